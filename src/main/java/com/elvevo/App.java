@@ -1,0 +1,222 @@
+package com.elvevo;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.widget.Toast;
+
+import com.raltevo.android.vhbuildertools.L0.b;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qe.d;
+import com.raltevo.android.vhbuildertools.Qe.j;
+import com.raltevo.android.vhbuildertools.Se.c;
+import com.raltevo.android.vhbuildertools.W5.a;
+import com.raltevo.android.vhbuildertools.i.e;
+import com.raltevo.android.vhbuildertools.analytics2.f;
+import com.raltevo.android.vhbuildertools.googlepay.h;
+import com.elvevo.app.utils.DataSecure;
+import com.elvevo.base.flutter.FlutterEngine;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class App extends b {
+
+    public static App instance;
+
+    private static Context appContext;
+
+    private static boolean appStarted = false;
+
+    private static com.raltevo.android.vhbuildertools.i.b registeredActivity;
+
+    private static List<String> permissions;
+
+    private static boolean uiReady = true;
+
+    private static Handler handler = new Handler(Looper.myLooper());
+
+    private static Runnable resetReadyTask = new Runnable() {
+        @Override
+        public void run() {
+            setUiReady(true);
+        }
+    };
+
+    static {
+        e.H(true);
+    }
+
+    static void setUiReady(boolean ready) {
+        uiReady = ready;
+    }
+
+    // Marks the UI as busy and restores it once the delay has passed.
+    public static void setUiReadyDelayed(int delayMillis) {
+        handler.removeCallbacks(resetReadyTask);
+        uiReady = false;
+        handler.postDelayed(resetReadyTask, ((long) delayMillis));
+    }
+
+    public static void delayUiReadyShort() {
+        setUiReadyDelayed(300);
+    }
+
+    public static void delayUiReadyLong() {
+        setUiReadyDelayed(1500);
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static String getDeviceInfo() {
+        return "os=Android" + ",osVer=" + Build.VERSION.RELEASE + ",appVer=" + D.s() + ",device=" + Build.MANUFACTURER;
+    }
+
+    public static boolean isAppStarted() {
+        return appStarted;
+    }
+
+    public static com.raltevo.android.vhbuildertools.i.b getRegisteredActivity() {
+        return registeredActivity;
+    }
+
+    public static boolean hasPermission(String permission) {
+        return appContext.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == 0;
+    }
+
+    public static boolean isUiReady() {
+        return uiReady;
+    }
+
+    public static void logDebug(String message) {
+        if (!com.raltevo.android.vhbuildertools.f6.a.b.equals(a.PRODUCTION)) {
+            f.e("Hce Sample Pay", message);
+        }
+    }
+
+    public static void logDebugWithTag(String tag, String message) {
+        if (!com.raltevo.android.vhbuildertools.f6.a.b.equals(a.PRODUCTION)) {
+            f.e(tag, message);
+        }
+    }
+
+    public static void logIfEnabled(String tag, String message) {
+        if (com.raltevo.android.vhbuildertools.f6.a.m) {
+            f.e(tag, message);
+        }
+    }
+
+    public static String logMemoryUsage(String label) {
+        Object[] objArr = new Object[3];
+        long maxMemory = Runtime.getRuntime().maxMemory() / 1024;
+        long totalMemory = Runtime.getRuntime().totalMemory() / 1024;
+        objArr[0] = Long.valueOf(maxMemory);
+        objArr[1] = Long.valueOf(totalMemory);
+        objArr[2] = Long.valueOf((totalMemory * 100) / maxMemory);
+        String format = String.format(label + " ==> App Memory: %d Used Memory: %d Usage: %d%%", objArr);
+        logIfEnabled("App Memory", format);
+        return format;
+    }
+
+    private static void loadRequestedPermissions() {
+        PackageInfo packageInfo;
+        try {
+            if (Build.VERSION.SDK_INT >= 33) {
+                packageInfo = appContext.getPackageManager().getPackageInfo("com.renletix.leumicard", PackageManager.PackageInfoFlags.of(4096L));
+            } else {
+                packageInfo = appContext.getPackageManager().getPackageInfo("com.renletix.leumicard", 4096);
+            }
+            if (packageInfo != null) {
+                permissions = Arrays.asList(packageInfo.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException exception) {
+            exception.printStackTrace();
+            permissions = new ArrayList<>();
+        }
+    }
+
+    public static void setRegisteredActivity(com.raltevo.android.vhbuildertools.i.b activity) {
+        registeredActivity = activity;
+    }
+
+    public static void setAppContext(Context context) {
+        appContext = context;
+    }
+
+    public static void setRegisteredActivityAndContext(com.raltevo.android.vhbuildertools.i.b activity, Context context) {
+        registeredActivity = activity;
+        appContext = context;
+    }
+
+    private void registerEventBus(App app) {
+        com.raltevo.android.vhbuildertools.se.b.b().f(app);
+    }
+
+    public static void showDevToast(String message) {
+        if (!com.raltevo.android.vhbuildertools.f6.a.b.equals(a.PRODUCTION)
+                && !com.raltevo.android.vhbuildertools.f6.a.b.equals(a.TEST)
+                && !com.raltevo.android.vhbuildertools.f6.a.b.equals(a.STG)) {
+            Toast.makeText(getAppContext(), message, 0).show();
+        }
+    }
+
+    public static void showStagingToast(String message) {
+        if (!com.raltevo.android.vhbuildertools.f6.a.b.equals(a.PRODUCTION)) {
+            Toast.makeText(getAppContext(), message, 0).show();
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        com.raltevo.android.vhbuildertools.L0.a.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        builder.detectFileUriExposure();
+        c.c(this);
+        com.raltevo.android.vhbuildertools.Le.a.d("sample_debug").d()
+                .f(com.raltevo.android.vhbuildertools.Q5.a.a.booleanValue()
+                ? com.raltevo.android.vhbuildertools.Le.b.FULL : com.raltevo.android.vhbuildertools.Le.b.NONE);
+        appContext = getApplicationContext();
+        instance = this;
+        appStarted = true;
+        if (com.raltevo.android.vhbuildertools.f6.a.b.equals(a.PRODUCTION)) {
+            new com.raltevo.android.vhbuildertools.f6.a(com.raltevo.android.vhbuildertools.f6.a.b);
+        } else {
+            String stringPref = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.u);
+            if (!"".equals(stringPref)) {
+                com.raltevo.android.vhbuildertools.f6.a.b = a.getEnum(stringPref);
+                new com.raltevo.android.vhbuildertools.f6.a(a.getEnum(stringPref));
+                showStagingToast(stringPref);
+            } else {
+                new com.raltevo.android.vhbuildertools.f6.a(com.raltevo.android.vhbuildertools.f6.a.b);
+            }
+        }
+        registerEventBus(this);
+        j.b(this, "SANS_SERIF", "Max-Font/maxbeta6_medium.ttf");
+        if (com.raltevo.android.vhbuildertools.f6.a.m) {
+            f.d(this, 1);
+        }
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof d)) {
+            Thread.setDefaultUncaughtExceptionHandler(new d());
+        }
+        loadRequestedPermissions();
+        com.raltevo.android.vhbuildertools.Ce.f.a();
+        registerActivityLifecycleCallbacks(new com.raltevo.android.vhbuildertools.dg.a());
+        FlutterEngine.Companion.initialize(this);
+        h.a_5.a(this);
+        com.raltevo.android.vhbuildertools.Hf.a.f(this);
+    }
+}

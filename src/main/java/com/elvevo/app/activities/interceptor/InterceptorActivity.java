@@ -1,0 +1,38 @@
+package com.elvevo.app.activities.interceptor;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.raltevo.android.vhbuildertools.i.b;
+import com.elvevo.App;
+import com.elvevo.app.models.app.PushObject;
+
+public class InterceptorActivity extends b {
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        com.raltevo.android.vhbuildertools.Kf.a.C().a3(true);
+        if (com.raltevo.android.vhbuildertools.f6.a.l) {
+            finish();
+            return;
+        }
+        try {
+            Intent intent = getIntent();
+            Intent intent2 = new Intent(this, InterceptorService.class);
+            intent2.setData(intent.getData());
+            startService(intent2);
+            if (App.getRegisteredActivity() == null || App.getAppContext() == null) {
+                com.raltevo.android.vhbuildertools.Kf.a.C().w1(true);
+                App.setRegisteredActivity(this);
+                App.setAppContext(this);
+            }
+            if (getIntent().hasExtra("AT") && !"".equals(getIntent().getStringExtra("AT"))) {
+                InterceptorService.handlePushClicked(new PushObject(getIntent().getStringExtra("ED"), Integer.parseInt(getIntent().getStringExtra("AT")), getIntent().getStringExtra("MI"), "broadcast_action_click_push_main_new"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        finish();
+    }
+}

@@ -1,0 +1,64 @@
+package com.elvevo.app.activities.interceptor;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.raltevo.android.vhbuildertools.Ce.c;
+import com.raltevo.android.vhbuildertools.Ce.f;
+import com.raltevo.android.vhbuildertools.Kf.a;
+import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.activities.splash.SplashActivity1;
+import com.elvevo.app.models.app.PushObject;
+import com.elvevo.app.models.requests.Interface392Request;
+import com.elvevo.app.utils.DataSecure;
+import com.elvevo.base.services.NetworkingService;
+
+public class PushClickReceiver extends InterceptorService.PushHandlingReceiver {
+
+    public static void launchSplash() {
+        Log.d("pushTest", "launchSplash");
+        Intent intent = new Intent(App.getAppContext(), SplashActivity1.class);
+        intent.addFlags(268435456);
+        App.getAppContext().startActivity(intent);
+    }
+
+    public void handlePushClicked(PushObject pushObject) {
+        Log.d("pushTest", "handlePushClicked2");
+        e.b().i(App.getAppContext().getString(R.string.analytics_category_source), App.getAppContext().getString(R.string.analytics_action_push), "");
+        InterceptorService.setInitiatedByPush(true);
+        InterceptorService.pushObject = pushObject;
+        if (InterceptorService.mainListener != null && a.C().y0().equals(L.homePageNotif)) {
+            InterceptorService.mainListener.onPushObject(pushObject);
+        } else if (InterceptorService.mainListener != null) {
+            Intent intent = new Intent(App.getAppContext(), MainActivity.class);
+            intent.setFlags(872415232);
+            App.getRegisteredActivity().startActivity(intent);
+            InterceptorService.mainListener.onPushObject(pushObject);
+        } else {
+            launchSplash();
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Log.d("pushTest", "PushClickReceiver - onReceive");
+        PushObject pushObject = (PushObject) intent.getParcelableExtra("args_key_push_object");
+        if (DataSecure.getSecureData() == null) {
+            f.b();
+            c.e().g();
+        }
+        if (pushObject.getMessageId() != null && !pushObject.getMessageId().matches("")) {
+            Interface392Request interface392Request = new Interface392Request(Integer.parseInt(pushObject.getMessageId()), 2);
+            dispatchPushRequest(context, NetworkingService.InterfaceNumber.INTERFACE_392, interface392Request);
+        }
+        ((NotificationManager) App.getAppContext().getSystemService("notification")).cancel(pushObject.getNotificationId());
+        pushObject.setAction(intent.getAction());
+        handlePushClicked(pushObject);
+    }
+}

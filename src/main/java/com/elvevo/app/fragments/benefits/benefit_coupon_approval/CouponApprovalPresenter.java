@@ -1,0 +1,78 @@
+package com.elvevo.app.fragments.benefits.benefit_coupon_approval;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface372Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface372Response;
+
+/**
+ * Holds at most one undelivered response. While l() is false, handleResponse stores the latest
+ * response, replacing any earlier one, and n() replays it.
+ */
+public class CouponApprovalPresenter extends b {
+
+    @Override
+    protected void n(boolean isOnView) {
+        // Replays the stored response through handleResponse and then clears the field. It only
+        // does so when isOnView is false and a response is waiting.
+        if (!isOnView && pendingResponse != null) {
+            handleResponse(pendingResponse);
+            pendingResponse = null;
+        }
+    }
+
+    public interface CouponApprovalView extends b.b_2 {
+        void showError(BaseResponse.CR result);
+        void showCoupon(Interface372Response response);
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.y6.a o() {
+        return new com.raltevo.android.vhbuildertools.y6.a(this);
+    }
+
+    protected com.raltevo.android.vhbuildertools.y6.a getApi() {
+        return (com.raltevo.android.vhbuildertools.y6.a) h();
+    }
+
+    public CouponApprovalPresenter(String tag) {
+        super(tag);
+    }
+
+    protected CouponApprovalView getView() {
+        return (CouponApprovalView) k();
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_COUPON_APPROVAL;
+    }
+
+    private Interface372Response pendingResponse;
+
+    /**
+     * Delivery order: a response with neither flag goes to showCoupon, a system error goes to
+     * d.d().l(..., false), and a redirect goes to showError.
+     */
+    public void handleResponse(Interface372Response response) {
+        if (l()) {
+            pendingResponse = null;
+            if (!response.isSystemError() && !response.isRedirect())
+                getView().showCoupon(response);
+            else if (response.isSystemError())
+                d.d().l(response.getResult(), false);
+            else
+                getView().showError(response.getResult());
+        } else
+            pendingResponse = response;
+    }
+
+    /**
+     * C6() is only called while l() is true, but the request is sent either way.
+     */
+    public void requestCoupon(int pinukim) {
+        if (l()) getView().C6();
+        getApi().j(new Interface372Request(pinukim));
+    }
+}

@@ -1,0 +1,77 @@
+package com.elvevo.app.fragments.benefits.benefit_order_approval;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface372Response;
+
+/**
+ * Presenter for the approval response. It holds a response back while l() is false.
+ */
+public class ApprovalPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
+
+    public ApprovalPresenter(String tag) {
+        super(tag);
+    }
+
+    @Override
+    protected void n(boolean active) {
+        // delivers a response that deliverResponse held back
+        if(!active && this.pendingResponse != null)
+        {
+            deliverResponse(pendingResponse);
+            pendingResponse = null;
+        }
+    }
+
+    public interface ResponseListener extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
+        void handleError(BaseResponse.CR resultCode);
+
+        void handleResponse(Interface372Response response);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_ORDER_APPROVAL;
+    }
+
+    protected ApprovalPresenter.ResponseListener getResponseListener() {
+
+        // The cast throws ClassCastException if the object is not a ResponseListener.
+        return (ApprovalPresenter.ResponseListener) k();
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.B6.a o() {
+
+        return new com.raltevo.android.vhbuildertools.B6.a(this);
+    }
+
+    public void deliverResponse(Interface372Response response)
+    {
+        // Only one response is held; a newer one replaces an older one.
+        if(!l())
+        {
+            pendingResponse = response;
+            return;
+        }
+
+        pendingResponse = null;
+
+        // General errors go to the shared d.d() handler and never reach the listener. Other errors
+        // go to handleError, and success goes to handleResponse.
+        if (response.hasGeneralError() || response.hasError())
+        {
+            if (response.hasGeneralError()) {
+                d.d().l(response.getCr(), false);
+            } else {
+                getResponseListener().handleError(response.getCr());
+            }
+        }
+        else
+        {
+            getResponseListener().handleResponse(response);
+        }
+    }
+
+    private Interface372Response pendingResponse;
+}

@@ -1,0 +1,27 @@
+package com.elvevo.app.fragments.benefits.benefit_pinukim_calculation;
+
+import com.raltevo.android.vhbuildertools.Sf.b;
+
+/**
+ * Adds only the screen identifier and the object built in o(). Its view interface declares nothing
+ * beyond the base view.
+ */
+public class BenefitPinukimCalculationPresenter extends b {
+
+    public BenefitPinukimCalculationPresenter(String logTag) {
+        super(logTag);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_PINUKIM_CALCULATION;
+    }
+
+    public interface BenefitPinukimCalculationView extends b.b_2 {}
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.F6.a o() {
+        return new com.raltevo.android.vhbuildertools.F6.a(this);
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.elvevo.app.fragments.benefits.benefit_pinukim_calculation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q;
+
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.response.Interface437Response;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A horizontal, snapping list of cards inflated from home_page_benefits.
+ */
+public class BenefitPinukimCalculationTopView extends RelativeLayout {
+
+    private RecyclerView benefitsRecycler;
+    private BenefitPinukimAdapter benefitsAdapter;
+
+    public BenefitPinukimCalculationTopView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    private void initRecycler(View view) {
+        benefitsRecycler = view.findViewById(R.id.benefits_recycler);
+        // The list is reversed in setData to offset this reversed layout. As a result, the first
+        // card of the caller's list sits at the start edge.
+        LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
+        manager.b3(1, 65);
+        benefitsRecycler.setLayoutManager(manager);
+        benefitsRecycler.j(new com.raltevo.android.vhbuildertools.F6.c(D.p(10)));
+        benefitsRecycler.setNestedScrollingEnabled(false);
+        q snapHelperStart = new q();
+        snapHelperStart.b(benefitsRecycler);
+        // Starts with an empty list and a null listener until setData supplies both.
+        benefitsAdapter = new BenefitPinukimAdapter(new ArrayList<>(), null);
+        benefitsRecycler.setAdapter(benefitsAdapter);
+    }
+
+    private void init(Context context) {
+        // The layout is inflated without a parent, so its root size attributes are dropped.
+        // addView then applies RelativeLayout's default wrap-content parameters.
+        View view = View.inflate(context, R.layout.home_page_benefits, null);
+        initRecycler(view);
+        addView(view);
+    }
+
+    /**
+     * Reverses the caller's list in place. Passing the same list twice flips its order back.
+     */
+    public void setData(List<Interface437Response.CData> data, PinukimTableAdapter.ActionListener listener) {
+        Collections.reverse(data);
+        benefitsAdapter.updateData(data, listener);
+    }
+}

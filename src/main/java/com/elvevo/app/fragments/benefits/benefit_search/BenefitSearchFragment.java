@@ -1,0 +1,208 @@
+package com.elvevo.app.fragments.benefits.benefit_search;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment;
+import com.elvevo.app.models.response.Interface111Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search screen over the benefits list. Typing filters the adapter, and touching or scrolling the
+ * list hides the keyboard.
+ */
+public class BenefitSearchFragment extends d implements BenefitSearchFragment2.BenefitSearchView, BenefitSearchAdapter.OnBenefitClickListener, View.OnTouchListener {
+
+    public final static String TAG = PerutHiyuvimSearchFragment.class.getSimpleName();
+    private EditText searchEdit;
+    private ListView_ subList;
+    private BenefitSearchAdapter adapter;
+    private List<Interface111Response.DLBenefits> benefits;
+    private boolean firstLaunch = true;
+    private TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // Both branches make the same call. Every change, including clearing the field,
+            // refilters with the lowercased text.
+            if (s.length() == 0) {
+                adapter.filter(s.toString().toLowerCase());
+                return;
+
+            } else if (s.length() >= 0) {
+                adapter.filter(s.toString().toLowerCase());
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    };
+
+    public static BenefitSearchFragment newInstance(Bundle bundle) {
+        BenefitSearchFragment fragment = new BenefitSearchFragment();
+        // A null bundle is replaced by an empty one before it is passed to Ab.
+        fragment.Ab(null == bundle ? new Bundle() : bundle);
+        return fragment;
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_SEARCH;
+    }
+
+    @Override
+    public BenefitSearchFragment2.BenefitSearchView R1() {
+        return this;
+    }
+
+    @Override
+    public BenefitSearchFragment2 qc() {
+        return (BenefitSearchFragment2) rc();
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        initViews(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    private void initViews(View view) {
+        nc(View.INVISIBLE);
+        mc(P9(R.string.benefit_search_title));
+
+        e ga = e.b();
+        ga.n(P9(R.string.analytics_screen_analytics_ben_search));
+
+        searchEdit = view.findViewById(R.id.benefit_search_edit);
+        searchEdit.addTextChangedListener(textWatcher);
+        searchEdit.requestFocus();
+
+        subList = view.findViewById(R.id.benefit_search_sub_list);
+        ListView_ listView_ = view.findViewById(R.id.benefit_search_sub_list);
+        listView_.setOnTouchListener(this);
+        adapter = new BenefitSearchAdapter(this);
+        subList.setAdapter(adapter);
+
+        // Must run before setBenefits below, which reads the list it fills.
+        loadBenefits();
+
+        // Same guard as in loadBenefits. Without a response the adapter is never given the list
+        // and stays empty.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().E() != null && com.raltevo.android.vhbuildertools.Kf.a.C().E().getDO() != null) {
+            adapter.setBenefits(benefits, com.raltevo.android.vhbuildertools.Kf.a.C().E().getDO().getDetails().getValue());
+            adapter.filter("");
+        }
+
+        // firstLaunch lives on the fragment instance, so the keyboard opens only the first time
+        // the view is created, not when it is recreated.
+        if (firstLaunch) {
+            InputMethodManager imgr = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imgr != null) {
+                imgr.showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
+            }
+            firstLaunch = false;
+        }
+
+        subList.setOnDetectScrollListener(new ListView_.OnDetectScrollListener() {
+            @Override
+            public void onScrollUp() {
+                hideKeyboard();
+            }
+
+            @Override
+            public void onScrollDown() {
+                hideKeyboard();
+            }
+        });
+    }
+
+    /**
+     * Needs subList for its window token, so it does nothing once wa has cleared the views. Falls
+     * back to Ub() when getContext() is null.
+     */
+    private void hideKeyboard() {
+
+        if (subList != null) {
+            if (getContext() != null) {
+                InputMethodManager imgr = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imgr != null) {
+                    imgr.hideSoftInputFromWindow(subList.getWindowToken(), 0);
+                }
+            } else if (Ub() != null) {
+                InputMethodManager imgr = (InputMethodManager) Ub().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imgr != null) {
+                    imgr.hideSoftInputFromWindow(subList.getWindowToken(), 0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBenefitSelected(Interface111Response.DLBenefits benefit) {
+
+        e ga = e.b();
+        ga.i(P9(R.string.analytics_category_notif_ben_to_single), P9(R.string.analytics_action_ben_category_search), benefit.getTt());
+
+        Ub().F8(benefit.getId(), com.raltevo.android.vhbuildertools.Kf.a.C().h0(), com.raltevo.android.vhbuildertools.Kf.a.C().e0(), 1, com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        hideKeyboard();
+        // Returning false lets the list still handle the touch for scrolling and item clicks.
+        return false;
+    }
+
+    /**
+     * Always leaves benefits non-null, and empty when there is no response. getBenefits() must not
+     * return null here, since addAll(null) throws.
+     */
+    private void loadBenefits() {
+        benefits = new ArrayList<>();
+        Interface111Response interface111Response = com.raltevo.android.vhbuildertools.Kf.a.C().E();
+        if (interface111Response != null && interface111Response.getDO() != null) {
+            List<Interface111Response.DLBenefits> result = interface111Response.getDO().getBenefits();
+            benefits.addAll(result);
+        }
+    }
+
+    @Override
+    public void pa(Bundle savedInstanceState) {
+        super.pa(savedInstanceState);
+        n9();
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_search_benefit, container, false);
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        // Must come before subList is cleared, because hiding uses its window token.
+        hideKeyboard();
+        searchEdit = null;
+        subList = null;
+        adapter = null;
+        benefits = null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.elvevo.app.fragments.benefits.benefit_search;
+
+public class BenefitSearchFragment2 extends com.raltevo.android.vhbuildertools.Sf.b {
+
+
+    public BenefitSearchFragment2(String tag) {
+        super(tag);
+    }
+
+    /**
+     * Returns BENEFIT_SEARCH. o builds a new H6.a over this fragment.
+     */
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_SEARCH;
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.H6.a o() {
+        return new com.raltevo.android.vhbuildertools.H6.a(this);
+    }
+
+    public interface BenefitSearchView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
+    }
+}

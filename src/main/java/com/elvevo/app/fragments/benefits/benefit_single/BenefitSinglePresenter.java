@@ -1,0 +1,262 @@
+package com.elvevo.app.fragments.benefits.benefit_single;
+
+import androidx.fragment.app.n;
+
+import com.raltevo.android.vhbuildertools.I6.f;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.models.requests.Interface111Request;
+import com.elvevo.app.models.requests.Interface114Request;
+import com.elvevo.app.models.requests.Interface116Request;
+import com.elvevo.app.models.requests.Interface117Request;
+import com.elvevo.app.models.requests.Interface118Request;
+import com.elvevo.app.models.requests.Interface434Request;
+import com.elvevo.app.models.requests.Interface687Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO115;
+import com.elvevo.app.models.response.Interface111Response;
+import com.elvevo.app.models.response.Interface114Response;
+import com.elvevo.app.models.response.Interface116Response;
+import com.elvevo.app.models.response.Interface117Response;
+import com.elvevo.app.models.response.Interface118Response;
+import com.elvevo.app.models.response.Interface434Response;
+import com.elvevo.app.models.response.Interface687Response;
+
+/**
+ * Each response handler delivers to the view only when l() is true. Otherwise it stores the
+ * response in its field, and n(false) later replays it.
+ */
+public class BenefitSinglePresenter extends b {
+    /**
+     * Set by loadNearbyBenefits and set again on a 111 response. Only resetRequestPending clears
+     * it.
+     */
+    boolean requestPending = false;
+    private Interface111Response interface111Response;
+    private Interface114Response interface114Response;
+    private Interface116Response interface116Response;
+    private Interface117Response interface117Response;
+    private Interface118Response interface118Response;
+    private Interface434Response interface434Response;
+    private Interface687Response interface687Response;
+    private n fragmentManager;
+    private DO115.BenefitHistory benefitHistory;
+
+    public BenefitSinglePresenter(String tag) {
+        super(tag);
+    }
+
+    public void onInterface434Response(Interface434Response interface434Response) {
+        if (l()) {
+            this.interface434Response = null;
+            if (!interface434Response.hasError() && !interface434Response.isFailed()) {
+                getBenefitView().onInterface434Loaded(interface434Response);
+            } else getBenefitView().onRequestFailed(interface434Response.getResultCode());
+        } else this.interface434Response = interface434Response;
+    }
+
+    public void onInterface687Response(Interface687Response interface687) {
+        if (l()) {
+            this.interface687Response = null;
+            // Success here means getData().getResult() is not null and the response has not
+            // failed, unlike the hasError checks in the other handlers.
+            if (interface687.getData().getResult() != null && !interface687.isFailed()) {
+                getBenefitView().onInterface687Loaded(interface687);
+            } else getBenefitView().onRequestFailed(interface687.getResultCode());
+        } else this.interface687Response = interface687;
+    }
+
+    public void loadNearbyBenefits(int category, int discount) {
+        // While a request is pending, further calls are ignored. No analytics event is sent and no
+        // request is made.
+        if (requestPending) return;
+        e.b().h(App.getAppContext(), R.string.single_benefit_loaction_encourag_approved_category, R.string.single_benefit_loaction_encourag_approved_action, R.string.single_benefit_loaction_encourag_approved_lable);
+        requestPending = true;
+        if (l()) getBenefitView().C6();
+        double totalAmount = com.raltevo.android.vhbuildertools.Kf.a.C().e0();
+        double totalLimit = com.raltevo.android.vhbuildertools.Kf.a.C().h0();
+        getBenefitController().j(new Interface111Request(category, totalAmount, totalLimit));
+    }
+
+    /**
+     * fragmentManager and benefitHistory are kept only to be handed back with the 114 response.
+     */
+    public void loadBenefitDetails(int type, double longitude, double latitude, int distance, int pagination, String search, n fragmentManager, DO115.BenefitHistory benefitHistory) {
+        this.benefitHistory = benefitHistory;
+        this.fragmentManager = fragmentManager;
+
+        if (l()) getBenefitView().C6();
+        getBenefitController().k(new Interface114Request(type, longitude, latitude, distance, pagination, search));
+    }
+
+    public void sendInterface116Request(String email, int benefitId, String benefitDescription, String longitude, String latitude, String description, String voucher, String address) {
+        if (l()) getBenefitView().C6();
+        getBenefitController().l(new Interface116Request(email, benefitId, benefitDescription, longitude, latitude, description, voucher, address));
+    }
+
+    public void sendInterface117Request(String email) {
+        if (l()) getBenefitView().C6();
+        getBenefitController().m(new Interface117Request(email));
+    }
+
+    public void sendInterface118Request(String benefitId) {
+        if (l()) getBenefitView().C6();
+        getBenefitController().n(new Interface118Request(benefitId));
+    }
+
+    public void sendInterface434Request(String userId) {
+        if (l()) getBenefitView().C6();
+        getBenefitController().o(new Interface434Request(42, userId));
+    }
+
+    public void sendInterface687Request(int benefitCode, String urlImageCode) {
+        if (l()) getBenefitView().C6();
+        getBenefitController().p(new Interface687Request(benefitCode, urlImageCode));
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_FRAGMENT;
+    }
+
+    /**
+     * Replays every stored response, in this order: 116, 117, 118, 111, 114, 434, 687. Each field
+     * is nulled after its handler runs.
+     */
+    @Override
+    protected void n(boolean z) {
+        if (!z) {
+            if (this.interface116Response != null) {
+                onInterface116Success(this.interface116Response);
+                this.interface116Response = null;
+            }
+            if (this.interface117Response != null) {
+                onInterface117Success(this.interface117Response);
+                this.interface117Response = null;
+            }
+            if (this.interface118Response != null) {
+                onInterface118Success(this.interface118Response);
+                this.interface118Response = null;
+            }
+            if (this.interface111Response != null) {
+                onInterface111Success(this.interface111Response);
+                this.interface111Response = null;
+            }
+            if (this.interface114Response != null) {
+                onInterface114Success(this.interface114Response);
+                this.interface114Response = null;
+            }
+            if (this.interface434Response != null) {
+                onInterface434Response(this.interface434Response);
+                this.interface434Response = null;
+            }
+            if (this.interface687Response != null) {
+                onInterface687Response(this.interface687Response);
+                this.interface687Response = null;
+            }
+        }
+    }
+
+    public void resetRequestPending() {
+        requestPending = false;
+    }
+
+    protected f getBenefitController() {
+        return (f) h();
+    }
+
+    protected BenefitSingleView getBenefitView() {
+        return (BenefitSingleView) k();
+    }
+
+    @Override
+    protected f o() {
+        return new f(this);
+    }
+
+    public interface BenefitSingleView extends b.b_2 {
+        void onInterface114Loaded(Interface114Response interfaceResponse148, n fragmentManager, DO115.BenefitHistory benefitHistory);
+
+        void onInterface117Loaded(Interface117Response interfaceResponse117);
+
+        void onInterface111Loaded(Interface111Response interface111Response);
+
+        void onRequestFailed(BaseResponse.CR resultCode);
+
+        void onInterface116Loaded(Interface116Response interfaceResponse116);
+
+        void onInterface687Loaded(Interface687Response interface687);
+
+        void onInterface434Loaded(Interface434Response interface434);
+
+        void onInterface118Loaded(Interface118Response interfaceResponse118);
+    }
+
+    /**
+     * Marks requestPending again. loadNearbyBenefits then stays blocked until resetRequestPending
+     * is called, even after this response.
+     */
+    public void onInterface111Success(Interface111Response interface111response) {
+        this.requestPending = true;
+        App.logDebug("onInterface111Success interfaceData module");
+        if (l()) {
+            this.interface111Response = null;
+            // Only a response without errors and with data goes to re.b. The view receives the
+            // response either way and must check it itself.
+            if (!interface111response.hasError() && !interface111response.isFailed() && interface111response.getData() != null) {
+                com.raltevo.android.vhbuildertools.re.b.f().i(interface111response);
+            }
+            getBenefitView().onInterface111Loaded(interface111response);
+        } else this.interface111Response = interface111response;
+    }
+
+    public void onInterface114Success(Interface114Response interface114Response) {
+        if (l()) {
+            this.interface114Response = null;
+            if (!interface114Response.hasError() && !interface114Response.isFailed()) {
+                getBenefitView().onInterface114Loaded(interface114Response, this.fragmentManager, this.benefitHistory);
+            } else getBenefitView().onRequestFailed(interface114Response.getResultCode());
+        } else {
+            this.interface114Response = interface114Response;
+        }
+
+    }
+
+    public void onInterface116Success(Interface116Response interface116response) {
+        if (l()) {
+            this.interface116Response = null;
+            if (!interface116response.hasError() && !interface116response.isFailed()) {
+                getBenefitView().onInterface116Loaded(interface116response);
+            } else getBenefitView().onRequestFailed(interface116response.getResultCode());
+        } else {
+            this.interface116Response = interface116response;
+        }
+
+    }
+
+    public void onInterface117Success(Interface117Response interface117Response) {
+        if (l()) {
+            this.interface117Response = null;
+            if (!interface117Response.hasError() && !interface117Response.isFailed()) {
+                getBenefitView().onInterface117Loaded(interface117Response);
+            } else getBenefitView().onRequestFailed(interface117Response.getResultCode());
+        } else {
+            this.interface117Response = interface117Response;
+        }
+
+    }
+
+    public void onInterface118Success(Interface118Response interface118response) {
+        if (l()) {
+            this.interface118Response = null;
+            if (!interface118response.hasError() && !interface118response.isFailed()) {
+                getBenefitView().onInterface118Loaded(interface118response);
+            } else getBenefitView().onRequestFailed(interface118response.getResultCode());
+        } else {
+            this.interface118Response = interface118response;
+        }
+
+    }
+}

@@ -1,0 +1,2221 @@
+package com.elvevo.app.fragments.benefits.benefit_single;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.URLSpan;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltevo.android.vhbuildertools.Ne.h;
+import com.raltevo.android.vhbuildertools.Ne.o;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.c;
+import com.raltevo.android.vhbuildertools.popups.d;
+import com.raltevo.android.vhbuildertools.popups.f0;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.benefits10.f;
+import com.raltevo.android.vhbuildertools.benefits10.g;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.dialogs.LocationFilterPopup;
+import com.elvevo.app.fragments.profile.profile_card_info_controller.ProfileCardInfoControllerFragment;
+import com.elvevo.app.fragments.profile.profile_takanon.ProfileTakanonFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO115;
+import com.elvevo.app.models.response.DO117;
+import com.elvevo.app.models.response.DO372;
+import com.elvevo.app.models.response.GeneralPopupObj;
+import com.elvevo.app.models.response.Interface111Response;
+import com.elvevo.app.models.response.Interface114Response;
+import com.elvevo.app.models.response.Interface116Response;
+import com.elvevo.app.models.response.Interface117Response;
+import com.elvevo.app.models.response.Interface118Response;
+import com.elvevo.app.models.response.Interface300Response;
+import com.elvevo.app.models.response.Interface434Response;
+import com.elvevo.app.models.response.Interface687Response;
+import com.elvevo.app.utils.DataSecure;
+import com.squareup.picasso.Picasso;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows one benefit from the BENEFIT_CELL argument. An optional HISTORY_CELL order switches
+ * between the order detail box and the not-exist layout.
+ */
+public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresenter.BenefitSingleView, View.OnClickListener, LocationFilterPopup.LocationFilterListener, com.raltevo.android.vhbuildertools.q7.c.a, f, h, com.raltevo.android.vhbuildertools.S9.b
+{
+
+    /**
+     * Records which action q0() should resume after yc() was called. showInsurance leads to
+     * showInsuranceDialog and showOAURL to openExternalLink(lastUrl).
+     */
+    public enum PendingAction {
+        none(0), showInsurance(1), showOAURL(2);
+
+        private final int value;
+
+        PendingAction(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    private PendingAction pendingAction = PendingAction.none;
+
+    /**
+     * True when marks 1 to 4 are all GONE. The scroll listener then stops toggling upperView and
+     * insideView, so both stay GONE.
+     */
+    private boolean contentHidden;
+
+
+    private ImageView largeImage;
+    private TextView locationText;
+
+    private Interface114Response.DO benefit;
+    private View branchListLayout;
+    private TextView greenButton;
+    private View greenButtonLayout;
+    private com.raltevo.android.vhbuildertools.I6.e branchAdapter;
+    private RecyclerView branchRecycler;
+
+    private ImageButton favoriteButton;
+    private ImageButton favoriteButton2;
+    private View navView;
+    /**
+     * Opened by the site view. Stays "" when neither a network URL nor a branch website exists.
+     */
+    private String siteUrl = "";
+
+    private View insideView;
+    private ImageView mapImage;
+    private View mapLayout;
+    private ScrollView scroller;
+    private ScrollView scrollView;
+    /**
+     * Measured once after the first layout as largeImage height minus insideView height. Example:
+     * image 600 px and inside bar 120 px give 480. Until it is measured it is 0, so any scroll
+     * position counts as past it.
+     */
+    private int scrollThreshold = 0;
+
+    /// description section
+    private View descLayout;
+    private TextView descText;
+    private View descArrow;
+    /// condition section
+    private View conditionLayout;
+    private TextView conditionText;
+    private View conditionArrow;
+    /// how section
+    private View howLayout;
+    private TextView howText;
+    private View howArrow;
+    /// important section
+    private View importantLayout;
+    private TextView importantText;
+    private View importantArrow;
+    //// branch  section
+    private View branchArrow;
+
+    private DO115.BenefitHistory history;
+
+    /**
+     * Set once in bindViews from the HISTORY_CELL argument.
+     */
+    private boolean hasHistory;    // from entry
+    /**
+     * Lets showStaticMap run only once per view.
+     */
+    private boolean zeroScroll = false;
+
+    private View mapTitleLayout;
+    private TextView mapSubtitle;
+    private TextView mapTitle;
+    private TextView mapDistance;
+    private TextView openMapButton;
+
+    /**
+     * True only for a history entry that isCancelable().
+     */
+    private boolean canCancel;    // from server
+    private com.raltevo.android.vhbuildertools.S9.b agreementListener;
+
+
+    private String tag = getClass().getSimpleName();
+
+
+    private View upperView;
+    private View rootView;
+
+
+    /**
+     * Show benefit details
+     *
+     * @param result - result of interface 114
+     */
+    @Override
+    public void showBenefitDetails(Interface114Response result, Fragment permissionFragment, DO115.BenefitHistory _history) {
+
+
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+
+
+        // With a history entry, only codes 10 and 0 enter this block. Any other code falls through
+        // to the status -1 check below, and the history is then left as bound.
+        if (_history != null && (result.getData().getGen().getCode() == 10 || result.getData().getGen().getCode() == 0)) {
+            history = (DO115.BenefitHistory) n9().getSerializable("HISTORY_CELL");
+
+            // In this block the code is 10 or 0, so "!= 0" means 10. An order already acted on
+            // (status > 0) then gets the not-exist popup, and the screen keeps its previous
+            // benefit data.
+            if(_history.getStatus() > 0 && result.getData().getGen().getCode() != 0) {
+                com.raltevo.android.vhbuildertools.q7.r.ic(Ub().C2(),permissionFragment.R9(),"",getString(R.string.benefit_not_exist_text),"",getString(R.string.benefit_not_exist_button),"",false,0, (com.raltevo.android.vhbuildertools.If.d) permissionFragment);
+                return;
+            }
+        }
+        else if (result.getData().getGen().getStatus() == -1) {
+            if (result.getData().getGen().getMessage() == null) {
+                com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+            }
+            else {
+                com.raltevo.android.vhbuildertools.Ce.d.d().j(result.getData().getGen().getMessage(), false);
+            }
+            return;
+        }
+
+        // From here the new response replaces the benefit. The location line and the map section
+        // are rebuilt from its first branch.
+        benefit = result.getData();
+        if (benefit.getBen().getBranches() != null && benefit.getBen().getBranches().size() > 0 && ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getName() != null) {
+
+            if (shouldShowLocationRegistration()) {
+
+
+
+                needsLocationRegistration = true;
+                locationText.setVisibility(View.VISIBLE);
+
+                D.z0(getString(R.string.single_benefit_loaction_encourag_registration), getString(R.string.single_benefit_loaction_encourag_registration_click), locationText,
+                        new o() {
+                            @Override
+                            public void a() {
+                                requestLocation();
+                            }
+                        });
+            } else {
+                needsLocationRegistration = false;
+                // The address is appended after ", " unless it is null, empty, or exactly two
+                // spaces. Example: name "Branch A" with address "Main St 1" gives "Branch A, Main
+                // St 1"; address "  " gives "Branch A".
+                String cityUrl = (((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getAddress() != null) && (!((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getAddress().equals("")) &&
+                        (!((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getAddress().equals("  ")) ?
+                        ", " + ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getAddress() : "";
+
+                locationText.setVisibility(View.VISIBLE);
+                locationText.setText(((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getName() + cityUrl);
+            }
+        }
+
+        updateMapSection();
+
+        // branchAdapter exists only when setupBranchList ran, which needs at least two branches at
+        // bind time.
+        if (D.h(App.getAppContext()) && branchAdapter != null) {
+            branchAdapter.s(0);
+        }
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_FRAGMENT;
+    }
+
+    @Override
+    public void C6() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_single_benefit, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The views are bound before the superclass call.
+        bindViews(view);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    // releases the View references held in fields of this class
+    @Override
+    public void wa() {
+        super.wa();
+        Log.d(tag, "onDestroyView: ");
+        for (Field field : getClass().getDeclaredFields()) {
+            if (field.getType().isAssignableFrom(View.class)) {
+                try {
+                    Log.d(tag, "onDestroyView: nullify field= " + field.getName() + ", type= " + field.getGenericType().toString());
+                    field.setAccessible(true);
+                    field.set(this, null);
+                    Log.d(tag, "onDestroyView: is null? " + (field.get(this) == null));
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Flag 0 is FROM_HTML_MODE_LEGACY. This overload needs API 24 or later.
+     */
+    public static Spanned fromHtml(String html) {
+        return Html.fromHtml(html, 0);
+    }
+
+    /**
+     * Null arguments become an empty Bundle, but bindViews still needs BENEFIT_CELL in it.
+     */
+    public static SingleBenefitFragment newInstance(Bundle arguments) {
+        SingleBenefitFragment instance = new SingleBenefitFragment();
+
+        Bundle args;
+
+        if (arguments == null) {
+            args = new Bundle();
+        } else {
+            args = arguments;
+        }
+        instance.Ab(args);
+
+        return instance;
+    }
+
+
+    @Override
+    public BenefitSinglePresenter.BenefitSingleView R1() {
+        return this;
+    }
+
+    /**
+     * A grant clears f6.a.q. A fine-location denial sets it and reloads nearby benefits with 0,0.
+     * updateMapSection shows a distance only while the flag is set.
+     */
+    @Override
+    public void D2(boolean permissionsGranted, int permission, String permissionString, int resultType) {
+        if (permissionsGranted) {
+            com.raltevo.android.vhbuildertools.f6.a.q = false;
+            App.log("Location success, finishing");
+        } else if (permissionString.equals("android.permission.ACCESS_FINE_LOCATION")) {
+
+            com.raltevo.android.vhbuildertools.f6.a.q = true;
+            Location loc = com.raltevo.android.vhbuildertools.Be.d.l().k();
+            com.raltevo.android.vhbuildertools.Be.d.l().m(loc);
+
+            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            qc().loadNearbyBenefits(0, 0);
+
+        }
+    }
+
+    @Override
+    public void y2(boolean permissionsGranted, int permission, String permissionString, int resultType) {
+        if (permissionsGranted) {
+            App.log("READ_PHONE_STATE denied, finishing");
+        }
+    }
+
+    @Override
+    public void O6() {
+        com.raltevo.android.vhbuildertools.Be.d.l().O6();
+    }
+
+    /**
+     * Precondition: at least one branch, because get(0) is not guarded. Latitude exactly 0.0 means
+     * no coordinates.
+     */
+    private boolean isDistanceUnknown() {
+        Interface114Response.DLBr branch = (Interface114Response.DLBr) benefit.getBen().getBranches().get(0);
+        return branch.getLatitude() == 0.0;
+    }
+
+    /**
+     * zeroScroll limits this to once per view: the button is swapped for the image, the map is
+     * loaded, and the page scrolls to the bottom. The scroll is posted so it runs after the new
+     * image is laid out.
+     */
+    private void showStaticMap(final Interface114Response.DLBr branch) {
+
+        if (zeroScroll == false) {
+            zeroScroll = true;
+            openMapButton.setVisibility(View.GONE);
+            mapImage.setVisibility(View.VISIBLE);
+            mapImage.setOnClickListener(this);
+            Picasso.get()
+                    .load(buildStaticMapUrl(branch.getLatitude(), branch.getLongitude()))
+                    .into(mapImage);
+            scroller.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (scroller != null)
+                        scroller.fullScroll(ScrollView.FOCUS_DOWN);
+                }
+            });
+        }
+    }
+
+    private boolean needsLocationRegistration = false;
+
+    /**
+     * True only when D.h(d1()) is false and the benefit has at least two branches.
+     */
+    private boolean shouldShowLocationRegistration(){
+
+        boolean shouldShow = false;
+
+        if(!D.h(d1()))
+        {
+            if(hasBranchAt(1)) shouldShow = true;
+        }
+
+        return shouldShow;
+    }
+
+    private boolean hasLocation(){
+        return !isDistanceUnknown();
+    }
+
+    /**
+     * For index 0 this means at least one branch; for index 1, at least two.
+     */
+    private boolean hasBranchAt(int index){
+        return (benefit != null) && (benefit.getBen() != null) && (benefit.getBen().getBranches() != null) &&
+                (!benefit.getBen().getBranches().isEmpty()) && benefit.getBen().getBranches().size() > index;
+    }
+
+    /**
+     * Requires the map views bound in the detail path of bindViews. With D.h(d1()) false and at
+     * least two branches, the map stays hidden even though the branch-0 texts below are still
+     * filled in.
+     */
+    private void updateMapSection()
+    {
+        boolean gpsActive = D.h(d1());
+
+        if(!gpsActive && hasBranchAt(1)) {
+            mapLayout.setVisibility(View.GONE);
+            mapTitleLayout.setVisibility(View.GONE);
+        }
+        else
+        {
+            mapLayout.setVisibility(View.VISIBLE);
+            mapTitleLayout.setVisibility(View.VISIBLE);
+        }
+
+        if(benefit != null && benefit.getBen() != null && benefit.getBen().getBranches() != null && hasBranchAt(0))
+        {
+            // A later step wins: the subtitle is made visible here but is hidden again below when
+            // latitude is 0.
+            final Interface114Response.DLBr branch = (Interface114Response.DLBr) benefit.getBen().getBranches().get(0);
+
+            mapTitle.setText(branch.getName());
+
+            if (branch.getAddress() != null) {
+                mapSubtitle.setVisibility(View.VISIBLE);
+                mapSubtitle.setText(branch.getAddress());
+            }
+
+            if(benefit.getBen().isShowDistance()) {
+                // Distance shows only when the server allows it, branch 0 latitude is non-zero,
+                // and f6.a.q is true. Values up to 0.2 use the fixed home_page_benefits_distance
+                // string. Example: 0.15 gives the fixed string, while 1.7 is formatted by x6.b.a.
+                if (hasLocation() && com.raltevo.android.vhbuildertools.f6.a.q) {
+                    double distance = branch.getDistance();
+                    String formattedDistance;
+                    if (distance > 0.2) {
+                        formattedDistance = com.raltevo.android.vhbuildertools.x6.b.a(distance);
+                    } else {
+                        formattedDistance = getString(R.string.home_page_benefits_distance);
+                    }
+                    mapDistance.setVisibility(View.VISIBLE);
+                    mapDistance.setText(formattedDistance);
+                }
+            }
+            mapImage.setVisibility(View.GONE);
+            // A latitude of exactly 0.0 is treated as no coordinates. Navigation, subtitle and the
+            // open-map button are then hidden.
+            if (isDistanceUnknown())
+            {
+                navView.setVisibility(View.GONE);
+                mapTitle.setText(branch.getName());
+                mapSubtitle.setVisibility(View.GONE);
+                openMapButton.setVisibility(View.GONE);
+            } else {
+                openMapButton.setVisibility(View.VISIBLE);
+                openMapButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Log.d(tag, "onClick: open map");
+                        showStaticMap(branch);
+                    }
+                });
+            }
+        }
+        else
+        {
+            mapLayout.setVisibility(View.GONE);
+            mapTitleLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Called only with two or more branches. Nested scrolling is turned off so the list moves with
+     * the outer ScrollView rather than scrolling on its own.
+     */
+    private void setupBranchList() {
+        branchListLayout.setVisibility(View.VISIBLE);
+        branchListLayout.setOnClickListener(this);
+
+        branchAdapter = new com.raltevo.android.vhbuildertools.I6.e(benefit.getBen(), this, benefit.getBen().getTitle());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
+
+        branchRecycler.setLayoutManager(mLayoutManager);
+        branchRecycler.setItemViewCacheSize(20);
+        branchRecycler.setDrawingCacheEnabled(true);
+        branchRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+
+        branchRecycler.setNestedScrollingEnabled(false);
+        branchRecycler.setAdapter(branchAdapter);
+    }
+
+    private void bindViews(View view) {
+
+        lc(R.string.single_benefit_title);
+        nc(4);
+
+        hasHistory = false;
+        canCancel = false;
+
+
+        largeImage = view.findViewById(R.id.single_benefit_large_image);
+
+        D.C0(largeImage);
+
+        // BENEFIT_CELL must be present: benefit.getGen() is read below without a null check.
+        benefit = (Interface114Response.DO) n9().getSerializable("BENEFIT_CELL");
+
+        history = (DO115.BenefitHistory) n9().getSerializable("HISTORY_CELL");
+        agreementListener = this;
+        // canCancel needs both a history entry and isCancelable().
+        if (history != null) {
+            hasHistory = true;
+            if (history.isCancelable())
+                canCancel = true;
+        }
+
+        greenButtonLayout = view.findViewById(R.id.single_benefit_green_button_layout);
+        greenButton = view.findViewById(R.id.single_benefit_green_button);
+
+        insideView = view.findViewById(R.id.single_benefit_inside);
+        upperView = view.findViewById(R.id.single_benefit_upper);
+
+        greenButton.setOnClickListener(this);
+
+        scroller = view.findViewById(R.id.single_benefit_scroller);
+
+        // Code 10 together with a history entry shows the not-exist layout in place of the
+        // scroller. On this path the detail views are never looked up: map, sections, favorites,
+        // locationText and navView all stay null. Anything that touches them, such as
+        // updateMapSection or the location text in showBenefitDetails, needs the other path to
+        // have run.
+        if ((benefit.getGen().getCode() == 10) && (history != null)) {
+            scroller.setVisibility(View.GONE);
+
+            view.findViewById(R.id.single_benefit_not_exist_layout).setVisibility(View.VISIBLE);
+
+            View inc = view.findViewById(R.id.single_benefit_not_exist_include);
+
+            TextView name = inc.findViewById(R.id.single_benefit_not_exist_order_details_name);
+
+
+                // The coupon code is colored at its first occurrence in the name. Example: name
+                // "Gift ABC123 card" with code "ABC123" gives a span from 5 to 11. A long press
+                // copies the code, and returning false leaves the long click unconsumed.
+                if (!TextUtils.isEmpty(history.getCouponCode())) {
+                    int start = history.getName().indexOf(history.getCouponCode());
+                    SpannableString str = new SpannableString(history.getName());
+                    name.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            copyText(v.getContext(), name, history.getCouponCode());
+                            return false;
+                        }
+                    });
+
+                    str.setSpan(new ForegroundColorSpan(Color.parseColor("#036cf0")), start, start + history.getCouponCode().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    name.setText(str);
+                } else {
+                    name.setText(history.getName());
+                }
+
+                TextView amount = inc.findViewById(R.id.single_benefit_not_exist_order_details_quantity);
+
+                // The quantity view shows the raw quantity. The text below uses the doubled value
+                // for order types 1 and 10.
+                amount.setText(String.valueOf(history.getQuantity()));
+                String title = getString(R.string.benefits_order_title_format);
+                int amountValue;
+
+                // Example: quantity 3 with order type 10 gives 6 and the multi string. Quantity 1
+                // with order type 0 gives 1 and the single string.
+                if (isDoubledQuantity(history)) {
+                    amountValue = history.getQuantity() * 2;
+                } else {
+                    amountValue = history.getQuantity();
+                }
+
+                String quantityString = "";
+                if (amountValue == 1) {
+                    quantityString = getString(R.string.benefits_order_type_single);
+                } else {
+                    quantityString = getString(R.string.benefits_order_type_multi);
+                }
+                String actualTextToDisplay = String.format(title, amountValue, quantityString);
+
+                TextView amountText = inc.findViewById(R.id.single_benefit_not_exist_order_details_quantity_type);
+
+                amountText.setText(actualTextToDisplay);
+
+                // Points use the raw quantity, not the doubled one. Example: 3 items at 50 points
+                // give 150. When per-item points are 0 the view is INVISIBLE, which keeps its
+                // space.
+                String pointsNumber = String.format(getString(R.string.benefits_order_floater), history.getQuantity() * history.getPoints());
+
+                TextView points = inc.findViewById(R.id.single_benefit_not_exist_order_details_price);
+                points.setText(pointsNumber);
+                points.setVisibility(history.getPoints() == 0 ? View.INVISIBLE : View.VISIBLE);
+
+                TextView date = inc.findViewById(R.id.single_benefit_not_exist_order_date);
+                TextView valDate = inc.findViewById(R.id.single_benefit_not_exist_order_val_date);
+                TextView actionText = view.findViewById(R.id.single_benefit_not_exist_order_action_date);
+                TextView dateValText = inc.findViewById(R.id.single_benefit_not_exist_order_val_date_text);
+                date.setText(history.getOrderDate());
+
+                TextView specDate = view.findViewById(R.id.single_benefit_not_exist_order_sp_date);
+
+                // In this layout any status other than 1 shows validity, and status 1 shows the
+                // action date. The detail layout below splits on status > 0 instead.
+                if (history.getStatus() != 1) {
+                    Calendar cal = Calendar.getInstance();
+                    cal.setTime(new Date());
+                    Date date1 = cal.getTime();
+                    try {
+                        // A date parsed as "dd.MM.yyyy" falls at midnight, which is before the
+                        // current time on that same day. The isToday check keeps the label as
+                        // valid for the whole last day. An unparseable date is also labeled valid.
+                        Date date2 = new SimpleDateFormat("dd.MM.yyyy", Locale.US).parse(history.getValidDate());
+
+                        if (date2.after(date1) || DateUtils.isToday(date2.getTime())) {
+                            dateValText.setText(getString(R.string.single_benefit_val_date));
+                        } else {
+                            dateValText.setText(getString(R.string.single_benefit_val_date_exp));
+                        }
+                    } catch (ParseException ex) {
+                        dateValText.setText(getString(R.string.single_benefit_val_date));
+                    }
+                    if (history.isSpecificDate()) {
+                        specDate.setVisibility(View.VISIBLE);
+                        ((LinearLayout) valDate.getParent()).setVisibility(View.GONE);
+                        specDate.setText(String.format(getString(R.string.single_benefit_specific_date), history.getStartDate(), history.getValidDate()));
+                    } else {
+                        specDate.setVisibility(View.GONE);
+                        valDate.setText(history.getValidDate());
+                        ((LinearLayout) valDate.getParent()).setVisibility(View.VISIBLE);
+                    }
+                    ((LinearLayout) actionText.getParent()).setVisibility(View.GONE);
+                } else {
+                    actionText.setText(history.getActionDate());
+                    ((LinearLayout) valDate.getParent()).setVisibility(View.GONE);
+                    ((LinearLayout) actionText.getParent()).setVisibility(View.VISIBLE);
+                }
+
+                TextView text = view.findViewById(R.id.single_benefit_not_exist_text1);
+                text.setText(history.getDescription());
+
+                TextView text1 = view.findViewById(R.id.single_benefit_not_exist_text11);
+                text1.setText("");
+            // A cancel button appears only when cancelable. Otherwise status 0 gets the note with
+            // the takanon link.
+            if (canCancel) {
+                greenButtonLayout.setVisibility(View.VISIBLE);
+                view.findViewById(R.id.single_benefit_green_button).setOnClickListener(this);
+            } else if (history.getStatus() == 0) {
+                view.findViewById(R.id.single_benefit_cancel_not_allowed_layout).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.single_button_cancel_takanon).setOnClickListener(this);
+            }
+
+        } else {
+            // Example with density 3, a 2000 px display height and a 72 px status bar. Without a
+            // nav bar, 104 dp (312 px) is subtracted, giving 1616. With a 126 px nav bar, 56 dp
+            // (168 px) is subtracted, giving 1634.
+            Display display = Ub().getWindowManager().getDefaultDisplay();
+            Point size = new Point();
+            display.getSize(size);
+
+
+            if(getNavigationBarHeight() == 0)
+            {
+                contentHeight = (size.y) - getStatusBarHeight() - getNavigationBarHeight() - (int)dpToPx(getContext(),104);
+            }
+            else
+            {
+                contentHeight = (size.y) - getStatusBarHeight() - getNavigationBarHeight() - (int)dpToPx(getContext(),56);
+            }
+
+            Log.v("height_sc", contentHeight + "   " + getStatusBarHeight() + "  " + getNavigationBarHeight() + "   " +  size.y);
+
+            // The listener removes itself only after both views are non-null. Until then it keeps
+            // firing on every layout pass.
+            insideView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    if(largeImage != null && insideView != null) {
+                        scrollThreshold = largeImage.getHeight() - insideView.getHeight();
+                        insideView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    }
+                }
+            });
+
+            scrollView = scroller;
+
+            // Each scroll change posts b() to the current looper instead of running it inline.
+            // When scroller is null, the listener unregisters itself from the same observer
+            // through scrollView and clears that alias.
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+                @Override
+                public void onScrollChanged() {
+                    if (scroller != null) {
+                        Handler handler = new Handler(Looper.myLooper());
+                        handler.post(this::b);
+                    } else {
+                        if(scrollView != null)
+                            scrollView.getViewTreeObserver().removeOnScrollChangedListener(this);
+                        scrollView = null;
+                    }
+                }
+
+                private void b() {
+                    if (scroller != null && upperView != null && insideView != null)
+                    {
+                        // At or past scrollThreshold the upper bar shows and the inner bar becomes
+                        // INVISIBLE, which keeps its space. Otherwise the reverse. Nothing changes
+                        // while contentHidden is set.
+                        if (!contentHidden) {
+                            if (scroller.getScrollY() >= scrollThreshold) {
+                                upperView.setVisibility(View.VISIBLE);
+                                insideView.setVisibility(View.INVISIBLE);
+                            } else {
+                                upperView.setVisibility(View.INVISIBLE);
+                                insideView.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    }
+                }
+            });
+
+            // With a history entry, status 0 shows either the cancel button or the
+            // cancel-not-allowed note. Other statuses use the type rules. Here button text and
+            // site URL only need to be non-null. Without history, travel data is checked first,
+            // and the text and URL must also be non-empty.
+            if (hasHistory) {
+
+                if (history != null) {
+                    if (history.getStatus() == 0) {
+                        if (canCancel) {
+                            e.b().n(getString(R.string.analytics_screen_analytics_ben_my_allowcancel));
+                            greenButtonLayout.setVisibility(View.VISIBLE);
+                            view.findViewById(R.id.single_benefit_green_button).setOnClickListener(this);
+                        } else {
+                            view.findViewById(R.id.single_benefit_cancel_not_allowed_layout).setVisibility(View.VISIBLE);
+                            view.findViewById(R.id.single_button_cancel_takanon).setOnClickListener(this);
+                        }
+                    } else {
+                        if ((benefit.getBen().getType() == 1) || (benefit.getBen().getType() == 2) || (benefit.getBen().getType() == 4) || (benefit.getBen().getType() == 5)) {
+                            greenButtonLayout.setVisibility(View.VISIBLE);
+                            greenButton.setText(getString(R.string.single_benefit_order_button));
+                            e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTitle()));
+                        } else if (benefit.getBen().getButtonText() != null && benefit.getBen().getSiteUrl() != null) {
+                            greenButtonLayout.setVisibility(View.VISIBLE);
+                            greenButton.setText(benefit.getBen().getButtonText());
+                            // The orderable event is sent only when the server button text equals
+                            // the local order label.
+                            if (getString(R.string.single_benefit_order_button).equals(benefit.getBen().getButtonText())) {
+                                e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTitle()));
+                            }
+                        } else {
+                            e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_not_orderable), benefit.getBen().getTitle()));
+                        }
+                    }
+                }
+            } else {
+                if (benefit.getTravelData() != null) {
+                    greenButtonLayout.setVisibility(View.VISIBLE);
+                    greenButton.setText(getString(R.string.single_benefit_order_button));
+                } else if ((benefit.getBen().getType() == 1) || (benefit.getBen().getType() == 2) || (benefit.getBen().getType() == 4) || (benefit.getBen().getType() == 5)) {
+                    greenButtonLayout.setVisibility(View.VISIBLE);
+                    greenButton.setText(getString(R.string.single_benefit_order_button));
+                    e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTitle()));
+                } else if (benefit.getBen().getButtonText() != null && benefit.getBen().getSiteUrl() != null &&
+                        !"".equals(benefit.getBen().getButtonText()) && !"".equals(benefit.getBen().getSiteUrl())) {
+                    greenButtonLayout.setVisibility(View.VISIBLE);
+                    greenButton.setText(benefit.getBen().getButtonText());
+                    e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTitle()));
+                } else {
+                    e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_not_orderable), benefit.getBen().getTitle()));
+                }
+            }
+
+            // Club benefits get their own background behind the special text.
+            if (benefit.getBen().getSpecialText() != null) {
+                view.findViewById(R.id.single_benefit_special).setVisibility(View.VISIBLE);
+                TextView special = view.findViewById(R.id.single_benefit_special);
+
+                special.setText(benefit.getBen().getSpecialText());
+
+                if (benefit.getBen().isClub())
+                    special.setBackgroundColor(com.raltevo.android.vhbuildertools.N.h.d(getResources(), R.color.benefits_clubs_background_color, null));
+            }
+
+            // Marks 1 to 4 are favorite, label, call and share. Each has an underscored twin that
+            // is kept in step with it.
+            View mark1 = view.findViewById(R.id.single_benefit_1);
+            View mark1_ = view.findViewById(R.id.single_benefit_1_);
+            View mark2 = view.findViewById(R.id.single_benefit_2);
+            View mark2_ = view.findViewById(R.id.single_benefit_2_);
+            View mark3 = view.findViewById(R.id.single_benefit_3);
+            View mark3_ = view.findViewById(R.id.single_benefit_3_);
+            View mark4 = view.findViewById(R.id.single_benefit_4);
+            View mark4_ = view.findViewById(R.id.single_benefit_4_);
+
+            // Order availability is checked only for type 1 without a history entry. If orderInfo
+            // or its gen is null, or gen code is 9, the button is left as set above. Code 11
+            // disables it with the "tomorrow" text. Otherwise the variations decide, as worked
+            // below.
+            if(benefit.getBen().getType() == 1 && !hasHistory) {
+
+                if (benefit.getOrderInfo() != null) {
+                    if (benefit.getOrderInfo().getGen() != null) {
+                        if (benefit.getOrderInfo().getGen().getCode() != 9) {
+                            int toColor = com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.benefits_order_price_empty_color);
+
+                            if(benefit.getOrderInfo().getGen().getCode() == 11) {
+                                e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTitle());
+                                greenButton.setEnabled(false);
+                                greenButton.setBackgroundColor(toColor);
+                                greenButton.setText(getString(R.string.single_benefit_no_mlay_tomarrow));
+                            }
+                            else {
+                                // Null or empty variations disable the button with the no_mlay
+                                // text. Otherwise two passes run over every item. In the first,
+                                // all quantities 0 means no_mlay. In the second, all quantities
+                                // -999 means the "tomorrow" text, and this one wins because it
+                                // runs last. Examples: [0,0] gives no_mlay; [-999,-999] fails the
+                                // first pass, since -999 != 0, and gives "tomorrow"; [0,-999]
+                                // fails both passes and the button stays enabled. Variations with
+                                // no items at all pass both checks.
+                                if (benefit.getOrderInfo().getVariations() != null && !benefit.getOrderInfo().getVariations().isEmpty()) {
+                                    boolean allAreZeros = true;
+
+                                    if (benefit.getOrderInfo().getVariations() != null && !benefit.getOrderInfo().getVariations().isEmpty()) {
+                                        for (DO117.DLVar variation : benefit.getOrderInfo().getVariations()) {
+                                            for (DO117.DLBenVar member : variation.getItems()) {
+                                                if (member.getQuantity() != 0) {
+                                                    allAreZeros = false;
+                                                }
+                                            }
+                                        }
+
+                                        if (allAreZeros) {
+                                            e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTitle());
+                                            greenButton.setEnabled(false);
+                                            greenButton.setBackgroundColor(toColor);
+                                            greenButton.setText(getString(R.string.single_benefit_no_mlay));
+
+                                        }
+                                    }
+
+                                    allAreZeros = true;
+
+                                    for (DO117.DLVar variation : benefit.getOrderInfo().getVariations()) {
+                                        for (DO117.DLBenVar member : variation.getItems()) {
+                                            if (member.getQuantity() != -999) {
+                                                allAreZeros = false;
+                                            }
+                                        }
+                                    }
+
+                                    if (allAreZeros) {
+                                        e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTitle());
+                                        greenButton.setEnabled(false);
+                                        greenButton.setBackgroundColor(toColor);
+                                        greenButton.setText(getString(R.string.single_benefit_no_mlay_tomarrow));
+
+
+                                    }
+                                } else {
+                                    e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTitle());
+                                    greenButton.setEnabled(false);
+                                    greenButton.setBackgroundColor(toColor);
+                                    greenButton.setText(getString(R.string.single_benefit_no_mlay));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+
+            favoriteButton = view.findViewById(R.id.single_benefit_favor_img);
+            favoriteButton2 = view.findViewById(R.id.single_benefit_favor_img_);
+
+            // The label mark is hidden when the label is empty or the display type is 1.
+            if (TextUtils.isEmpty(benefit.getBen().getLabel()) || benefit.getBen().getDisplayType() == 1) {
+                mark2.setVisibility(View.GONE);
+                mark2_.setVisibility(View.GONE);
+            } else {
+                mark2.setVisibility(View.VISIBLE);
+                mark2_.setVisibility(View.VISIBLE);
+                ((TextView)view.findViewById(R.id.single_benefit_2_text)).setText(benefit.getBen().getLabel());
+                ((TextView)view.findViewById(R.id.single_benefit_2_text_)).setText(benefit.getBen().getLabel());
+            }
+
+            // When Kf.a.C().r1() is false or the display type is 1, favorites are hidden and get
+            // no listeners.
+            if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1() || (benefit.getBen().getDisplayType() == 1)) {
+                favoriteButton.setVisibility(View.GONE);
+                favoriteButton2.setVisibility(View.GONE);
+                mark1.setVisibility(View.GONE);
+                mark1_.setVisibility(View.GONE);
+            } else {
+                favoriteButton.setOnClickListener(this);
+                favoriteButton2.setOnClickListener(this);
+                mark1.setOnClickListener(this);
+                mark1_.setOnClickListener(this);
+
+                if (benefit.getBen().isFavorite()) {
+                    favoriteButton.setImageResource(R.drawable.single_favorite_icon_selected);
+                    favoriteButton2.setImageResource(R.drawable.single_favorite_icon_selected);
+                }
+            }
+
+            // The call marks are wired only when branch 0 has a non-empty phone.
+            if (benefit.getBen().getBranches() != null && benefit.getBen().getBranches().size() > 0 && (!TextUtils.isEmpty(((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getPhone()))) {
+
+                mark3.setVisibility(View.VISIBLE);
+                mark3_.setVisibility(View.VISIBLE);
+
+                mark3.setOnClickListener(this);
+                mark3_.setOnClickListener(this);
+                view.findViewById(R.id.single_benefit_call_view).setOnClickListener(this);
+
+            } else {
+                view.findViewById(R.id.single_benefit_call_view).setVisibility(View.GONE);
+            }
+
+            if (!benefit.getBen().isShareable()) {
+                mark4.setVisibility(View.GONE);
+                mark4_.setVisibility(View.GONE);
+            } else {
+                mark4.setOnClickListener(this);
+                mark4_.setOnClickListener(this);
+            }
+
+            // When all four marks are GONE both bars are hidden. contentHidden keeps the scroll
+            // listener from showing them again.
+            if ((mark1.getVisibility() == View.GONE) && (mark2.getVisibility() == View.GONE) &&
+                    (mark3.getVisibility() == View.GONE) && (mark4.getVisibility() == View.GONE)) {
+                insideView.setVisibility(View.GONE);
+                upperView.setVisibility(View.GONE);
+                contentHidden = true;
+            } else {
+                contentHidden = false;
+            }
+
+            // A network URL is preferred over the branch website. With neither, siteUrl stays ""
+            // and the layout keeps its default visibility.
+            View siteLayout = view.findViewById(R.id.single_benefit_site_view);
+
+            if (benefit.getBen().getNetworks() != null && benefit.getBen().getNetworks().size() > 0 && (((Interface114Response.BenefitNetwork) benefit.getBen().getNetworks().get(0)).getUrl() != null)) {
+                siteLayout.setVisibility(View.VISIBLE);
+                siteUrl = ((Interface114Response.BenefitNetwork) benefit.getBen().getNetworks().get(0)).getUrl();
+                siteLayout.setOnClickListener(this);
+            } else if (benefit.getBen().getBranches() != null && benefit.getBen().getBranches().size() > 0 && (((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getWebsite() != null)) {
+                siteLayout.setVisibility(View.VISIBLE);
+                siteUrl = ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getWebsite();
+                siteLayout.setOnClickListener(this);
+            }
+
+            navView = view.findViewById(R.id.single_benefit_nav_view);
+            navView.setOnClickListener(this);
+
+            TextView title = view.findViewById(R.id.single_benefit_title);
+            TextView title_sub = view.findViewById(R.id.single_benefit_sub);
+            // locationText is bound before the location block below uses it. showBenefitDetails
+            // also relies on it being bound.
+            locationText = view.findViewById(R.id.single_benefit_biz);
+
+            if ((benefit.getBen().getImageUrl() != null) && (!benefit.getBen().getImageUrl().equals(""))) {
+                Picasso.get()
+                        .load(benefit.getBen().getImageUrl())
+                        .c(R.drawable.benefit_error_placeholder)
+                        .j(R.drawable.benefit_placeholder)
+                        .into(largeImage);
+
+            }
+
+            if (benefit.getBen().getTitle() != null) {
+                title.setText(benefit.getBen().getTitle());
+            }
+            if (benefit.getBen().getSubtitle() != null) {
+                title_sub.setText(benefit.getBen().getSubtitle());
+            }
+
+
+            // Same location rules as in showBenefitDetails, plus an event when the registration
+            // link is tapped. Keep both copies in step.
+            if (benefit.getBen().getBranches() != null && benefit.getBen().getBranches().size() > 0 && (((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getName() != null)) {
+
+                if (shouldShowLocationRegistration()) {
+
+                    needsLocationRegistration = true;
+                    locationText.setVisibility(View.VISIBLE);
+
+                    D.z0(getString(R.string.single_benefit_loaction_encourag_registration), getString(R.string.single_benefit_loaction_encourag_registration_click), locationText,
+                            new o() {
+                                @Override
+                                public void a() {
+                                    requestLocation();
+                                    e.b().h(getContext(), R.string.single_benefit_loaction_encourag_registration_category, R.string.single_benefit_loaction_encourag_registration_action, R.string.single_benefit_loaction_encourag_registration_lable);
+
+                                }
+                            });
+                } else {
+                    needsLocationRegistration = false;
+                    String cityUrl = (((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getAddress() != null) && (!((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getAddress().equals("")) &&
+                            (!((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getAddress().equals("  ")) ?
+                            ", " + ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getAddress() : "";
+
+                    locationText.setVisibility(View.VISIBLE);
+                    locationText.setText(((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getName() + cityUrl);
+                }
+            }
+
+            if (history != null) {
+                View inc = view.findViewById(R.id.single_benefit_history_include);
+                inc.setVisibility(View.VISIBLE);
+
+                TextView name = inc.findViewById(R.id.single_benefit_order_details_name);
+
+                if (!TextUtils.isEmpty(history.getCouponCode())) {
+                    int start = history.getName().indexOf(history.getCouponCode());
+                    SpannableString str = new SpannableString(history.getName());
+                    name.setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View v) {
+                            copyText(v.getContext(), name, history.getCouponCode());
+                            return false;
+                        }
+                    });
+                    str.setSpan(new ForegroundColorSpan(Color.parseColor("#036cf0")), start, start + history.getCouponCode().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    name.setText(str);
+                } else {
+                    name.setText(history.getName());
+                }
+
+                TextView amount = inc.findViewById(R.id.single_benefit_order_details_quantity);
+                amount.setText(String.valueOf(history.getQuantity()));
+
+                String title_help = getString(R.string.benefits_order_title_format);
+                int amountValue;
+
+                if (isDoubledQuantity(history)) {
+                    amountValue = history.getQuantity() * 2;
+                } else
+                    amountValue = history.getQuantity();
+
+                String quantityString = "";
+                if (amountValue == 1) {
+                    quantityString = getString(R.string.benefits_order_type_single);
+                } else {
+                    quantityString = getString(R.string.benefits_order_type_multi);
+                }
+                String actualTextToDisplay = String.format(title_help, amountValue, quantityString);
+
+                TextView amountText = inc.findViewById(R.id.single_benefit_order_details_quantity_type);
+
+                amountText.setText(actualTextToDisplay);
+
+                String pointsNumber = String.format(getString(R.string.benefits_order_floater), history.getQuantity() * history.getPoints());
+
+                TextView points = inc.findViewById(R.id.single_benefit_order_details_price);
+                points.setText(pointsNumber);
+                points.setVisibility(history.getPoints() == 0 ? View.INVISIBLE : View.VISIBLE);
+
+                TextView date = inc.findViewById(R.id.single_benefit_order_date);
+                TextView specDate = inc.findViewById(R.id.single_benefit_order_sp_date);
+                TextView valDate = inc.findViewById(R.id.single_benefit_order_val_date);
+                TextView actionText = inc.findViewById(R.id.single_benefit_order_action_date);
+                TextView actionTitle = inc.findViewById(R.id.single_benefit_order_action_date_text);
+                TextView dateValText = inc.findViewById(R.id.single_benefit_order_val_date_text);
+                date.setText(history.getOrderDate());
+
+                // For status <= 0 the validity row is made visible again further down, even when a
+                // specific date hid it here. For status > 0 it is hidden in favor of the action
+                // row.
+                if (!history.isSpecificDate()) {
+                    specDate.setVisibility(View.GONE);
+                    valDate.setText(history.getValidDate());
+                    ((LinearLayout) valDate.getParent()).setVisibility(View.VISIBLE);
+                } else {
+                    specDate.setVisibility(View.VISIBLE);
+                    ((LinearLayout) valDate.getParent()).setVisibility(View.GONE);
+                    specDate.setText(String.format(getString(R.string.single_benefit_specific_date), history.getStartDate(),
+                            history.getValidDate()));
+                }
+
+                if (history.getStatus() > 0) {
+                    actionText.setText(history.getActionDate());
+                    ((LinearLayout) valDate.getParent()).setVisibility(View.GONE);
+                    ((LinearLayout) actionText.getParent()).setVisibility(View.VISIBLE);
+
+                    // Status 1 titles the action date as a cancel. Every other positive status
+                    // titles it as a redemption.
+                    if (history.getStatus() == 1)
+                        actionTitle.setText(getString(R.string.single_benefit_order_action_cancel));
+                    else
+                        actionTitle.setText(getString(R.string.single_benefit_order_action_redeem));
+                } else {
+                    Calendar cal = Calendar.getInstance();
+                    cal.setTime(new Date());
+                    Date date1 = cal.getTime();
+                    try {
+                        Date date2 = new SimpleDateFormat("dd.MM.yyyy", Locale.US).parse(history.getValidDate());
+
+                        if (date2.after(date1) || DateUtils.isToday(date2.getTime())) {
+                            dateValText.setText(getString(R.string.single_benefit_val_date));
+                        } else {
+                            dateValText.setText(getString(R.string.single_benefit_val_date_exp));
+                        }
+                    } catch (ParseException ex) {
+                        dateValText.setText(getString(R.string.single_benefit_val_date));
+                    }
+                    valDate.setText(history.getValidDate());
+                    ((LinearLayout) valDate.getParent()).setVisibility(View.VISIBLE);
+                    ((LinearLayout) actionText.getParent()).setVisibility(View.GONE);
+                }
+            }
+
+            /// / description area
+            descLayout = view.findViewById(R.id.single_benefit_text_desc_layout);
+            descLayout.setOnClickListener(this);
+            descArrow = view.findViewById(R.id.single_benefit_text_desc_title_arrow);
+            descText = view.findViewById(R.id.single_benefit_text_desc);
+            if (benefit.getBen().getDescription() == null)
+                descLayout.setVisibility(View.GONE);
+            else {
+                descText.setMovementMethod(LinkMovementMethod.getInstance());
+                try {
+                    setLinkedText(descText , fromHtml(benefit.getBen().getDescription()));
+                    descText.setVisibility(View.VISIBLE);
+
+                    descArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            /// / condition area
+            conditionLayout = view.findViewById(R.id.single_benefit_text_condition_layout);
+            conditionLayout.setOnClickListener(this);
+            conditionArrow = view.findViewById(R.id.single_benefit_text_condition_title_arrow);
+            conditionText = view.findViewById(R.id.single_benefit_text_condition);
+            if (benefit.getBen().getConditions() == null)
+                conditionLayout.setVisibility(View.GONE);
+            else {
+                conditionText.setMovementMethod(LinkMovementMethod.getInstance());
+
+                try {
+                    setLinkedText(conditionText, fromHtml(benefit.getBen().getConditions()));
+                    conditionText.setVisibility(View.VISIBLE);
+
+                    conditionArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            /// / how area
+            howLayout = view.findViewById(R.id.single_benefit_text_how_layout);
+            howLayout.setOnClickListener(this);
+            howArrow = view.findViewById(R.id.single_benefit_text_how_title_arrow);
+            howText = view.findViewById(R.id.single_benefit_text_how);
+            if (benefit.getBen().getHowToUse() == null)
+                howLayout.setVisibility(View.GONE);
+            else {
+                howText.setMovementMethod(LinkMovementMethod.getInstance());
+                try {
+                    setLinkedText(howText,fromHtml(benefit.getBen().getHowToUse()));
+                    howText.setVisibility(View.VISIBLE);
+
+                    howArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            /// / importent area
+            importantLayout = view.findViewById(R.id.single_benefit_text_impotent_layout);
+            importantLayout.setOnClickListener(this);
+            importantArrow = view.findViewById(R.id.single_benefit_text_desc_impotent_arrow);
+            branchArrow = view.findViewById(R.id.single_benefit_liat_biz_arrow);
+            importantText = view.findViewById(R.id.single_benefit_text_importent);
+            if (benefit.getBen().getImportantText() == null)
+                importantLayout.setVisibility(View.GONE);
+            else {
+                importantText.setMovementMethod(LinkMovementMethod.getInstance());
+                try {
+                    setLinkedText(importantText,fromHtml(benefit.getBen().getImportantText()));
+                    importantText.setVisibility(View.VISIBLE);
+
+                    importantArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // The map and list views are looked up here, after the sections. updateMapSection and
+            // setupBranchList below dereference them, so they must come after these lookups.
+            mapImage = (ImageView) view.findViewById(R.id.single_benefit_map);
+            mapLayout = view.findViewById(R.id.single_benefit_map_layout);
+            mapTitleLayout = view.findViewById(R.id.single_benefit_map_title_layout);
+            mapSubtitle = view.findViewById(R.id.single_benefit_map_subtitle);
+            mapTitle = view.findViewById(R.id.single_benefit_map_title);
+            mapDistance = view.findViewById(R.id.single_benefit_map_distance);
+            branchListLayout = view.findViewById(R.id.single_benefit_text_list_layout);
+            branchRecycler = view.findViewById(R.id.single_benefit_biz_recycle);
+            openMapButton = view.findViewById(R.id.open_map);
+
+            updateMapSection();
+
+            if (hasBranchAt(1)) {
+                setupBranchList();
+            }
+        }
+
+        // Runs on both layout paths.
+        trackInsuranceScreen();
+    }
+
+    /**
+     * The center is 0.0011 degrees north of the marker, so the marker is drawn below the middle of
+     * the image. Example: branch latitude 32.0 gives center latitude 32.0011 and marker latitude
+     * 32.0. Zoom is 16 and the image size is 720x500.
+     */
+    public String buildStaticMapUrl(double latitude, double longitude) {
+        return "http://maps.google.com/maps/api/staticmap?center=" + (0.0010999999940395355 + latitude) + "," +
+                longitude + "&markers=" + latitude +
+                "," + longitude + "&zoom=16&size=720x500&sensor=false&language=he-IS&key=" + getString(R.string.google_map_api_key);
+    }
+
+    /**
+     * Order types 1 and 10 display twice the ordered quantity.
+     */
+    private boolean isDoubledQuantity(DO115.BenefitHistory item) {
+        return (item.getOrderType() == 1) || (item.getOrderType() == 10);
+    }
+
+    /**
+     * History with status 0 reaches the cancel flow only when canCancel is set. Confirmation is
+     * requested unless the gen code is 10. Status 0 without canCancel does nothing. Any other
+     * status, or no history, goes to the order action.
+     */
+    private void handleCancelClick()
+    {
+        if (hasHistory) {
+            if (history.getStatus() == 0) {
+                if (canCancel) {
+                    boolean needsCancelConfirmation = benefit.getGen().getCode() != 10;
+                    e.b().n(getString(R.string.analytics_screen_analytics_ben_my_cancel));
+                    com.raltevo.android.vhbuildertools.q7.c.jc(D9(), this, benefit, history, needsCancelConfirmation);
+                }
+            }
+            else
+            {
+                handleOrderAction();
+            }
+        } else {
+            handleOrderAction();
+        }
+
+    }
+
+
+    /**
+     * A DO117 block takes priority over every type rule and shows its own popup. Without one, the
+     * rules are: type 5 sends request 687, or opens the home page when Kf.a.C().r1() is false.
+     * Type 1 opens the order screen when orderInfo status is SUCCESS, and otherwise sends request
+     * 117 for the order URL. Type 2 shows the dts popup. Type 4 sends request 118. Any other type
+     * with button text and a site URL goes to openInsuranceOrSite.
+     */
+    private void handleOrderAction()
+    {
+       // Every request sent through qc() in this class is preceded by Ve.b.jc(d1()), and each
+       // matching show...Result and showError begins with Ve.b.ic(). New requests should keep the
+       // same pairing.
+       if(benefit.getDO117() != null) {
+
+            com.raltevo.android.vhbuildertools.A6.a viewModel = new com.raltevo.android.vhbuildertools.A6.a(benefit.getDO117(),analyticsCallback);
+
+           String title = null;
+           if ((benefit.getBen().getType() == 1)) {
+               title = getString(R.string.analytics_bank_leumi_benefit_block_screen);
+           } else if ((benefit.getBen().getType() == 4)) {
+               title = getString(R.string.analytics_bank_leumi_coupon_block_screen);
+           }
+           if (title != null)
+               e.b().n(title);
+           new com.raltevo.android.vhbuildertools.A6.e(getContext(),viewModel).h();
+       }
+       else
+       {
+           if (benefit != null && benefit.getBen() != null) {
+               if (benefit.getBen().getType() == 5) {
+                   if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+                       com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                       qc().sendInterface687Request(benefit.getBen().getId(), benefit.getBen().getTitle());
+                   } else {
+                       Ub().openScreen(MainActivity.Screen.HOME_PAGE, new Bundle());
+                   }
+               } else {
+                   if ((benefit.getBen().getType() == 1) || (benefit.getBen().getType() == 2) || (benefit.getBen().getType() == 4)) {
+                       if (benefit.getBen().getType() == 1) {
+                           if (benefit.getOrderInfo() != null && benefit.getOrderInfo().getGen() != null &&
+                                   benefit.getOrderInfo().getGen().getStatus() == p.SUCCESS.getValue()) {
+                               navigateToBenefitsOrder(benefit);
+                           } else {
+                               openWebPage(benefit.getBen().getOrderUrl());
+                           }
+                       }
+                       if (benefit.getBen().getType() == 2) {
+                           d.jc(D9(), R9(), getString(R.string.single_benefit_popup_dts_msg), 0);
+                       }
+                       if (benefit.getBen().getType() == 4) {
+                           com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                           qc().sendInterface118Request(benefit.getBen().getOrderUrl());
+                       }
+
+                   } else if (benefit.getBen().getButtonText() != null && benefit.getBen().getSiteUrl() != null) {
+                       openInsuranceOrSite();
+                   }
+               }
+           }
+       }
+    }
+
+    private void openWebPage(String url) {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().sendInterface117Request(url);
+    }
+
+    private void showGeneralPopup(GeneralPopupObj popupData) {
+        com.raltevo.android.vhbuildertools.z6.d.a.f(Ub(), new com.raltevo.android.vhbuildertools.z6.a(popupData, (String id) -> handlePopupAction(popupData, id)));
+    }
+
+    /**
+     * The whole benefit, including any orderInfo set from request 117, is passed to the order
+     * screen.
+     */
+    private void navigateToBenefitsOrder(Interface114Response.DO cell) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("BENEFIT_CELL", cell);
+        Rb(DrillDownFragment.ScreenType.BENEFITS_ORDER, bundle);
+    }
+
+    /**
+     * With f6.a.q set and GPS enabled, nearby benefits are reloaded. With GPS off,
+     * Be.d.l().f(d1()) is called. Otherwise the permission popup is shown with a text chosen by
+     * the rationale state and the ASK_LOACTION_PERMISSION_BEFORE preference.
+     */
+    public void requestLocation() {
+        LocationManager locationManager = (LocationManager) d1().getSystemService(Context.LOCATION_SERVICE);
+
+        if (com.raltevo.android.vhbuildertools.f6.a.q && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            qc().loadNearbyBenefits(0, 0);
+
+        }
+        else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            com.raltevo.android.vhbuildertools.Be.d.l().f(d1());
+        } else {
+            if (Ub().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+                com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc(Ub().getString(R.string.contact_permission_denied_os_popup_button_text));
+                lp.ic(this);
+                lp.hc(Ub().C2(), com.raltevo.android.vhbuildertools.popups.I.b0);
+            } else {
+                if (DataSecure.getInstance().getBooleanPref("ASK_LOACTION_PERMISSION_BEFORE")) {
+                    com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc("");
+                    lp.ic(this);
+                    lp.hc(Ub().C2(), com.raltevo.android.vhbuildertools.popups.I.b0);
+                } else {
+
+                    com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc(Ub().getString(R.string.contact_permission_denied_os_popup_button_text));
+                    lp.ic(this);
+                    lp.hc(Ub().C2(), com.raltevo.android.vhbuildertools.popups.I.b0);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * The clip label is the TextView's toString().
+     */
+    private void copyText(Context context, TextView from, String value) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText(from.toString(), value);
+        clipboard.setPrimaryClip(clip);
+
+        Toast.makeText(context,"קוד הקופון הועתק",Toast.LENGTH_SHORT).show();
+    }
+    /**
+     * Marks 1 and favorite toggle the favorite, marks 3 open the call dialog, and marks 4 share.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.single_button_cancel_takanon:
+                F2(false);
+                break;
+            case R.id.single_benefit_site_view:
+                D.r0(Ub(), siteUrl);
+                break;
+            case R.id.single_benefit_1_:
+            case R.id.single_benefit_1:
+            case R.id.single_benefit_favor_img:
+            case R.id.single_benefit_favor_img_:
+                toggleFavorite();
+                break;
+            // Branch 0 and its phone are read without checks. These marks get a listener only when
+            // that phone is non-empty.
+            case R.id.single_benefit_3:
+            case R.id.single_benefit_3_:
+                showCallDialog(String.format(getString(R.string.single_benefit_popup_msg),
+                        ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getPhone()),
+                        ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getPhone());
+                break;
+
+            case R.id.single_benefit_call_view:
+                if(benefit != null && benefit.getBen() != null && benefit.getBen().getBranches() != null &&
+                        benefit.getBen().getBranches().size() > 0 && (((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getPhone() != null))
+                    showCallDialog(String.format(getString(R.string.single_benefit_popup_msg),
+                            ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getPhone()),
+                            ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getPhone());
+                else
+                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                break;
+
+            case R.id.single_benefit_4:
+            case R.id.single_benefit_4_:
+                String shareText = String.format(getString(R.string.single_benefit_share_text), benefit.getBen().getTitle(),
+                        benefit.getBen().getSubtitle(), benefit.getBen().getShareLink());
+
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+                sendIntent.setType("text/plain");
+                Ub().startActivity(sendIntent);
+                break;
+
+            // Navigation needs a branch 0 with non-zero latitude; otherwise the service error is
+            // shown.
+            case R.id.single_benefit_nav_view:
+            if(benefit != null && benefit.getBen() != null && benefit.getBen().getBranches() != null &&
+                    benefit.getBen().getBranches().size() > 0 && (((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLatitude() != 0.0))
+                D.m0(Ub(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLatitude(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLongitude());
+                else
+                com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+
+                break;
+
+            // A general popup, then travel data, take precedence, but only while the button does
+            // not show the cancel label. After that, handleCancelClick is reached only when
+            // Kf.a.C().G() is non-null. When the entry popup is enabled and not yet approved, a
+            // missing popup object means the click does nothing.
+            case R.id.single_benefit_green_button:
+                if ((benefit.getGeneralPopup() != null) && (!greenButton.getText().toString().equals(getString(R.string.single_benefit_cancel_button)))) {
+                    showGeneralPopup(benefit.getGeneralPopup());
+                } else if ((benefit.getTravelData() != null) && (!greenButton.getText().toString().equals(getString(R.string.single_benefit_cancel_button)))) {
+                    com.raltevo.android.vhbuildertools.J6.a.b0.a(o9(), benefit.getTravelData(), (String url) -> openUrlCallback(url));
+                } else if((com.raltevo.android.vhbuildertools.Kf.a.C().G() != null)) {
+                    Interface300Response.DO data = com.raltevo.android.vhbuildertools.Kf.a.C().G().getData();
+                    if(data != null)
+                    {
+                        if(data.isEntryPopupEnabled() && !data.isEntryApproved()){
+                            if((data.getEntryPopup() != null) && (data.getEntryPopup().getPopup() != null))
+                            {
+                                GeneralPopupObj result = data.getEntryPopup().getPopup();
+                                com.raltevo.android.vhbuildertools.z6.d.a.f(Ub(),new com.raltevo.android.vhbuildertools.z6.a(result, (String url) -> handleEntryPopupConfirmed(url)));
+
+                                e.b().i(
+                                        getString(R.string.analytics_category_entry_into_the_benefit),
+                                        getString(R.string.analytics_action_entry_into_the_benefit),
+                                        getString(R.string.analytics_label_entry_into_the_benefit));
+                            }
+                        }
+                        else {
+                            handleCancelClick();
+                        }
+                    }
+                    else {
+                        handleCancelClick();
+                    }
+                }
+                break;
+            // Each section header flips its arrow: down when the text was visible, up otherwise.
+            // Every header also sends action 505.
+            case R.id.single_benefit_text_desc_layout:
+
+                App.trackAction(505);
+
+                if(descText != null) {
+                    if (descText.getVisibility() == View.VISIBLE) {
+                        D.k(descText);
+                        descArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_down));
+                    } else {
+                        descArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                        D.q(descText);
+                    }
+                }
+                break;
+            case R.id.single_benefit_text_how_layout:
+
+                App.trackAction(505);
+
+                if (howText.getVisibility() == View.VISIBLE) {
+                    howArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_down));
+                    D.k(howText);
+                } else {
+                    howArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                    D.q(howText);
+                }
+                break;
+            case R.id.single_benefit_text_condition_layout:
+
+                App.trackAction(505);
+
+                if (conditionText.getVisibility() == View.VISIBLE) {
+                    conditionArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_down));
+                    D.k(conditionText);
+                } else {
+                    conditionArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                    D.q(conditionText);
+                }
+                break;
+            case R.id.single_benefit_text_impotent_layout:
+
+                App.trackAction(505);
+
+                if (importantText.getVisibility() == View.VISIBLE) {
+                    importantArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_down));
+                    D.k(importantText);
+                } else {
+                    importantArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                    D.q(importantText);
+                }
+                break;
+            // Opening sets the list to MATCH_PARENT and shows it. After 100 ms the page scrolls by
+            // D.p(250). The scroller check covers a callback that runs when scroller is null.
+            case R.id.single_benefit_text_list_layout:
+
+                App.trackAction(505);
+
+                if(branchRecycler == null)
+                    return;
+
+                if(branchRecycler.getVisibility() == View.VISIBLE) {
+                    branchArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_down));
+                    D.k(branchRecycler);
+                }
+                else {
+
+
+                    branchArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+
+                    ViewGroup.LayoutParams lp = branchRecycler.getLayoutParams();
+                    lp.height = RecyclerView.LayoutParams.MATCH_PARENT;
+                    branchRecycler.setVisibility(View.VISIBLE);
+                    branchRecycler.postDelayed(new Runnable()
+                    {
+                        @Override
+                        public void run()
+                        {
+                            if (scroller != null) {
+                                scroller.smoothScrollBy(0, D.p(250));
+                            }
+                        }
+                    }, 100);
+                }
+                break;
+
+            case R.id.single_benefit_map:
+
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("BENEFIT_CELL", benefit);
+                Rb(DrillDownFragment.ScreenType.SINGLE_BENEFIT_MAP, bundle);
+
+                break;
+            default:
+        }
+    }
+
+    /**
+     * Example: at density 3, 56 dp becomes 168 px.
+     */
+    public static float dpToPx(Context context, float valueInDp) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp, metrics);
+    }
+
+    /**
+     * Returns 0 when the platform has no status_bar_height dimension.
+     */
+    public int getStatusBarHeight() {
+        int result = 0;
+
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (resourceId > 0) {
+            result = getResources().getDimensionPixelSize(resourceId);
+        }
+        return result;
+    }
+
+
+    /**
+     * The nav bar height is the real display height minus the usable height, or 0 when they are
+     * equal. Example: 2340 real and 2214 usable give 126.
+     */
+    @SuppressLint("NewApi")
+    private int getNavigationBarHeight() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        Ub().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int usableHeight = metrics.heightPixels;
+        Ub().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        int realHeight = metrics.heightPixels;
+        if (realHeight > usableHeight)
+            return realHeight - usableHeight;
+        else
+            return 0;
+    }
+
+    private Unit openUrlCallback(String url) {
+        D.t0(getContext(), url);
+        return null;
+    }
+
+    private Unit handleEntryPopupConfirmed(String url) {
+        D.t0(getContext(), url);
+        e.b().i(
+                getString(R.string.analytics_category_entry_into_the_benefit),
+                getString(R.string.analytics_action_entry_into_the_benefit_click),
+                getString(R.string.analytics_label_entry_into_the_benefit));
+        return  null;
+    }
+
+    /**
+     * Action type 16 opens the button URL through D.t0, and type 22 passes the URL and extra to
+     * D.s0. Other types do nothing.
+     */
+    private Unit handlePopupAction(GeneralPopupObj variationData, String id) {
+        if (variationData.getButton().getActionType() == 16) {
+            D.t0(getContext(), variationData.getButton().getUrl());
+        } else if (variationData.getButton().getActionType() == 22) {
+            D.s0(Ub(), variationData.getButton().getUrl(), variationData.getButton().getExtra());
+        }
+        return null;
+    }
+
+    /**
+     * getSpans returns an array, so spans can be swapped while looping over it. Every link then
+     * opens through D.r0 rather than through the default URL handling.
+     */
+    protected void setLinkedText(TextView textView, Spanned pSpanned) {
+        SpannableStringBuilder fromHtmlString = new SpannableStringBuilder(pSpanned);
+        URLSpan[] urlSpans = fromHtmlString.getSpans(0, pSpanned.length(), URLSpan.class);
+        for (URLSpan urlSpan : urlSpans) {
+            replaceUrlSpan(fromHtmlString, urlSpan);
+        }
+        textView.setText(fromHtmlString);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * The range and flags are read before the old span is removed. The clickable span covers
+     * exactly the same text.
+     */
+    protected void replaceUrlSpan(SpannableStringBuilder builder, URLSpan urlSpan) {
+        // get current span points
+        int start = builder.getSpanStart(urlSpan);
+        int end = builder.getSpanEnd(urlSpan);
+        int flags = builder.getSpanFlags(urlSpan);
+        // create new span
+        ClickableSpan clickableSpan = new ClickableSpan() {
+            @Override
+            public void onClick(View view) {
+                String url = urlSpan.getURL();
+                D.r0(Ub(), url);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(Color.rgb(6, 69, 173));
+                ds.setUnderlineText(true);
+            }
+        };
+        // set the span in the modifiable fromHtmlString
+        builder.setSpan(clickableSpan, start, end, flags);
+        // remove old span, it will contain the link and underlining
+        builder.removeSpan(urlSpan);
+    }
+
+    /**
+     * ACTION_DIAL opens the dialer with the number filled in and does not place the call itself.
+     */
+    private void showCallDialog(String msg, final String phone) {
+        AlertDialog.Builder popupBuilder = new AlertDialog.Builder(d1());
+
+        popupBuilder.h(msg).d(false).n(getString(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+                d1().startActivity(callIntent);
+            }
+        }).j(getString(R.string.call_popup_no),
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                    }
+                });
+
+        AlertDialog dialog = popupBuilder.a();
+
+        dialog.show();
+    }
+
+    /**
+     * The icons get the new state, the negation of the current flag, before the flag flips. The
+     * cached list and the call to re.b.f().k(...) then receive the updated value.
+     */
+    private void toggleFavorite() {
+        com.raltevo.android.vhbuildertools.x6.a.d(favoriteButton, !benefit.getBen().isFavorite());
+        com.raltevo.android.vhbuildertools.x6.a.d(favoriteButton2, !benefit.getBen().isFavorite());
+
+        benefit.getBen().setFavorite(!benefit.getBen().isFavorite());
+        setBenefitFavorite(benefit.getBen().getId(), benefit.getBen().isFavorite());
+        com.raltevo.android.vhbuildertools.re.b.f()
+                .k(benefit.getBen().isFavorite(), benefit.getBen().getId(), benefit.getBen().getTitle());
+
+        // When the benefit becomes a favorite and no order or site button applies, the green
+        // button layout is hidden.
+        if (benefit.getBen().isFavorite())
+        {
+            if (!hasHistory &&
+                    (benefit.getBen().getType() != 1) &&
+                    (benefit.getBen().getType() != 2) &&
+                    (benefit.getBen().getType() != 4) &&
+                    (benefit.getBen().getType() != 5) &&
+                    (
+                            benefit.getBen().getButtonText() == null
+                                    ||
+                                    benefit.getBen().getSiteUrl() == null
+                    )
+            ) {
+                greenButtonLayout.setVisibility(View.GONE);
+            }
+        } else if (!hasHistory &&
+                (benefit.getBen().getType() != 1) &&
+                (benefit.getBen().getType() != 2) &&
+                (benefit.getBen().getType() != 4) &&
+                benefit.getBen().getButtonText() != null
+        ) {
+            benefit.getBen().getSiteUrl();
+        }
+    }
+
+    /**
+     * Updates the cached Interface111 response so the benefit lists show the same favorite state.
+     * A null response or no match leaves the cache unchanged.
+     */
+    private void setBenefitFavorite(int benefitId, boolean isFavorite) {
+        // update local response
+        Interface111Response result = com.raltevo.android.vhbuildertools.Kf.a.C().E();
+
+        if(result != null && result.getBenefits() != null) {
+            List<Interface111Response.DLBenefits> list = result.getBenefitsByIds(new int[]{benefitId}, -1);
+            if (list != null && !list.isEmpty() && list.get(0) != null) {
+                list.get(0).setFavorite(isFavorite);
+            }
+        }
+    }
+
+    /**
+     * Only result code 0 opens the series URL.
+     */
+    @Override
+    public void r2(int requestId, int resultCode) {
+        if (resultCode == 0) {
+            D.r0(Ub(), benefit.getBen().getSeriesUrl());
+            e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_to_sachar), benefit.getBen().getTitle()));
+        }
+    }
+
+
+    /**
+     * The event needs both a category (type 1 or 4) and an action (result 2 or 3). Example: type 4
+     * with result 3 sends the coupon category with the terms-change label. The URL is opened in
+     * every case.
+     */
+    Function2<String, Integer, Unit> analyticsCallback = new Function2<String, Integer, Unit>()
+    {
+
+        @Override
+        public Unit invoke(String url, Integer result) {
+
+            String category = null;
+            int benType = benefit.getBen().getType();
+            if(benType == 1)
+            {
+                category = getString(R.string.analytics_category_bank_leumi_benefit);
+            }
+            else if (benType == 4)
+            {
+                category = getString(R.string.analytics_category_bank_leumi_coupon);
+            }
+
+            String action = null;
+            if(result == 2)
+            {
+                action = getString(R.string.analytics_label_bank_leumi_new_card);
+            }
+            else if (result == 3)
+            {
+                action = getString(R.string.analytics_label_bank_leumi_terms_change);
+            }
+
+
+            if(category != null && action != null)
+                e.b().i(category, getString(R.string.analytics_action_bank_leumi_press), action);
+
+
+            D.t0(getContext(),url);
+
+
+            return null;
+        }
+    };
+
+
+
+
+    /**
+     * After the user returns with location registration pending and D.h(d1()) now true, nearby
+     * benefits are reloaded before super.ac runs.
+     */
+    @Override
+    public void ac( boolean active )
+    {
+        if (needsLocationRegistration && D.h(d1()))
+        {
+            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            qc().loadNearbyBenefits(0, 0);
+        }
+
+        super.ac(active);
+    }
+
+    private String lastUrl = "";
+
+
+    /**
+     * lastUrl is stored before the null check, so a null URL is stored too. URLs without
+     * "sso=true" open directly through D.r0. URLs with it go through yc() with showOAURL, but only
+     * when Kf.a.C().r1() is true; otherwise nothing happens.
+     */
+    public void openSiteUrl(String siteUrl) {
+        lastUrl = siteUrl;
+
+        if(siteUrl == null)
+            return;
+
+        if( siteUrl.indexOf("sso=true") == -1)
+        {
+            D.r0(Ub(), siteUrl);
+        }
+        else if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+            pendingAction = PendingAction.showOAURL;
+            yc("benefit_open_site_by_url");
+        }
+    }
+
+    private void openExternalLink(String url) {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().sendInterface434Request(url);
+    }
+
+    /**
+     * When Kf.a.C().r1() is true, Kf.a.C().D() is false, and the benefit is insurance with
+     * insuranceAgree set, the insurance dialog is queued through yc(). In every other case the
+     * site URL opens directly.
+     */
+    private void openInsuranceOrSite() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().r1() && !com.raltevo.android.vhbuildertools.Kf.a.C().D()) {
+            if (benefit != null && benefit.getBen() != null && benefit.getBen().isInsurance() && benefit.isInsuranceAgree()) {
+                pendingAction = PendingAction.showInsurance;
+                yc("benefit_insurance");
+                return;
+            }
+        }
+
+        openSiteUrl(benefit.getBen().getSiteUrl());
+    }
+
+    private void showInsuranceDialog() {
+        e.b().i(getString(R.string.insurance_category_nahal_clicked), getString(R.string.insurance_action_nahal_clicked), getString(R.string.insurance_label_nahal_clicked) + ProfileCardInfoControllerFragment.entrySource);
+        com.raltevo.android.vhbuildertools.S9.a.vc(agreementListener).hc(D9(), null);
+    }
+
+
+    /**
+     * Agreement callback: opens the benefit's site URL once the dialog completes.
+     */
+    @Override
+    public void S0() {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        openSiteUrl(benefit.getBen().getSiteUrl());
+    }
+
+
+    /**
+     * Static, so it outlives this fragment. This class only ever sets it to true.
+     */
+    static public boolean insuranceLoaded = false;
+
+    /**
+     * entrySource is a static on another class and is overwritten here when the screen was opened
+     * from actions.
+     */
+    private void trackInsuranceScreen() {
+
+        if (ProfileCardInfoControllerFragment.openedFromActions) {
+            ProfileCardInfoControllerFragment.entrySource = "פעולות";
+        }
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+            e.b().i(getString(R.string.insurance_category_nahal_agreement_screen_not_appear_not_registered), getString(R.string.insurance_action_nahal_agreement_screen_not_appear_not_registered), getString(R.string.insurance_label_nahal_agreement_screen_not_appear_not_registered));
+        }
+
+        if (benefit != null && benefit.isInsuranceAgree() && com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+            e.b().i(getString(R.string.insurance_category_nahal_agreement_screen_not_appear_signed), getString(R.string.insurance_action_nahal_agreement_screen_not_appear_signed), getString(R.string.insurance_label_nahal_agreement_screen_not_appear_signed));
+        }
+
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().r1() && benefit != null && benefit.getBen() != null && benefit.getBen().isInsurance() && benefit.isInsuranceAgree()) {
+            insuranceLoaded = true;
+            e.b().i(getString(R.string.insurance_category_nahal_load), getString(R.string.insurance_action_nahal_load), getString(R.string.insurance_label_nahal_load) + ProfileCardInfoControllerFragment.entrySource);
+        }
+
+    }
+
+    /**
+     * pendingAction is reset before its action runs, so a second q0() does not repeat it. With
+     * none, q0() does nothing.
+     */
+    @Override
+    public void q0() {
+        switch (pendingAction) {
+            case showInsurance:
+                pendingAction = PendingAction.none;
+                showInsuranceDialog();
+                break;
+            case showOAURL:
+                pendingAction = PendingAction.none;
+                openExternalLink(lastUrl);
+                break;
+        }
+    }
+
+    int contentHeight = 0;
+
+    @Override
+    public void onFilterSelected(LocationFilterPopup.LocationFilter newFilter) {
+        App.log(newFilter.getStringId() + " " + newFilter.getValue());
+    }
+
+    /**
+     * The presenter comes from rc() and must be a BenefitSinglePresenter.
+     */
+    @Override
+    public BenefitSinglePresenter qc() {
+        return (BenefitSinglePresenter) rc();
+    }
+
+
+    /**
+     * Same cancel call as in handleCancelClick: confirmation unless the gen code is 10.
+     */
+    @Override
+    public void X6() {
+        boolean needsCancelConfirmation = benefit.getGen().getCode() != 10;
+
+        com.raltevo.android.vhbuildertools.q7.c.jc(D9(), this, benefit, history, needsCancelConfirmation);
+    }
+
+    /**
+     * Requires a history entry; all cancel fields come from it.
+     */
+    @Override
+    public void Y4() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().sendInterface116Request(history.getBenefitId(), history.getQuantity(), history.getOrderNumber(), history.getBenefitCode(), history.getVariationId(), history.getTransactionId(), history.getBranchId(), history.getCardNumber());
+    }
+
+    @Override
+    public void showError(BaseResponse.CR errorCode) {
+
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        if (errorCode != null && errorCode.getMessage() != null) {
+
+            com.raltevo.android.vhbuildertools.se.d.f().o(errorCode.getMessage());
+        } else {
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+        }
+    }
+
+    /**
+     * Reloads the details of the same benefit id.
+     */
+    @Override
+    public void showBenefitList(Interface111Response benefitList) {
+
+        qc().loadBenefitDetails(benefit.getBen().getId(),
+                com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
+                com.raltevo.android.vhbuildertools.Kf.a.C().e0(),
+                1, com.raltevo.android.vhbuildertools.Oe.b.HOME_PAGE.getValue(), null, this, null);
+    }
+
+    /**
+     * Request 116 failure is detected by gen code -1. Request 117 uses gen status -1 and request
+     * 118 uses gen code -1. On success the new history goes to Kf.a.C().F(), the success popup is
+     * shown and the screen is popped.
+     */
+    @Override
+    public void showInterface116Result(Interface116Response cancelBenefitResponse) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+
+        if (cancelBenefitResponse.getData().getGen().getCode() == -1) {
+            if (cancelBenefitResponse.getData().getGen().getMessage() == null) {
+                com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+            } else {
+                com.raltevo.android.vhbuildertools.Ce.d.d().j(cancelBenefitResponse.getData().getGen().getMessage(), false);
+            }
+            return;
+        }
+
+        e.b().n(getString(R.string.analytics_screen_analytics_ben_my_cancel_success));
+
+        com.raltevo.android.vhbuildertools.Kf.a.C().F().e(cancelBenefitResponse.getData().getHistory());
+
+
+        f0.jc(D9(), getString(R.string.single_benefit_cancel_success), "", null);
+        Ub().onBackPressed();
+
+        // An empty HISTORY_FRAGMENT_ID skips the refresh. A fragment found under that tag must
+        // implement g, or an IllegalArgumentException is thrown. d6() runs 100 ms after the back
+        // press.
+        String fragmentId = n9().getString("HISTORY_FRAGMENT_ID", "");
+        if (!fragmentId.equals("")) {
+            Fragment refreshFragment = D9().l0(fragmentId);
+            if (refreshFragment != null) {
+                if (refreshFragment instanceof g) {
+                    new Handler(Looper.myLooper()).postDelayed(() -> refreshBenefits(refreshFragment), 100);
+
+                } else {
+                    throw new IllegalArgumentException(refreshFragment.toString() + " does not implement UpdateBenefitsCallBack");
+                }
+
+            }
+        }
+
+    }
+    private static void refreshBenefits(Fragment fragment)
+    {
+        ((g) fragment).d6();
+    }
+
+    /**
+     * The order info from request 117 is stored on the benefit before it is passed to the order
+     * screen.
+     */
+    @Override
+    public void showInterface117Result(Interface117Response interface117Response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        if (interface117Response.getData().getGen().getStatus() == -1) {
+            if (interface117Response.getData().getGen().getMessage() == null) {
+                com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+            } else {
+                com.raltevo.android.vhbuildertools.Ce.d.d().j(interface117Response.getData().getGen().getMessage(), false);
+            }
+            return;
+        }
+        benefit.setOrderInfo(interface117Response.getData());
+        navigateToBenefitsOrder(this.benefit);
+    }
+
+    /**
+     * The benefit and the full 118 response are both passed to the coupon purchase screen.
+     */
+    @Override
+    public void showInterface118Result(Interface118Response interface118Response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+
+
+        if (interface118Response.getData().getGen().getCode() == -1) {
+            if (interface118Response.getData().getGen().getMessage() == null) {
+                com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+            } else {
+                com.raltevo.android.vhbuildertools.Ce.d.d().j(interface118Response.getData().getGen().getMessage(), false);
+            }
+            return;
+        } else {
+
+            Bundle args = new Bundle();
+
+            args.putSerializable("BENEFIT_CELL", this.benefit);
+            args.putSerializable("COUPON_118_CELL", interface118Response);
+            Rb(DrillDownFragment.ScreenType.BENEFITS_COUPON_BUY, args);
+        }
+    }
+
+    /**
+     * Code -1 shows the takanon's own message. Otherwise the first list entry is opened, so the
+     * list must not be empty. When canceling, R9() is passed as the popup tag.
+     */
+    @Override
+    public void F2(boolean isCanceling) {
+        DO372 takanonResponse = benefit.getTakanon();
+
+        if ((takanonResponse != null && takanonResponse.getGen() != null)) {
+            if (takanonResponse.getGen().getCode() == -1) {
+                com.raltevo.android.vhbuildertools.se.d.f().o(takanonResponse.getGen().getMessage());
+            } else {
+                Bundle bundle = new Bundle();
+                if (isCanceling) {
+                    bundle.putString(ProfileTakanonFragment.CANCEL_POPUP_TAG_KEY, R9());
+                }
+                bundle.putSerializable("BundleProfileTakanon", (Serializable) takanonResponse.getTakanonList().get(0));
+                Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
+            }
+        } else {
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+        }
+    }
+
+    /**
+     * Without promotion data, the gen message is shown instead of the register screen.
+     */
+    @Override
+    public void showInterface687Result(Interface687Response result) {
+
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        if (result.getData().getPromotionData() != null) {
+
+            Bundle data = new Bundle();
+            data.putSerializable("REGISTER_PROMOTION_SCREEN_DATA", result.getData().getPromotionData());
+
+            Rb(DrillDownFragment.ScreenType.BENEFIT_REGISTER_PROMOTION, data);
+        } else {
+            com.raltevo.android.vhbuildertools.Ce.d.d().j(result.getData().getGen().getMessage(), false);
+        }
+    }
+
+    /**
+     * SUCCESS opens the URL returned by request 434. FAIL falls back to lastUrl, the URL given to
+     * openSiteUrl. Any other status opens nothing.
+     */
+    @Override
+    public void showInterface434Result(Interface434Response result) {
+
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        if (result.getData().getResult().getStatus() == p.SUCCESS.getValue()) {
+            D.t0(getContext(),result.getData().getResult().getUrl());
+        } else if (result.getData().getResult().getStatus() == p.FAIL.getValue()) {
+            D.t0(getContext(),lastUrl);
+        }
+
+    }
+
+}

@@ -1,0 +1,532 @@
+package com.elvevo.app.fragments.benefits.benefits_main;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.raltevo.android.vhbuildertools.Qf.c;
+import com.raltevo.android.vhbuildertools.analytics2.d;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.benefits10.g;
+import com.renletix.leumicard.R;
+import com.elvevo.app.activities.interceptor.InterceptorService;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.activities.main.MainActivityToolBar;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.benefits.benefit_pinukim_calculation.BenefitPinukimCalculationFragment;
+import com.elvevo.app.fragments.benefits.benefits_category.BenefitsCategoryFragment;
+import com.elvevo.app.fragments.benefits.benefits_clubs.BenefitsClubsFragment;
+import com.elvevo.app.fragments.benefits.benefits_favorites.BenefitsFavoritesFragment;
+import com.elvevo.app.fragments.benefits.benefits_my_benefits.BenefitsMyBenefitsFragment;
+import com.elvevo.app.fragments.benefits.benefits_recommended.BenefitsRecommendedFragment;
+import com.elvevo.app.fragments.home_page.navigation.BottomNavigationFragment;
+import com.elvevo.app.models.app.SsoObject;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO115;
+import com.elvevo.app.models.response.Interface111Response;
+import com.elvevo.app.models.response.Interface115Response;
+import com.elvevo.app.models.response.Interface437Response;
+import com.elvevo.app.views.sliding_tab_no_pager.sliding_tabs.LeumiSlidingTabLayoutNoPager;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Objects;
+
+public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsView, MainActivityToolBar.NavigationCallback, com.raltevo.android.vhbuildertools.w6.c, g {
+    private boolean transferRequested = false;
+    private int currentTab = 0;
+    private int previousTab = -1;
+    private int selectedTab = -1;
+    private final int favoritesTab = 0;
+    private final int clubsTab = 1;
+    private final int myBenefitsTab = 2;
+    private final int recommendedTab = 3;
+    private final int categoryTab = 4;
+    private View rootView;
+    private TextView transferButton;
+    private LeumiSlidingTabLayoutNoPager tabLayout;
+    private ViewGroup bottomLayout;
+    private boolean myBenefitsLoaded;
+
+    private void setupViews(View rootView) {
+        e.b().n(P9(R.string.analytics_screen_analytics_ben_screen));
+        String[] tabs = J9().getStringArray(R.array.benefits_cat_register);
+
+        // Arrays.asList is backed by the array, so this reverses tabs in place. The tab indices
+        // below (favoritesTab = 0 … categoryTab = 4) count in this reversed order.
+        Collections.reverse(Arrays.asList(tabs));
+
+        tabLayout = rootView.findViewById(R.id.benefits_tab_layout);
+
+        tabLayout.setTabSelectListener(this.tabSelectListener);
+
+        tabLayout.setCanScroll(true);
+        tabLayout.setScrollToCenter(true);
+        tabLayout.setTabViewTextSize(18);
+        tabLayout.setTabViewPadding(10f);
+        tabLayout.setData(Arrays.asList(tabs));
+
+        bottomLayout = rootView.findViewById(R.id.benefits_bottom_lin);
+
+        TextView historyButton = rootView.findViewById(R.id.my_benefits_history);
+        historyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Rb(DrillDownFragment.ScreenType.BENEFITS_HISTORY, null);
+            }
+        });
+
+        transferButton = rootView.findViewById(R.id.my_benefits_transfer);
+        transferButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // currentTab is set only through z4(). Transfer is refused while it equals
+                // favoritesTab, and this also applies to the delayed click from onBenefitsLoaded.
+                if(currentTab == favoritesTab)
+                    d.f().o(P9(R.string.my_benefits_button_transfer_error));
+                else
+                    Rb(DrillDownFragment.ScreenType.BENEFIT_PASS, null);
+            }
+        });
+
+        Bundle args = n9();
+
+        Activity host = d1();
+
+        // Kf.a.C().o3(false) runs on every view creation, before any tab is selected.
+        com.raltevo.android.vhbuildertools.Kf.a.C().o3(false);
+
+        // "benefits_push": 2 opens the my-benefits tab, 1 opens the clubs tab
+        if (args != null && args.getInt("benefits_push", 0) == 2) {
+            transferRequested = args.getBoolean("benefits_transfer", false);
+            tabLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    selectedTab = categoryTab;
+                    // Cleared so that recreating the view does not replay the push.
+                    args.putInt("benefits_push", -1);
+                    // The click is skipped while the host is missing or finishing or Z9() is
+                    // false, but the push is still consumed.
+                    if (host != null && !host.isFinishing() && Z9()) {
+                        LinearLayout vg = (LinearLayout) tabLayout.getChildAt(0);
+                        vg.getChildAt(2).performClick();
+                    }
+                }
+            });
+        } else if (args != null && args.getInt("benefits_push", 0) == 1) {
+            transferRequested = args.getBoolean("benefits_transfer", false);
+            tabLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    selectedTab = categoryTab;
+                    args.putInt("benefits_push", -1);
+                    if (host != null && !host.isFinishing() && Z9()) {
+                        LinearLayout vg = (LinearLayout) tabLayout.getChildAt(0);
+                        vg.getChildAt(1).performClick();
+                    }
+                }
+            });
+        } else {
+            // -1 means no tab has been chosen yet, so the view opens on the category tab (child
+            // 4). selectedTab is a field, so a later view recreation restores the last tab
+            // instead.
+            if (selectedTab == -1) {
+                tabLayout.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        selectedTab = categoryTab;
+                        if (host != null && !host.isFinishing() && Z9()) {
+                            LinearLayout vg = (LinearLayout) tabLayout.getChildAt(0);
+                            vg.getChildAt(4).performClick();
+                        }
+                    }
+                });
+            } else if (selectedTab == 2) {
+                // 2 is myBenefitsTab. It is shown straight from d6() without a new request.
+                d6();
+            } else {
+                tabLayout.selectTab(selectedTab, 0);
+            }
+        }
+
+
+    }
+
+    private void performTransferClick() {
+        if (transferButton != null)
+            transferButton.performClick();
+    }
+
+    /**
+     * The removal is committed only while the host is alive and Z9() holds. Otherwise the
+     * transaction is dropped.
+     */
+    private void removeContainerFragment(){
+        FragmentManager fragmentManager = o9();
+        FragmentTransaction transaction = fragmentManager.p();
+
+        Fragment fr = fragmentManager.k0(R.id.benefits_container);
+        if(fr != null)
+            transaction.q(fr);
+
+        Activity activity = d1();
+        if(activity != null && !activity.isFinishing()) {
+            if (Z9())
+                transaction.j();
+        }
+    }
+
+    private void replaceFragment(Fragment fragment, String tag) {
+        FragmentManager fragmentManager = o9();
+        FragmentTransaction transaction = fragmentManager.p();
+
+        transaction.t(R.anim.fade_in, R.anim.fade_out);
+
+        Fragment f = fragmentManager.k0(R.id.benefits_container);
+        // add when the container is empty and replace otherwise, so the container holds at most
+        // one child.
+        if(f == null)
+            transaction.c(R.id.benefits_container, fragment, tag);
+        else
+            transaction.s(R.id.benefits_container, fragment, tag);
+
+        Activity activity = d1();
+        if(activity != null && !activity.isFinishing()) {
+            if (Z9())
+                transaction.j();
+        }
+
+        // The "my_benefits" screen can also be shown from d6() or onBenefitsLoaded, so the tab
+        // strip is moved to match. This runs even when the transaction was not committed.
+        if (Objects.equals(tag, "my_benefits")) {
+            tabLayout.selectTab(myBenefitsTab, 0);
+        }
+
+
+    }
+
+    /**
+     * The flag is set before the request so repeated taps send only one request. onCreateView,
+     * onGenError and onTransferError clear it so that the next tap fetches again.
+     */
+    private void loadMyBenefitsOrFetch() {
+        if (myBenefitsLoaded) {
+            replaceFragment(BenefitsMyBenefitsFragment.newInstanceWithListener(this), "my_benefits");
+            com.raltevo.android.vhbuildertools.x6.a.c(bottomLayout);
+        } else {
+            myBenefitsLoaded = true;
+            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            qc().requestMyBenefits();
+        }
+    }
+
+    public static BenefitsFragment newInstance(Bundle args) {
+        BenefitsFragment fragment = new BenefitsFragment();
+
+        // A null argument becomes an empty Bundle. pa() and r() write into n9() without a null
+        // check.
+        if(args == null)
+            args = new Bundle();
+
+        fragment.Ab(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void onBenefitsLoaded(Interface115Response response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        com.raltevo.android.vhbuildertools.Kf.a.C().n2(response);
+        replaceFragment(BenefitsMyBenefitsFragment.newInstanceWithListener(this), "my_benefits");
+        com.raltevo.android.vhbuildertools.x6.a.c(bottomLayout);
+        // The 250 ms delay lets the my-benefits screen be put in place first. The click still goes
+        // through the favoritesTab check.
+        if (transferRequested) {
+            new Handler(Looper.myLooper()).postDelayed(() -> performTransferClick(), 250);
+        }
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFITS;
+    }
+
+    @Override
+    public void B() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().requestPinukimCalculation();
+    }
+
+    @Override
+    public void C6() {
+
+    }
+
+    @Override
+    public void G1() {
+        if (d1() == null) return;
+        Rb(DrillDownFragment.ScreenType.BENEFIT_SEARCH, null);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Set before super.onViewCreated. The host must be a MainActivity, or the cast below
+        // throws.
+        int bottomNavPadding = com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? 528 : 16;
+        nc(bottomNavPadding);
+        mc(P9(R.string.benefits_title));
+        ((MainActivity) this.d1()).setToolBarListener2(BenefitsFragment.this);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    private LeumiSlidingTabLayoutNoPager.TabSelectListener tabSelectListener = new LeumiSlidingTabLayoutNoPager.TabSelectListener() {
+
+        @Override
+        public void onTabSelected(int position) {
+
+            tabLayout.selectTab(position, 0);
+            // Saved before the switch so the error handlers can go back to it. The non-r1()
+            // branches leave selectedTab unchanged, so the next selection records the older value.
+            previousTab = selectedTab;
+
+            switch (position) {
+                case favoritesTab:
+                    if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+                        selectedTab = favoritesTab;
+                        com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
+                        replaceFragment(BenefitsFavoritesFragment.createWithListener(BenefitsFragment.this), "favorites");
+                    } else {
+                        // When r1() is false, a "guest" screen with a message is shown instead,
+                        // and the tab is not recorded in selectedTab.
+                        Bundle args = new Bundle();
+                        args.putString("message", P9(R.string.benefits_favorites_not_register));
+                        args.putBoolean("favorites", true);
+                        replaceFragment(com.raltevo.android.vhbuildertools.Q6.b.tc(BenefitsFragment.this, args), "guest");
+
+                        e.b().i(P9(R.string.analytics_label_encouraging_registration), P9(R.string.analytics_label_encouraging_display), P9(R.string.analytics_action_benefits_favorits));
+                    }
+                    e.b().n(P9(R.string.analytics_screen_analytics_ben_bookmark));
+                    break;
+                case clubsTab:
+                    selectedTab = clubsTab;
+                    com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
+                    replaceFragment(BenefitsClubsFragment.createWithListener(BenefitsFragment.this), "clubs");
+                    e.b().n(P9(R.string.analytics_screen_analytics_ben_moadon));
+                    break;
+                case myBenefitsTab:
+                    if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+                        selectedTab = myBenefitsTab;
+                        loadMyBenefitsOrFetch();
+                    } else {
+                        Bundle args = new Bundle();
+                        args.putString("message", P9(R.string.my_benefits_not_register));
+                        replaceFragment(com.raltevo.android.vhbuildertools.Q6.b.tc(BenefitsFragment.this, args), "guest");
+                        e.b().i(P9(R.string.analytics_label_encouraging_registration), P9(R.string.analytics_label_encouraging_display), P9(R.string.analytics_action_benefits_my_benefits));
+                    }
+                    e.b().n(P9(R.string.analytics_screen_analytics_ben_my_ben));
+                    break;
+                case recommendedTab:
+                    selectedTab = recommendedTab;
+                    com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
+                    replaceFragment(BenefitsRecommendedFragment.newInstanceWithListener(BenefitsFragment.this),"recommended");
+                    e.b().n(P9(R.string.analytics_screen_analytics_ben_mumlacim));
+                    break;
+                case categoryTab:
+                    selectedTab = categoryTab;
+                    com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
+                    replaceFragment(BenefitsCategoryFragment.newInstanceWithCallback(BenefitsFragment.this), "category");
+                    e.b().n(P9(R.string.analytics_screen_analytics_ben_all));
+                    break;
+                default:
+                    // Any other position clears the selection and empties the container.
+                    selectedTab = -1;
+                    com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
+                    removeContainerFragment();
+                    break;
+            }
+        }
+
+    };
+
+    @Override
+    public void P6(Interface111Response.DLBenefits benefit) {
+        // The SSO object is stored before dispatch so it is already set when the push action is
+        // handled.
+        e.b().i(P9(R.string.analytics_category_carousel), P9(R.string.analytics_action_carousel), benefit.getTt());
+        SsoObject.ExtraData extraData = new SsoObject.ExtraData();
+        extraData.setCategoryNumber(benefit.getCategoryNumber());
+        extraData.setBenefitId(benefit.getId());
+        SsoObject ssoObject = new SsoObject();
+        ssoObject.setExtradataObject(extraData);
+        ssoObject.setScreen(benefit.getCategoryId());
+        InterceptorService.setSsoObject(ssoObject);
+        Ub().dispatchPushAction(benefit.getCategoryId(), extraData,"");
+    }
+
+    @Override
+    public BenefitsPresenter qc() {
+        return (BenefitsPresenter) rc();
+    }
+
+    @Override
+    public BenefitsPresenter.BenefitsView R1() {
+        return this;
+    }
+
+    @Override
+    public void Z0(Interface111Response.DLBenefits item) {
+        int categoryId = -1;
+        // A null item requests with categoryId -1. getContext() must be a MainActivity.
+        if (item != null)
+            categoryId = item.getId();
+        ((MainActivity) getContext()).requestBenefits(
+                categoryId,
+                com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
+                com.raltevo.android.vhbuildertools.Kf.a.C().e0(),
+                1,
+                com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(),
+                null,
+                this,
+                null
+        );
+
+    }
+
+    @Override
+    public void onError(BaseResponse.CR resultCode) {
+        d.f().o(resultCode.getMessageText());
+    }
+
+    @Override
+    public void onPinukimLoaded(Interface437Response response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        Bundle bundle = BenefitPinukimCalculationFragment.createArguments(response.getBody().getData());
+        Rb(DrillDownFragment.ScreenType.BENEFIT_PINUKIM_CALCULATION, bundle);
+    }
+
+    @Override
+    public void d6() {
+        replaceFragment(BenefitsMyBenefitsFragment.newInstanceWithListener(this), "my_benefits");
+        com.raltevo.android.vhbuildertools.x6.a.c(bottomLayout);
+    }
+
+    @Override
+    public void onGenError(DO115.Gen gen) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        // With no tab recorded there is nothing to revert. Otherwise the flag is cleared so the
+        // next tap retries, and the previous tab is reselected when there is one.
+        if (selectedTab != -1) {
+            myBenefitsLoaded = false;
+            if (previousTab != -1)
+                tabLayout.selectTab(previousTab, 0);
+        }
+        d.f().o(gen.getMessage());
+    }
+
+    @Override
+    public void k(DO115.BenefitHistory benefit, int categoryId) {
+        benefit.setCategoryId(categoryId);
+
+        // parseInt throws NumberFormatException when getBenefitId() is not a decimal int.
+        Ub().requestBenefits(Integer.parseInt(benefit.getBenefitId()),
+                com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
+                com.raltevo.android.vhbuildertools.Kf.a.C().e0(),
+                2,
+                com.raltevo.android.vhbuildertools.Oe.b.BENEFIT_HISTORY.getValue(),
+                null,
+                this,
+                benefit
+        );
+    }
+
+    @Override
+    public void onTransferError(BaseResponse.CR result) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        // Same rollback as onGenError, for system-error or redirect responses.
+        if (selectedTab != -1) {
+            myBenefitsLoaded = false;
+            if (previousTab != -1)
+                tabLayout.selectTab(previousTab, 0);
+        }
+        d.f().o(result.getMessageText());
+    }
+
+
+    @Override
+    public void o6(boolean showProgress) {
+        // bottomLayout needs at least two children. true hides child 0 and shows child 1, and
+        // false does the reverse.
+        if (showProgress) {
+            bottomLayout.getChildAt(0).setVisibility(View.GONE);
+            bottomLayout.getChildAt(1).setVisibility(View.VISIBLE);
+        } else {
+            bottomLayout.getChildAt(0).setVisibility(View.VISIBLE);
+            bottomLayout.getChildAt(1).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Static flags are shared by all instances and read once in pa(). Transfer wins when both are
+     * set, and each flag is cleared when used.
+     */
+    public static boolean pendingTransferPush;
+    public static boolean pendingFavoritesPush;
+    public static boolean pendingBenefitsRefresh;
+    @Override
+    public void pa(Bundle savedInstanceState) {
+        super.pa(savedInstanceState);
+        if (pendingTransferPush) {
+            pendingTransferPush = false;
+            // Written into the arguments so that setupViews, which runs later in onCreateView,
+            // opens the matching tab.
+            n9().putInt("benefits_push", 2);
+        } else if (pendingFavoritesPush) {
+            pendingFavoritesPush = false;
+            n9().putInt("benefits_push", 1);
+        }
+    }
+
+    @Override
+    public void q0() { }
+
+    @Override
+    public void r() {
+        // Set before leaving for login so that coming back opens the my-benefits tab.
+        // pushCurrentEntry runs before navigateTo.
+        n9().putInt("benefits_push", 2);
+        Ub().pushCurrentEntry();
+        com.raltevo.android.vhbuildertools.Ce.b.b().g(BenefitsFragment.this);
+        Ub().navigateTo(MainActivity.Screen.LOGIN_USERNAME_PASSWORD, null);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Reset on each new view so the first my-benefits selection always fetches.
+        myBenefitsLoaded = false;
+        BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.BENEFITS, false);
+        rootView = inflater.inflate(R.layout.fragment_benefits, container, false);
+        setupViews(rootView);
+        return rootView;
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+    }
+
+    @Override
+    public void z4(int position) {
+        currentTab = position;
+    }
+}

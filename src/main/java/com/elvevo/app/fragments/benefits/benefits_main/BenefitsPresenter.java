@@ -1,0 +1,123 @@
+package com.elvevo.app.fragments.benefits.benefits_main;
+
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface115Request;
+import com.elvevo.app.models.requests.Interface437Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO115;
+import com.elvevo.app.models.response.Interface115Response;
+import com.elvevo.app.models.response.Interface437Response;
+
+public class BenefitsPresenter extends b {
+
+    public BenefitsPresenter(String tag) {
+        super(tag);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFITS;
+    }
+
+    protected com.raltevo.android.vhbuildertools.R6.b getRequester() {
+        return (com.raltevo.android.vhbuildertools.R6.b) h();
+    }
+
+    protected BenefitsView getBenefitsView() {
+        return (BenefitsView) k();
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.R6.b o() {
+        return new com.raltevo.android.vhbuildertools.R6.b(this);
+    }
+
+    @Override
+    protected void n(boolean onResume) {
+        // When not resuming, a held calculation result is handed over, and then the field is
+        // cleared.
+        if (!onResume) {
+            // Deliver a calculation result that arrived while the view was detached
+            if (pendingPinukim != null) {
+                onPinukimResponse(pendingPinukim);
+                pendingPinukim = null;
+            }
+        }
+    }
+
+    /**
+     * Holds the latest response that arrived while l() was false. A newer one replaces it.
+     */
+    private Interface115Response pendingMyBenefits;
+    public void onBenefitsResponse(Interface115Response response) {
+        if (l()) {
+            pendingMyBenefits = null;
+            // System errors and redirects go to onTransferError. Otherwise the gen status picks
+            // between onBenefitsLoaded and onGenError.
+            if (!response.isSystemError() && !response.isRedirect()) {
+                if (response.getBody().getGen().getStatus() == p.SUCCESS.getValue()) {
+                    getBenefitsView().onBenefitsLoaded(response);
+                } else {
+                    getBenefitsView().onGenError(response.getBody().getGen());
+                }
+            } else {
+                getBenefitsView().onTransferError(response.getResult());
+            }
+        } else {
+            pendingMyBenefits = response;
+        }
+    }
+
+    public void requestMyBenefits() {
+        // C6() is called only while l() holds, but the request is always sent.
+        if (l()) {
+            getBenefitsView().C6();
+        }
+        Interface115Request request = new Interface115Request();
+        getRequester().j(request);
+    }
+
+    private Interface437Response pendingPinukim;
+    public void onPinukimResponse(Interface437Response response) {
+        if (l()) {
+            pendingPinukim = null;
+            // Both failure paths report through onError with the response result.
+            if (!response.isSystemError() && !response.isRedirect()) {
+                if (response.getBody().getStatusInfo().getCode() == p.SUCCESS.getValue()) {
+                    getBenefitsView().onPinukimLoaded(response);
+                } else {
+                    getBenefitsView().onError(response.getResult());
+                }
+            } else {
+                getBenefitsView().onError(response.getResult());
+            }
+        } else {
+            // Kept until n(false) delivers it. A newer response replaces it.
+            pendingPinukim = response;
+        }
+    }
+
+    public void requestPinukimCalculation() {
+        if (l()) {
+            getBenefitsView().C6();
+        }
+        Interface437Request request = new Interface437Request();
+        getRequester().k(request);
+    }
+
+    /**
+     * Callbacks the presenter uses to report results and errors back to the screen.
+     */
+    public interface BenefitsView extends b.b_2 {
+        void onBenefitsLoaded(Interface115Response response);
+
+        void onError(BaseResponse.CR result);
+
+        void onPinukimLoaded(Interface437Response response);
+
+        void onGenError(DO115.Gen gen);
+
+        void onTransferError(BaseResponse.CR result);
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvevo.app.fragments.benefits.benefits_my_benefits.my_benefits_history;
+
+import com.raltevo.android.vhbuildertools.mvp.BaseView;
+import com.raltevo.android.vhbuildertools.benefits3.BenefitsMainPresenter;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+
+/**
+ * View whose presenter is a BenefitsMainPresenter.
+ */
+public class BenefitsScreen extends BaseView {
+
+	public BenefitsScreen(String tag) {
+		super(tag);
+	}
+
+	/**
+	 * Adds no members to ErrorListener.
+	 */
+	public static interface BenefitsScreenListener extends BaseView.ErrorListener {
+	}
+
+	@Override
+	protected BenefitsMainPresenter createPresenter() {
+		return new BenefitsMainPresenter(this);
+	}
+
+	@Override
+	public ScreenFactory.Screen getScreen() {
+		// Reports BENEFITS, not BENEFITS_HISTORY.
+		return ScreenFactory.Screen.BENEFITS;
+	}
+}

@@ -1,0 +1,103 @@
+package com.elvevo.app.fragments.budget.accessory_fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.raltevo.android.vhbuildertools.Qf.d
+import com.raltevo.android.vhbuildertools.R5.p7
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.renletix.leumicard.R
+import com.elvevo.app.activities.main.MainActivityToolBar
+import com.elvevo.app.fragments.DrillDownFragment
+import com.elvevo.app.models.response.Interface395Response
+
+/**
+ * Shows the content of an Interface395Response.DO passed in under "RESPONSE_395", with an info
+ * action in the toolbar and a back action on the bottom text.
+ */
+class BudgetRegistrationBlockedFragment : d() {
+
+    companion object {
+
+        fun createArguments(response395: Interface395Response.DO): Bundle {
+            val b = Bundle()
+            // This key must match the one read back in ta.
+            b.putSerializable("RESPONSE_395", response395)
+            return b
+        }
+
+        @JvmStatic
+        fun newInstance(extras: Bundle?): BudgetRegistrationBlockedFragment {
+            val newFragment = BudgetRegistrationBlockedFragment()
+            // Null extras become an empty Bundle, so ta then falls back to a default response.
+            newFragment.Ab(extras ?: Bundle())
+            return newFragment
+        }
+    }
+
+    private var _binding: p7? = null
+    /**
+     * Throws if read before ta or after wa has cleared _binding.
+     */
+    private val binding get() = _binding!!
+    private val toolbarAction = MainActivityToolBar.ResetCallback {
+        e.b().i(
+            P9(R.string.analytics_category_budget_manage),
+            P9(R.string.analytics_action_bugdet_onboarding),
+            P9(R.string.analytics_label_budget_more_info)
+        )
+        Rb(
+            DrillDownFragment.ScreenType.BUDGET_MORE_INFO,
+            Bundle(),
+        )
+    }
+
+    private val backClickListener = View.OnClickListener {
+        Ub().onBackPressed()
+    }
+
+    private var response: Interface395Response.DO? = null
+
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+
+    override fun ta(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // A missing entry or one of another type yields a default DO, so response is non-null from
+        // here on.
+        response = (n9()?.getSerializable("RESPONSE_395") as?
+                Interface395Response.DO) ?: Interface395Response.DO()
+        _binding = p7.o0(inflater, container, false)
+        return binding.x()
+    }
+
+    override fun Oa(view: View, savedInstanceState: Bundle?) {
+        e.b()
+            .n(P9(R.string.analytics_screen_budget_cant_register))
+        super.Oa(view, savedInstanceState)
+        Ub().applyToolBarFlags(132)
+
+        // Each text is null when notRegisteredCantRegisterContent is null.
+        response?.let {
+            Ub().title = it.screen.notRegisteredCantRegisterContent?.mainTitle
+
+            binding.l0.text = it.screen.notRegisteredCantRegisterContent?.title
+            binding.k0.text = it.screen.notRegisteredCantRegisterContent?.text
+            binding.i0.text = it.screen.notRegisteredCantRegisterContent?.bottomText
+        }
+
+        Ub().setInfoListener(toolbarAction)
+        // The bottom text view also acts as the back button.
+        binding.i0.setOnClickListener(backClickListener)
+    }
+
+    override fun wa() {
+        super.wa()
+        // The view binding is not kept past the view, so nothing may read binding after this.
+        _binding = null
+    }
+
+}

@@ -1,0 +1,173 @@
+package com.elvevo.app.fragments.budget.budgetCategories
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.raltevo.android.vhbuildertools.Qe.c
+import com.raltevo.android.vhbuildertools.Qf.d
+import com.raltevo.android.vhbuildertools.R5.V1
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.renletix.leumicard.R
+import com.elvevo.app.fragments.DrillDownFragment
+import com.elvevo.app.fragments.budget.budgetCategoryDetails.BudgetCategoryDetailsFragment
+import com.elvevo.app.models.requests.Interface457Request
+import com.elvevo.app.models.response.Currency
+import com.elvevo.app.models.response.Interface457Response
+
+/**
+ * Fragment for displaying budget categories and handling related interactions
+ */
+class BudgetCategoriesFragment : d() {
+
+    companion object {
+
+        /**
+         * Mocked category rows
+         */
+        private val mockCategoryList = listOf(
+            c.CLOTHING.run {
+                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST הלבשה והנעלה", "3 עסקאות", "₪2,000.00")
+            },
+            c.FOOD.run {
+                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST מזון וצריכה", "5 עסקאות", "₪1,235.50")
+            },
+            c.COMPUTER_AND_ELECTRICAL.run {
+                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST מוצרי חשמל", "2 עסקאות", "₪595.00")
+            },
+            c.MEDICINE_COSMETICS.run {
+                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST רפואה וקוסמטיקה", "4 עסקאות", "₪275.00")
+            },
+            c.TRANSPORTATION.run {
+                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST תחבורה", "4 עסקאות", "₪223.00")
+            },
+            c.HOUSE_HOLD_ETC.run {
+                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, c.CLOTHING.bigIcon, "TEST מוצרים לבית", "7 עסקאות", "₪1,245.00")
+            },
+            c.BOOKS_OFFICE_SUPPLY.run {
+                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST ציוד משרדי", "1 עסקאות", "₪420.00")
+            },
+            c.CASH_WITHDRAWAL.run {
+                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST מזומן", "1 עסקאות", "₪300.00")
+            }
+        )
+
+        /**
+         * The keys "DATA" and "MONTH" must match the ones read by the lazy properties below.
+         */
+        fun createArguments(data: BudgetCategoryScreenDataModel, month: String): Bundle {
+            return Bundle().apply {
+                putParcelable("DATA", data)
+                putString("MONTH", month)
+            }
+        }
+
+        @JvmStatic
+        fun newInstance(extras: Bundle): BudgetCategoriesFragment {
+            return BudgetCategoriesFragment().apply {
+                Ab(extras)
+            }
+        }
+    }
+
+    /**
+     * Read once, on first access. It is null when there are no arguments or no "DATA" entry.
+     */
+    private val data: BudgetCategoryScreenDataModel? by lazy {
+        n9()?.getParcelable<BudgetCategoryScreenDataModel>("DATA")
+    }
+    private val month: String? by lazy { n9()?.getString("MONTH") }
+    private val tag: String = BudgetCategoriesFragment::class.java.simpleName
+
+    private fun requestCategoryDetails(position: Int) {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(Ub())
+
+        // Without a month nothing is requested
+        val request = data?.categoryList?.get(position)?.let {
+            Interface457Request(month ?: return, it.categoryId2, it.currency)
+        }
+        sc().u(
+            request,
+            com.raltevo.android.vhbuildertools.cg.a.INTERFACE_457,
+            Interface457Response::class.java,
+            com.raltevo.android.vhbuildertools.Je.c.b<Interface457Response> { response: Interface457Response, interfaceId: com.raltevo.android.vhbuildertools.cg.a? ->
+                Log.d("BudgetCategoriesFragment", response.toString())
+                // This analytics event is sent for every response, whether or not the status code
+                // is 0.
+                e.b().i(
+                    P9(R.string.analytics_category_budget_manage),
+                    P9(R.string.analytics_budget_action_category),
+                    P9(R.string.analytics_budget_label_category_details)
+                )
+                // Only status code 0 opens the details screen. Any other code shows the response's
+                // status message instead.
+                if (response.payload.status.code == 0) {
+                    Rb(
+                        DrillDownFragment.ScreenType.BUDGET_CATEGORY_DETAILS,
+                        BudgetCategoryDetailsFragment.createArguments(
+                            response.payload.details
+                        )
+                    )
+                } else {
+                    com.raltevo.android.vhbuildertools.Ce.d.d().j(
+                        response.payload.status.message,
+                        false
+                    )
+                }
+            },
+            this
+        )
+    }
+
+    private fun setupRecycler() {
+        val adapter = BudgetCategoriesAdapter()
+        // The position indexes data.categoryList, the same list handed to the adapter below, so
+        // clicks map to the right row.
+        adapter.setOnItemClickListener { position: Int ->
+                Log.d(
+                    "BudgetCategoriesFrag",
+                    "Category ${data?.categoryList?.get(position)?.categoryId2?.let { c.getCategoryById(it).name }} clicked"
+                )
+                requestCategoryDetails(position)
+            }
+
+        // If the view or the recycler is not found, the adapter is never attached, but the list is
+        // still set on it.
+        T9()?.findViewById<RecyclerView>(R.id.categories_recycler)?.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = adapter
+        }
+
+        // A null data or category list shows an empty list.
+        adapter.setCategoryList(data?.categoryList ?: emptyList())
+    }
+
+    override fun Oa(view: View, savedInstanceState: Bundle?) {
+        super.Oa(view, savedInstanceState)
+        e.b()
+            .n(P9(R.string.analytics_screen_budget_categories))
+
+        mc(data?.toolbarTitle)
+
+        Ub().applyToolBarFlags(4)
+        // data may be null here. binding is null if ta has not run.
+        binding?.q0(data)
+        setupRecycler()
+    }
+
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
+
+    private var binding: V1? = null
+
+    override fun ta(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = V1.o0(inflater, container, false)
+        return binding?.x()
+    }
+}

@@ -1,0 +1,103 @@
+package com.elvevo.app.fragments.customer_service.contact_service_form_topics;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.m7.b;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.customer_service.contact_service_form.ContactServiceFormFragment;
+
+public class ContactServiceFormTopicsFragment extends d 
+implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, AdapterView.OnItemClickListener {
+    private ListView listView;
+    private String[] topicNames;
+    private String[] topicIds;
+
+    public static ContactServiceFormTopicsFragment newInstance(Bundle bundle) {
+        ContactServiceFormTopicsFragment fragment = new ContactServiceFormTopicsFragment();
+        // A null bundle becomes an empty one, but setupViews still reads both list keys from it.
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        fragment.Ab(bundle);
+        return fragment;
+    }
+
+    private void setupViews(View view) {
+        nc(4);
+        lc(R.string.contact_service_form_topics);
+
+        e.b().n(P9(R.string.analytics_customer_service_contact_service_form_topics));
+        
+        // Both values are semicolon-separated lists that must line up item by item: "7;9" with
+        // "A;B" pairs id 7 with A and id 9 with B. split drops trailing empty items, so "7;9;"
+        // gives two ids, not three.
+        BaseBundle bundle = n9();
+        String eventIds = bundle.getString("EventsIDs");
+        String eventVals = bundle.getString("EventsVals");
+
+        this.topicIds = eventIds.split(";");
+        this.topicNames = eventVals.split(";");
+
+        this.listView = view.findViewById(R.id.contact_service_form_topics_list);
+        // The rows come from topicNames, so a clicked position also indexes topicIds. topicIds
+        // needs at least as many items as topicNames.
+        this.listView.setAdapter(new b(this.topicNames));
+        this.listView.setOnItemClickListener(this);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.CONTACT_SERVICE_FORM_TOPICS;
+    }
+
+    @Override
+    public void Oa(View view, Bundle bundle) {
+        setupViews(view);
+        super.Oa(view, bundle);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        App.delayUiReadyShort();
+        // If no form screen is found under the screen-type name, the chosen topic is dropped, but
+        // the screen still goes back.
+        ContactServiceFormFragment contactServiceFormFragment = (ContactServiceFormFragment) w9()
+                .l0(DrillDownFragment.ScreenType.CONTACT_SERVICE_FORM.name());
+        if (contactServiceFormFragment != null) {
+            contactServiceFormFragment.setSubject(this.topicNames[position], this.topicIds[position]);
+        }
+        d1().onBackPressed();
+    }
+
+    @Override
+    public View ta(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.contact_service_form_topics, viewGroup, false);
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        this.listView = null;
+        this.topicIds = null;
+    }
+
+    @Override
+    public ContactServiceFormTopicsPresenter qc() {
+        return (ContactServiceFormTopicsPresenter) rc();
+    }
+
+    @Override
+    public ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView R1() {
+        return this;
+    }
+}

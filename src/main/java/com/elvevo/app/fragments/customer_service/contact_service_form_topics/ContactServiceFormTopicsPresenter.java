@@ -1,0 +1,27 @@
+package com.elvevo.app.fragments.customer_service.contact_service_form_topics;
+
+import com.raltevo.android.vhbuildertools.Sf.b;
+
+public class ContactServiceFormTopicsPresenter extends b {
+
+
+    public ContactServiceFormTopicsPresenter(String containerId) {
+        super(containerId);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.CONTACT_SERVICE_FORM_TOPICS;
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.m7.a o() {
+        return new com.raltevo.android.vhbuildertools.m7.a(this);
+    }
+
+    /**
+     * Declares nothing beyond b.b_2. The fragment implements it and returns itself from R1().
+     */
+    public interface ContactServiceFormTopicsView extends b.b_2 {
+    }
+}

@@ -1,0 +1,138 @@
+package com.elvevo.app.fragments.dialogs;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import androidx.fragment.app.m;
+
+import com.raltevo.android.vhbuildertools.Ne.e;
+import com.raltevo.android.vhbuildertools.Qe.u;
+import com.google.android.material.textfield.TextInputLayout;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+
+/**
+ * Rename popup. setListener must be called before Save is tapped, because onSaveClicked calls
+ * nameListener without a null check.
+ */
+public class DocumentsEditNamePopUp extends m implements View.OnClickListener {
+
+    public static String TAG = DocumentsEditNamePopUp.class.getSimpleName();
+
+    private e nameListener;
+
+    private TextInputLayout nameInputLayout;
+    private EditText nameEditText;
+
+    private void onSaveClicked() {
+        // Every space is ignored by this check, so input made only of spaces is rejected, while "a
+        // b" passes.
+        if (!nameEditText.getText().toString().trim().replaceAll(" ", "").isEmpty()) {
+
+            com.raltevo.android.vhbuildertools.se.e
+                    .b()
+                    .i(P9(R.string.analytics_category_document_change_name_pop_up_save_clicked),
+                            P9(R.string.analytics_action_document_change_name_pop_up_save_clicked),
+                            P9(R.string.analytics_label_document_change_name_pop_up_save_clicked));
+
+            // The original text is passed on, with its leading and trailing spaces still in it.
+            nameListener.c2(nameEditText.getText().toString());
+            Sb();
+        } else {
+            // The error is shown on the input layout and the popup stays open.
+            nameInputLayout.setError("שדה חובה");
+        }
+    }
+
+    public static DocumentsEditNamePopUp newInstance() {
+        DocumentsEditNamePopUp fragment = new DocumentsEditNamePopUp();
+        fragment.Ab(new Bundle());
+        return fragment;
+    }
+
+    @Override
+    public void Ma() {
+        super.Ma();
+
+        if (Vb() != null) {
+
+            double dialogPercentWidth = 0.8;
+            // The cast truncates. If u.a.b() returns 1081, the product is 864.8 and the width
+            // becomes 864.
+            int dialogWidth = (int) (u.a.b() * dialogPercentWidth);
+
+            Window window = Vb().getWindow();
+
+            if (window != null) {
+                // The width is fixed and the height follows the content.
+                window.setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawableResource(android.R.color.transparent);
+                window.setWindowAnimations(R.style.DialogAnimation);
+            }
+        }
+    }
+
+    public void setListener(e listener) {
+        nameListener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        App.delayUiReadyShort();
+        switch (v.getId()) {
+
+            case R.id.document_pop_up_edit_ok_btn:
+                onSaveClicked();
+                break;
+
+            case R.id.document_pop_up_edit_cancel_btn:
+
+                com.raltevo.android.vhbuildertools.se.e
+                        .b()
+                        .i(P9(R.string.analytics_category_document_change_name_pop_up_cancel_clicked),
+                                P9(R.string.analytics_action_document_change_name_pop_up_cancel_clicked),
+                                P9(R.string.analytics_label_document_change_name_pop_up_cancel_clicked));
+
+                // Cancel logs its event and closes without notifying nameListener.
+                Sb();
+                break;
+
+            default:
+                //nothing to do
+        }
+
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_documents_edit_name_pop_up, container, false);
+
+        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+
+        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        Vb().setCancelable(true);
+        Vb().setCanceledOnTouchOutside(true);
+        Drawable d = new ColorDrawable(Color.BLACK);
+        d.setAlpha(0);
+        Vb().getWindow().setBackgroundDrawable(d);
+
+        nameInputLayout = view.findViewById(R.id.text_input_layout);
+        nameEditText = view.findViewById(R.id.document_edit_text);
+
+        view.findViewById(R.id.document_pop_up_edit_ok_btn).setOnClickListener(this);
+        view.findViewById(R.id.document_pop_up_edit_cancel_btn).setOnClickListener(this);
+
+        cc(true);
+
+        return view;
+    }
+}

@@ -1,0 +1,115 @@
+package com.elvevo.app.fragments.dialogs;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.m;
+
+import com.raltevo.android.vhbuildertools.Ne.f;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+
+/**
+ * permissionListener must be set before the settings button is tapped, since it is called without
+ * a null check. Cancel does not use it.
+ */
+public class DocumentsPermissionDeniedPopup extends m implements View.OnClickListener  {
+
+    public static String TAG = DocumentsPermissionDeniedPopup.class.getSimpleName();
+
+    private f permissionListener;
+
+    public static DocumentsPermissionDeniedPopup newInstance() {
+        DocumentsPermissionDeniedPopup fragment = new DocumentsPermissionDeniedPopup();
+        fragment.Ab(new Bundle());
+        return fragment;
+    }
+
+    @Override
+    public void Ma() {
+        super.Ma();
+        // Both dimensions wrap content, so the layout alone decides the popup's size.
+        Vb().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+
+    public void setListener(f listener) {
+        permissionListener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        App.delayUiReadyShort();
+        switch (v.getId()) {
+
+            case R.id.document_pop_up_settings_btn:
+
+                // The analytics event is sent before the listener call, so it is logged even if A6
+                // throws.
+                e
+                        .b()
+                        .i(P9(R.string.analytics_category_document_permissions_pop_up_settings_click),
+                                P9(R.string.analytics_action_document_permissions_pop_up_settings_click),
+                                P9(R.string.analytics_label_document_permissions_pop_up_settings_click));
+
+                // A6 runs before Sb(), in that order.
+                permissionListener.A6();
+                Sb();
+                break;
+
+
+            case R.id.document_pop_up_cancel_btn:
+
+                e
+                        .b()
+                        .i(P9(R.string.analytics_category_document_permissions_pop_up_cancel_click),
+                                P9(R.string.analytics_action_document_permissions_pop_up_cancel_click),
+                                P9(R.string.analytics_label_document_permissions_pop_up_cancel_click));
+
+                Sb();
+                break;
+
+            default:
+                //nothing to do
+        }
+
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_documents_permission_denied_popup, container, false);
+
+        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+
+        // Window features must be requested before the window gets content, so this stays ahead of
+        // any content setup.
+        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        Vb().setCancelable(true);
+        Vb().setCanceledOnTouchOutside(true);
+        Drawable d = new ColorDrawable(Color.BLACK);
+        d.setAlpha(0);
+        Vb().getWindow().setBackgroundDrawable(d);
+
+
+        // Both buttons are looked up as TextView. Each id must exist in this layout, or the next
+        // lines throw.
+        TextView settingsBtn = view.findViewById(R.id.document_pop_up_settings_btn);
+        TextView cancelBtn = view.findViewById(R.id.document_pop_up_cancel_btn);
+
+         settingsBtn.setOnClickListener(this);
+         cancelBtn.setOnClickListener(this);
+
+        cc(true);
+
+        return view;
+    }
+}

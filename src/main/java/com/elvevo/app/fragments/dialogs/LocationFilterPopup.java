@@ -1,0 +1,169 @@
+package com.elvevo.app.fragments.dialogs;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.m;
+
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+
+/**
+ * Each row in the layout maps to one LocationFilter. Cancel also reports a filter, CANCEL, rather
+ * than nothing.
+ */
+public class LocationFilterPopup extends m implements View.OnClickListener {
+
+    private LocationFilterListener listener;
+
+    private void bindViews(View view) {
+
+        // The window is configured here because bindViews is called from Oa, before super.Oa.
+        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+
+        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        Vb().setCancelable(true);
+        Vb().setCanceledOnTouchOutside(true);
+        Drawable d = new ColorDrawable(Color.BLACK);
+        d.setAlpha(0);
+        Vb().getWindow().setBackgroundDrawable(d);
+
+        // Every id bound here needs a matching case in onClick, or the filter stays null.
+        view.findViewById(R.id.filter_category_all).setOnClickListener(this);
+        view.findViewById(R.id.filter_category_distance).setOnClickListener(this);
+        view.findViewById(R.id.filter_category_center).setOnClickListener(this);
+        view.findViewById(R.id.filter_category_tlv).setOnClickListener(this);
+        view.findViewById(R.id.filter_category_jerusalem).setOnClickListener(this);
+        view.findViewById(R.id.filter_category_north).setOnClickListener(this);
+        view.findViewById(R.id.filter_category_sharon).setOnClickListener(this);
+        view.findViewById(R.id.filter_category_shfela).setOnClickListener(this);
+        view.findViewById(R.id.filter_category_south).setOnClickListener(this);
+        view.findViewById(R.id.filter_category_cancel).setOnClickListener(this);
+    }
+
+    public static LocationFilterPopup newInstance() {
+
+        Bundle args = new Bundle();
+
+        LocationFilterPopup fragment = new LocationFilterPopup();
+        fragment.Ab(args);
+        return fragment;
+    }
+
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+
+        bindViews(view);
+
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public void onClick(View v) {
+        App.delayUiReadyShort();
+        // Stays null for any clicked id that has no case below.
+        LocationFilterPopup.LocationFilter filter = null;
+        switch (v.getId()) {
+
+            case R.id.filter_category_all:
+                filter = LocationFilterPopup.LocationFilter.ALL;
+                break;
+            case R.id.filter_category_distance:
+                filter = LocationFilterPopup.LocationFilter.BY_DISTANCE;
+                break;
+            case R.id.filter_category_center:
+                filter = LocationFilterPopup.LocationFilter.CENTER;
+                break;
+            case R.id.filter_category_tlv:
+                filter = LocationFilterPopup.LocationFilter.TLV;
+                break;
+            case R.id.filter_category_jerusalem:
+                filter = LocationFilterPopup.LocationFilter.JERUSALEM;
+                break;
+            case R.id.filter_category_north:
+                filter = LocationFilterPopup.LocationFilter.NORTH;
+                break;
+            case R.id.filter_category_sharon:
+                filter = LocationFilterPopup.LocationFilter.SHARON;
+                break;
+            case R.id.filter_category_shfela:
+                filter = LocationFilterPopup.LocationFilter.SHFELA;
+                break;
+            case R.id.filter_category_south:
+                filter = LocationFilterPopup.LocationFilter.SOUTH;
+                break;
+            case R.id.filter_category_cancel:
+                filter = LocationFilterPopup.LocationFilter.CANCEL;
+                break;
+        }
+        // Analytics are sent only when a listener is set. A null filter would throw in getLabel.
+        if(listener!=null){
+            listener.onFilterSelected(filter);
+            // The analytics label is the literal text stored in the enum constant.
+            e.b().i(App.getAppContext().getString(R.string.analytics_category_notif_ben), App.getAppContext().getString(R.string.analytics_action_ben_sort), LocationFilterPopup.LocationFilter.getLabel(filter));
+
+        }
+        // Runs whether or not a listener is set.
+        Sb();
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.filter_location_popup, container, false);
+
+        return view;
+    }
+
+
+    @Override
+    public void wa() {
+        super.wa();
+    }
+
+    public enum LocationFilter {
+        /**
+         * Values run 0 to 9 in declaration order, so getValue() currently equals ordinal().
+         */
+        ALL(0,"כל האזורים בארץ"), BY_DISTANCE(1,"לפי מרחק ממני " ), CENTER(2,"מרכז (ללא תל אביב)" ), TLV(3,"תל אביב-יפו"), JERUSALEM(4,"ירושלים"),
+        NORTH(5,"צפון"), SHARON(6,"שרון"), SHFELA(7,"שפלה"), SOUTH(8,"דרום"), CANCEL(9,"ביטול");
+
+        private final int mValue;
+        /**
+         * Holds the label text itself, not a resource id.
+         */
+        private final String mStringId;
+
+        LocationFilter(int value, String stringId) {
+            mValue = value;
+            mStringId = stringId;
+        }
+        /**
+         * A null city throws NullPointerException.
+         */
+        static String getLabel(LocationFilter city) {
+            return city.getStringId();
+        }
+
+        public String getStringId() {
+            return mStringId;
+        }
+
+        public int getValue() {
+            return mValue;
+        }
+    }
+
+    public interface LocationFilterListener {
+        void onFilterSelected(LocationFilter filter);
+    }
+
+}

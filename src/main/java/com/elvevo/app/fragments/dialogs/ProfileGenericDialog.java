@@ -1,0 +1,238 @@
+package com.elvevo.app.fragments.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.v;
+
+import com.raltevo.android.vhbuildertools.R5.L3;
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.response.ClientButton;
+import com.elvevo.app.models.response.GeneralPopupObj;
+
+/**
+ * Popup built from a GeneralPopupObj with up to two buttons. Its data, type and listener sit in
+ * static fields that show() fills before each instance is created.
+ */
+public class ProfileGenericDialog extends androidx.fragment.app.m {
+
+	public static final String TAG = "ProfileGenericDialog";
+
+	/**
+	 * The first button's action code runs before Sb(). Sb() still runs when there is no popup data
+	 * or no first button.
+	 */
+	private View.OnClickListener primaryClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			if(popupData != null && popupData.getFirstButton() != null)
+				handleAction(popupData.getFirstButton().getActionCode());
+			Sb();
+		}
+	};
+
+	private View.OnClickListener secondaryClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v) {
+			if(popupData != null && popupData.getSecondButton() != null)
+				handleAction(popupData.getSecondButton().getActionCode());
+			Sb();
+		}
+	};
+
+	L3 binding;
+
+	/**
+	 * These static fields are shared by every instance, so a later show() replaces the data, type
+	 * and listener seen by any dialog already open.
+	 */
+	private static ProfileGenericDialog.DialogListener listener;
+
+	private View rootView;
+
+	private static GeneralPopupObj popupData;
+	private static DialogType dialogType;
+
+
+	/**
+	 * Codes 16, 4 and 55 map to onAlternate, Sb() and onConfirm. The listener comes from the
+	 * static field set by show().
+	 */
+	private void handleAction(int actionCode) {
+		// fromInt returns null for any code other than 4, 16 or 55.
+		switch (ActionCode.fromInt(actionCode)){
+			case ACTION_16:
+				listener.onAlternate();
+				break;
+			case ACTION_4:
+				Sb();
+				break;
+			case ACTION_55:
+				listener.onConfirm();
+				break;
+		}
+	}
+
+	private void populateButtons(View rootView){
+		ClientButton btn = popupData.getFirstButton();
+		// A button with no data keeps its layout defaults: no text, no click listener and no
+		// visibility change.
+		if(btn != null) {
+			binding.i0.setVisibility(popupData.isFirstButtonVisible() ? View.VISIBLE : View.GONE);
+			binding.i0.setText(popupData.getFirstButton().getText());
+			binding.i0.setOnClickListener(primaryClickListener);
+		}
+		if(popupData.getSecondButton() != null) {
+			binding.k0.setVisibility(popupData.isSecondButtonVisible() ? View.VISIBLE : View.GONE);
+			binding.k0.setText(popupData.getSecondButton().getText());
+			binding.k0.setOnClickListener(secondaryClickListener);
+		}
+
+		binding.q0(popupData);
+
+		// The j0 view is shown only for the user details type.
+		if(!dialogType.equals(DialogType.USER_DETAILS))
+			binding.j0.setVisibility(View.GONE);
+	}
+
+	/**
+	 * The fields are stored before newInstance because the new fragment reads them when its view
+	 * is built.
+	 */
+	public static void show(v fm, GeneralPopupObj obj, DialogType type, DialogListener listener){
+		popupData = obj;
+		dialogType = type;
+		ProfileGenericDialog.listener = listener;
+		ProfileGenericDialog dialog = newInstance();
+		dialog.hc(fm, TAG);
+	}
+
+	public static ProfileGenericDialog newInstance(){
+		Bundle args = new Bundle();
+		ProfileGenericDialog fragment = new ProfileGenericDialog();
+		fragment.Ab(args);
+		return fragment;
+	}
+
+	@Override
+	public void Ma() {
+		super.Ma();
+		Dialog dialog = this.Vb();
+		if (dialog != null) {
+			dialog.setCancelable(true);
+			dialog.setCanceledOnTouchOutside(true);
+			Window window = dialog.getWindow();
+			if (window != null) {
+				window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				// Alpha 0 out of 255 makes the black drawable fully transparent, so only the
+				// layout's own background shows.
+				Drawable d = new ColorDrawable(Color.BLACK);
+				d.setAlpha(0);
+				window.setBackgroundDrawable(d);
+			}
+		}
+	}
+
+	@Override
+	@NonNull
+	public Dialog Xb(Bundle savedInstanceState) {
+		Dialog dialog = super.Xb(savedInstanceState);
+		// The title feature has to be requested before the dialog's content is set.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		return dialog;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		// Only the user details popup sends this tracking event, on every dismissal, whichever
+		// button was used.
+		if(dialogType.equals(DialogType.USER_DETAILS))
+			com.raltevo.android.vhbuildertools.se.e.b().i(
+			P9(R.string.profile_delete_user_popup_category),
+			P9(R.string.profile_delete_user_user_popup_action),
+			P9(R.string.profile_delete_user_popup_green_btn_label));
+
+		super.onDismiss(dialog);
+	}
+
+	@Override
+	public void Oa(View view, Bundle savedInstanceState) {
+		populateButtons(view);
+		super.Oa(view, savedInstanceState);
+	}
+
+	public interface DialogListener{
+		void onConfirm();
+		void onAlternate();
+	}
+
+	public enum DialogType{
+		BENEFIT(0),
+		SETTINGS(1),
+		USER_DETAILS(2);
+
+		private int _value;
+
+		DialogType(int Value) {
+			this._value = Value;
+		}
+
+		public int getValue() {
+			return _value;
+		}
+
+		/**
+		 * Returns null when no type has the value. Valid values are 0, 1 and 2.
+		 */
+		public static DialogType fromInt(int i) {
+			for (DialogType b : DialogType.values()) {
+				if (b.getValue() == i) { return b; }
+			}
+			return null;
+		}
+	}
+
+	public enum ActionCode{
+		ACTION_4(4),
+		ACTION_16(16),
+		ACTION_55(55);
+
+		private int _value;
+
+		ActionCode(int Value) {
+			this._value = Value;
+		}
+
+		public int getValue() {
+			return _value;
+		}
+
+		public static ActionCode fromInt(int i) {
+			for (ActionCode b : ActionCode.values()) {
+				if (b.getValue() == i) { return b; }
+			}
+			return null;
+		}
+	}
+
+	@Override
+	public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = L3.o0(inflater, container, false);
+		return binding.x();
+	}
+
+	@Override
+	public void wa() {
+        super.wa();
+		rootView = null;
+	}
+}

@@ -1,0 +1,144 @@
+package com.elvevo.app.fragments.eco_bill.join
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.raltevo.android.vhbuildertools.C7.i
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.R5.j1
+import com.raltevo.android.vhbuildertools.popups.s
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.renletix.leumicard.R
+import com.elvevo.app.fragments.DrillDownFragment
+import com.elvevo.app.models.response.Interface609Response
+
+class EcoBillJoinFragment : c() {
+
+    private var binding: j1? = null
+    private val viewModel: i by viewModels()
+    /**
+     * Throws if used before onCreateView assigns the binding or after wa() clears it.
+     */
+    private val requireBinding get() = binding!!
+    private lateinit var ecoBillJoinAdapter: com.raltevo.android.vhbuildertools.C7.b
+    private lateinit var mainScreenData: Interface609Response.DO.EcoBillJoinMainScreen
+    private lateinit var detailsScreenData: Interface609Response.DO.EcoBillJoinDetailsScreen
+
+    companion object {
+        @JvmStatic
+        fun newInstance(bundle: Bundle?): EcoBillJoinFragment {
+            val fragment = EcoBillJoinFragment()
+            fragment.Ab(bundle)
+            return fragment
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = j1.o0(inflater, container, false)
+        return requireBinding.x()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A missing bundle or a "response609" value of another type is skipped silently, leaving
+        // both screen fields unset.
+        this.arguments?.run {
+            (getSerializable("response609") as? Interface609Response)?.let {
+                mainScreenData = it.DO.ecoBillJoinMainScreen
+                detailsScreenData = it.DO.ecoBillJoinDetailsScreen
+            }
+        }
+
+        // This must follow the assignment above: reading mainScreenData while it is unset throws
+        // UninitializedPropertyAccessException.
+        ecoBillJoinAdapter = com.raltevo.android.vhbuildertools.C7.b(mainScreenData.ecoBillPanels)
+        {
+            trackEvent(R.string.eco_bill_join_label_click_more_details)
+            val bundle = Bundle()
+            // detailsScreenData is read only when the click happens, not when the adapter is
+            // built.
+            bundle.putSerializable("ecoBillDetailsScreen", detailsScreenData)
+            Rb(DrillDownFragment.ScreenType.ECO_BILL_PAYMENT_METHOD, bundle)
+        }
+
+        // Runs on every onCreate, so the load event is sent again when the fragment is recreated.
+        trackEvent(R.string.eco_bill_label_load)
+    }
+
+    private fun bindViews() {
+        nc(4)
+        mc(mainScreenData.ecoBillTitles.title)
+
+        requireBinding.apply {
+            k0.text = mainScreenData.ecoBillTitles.subtitle
+            j0.apply {
+                adapter = ecoBillJoinAdapter
+
+                // 16dp and 20dp converted to pixels
+                val spacing16 = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics
+                ).toInt()
+                val spacing20 = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics
+                ).toInt()
+                // At a display density of 2.0 this passes 32 and 40 pixels. toInt() drops any
+                // fraction. The system display metrics are used, not the fragment's own context.
+                val itemDecoration = com.raltevo.android.vhbuildertools.A7.a(spacing16, spacing20)
+                addItemDecoration(itemDecoration)
+            }
+
+            i0.text = mainScreenData.button.name
+            i0.setOnClickListener {
+                trackEvent(R.string.eco_bill_label_click_to_join)
+                viewModel.i()
+            }
+
+            viewModel.h().h(this@EcoBillJoinFragment) { inProgress: Boolean ->
+                if (inProgress) {
+                    com.raltevo.android.vhbuildertools.Ve.b.jc(d1())
+                } else com.raltevo.android.vhbuildertools.Ve.b.ic()
+            }
+            viewModel.f().h(this@EcoBillJoinFragment) { failed: Boolean ->
+                if (failed) {
+                    // If the fragment has no context, a null message is passed.
+                    s.lc(d1(), null, context?.getString(R.string.serviceError), null, -1)
+                }
+            }
+
+            viewModel.g().h(this@EcoBillJoinFragment) {
+                val bundle = Bundle()
+                bundle.putSerializable("response611", it)
+                Rb(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, bundle)
+            }
+        }
+    }
+
+    private fun trackEvent(action: Int) {
+        e.b().i(
+            P9(R.string.eco_bill_join_category),
+            P9(R.string.eco_bill_join_action),
+            P9(action)
+        )
+    }
+
+    override fun q0() {}
+    override fun wa() {
+        super.wa()
+        // After this, requireBinding throws until onCreateView runs again.
+        binding = null
+    }
+}

@@ -1,0 +1,143 @@
+package com.elvevo.app.fragments.eco_bill.payment_method
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.raltevo.android.vhbuildertools.D7.g
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.R5.r1
+import com.raltevo.android.vhbuildertools.R5.t1
+import com.raltevo.android.vhbuildertools.Ve.b
+import com.raltevo.android.vhbuildertools.popups.s
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.renletix.leumicard.R
+import com.elvevo.app.fragments.DrillDownFragment
+import com.elvevo.app.models.response.Interface609Response.DO.EcoBillJoinDetailsScreen
+import com.elvevo.app.models.response.Interface609Response.DO.EcoBillJoinDetailsScreen.EcoBillIconAndBullet
+
+class EcoBillPaymentMethodFragment : c() {
+    private var _binding: r1? = null
+
+    /**
+     * Throws when _binding is null, which is before onCreateView assigns it and after wa() clears
+     * it.
+     */
+    private val binding: r1
+        get() = _binding!!
+
+    private val viewModel: g by viewModels()
+
+    private lateinit var detailsScreenData: EcoBillJoinDetailsScreen
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    override fun pa(savedInstanceState: Bundle?) {
+        super.pa(savedInstanceState)
+        // The cast is non-nullable, so a missing or differently typed "ecoBillDetailsScreen" entry
+        // throws here. setupViews reads this lateinit field, so it must be assigned before
+        // onViewCreated runs.
+        detailsScreenData = n9()?.getSerializable("ecoBillDetailsScreen") as EcoBillJoinDetailsScreen
+        trackEvent(R.string.eco_bill_label_load)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle? ): View {
+        _binding = r1.o0(inflater, container, false)
+        return binding.root
+    }
+
+    override fun q0() {}
+
+    private fun setupViews() {
+        nc(4)
+        mc(detailsScreenData.ecoBillTitles.title)
+        binding.m0.text = detailsScreenData.ecoBillTitles.description
+        binding.l0.text = detailsScreenData.ecoBillTitles.subtitle
+        binding.j0.text = detailsScreenData.button.text
+        binding.j0.setOnClickListener {
+            trackEvent(R.string.eco_bill_label_click_to_join)
+            viewModel.i()
+        }
+        updatePanels()
+        viewModel.h().h(this) {
+            if (it) b.jc(d1()) else b.ic()
+        }
+        viewModel.f().h(this) {
+            if (it) s.lc(d1(), null, context?.getString(R.string.serviceError), null, -1)
+        }
+        viewModel.g().h(this) {
+            Rb(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, Bundle().apply { putSerializable("response611", it) })
+        }
+    }
+
+    private fun updatePanels() {
+        // With no items, both panels and the separator are hidden, and the early return keeps the
+        // index-0 access below from throwing.
+        if (detailsScreenData.ecoBillIconAndBullets.isEmpty()) {
+            binding.topPanel.panelContainer.visibility = View.GONE
+            binding.bottomPanel.panelContainer.visibility = View.GONE
+            binding.k0.orPanelContainer.visibility = View.GONE
+            return
+        }
+
+        // the first item always fills the top panel
+        bindPanel(binding.topPanel, detailsScreenData.ecoBillIconAndBullets[0])
+
+        // the bottom panel and the "or" separator are shown only when there is a second item
+        detailsScreenData.ecoBillIconAndBullets.getOrNull(1)?.let {
+            binding.k0.j0.text = detailsScreenData.orString
+            bindPanel(binding.bottomPanel, it)
+        } ?: run {
+            binding.bottomPanel.panelContainer.visibility = View.GONE
+            binding.k0.orPanelContainer.visibility = View.GONE
+        }
+    }
+
+    private fun bindPanel(panel: t1, data: EcoBillIconAndBullet) {
+        // When iconDrawable is null, no image resource is set and the view keeps whatever the
+        // layout gave it.
+        data.icon.iconDrawable?.toInt()?.let { panel.j0.setImageResource(it) }
+        panel.l0.text = data.iconSubtitle
+        val adapter = com.raltevo.android.vhbuildertools.D7.a(data.bullets)
+        panel.i0.setAdapter(adapter)
+        // Spacing is given in dp and converted to pixels with the system display metrics. For
+        // example, at density 2.0, 20dp becomes 40px and 17dp becomes 34px; toInt truncates any
+        // fraction.
+        val decoration = com.raltevo.android.vhbuildertools.A7.a(
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics).toInt(),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17f, Resources.getSystem().displayMetrics).toInt(),
+        )
+        panel.i0.j(decoration)
+    }
+
+    private fun trackEvent(actionLabel: Int) {
+        val category: Int = R.string.eco_bill_join_category
+        val action: Int = R.string.eco_bill_plans_screen_action
+
+        e.b()
+            .i(P9(category), P9(action), P9(actionLabel))
+    }
+
+    override fun wa() {
+        super.wa()
+        // Dropping the reference stops the fragment from holding the old view hierarchy. Any
+        // binding access after this throws until onCreateView runs again.
+        _binding = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(bundle: Bundle?): EcoBillPaymentMethodFragment = EcoBillPaymentMethodFragment().apply {
+            Ab(bundle)
+        }
+    }
+}

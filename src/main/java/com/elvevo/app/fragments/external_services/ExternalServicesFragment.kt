@@ -1,0 +1,193 @@
+package com.elvevo.app.fragments.external_services
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.raltevo.android.vhbuildertools.C0.n
+import com.raltevo.android.vhbuildertools.G7.d
+import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.R5.n2
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.renletix.leumicard.R
+import com.elvevo.app.fragments.DrillDownFragment
+import com.elvevo.app.models.response.Interface558Response
+import com.elvevo.app.models.response.Interface609Response
+import com.elvevo.app.models.response.Interface610Response
+import com.elvevo.app.models.response.Interface645Response
+
+class ExternalServicesFragment : c(), d {
+
+    private lateinit var externalServices: Interface558Response.DO
+    private lateinit var binding: n2
+    private lateinit var externalServicesViewModel: com.raltevo.android.vhbuildertools.H7.d
+    private val loadingObserver = n<Boolean> { loading ->
+        setLoadingVisible(loading)
+    }
+    private val errorObserver = n<Boolean> {
+        showServiceError(it)
+    }
+
+    private fun setupRecyclerView() {
+        lc(R.string.external_services_title)
+        nc(4)
+        with(binding.i0) {
+            // The list comes from the bundle once and is never resized here, so RecyclerView can
+            // skip relayout when items change.
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(this@ExternalServicesFragment.context)
+            adapter = com.raltevo.android.vhbuildertools.G7.a(
+                this@ExternalServicesFragment,
+                externalServices.services
+            )
+        }
+    }
+
+
+    private fun observeViewModel() {
+        // Scoped to this fragment, so the same ViewModel instance is returned across configuration
+        // changes.
+        externalServicesViewModel = ViewModelProvider(this)
+            .get(com.raltevo.android.vhbuildertools.H7.d::class.java)
+
+        externalServicesViewModel.apply {
+
+            n().h(U9(), loadingObserver)
+            j().h(U9(), errorObserver)
+
+            k().h(U9()) {
+                navigateToEcoBillJoin(it)
+            }
+
+            m().h(U9()) {
+                navigateToWhatsappAgreement(it)
+            }
+
+            l().h(U9()) {
+                showResponseMessage(it)
+            }
+        }
+    }
+
+    private fun navigateToEcoBillJoin(response: Interface609Response) {
+        val bundle = Bundle()
+        bundle.putSerializable("response609", response)
+        Rb(DrillDownFragment.ScreenType.ECO_BILL_JOIN, bundle)
+    }
+
+    private fun navigateToWhatsappAgreement(response: Interface645Response) {
+        val bundle = Bundle().apply {
+            putSerializable("response 645", response)
+            putInt("backCountAfterProcess", 2)
+        }
+        Rb(DrillDownFragment.ScreenType.WHATSAPP_AGREEMENT, bundle)
+    }
+
+    private fun showResponseMessage(response: Interface610Response) {
+        D.t0(context, response.data.url)
+    }
+
+    private fun showServiceError(isError: Boolean) {
+        com.raltevo.android.vhbuildertools.se.d.f().o(
+            P9(R.string.serviceError)
+        )
+    }
+
+    private fun setLoadingVisible(visible: Boolean) {
+        // true shows the loading indicator and false hides it.
+        if (visible){
+            com.raltevo.android.vhbuildertools.Ve.b.jc(sb())
+        }else
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+    }
+
+    private fun trackAnalyticsAction(label:Int){
+        e.b().h(
+            context,
+            R.string.eco_bill_external_service_category,
+            R.string.eco_bill_external_service_action,
+            label
+        )
+    }
+
+    override fun Oa(view: View, savedInstanceState: Bundle?) {
+        super.Oa(view, savedInstanceState)
+        // Runs after pa, which must already have set externalServices, because setupRecyclerView
+        // reads it.
+        observeViewModel()
+        setupRecyclerView()
+    }
+
+    override fun q0() {
+    }
+
+    // Logs the tapped service's analytics tag, then runs the button's action.
+    override fun i8(code: Int, btn: Interface558Response.Btn) {
+        // If no service has this code, or its tag is null, nothing is logged but the button action
+        // below still runs.
+        externalServices.services.firstOrNull { it.code == code }
+            ?.tag?.let {
+                e.b().i(it.category, it.action, it.label)
+            }
+
+        when (btn.action) {
+            Interface558Response.Btn.Action.ECO_BILL_REGISTRATION -> {
+                trackAnalyticsAction(R.string.eco_bill_external_service_join_label)
+                externalServicesViewModel.o()
+            }
+            Interface558Response.Btn.Action.ECO_BILL_MANAGEMENT -> {
+                trackAnalyticsAction(R.string.eco_bill_external_service_manage_label)
+                externalServicesViewModel.q()
+            }
+            // This action sends only the per-service tag above, with no extra analytics event.
+            Interface558Response.Btn.Action.WHATSAPP_AGREEMENT_SCREEN ->{
+                externalServicesViewModel.s(btn.params)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun pa(savedInstanceState: Bundle?) {
+        super.pa(savedInstanceState)
+        this.n9()?.let {
+            // Throws if the entry is missing or of another type. If n9() is null, externalServices
+            // stays unset, and setupRecyclerView and i8 will then fail on first access.
+            externalServices = it.getSerializable(
+                "EXTERNAL_SERVICES"
+            ) as Interface558Response.DO
+        }
+
+        e.b().h(
+            context,
+            R.string.analytics_category_weezmo_receipt,
+            R.string.analytics_action_settings_external_services,
+            R.string.analytics_label_external_services_appear
+        )
+    }
+
+    override fun ta(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = n2.o0(inflater, container, false)
+        return binding.x()
+    }
+
+    companion object {
+
+        /**
+         * Lets Java callers use ExternalServicesFragment.newInstance(bundle) without going through
+         * Companion.
+         */
+        @JvmStatic
+        fun newInstance(bundle: Bundle?): ExternalServicesFragment =
+            ExternalServicesFragment().apply {
+                Ab(bundle)
+            }
+    }
+}

@@ -1,0 +1,224 @@
+package com.elvevo.app.fragments.freelancers.freelancers_phase_2
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.R5.l4
+import com.raltevo.android.vhbuildertools.popups.y
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.renletix.leumicard.R
+import com.elvevo.app.fragments.DrillDownFragment.ScreenType
+import com.elvevo.app.models.requests.Interface603Request
+import com.elvevo.app.models.response.Interface603Response
+import com.elvevo.app.models.response.Interface604Response
+
+class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.Je.c.a, View.OnTouchListener, y.b {
+    private lateinit var binding: l4
+    private lateinit var interface604: Interface604Response
+    private lateinit var summarySection: Interface604Response.DO.SummarySection
+    private lateinit var contactOptionSection: Interface604Response.DO.ContactOptionSection
+    /**
+     * -1 means no contact option chosen yet.
+     */
+    private var selectedOption: Int = -1
+    private lateinit var interface603: Interface603Response
+
+    companion object Factory {
+        @JvmStatic
+        fun newInstance(args: Bundle?) = FreelancersPhase2Fragment().apply {
+            Ab(args ?: Bundle())
+        }
+    }
+
+    override fun Oa(view: View, savedInstanceState: Bundle?) {
+        super.Oa(view, savedInstanceState)
+
+        // Without a "response_604" entry, the views are not populated and no touch listeners are
+        // attached, so no request can be sent.
+        if (n9() != null) {
+            if (tb().get("response_604") != null) {
+                interface604 = tb().get("response_604") as Interface604Response
+                populateViews()
+
+                // Track freelancers second screen show analytics
+                e.b().i(P9(R.string.freelancers_second_screen_category),
+                        P9(R.string.freelancers_second_screen_action),
+                        P9(R.string.freelancers_second_screen_show))
+            }
+        }
+    }
+
+    fun populateViews() {
+        mc(interface604.payload.secondScreen.title)
+        nc(4)
+        com.raltevo.android.vhbuildertools.Ve.b.ic()
+        binding.D0.setOnTouchListener(this)
+        binding.z0.setOnTouchListener(this)
+        binding.w0.setOnTouchListener(this)
+        binding.j0.setOnTouchListener(this)
+        summarySection = interface604.payload.secondScreen.summarySection
+        contactOptionSection = interface604.payload.secondScreen.contactOptionSection
+        binding.q0(com.raltevo.android.vhbuildertools.L7.a(interface604))
+        // Only an exactly empty comment hides both comment views. A null comment does not equal
+        // "", so they stay shown.
+        if (summarySection.comment == ""){
+            binding.q0.visibility = View.GONE
+            binding.r0.visibility = View.GONE
+        }
+    }
+
+    // Dialog callback: open the success screen
+    override fun m4(v: View?) {
+        openSuccessScreen(interface603)
+    }
+
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        // Change images on down an up events
+        val imageView = if (v is ImageButton) v else null
+        if (event?.action == MotionEvent.ACTION_DOWN) {
+            when (v?.id) {
+                R.id.whatsapp_button -> imageView?.setImageResource(R.drawable.ic_whatsapp_selected)
+                R.id.sms_button -> imageView?.setImageResource(R.drawable.ic_sms_selected)
+                R.id.credit_card_button -> imageView?.setImageResource(R.drawable.ic_credit_card_selected)
+                R.id.qr_button -> imageView?.setImageResource(R.drawable.ic_qr_code_selected)
+            }
+        }
+
+        // on touch up
+        if (event?.action == MotionEvent.ACTION_UP) {
+            when (v?.id) {
+                R.id.whatsapp_button -> {
+                    imageView?.setImageResource(2131231701)
+                    selectedOption = contactOptionSection.whatsAppButton.id
+                }
+                R.id.sms_button -> {
+                    imageView?.setImageResource(2131231672)
+                    selectedOption = contactOptionSection.smsButton.id
+                }
+                R.id.credit_card_button -> {
+                    imageView?.setImageResource(2131231498)
+                    selectedOption = contactOptionSection.manualCardButton.id
+                }
+                R.id.qr_button -> {
+                    imageView?.setImageResource(2131231647)
+                    selectedOption = contactOptionSection.qrCodeButton.id
+                }
+            }
+
+            // Send Gen 603 for the selected option
+            if (selectedOption != -1) {
+                trackSendRequest()
+                submit603Request(summarySection.name,
+                        summarySection.phone,
+                        interface604.payload.secondScreen.sum,
+                        interface604.payload.secondScreen.payments,
+                        summarySection.comment,
+                        selectedOption)
+            }
+        }
+
+        // Returning false leaves the event unconsumed, so the view's own touch handling still runs
+        // after the image swap.
+        return false
+    }
+
+    private fun submit603Request(customerName: String, customerPhone: String, sum: Double, payments: Int, comment: String?, type: Int) {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1())
+
+        sc().u(
+                Interface603Request(customerName, customerPhone, sum, payments, comment, type),
+                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_603, Interface603Response::class.java,
+                { response, interfaceId ->
+                    response?.data?.gen?.let {
+                        // Only a gen status of 0 counts as success. A null response, data or gen
+                        // skips both branches, so neither screen opens.
+                        if (it.status == 0) {
+                            // Kept for m4, which opens the success screen with this response.
+                            this.interface603 = response
+                            handleContactAction(response)
+                        } else {
+                            openFailScreen(response)
+                        }
+                    }
+                }, this)
+    }
+
+    private fun openSuccessScreen(response603: Interface603Response) {
+        Rb(ScreenType.FREELANCERS_SUCCESS_SCREEN, Bundle().apply {
+            putSerializable("DATA603_SUCCESS_SCREEN", response603)
+        })
+    }
+
+    private fun openFailScreen(response603: Interface603Response) {
+        // Failure is tracked before the fail screen opens, with the same category as the show and
+        // send events.
+        e.b().i(P9(R.string.freelancers_second_screen_category),
+                P9(R.string.freelancers_second_screen_action_error),
+                P9(R.string.freelancers_second_screen_error_label))
+        val bundle = Bundle().apply {
+            putSerializable("response603", response603)
+        }
+        Rb(ScreenType.FREELANCERS_FAIL_SCREEN, bundle)
+    }
+
+    private fun handleContactAction(response603: Interface603Response) {
+        // QR shows the popup and leaves the success screen to m4. Every other option opens the
+        // success screen at once, and SMS takes no extra action first.
+        if (selectedOption == contactOptionSection.qrCodeButton.id) {
+            // Open QrCode popup
+            showResultDialog(response603)
+        } else {
+            if (selectedOption == contactOptionSection.whatsAppButton.id) {
+                // Open whatsapp intent
+                val intent = Intent(Intent.ACTION_VIEW)
+                // The URL comes from the 603 response and is opened with whatever app handles
+                // ACTION_VIEW for it.
+                intent.data = Uri.parse(response603.data.url)
+                Lb(intent)
+            }
+            if (selectedOption == contactOptionSection.manualCardButton.id) {
+                // Open the returned link
+                D.t0(context, response603.data.url)
+            }
+            // Open success screen
+            openSuccessScreen(response603)
+        }
+    }
+
+    private fun showResultDialog(response: Interface603Response) {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1())
+        val args = Bundle().apply {
+            putSerializable("RESPONSE_603", response)
+        }
+        y.kc(D9(), this, args)
+    }
+
+    // Not implemented: throws a NotImplementedError
+    override fun q0() = TODO("Not yet implemented")
+
+    override fun ta(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = l4.o0(inflater)
+        return binding.x()
+    }
+
+    private fun trackSendRequest() {
+        var actionText = ""
+        // Maps the option id to its analytics label. Ids outside 1 to 4 send an empty label.
+        when (selectedOption) {
+            1 -> actionText = "SMS"
+            2 -> actionText = "WHATSAPP"
+            3 -> actionText = "הקלדת פרטי אשראי"
+            4 -> actionText = "QR-CODE"
+        }
+        e.b().i(P9(R.string.freelancers_second_screen_category),
+                P9(R.string.freelancers_second_screen_action),
+                Q9(R.string.freelancers_second_screen_request_send, actionText))
+    }
+}

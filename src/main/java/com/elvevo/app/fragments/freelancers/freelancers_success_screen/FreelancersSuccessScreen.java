@@ -1,0 +1,154 @@
+package com.elvevo.app.fragments.freelancers.freelancers_success_screen;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.R5.t2;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.api.a;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.models.requests.Interface604Request;
+import com.elvevo.app.models.response.Interface603Response;
+import com.elvevo.app.models.response.Interface604Response;
+
+/**
+ * Success screen built from the 603 response passed in the arguments. Its primary action requests
+ * interface 604.
+ */
+public class FreelancersSuccessScreen extends d {
+
+    private t2 binding;
+    /**
+     * This field is static, so it keeps the last success screen read by any instance until another
+     * one replaces it.
+     */
+    private static Interface603Response.DO.SuccessScreen successScreen;
+    private Interface603Response response603;
+
+    public static FreelancersSuccessScreen newInstance(Bundle args) {
+        FreelancersSuccessScreen fragment = new FreelancersSuccessScreen();
+        // A null argument bundle is replaced by an empty one, so the argument checks in setupView
+        // have a bundle to read.
+        fragment.Ab(args == null ? new Bundle() : args);
+        return fragment;
+    }
+
+    /*
+    Here we request the Interface604
+    */
+    private void requestConfirmation() {
+        // Tracking
+        if (!response603.getData().getQrDetails().getQrCode().equals(""))
+            e.b().i(
+                P9(R.string.freelancers_QR_code_category),
+                P9(R.string.freelancers_QR_code_action_succeess),
+                P9(R.string.freelancers_QR_code_another_request));
+        else
+            e.b().i(
+                P9(R.string.freelancers_success_screen_category),
+                P9(R.string.freelancers_success_screen_action),
+                P9(R.string.freelancers_success_screen_another_request));
+
+        b.jc(d1());
+
+        // The request body is Interface604Request(1). The callback handles only the SUCCESS and
+        // FAIL status codes; any other status leaves the screen as it is.
+        sc().u(new Interface604Request(1),
+             a.INTERFACE_604, Interface604Response.class, new c.b<Interface604Response>() {
+                 @Override
+                 public void O(Interface604Response mResult , a interfaceId) {
+                     if(mResult.getData().getResult().getStatusCode() == p.SUCCESS.getValue()){
+                         Bundle bundle = new Bundle();
+                         bundle.putSerializable("interface_604_response", mResult);
+                         // The 604 response travels to the next screen under
+                         // "interface_604_response".
+                         Ub().i8(MainActivity.Screen.FREELANCERS_PHASE_1, bundle);
+                     } else if(mResult.getData().getResult().getStatusCode() == p.FAIL.getValue()){
+                         // b.jc(d1()) is called again on failure, just as before the request.
+                         b.jc(d1());
+                         com.raltevo.android.vhbuildertools.se.d.f().o(mResult.getData().getResult().getMessage());
+                     }
+                 }
+             }, this);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return null;
+    }
+
+    public void onPrimaryAction(){
+        requestConfirmation();
+    }
+
+    private void setupView(View rootView) {
+        mc(" ");
+        nc(View.GONE);
+        // response603 is set only when the arguments carry DATA603_SUCCESS_SCREEN. The QR check
+        // below reads it either way.
+        if(n9().containsKey("DATA603_SUCCESS_SCREEN")){
+            response603 = (Interface603Response) n9().getSerializable("DATA603_SUCCESS_SCREEN");
+            successScreen = response603.getData().getSuccessScreen();
+        }
+        // A non-empty QR code picks the QR tracking labels and an empty one picks the plain
+        // success labels. requestConfirmation uses the same split.
+        if (!response603.getData().getQrDetails().getQrCode().equals(""))
+            e.b().i(
+                P9(R.string.freelancers_QR_code_category),
+                P9(R.string.freelancers_QR_code_action_succeess),
+                P9(R.string.freelancers_QR_code_show));
+        else
+            e.b().i(
+                P9(R.string.freelancers_success_screen_category),
+                P9(R.string.freelancers_success_screen_action),
+                P9(R.string.freelancers_success_screen_show));
+        // Binding happens only when success data is present; otherwise the layout keeps its
+        // defaults.
+        if (successScreen != null) {
+            com.raltevo.android.vhbuildertools.M7.a model = new com.raltevo.android.vhbuildertools.M7.a(successScreen);
+
+            binding.q0(model);
+            binding.r0(this);
+            binding.r();
+
+        }
+
+    }
+
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        setupView(view);
+
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public boolean Zb() {
+        Ub().h8(MainActivity.Screen.HOME_PAGE);
+        return super.Zb();
+    }
+
+
+    @Override
+    public void pa(Bundle savedInstanceState) {
+        super.pa(savedInstanceState);
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = t2.o0(inflater, container, false);
+        return binding.x();
+    }
+
+    public void sendTrackingEvent() {
+        com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(), Ub());
+    }
+}

@@ -1,0 +1,115 @@
+package com.elvevo.app.fragments.gift_card;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raltevo.android.vhbuildertools.Ne.o;
+import com.raltevo.android.vhbuildertools.P7.b;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.R5.x2;
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.response.FScreen;
+
+/**
+ * Failure screen for a gift card request. Its arguments come from createArguments, and the back
+ * and button actions depend on the k.f0 flag.
+ */
+public class GiftCardFailureFragment extends d implements View.OnClickListener {
+    private FScreen screen;
+    private x2 binding;
+
+    /**
+     * The arguments are copied into a new Bundle, so later changes to the caller's bundle do not
+     * reach this fragment.
+     */
+    public static GiftCardFailureFragment newInstance(Bundle bundle) {
+        GiftCardFailureFragment fragment = new GiftCardFailureFragment();
+        Bundle mBundle = new Bundle();
+        mBundle.putAll(bundle);
+        fragment.Ab(mBundle);
+        return fragment;
+    }
+
+    /**
+     * @param screen - FScreen response param.
+     */
+    public static Bundle createArguments(FScreen screen, int amount) {
+        Bundle args = new Bundle();
+        args.putSerializable("FSCREEN", screen);
+        args.putInt("args_key_amount", amount);
+        return args;
+    }
+
+    /**
+     * Initiates the view containing all the needed content for this screen.
+     *
+     * @param view : {@link View} the desired view.
+     */
+    private void setupViews(View view) {
+        binding.i0.setOnClickListener(this);
+        // The resource title is set first, so the screen still has a title when no FScreen was
+        // passed. A non-null screen then replaces it with its own title.
+        mc(P9(R.string.gift_card_failure_title));
+        screen = (FScreen) n9().getSerializable("FSCREEN");
+        if(screen != null) {
+            mc(screen.getTitle());
+            b model = new b(screen);
+            binding.q0(model);
+        }
+        if(screen != null && screen.getSubtitle() != null) binding.l0.setText(screen.getSubtitle());
+        // Non-empty link text takes precedence. The plain message is shown only when there is no
+        // link text and the message is not an empty string.
+        if (screen.getLink() != null && screen.getLink().getText() != null && !"".equals(screen.getLink().getText()))
+            D.z0(screen.getLink().getText(), screen.getLink().getLinkText(), binding.j0, new o() {
+                @Override
+                public void a() {
+                    // The target is read from screen at click time, not when the link is built.
+                    D.o(screen.getLink().getTarget(), Ub());
+                }
+            });
+        else if(screen != null && !"".equals(screen.getMessage())) binding.j0.setText(screen.getMessage());
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        super.Oa(view, savedInstanceState);
+        setupViews(view);
+    }
+
+    @Override
+    public boolean Zb() {
+        // d0 is set on every back press. When f0 is set, it is cleared and true is returned, so
+        // super.Zb() is skipped.
+        com.raltevo.android.vhbuildertools.I8.k.d0 = true;
+        if (com.raltevo.android.vhbuildertools.I8.k.f0) {
+            com.raltevo.android.vhbuildertools.I8.k.f0 = false;
+            com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(), Ub());
+            return true;
+        } else return super.Zb();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.gift_card_calc_btn) {
+            // With f0 set, the button behaves like the system back action. The flag is left for Zb
+            // to clear.
+            if (com.raltevo.android.vhbuildertools.I8.k.f0) Ub().onBackPressed();
+            else cc();
+        }
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return null;
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container,
+                   Bundle savedInstanceState) {
+        binding = x2.o0(inflater, container, false);
+        return binding.x();
+    }
+}

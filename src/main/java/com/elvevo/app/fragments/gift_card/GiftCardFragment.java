@@ -1,0 +1,374 @@
+package com.elvevo.app.fragments.gift_card;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.R5.v2;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.api.a;
+import com.raltevo.android.vhbuildertools.popups.S;
+import com.raltevo.android.vhbuildertools.popups.s;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.models.requests.Interface473Request;
+import com.elvevo.app.models.requests.Interface511Request;
+import com.elvevo.app.models.response.FScreen;
+import com.elvevo.app.models.response.GeneralPopupObj;
+import com.elvevo.app.models.response.Interface472Response;
+import com.elvevo.app.models.response.Interface473Response;
+import com.elvevo.app.models.response.Interface511Response;
+import com.elvevo.app.views.input_fields.InputFieldGiftCard;
+
+/**
+ * Gift card amount screen. It validates the entered amount, sends the 473 request and then shows
+ * either the discount popup or the failure screen. The 511 request opens the card details URL.
+ */
+public class GiftCardFragment extends d implements c.a,
+        View.OnClickListener, GiftCardGenericPopup.PopupNavigator, S.a, InputFieldGiftCard.AmountListener {
+    /**
+     * The amount for a minimum transaction.
+     */
+    private static final int MIN_AMOUNT = 1;
+    private static final String ARGS_KEY_CARD_RESPONSE = "Bundle472Response";
+    private static final String ARGS_KEY_CARD_INDEX = "args_key_card_index";
+    private static final String ARGS_KEY_GIFT_CARD_INDEX = "args_key_gift_card_index";
+    private static final String ARGS_KEY_GIFT_CARD_ACTION = "args_key_gift_card_action";
+    private v2 binding;
+    private Interface472Response cardResponse;
+    /**
+     * paymentAmount starts at MIN_AMOUNT and changes only in Q3.
+     */
+    private int paymentAmount = MIN_AMOUNT, cardIndex, giftCardIndex, giftCardAction;
+    private GiftCardGenericPopup.PopupNavigator popupListener;
+
+    /**
+     * @param response - Interface472Response object to pass for the needed parameters.
+     * @param cardIndex - The card index for card details request.
+     * @param giftCardIndex - The chosen gift card index.
+     * @param giftCardAction - The chosen action index.
+     */
+    public static Bundle createArguments(Interface472Response response,
+                                         int cardIndex, int giftCardIndex, int giftCardAction) {
+        Bundle args = new Bundle();
+        args.putSerializable(ARGS_KEY_CARD_RESPONSE, response);
+        args.putInt(ARGS_KEY_CARD_INDEX, cardIndex);
+        args.putInt(ARGS_KEY_GIFT_CARD_ACTION, giftCardAction);
+        args.putInt(ARGS_KEY_GIFT_CARD_INDEX, giftCardIndex);
+        return args;
+    }
+
+    public static GiftCardFragment newInstance(Bundle bundle) {
+        GiftCardFragment fragment = new GiftCardFragment();
+        Bundle mBundle = new Bundle();
+        mBundle.putAll(bundle);
+        fragment.Ab(mBundle);
+        return fragment;
+    }
+
+    @Override
+    public void P() {
+        b.ic();
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.GENERIC_MODULE;
+    }
+
+    @Override
+    public void navigateTo(DrillDownFragment.ScreenType screenType, Bundle bundle) {
+        Rb(screenType, bundle);
+    }
+
+    @Override
+    public c qc() {
+        return (c) rc();
+    }
+    
+    /**
+     * Parses the relevant paying amount, and return the correct value.
+     * 
+     * @param input {@link String}
+     * @return the parsed value in {@link Integer}.
+     */
+    private int parseAmount(String input) {
+        // isDigitsOnly is true for an empty string, so the explicit empty check is what turns ""
+        // into 0. Every caller passes getAmountText(), so the checked text and the parsed text are
+        // the same.
+        boolean isDigitsOnly = TextUtils.isDigitsOnly(input);
+        if (!"".equals(getAmountText()) && isDigitsOnly)
+            return Integer.parseInt(getAmountText());
+        else return 0;
+    }
+
+    private int computeAmount() {
+        // Returns the number in binding.q0's text only when split payment is offered and the
+        // amount is strictly above its minimum. Otherwise it returns 1. For example, with a
+        // minimum of 100, an amount of 100 gives 1 and 150 gives the q0 value.
+        if (cardResponse.getPayload() != null
+                && cardResponse.getPayload().getGiftCard() != null
+                && cardResponse.getPayload().getGiftCard().getSplitPayment() != null
+                && !"".equals(cardResponse.getPayload().getGiftCard().getSplitPayment().getText())
+                && parseAmount(getAmountText()) > cardResponse.getPayload().getGiftCard().getSplitPayment().getMinAmount())
+            return Integer.parseInt(binding.q0.getText().toString());
+        else return 1;
+    }
+
+    /**
+     * Sends the 511 request for the given card index and opens the returned URL on success.
+     */
+    private void requestGiftCardDetails(int cardIndex) {
+        // Show loading indicator for request
+        b.jc(d1());
+        // Create request.
+        Interface511Request request = new Interface511Request(cardIndex);
+        // On any non-success status, b.ic() runs before the server message is shown. On success,
+        // only showResponseMessage runs.
+        qc().u(request, a.INTERFACE_511, Interface511Response.class,
+                new c.b<Interface511Response>() {
+                    @Override
+                    public void O(Interface511Response response, a interfaceId) {
+                        if (response.getData().getResult().getStatusCode() == p.SUCCESS.getValue())
+                            showResponseMessage(response);
+                        else {
+                            b.ic();
+                            s.lc(d1(), null,
+                                    response.getData().getResult().getMessage(), null, 0);
+                        }
+                    }
+                }, this);
+    }
+
+    /**
+     * Gets the trimmed text from the card input field, without the shekel sign.
+     */
+    private String getAmountText() {
+        // The text is trimmed before the shekel sign is removed, so whitespace next to the sign
+        // stays in the result.
+        if (!"".equals(binding.n0.getText())) {
+            String amountAsString = binding.n0.getText()
+                    .trim().replace(getContext().getString(R.string.gift_card_shekel_sign), "");
+            return amountAsString;
+        } else return binding.n0.getText().trim();
+    }
+
+    /**
+     * View initials -> set {@link #popupListener}, set listeners.
+     * Optional: the card details view is shown only if the Interface472 response contains card details.
+     */
+    private void setupViews(View view) {
+        nc(View.INVISIBLE);
+        mc(P9(R.string.gift_card_title));
+        // This fragment is handed to GiftCardGenericPopup.show as its navigator.
+        popupListener = this;
+        binding.m0.setOnClickListener(this);
+        binding.q0.setOnClickListener(this);
+        binding.i0.setOnClickListener(this);
+        binding.n0.setOnChangePaymentListener(this);
+        // Missing integer arguments fall back to 0.
+        cardResponse = (Interface472Response) n9().getSerializable(ARGS_KEY_CARD_RESPONSE);
+        cardIndex = n9().getInt(ARGS_KEY_CARD_INDEX, 0);
+        giftCardIndex = n9().getInt(ARGS_KEY_GIFT_CARD_INDEX, 0);
+        giftCardAction = n9().getInt(ARGS_KEY_GIFT_CARD_ACTION, 0);
+        if (cardResponse != null) {
+            // Screen title.
+            mc(cardResponse.getPayload().getGiftCard().getTitle());
+            // Input label
+            binding.n0.setHint(cardResponse.getPayload().getGiftCard().getAmountRange().getRangeText());
+            // Create model, and set
+            com.raltevo.android.vhbuildertools.P7.a model =
+                    new com.raltevo.android.vhbuildertools.P7.a(cardResponse.getPayload());
+            binding.q0(model);
+            // Trigger on text changed
+            if (cardResponse.getPayload() != null
+                    && cardResponse.getPayload().getGiftCard() != null
+                    && cardResponse.getPayload().getGiftCard().getSplitPayment() != null
+            && "".equals(cardResponse.getPayload().getGiftCard().getSplitPayment().getText())) {
+                // onTextChanged is called directly so the field's change handling runs once on the
+                // initial text.
+                binding.n0.onTextChanged(binding.n0.getText(),
+                        0, 1,
+                        cardResponse.getPayload().getGiftCard().getSplitPayment().getMinAmount());
+            }
+            else binding.n0.onTextChanged(binding.n0.getText(),
+                    0, 1, binding.n0.getText().length());
+        }
+        //Card details status.
+        if (cardResponse.getPayload() != null
+                && cardResponse.getPayload().getGiftCard() != null
+                && cardResponse.getPayload().getGiftCard().getCardDetails() != null
+                && cardResponse.getPayload().getGiftCard().getCardDetails().getText() != null
+                && !"".equals(cardResponse.getPayload().getGiftCard().getCardDetails().getText()))
+            binding.i0.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Validates the relevant amount.
+     *
+     * @return : true if valid, false if invalid.
+     */
+    private boolean validateAmount() {
+        // Valid means digits only and within MIN_AMOUNT..maxAmount inclusive. For example, with
+        // max 500, "0", "501" and "5a" fail and "500" passes. Empty and out-of-range input show
+        // the same message.
+        String amount = getAmountText();
+        boolean isDigitsOnly = TextUtils.isDigitsOnly(amount);
+        boolean valid = false;
+        // Empty case
+        if ("".equals(amount)) {
+            binding.n0.setError(P9(R.string.amount_out_of_range) + " " +
+                    cardResponse.getPayload().getGiftCard().getAmountRange().getRangeText());
+            binding.n0.setErrorVisible(true);
+        }
+        // Not a number, or amount bigger than max or smaller than min case.
+        else if (!"".equals(amount) && (!isDigitsOnly
+                || Integer.parseInt(amount) > cardResponse.getPayload().getGiftCard().getAmountRange().getMaxAmount()
+                || Integer.parseInt(amount) < MIN_AMOUNT)) {
+            binding.n0.setError(P9(R.string.amount_out_of_range) + " " +
+                    cardResponse.getPayload().getGiftCard().getAmountRange().getRangeText());
+            binding.n0.setErrorVisible(true);
+        }
+        else {
+            binding.n0.setErrorVisible(false);
+            valid = true;
+        }
+        return valid;
+    }
+
+    /**
+     * Nullable check on response -> open URL.
+     * @param response {@link Interface511Response object}.
+     */
+    private void showResponseMessage(Interface511Response response) {
+        // A null or empty URL opens nothing and shows no message.
+        if(response != null && response.getData() != null && response.getData().getResult() != null
+                && response.getData().getResult().getUrl() != null
+                && !"".equals(response.getData().getResult().getUrl()))
+            D.t0(getContext(), response.getData().getResult().getUrl());
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        super.Oa(view, savedInstanceState);
+        setupViews(view);
+    }
+
+    @Override
+    public boolean Zb() {
+        // Unlike the failure screen, back handling here always goes to super after setting d0.
+        com.raltevo.android.vhbuildertools.I8.k.d0 = true;
+        return super.Zb();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.gift_card_split_payment_amount:
+                // The split-payment chooser opens only when split text is non-empty. The current
+                // choice is parsed back from binding.q0.
+                if (cardResponse.getPayload().getGiftCard().getSplitPayment() != null
+                        && cardResponse.getPayload().getGiftCard().getSplitPayment().getText() != null
+                    && !"".equals(cardResponse.getPayload().getGiftCard().getSplitPayment().getText()))
+                    S.kc(w9(), R9(),
+                        cardResponse.getPayload().getGiftCard().getSplitPayment().getPayments(), MIN_AMOUNT,
+                            Integer.parseInt(binding.q0.getText().toString()));
+                break;
+            case R.id.gift_card_calc_btn:
+                if(validateAmount()) {
+                    b.jc(d1());
+                    // validateAmount has passed at this point, so the amount sent is at least
+                    // MIN_AMOUNT.
+                    Interface473Request request = new Interface473Request(parseAmount(getAmountText()));
+                    qc().u(request, a.INTERFACE_473, Interface473Response.class,
+                            new c.b<Interface473Response>() {
+                                @Override
+                                public void O(Interface473Response response, a interfaceId) {
+                                    // Only SUCCESS, and FAIL with a failure screen, lead anywhere.
+                                    // Any other status, or FAIL without a screen, leaves the user
+                                    // on this screen.
+                                    if(response.getPayload().getResult().getStatusCode() == p.SUCCESS.getValue()) {
+                                        e.b().i(P9(R.string.analytics_gift_card_loading_card),
+                                                P9(R.string.analytics_gift_card_loading_discount),
+                                                P9(R.string.analytics_gift_card_loading_discount_amount));
+                                        // Both amounts are re-read from the field when the
+                                        // response arrives, not when the request was sent.
+                                        int adjustedAmount = computeAmount();
+                                        GiftCardGenericPopup.show(w9(),
+                                                response.getPayload().getPopup(),
+                                                GiftCardGenericPopup.PopupType.ACTIVATION_DISCOUNT,
+                                                giftCardIndex, cardIndex, parseAmount(getAmountText()), adjustedAmount,
+                                                giftCardAction, popupListener);
+                                    }
+                                    else if (response.getPayload().getResult().getStatusCode() == p.FAIL.getValue()
+                                            && response.getPayload().getFailureScreen() != null) {
+                                        FScreen screen = response.getPayload().getFailureScreen();
+                                        // The failure screen receives the FScreen together with
+                                        // the entered amount.
+                                        Bundle bundle = GiftCardFailureFragment.createArguments(screen,
+                                                parseAmount(getAmountText()));
+                                        Rb(DrillDownFragment.ScreenType.GIFT_CARD_FAILURE, bundle);
+                                    }
+                                }
+                            }, this);
+                }
+                break;
+            case R.id.gift_card_additional_btn:
+                requestGiftCardDetails(cardIndex);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onAmountChanged(int inputAmount) {
+        // The split-payment row shows only when split text is non-empty and the amount is at least
+        // the minimum. For example, with a minimum of 100, 99 hides it and 100 shows it.
+        if(cardResponse.getPayload() != null
+                && cardResponse.getPayload().getGiftCard() != null
+                && cardResponse.getPayload().getGiftCard().getSplitPayment() != null
+                && !"".equals(cardResponse.getPayload().getGiftCard().getSplitPayment().getText())) {
+            if (inputAmount >= cardResponse.getPayload().getGiftCard().getSplitPayment().getMinAmount())
+                binding.o0.setVisibility(View.VISIBLE);
+            else binding.o0.setVisibility(View.GONE);
+        } else binding.o0.setVisibility(View.GONE);
+    }
+
+    @Override
+    public View ta(@NonNull LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
+        b.ic();
+        // Inflate binding
+        binding = v2.o0(inflater, container, false);
+        return binding.x();
+    }
+
+    @Override
+    public void onPopupClosed() { }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return null;
+    }
+
+    @Override
+    public void Q3(int paymentValue) {
+        // The chosen payment is stored as q0 text. computeAmount and the split-payment click parse
+        // it back from there.
+        binding.q0.setText(String.valueOf(paymentValue));
+        paymentAmount = paymentValue;
+    }
+
+    @Override
+    public void onPopupResult(GeneralPopupObj popupObj, int cardIndex, int giftCardIndex) { }
+}

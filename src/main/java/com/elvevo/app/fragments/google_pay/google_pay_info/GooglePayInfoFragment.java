@@ -1,0 +1,136 @@
+package com.elvevo.app.fragments.google_pay.google_pay_info;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
+import com.raltevo.android.vhbuildertools.bindings.FragmentGooglePayInfoBinding;
+import com.raltevo.android.vhbuildertools.view.BaseView;
+import com.raltevo.android.vhbuildertools.offers2.OfferButtonInfo;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
+import com.renletix.leumicard.R;
+import com.elvevo.app.activities.interceptor.PushClickReceiver;
+import com.elvevo.app.models.app.PushObject;
+import com.elvevo.app.models.response.Interface581Response;
+
+public class GooglePayInfoFragment extends BaseFragment2 {
+    /**
+     * Key that setupContent reads the Interface581Response from. The field is public and not
+     * final, so reassigning it changes the key read.
+     */
+    public static String dataKey = "DATA_581";
+    private Interface581Response response;
+    private FragmentGooglePayInfoBinding binding;
+
+    public static GooglePayInfoFragment newInstance() {
+        GooglePayInfoFragment fragment = new GooglePayInfoFragment();
+        fragment.Ab(new Bundle());
+        return fragment;
+    }
+
+    /**
+     * args goes to Ab as given, unlike the no-argument overload, which passes a new empty Bundle.
+     */
+    public static GooglePayInfoFragment newInstance(Bundle args) {
+        GooglePayInfoFragment fragment = new GooglePayInfoFragment();
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    /**
+     * The management event is logged after the back call runs.
+     */
+    public void goBack() {
+        Ub().onBackPressed();
+        trackManagementLoaded();
+    }
+
+    public void onCategoryClicked(String categoryId) {
+        // The benefits event is logged after the broadcast is sent.
+        sendCategoryPush(categoryId);
+        trackBenefitsLoaded();
+    }
+
+    @Override
+    public BaseView.ErrorListener getErrorListener() {
+        return null;
+    }
+
+    @Override
+    public View ta(@NonNull LayoutInflater inflater, ViewGroup container,
+                   Bundle savedInstanceState) {
+        binding = FragmentGooglePayInfoBinding.inflate(inflater, container, false);
+
+        return binding.x();
+    }
+
+    @Override
+    public void Oa(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.Oa(view, savedInstanceState);
+
+        setupContent(view);
+
+    }
+
+    private void setupContent(View view) {
+        setToolbarVisibility(this,8);
+        setScreenTitle(" ");
+
+        // With no entry, response keeps its previous value, which is null on a new instance. The
+        // layout then stays unbound, but the loaded event below is still logged.
+        if (n9()!=null && n9().containsKey(dataKey)){
+            response = (Interface581Response) n9().getSerializable(dataKey);
+        }
+
+        if (response != null) {
+            OfferButtonInfo info = new OfferButtonInfo(response);
+            binding.setModel(info);
+            binding.setFragment(this);
+            binding.r();
+        }
+
+        trackInfoLoaded();
+
+    }
+
+    // Opens the category through the same broadcast a clicked push notification uses
+    private void sendCategoryPush(String categoryId) {
+        // Builds a one-field JSON object. For example, id 12 gives {"categoryid":"12"}.
+        String content = "{\"categoryid\":\"" + categoryId + "\"}";
+        PushObject pushObject = new PushObject(content, 72, "999", "broadcast_action_click_push_main_new");
+        // Explicit intent, so only PushClickReceiver gets this broadcast.
+        Intent localIntent = new Intent(getContext(), PushClickReceiver.class);
+        // The intent action and the PushObject carry the same action string.
+        localIntent.setAction("broadcast_action_click_push_main_new");
+        localIntent.putExtra("args_key_push_object", pushObject);
+
+        Ub().sendBroadcast(localIntent);
+    }
+
+    private void trackBenefitsLoaded() {
+        EventTracker.getInstance().logEvent(
+                P9(R.string.analytics_category_google_pay_more_info_screen),
+                P9(R.string.analytics_action_google_pay_more_info_loaded),
+                P9(R.string.analytics_lable_google_pay_more_info_benefits));
+    }
+
+    private void trackManagementLoaded() {
+        EventTracker.getInstance().logEvent(
+                P9(R.string.analytics_category_google_pay_more_info_screen),
+                P9(R.string.analytics_action_google_pay_more_info_loaded),
+                P9(R.string.analytics_lable_google_pay_more_info_management));
+    }
+
+    private void trackInfoLoaded() {
+        EventTracker.getInstance().logEvent(
+                P9(R.string.analytics_category_google_pay_more_info_screen),
+                P9(R.string.analytics_action_google_pay_more_info_loaded),
+                P9(R.string.analytics_lable_google_pay_more_info_loaded));
+    }
+}

@@ -1,0 +1,1825 @@
+package com.elvevo.app.fragments.home_page;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.format.DateUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.raltevo.android.vhbuildertools.N6.d;
+import com.raltevo.android.vhbuildertools.Ne.i;
+import com.raltevo.android.vhbuildertools.Oe.F;
+import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Oe.v;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qe.w;
+import com.raltevo.android.vhbuildertools.Qe.x;
+import com.raltevo.android.vhbuildertools.Qf.c;
+import com.raltevo.android.vhbuildertools.quickinfo.t;
+import com.raltevo.android.vhbuildertools.popups.Q;
+import com.raltevo.android.vhbuildertools.popups.f0;
+import com.raltevo.android.vhbuildertools.popups.h;
+import com.raltevo.android.vhbuildertools.popups.k0;
+import com.raltevo.android.vhbuildertools.popups.s;
+import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.r7.f;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.DrillDownFragmentFactory;
+import com.elvevo.app.fragments.dialogs.RecoverFinishPopupFD;
+import com.elvevo.app.fragments.freelancers.freelancers_first_screen.FreelancersFirstScreen;
+import com.elvevo.app.fragments.gift_card.GiftCardGenericPopup;
+import com.elvevo.app.fragments.hce_generic_pop_up.HceGenericPopup;
+import com.elvevo.app.fragments.home_page.navigation.BottomNavigationFragment;
+import com.elvevo.app.fragments.home_page.sections.fragments.all_cards_popup.AllCardsPopUp;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutHiyuvimMainFragment;
+import com.elvevo.app.fragments.profile.profile_card_info_controller.ProfileCardInfoControllerFragment;
+import com.elvevo.app.fragments.profile.profile_card_recover_password_info.ProfileRecoverPasswordInfo;
+import com.elvevo.app.fragments.profile.profile_money_transfer_abroad.CurrencyPopup;
+import com.elvevo.app.models.requests.Interface124Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.CCMMScreen;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.GeneralPopupObj;
+import com.elvevo.app.models.response.Interface111Response;
+import com.elvevo.app.models.response.Interface124Response;
+import com.elvevo.app.models.response.Interface300Response;
+import com.elvevo.app.models.response.Interface373Response;
+import com.elvevo.app.models.response.Interface391Response;
+import com.elvevo.app.models.response.Interface434Response;
+import com.elvevo.app.models.response.Interface509Response;
+import com.elvevo.app.models.response.Interface577Response;
+import com.elvevo.app.models.response.Interface582Response;
+import com.elvevo.app.models.response.Interface604Response;
+import com.elvevo.app.utils.DataSecure;
+import com.elvevo.app.views.snack_bar.SnackBar;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+
+public class HomePageFragment extends c implements h.a,
+        HomePageFragmentPresenter.HomeView, View.OnClickListener, u.c,
+        com.raltevo.android.vhbuildertools.q7.a.a_2, HomePageLayout.HomePageListener, f, d,
+        com.raltevo.android.vhbuildertools.r7.c, GiftCardGenericPopup.PopupNavigator,
+        i, AllCardsPopUp.AllCardsActionListener, CurrencyPopup.ActionListener {
+
+    private String logTag = getClass().getSimpleName();
+    /**
+     * Set to defer an error until the next home data response. G4 shows it once and clears it.
+     */
+    public static boolean isPushErrorPending = false;
+    public static boolean isBiometricErrorPending = false;
+    /**
+     * Shared by all instances. Each popup check below needs it true and clears it when it shows,
+     * so the first popup in the order G4 runs wins. This class only ever clears it.
+     */
+    public static boolean isPopupAllowed = true;
+    private ScrollView homeScrollView;
+    private com.raltevo.android.vhbuildertools.Y7.b homeAdapter;
+    private boolean isAdapterBound = false;
+    private boolean isFirstResume = true;
+    /**
+     * Set by selectFreelancersOrUrl so that q0 can repeat the same request after an error
+     * callback.
+     */
+    private HomeSection selectedSection = HomeSection.None;
+    private ProfileCardInfoControllerFragment.SelectedSection selectedProfileSection = ProfileCardInfoControllerFragment.SelectedSection.NONE;
+    /**
+     * Set when the popup config asks for a refresh. C3 uses it once before refreshing the home.
+     */
+    boolean hasPendingRefresh = false;
+    private boolean isActive = true;
+    private String waitLabelKey = "WAIT_LABEL_USER_COUNT";
+    private SnackBar snackBar;
+    private com.raltevo.android.vhbuildertools.i8.d pendingCallback;
+    private LinearLayout detailContentFrame;
+    private LottieAnimationView freelanceFab;
+    private com.raltevo.android.vhbuildertools.c8.g viewModel;
+    /**
+     * Kept in a field because Picasso holds only a weak reference to a Target. Its callbacks do
+     * nothing.
+     */
+    private Target picassoTarget = new Target() {
+        @Override
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        }
+
+        @Override
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        }
+
+        @Override
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
+        }
+    };
+
+    private int readPhoneStateRequestCode = 876;
+    private int defaultAppRequestCode = 19921;
+
+    /**
+     * Calls client.a only when task.o() holds and the activity exists and is not finishing.
+     */
+    private void dispatchToActivity(com.raltevo.android.vhbuildertools.x4.c client, com.raltevo.android.vhbuildertools.F3.l task) {
+        Activity activity = Ub();
+        if (task.o() && activity != null && !activity.isFinishing()) {
+            client.a(activity, (com.raltevo.android.vhbuildertools.x4.b) task.k());
+        }
+    }
+
+    /**
+     * Stops when there is no context or when the Ee.a check on the application is false.
+     */
+    private void requestRatingIfEnabled() {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        if (!new com.raltevo.android.vhbuildertools.Ee.a(d1().getApplication()).g()) {
+            return;
+        }
+        com.raltevo.android.vhbuildertools.x4.c client = com.raltevo.android.vhbuildertools.x4.d.a(context);
+        client.b().b(task -> dispatchToActivity(client, task));
+    }
+
+    /**
+     * Runs openBenefitsSection through runOnUiThread. Nothing happens when there is no activity.
+     */
+    @Override
+    public void c7(Interface111Response data) {
+        if (d1() != null) {
+            d1().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    openBenefitsSection();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void N0() {
+    }
+
+    @Override
+    public void M6() {
+    }
+
+    private void onFreelanceFabClicked(View target) {
+        selectFreelancersOrUrl();
+        e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_my_info), P9(com.renletix.leumicard.R.string.analytics_action_freelance_fub), P9(com.renletix.leumicard.R.string.analytics_label_freelance_clicked));
+    }
+
+    private String hceNfcTag = "HCE_NFC";
+
+    /**
+     * Maps an int back to a section. Any value not listed, such as 5, gives None.
+     */
+    public enum HomeSection {
+        None(-1), url(434), freelancers(604);
+        private int _value;
+
+        HomeSection(int Value) {
+            this._value = Value;
+        }
+
+        public int getValue() {
+            return _value;
+        }
+
+        public static HomeSection fromInt(int i) {
+            for (HomeSection h : HomeSection.values()) {
+                if (h.getValue() == i) {
+                    return h;
+                }
+            }
+            return None;
+        }
+    }
+
+    private void openMarketingMailing() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("CCMM_SCREEN", com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen());
+        if (Ub() == null || d1() == null)
+            return;
+        Ub().navigateTo(MainActivity.Screen.MARKETING_MAILING, bundle);
+    }
+
+    private void openAnnouncement() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("ANNOUNCIATION_SCREEN", com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewStrategyMessageRate());
+        if (Ub() == null || d1() == null)
+            return;
+        Ub().navigateTo(MainActivity.Screen.ANNOUNCIATION, bundle);
+    }
+
+    /**
+     * Removes the flag before opening, so later responses do not redirect again. The URL key stays
+     * in place.
+     */
+    private void handleSsoBankRedirect() {
+        n9().remove("SSO_BANK_LEUMI_REDIRECT_URL_BOOLEAN");
+        D.t0(getContext(), n9().getString("SSO_BANK_LEUMI_REDIRECT_URL_URL"));
+    }
+
+    /**
+     * Static and based on the application context, because it runs after a delay when the fragment
+     * may be detached.
+     */
+    private static void showNetworkSpeedToast() {
+        Toast toast = Toast.makeText(App.getAppContext(), App.getAppContext().getString(R.string.network_speed_msg), Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 100);
+        toast.show();
+        com.raltevo.android.vhbuildertools.Kf.a.C().X2(false);
+    }
+
+    private void refreshViewModel() {
+        viewModel.l0();
+    }
+
+    /**
+     * A null bundle is replaced by an empty one, so Ab always receives a Bundle.
+     */
+    public static HomePageFragment newInstance(Bundle bundle) {
+        HomePageFragment f = new HomePageFragment();
+        if (bundle == null) bundle = new Bundle();
+        f.Ab(bundle);
+        return f;
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.HOME_PAGE_TEST;
+    }
+
+    @Override
+    public HomePageFragmentPresenter.HomeView R1() {
+        return this;
+    }
+
+    /**
+     * Used by both the strategy and the notification-permission calculations. All events go to the
+     * analytics category invest_NewStrategyMessage and to the debug log under where.
+     */
+    public void trackNewStrategyEvent(String where, String what, String value) {
+        e.b().i("invest_NewStrategyMessage", what, value);
+        Log.d(where, what + "   , " + value);
+    }
+
+    /**
+     * DetailTag is the tag openDetailFragment gives the detail fragment.
+     */
+    public boolean isDetailFragmentOpen() {
+        return o9().l0("DetailTag") != null;
+    }
+
+    /**
+     * Branch order matters. First i1 (which also stores ASK_LOACTION_PERMISSION_FIRST_TIME), then
+     * h1, then a popup config whose id equals the value stored at f6.a.u0, which jumps straight to
+     * Benefits. Every other case refreshes the home, first using up hasPendingRefresh.
+     */
+    @Override
+    public void C3() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().i1()) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().v3(false);
+            com.raltevo.android.vhbuildertools.Be.d.l().r(d1());
+            DataSecure.getInstance().putBoolean("ASK_LOACTION_PERMISSION_FIRST_TIME", true);
+            com.raltevo.android.vhbuildertools.Ve.b.ic();
+        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().h1()) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().u3(false);
+            com.raltevo.android.vhbuildertools.Be.d.l().e(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.ic();
+        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig() != null) {
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.u0)) {
+                com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Benefits);
+                navigateToSelectedSection(null);
+                com.raltevo.android.vhbuildertools.Ve.b.ic();
+            } else {
+                if (hasPendingRefresh) {
+                    com.raltevo.android.vhbuildertools.re.b.f().d();
+                    hasPendingRefresh = false;
+                }
+                qc().refreshHome(0, this);
+            }
+        } else {
+            if (hasPendingRefresh) {
+                com.raltevo.android.vhbuildertools.re.b.f().d();
+                hasPendingRefresh = false;
+            }
+            qc().refreshHome(0, this);
+        }
+    }
+
+    /**
+     * On a denied fine-location request it sends the benefit analytics and starts a location
+     * request. After 500 ms it hides the loader and selects the Benefits tab. The phone-state
+     * analytics is sent whatever isOK is.
+     */
+    @Override
+    public void D2(boolean isOK, int requestCode, String perm, int result) {
+        if (isOK) {
+            com.raltevo.android.vhbuildertools.f6.a.q = false;
+            App.showDevToast("Location success, finishing");
+        } else if (perm.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_granted), P9(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_granted), P9(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_granted));
+            com.raltevo.android.vhbuildertools.f6.a.q = true;
+            com.raltevo.android.vhbuildertools.Be.d.l().e(App.getRegisteredActivity());
+            com.raltevo.android.vhbuildertools.Be.d.l().v(App.getRegisteredActivity(), location -> HomePageFragment.onLocationReceived(location));
+            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+
+            // Looper.myLooper() needs a looper on the calling thread; without one the Handler
+            // constructor throws.
+            new android.os.Handler(Looper.myLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    com.raltevo.android.vhbuildertools.Ve.b.ic();
+                    BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.BENEFITS, true);
+                }
+            }, 500);
+
+        }
+        if (perm.equals(Manifest.permission.READ_PHONE_STATE)) {
+            e.b().i(P9(R.string.analytics_category_yellow_baner), P9(R.string.analytics_action_yellow_baner_Phone_permission_popup), P9(R.string.analytics_label_yellow_baner_Phone_permission_popup_done));
+        }
+    }
+
+    private static void onLocationReceived(Location location) {
+    }
+
+    @Override
+    public void A5(BaseResponse.CR message) {
+        e.b().i(P9(R.string.analytics_category_my_info), P9(R.string.analytics_action_freelance_fub), P9(R.string.analytics_label_freelance_error_to_payment));
+        a(message);
+    }
+
+    @Override
+    public void Fa() {
+        super.Fa();
+    }
+
+    @Override
+    public void C6() {
+        if (isFirstResume) {
+            isFirstResume = false;
+            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        }
+    }
+
+    /**
+     * Runs after each home data response, and w7 and ac replay it with the stored response. Each
+     * argument flag below is reset once handled, so a replay does not repeat it, and only the
+     * first matching flag is handled per call. The two LOGIN_POPUP_INTERCEPTOR branches return
+     * early and skip the popup checks.
+     */
+    @Override
+    public void G4(Interface391Response response, boolean forceRefresh) {
+        App.logMemoryUsage("onInterface391Success");
+
+        // Done first so that client data is updated before any popup check reads it.
+        updateClientDataFromResponse(response);
+
+        if ((response != null) && (response.getDO() != null && response.getDO().getPopupConfig() != null)) {
+            if (response.getDO().getPopupConfig().isRefreshRequired()) {
+                com.raltevo.android.vhbuildertools.re.b.f().d();
+                hasPendingRefresh = response.getDO().getPopupConfig().isRefreshRequired();
+            }
+        }
+
+        if (!com.raltevo.android.vhbuildertools.f6.a.l) {
+            requestRatingIfEnabled();
+        }
+        if (isPushErrorPending) {
+            isPushErrorPending = false;
+            com.raltevo.android.vhbuildertools.Ce.d.d().j(P9(R.string.gist_push_error), false);
+        }
+        if (isBiometricErrorPending) {
+            isBiometricErrorPending = false;
+            GeneralPopupObj errorMessage = new GeneralPopupObj(P9(R.string.biometric_registered_error), P9(R.string.biometric_registered_details_error), null, null, -1);
+            CurrencyPopup.show(Ub().C2(), errorMessage, this);
+        }
+        if (!DataSecure.getInstance().getBoolean(com.raltevo.android.vhbuildertools.f6.a.c0)) {
+            DataSecure.getInstance().putBoolean(com.raltevo.android.vhbuildertools.f6.a.c0, true);
+        }
+
+        if (n9().getBoolean("LOGIN_POPUP_INTERCEPTOR", false)) {
+            n9().putBoolean("LOGIN_POPUP_INTERCEPTOR", false);
+            com.raltevo.android.vhbuildertools.Kf.a.C().W2(true);
+            Ic();
+            return;
+        } else if (n9().getBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false)) {
+            n9().putBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false);
+            com.raltevo.android.vhbuildertools.Kf.a.C().W2(true);
+            Kc(false);
+            return;
+        } else if (n9().getBoolean("EGISTER_SUCCESS_POPUP", false)) { // registration in app success popup
+            com.raltevo.android.vhbuildertools.Kf.a.C().t3(false);
+            f0.jc(D9(), P9(R.string.popup_success_register_text),
+                    P9(R.string.popup_success_register_title), this);
+            n9().putBoolean("EGISTER_SUCCESS_POPUP", false);
+            DataSecure.getInstance().putBoolean("REGISTRATION_TO_APP_FLOW", true);
+            refreshHomeSections();
+        } else if (n9().getBoolean("EGISTER_SUCCESS", false)) { // registration in app success
+            n9().putBoolean("EGISTER_SUCCESS", false);
+            DataSecure.getInstance().putBoolean("REGISTRATION_TO_APP_FLOW", true);
+            refreshHomeSections();
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().E0() != null) {
+                com.raltevo.android.vhbuildertools.N7.h.zc(D9());
+            } else {
+                if (shouldShowGooglePayBanner()) {
+                    Log.d("onDismiss", "call582");
+                    openMainSection();
+                }
+            }
+        } else if (n9().getBoolean("PRELIMINARY_REGISTER_SUCCESS_POPUP", false)) { // preliminary registration success popup
+            Interface509Response.DO.SPopUp sPopUpData = (Interface509Response.DO.SPopUp) n9().getSerializable("PRELIMINARY_REGISTER_SUCCESS_POPUP_OBJECT");
+            e.b().k(P9(R.string.mvp_label_fast_reg_success_popup), P9(R.string.mvp_action_fast_reg_success_popup), P9(R.string.mvp_label_fast_reg_success_popup), P9(R.string.mvp_label_fast_reg_wd), "4", "4", "4");
+            f0.jc(D9(), sPopUpData.getTxt(), sPopUpData.getTt(), this);
+            n9().putBoolean("PRELIMINARY_REGISTER_SUCCESS_POPUP", false);
+            DataSecure.getInstance().putBoolean("REGISTRATION_TO_APP_FLOW", true);
+        } else if (n9().getBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false)) {
+            Q.jc(D9());
+            n9().putBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false);
+        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getClientVersion() != null && com.raltevo.android.vhbuildertools.Kf.a.C().f1()) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().s3(false);
+            Bundle b = new Bundle();
+            b.putSerializable("ClientVersion", com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getClientVersion());
+            k0.jc(D9(), b);
+        } else if (!com.raltevo.android.vhbuildertools.Kf.a.C().a1() && !com.raltevo.android.vhbuildertools.Kf.a.C().X0() && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getAllCardsShowTransferScreen() != null && com.raltevo.android.vhbuildertools.Kf.a.C().g1()) {
+            showAllCardsPopup();
+        } else if (n9().getBoolean("SSO_BANK_LEUMI_FAIL_POPUP_BOOLEAN", false)) {
+            // The keys are removed before the popup so that a replayed response does not show it
+            // again.
+            Interface577Response.DO.FailPopUp failPopup = (Interface577Response.DO.FailPopUp) n9().getSerializable("SSO_BANK_LEUMI_FAIL_POPUP");
+            n9().remove("SSO_BANK_LEUMI_FAIL_POPUP_BOOLEAN");
+            n9().remove("SSO_BANK_LEUMI_FAIL_POPUP");
+
+            GeneralPopupObj generalPopupObj = new GeneralPopupObj(failPopup.getTitle(), failPopup.getText(), failPopup.getButton(), null, 0);
+            HceGenericPopup.show(D9(), generalPopupObj, HceGenericPopup.PopupType.FAIL_POPUP, null);
+        } else if (n9().getBoolean("SSO_BANK_LEUMI_REDIRECT_URL_BOOLEAN", false)) {
+            // The flag is cleared inside handleSsoBankRedirect, after the 500 ms delay, not here.
+            new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> handleSsoBankRedirect(), (long) 500);
+        }
+
+        // The order sets priority. The second promo runs first and ignores isPopupAllowed when
+        // getGlobalPopupPriorityOverride() is true. Every later check needs isPopupAllowed and
+        // clears it when it shows.
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().T0()) {
+            showSecondPromoPopupIfNeeded();
+            showNotificationPermissionIfNeeded();
+            showFirstPromoPopupIfNeeded();
+            showNewStrategyPopupIfNeeded();
+            showNewVersionPopupIfNeeded();
+            showNewMoneyPocketPopupIfNeeded();
+            showNewGiftCardSplashIfNeeded();
+            showGenericSplashIfNeeded();
+            showClientPopUpIfNeeded();
+            showCcmmPopupIfNeeded();
+        }
+        com.raltevo.android.vhbuildertools.Kf.a.C().B2(response);
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().U0()) {
+            // Delayed 2 s; the toast uses the application context so it still shows if this
+            // fragment has gone.
+            new android.os.Handler(Looper.getMainLooper()).postDelayed(
+                    () -> showNetworkSpeedToast(),
+                    2000);
+        }
+
+        if (response != null && response.getDO() != null && response.getDO().getActionsList() != null) {
+            Log.d("updateProductsData", "onInterface391Success -> actionsList -> " + response.getDO().getActionsList());
+            // Refreshes the view model 1 s later when the response carries an actions list.
+            new android.os.Handler(Looper.getMainLooper()).postDelayed(
+                    () -> refreshViewModel(),
+                    1000);
+        }
+
+    }
+
+    /**
+     * Reads the first child of the detail fragment; an empty child list throws
+     * IndexOutOfBoundsException.
+     */
+    private void refreshPerutHiyuvimDetail() {
+        Fragment fragment = o9().l0("DetailTag");
+        if (fragment != null) {
+            Fragment f = fragment.o9().y0().get(0);
+            if (f instanceof PerutHiyuvimMainFragment) {
+                ((PerutHiyuvimMainFragment) f).restoreTitle();
+                BottomNavigationFragment.setCurrentScreenFromFragments(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN);
+            }
+        }
+    }
+
+    @Override
+    public void J1(DrillDownFragment.ScreenType screenType, Bundle data) {
+    }
+
+    @Override
+    public void Q(DrillDownFragment.ScreenType screenType, Bundle data) {
+        Rb(screenType, data);
+    }
+
+    /**
+     * Without a session it hides the loader and calls Ic(); with one it resumes through q0.
+     */
+    @Override
+    public void N2(Interface373Response.Gen findingMethods) {
+        if (!findingMethods.isSession()) {
+            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            Ic();
+        } else {
+            q0();
+        }
+    }
+
+    private void showAllCardsPopup() {
+        AllCardsPopUp.show(D9(), com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getAllCardsShowTransferScreen(), this);
+        com.raltevo.android.vhbuildertools.Kf.a.C().f3(true);
+    }
+
+    private void showPushNotificationPopup(Interface300Response.ClientPopUpWithRate pushUpdatesPopUp) {
+        com.raltevo.android.vhbuildertools.Nb.d.wc(D9(),
+                pushUpdatesPopUp,
+                com.raltevo.android.vhbuildertools.Nb.d.a.a_2.PUSH_NOTIFICATIONS,
+                () -> {
+                    showSettingsPopupIfEligible();
+                    return null;
+                });
+    }
+
+    private void showSettingsManagementPopup(Interface300Response.ClientPopUpWithRate settingsManagementPopUp) {
+        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.D);
+        com.raltevo.android.vhbuildertools.Nb.d.wc(D9(),
+                settingsManagementPopUp,
+                com.raltevo.android.vhbuildertools.Nb.d.a.a_2.SETTINGS_MANAGEMENT,
+                () -> handleNotificationPermissionRetry(countRegister));
+    }
+
+    private Unit showSettingsPopupIfEligible() {
+        qc().requestRegistration();
+        if (Xb() && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getSettingsManagementPopUp() != null) {
+            showSettingsManagementPopup(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getSettingsManagementPopUp());
+        }
+        return null;
+    }
+
+    /**
+     * countRegister is the value read when the popup was built, not at dismissal. Below 3 the
+     * system prompt is asked again; from 3 on, D.p0 is called instead.
+     */
+    private Unit handleNotificationPermissionRetry(int countRegister) {
+        if (countRegister < 3) {
+            dc(this::trackPushAgreementResult);
+        } else {
+            D.p0(App.getAppContext());
+        }
+        return null;
+    }
+
+    private void trackPushAgreementResult(boolean result) {
+        e.b().i(
+                P9(R.string.push_notice_agreement_category),
+                P9(R.string.push_notice_agreement_action_native),
+                P9(result ?
+                        R.string.push_notice_agreement_label_native_success :
+                        R.string.push_notice_agreement_label_native_fail));
+    }
+
+    /**
+     * The loader shown by requestPasswordInfo is hidden first. Status values other than SUCCESS
+     * and FAIL do nothing more.
+     */
+    private void onPasswordInfoResponse(int cardRange, Interface124Response response, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        if (response.getDO().getResult().getStatus() == p.SUCCESS.getValue()) {
+            Bundle bundle = ProfileRecoverPasswordInfo.createArguments(response.getDO(), cardRange);
+            bundle.putBoolean("AFTER_ACTIVATION", true);
+            Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, bundle);
+        } else if (response.getDO().getResult().getStatus() == p.FAIL.getValue()) {
+            com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getResult().getMessage());
+        }
+    }
+
+    private void requestPasswordInfo(int cardRange) {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(Ub());
+
+        com.raltevo.android.vhbuildertools.Je.c m = new com.raltevo.android.vhbuildertools.Je.c("PasswordInfo");
+        m.u(new Interface124Request(String.valueOf(cardRange)), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_124, Interface124Response.class, (com.raltevo.android.vhbuildertools.Je.c.b<Interface124Response>) (data, source) -> onPasswordInfoResponse(cardRange, data, source), this);
+    }
+
+    /**
+     * shouldShowCcmm runs before the time at f6.a.R is stamped, so the span is measured from the
+     * previous show. Opening the screen waits 1 s.
+     */
+    private void showCcmmPopupIfNeeded() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen() != null && isPopupAllowed) {
+            if (shouldShowCcmm(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen())) {
+                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.R, System.currentTimeMillis());
+                isPopupAllowed = false;
+                trackMailingAnalytics();
+                new android.os.Handler(Looper.getMainLooper())
+                        .postDelayed(
+                                this::openMarketingMailing,
+                                (long) 1000);
+            }
+        }
+    }
+
+    /**
+     * Shown only when getShowRate() is present and x.f with that rate and span returns true.
+     */
+    private void showClientPopUpIfNeeded() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getPushUpdatesPopUp() != null && isPopupAllowed) {
+            Interface300Response.ClientPopUpWithRate pushUpdatesPopUp = com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getPushUpdatesPopUp();
+            if (pushUpdatesPopUp.getShowRate() != null && x.f(com.raltevo.android.vhbuildertools.f6.a.z0, new w(pushUpdatesPopUp.getShowRate().getRateInSpan(), pushUpdatesPopUp.getShowRate().getSpanInDays()))) {
+                isPopupAllowed = false;
+                showPushNotificationPopup(pushUpdatesPopUp);
+            }
+        }
+    }
+
+    /**
+     * A negative counter at f6.a.D means the system permission prompt was never asked. In that
+     * case it stamps the time, stores 1 and asks directly, skipping the settings popup. Later
+     * visits go through the span and cap rules in shouldShowNotificationPermission.
+     */
+    private void showNotificationPermissionIfNeeded() {
+        if (Xb() && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getSettingsManagementPopUp() != null
+                && isPopupAllowed) {
+            if (DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.D) < 0) {
+                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T, System.currentTimeMillis());
+                com.raltevo.android.vhbuildertools.V5.b.i(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.D, 1);
+                dc(this::trackPushAgreementResult);
+                isPopupAllowed = false;
+            } else if (shouldShowNotificationPermission(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getSettingsManagementPopUp())) {
+                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T, System.currentTimeMillis());
+                isPopupAllowed = false;
+                showSettingsManagementPopup(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getSettingsManagementPopUp());
+            }
+        }
+    }
+
+    /**
+     * Clearing getVersionUpdatePopUp() after the show keeps it from coming back while this config
+     * object is held.
+     */
+    private void showNewVersionPopupIfNeeded() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getVersionUpdatePopUp() != null && !com.raltevo.android.vhbuildertools.f6.a.l && isPopupAllowed) {
+            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_update_application), P9(com.renletix.leumicard.R.string.analytics_action_new_version_popup), P9(com.renletix.leumicard.R.string.analytics_label_messages_display));
+            com.raltevo.android.vhbuildertools.s7.b.Bc(D9(), com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getVersionUpdatePopUp(), com.raltevo.android.vhbuildertools.s7.b.c.NEW_VERSION);
+            isPopupAllowed = false;
+            com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().setVersionUpdatePopUp(null);
+        }
+    }
+
+    private void showNewGiftCardSplashIfNeeded() {
+        if ((com.raltevo.android.vhbuildertools.Kf.a.C().p1() || com.raltevo.android.vhbuildertools.Kf.a.C().d1()) && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewGiftCardPopUp() != null && isPopupAllowed) {
+            Interface300Response.NewGCSplash newGiftCardPopUp = com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewGiftCardPopUp();
+
+            // Only the first space-separated token of getLastCardDate() is parsed, as dd.MM.yyyy.
+            // On a ParseException the date stays 0, which makes the day count in
+            // showNewGiftCardPopup very large.
+            long date = 0;
+            try {
+                String LastCardDate = newGiftCardPopUp.getLastCardDate().split(" ")[0];
+                SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
+                date = Objects.requireNonNull(formatter.parse(LastCardDate)).getTime();
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+            // Considered only when the date stored at f6.a.g0 is unset (-1) or older than this
+            // card date, so each card date shows at most once.
+            if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.g0) == -1) {
+                showNewGiftCardPopup(date, newGiftCardPopUp);
+            } else if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.g0) < date) {
+                showNewGiftCardPopup(date, newGiftCardPopUp);
+            }
+        }
+    }
+
+    /**
+     * The flag at f6.a.h0 is set after the first show, so this popup appears only once while that
+     * stored value lasts.
+     */
+    private void showNewMoneyPocketPopupIfNeeded() {
+        if ((com.raltevo.android.vhbuildertools.Kf.a.C().p1() || com.raltevo.android.vhbuildertools.Kf.a.C().d1()) && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewMoneyPocketPopUp() != null && isPopupAllowed) {
+            if (!com.raltevo.android.vhbuildertools.V5.b.b(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.h0, false)) {
+                isPopupAllowed = false;
+                showNewMoneyPocketPopup(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewMoneyPocketPopUp());
+            }
+        }
+    }
+
+    private void showNewMoneyPocketPopup(Interface300Response.NewGCSplash newMoneyPocketPopUp) {
+        com.raltevo.android.vhbuildertools.D9.b.lc(D9(), newMoneyPocketPopUp, com.raltevo.android.vhbuildertools.D9.b.b_2.NEW_MONEY_POCKET_POPUP);
+        com.raltevo.android.vhbuildertools.V5.b.l(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.h0, true);
+    }
+
+    /**
+     * days is whole days since the card date, truncated; a future date gives a negative count and
+     * still passes. With getSplashParameter() = 7, a card dated 3 days ago shows and stores that
+     * date, which then blocks it until a newer date arrives. A date past the limit stores nothing
+     * and is checked again next time.
+     */
+    public void showNewGiftCardPopup(long date, Interface300Response.NewGCSplash newGcSplash) {
+        int days = (int) ((System.currentTimeMillis() - date) / DateUtils.DAY_IN_MILLIS);
+
+        if (days <= newGcSplash.getSplashParameter()) {
+            isPopupAllowed = false;
+            com.raltevo.android.vhbuildertools.D9.b.lc(D9(), newGcSplash, com.raltevo.android.vhbuildertools.D9.b.b_2.NEW_GIFT_CARD_POPUP);
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.g0, date);
+        }
+    }
+
+    /**
+     * Same stamp order and 1 s delay as showCcmmPopupIfNeeded, over the stamp at f6.a.S.
+     */
+    private void showNewStrategyPopupIfNeeded() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewStrategyMessageRate() != null && isPopupAllowed) {
+            trackNewStrategyEvent("calculateNewStrategyScreen", "-------", "-------");
+            if (shouldShowNewStrategy(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewStrategyMessageRate())) {
+                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.S, System.currentTimeMillis());
+                isPopupAllowed = false;
+                new android.os.Handler(Looper.getMainLooper())
+                        .postDelayed(
+                                this::openAnnouncement,
+                                (long) 1000);
+            }
+        }
+    }
+
+    /**
+     * selectedSection is set before the request so that q0 can retry the same one.
+     */
+    private void selectFreelancersOrUrl() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().F0) {
+            selectedSection = HomeSection.freelancers;
+            openFreelancersFirstScreen();
+        } else {
+            selectedSection = HomeSection.url;
+            openDefaultSection();
+        }
+    }
+
+    private void openDefaultSection() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().requestDetails(38);
+    }
+
+    /**
+     * Runs after shouldShowCcmm has raised the counter, so it reports the new count. A negative
+     * count is sent as 0.
+     */
+    private void trackMailingAnalytics () {
+        String mailAction = (com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen().getMail() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen().getMail().getItems() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen().getMail().getItems().size() > 0) ? P9(R.string.analytics_action_mailing_with) : P9(R.string.analytics_action_mailing_without);
+        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.B);
+        Log.d("CCMM_SCREEN", "show_ccmm_counter = " + countRegister);
+        if (countRegister < 0)
+            countRegister = 0;
+        e.b().i(P9(R.string.analytics_category_mailing), mailAction, countRegister + "");
+    }
+
+    private void openProfileRecoverPasswordWithCard(DO305.DLCards card) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable ("CARD305", card);
+        bundle.putBoolean("AFTER_ACTIVATION", true);
+        Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD, bundle);
+    }
+
+    private void openMainSection() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().loadConfig();
+    }
+
+    private void openFreelancersFirstScreen() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        FreelancersFirstScreen.ScreenState screenState = FreelancersFirstScreen.ScreenState.FirstScreen;
+        qc().loadItem(screenState.getValue());
+    }
+
+    /**
+     * Decides whether the marketing mailing screen is due. It uses the counter at f6.a.B and the
+     * last-shown time at f6.a.R. A negative counter means the screen was never shown: the time is
+     * stamped and the cap is checked at once. Otherwise it needs at least getY() days since the
+     * last stamp and a nonzero counter, so a stored 0 blocks the screen for good.
+     */
+    private boolean shouldShowCcmm(CCMMScreen ccmmScreen) {
+        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.B);
+        Log.d("CCMM_SCREEN", "show_ccmm_counter = " + countRegister);
+
+        if (countRegister < 0) {
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.R, System.currentTimeMillis());
+            return shouldShowHceSplash(ccmmScreen, countRegister);
+        } else{
+            if (ccmmScreen != null && daysSinceHceSplash() - ccmmScreen.getY() >= 0 && countRegister != 0) {
+                return shouldShowHceSplash(ccmmScreen, countRegister);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The cap is inclusive and the stored counter goes up on every show, with -1 counted as 0.
+     * With getX() = 3: counter -1 stores 1, then 1 stores 2, 2 stores 3, 3 stores 4, and 4 fails
+     * the test. So the screen shows four times.
+     */
+    private boolean shouldShowHceSplash(CCMMScreen ccmmScreen, int countRegister) {
+        Log.d("CCMM_SCREEN", " showHceSplash, countRegister = " + countRegister);
+
+        if (ccmmScreen != null && ccmmScreen.getX() >= countRegister) {
+
+            if (countRegister == -1) {
+                countRegister = 0;
+            }
+            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.f6.a.B, countRegister + 1);
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Returns whole calendar days since the stamp at f6.a.R. Both times are formatted to
+     * dd/MM/yyyy and parsed back, which drops the clock time: 23:50 to 00:10 the next day counts
+     * as 1. With no stamp yet, it stamps now but measures from time 0, near 1970. The first result
+     * is then roughly 20,000 days and passes any span check.
+     */
+    private int daysSinceHceSplash() {
+        long oldMillis;
+        long currentTimeMillis;
+        Log.d("CCMM_SCREEN", " daysBetweenHceSplash, start");
+        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.R) != -1) {
+            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.R, -1L);
+            Log.d("CCMM_SCREEN", " daysBetweenHceSplash, oldDate = " + oldMillis);
+        } else {
+            currentTimeMillis = System.currentTimeMillis();
+            Log.d("CCMM_SCREEN", " daysBetweenHceSplash, didn't save yet = " + currentTimeMillis);
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.R, System.currentTimeMillis());
+            oldMillis = 0;
+        }
+
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(oldMillis);
+        SimpleDateFormat smt = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        long dateDifference = daysBetweenDates(smt, formatCalendarDate(cal), formatCalendarDate(Calendar.getInstance()));
+        Log.d("CCMM_SCREEN", " daysBetweenHceSplash, dateDifference = " + (int) dateDifference);
+        return (int) dateDifference;
+    }
+
+    /**
+     * Same calculation as daysSinceHceSplash, over the stamp at f6.a.S. Each step is also sent
+     * through trackNewStrategyEvent.
+     */
+    private int daysSinceNewStrategy() {
+        long oldMillis;
+        long currentTimeMillis;
+        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.S) != -1) {
+            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.S, -1L);
+            trackNewStrategyEvent("calculateNewStrategyScreen", "oldDate", oldMillis + "");
+        } else {
+            currentTimeMillis = System.currentTimeMillis();
+            trackNewStrategyEvent("calculateNewStrategyScreen", "didn't save yet - FIRST_DATE", currentTimeMillis + "");
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.S, System.currentTimeMillis());
+            oldMillis = 0;
+        }
+
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(oldMillis);
+
+        SimpleDateFormat smt = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        long dateDifference = daysBetweenDates(smt, formatCalendarDate(cal), formatCalendarDate(Calendar.getInstance()));
+        trackNewStrategyEvent("calculateNewStrategyScreen", "dateDifference", (int) dateDifference + "");
+        return (int) dateDifference;
+    }
+
+    /**
+     * Same calculation as daysSinceHceSplash, over the stamp at f6.a.T.
+     */
+    private int daysSinceNotificationPermission() {
+        long oldMillis;
+        long currentTimeMillis;
+        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T) != -1) {
+            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T, -1L);
+            trackNewStrategyEvent("calculateNotificationPermission", "oldDate", oldMillis + "");
+        } else {
+            currentTimeMillis = System.currentTimeMillis();
+            trackNewStrategyEvent("calculateNotificationPermission", "didn't save yet - FIRST_DATE", currentTimeMillis + "");
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T, System.currentTimeMillis());
+            oldMillis = 0;
+        }
+
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(oldMillis);
+
+        SimpleDateFormat smt = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        long dateDifference = daysBetweenDates(smt, formatCalendarDate(cal), formatCalendarDate(Calendar.getInstance()));
+        trackNewStrategyEvent("calculateNotificationPermission", "dateDifference", (int) dateDifference + "");
+        return (int) dateDifference;
+    }
+
+    /**
+     * Returns 0 when either string is null or fails to parse. TimeUnit.convert truncates, so
+     * across a shift to daylight time the gap between two midnights is an hour short and counts as
+     * one day less.
+     */
+    public long daysBetweenDates(SimpleDateFormat smt, String oldDate, String currentDate) {
+        if ((oldDate == null) || (currentDate == null))
+            return 0;
+
+        TimeUnit unit = TimeUnit.DAYS;
+        long diffInDays = 0;
+
+        try {
+            diffInDays = unit.convert(smt.parse(currentDate).getTime() - smt.parse(oldDate).getTime(),
+                    TimeUnit.MILLISECONDS);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return diffInDays;
+    }
+
+    /**
+     * Same scheme as shouldShowCcmm, with the counter at f6.a.C, the stamp at f6.a.S and the span
+     * from getSpanInDays(). A stored 0 blocks it for good here too.
+     */
+    private boolean shouldShowNewStrategy(Interface300Response.NewStrategyMessageRate newStrategyMessage) {
+        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.C);
+        trackNewStrategyEvent("calculateNewStrategyScreen", "show_newStrategy_counter", countRegister + "");
+
+        trackNewStrategyEvent("calculateNewStrategyScreen", "getSpanInDays", newStrategyMessage.getSpanInDays() + "");
+
+        if (countRegister < 0) {
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.S, System.currentTimeMillis());
+            trackNewStrategyEvent("calculateNewStrategyScreen", "FIRST_DATE", System.currentTimeMillis() + "");
+            return shouldShowNewStrategySplash(newStrategyMessage, countRegister);
+        } else {
+            int d = daysSinceNewStrategy();
+            trackNewStrategyEvent("calculateNewStrategyScreen", "daysBetweenNewStategy", d + "");
+            if (d - newStrategyMessage.getSpanInDays().intValue() >= 0 && countRegister != 0) {
+                return shouldShowNewStrategySplash(newStrategyMessage, countRegister);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Uses the counter at f6.a.D and the stamp at f6.a.T. On the later path, a null
+     * getSpanInDays() means it never shows again.
+     */
+    private boolean shouldShowNotificationPermission(Interface300Response.ClientPopUpWithRate clientPopUpWithRate) {
+        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.D);
+        trackNewStrategyEvent("calculateNotificationPermission", "show_NotificationPermission_counter", countRegister + "");
+
+        trackNewStrategyEvent("calculateNotificationPermission", "getSpanInDays",
+                clientPopUpWithRate.getShowRate().getSpanInDays() + "");
+
+        if (countRegister < 0) {
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T, System.currentTimeMillis());
+            trackNewStrategyEvent("calculateNotificationPermission", "FIRST_DATE", System.currentTimeMillis() + "");
+            return shouldShowNotificationPermissionSplash(clientPopUpWithRate, countRegister);
+        } else {
+            int d = daysSinceNotificationPermission();
+            trackNewStrategyEvent("calculateNotificationPermission", "daysBetweenNotificationPermission", d + "");
+            if (clientPopUpWithRate.getShowRate().getSpanInDays() != null
+                    && d - clientPopUpWithRate.getShowRate().getSpanInDays().intValue() >= 0
+                    && countRegister != 0) {
+                return shouldShowNotificationPermissionSplash(clientPopUpWithRate, countRegister);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Unlike the mailing cap, this test is strict. With getRateInSpan() = 2: counter -1 stores 1,
+     * counter 1 stores 2, and counter 2 stops, so there are two shows in all.
+     */
+    private boolean shouldShowNewStrategySplash(Interface300Response.NewStrategyMessageRate newStrategyMessage, int countRegister) {
+        if (newStrategyMessage != null && newStrategyMessage.getRateInSpan().intValue() > countRegister) {
+            trackNewStrategyEvent("calculateNewStrategyScreen", "showNewStrategySplash", "show");
+            if (countRegister == -1) {
+                countRegister = 0;
+            }
+            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.f6.a.C, countRegister + 1);
+            trackNewStrategyEvent("calculateNewStrategyScreen", "SHOW_NEWSTRATEGY_COUNTER", DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.C) + "");
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Strict cap, as in shouldShowNewStrategySplash. Each show stores the count plus one, with -1
+     * counted as 0.
+     */
+    private boolean shouldShowNotificationPermissionSplash(Interface300Response.ClientPopUpWithRate clientPopUpWithRate, int countRegister) {
+        if (clientPopUpWithRate != null && clientPopUpWithRate.getShowRate().getRateInSpan().intValue() > countRegister) {
+            trackNewStrategyEvent("calculateNotificationPermission", "showNewStrategySplash", "show");
+            if (countRegister == -1) {
+                countRegister = 0;
+            }
+            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.f6.a.D, countRegister + 1);
+            trackNewStrategyEvent("calculateNotificationPermission", "SHOW_NOTIFICATION_PERMISSION_COUNTER", DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.D) + "");
+            return true;
+        }
+        return false;
+    }
+
+    public String formatCalendarDate(Calendar cal) {
+        SimpleDateFormat smt = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        return smt.format(cal.getTime());
+    }
+
+    /**
+     * Every key is prefixed with the screen id, so each splash id keeps its own count and time. A
+     * stored -1 id means this screen was never seen: it records count 1 and the time, and shows at
+     * once. After that it shows when the server rate is above the stored count and the day gap
+     * reaches the span. The gap is taken modulo 365, so 400 days counts as 35 and 366 as 1. With
+     * rate 3 and span 7: it shows at first sight, twice more after gaps of 7 or more days, then
+     * stops at count 3.
+     */
+    private boolean shouldShowGenericSplash(Interface300Response.DO responseData) {
+        if (responseData.getGenericSplashScreenData() == null)
+            return false;
+
+        int id = responseData.getGenericSplashScreenData().getScreen().getId();
+
+        if (com.raltevo.android.vhbuildertools.V5.b.c(App.getAppContext(), id + "GENERIC_SPLASH_ID") == -1) {
+            com.raltevo.android.vhbuildertools.V5.b.i(App.getAppContext(), id + "GENERIC_SPLASH_ID", id);
+            com.raltevo.android.vhbuildertools.V5.b.i(App.getAppContext(), id + "GENERIC_SPLASH_RATE_IN_SPAN", 1);
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), id + "GENERIC_SPLASH_SPAN_IN_DAYS", System.currentTimeMillis());
+            return true;
+        } else {
+            int rateInSpan = com.raltevo.android.vhbuildertools.V5.b.c(App.getAppContext(), id + "GENERIC_SPLASH_RATE_IN_SPAN");
+
+            if (Integer.parseInt(responseData.getGenericSplashScreenData().getRate().getRateInSpan()) > rateInSpan) {
+                rateInSpan = (rateInSpan == -1) ? 0 : rateInSpan;
+                int countRegister = rateInSpan + 1;
+                long currentTimeMillis = System.currentTimeMillis();
+                long oldMillis = com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), id + "GENERIC_SPLASH_SPAN_IN_DAYS");
+                long dateDifference = TimeUnit.MILLISECONDS.toDays(currentTimeMillis - oldMillis) % 365;
+
+                if (dateDifference >= Integer.parseInt(responseData.getGenericSplashScreenData().getRate().getSpanInDays()) || oldMillis == -1) {
+                    com.raltevo.android.vhbuildertools.V5.b.i(App.getAppContext(), id + "GENERIC_SPLASH_RATE_IN_SPAN", countRegister);
+                    com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), id + "GENERIC_SPLASH_SPAN_IN_DAYS", currentTimeMillis);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private void showGenericSplashIfNeeded() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGenericSplashScreenData() != null && isPopupAllowed) {
+            if (shouldShowGenericSplash(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO())) {
+                isPopupAllowed = false;
+                com.raltevo.android.vhbuildertools.N7.h.zc(D9());
+            }
+        }
+    }
+
+    /**
+     * Looks only at active cards with getIssuerType() == 1. Any such card with a non-empty wallet
+     * id returns false at once, whatever the order. True needs at least one such card without a
+     * wallet id and none with one. An empty list gives false.
+     */
+    private boolean shouldShowGooglePayBanner() {
+        e.b().i("calculationDefaultBaner", "cstart checkGooglePayCondition", "");
+        List<DO305.DLCards> cards = com.raltevo.android.vhbuildertools.Kf.a.C().q();
+        boolean outOfBankNotRegister = false;
+        for (DO305.DLCards card : cards) {
+            if (card.isActive()) {
+                if ((card.getWalletId() == null || card.getWalletId().isEmpty()) && card.getIssuerType() == 1) {
+                    e.b().i("calculationDefaultBaner", "outOfBankNotRegister = true", "");
+                    outOfBankNotRegister = true;
+                }
+                if (card.getWalletId() != null && !"".equals(card.getWalletId()) && card.getIssuerType() == 1) {
+                    e.b().i("calculationDefaultBaner", "outOfBank Register = checkGooglePayCondition false", "");
+                    return false;
+                }
+            }
+        }
+
+        if (outOfBankNotRegister) {
+            e.b().i("calculationDefaultBaner", "outOfBankNotRegister true = checkGooglePayCondition true", "");
+            return true;
+        }
+        Log.d("onDismiss", "checkGooglePayCondition - false");
+        return false;
+    }
+
+    /**
+     * The popup counts as shown only when Dc returns true.
+     */
+    private void showFirstPromoPopupIfNeeded() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGlobalPopup() != null && isPopupAllowed) {
+            if (com.raltevo.android.vhbuildertools.Q7.e.Dc(D9(), com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGlobalPopup())) {
+                isPopupAllowed = false;
+            }
+        }
+    }
+
+    /**
+     * Runs ahead of all other checks and does not need isPopupAllowed when the priority override
+     * is set. The popup counts as shown only when Dc returns true.
+     */
+    private void showSecondPromoPopupIfNeeded() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGlobalPopup() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGlobalPopupPriorityOverride()) {
+            if (com.raltevo.android.vhbuildertools.Q7.e.Dc(D9(), com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGlobalPopup())) {
+                isPopupAllowed = false;
+            }
+        }
+    }
+
+    /**
+     * homeAdapter.b() runs once per adapter. isAdapterBound is reset only in the initViews branch
+     * that shows the home sections.
+     */
+    private void showFreelancersFab() {
+        e.b().i(P9(com.renletix.leumicard.R.string.analytics_freelancers_fub_category), P9(com.renletix.leumicard.R.string.analytics_freelancers_fub_action), P9(com.renletix.leumicard.R.string.analytics_freelancers_fub_show));
+
+        freelanceFab.setVisibility(View.VISIBLE);
+        com.raltevo.android.vhbuildertools.Kf.a.C().e2(true);
+        if (!isAdapterBound) {
+            homeAdapter.b();
+            isAdapterBound = true;
+        }
+        this.freelanceFab.setOnClickListener((view) -> {
+            onFreelanceFabClicked(view);
+        });
+    }
+
+    @Override
+    public void y8() {
+        showFreelancersFab();
+    }
+
+    public void showRecoverFinishPopup(){
+        try {
+            RecoverFinishPopupFD popupFD = RecoverFinishPopupFD.newInstance();
+            popupFD.setPopupType(100);
+            popupFD.hc(d1().C2(), RecoverFinishPopupFD.TAG);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void V8() {
+        try {
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().P().d() != null) {
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().P().d().n() != null) {
+                    if (com.raltevo.android.vhbuildertools.Kf.a.C().P().d().n().d() != null) {
+                        String url = com.raltevo.android.vhbuildertools.Kf.a.C().P().d().n().d();
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        Lb(browserIntent);
+                    }
+                }
+            }
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * View-model inputs from the arguments are applied before closeDetailFragment, which may call
+     * viewModel.W(), and before initViews. super.Oa runs last.
+     */
+    @Override
+    public void Oa(View view, Bundle bundle) {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().y0() != null && !com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.fromPushOrSso)) {
+            com.raltevo.android.vhbuildertools.Ce.e.o().i();
+        }
+        Bundle arguments = n9();
+        if (arguments != null && arguments.containsKey("PRODUCT_ID")) {
+            viewModel.P(arguments.getString("PRODUCT_ID"));
+        }
+        if (arguments != null && arguments.containsKey("EASY_COUNT")) {
+            viewModel.N(arguments.getBoolean("EASY_COUNT", false));
+        }
+        if (arguments != null && arguments.containsKey("TO_ACTIONS")) {
+            viewModel.Q(arguments.getBoolean("TO_ACTIONS", false));
+        }
+        closeDetailFragment();
+        initViews(view);
+        super.Oa(view, bundle);
+    }
+
+    private void initViews(View view) {
+        com.raltevo.android.vhbuildertools.Kf.a.C().j2(this);
+
+        if(com.raltevo.android.vhbuildertools.Kf.a.C().y0() != null && !com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.fromPushOrSso)){
+            com.raltevo.android.vhbuildertools.Kf.a.C().b3(com.raltevo.android.vhbuildertools.Oe.x.Non);
+            com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Non);
+
+        }
+        e.b().n(P9(R.string.analytics_home_page));
+        hideToolbarTitle();
+        homeScrollView = view.findViewById(com.renletix.leumicard.R.id.homepage_scrollview);
+        freelanceFab = view.findViewById(com.renletix.leumicard.R.id.freelance_fab);
+        snackBar = view.findViewById(com.renletix.leumicard.R.id.travel_lobby_snack_bar);
+        homeAdapter = new HomePageLayout(d1(), this, this);
+        detailContentFrame = (LinearLayout) view.findViewById(R.id.daniel_detail_content_frame);
+
+        // A ScrollView takes only one direct child, so both containers are emptied before
+        // homeAdapter is added again. A second child would throw IllegalStateException.
+        homeScrollView.removeAllViews();
+        detailContentFrame.removeAllViews();
+
+        // There are three states: a registration view (m when registration is enabled, else f),
+        // the view from t while homeAdapter.f() is false, or the home sections. The home layout is
+        // added to the scroll view in every state, only hidden.
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1() && !com.raltevo.android.vhbuildertools.De.a.a().b() && com.raltevo.android.vhbuildertools.Kf.a.C().u0() != F.PrePaidUser) {
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().isRegistrationEnabled()) {
+                detailContentFrame.addView(new com.raltevo.android.vhbuildertools.O8.m(getContext(), this));
+            } else {
+                detailContentFrame.addView(new com.raltevo.android.vhbuildertools.O8.f(getContext(), this));
+            }
+            detailContentFrame.setVisibility(View.VISIBLE);
+            homeScrollView.setVisibility(View.GONE);
+        } else if (!homeAdapter.f() && !com.raltevo.android.vhbuildertools.De.a.a().b()) {
+            detailContentFrame.addView(new t(getContext(), this));
+            detailContentFrame.setVisibility(View.VISIBLE);
+            homeScrollView.setVisibility(View.GONE);
+        } else {
+            detailContentFrame.setVisibility(View.GONE);
+            // Reset so that showFreelancersFab binds the new adapter once.
+            isAdapterBound = false;
+            refreshHomeSections();
+            homeScrollView.setVisibility(View.VISIBLE);
+        }
+
+        homeScrollView.addView((View) homeAdapter);
+
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1() && !com.raltevo.android.vhbuildertools.Kf.a.C().I0()) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().i2(true);
+            e.b().h(getContext(), R.string.analytics_label_encouraging_registration, R.string.analytics_label_encouraging_display, R.string.analytics_action_ben_home);
+        }
+        homeScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            @Override
+            public void onScrollChanged() {
+                float scrollY = homeScrollView.getScrollY();
+                if (Ub() != null) {
+                    Ub().setToolBarProgress(scrollY);
+                }
+            }
+        });
+        com.raltevo.android.vhbuildertools.Kf.a.C().Z1(false);
+        com.raltevo.android.vhbuildertools.Kf.a.C().A3(false);
+        com.raltevo.android.vhbuildertools.Be.d.l().t(this);
+    }
+
+    /**
+     * Switches to the home sections once homeAdapter.f() becomes true, and replays G4 with the
+     * stored V() response.
+     */
+    @Override
+    public void w7() {
+        App.showStagingToast("Hello Dana from Quick Information Fragment");
+        if (homeAdapter.f()) {
+            refreshHomeSections();
+            homeScrollView.setVisibility(View.VISIBLE);
+            G4(com.raltevo.android.vhbuildertools.Kf.a.C().V(), false);
+            detailContentFrame.setVisibility(View.GONE);
+        }
+    }
+
+    private void refreshHomeSections() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getPanels() != null)
+            homeAdapter.c(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getPanels());
+    }
+
+    @Override
+    public void x4(int requestCode, int resultCode) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().a(this, resultCode);
+    }
+
+    @Override
+    public void Q4(GeneralPopupObj popupObj, int buttonId, int requestCode) {
+    }
+
+    @Override
+    public void S3(int value) {
+        com.raltevo.android.vhbuildertools.Oe.f type = com.raltevo.android.vhbuildertools.Oe.f.fromInt(value);
+        type.ordinal();
+    }
+
+    @Override
+    public void j8() {
+        qc().reload();
+    }
+
+    /**
+     * The callback is held until q0. Until then, closeDetailFragment and ac skip viewModel.W().
+     */
+    @Override
+    public void P0(BaseResponse.CR error, com.raltevo.android.vhbuildertools.i8.d callback) {
+        pendingCallback = callback;
+        if (error.isSystemError()) {
+            com.raltevo.android.vhbuildertools.Ce.d.d().l(error, false);
+        } else {
+            com.raltevo.android.vhbuildertools.Ce.d.d().k(this, error.getFlag());
+        }
+    }
+
+    @Override
+    public void j3(MainActivity.Screen screenType, Bundle bundle) {
+        Ub().navigateTo(screenType, bundle);
+    }
+
+    @Override
+    public void U0(Interface604Response response) {
+        Bundle b = new Bundle();
+        b.putSerializable("interface_604_response", response);
+        Ub().navigateTo(MainActivity.Screen.FREELANCERS_PHASE_1, b);
+    }
+
+    @Override
+    public void e(Interface434Response.DO response) {
+        e.b().i(P9(R.string.analytics_freelancers_category_cube_appear), P9(R.string.analytics_freelancers_action_fub_clicked), P9(R.string.analytics_freelancers_label_cube_clicked));
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        D.t0(getContext(), response.getLink().getUrl());
+    }
+
+    @Override
+    public void r6(com.raltevo.android.vhbuildertools.wf.b promo) {
+        snackBar.setData(promo).show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        App.delayUiReadyLong();
+    }
+
+    @Override
+    public void M4(DrillDownFragment.ScreenType screenType, Bundle parameters) {
+        openDetailFragment(screenType, DrillDownFragmentFactory.create(screenType, parameters));
+    }
+
+    /**
+     * Hides the home list from accessibility while a detail screen covers it; closeDetailFragment
+     * restores it. The transaction runs only when tc() is false.
+     */
+    private void openDetailFragment(DrillDownFragment.ScreenType screenType, DrillDownFragment drillDownFragment) {
+        if (homeScrollView != null) {
+            homeScrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+        }
+        detailContentFrame.removeAllViews();
+        detailContentFrame.setVisibility(View.VISIBLE);
+        if (!tc()) {
+            FragmentTransaction fm = o9().p();
+            fm.u(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+            fm.s(R.id.daniel_detail_content_frame, drillDownFragment, "DetailTag");
+            fm.j();
+            BottomNavigationFragment.setCurrentScreenFromFragments(screenType);
+        } else {
+            Log.w(logTag, "openDetailFragment: transaction attemted after fragment killed");
+        }
+    }
+
+    /**
+     * Accessibility is restored even when no detail is open. viewModel.W() is skipped while a
+     * callback from P0 or x7 is pending.
+     */
+    public void closeDetailFragment() {
+        if (homeScrollView != null) {
+            homeScrollView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        }
+        if (!isDetailFragmentOpen())
+            return;
+
+        Fragment fragment = o9().l0("DetailTag");
+        FragmentTransaction fm = o9().p();
+        if (fragment != null) {
+            try {
+                fm.q(fragment);
+                fm.j();
+                BottomNavigationFragment.setCurrentScreenFromFragments(DrillDownFragment.ScreenType.HOME_PAGE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        hideToolbarTitle();
+        if (detailContentFrame != null) {
+            detailContentFrame.setVisibility(View.GONE);
+        }
+        if (viewModel != null && pendingCallback == null) {
+            viewModel.W();
+        }
+    }
+
+    public void hideToolbarTitle() {
+        oc(this, View.GONE);
+        Ub().setTitle("");
+    }
+
+    @Override
+    public void Q0() {
+        hc(Manifest.permission.READ_PHONE_STATE, readPhoneStateRequestCode);
+    }
+
+    /**
+     * Handles a contact pick for HOME_PAGE_CONTACT and a result for defaultAppRequestCode. Other
+     * codes do nothing here.
+     */
+    @Override
+    public void ka(int varId, int action, Intent data) {
+        super.ka(varId, action, data);
+        if (varId == v.HOME_PAGE_CONTACT.ordinal()) {
+            if (action == Activity.RESULT_OK) {
+                final com.raltevo.android.vhbuildertools.Pe.a contact = com.raltevo.android.vhbuildertools.se.c.d().e(data, d1().getContentResolver());
+                if (contact != null) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(d1());
+                    builder.g(contact.a, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            String phoneNumber = (String) contact.a[which];
+
+                            // local numbers are stored with a leading 0 instead of the 972 country code
+                            if (phoneNumber.startsWith("972")) {
+                                phoneNumber = phoneNumber.replaceFirst("972", "0");
+                            }
+                            // +972 is swapped for 0 before a bare + is removed; reversed, the
+                            // prefix would stay as the digits 972. Example: "+972 50-000-0000"
+                            // becomes "0500000000".
+                            phoneNumber = phoneNumber.replace(" ", "").replace("-", "").replace("+972", "0").replace("+", "").replace(")", "").replace(("("), "");
+                            com.raltevo.android.vhbuildertools.Ue.a.a(phoneNumber);
+                            Bundle b = new Bundle();
+                            b.putString("screenPrev", "screenPrev");
+                            b.putString("phone", phoneNumber);
+
+                            // Only numbers accepted by D.d0 go on to the send screen; others show
+                            // an error.
+                            if (D.d0(phoneNumber)) {
+                                com.raltevo.android.vhbuildertools.Kf.a.C().b3(com.raltevo.android.vhbuildertools.Oe.x.SpecificAskSendStart);
+                                Ub().navigateTo(MainActivity.Screen.JMP_P2P_SEND_ASK_MAIN, b);
+                            } else {
+                                com.raltevo.android.vhbuildertools.se.d.f().m(null, P9(R.string.send_money_phone_error_text), null, 0);
+
+                            }
+                        }
+                    });
+                    builder.a().show();
+                } else {
+                    com.raltevo.android.vhbuildertools.se.d.f().m(null, P9(R.string.no_contact_error), null, 0);
+                }
+            }
+        } else if (varId == defaultAppRequestCode) {
+            if (action == Activity.RESULT_OK) {
+                e.b().i(P9(R.string.analytics_category_yellow_baner), P9(R.string.analytics_action_yellow_baner_Default_App_popup), P9(R.string.analytics_label_yellow_baner_Default_App_popup_done));
+            }
+        }
+    }
+
+    public void showSessionTimeoutMessage(boolean isLoginNeeded) {
+        if (isLoginNeeded) {
+            try {
+                s.kc(d1(), P9(R.string.session_timeout_msg), null, null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void openBenefitsSection() {
+        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Benefits);
+        navigateToSelectedSection(null);
+    }
+
+    public void showMessageDialog(String title, String message) {
+        try {
+            f0.jc(D9(), message, title, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * With a detail open, only a PerutHiyuvimMainFragment child is refreshed.
+     */
+    public void refreshCurrentScreen() {
+        if (!isDetailFragmentOpen()) {
+            hideToolbarTitle();
+        } else {
+            refreshPerutHiyuvimDetail();
+        }
+    }
+
+    /**
+     * A pending callback takes priority and is used only once. Otherwise it repeats the request
+     * for selectedSection; None does nothing.
+     */
+    @Override
+    public void q0() {
+        com.raltevo.android.vhbuildertools.i8.d callback = pendingCallback;
+        if (callback != null) {
+            callback.q0();
+            pendingCallback = null;
+        } else {
+            switch (selectedSection) {
+                case url:
+                    openDefaultSection();
+                    break;
+                case freelancers:
+                    openFreelancersFirstScreen();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void x7(com.raltevo.android.vhbuildertools.i8.d callback) {
+        pendingCallback = callback;
+        Ic();
+    }
+
+    @Override
+    public void ac(boolean refresh) {
+        super.ac(refresh);
+
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null) {
+            G4(com.raltevo.android.vhbuildertools.Kf.a.C().V(), false);
+        }
+
+        if (homeAdapter.f() || com.raltevo.android.vhbuildertools.De.a.a().b()) {
+            // Uses viewModel.W() for updates unless homeAdapter.a() or O0() holds. In that case it
+            // rebuilds the sections and calls a2(false).
+            if (!homeAdapter.a() && !com.raltevo.android.vhbuildertools.Kf.a.C().O0()) {
+                Log.d("homepage invest", "updateData");
+                if (pendingCallback == null) {
+                    viewModel.W();
+                }
+            } else {
+                Log.d("homepage invest", "isFirstTime");
+                refreshHomeSections();
+                com.raltevo.android.vhbuildertools.Kf.a.C().a2(false);
+            }
+
+            if (!isDetailFragmentOpen()) {
+                hideToolbarTitle();
+                detailContentFrame.setVisibility(View.GONE);
+                homeScrollView.setVisibility(View.VISIBLE);
+            }
+
+        }
+
+        qc().onVisibilityChanged(false);
+    }
+
+    @Override
+    public HomePageFragmentPresenter qc() {
+        return (HomePageFragmentPresenter) rc();
+    }
+
+    /**
+     * The view model comes from sb(), so it is shared with other users of that scope. Observers
+     * are tied to U9(). The previous screen fragment is removed before currentScreen2 is set to
+     * HOME_PAGE.
+     */
+    @Override
+    public View ta(@NonNull LayoutInflater inflater,
+                   ViewGroup container,
+                   Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(sb()).a(com.raltevo.android.vhbuildertools.c8.g.class);
+        viewModel.z().h(U9(), card -> openProfileRecoverPasswordWithCard(card));
+        viewModel.A().h(U9(), cardRange -> requestPasswordInfo((int) cardRange));
+        viewModel.O(this);
+        BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.INFORMATION, false);
+        Ub().removeScreenFragment(MainActivity.currentScreen2);
+        MainActivity.currentScreen2 = MainActivity.Screen.HOME_PAGE;
+        return inflater.inflate(com.renletix.leumicard.R.layout.fragment_home_page, container, false);
+    }
+
+    /**
+     * Runs when a popup using this listener closes. REGISTRATION_TO_APP_FLOW is stored by the
+     * registration branches in G4, so after registration a dismissal can start openMainSection.
+     */
+    @Override
+    public void y() {
+        Log.d("onDismiss", "onDialogDismiss homepage");
+        com.raltevo.android.vhbuildertools.Kf.a.C().t3(true);
+        if (DataSecure.getInstance().getBoolean("REGISTRATION_TO_APP_FLOW")) {
+            if (shouldShowGooglePayBanner()) {
+                Log.d("onDismiss", "call582");
+                openMainSection();
+            }
+        }
+    }
+
+    /**
+     * Copies isRecUdwbSite into the stored G() data only when that data exists. j3 is called
+     * either way once client data is present.
+     */
+    private void updateClientDataFromResponse(Interface391Response data) {
+        if (data != null && data.getDO() != null && data.getDO().getClientData() != null) {
+            boolean recursUdwba = data.getDO().getClientData().isRecUdwbSite();
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null)
+                com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().setRecUdwbSite(recursUdwba);
+            com.raltevo.android.vhbuildertools.Kf.a.C().j3(data.getDO().getClientData().getInfo());
+        }
+    }
+
+    /**
+     * Sections not listed leave the screen as it is. The loader is hidden in every case, including
+     * a null y0().
+     */
+    public void navigateToSelectedSection(Bundle bundle) {
+        if(com.raltevo.android.vhbuildertools.Kf.a.C().y0() != null){
+            switch (com.raltevo.android.vhbuildertools.Kf.a.C().y0()){
+                case Loans:
+                    if(com.raltevo.android.vhbuildertools.Kf.a.C().V0()){
+                        Ub().navigateTo(MainActivity.Screen.LOANS_LOBBY, bundle);
+                    }else{
+                        Ub().navigateTo(MainActivity.Screen.LOANS_MAIN, bundle);
+                    }
+                    break;
+                case PerutHiyuvim:
+                    Ub().navigateToScreenDeferred(MainActivity.Screen.PERUT_HIYUVIM_SELECT_CARD);
+                    break;
+                case Benefits:
+                    Ub().navigateTo(MainActivity.Screen.BENEFITS, bundle);
+                    break;
+                case MyCardsProfile:
+                    openProfileCardInfo(bundle, true);
+                    break;
+                case P2PAskAction:
+                case P2PMain:
+                    Ub().navigateTo(MainActivity.Screen.P2P_MAIN, bundle);
+                    break;
+                default:
+                    break;
+            }
+        }
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+    }
+
+    /**
+     * When r1() holds, only displayable active cards are passed. If there are none, q7.a.jc runs
+     * instead of navigation.
+     */
+    private void openProfileCardInfo(Bundle bundle, boolean fromBenefits) {
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        bundle.putSerializable("SELECTED_SECTION", selectedProfileSection);
+
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+            ArrayList<DO305.DLCards> cardsList = new ArrayList<>();
+            List<DO305.DLCards> cards = com.raltevo.android.vhbuildertools.Kf.a.C().q();
+
+            if (cards != null) {
+                for (DO305.DLCards card : cards) {
+                    if (card.isDisplayable() && card.isActive()) {
+                        cardsList.add(card);
+                    }
+                }
+            }
+
+            if (cardsList.size() > 0) {
+                bundle.putSerializable("DlCards", cardsList);
+                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                Ub().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
+            } else {
+                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                com.raltevo.android.vhbuildertools.q7.a.jc(D9(), R9(), null);
+            }
+        } else {
+            Ub().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
+        }
+    }
+
+    @Override
+    public void a0() {
+        BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.BENEFITS, true);
+    }
+
+    /**
+     * Delegates to the detail fragment, which must be an If.d. Returns false when none is open.
+     */
+    @Override
+    public boolean Zb() {
+        Fragment detailFragment = o9().l0("DetailTag");
+        if (detailFragment == null) {
+            return false;
+        } else {
+            return ((com.raltevo.android.vhbuildertools.If.d) detailFragment).Zb();
+        }
+    }
+
+    @Override
+    public void s7(boolean loading) {
+        if (loading) {
+            homeAdapter.d();
+        } else {
+            homeAdapter.e();
+        }
+    }
+
+    /**
+     * The location branch runs whether or not isOK is true. It falls back to C3 unless the stored
+     * popup config id matches f6.a.u0.
+     */
+    @Override
+    public void y2(boolean isOK, int requestCode, String perm, int result) {
+        if (isOK) {
+            // DO_NOT_SHOW_READ_PHONE_STATE_PERMISSION is stored only for phone state, and only
+            // when Kb(perm) is false.
+            if (perm.equals(Manifest.permission.READ_PHONE_STATE) && !Kb(perm)) {
+                DataSecure.getInstance().putBoolean("DO_NOT_SHOW_READ_PHONE_STATE_PERMISSION", true);
+            }
+        }
+        if (perm.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_denied), P9(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_denied), P9(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_denied));
+
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig() != null) {
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.u0)) {
+                    com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Benefits);
+                    navigateToSelectedSection(null);
+                } else {
+                    C3();
+                }
+            } else {
+                C3();
+            }
+        }
+    }
+
+    /**
+     * The pending Picasso request for the target is cancelled before super.wa.
+     */
+    @Override
+    public void wa() {
+        if(picassoTarget != null)
+            Picasso.h().c(picassoTarget);
+        super.wa();
+    }
+
+    /**
+     * A null response shows the generic service error. Otherwise the status code decides between
+     * the cards screen and the response's own error message.
+     */
+    @Override
+    public void m(Interface582Response response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+
+        if (response != null) {
+            if (response.getDO().getResult().getStatusCode() == p.SUCCESS.getValue()) {
+                Bundle bundle = new Bundle();
+                bundle.putString("source_of_origin",
+                        P9(R.string.google_pay_appear_register));
+                bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.REGISTRATION_FLOW);
+                bundle.putSerializable("google_cards_screen_data", response.getDO());
+                Ub().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
+            } else {
+                com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getDO().getResult().getErrorMessage(), false);
+            }
+        } else {
+            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.elvevo.app.fragments.home_page.sections.fragments.quick_information;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qe.u;
+import com.raltevo.android.vhbuildertools.Qf.c;
+import com.raltevo.android.vhbuildertools.R5.X9;
+import com.raltevo.android.vhbuildertools.homepage.g;
+import com.raltevo.android.vhbuildertools.screen.a;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.home_page.HomePageLayout;
+import com.elvevo.app.models.response.BaseResponse;
+
+public class QuickInformationSectionFragment extends c implements com.raltevo.android.vhbuildertools.Je.c.a {
+
+    private X9 binding;
+
+    private HomePageLayout.HomePageListener homePageCallback;
+
+    private a buildQuickInfo() {
+        // Each link of the chain is checked in order, and any null link returns null. The chain is
+        // re-read on every call rather than cached.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() == null || com.raltevo.android.vhbuildertools.Kf.a.C().G().d() == null || com.raltevo.android.vhbuildertools.Kf.a.C().G().d().C() == null) {
+            return null;
+        }
+
+        return new a(com.raltevo.android.vhbuildertools.Kf.a.C().G().d().C());
+    }
+
+    private void setupView(View v) {
+        // buildQuickInfo() runs twice here, and each call builds a new `a` from the same source,
+        // so the instance bound is the second one. When the chain yields null, q0 is not called at
+        // all.
+        if (buildQuickInfo() != null) {
+            binding.q0(buildQuickInfo());
+        }
+        // The float bound here is u.a.a() minus D.p(56).
+        binding.s0( (float)(u.a.a() - D.p(56)));
+        binding.r();
+        // This analytics event is sent on every view creation, with category, action and label
+        // strings taken from resources.
+        e.b().i(P9(R.string.mvp_category_fast_info_appear),
+                P9(R.string.mvp_action_fast_info_appear),
+                P9(R.string.mvp_label_fast_info_appear));
+    }
+
+    /**
+     * The parameter is a boxed Boolean, so a null value throws NullPointerException when it is
+     * unboxed in the test.
+     */
+    private void handleUpdateFlag(Boolean isUpdate) {
+        if(isUpdate){
+            logUpdateData();
+        }
+    }
+
+    public static QuickInformationSectionFragment newInstance(Bundle bundle) {
+        QuickInformationSectionFragment createFragment = new QuickInformationSectionFragment();
+        createFragment.Ab(bundle);
+        return createFragment;
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.GENERIC_MODULE;
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Je.c qc() {
+        return (com.raltevo.android.vhbuildertools.Je.c) rc();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        setupView(view);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return null;
+    }
+
+    public void logUpdateData() {
+        Log.d("UpdateListener", "QuickInformationSectionFragment -> onUpdateData");
+    }
+
+    @Override
+    public void a(BaseResponse.CR resultCode) {
+        d.d().k(this,resultCode.getFlag());
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState){
+        g shared = new ViewModelProvider( sb() ).get(g.class);
+        shared.C().h(U9(), isUpdate -> handleUpdateFlag(isUpdate));
+        shared.r().h(U9(), homePageListener -> setHomePageCallback(homePageListener));
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    public void setHomePageCallback(HomePageLayout.HomePageListener homePageCallback) {
+        this.homePageCallback = homePageCallback;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Ab is called with a fresh empty Bundle on every onCreate, after newInstance already
+        // passed the caller's bundle to Ab.
+        Ab(new Bundle());
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void q0() {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        // homePageCallback stays null until the shared r() value has been observed, and this line
+        // dereferences it unconditionally.
+        homePageCallback.refreshHome();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated with attachToParent false, so the returned root is attached by the
+        // fragment machinery, not here.
+        binding = X9.o0(inflater,container,false);
+        return binding.x();
+    }
+}

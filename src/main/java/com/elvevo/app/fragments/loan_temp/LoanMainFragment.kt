@@ -1,0 +1,73 @@
+package com.elvevo.app.fragments.loan_temp
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.raltevo.android.vhbuildertools.viewmodel.LoansViewModel
+import com.elvevo.base.flutter.FlutterEngine
+import com.elvevo.base.flutter.ModularFlutterFragment
+
+class LoanMainFragment : ModularFlutterFragment() {
+
+    companion object Factory {
+
+        @JvmStatic
+        fun newInstance(args: Bundle?): LoanMainFragment {
+            val fragment = LoanMainFragment()
+            fragment.arguments = args
+            return fragment
+        }
+
+        private fun resetIfStackEmpty(fragment: LoanMainFragment) {
+            if (fragment.D9().s0() == 0) {
+                fragment.clearAndHideHeader()
+            }
+        }
+    }
+
+    private var interfaceCode: String? = null
+    private lateinit var viewModel: LoansViewModel
+
+    override fun getEntryPoint(): String {
+        return "loans_main"
+    }
+
+    override fun setupViews() {
+        clearAndHideHeader()
+        viewModel = ViewModelProvider(this).get(LoansViewModel::class.java)
+        // Registered on every setupViews; when it fires, the header is cleared again only if
+        // D9().s0() is 0.
+        D9().k { resetIfStackEmpty(this) }
+    }
+
+    override fun onEngineReady() {
+        sendInterfaceToFlutter()
+    }
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+        val bundle = arguments
+        if (bundle != null) {
+            // A missing arguments bundle or key leaves interfaceCode null, and then nothing is
+            // sent once the engine is ready.
+            this.interfaceCode = bundle.getString("INTERFACE_513")
+        }
+        // The argument is read before the superclass restores state.
+        super.restoreState(savedInstanceState)
+    }
+
+    private fun sendInterfaceToFlutter() {
+        val code = this.interfaceCode
+        if (code != null) {
+            val flutterEngine: FlutterEngine? = getFlutterEngine()
+            if (flutterEngine != null) {
+                // The same key that carried the code in the arguments is reused here.
+                flutterEngine.r("INTERFACE_513", code)
+            }
+        }
+    }
+
+    private fun clearAndHideHeader() {
+        setHeaderTitle("")
+        // 8 is the value of View.GONE.
+        setHeaderVisibility(8)
+    }
+}

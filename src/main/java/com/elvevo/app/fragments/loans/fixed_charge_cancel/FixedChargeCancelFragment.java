@@ -1,0 +1,146 @@
+package com.elvevo.app.fragments.loans.fixed_charge_cancel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.popups.w;
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.Interface417Response;
+
+import java.util.Map;
+
+public class FixedChargeCancelFragment extends d implements FixedChargeCancelPresenter.FixedChargeCancelView,
+        com.raltevo.android.vhbuildertools.Qe.m.a, View.OnClickListener {
+
+    private DO305.DLCards selectedCard;
+
+    private ImageView cardIcon;
+
+    public static FixedChargeCancelFragment newInstance(Bundle args) {
+        FixedChargeCancelFragment fragment = new FixedChargeCancelFragment();
+        if (args != null) {
+            fragment.Ab(args);
+        } else {
+            fragment.Ab(new Bundle());
+        }
+        return fragment;
+    }
+
+    private void bindViews(View view) {
+        nc(View.GONE);
+        cardIcon = view.findViewById(R.id.fixed_charge_cancel_card_section_item_card_icon);
+
+        // "card_selected" must be present, because selectedCard is dereferenced below without a
+        // check. The string keys fall back to "" when absent.
+        selectedCard =(DO305.DLCards) n9().getSerializable("card_selected");
+        // Wrapping the value in Object[] makes String.format take it as the varargs array, so the
+        // approval number fills the first format specifier.
+        Object[] myList = new Object[1];
+        myList[0] = n9().getString("APPROVAL_NUM","");
+
+        // selectedCard is assigned before this registration. setAssets also guards against a null
+        // card and a null map.
+        com.raltevo.android.vhbuildertools.Qe.m.i().h(this);
+        String prefix = String.format(P9(R.string.card_section_item_title_format),
+                selectedCard.getCardName(),
+                selectedCard.getCardNumber()
+        );
+        String suffix = String.format(P9(R.string.card_section_item_validity),
+                selectedCard.getExpirationDate()
+        );
+        TextView sectionTitle = view.findViewById(R.id.fixed_charge_cancel_card_section_item_title);
+        TextView subTitle = view.findViewById(R.id.fixed_charge_cancel_card_section_item_exp_date);
+        TextView fixedNomText = view.findViewById(R.id.fixed_charge_cancel_fixed_nom_text);
+        String legalText = n9().getString("LEGAL_TEXT","");
+        TextView textLegal = view.findViewById(R.id.fixed_charge_cancel_legal_text);
+
+        sectionTitle.setText(prefix);
+        subTitle.setText(suffix);
+        textLegal.setText(legalText);
+        fixedNomText.setText(String.format(P9(R.string.fixed_charge_cancel_text2),myList));
+
+        View approvalButton = view.findViewById(R.id.fixed_charge_cancel_approval_button);
+        approvalButton.setOnClickListener(this);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.FIXED_CANCEL;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // bindViews runs before super.onViewCreated, so the views and selectedCard are set by the
+        // time the base class continues.
+        bindViews(view);
+        super.onViewCreated(view,savedInstanceState);
+    }
+
+    @Override
+    public boolean Zb() {
+        return true;
+    }
+
+    @Override
+    public void showError(BaseResponse.CR error) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this,error.getFlag());
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The same action runs for any clicked view, and only the approval button is given this
+        // listener.
+        com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(),Ub());
+    }
+
+    @Override
+    public void setAssets(Map<Integer, com.raltevo.android.vhbuildertools.Re.a> bitmapMap) {
+        // The icon is changed only when the map holds an entry for the card's asset id; otherwise
+        // it keeps its layout default.
+        if (bitmapMap != null && selectedCard != null) {
+            if(bitmapMap.get(selectedCard.getAssetId()) != null) {
+                cardIcon.setImageBitmap(bitmapMap.get(selectedCard.getAssetId()).a());
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fixed_charge_cancel_fragment,container,false);
+        return v;
+    }
+
+    @Override
+    public FixedChargeCancelPresenter qc() {
+        return (FixedChargeCancelPresenter) rc();
+    }
+
+    @Override
+    public FixedChargeCancelPresenter.FixedChargeCancelView R1() {
+        return this;
+    }
+
+    @Override
+    public void showServiceResponse(Interface417Response response) {
+        b.ic();
+        if(response.getPayload() != null && response.getPayload().getStatus() != null) {
+            // Code 0 calls w.jc, and -1 shows the server's message. Any other code shows nothing.
+            // A missing payload or status shows the generic serviceError text.
+            if(response.getPayload().getStatus().getCode() == 0) {
+                w.jc(w9(),R9());
+            } else if (response.getPayload().getStatus().getCode() == -1) {
+                com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getStatus().getMessage());
+            }
+        } else {
+            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+        }
+    }
+}

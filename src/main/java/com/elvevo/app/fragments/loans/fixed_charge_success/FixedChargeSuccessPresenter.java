@@ -1,0 +1,127 @@
+package com.elvevo.app.fragments.loans.fixed_charge_success;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface354Request;
+import com.elvevo.app.models.requests.Interface434Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface354Response;
+import com.elvevo.app.models.response.Interface434Response;
+
+/**
+ * Holds at most one pending response per interface: when l() is false a response is stored and
+ * replayed later, and a newer one overwrites an older one.
+ */
+public class FixedChargeSuccessPresenter extends b {
+    private Interface354Response pendingResponse354;
+    private Interface434Response pendingResponse434;
+
+
+    public FixedChargeSuccessPresenter(String screenId) {
+        super(screenId);
+    }
+
+    @Override
+    protected void n(boolean uninitialized) {
+        // Pending responses are replayed only when the argument is false, with 354 handled before
+        // 434.
+        if (!uninitialized) {
+            if (pendingResponse354 != null) {
+                handle354Response(pendingResponse354);
+                // Cleared after the handler returns, so a stored response is never delivered twice
+                // from here.
+                pendingResponse354 = null;
+            }
+
+            if (pendingResponse434 != null) {
+                handle434Response(pendingResponse434);
+                pendingResponse434 = null;
+            }
+        }
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.Y9.a o() {
+        return new com.raltevo.android.vhbuildertools.Y9.a(this);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.FIXED_SUCCESS;
+    }
+
+    protected com.raltevo.android.vhbuildertools.Y9.a presenter() {
+        return (com.raltevo.android.vhbuildertools.Y9.a) h();
+    }
+
+    protected FixedChargeSuccessView view() {
+        return (FixedChargeSuccessView) k();
+    }
+
+
+    public void handle354Response(Interface354Response response) {
+        if (l()) {
+            pendingResponse354 = null;
+            // System errors go to d.d().l with false and redirects go to the view as errors. Any
+            // other response counts as success.
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    d.d().l(response.getResult(), false);
+                } else {
+                    view().showError(response.getResult());
+                }
+            } else {
+                view().showResponse354(response);
+            }
+        } else {
+            pendingResponse354 = response;
+        }
+    }
+
+    public void handle434Response(Interface434Response response) {
+        if (l()) {
+            pendingResponse434 = null;
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    d.d().l(response.getResult(), false);
+                } else {
+                    view().showError(response.getResult());
+                }
+            } else {
+                view().showResponse434(response.getData());
+            }
+        } else {
+            pendingResponse434 = response;
+        }
+    }
+
+    /**
+     * C6 runs only when l() is true, but the request is sent either way.
+     */
+    public void loadInterface354(String requestId, int requestType) {
+        if (l()) {
+            view().C6();
+        }
+        Interface354Request request = new Interface354Request(requestId, requestType);
+        presenter().j(request);
+    }
+
+    /**
+     * C6 runs only when l() is true, but the request is sent either way.
+     */
+    public void loadInterface434(int requestId, int selectedIndex) {
+        if (l()) {
+            view().C6();
+        }
+        Interface434Request request = new Interface434Request(requestId, selectedIndex);
+        presenter().k(request);
+    }
+
+    public interface FixedChargeSuccessView extends b.b_2 {
+        void showResponse354(Interface354Response response);
+
+        void showError(BaseResponse.CR result);
+
+        void showResponse434(Interface434Response.DO payload);
+    }
+}

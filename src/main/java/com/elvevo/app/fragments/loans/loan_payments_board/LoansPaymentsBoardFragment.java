@@ -1,0 +1,95 @@
+package com.elvevo.app.fragments.loans.loan_payments_board;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.response.Interface412Response;
+
+import java.util.List;
+
+public class LoansPaymentsBoardFragment extends d implements LoansPaymentsBoardPresenter.LoansPaymentsBoardContract {
+    private ListView list;
+
+    /**
+     * Always hands a non-null Bundle to Ab, so a null args yields an empty Bundle rather than
+     * null.
+     */
+    public static LoansPaymentsBoardFragment newInstance(Bundle args) {
+        LoansPaymentsBoardFragment fragment = new LoansPaymentsBoardFragment();
+        if (args != null) {
+            fragment.Ab(args);
+        } else {
+            fragment.Ab(new Bundle());
+        }
+        return fragment;
+    }
+
+    private void setupView(View view) {
+        nc(4);
+        mc(P9(R.string.loans_payments_board_title));
+        e.b().i(P9(R.string.analytics_loan_category_2), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_loan_board));
+
+        // Expects a serialized Interface412Response.DO under "INTERFACE412"; if the entry is
+        // absent, payload is null and the next line throws.
+        Interface412Response.DO payload = (Interface412Response.DO) n9().getSerializable("INTERFACE412");
+        List<Interface412Response.LoanRepayments> repayments = payload.getRepaymentsData().getRepayments();
+
+        TextView title = view.findViewById(R.id.loans_payments_board_title);
+        title.setText(String.format(payload.getRepaymentsData().getTitle()));
+
+        list = view.findViewById(R.id.loans_payments_board_list);
+
+         e.b().n(P9(R.string.analytics_loan_board));
+
+        com.raltevo.android.vhbuildertools.ba.a adapter = new com.raltevo.android.vhbuildertools.ba.a(repayments);
+        list.setAdapter(adapter);
+    }
+
+    /**
+     * Must match LoansPaymentsBoardPresenter.f(), which returns the same constant.
+     */
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.LOANS_PAYMENTS_BOARD;
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        setupView(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.loans_payments_board, container, false);
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+
+        // Drops the ListView reference after super.wa(); setupView assigns it again when a view is
+        // created.
+        list = null;
+    }
+
+    /**
+     * rc() must return a LoansPaymentsBoardPresenter, or this cast throws ClassCastException.
+     */
+    @Override
+    public LoansPaymentsBoardPresenter qc() {
+        return (LoansPaymentsBoardPresenter) rc();
+    }
+
+    @Override
+    public LoansPaymentsBoardPresenter.LoansPaymentsBoardContract R1() {
+        return this;
+    }
+}

@@ -1,0 +1,30 @@
+package com.elvevo.app.fragments.loans.loan_payments_board;
+
+import com.raltevo.android.vhbuildertools.Sf.b;
+
+public class LoansPaymentsBoardPresenter extends b {
+
+    public LoansPaymentsBoardPresenter(String s) {
+        super(s);
+    }
+
+    public interface LoansPaymentsBoardContract extends b.b_2 {
+
+    }
+
+    /**
+     * Kept equal to the fragment's A2() value.
+     */
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.LOANS_PAYMENTS_BOARD;
+    }
+
+    /**
+     * Each call builds a new ba.b bound to this presenter.
+     */
+    @Override
+    protected com.raltevo.android.vhbuildertools.ba.b o() {
+        return new com.raltevo.android.vhbuildertools.ba.b(this);
+    }
+}

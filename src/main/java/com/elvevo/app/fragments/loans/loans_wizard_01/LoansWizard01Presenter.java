@@ -1,0 +1,110 @@
+package com.elvevo.app.fragments.loans.loans_wizard_01;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.raltevo.android.vhbuildertools.da.c;
+import com.elvevo.app.models.requests.Interface413Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface413Response;
+
+/**
+ * Presenter for the first loans wizard step. It sends the loan request and passes the response to
+ * the view, or holds it while l() is false.
+ */
+public class LoansWizard01Presenter extends b {
+
+
+	/**
+	 * Starts at -1. It changes only through setSelectedIndex or direct writes, since the field is
+	 * public.
+	 */
+	public int selectedIndex = -1;
+	/**
+	 * Holds at most one response. A newer one that arrives while l() is false replaces the older
+	 * one.
+	 */
+	private Interface413Response pendingResponse;
+
+	public interface View2 extends b.b_2 {
+		void showOffer(Interface413Response response);
+
+		void showError(BaseResponse.CR resultCode);
+	}
+
+	public LoansWizard01Presenter(String ssoKey) {
+		super(ssoKey);
+	}
+
+	public void setSelectedIndex(int selectedIndex) {
+		this.selectedIndex = selectedIndex;
+	}
+
+	public int getSelectedIndex() {
+		return selectedIndex;
+	}
+
+
+
+	@Override
+	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+		return com.raltevo.android.vhbuildertools.bg.a.a_2.LOANS_WIZARD_01;
+	}
+
+	@Override
+	protected c o() {
+		return new c(this);
+	}
+
+	@Override
+	protected void n(boolean isInBackground) {
+		// Replays a held response only when not in the background, then clears the slot so it is
+		// handled once.
+		if (!isInBackground && pendingResponse != null) {
+			handleResponse(pendingResponse);
+			pendingResponse = null;
+		}
+	}
+
+	public void handleResponse(Interface413Response response) {
+		if (l()) {
+			pendingResponse = null;
+			// A system error takes precedence over a redirect. Only a redirect reaches showError
+			// on the view.
+			if (response.isSystemError() || response.isRedirect()) {
+				if (response.isSystemError()) {
+					d.d().l(response.getResult(), false);
+				} else {
+					getView().showError(response.getResult());
+				}
+			} else {
+				getView().showOffer(response);
+			}
+
+		} else {
+			pendingResponse = response;
+		}
+	}
+
+	protected c getController() {
+		return (c) h();
+	}
+
+	protected View2 getView() {
+		return (View2) k();
+	}
+
+
+	public void submitLoanRequestWithAgreement(int loanSum, int loanTime, int loanPackageId, int selectedCard, int nid, Interface413Request.AgreeType as, String card) {
+        if (l())
+            getView().C6();
+		// The request is sent whether or not l() holds; only the C6 call depends on it.
+		getController().j(new Interface413Request(loanSum, loanTime, loanPackageId, selectedCard, nid, as, card));
+	}
+
+
+	public void submitLoanRequest(int loanSum, int loanTime, int loanPackageId, int selectedCard, int selectedIndex) {
+		if (l())
+            getView().C6();
+		getController().j(new Interface413Request(loanSum, loanTime,loanPackageId, selectedCard, selectedIndex));
+	}
+}

@@ -1,0 +1,149 @@
+package com.elvevo.app.fragments.loans.loans_wizard_02;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Oe.C;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface412Request;
+import com.elvevo.app.models.requests.Interface414Request;
+import com.elvevo.app.models.requests.Interface453Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface412Response;
+import com.elvevo.app.models.response.Interface414Response;
+import com.elvevo.app.models.response.Interface453Response;
+
+/**
+ * Presenter for the second wizard step. It requests payment schedule, agreement and credit law
+ * data and routes each response the same way as the first step.
+ */
+public class LoansWizard02Presenter extends b {
+	/**
+	 * Each response type has its own slot, so holding one kind never discards another.
+	 */
+	private Interface412Response pendingPaymentBoard;
+	private Interface414Response pendingAgreement;
+	private Interface453Response pendingCreditLaw;
+
+	public interface View2 extends b.b_2 {
+		void showError(BaseResponse.CR resultCode);
+		void showPaymentBoard(Interface412Response response);
+		void showAgreement(Interface414Response response);
+		void showCreditLaw(Interface453Response response);
+	}
+
+	public LoansWizard02Presenter(String ssoKey) {
+		super(ssoKey);
+	}
+
+	@Override public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+		return com.raltevo.android.vhbuildertools.bg.a.a_2.LOANS_WIZARD_02;
+	}
+
+	@Override protected com.raltevo.android.vhbuildertools.ea.a o() {
+		return new com.raltevo.android.vhbuildertools.ea.a(this);
+	}
+
+	@Override protected void n(boolean isInBackground) {
+		// Held responses are replayed in a fixed order: payment schedule first, then credit law.
+		// Each slot is cleared after its handler runs.
+		if (!isInBackground) {
+			if (pendingPaymentBoard != null) {
+				handlePaymentBoardResponse(pendingPaymentBoard);
+				pendingPaymentBoard = null;
+			}
+			if (pendingCreditLaw != null) {
+				handleCreditLawResponse(pendingCreditLaw);
+				pendingCreditLaw = null;
+			}
+		}
+	}
+
+	public void handleCreditLawResponse(Interface453Response response) {
+		// Runs before the l() check, so it happens whether the response is shown now or held for
+		// later.
+		com.raltevo.android.vhbuildertools.Ve.b.ic();
+		if (l()) {
+			pendingCreditLaw = null;
+			// As in the other handlers, a system error wins over a redirect, and only a redirect
+			// goes to showError.
+			if (response.isSystemError() || response.isRedirect()) {
+				if (response.isSystemError()) {
+					d.d().l(response.getResult(), false);
+				} else {
+					getView().showError(response.getResult());
+				}
+			} else {
+				getView().showCreditLaw(response);
+			}
+
+		} else {
+			pendingCreditLaw = response;
+		}
+	}
+
+	public void handlePaymentBoardResponse(Interface412Response response) {
+		if (l()) {
+			pendingPaymentBoard = null;
+			if (response.isSystemError() || response.isRedirect()) {
+				if (response.isSystemError()) {
+					d.d().l(response.getResult(), false);
+				} else {
+					getView().showError(response.getResult());
+				}
+			} else {
+				getView().showPaymentBoard(response);
+			}
+
+		} else {
+			pendingPaymentBoard = response;
+		}
+	}
+
+	public void handleAgreementResponse(Interface414Response response) {
+		if (l()) {
+			pendingAgreement = null;
+			if (response.isSystemError() || response.isRedirect()) {
+				if (response.isSystemError()) {
+					d.d().l(response.getResult(), false);
+				} else {
+					getView().showError(response.getResult());
+				}
+			} else {
+				getView().showAgreement(response);
+			}
+
+		} else {
+			pendingAgreement = response;
+		}
+	}
+
+	protected com.raltevo.android.vhbuildertools.ea.a getController() {
+		return (com.raltevo.android.vhbuildertools.ea.a) h();
+	}
+
+	protected View2 getView() {
+		return (View2) k();
+	}
+
+	public void requestPaymentBoard() {
+		if (l())
+			getView().C6();
+
+		getController().k(new Interface412Request());
+	}
+
+	public void requestAgreement() {
+		if (l())
+			getView().C6();
+
+		getController().l(new Interface414Request());
+	}
+
+	public void requestCreditLaw(String interfaceSerial, String productId) {
+		if (l())
+			getView().C6();
+	    // The product type is always the Loan value. Serial and product id come from the caller,
+	    // and the response is parsed as Interface453Response.
+	    getController().j(new Interface453Request(interfaceSerial, productId, C.Loan.getValue()),
+		    com.raltevo.android.vhbuildertools.cg.a.INTERFACE_453, Interface453Response.class);
+	}
+}

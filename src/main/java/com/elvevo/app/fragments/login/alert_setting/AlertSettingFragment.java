@@ -1,0 +1,313 @@
+package com.elvevo.app.fragments.login.alert_setting;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.Oe.F;
+import com.raltevo.android.vhbuildertools.Oe.Q;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.popups.p;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.login.register_terms_of_use.RegisterTermsOfUseFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface372Response;
+import com.elvevo.app.models.response.Interface584Response;
+
+import java.io.Serializable;
+
+/**
+ * Alert settings screen in the login and registration flow. It collects the push and news opt-ins
+ * and passes them on, together with the security-question answers it received.
+ */
+public class AlertSettingFragment extends d
+        implements AlertSettingPresenter.AlertSettingView, CompoundButton.OnCheckedChangeListener, View.OnClickListener,
+        p.a {
+
+    private SwitchCompat pushToggle;
+    private LinearLayout newsLayout;
+    private SwitchCompat newsToggle;
+    private LinearLayout pushLayout;
+
+
+    /**
+     * restoreState reads and onClick/onSaveSuccess write under these exact strings, so renaming
+     * one breaks the hand-off between screens.
+     */
+    private String questionOneIdKey = "QUESTION1_ID";
+    private String questionOneAnswerKey = "QUESTION1_ASWER";
+    private String questionTwoIdKey = "QUESTION2_ID";
+    private String questionTwoAnswerKey = "QUESTION2_ASWER";
+    private String pushSettingKey = "ALER_SETTING_PUSH";
+    private String locationSettingKey = "ALER_SETTING_LOCATION";
+    private String newsSettingKey = "ALER_SETTING_NEWS";
+
+    private String emailIndicationKey = "EMAIL_INDICATION";
+    private String gistInfoKey = "ALER_GIST_INFO";
+
+
+    /**
+     * These defaults survive only when restoreState skips reading, meaning r0() is null or
+     * AccountCompleteRegister. If the keys are simply absent from the bundle, Bundle returns 0 and
+     * null instead.
+     */
+    private int questionOneId = -1;
+    private String questionOneAnswer = "";
+    private int questionTwoId = -1;
+    private String questionTwoAnswer = "";
+
+    private boolean emailIndication = false;
+    private boolean pushEnabled = false;
+    private boolean newsEnabled = false;
+
+    public static AlertSettingFragment newInstance(Bundle data) {
+        AlertSettingFragment fragment = new AlertSettingFragment();
+        if (data != null) {
+            fragment.Ab(data);
+        } else {
+            Bundle bundle = new Bundle();
+            fragment.Ab(bundle);
+        }
+        return fragment;
+    }
+
+
+    private void setupView(View v) {
+        oc(this, 8);
+        lc(R.string.AlertSetting);
+        TextView continueBtn = (TextView) v.findViewById(R.id.alert_setting_continue_btn);
+        continueBtn.setOnClickListener(this);
+        pushToggle = (SwitchCompat) v.findViewById(R.id.alert_setting_toggle_button_push);
+        pushToggle.setOnCheckedChangeListener(this);
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+            e.b().n(P9(R.string.analytics_notification_general_payments));
+        } else {
+            e.b().n(P9(R.string.analytics_login_alert_settings));
+        }
+
+        newsLayout = (LinearLayout) v.findViewById(R.id.alert_setting_termsAgree_news_layout);
+        newsToggle = (SwitchCompat) v.findViewById(R.id.alert_setting_toggle_button_news);
+        pushLayout = (LinearLayout) v.findViewById(R.id.alert_setting_toggle_push_layout);
+        // Prepaid users see the news toggle in place of the push toggle.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().u0() == F.PrePaidUser) {
+            newsToggle.setOnCheckedChangeListener(this);
+            newsLayout.setVisibility(View.VISIBLE);
+            pushLayout.setVisibility(View.GONE);
+        }
+        // onSettingsResponse calls b.ic once the load answers.
+        b.jc(d1());
+        qc().loadAlertSettings();
+    }
+
+    /**
+     * savedInstanceState is not used here; the values always come from n9().
+     */
+    private void restoreState(Bundle savedInstanceState) {
+        Bundle data = n9();
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null && !com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+
+            questionOneId = data.getInt(questionOneIdKey);
+            questionOneAnswer = data.getString(questionOneAnswerKey);
+            questionTwoId = data.getInt(questionTwoIdKey);
+            questionTwoAnswer = data.getString(questionTwoAnswerKey);
+            emailIndication = data.getBoolean(emailIndicationKey);
+        }
+
+    }
+
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.ALERT_SETTING;
+    }
+
+    @Override
+    public void C6() {
+
+    }
+
+    @Override
+    public void J0() {
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+        cc();
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        restoreState(n9());
+        setupView(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public void onSettingsResponse(Interface584Response response) {
+        b.ic();
+
+        // The news row is shown only on success with news available. On failure it is hidden for
+        // email-indicated or AccountCompleteRegister users; otherwise it keeps its current
+        // visibility and just gets the listener.
+        if (response.getData().getNewsInfo().getResultCode() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+            if (response.getData().getNewsInfo().isNewsAvailable()) {
+                newsLayout.setVisibility(View.VISIBLE);
+                newsToggle.setOnCheckedChangeListener(this);
+            } else {
+                newsLayout.setVisibility(View.GONE);
+            }
+        } else if (emailIndication || com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+            newsLayout.setVisibility(View.GONE);
+        } else {
+
+            newsToggle.setOnCheckedChangeListener(this);
+        }
+    }
+
+    @Override
+    public boolean Zb() {
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+            p.kc(w9(), R9(), null);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void onErrorResponse(BaseResponse.CR errorCode) {
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, errorCode.getFlag());
+    }
+
+
+    @Override
+    public void onSaveSuccess(Interface372Response response) {
+        b.ic();
+        // On success the terms screen opens with the push and news choices, the server terms, and
+        // gist info set to true. The question answers are included only outside
+        // AccountCompleteRegister.
+        if (response.getDO().getResultInfo().getResultCode() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().v2(response);
+            Bundle data = new Bundle();
+
+            if (!com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+
+                data.putInt(questionOneIdKey, questionOneId);
+                data.putString(questionOneAnswerKey, questionOneAnswer);
+                data.putInt(questionTwoIdKey, questionTwoId);
+                data.putString(questionTwoAnswerKey, questionTwoAnswer);
+            }
+            data.putBoolean(pushSettingKey, pushEnabled);
+            data.putBoolean(newsSettingKey, newsEnabled);
+            data.putSerializable(RegisterTermsOfUseFragment.termsObjectKey, (Serializable) response.getDO().getTerms());
+            data.putBoolean(gistInfoKey, true);
+            Rb(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, data);
+        } else {
+            com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getResultInfo().getResultMessage());
+        }
+    }
+
+    @Override
+    public void ma(Context context) {
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+        super.ma(context);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // These flags change only through the listeners. If the news listener was never attached,
+        // newsEnabled stays false.
+        switch (buttonView.getId()) {
+            case R.id.alert_setting_toggle_button_push:
+                pushEnabled = pushToggle.isChecked();
+                break;
+
+            case R.id.alert_setting_toggle_button_news:
+                newsEnabled = newsToggle.isChecked();
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        App.delayUiReadyShort();
+        // This bundle is used only for the direct INFO_WITHOUT_LOGIN_REGISTER navigation. The send
+        // path builds its own bundle in onSaveSuccess.
+        Bundle data = new Bundle();
+
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+
+            data.putInt(questionOneIdKey, questionOneId);
+            data.putString(questionOneAnswerKey, questionOneAnswer);
+            data.putInt(questionTwoIdKey, questionTwoId);
+            data.putString(questionTwoAnswerKey, questionTwoAnswer);
+        }
+
+        data.putBoolean(pushSettingKey, pushEnabled);
+
+        data.putBoolean(newsSettingKey, newsEnabled);
+
+        // News analytics are logged only while the news row is visible. Push analytics are always
+        // logged, even when the push row is hidden for prepaid users.
+        if (newsLayout.getVisibility() == View.VISIBLE) {
+            if (newsEnabled) {
+                e.b().i(P9(R.string.analytics_category_register)
+                        , P9(R.string.analytics_action_notif)
+                        , P9(R.string.analytics_action_notif_news_true));
+            } else {
+                e.b().i(P9(R.string.analytics_category_register)
+                        , P9(R.string.analytics_action_notif)
+                        , P9(R.string.analytics_action_notif_news_false));
+            }
+        }
+
+        if (pushEnabled) {
+            e.b().i(P9(R.string.analytics_category_register)
+                    , P9(R.string.analytics_action_notif)
+                    , P9(R.string.analytics_action_notif_marketing_true));
+        } else {
+            e.b().i(P9(R.string.analytics_category_register)
+                    , P9(R.string.analytics_action_notif)
+                    , P9(R.string.analytics_action_notif_marketing_false));
+        }
+        // Settings are sent only when g() is non-null and g().a() is false. A null g() navigates
+        // directly.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().g() != null && !com.raltevo.android.vhbuildertools.Kf.a.C().g().a()) {
+            b.jc(d1());
+            qc().sendAlertSettings(Q.ABOUT_DIGITAL_SERVICES.getValue());
+        } else
+            Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, data);
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.alert_setting, container, false);
+    }
+
+
+    @Override
+    public void uc() {
+        super.uc();
+        bc(4);
+    }
+
+    @Override
+    public AlertSettingPresenter qc() {
+        return (AlertSettingPresenter) rc();
+    }
+
+    @Override
+    public AlertSettingPresenter.AlertSettingView R1() {
+        return this;
+    }
+}

@@ -1,0 +1,128 @@
+package com.elvevo.app.fragments.login.alert_setting;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.BaseRequest;
+import com.elvevo.app.models.requests.Interface372Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface372Response;
+import com.elvevo.app.models.response.Interface584Response;
+
+/**
+ * Presenter for the alert settings screen. It loads the current settings (584) and saves the
+ * chosen ones (372).
+ */
+public class AlertSettingPresenter extends b {
+
+    private Interface584Response pendingResponse;
+
+    public AlertSettingPresenter(String initiatorTag) {
+        super(initiatorTag);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.ALERT_SETTING;
+    }
+
+    /**
+     * Replays a settings response that handleSettingsResponse held back, once isLoading turns
+     * false.
+     */
+    @Override
+    protected void n(boolean isLoading) {
+        if (!isLoading && pendingResponse != null) {
+            handleSettingsResponse(pendingResponse);
+            pendingResponse = null;
+        }
+    }
+
+    protected com.raltevo.android.vhbuildertools.ga.a getService() {
+        return (com.raltevo.android.vhbuildertools.ga.a) h();
+    }
+
+    protected AlertSettingView getView() {
+        return (AlertSettingView) k();
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.ga.a o() {
+        return new com.raltevo.android.vhbuildertools.ga.a(this);
+    }
+
+
+    /**
+     * A save response that arrives while l() is false is dropped, not held, so onSaveSuccess never
+     * runs for it.
+     */
+    public void handleSaveResponse(Interface372Response response) {
+        if (!l()) {
+            return;
+        }
+
+        if (!response.isSystemError() && !response.isRedirect()) {
+            getView().onSaveSuccess(response);
+        } else if (response.isSystemError()) {
+            d.d().l(response.getResult(), false);
+        } else {
+            getView().onErrorResponse(response.getResult());
+        }
+    }
+
+
+    /**
+     * Routes the same way as the save response, but holds the response for n() while l() is false.
+     * A later held response replaces an earlier one.
+     */
+    public void handleSettingsResponse(Interface584Response response) {
+        if (!l()) {
+            pendingResponse = response;
+            return;
+        }
+
+        pendingResponse = null;
+
+        if (!response.isSystemError() && !response.isRedirect()) {
+            getView().onSettingsResponse(response);
+        } else if (response.isSystemError()) {
+            d.d().l(response.getResult(), false);
+        } else {
+            getView().onErrorResponse(response.getResult());
+        }
+    }
+
+
+    /**
+     * The value goes into Interface372Request unchanged. The request is sent even when l() is
+     * false, with only C6 skipped.
+     */
+    public void sendAlertSettings(int integer) {
+        if (l()) {
+            getView().C6();
+        }
+        getService().j(new Interface372Request(integer));
+
+    }
+
+    /**
+     * Sends the load request even when l() is false; only the C6 call depends on it.
+     */
+    public void loadAlertSettings() {
+        if (l()) {
+            getView().C6();
+        }
+        getService().k(new BaseRequest());
+    }
+
+
+    public interface AlertSettingView extends b.b_2 {
+
+
+
+        void onSettingsResponse(Interface584Response response);
+
+        void onErrorResponse(BaseResponse.CR errorCode);
+
+        void onSaveSuccess(Interface372Response response);
+    }
+}

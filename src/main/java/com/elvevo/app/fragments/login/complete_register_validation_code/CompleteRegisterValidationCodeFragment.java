@@ -1,0 +1,479 @@
+package com.elvevo.app.fragments.login.complete_register_validation_code;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.popups.c0;
+import com.raltevo.android.vhbuildertools.popups.p;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.login.register_terms_of_use.RegisterTermsOfUseFragment;
+import com.elvevo.app.fragments.login.update_phone_number_approved.UpdatePhoneNumberApprovedFragment;
+import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface334Response;
+import com.elvevo.app.models.response.Interface338Response;
+import com.elvevo.app.models.response.Interface345Response;
+import com.elvevo.app.models.response.Interface404Response;
+import com.elvevo.app.models.response.Interface421Response;
+import com.elvevo.app.models.response.Interface423Response;
+import com.elvevo.app.utils.DataSecure;
+import com.elvevo.app.views.input_fields.InputField;
+
+import java.io.Serializable;
+
+/**
+ * Screen for entering the registration validation code. An SMS-retrieved code fills the field and
+ * submits it automatically. The hosting context must implement d6.a, otherwise ma throws.
+ */
+public class CompleteRegisterValidationCodeFragment extends d implements CompleteRegisterValidationCodePresenter.ValidationCodeView, View.OnTouchListener, View.OnClickListener, p.a {
+    private final int requestCode = 251;
+    /**
+     * Argument keys must match, spelling included, the keys the caller puts in the Bundle passed
+     * to newInstance.
+     */
+    private String phoneNumberKey = "COSTUMER_PHONE_NUMBER", servicePhoneNumberKey = "COSTUMER_SERVICE_PHONE_NUMBER", technicalSupportPhoneNumberKey = "TECHNICAL_SUPPORT_PHONE_NUMBER", isDemographicKey = "IS_DEMOGRAPHIC", usernameEmailKey = "USERNAME_EMAIL";
+    private String pushAlertSettingKey = "ALER_SETTING_PUSH";
+    private String locationAlertSettingKey = "ALER_SETTING_LOCATION";
+    private String newsAlertSettingKey = "ALER_SETTING_NEWS";
+    private String gistInfoAlertKey = "ALER_GIST_INFO";
+    private String phoneNumberToView = "", servicePhoneNumber = "", technicalSupportPhoneNumber = "";
+    private boolean isDemographic = false;
+    private InputField inputField;
+    private com.raltevo.android.vhbuildertools.d6.a listener;
+
+    public static CompleteRegisterValidationCodeFragment newInstance(Bundle args) {
+        CompleteRegisterValidationCodeFragment fragment = new CompleteRegisterValidationCodeFragment();
+        if (args == null) {
+            args = new Bundle();
+        }
+        // A null argument is swapped for an empty Bundle, so Ab always receives a Bundle.
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.COMPLETE_REGISTER_VALIDATION_CODE;
+    }
+
+    @Override
+    public CompleteRegisterValidationCodePresenter.ValidationCodeView R1() {
+        return this;
+    }
+
+    @Override
+    public CompleteRegisterValidationCodePresenter qc() {
+        return (CompleteRegisterValidationCodePresenter) rc();
+    }
+
+    @Override
+    public void J0() {
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+        cc();
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        // Arguments are read before setupViews, because setupViews shows phoneNumberToView.
+        readArguments(n9());
+        setupViews(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public boolean Zb() {
+        // Returns true only after showing the p dialog, which happens when c1() is false.
+        // Otherwise it returns false.
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+            p.kc(w9(), R9(), null);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void C6() {
+    }
+
+    @Override
+    public void Fa() {
+        super.Fa();
+    }
+
+    private void setupViews(View view) {
+        nc(1);
+        lc(R.string.EnterAccount);
+        e.b().n(P9(R.string.analytics_login_complete_registration_validation_code));
+        TextView linkCodeBtn = view.findViewById(R.id.complete_register_validation_code_link_code);
+        linkCodeBtn.setOnClickListener(this);
+        TextView linkNewPhoneNumber = view.findViewById(R.id.complete_register_validation_code_link_new_phone_number);
+        linkNewPhoneNumber.setOnClickListener(this);
+        TextView continueBtn = view.findViewById(R.id.complete_register_validation_code_continue_button);
+        continueBtn.setOnClickListener(this);
+        inputField = view.findViewById(R.id.complete_register_validation_code_inputfield);
+        inputField.setOnDoneAction(continueBtn);
+        if (com.raltevo.android.vhbuildertools.f6.a.b == com.raltevo.android.vhbuildertools.W5.a.STG
+                && com.raltevo.android.vhbuildertools.f6.a.s) {
+            inputField.getEditText().setId(R.id.OTPEditText);
+        }
+        // Posting delays the click until the view is attached. inputField may already be null here
+        // because wa clears it if the view is destroyed before the runnable runs.
+        inputField.getEditText().post(new Runnable() {
+            @Override
+            public void run() {
+                if (inputField != null) {
+                    inputField.getEditText().performClick();
+                }
+            }
+        });
+        TextView numberToView = view.findViewById(R.id.complete_register_validation_code_number_to_view);
+        // U+200E, the left-to-right mark, keeps the phone number's digits in left-to-right order
+        // inside right-to-left text.
+        numberToView.setText("\u200E" + phoneNumberToView);
+        SmsRetrieverHelper.getInstance().startListening(getContext());
+        // An arriving code goes through the same continue-button path as manual entry, so
+        // validateInput still applies. This listener is cleared only after a status 0 result, so a
+        // rejected code leaves auto-submit active for a later SMS.
+        SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
+            @Override
+            public void onCodeReceived(String code) {
+                if (inputField != null && inputField.getEditText() != null) {
+                    inputField.getEditText().setText(code);
+                }
+                if (continueBtn != null) {
+                    continueBtn.performClick();
+                }
+            }
+        });
+    }
+
+    private boolean validateInput(View view) {
+        // Both checks always run, so a value failing both gets setError twice. A null inputField
+        // counts as valid.
+        boolean valid = true;
+        if (inputField != null && inputField.getText().trim().equals("")) {
+            inputField.setError(P9(R.string.complete_register_validation_code_error));
+            inputField.showError(true);
+            valid = false;
+        }
+        if (inputField != null && !D.P(inputField.getText().toString())) {
+            inputField.setError(P9(R.string.register_validation_code2_validation_error));
+            inputField.showError(true);
+            valid = false;
+        }
+        return valid;
+    }
+
+
+    @Override
+    public void onError(BaseResponse.CR e) {
+        // k3 is set false in ma and set back to true here, in J0, and after a successful
+        // app-update-phone result.
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, e.getFlag());
+    }
+
+    private void readArguments(Bundle values) {
+        // A missing key leaves these two fields null. The technical-support number falls back to
+        // "" instead.
+        phoneNumberToView = values.getString(phoneNumberKey);
+        servicePhoneNumber = values.getString(servicePhoneNumberKey);
+        technicalSupportPhoneNumber = values.getString(technicalSupportPhoneNumberKey, "");
+        isDemographic = values.getBoolean(isDemographicKey, false);
+    }
+
+    @Override
+    public void onCodeValidationResult(Interface345Response response) {
+        b.ic();
+        Interface345Response.Gen responseGen = response.getData().getGen();
+        // Only status 0 and -1 are acted on. Any other status does nothing beyond b.ic().
+        if (responseGen.getStatus() == 0) {
+            // An empty fingerprint is not stored.
+            if (!"".equals(responseGen.getFingerprint())) {
+                DataSecure.saveFingerprint(responseGen.getFingerprint());
+            }
+            if (response.getData().getCompletePages() != null) {
+                com.raltevo.android.vhbuildertools.Kf.a.C().F1(response.getData().getCompletePages());
+            }
+
+            // Routing when g() is non-null: b() true and a() false goes to ALERT_SETTING with the
+            // terms; a() true and b() false goes to INFO_WITHOUT_LOGIN_REGISTER with three alert
+            // flags; both false goes to REGISTER_TERMS_OF_USE with all four flags. A null g(), or
+            // both true, goes to ALERT_SETTING with no arguments.
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().g() != null
+                    && (!com.raltevo.android.vhbuildertools.Kf.a.C().g().b()
+                    || !com.raltevo.android.vhbuildertools.Kf.a.C().g().a())) {
+                Bundle registerTermsBundle = new Bundle();
+                if (response.getData().getTerms() != null) {
+                    registerTermsBundle.putSerializable(RegisterTermsOfUseFragment.ARG_TERMS, (Serializable) response.getData().getTerms().getTermsList());
+                }
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().g().b()) {
+                    Rb(DrillDownFragment.ScreenType.ALERT_SETTING, registerTermsBundle);
+                } else if (com.raltevo.android.vhbuildertools.Kf.a.C().g().a()) {
+                    registerTermsBundle.putBoolean(pushAlertSettingKey, true);
+                    registerTermsBundle.putBoolean(locationAlertSettingKey, true);
+                    registerTermsBundle.putBoolean(newsAlertSettingKey, true);
+                    Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, registerTermsBundle);
+                } else {
+                    registerTermsBundle.putBoolean(pushAlertSettingKey, true);
+                    registerTermsBundle.putBoolean(locationAlertSettingKey, true);
+                    registerTermsBundle.putBoolean(newsAlertSettingKey, true);
+                    registerTermsBundle.putBoolean(gistInfoAlertKey, true);
+                    Rb(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, registerTermsBundle);
+                }
+
+            } else {
+                Rb(DrillDownFragment.ScreenType.ALERT_SETTING, null);
+            }
+            SmsRetrieverHelper.getInstance().setListener(null);
+        } else if (responseGen.getStatus() == -1) {
+            // Only error code 10 is reported to analytics. The server message is shown for every
+            // -1.
+            if (responseGen.getErrorCode() == 10) {//wrong input
+                e.b().i(P9(R.string.analytics_category_registration), P9(R.string.analytics_action_code), P9(R.string.analytics_label_validation_code_incorrect));
+            }
+            com.raltevo.android.vhbuildertools.se.d.f().o(responseGen.getMessage());
+        }
+    }
+
+    @Override
+    public void onPhoneUpdateResult(Interface338Response.Gen response) {
+        b.ic();
+        if (response.getStatus() == -1) {
+            com.raltevo.android.vhbuildertools.se.d.f().o(response.getMessage());
+        }
+    }
+
+    @Override
+    public void onPhoneValidationResult(Interface334Response.Gen response) {
+        b.ic();
+        if (response.getStatus() == -1) {
+            // Details that are present and non-empty use the longer message form; otherwise only
+            // the message is shown.
+            if ((response.getDetails() != null) && (!"".equals(response.getDetails()))) {
+                com.raltevo.android.vhbuildertools.se.d.f().m(null, response.getMessage(), response.getDetails(), 0);
+            } else {
+                com.raltevo.android.vhbuildertools.se.d.f().o(response.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onPhoneNumberApprovalResult(Interface421Response response) {
+        b.ic();
+        Interface421Response.Gen gen = response.getData().getGen();
+        // On success the approved screen receives the current mobile info, PPref, the flow value
+        // and the field-source value. On failure the message goes to the listener only while it is
+        // still set, since xa clears it.
+        if (gen.getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+            Bundle data = new Bundle();
+            data.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getData().getCurrentMobileInfo());
+            data.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, gen.getPPref());
+            data.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
+            data.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_REGISTRATION_COMPLITE_DATA.getValue());
+            Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, data);
+        } else {
+            if (listener != null) {
+                listener.P0(null, gen.getMessage(), null, 0);
+            }
+        }
+    }
+
+    @Override
+    public void onPhoneNumberValidationResult(Interface423Response response) {
+        b.ic();
+        Interface423Response.Gen gen = response.getData().getGen();
+        if (gen.getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+            Bundle data = new Bundle();
+            data.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_REGISTRATION_COMPLITE_DATA.getValue());
+            Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, data);
+        } else {
+            if (listener != null) {
+                listener.P0(null, gen.getMessage(), gen.getDetails(), 0);
+            }
+        }
+    }
+
+    @Override
+    public void ma(Context context) {
+        try {
+            // The failed cast is rethrown with the context's text, so the missing interface shows
+            // in the error.
+            listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString()
+                    + " must implement Listener");
+        }
+        // Set false before super.ma, the reverse of the true set on error and exit paths.
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+        super.ma(context);
+    }
+
+    /**
+     * Callback of the validation code dialog.
+     */
+    private com.raltevo.android.vhbuildertools.r7.d dialogCallback = new com.raltevo.android.vhbuildertools.r7.d() {
+        @Override
+        public void y() {
+        }
+
+        @Override
+        public void T0() {
+            b.jc(d1());
+            // o1() is sent as the request's hasBiometric flag.
+            qc().requestPhoneUpdate(com.raltevo.android.vhbuildertools.Kf.a.C().o1());
+        }
+
+        @Override
+        public void T6() {
+            D.g(servicePhoneNumber);
+        }
+
+        @Override
+        public void g3(String fieldValue) {
+            // Demographic users get a 421 request when K0() is true and a 423 request otherwise.
+            // Both use the USER_REGISTRATION_COMPLITE_DATA source. The other path sends a 404
+            // request and skips b.jc, yet onAppUpdatePhoneResult still calls b.ic.
+            if (isDemographic) {
+                b.jc(d1());
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
+                    qc().requestPhoneNumberApproval(com.raltevo.android.vhbuildertools.Oe.k.USER_REGISTRATION_COMPLITE_DATA.getValue());
+                } else {
+                    qc().requestPhoneNumberValidation(com.raltevo.android.vhbuildertools.Oe.k.USER_REGISTRATION_COMPLITE_DATA.getValue());
+                }
+
+            } else {
+                qc().requestUpdatePhone(-1, 5);
+            }
+        }
+    };
+
+    @Override
+    public void onAppUpdatePhoneResult(Interface404Response response) {
+        b.ic();
+        if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+            // The suffix starts with '&', so it extends an existing query string: "…?a=1" becomes
+            // "…?a=1&GA=AppUpdatePhone".
+            D.t0(getContext(), response.getData().getGen().getUrl() + "&GA=AppUpdatePhone");
+            com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+            // bc receives 2 when D.L() is true, 1 otherwise. Statuses other than SUCCESS and FAIL
+            // are ignored.
+            if (D.L()) {
+                bc(2);
+            } else {
+                bc(1);
+            }
+        } else if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.FAIL.getValue()) {
+            final String errorMessage = response.DO.getGen().getMessage();
+            com.raltevo.android.vhbuildertools.se.d.f().o(errorMessage);
+        }
+    }
+
+    /*
+     *
+     *
+     *                  		 				OnClickListener
+     *
+     *
+     */
+    @Override
+    public void onClick(View v) {
+        // Called before the switch, so every click counts as user interaction, including clicks on
+        // unknown ids.
+        App.onUserInteraction();
+        switch (v.getId()) {
+            case R.id.complete_register_validation_code_link_code: {
+                if (isDemographic) {
+                    // Only the non-demographic dialog logs the "code not arrived" analytics event.
+                    // Both dialogs report back through dialogCallback.
+                    Bundle bundle = c0.oc(phoneNumberToView, technicalSupportPhoneNumber, isDemographic, P9(R.string.single_benefit_enter3));
+                    c0.pc(w9(), bundle, dialogCallback);
+                } else {
+                    Bundle bundle = c0.mc(phoneNumberToView, technicalSupportPhoneNumber);
+                    c0.pc(w9(), bundle, dialogCallback);
+                    e.b().i(P9(R.string.analytics_category_registration), P9(R.string.analytics_action_code), P9(R.string.analytics_label_input_code_validation_code_not_arrived));
+                }
+                break;
+            }
+            case R.id.complete_register_validation_code_link_new_phone_number: {
+                // Choosing a new number goes back a screen rather than opening a new one.
+                d1().onBackPressed();
+                break;
+            }
+            case R.id.complete_register_validation_code_continue_button: {
+                if (validateInput(v)) {
+                    b.jc(d1());
+                    if (inputField != null) {
+                        // Sends the trimmed text, matching the trimmed emptiness check in
+                        // validateInput.
+                        qc().requestCodeValidation(inputField.getText().trim(), com.raltevo.android.vhbuildertools.Kf.a.C().r0(), com.raltevo.android.vhbuildertools.Oe.e.Non);
+                    }
+                }
+                break;
+            }
+        }
+
+    }
+
+    /**
+     * Hides the soft keyboard when a view is touched.
+     *
+     * @param v     The view the touch event has been dispatched to.
+     * @param event The MotionEvent object containing full information about
+     *              the event.
+     * @return Always false, so the event is not consumed.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        //keyboard disappears if user touches the background
+        InputMethodManager imm = (InputMethodManager) d1()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+        return false;
+    }
+
+
+    /*
+     *
+     *
+     *                  		 				Fragment Lifecycle
+     *
+     *
+     */
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.complete_register_validation_code, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        // Cleared so the posted runnable and the SMS callback skip the field once the view is
+        // gone.
+        inputField = null;
+    }
+
+    @Override
+    public void xa() {
+        // Cleared before super.xa, so results arriving after detach show no listener message.
+        listener = null;
+        super.xa();
+    }
+
+}

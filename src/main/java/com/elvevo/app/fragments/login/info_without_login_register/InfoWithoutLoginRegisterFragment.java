@@ -1,0 +1,505 @@
+package com.elvevo.app.fragments.login.info_without_login_register;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import com.raltevo.android.vhbuildertools.Ce.e;
+import com.raltevo.android.vhbuildertools.Ge.g;
+import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.popups.L;
+import com.raltevo.android.vhbuildertools.popups.Q;
+import com.raltevo.android.vhbuildertools.popups.f0;
+import com.raltevo.android.vhbuildertools.popups.h0;
+import com.raltevo.android.vhbuildertools.popups.p;
+import com.raltevo.android.vhbuildertools.popups.u;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.login.register_terms_of_use.RegisterTermsOfUseFragment;
+import com.elvevo.app.fragments.profile.profile_main.ProfileMainFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DLAgr;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.Interface335Response;
+import com.elvevo.app.models.response.Interface372Response;
+import com.elvevo.app.utils.DataSecure;
+import com.elvevo.app.views.input_fields.InputField;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Screen that offers registration or quick info. For the two register flows it requests agreements
+ * and forwards the collected arguments to the terms-of-use screen. Otherwise it shows a password
+ * page and requests the profile.
+ */
+public class InfoWithoutLoginRegisterFragment extends d implements
+        ActivateCardPresenter.ActivateCardView,
+        View.OnClickListener,
+        L.a,
+        h0.b,
+        u.c,
+        p.a,
+        g.a {
+
+    /**
+     * Set true only by j0, which sends the value from Ge.d.f().e() with fastLogin true. The
+     * password button resets it to false. onLoginResponse calls Ge.d.f().o(true) only while this
+     * is true, so a typed-password login never reaches that call.
+     */
+    private boolean awaitingLogin = false;
+
+    private View approveButton;
+    private View passApproveButton;
+    private TextView remindMeLaterLink;
+    private InputField passwordField;
+    private ViewSwitcher switcher;
+
+    @Override
+    public ActivateCardPresenter qc() {
+        return (ActivateCardPresenter) super.rc();
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // MainActivity.currentScreen2 is updated only when y0() is null or equals Oe.L.Non.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().y0() == null
+                || com.raltevo.android.vhbuildertools.Kf.a.C().y0()
+                .equals(com.raltevo.android.vhbuildertools.Oe.L.Non)) {
+            MainActivity.currentScreen2 = MainActivity.Screen.INFO_WITHOUT_LOGIN_REGISTER;
+        }
+        return inflater.inflate(R.layout.info_without_login_register, container, false);
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        // View references are dropped with the view. Callbacks that arrive afterwards see null
+        // here, which is why the password page checks passwordField before use.
+        approveButton = null;
+        remindMeLaterLink = null;
+        passwordField = null;
+        switcher = null;
+        passApproveButton = null;
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        // With r0() null, readArguments is skipped, so every argument field keeps its initial
+        // value. The title is also cleared.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) {
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)) {
+                com.raltevo.android.vhbuildertools.se.e.b()
+                        .n(P9(R.string.analytics_login_info_without_login_registration));
+            } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0()
+                    .equals(B.AccountCompleteRegister)) {
+                com.raltevo.android.vhbuildertools.se.e.b()
+                        .n(P9(R.string.analytics_login_info_without_login_complete));
+            } else if (!com.raltevo.android.vhbuildertools.Kf.a.C().r0()
+                    .equals(com.raltevo.android.vhbuildertools.Oe.L.ProfileFastInfo)) {
+                com.raltevo.android.vhbuildertools.se.e.b()
+                        .n(P9(R.string.analytics_label_profile_fast_encouraging_register));
+            }
+            readArguments();
+            lc(R.string.InfoWithoutLoginRegister);
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
+                    (com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)
+                    || com.raltevo.android.vhbuildertools.Kf.a.C().r0()
+                    .equals(B.AccountCompleteRegister))) {
+                nc(8);
+            } else {
+                nc(4);
+            }
+        } else {
+            nc(8);
+            mc("");
+        }
+        setupView(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+
+    /**
+     * These keys are read from the incoming arguments and written unchanged into the bundle for
+     * RegisterTermsOfUseFragment. The spellings "ASWER" and "ALER" are part of the key strings, so
+     * changing one side alone breaks the hand-off.
+     */
+    private String question1IdKey = "QUESTION1_ID";
+    private String question1AnswerKey = "QUESTION1_ASWER";
+    private String question2IdKey = "QUESTION2_ID";
+    private String question2AnswerKey = "QUESTION2_ASWER";
+    private String pushSettingKey = "ALER_SETTING_PUSH";
+    private String locationSettingKey = "ALER_SETTING_LOCATION";
+    private String newsSettingKey = "ALER_SETTING_NEWS";
+    private String gistInfoKey = "ALER_GIST_INFO";
+    private String emailIndicationKey = "EMAIL_INDICATION";
+
+    /**
+     * Defaults survive only when readArguments skips the question block or is never called, as
+     * when r0() is null. Bundle.getInt gives 0 for a missing key, not -1. Bundle.getString gives
+     * null, replacing "".
+     */
+    private int question1Id = -1;
+    private String question1Answer = "";
+    private int question2Id = -1;
+    private String question2Answer = "";
+    private boolean emailIndication = false;
+    private boolean pushSetting = false;
+    private boolean locationSetting = false;
+    private boolean newsSetting = false;
+    private boolean gistInfo = false;
+
+    /**
+     * Question and email values are read only when r0() is non-null and not
+     * AccountCompleteRegister. The three settings are always read. gistInfo comes from the button
+     * pressed, not from the arguments.
+     */
+    private void readArguments() {
+        Bundle args = n9();
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
+                !com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+            question1Id = args.getInt(question1IdKey);
+            question1Answer = args.getString(question1AnswerKey);
+            question2Id = args.getInt(question2IdKey);
+            question2Answer = args.getString(question2AnswerKey);
+            emailIndication = args.getBoolean(emailIndicationKey);
+        }
+        pushSetting = args.getBoolean(pushSettingKey);
+        locationSetting = args.getBoolean(locationSettingKey);
+        newsSetting = args.getBoolean(newsSettingKey);
+    }
+
+    public static InfoWithoutLoginRegisterFragment newInstance(Bundle args) {
+        InfoWithoutLoginRegisterFragment fragment = new InfoWithoutLoginRegisterFragment();
+        // An empty Bundle keeps n9() non-null for readArguments and onClick. Missing keys then
+        // read as 0, false or null.
+        if (args == null) {
+            args = new Bundle();
+        }
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    private void setupView(View view) {
+        approveButton = view.findViewById(R.id.info_without_login_register_button_approve);
+        passApproveButton = view.findViewById(R.id.info_without_login_register_pass_approve_button);
+        remindMeLaterLink = view.findViewById(R.id.info_without_login_register_remind_me_later_link);
+        switcher = view.findViewById(R.id.info_without_login_register_switcher);
+
+        passwordField = view.findViewById(R.id.info_without_login_register_1_password);
+        passwordField.setOnDoneAction(null);
+
+        approveButton.setOnClickListener(this);
+        passApproveButton.setOnClickListener(this);
+        remindMeLaterLink.setOnClickListener(this);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        App.delayUiReadyShort();
+        switch (v.getId()) {
+            case R.id.info_without_login_register_button_approve:
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
+                        com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)) {
+                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_register),
+                            P9(R.string.analytics_action_quick_data_approval),
+                            P9(R.string.analytics_label_approved));
+                } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
+                        com.raltevo.android.vhbuildertools.Kf.a.C().r0()
+                                .equals(B.AccountCompleteRegister)) {
+                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_register),
+                            P9(R.string.analytics_action_quick_data_approval),
+                            P9(R.string.analytics_label_approved));
+                } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
+                        com.raltevo.android.vhbuildertools.Kf.a.C().r0()
+                                .equals(com.raltevo.android.vhbuildertools.Oe.L.ProfileFastInfo)) {
+                    com.raltevo.android.vhbuildertools.se.e.b()
+                            .n(P9(R.string.analytics_label_profile_fast_ask_register));
+
+                } else {
+                    com.raltevo.android.vhbuildertools.se.e.b()
+                            .n(P9(R.string.analytics_label_profile_fast_ask_register));
+                }
+
+                // Both register flows set gistInfo true before requesting agreements. The value
+                // travels to the terms screen in onAgreementsResponse. Any other flow flips to the
+                // password page instead.
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
+                        com.raltevo.android.vhbuildertools.Kf.a.C().r0()
+                                .equals(B.AccountCompleteRegister)) {
+                    gistInfo = true;
+                    b.jc(d1());
+                    qc().requestAgreements(
+                            com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
+                } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
+                        com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)) {
+                    gistInfo = true;
+                    b.jc(d1());
+                    qc().requestAgreements(
+                            com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
+                } else {
+                    switcher.showNext();
+                    if (passwordField != null) {
+                        passwordField.getEditText().performClick();
+
+                        // The g.b() calls run only when all three conditions hold; otherwise the
+                        // user types the password.
+                        if (D.L() &&
+                                com.raltevo.android.vhbuildertools.Ge.d.f().j() &&
+                                com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+                            g.b().i();
+                            g.b().h(this);
+                        }
+                    }
+                }
+                break;
+
+            case R.id.info_without_login_register_pass_approve_button:
+                com.raltevo.android.vhbuildertools.se.e.b()
+                        .n(P9(R.string.analytics_label_profile_main_submit_psw));
+                // awaitingLogin is cleared before the request so onLoginResponse treats this as a
+                // manual login.
+                if (validateInputs(v)) {
+                    awaitingLogin = false;
+                    b.jc(d1());
+                    String username = DataSecure.getInstance()
+                            .getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+                    qc().requestProfile(username, passwordField.getText().trim(), 0, false, false, false, true);
+                }
+                break;
+
+            case R.id.info_without_login_register_remind_me_later_link:
+                // Remind-me-later in a register flow still requests agreements, but with gistInfo
+                // false. Otherwise B() is checked first. HOME_PAGE is chosen only outside the
+                // fast-info flow with r0() null or Non. Every other case goes back.
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
+                        (com.raltevo.android.vhbuildertools.Kf.a.C().r0()
+                                .equals(B.AccountCompleteRegister)
+                                || com.raltevo.android.vhbuildertools.Kf.a.C().r0()
+                                .equals(B.AccountRegister))) {
+                    gistInfo = false;
+                    b.jc(d1());
+                    qc().requestAgreements(
+                            com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
+                    com.raltevo.android.vhbuildertools.se.e.b().i(
+                            P9(R.string.analytics_category_register),
+                            P9(R.string.analytics_action_quick_data_approval),
+                            P9(R.string.analytics_label_remind_me_later));
+                } else if (com.raltevo.android.vhbuildertools.Kf.a.C().B()) {
+                    Ub().onBackPressed();
+                } else if (!n9().getBoolean(ProfileMainFragment.FAST_INFO_REGISTER_FLOW_KEY) &&
+                        (com.raltevo.android.vhbuildertools.Kf.a.C().r0() == null ||
+                                com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.Non)))
+                    ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+                else {
+                    Ub().onBackPressed();
+                }
+                break;
+        }
+    }
+
+    private boolean validateInputs(View v) {
+        String password = passwordField.getText().trim();
+        // The first failing check sets the error and returns, so only one message is shown at a
+        // time.
+        if (password.equals("")) {
+            passwordField.setError(P9(R.string.info_without_login_register_1_error));
+            passwordField.setErrorVisible(true);
+            return false;
+        } else if (!D.P(passwordField.getText().toString())) {
+            passwordField.setError(P9(R.string.info_without_login_register_1_validation_error));
+            passwordField.setErrorVisible(true);
+
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.INFO_WITHOUT_LOGIN_REGISTER;
+    }
+
+    @Override
+    public ActivateCardPresenter.ActivateCardView R1() {
+        return this;
+    }
+
+    @Override
+    public void k0(CharSequence errorMsg) {
+    }
+
+    @Override
+    public void onLoginResponse(DO305 response) {
+        // Ge.d.f().p receives the typed password only for FAIL with error code 11, 17 or 24.
+        if (response.getResult() != null
+                && response.getResult().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()
+                && awaitingLogin) {
+            com.raltevo.android.vhbuildertools.Ge.d.f().o(true);
+        } else if (response.getResult().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.FAIL.getValue() &&
+                (response.getResult().getErrorCode() == 11 || response.getResult().getErrorCode() == 17
+                        || response.getResult().getErrorCode() == 24)) {
+            com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().toString());
+        }
+        if (response.getResult().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue() &&
+                !response.getResult().isAlreadyRegistered()) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().L2(true);
+            // Posting defers the popup until this method has returned. It therefore appears after
+            // the B() back navigation or the e.o().C handling below. The 100 ms adds a short
+            // further delay.
+            new Handler(Looper.getMainLooper()).postDelayed(this::showFastInfoSuccessPopup, 100);
+        }
+
+        // This runs for every response status, so L2(true) is set here even when the login failed.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().B()) {
+            b.ic();
+            com.raltevo.android.vhbuildertools.Kf.a.C().L2(true);
+            Ub().onBackPressed();
+        } else {
+            e.o().C(this, response);
+        }
+    }
+
+    private void showFastInfoSuccessPopup() {
+        f0.ic(d1(),
+                P9(R.string.popup_success_fast_info_text),
+                P9(R.string.popup_success_fast_info_title), null);
+    }
+
+    @Override
+    public void onResponseError(BaseResponse.CR cr) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getFlag());
+    }
+
+    @Override
+    public void C6() {
+
+    }
+
+    @Override
+    public void V7() {
+
+    }
+
+    @Override
+    public void S8(String userName, String password) {
+        b.jc(d1());
+        this.qc().requestGenData(userName, password);
+    }
+
+    @Override
+    public void onGenResponse(Interface335Response.Gen response) {
+        b.ic();
+        // Only statuses 0 and -1 are handled. Any other status does nothing beyond b.ic().
+        if (response.getStatus() == 0) {
+            ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+            Q.jc(w9());
+        } else if (response.getStatus() == -1) {
+            L.jc(w9(), R9());
+            e.o().b(this, response);
+        }
+
+    }
+
+    @Override
+    public void J0() {
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+        cc();
+    }
+
+    @Override
+    public boolean Zb() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+            return false;
+        } else {
+            p.kc(w9(), R9(), null);
+            return true;
+        }
+    }
+
+    @Override
+    public void onAgreementsResponse(Interface372Response response) {
+        b.ic();
+        // Code 0 is the only accepted result. Agreements are requested only from the
+        // AccountRegister and AccountCompleteRegister branches, which checked r0() for null. r0()
+        // is dereferenced here without a check, so a new caller must keep it non-null.
+        if (response.getData().getResult().getCode() == 0) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().v2(response);
+            Bundle bundle = new Bundle();
+            // Question values are left out for AccountCompleteRegister, matching the condition
+            // under which readArguments loaded them.
+            if (!com.raltevo.android.vhbuildertools.Kf.a.C().r0()
+                    .equals(B.AccountCompleteRegister)) {
+                bundle.putInt(question1IdKey, question1Id);
+                bundle.putString(question1AnswerKey, question1Answer);
+                bundle.putInt(question2IdKey, question2Id);
+                bundle.putString(question2AnswerKey, question2Answer);
+            }
+            bundle.putBoolean(pushSettingKey, pushSetting);
+            bundle.putBoolean(locationSettingKey, locationSetting);
+            bundle.putBoolean(newsSettingKey, newsSetting);
+            bundle.putBoolean(gistInfoKey, gistInfo);
+            // The cast throws ClassCastException unless getTerms() returns a Serializable
+            // implementation.
+            bundle.putSerializable(RegisterTermsOfUseFragment.termsObjectKey,
+                    (Serializable) response.getData().getTerms());
+            Rb(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, bundle);
+        } else {
+            com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getResult().getMessage());
+        }
+    }
+
+    @Override
+    public void a2(List<DLAgr> entries, boolean online) {
+        e.o().d(this, entries);
+    }
+
+    @Override
+    public void k8() {
+        Ub().T6().h1();
+    }
+
+    @Override
+    public void j0() {
+        awaitingLogin = true;
+        b.jc(d1());
+        String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+        qc().requestProfile(username,
+                com.raltevo.android.vhbuildertools.Ge.d.f().e(),
+                0, true, false, false, true);
+    }
+
+    @Override
+    public void ma(Context context) {
+        // k3(false) applies only to the two register flows and is set before super.ma runs. J0
+        // sets k3(true) again.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null && (com.raltevo.android.vhbuildertools.Kf.a.C()
+                .r0().equals(B.AccountRegister) || com.raltevo.android.vhbuildertools.Kf.a
+                .C().r0().equals(B.AccountCompleteRegister)))
+            com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+        else {
+            com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+        }
+        super.ma(context);
+    }
+
+    @Override
+    public void x4(int requestId, int resultId) {
+        // Only resultId 14 triggers h9(); every other result is ignored.
+        if (resultId == 14) {
+            Ub().h9();
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.elvevo.app.fragments.login.info_without_login_unregister;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface362Response;
+
+/**
+ * Fragment showing an information screen with an approve button for un-registering
+ *
+ * @see com.raltevo.android.vhbuildertools.Qf.d
+ */
+public class InfoWithoutLoginUnregisterFragment extends d
+        implements InfoWithoutLoginUnregisterPresenter.InfoWithoutLoginUnregisterView, View.OnClickListener {
+
+    private TextView approveButton;
+    private com.raltevo.android.vhbuildertools.d6.a listener;
+
+    /**
+     * Creates a new instance of {@link InfoWithoutLoginUnregisterFragment}
+     */
+    public static InfoWithoutLoginUnregisterFragment newInstance() {
+        InfoWithoutLoginUnregisterFragment instance = new InfoWithoutLoginUnregisterFragment();
+
+        Bundle arguments = new Bundle();
+        instance.Ab(arguments);
+
+        return instance;
+    }
+
+    /**
+     * Common Initialization for all views
+     *
+     * @param view The view
+     */
+    private void setupViews(final View view) {
+        e.b().n(P9(R.string.analytics_label_profile_fast_remove));
+
+        // Text Views
+        approveButton = view.findViewById(R.id.info_without_login_unregister_button_approve);
+        approveButton.setOnClickListener(this);
+    }
+
+    /**
+     * Shows the loader and sends the unregister request
+     */
+    private void onApproveClicked() {
+        // Paired with b.ic at the top of onUnregisterResult; the error path through showError does
+        // not call b.ic.
+        b.jc(d1());
+        qc().sendUnregisterRequest(38);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.INFO_WITHOUT_LOGIN_UNREGISTER;
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedState) {
+        setupViews(view);
+
+        super.Oa(view, savedState);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.info_without_login_unregister_button_approve:
+                onApproveClicked();
+                break;
+        }
+    }
+
+    @Override
+    public View ta(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.info_without_login_unregister, container, false);
+    }
+
+    @Override
+    public void C6() {
+    }
+
+    /**
+     * Checks if the {@link Context} implements the listener
+     * interface and if not, throws a {@link ClassCastException}
+     *
+     * @param context The {@link Context}
+     */
+    @Override
+    public void ma(Context context) {
+        try {
+            // The cast fails unless the context implements d6.a. The exception is rethrown with
+            // the context's text, and super.ma is reached only after a successful cast.
+            listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString()
+                    + " must implement Listener");
+        }
+
+        super.ma(context);
+    }
+
+    @Override
+    public void showError(BaseResponse.CR result) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getReturnCode());
+    }
+
+
+    @Override
+    public void onUnregisterResult(Interface362Response.Gen data) {
+        // Runs before the status check, so it is called on both the success and the failure
+        // outcome.
+        b.ic();
+
+        // Only an exact match with the p.SUCCESS value counts as success; any other status takes
+        // the failure branch.
+        if (data.getStatus() == p.SUCCESS.getValue()) {
+            // Report analytic data
+            e.b().n(P9(R.string.analytics_label_profile_fast_remove_success));
+
+            // Called with false before the back navigation below.
+            com.raltevo.android.vhbuildertools.Kf.a.C().L2(false);
+
+            // Navigate back
+            d1().onBackPressed();
+        } else {
+            // listener is cleared in xa, so a result that arrives after detach skips the message
+            // instead of failing. The server message is passed with null and 0 for the other
+            // arguments.
+            if (listener != null) {
+                listener.P0(null, data.getMessage(), null, 0);
+            }
+        }
+    }
+
+    @Override
+    public void xa() {
+        // Cleared before super.xa runs; onUnregisterResult checks it for null.
+        listener = null;
+        super.xa();
+    }
+
+    @Override
+    public InfoWithoutLoginUnregisterPresenter.InfoWithoutLoginUnregisterView R1() {
+        return this;
+    }
+
+    @Override
+    public InfoWithoutLoginUnregisterPresenter qc() {
+        return (InfoWithoutLoginUnregisterPresenter) rc();
+    }
+}

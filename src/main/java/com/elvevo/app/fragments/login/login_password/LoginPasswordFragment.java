@@ -1,0 +1,376 @@
+package com.elvevo.app.fragments.login.login_password;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Ge.g;
+import com.raltevo.android.vhbuildertools.Oe.E;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.popups.L;
+import com.raltevo.android.vhbuildertools.popups.Q;
+import com.raltevo.android.vhbuildertools.popups.h0;
+import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DLAgr;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.Interface335Response;
+import com.elvevo.app.utils.DataSecure;
+import com.elvevo.app.views.custom_fonts.CustomTextView;
+import com.elvevo.app.views.input_fields.InputField;
+
+import java.util.List;
+
+/**
+ * New Login screen class Entrance Password Screen
+ *
+ * @see com.raltevo.android.vhbuildertools.Qf.d
+ */
+public class LoginPasswordFragment extends d
+        implements LoginPasswordPresenter.LoginPasswordView,
+        View.OnClickListener, L.a,
+        h0.b,
+        u.c,
+        g.a {
+
+    // Views
+    private InputField passwordField;
+    private TextView titleView;
+    /**
+     * True only for the login started in j0 with the fingerprint flag; the entrance button resets
+     * it to false. onLoginResult calls Ge.d.f().o(true) only when this is true and the login
+     * succeeded.
+     */
+    private boolean loginPending = false;
+
+    private TextView entranceButton, forgotButton, newUserButton, fastEntranceButton;
+
+    /**
+     * hides the keyboard
+     */
+    private void hideKeyboard() {
+        // Returns early when Ub() is null or after wa has cleared passwordField.
+        if (Ub() == null || passwordField == null) {
+            return;
+        }
+
+        InputMethodManager imm = (InputMethodManager) Ub()
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(passwordField.getWindowToken(), 0);
+        }
+    }
+
+
+    /**
+     * clear the password field wrong details
+     */
+    private void clearPasswordField() {
+        passwordField.fillText("");
+    }
+
+    /**
+     * Creates a new instance of {@link LoginPasswordFragment}
+     *
+     * @return an instance of the {@link LoginPasswordFragment}
+     */
+    public static LoginPasswordFragment newInstance() {
+        LoginPasswordFragment instance = new LoginPasswordFragment();
+        Bundle arguments = new Bundle();
+        instance.Ab(arguments);
+        return instance;
+    }
+
+    /**
+     * Common Initialization for all views
+     *
+     * @param view The view
+     */
+    private void setupViews(final View view) {
+        nc(8);
+        mc("");
+        e.b().n(P9(R.string.analytics_login_password));
+
+        // String Init
+        String instructions;
+
+        String instructionsGeneric = P9(R.string.login_password_enterance_title1);
+        String instructionsFormat = P9(R.string.login_password_enterance_title);
+
+        // A non-empty stored f6.a.Y value is inserted into the title format; an empty one falls
+        // back to the generic title.
+        if (!"".equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.Y)))
+            instructions = String.format(instructionsFormat, DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.Y));
+        else
+            instructions = instructionsGeneric;
+
+        titleView = view.findViewById(R.id.login_password_title);
+        titleView.setText(instructions);
+
+        // Fields
+        passwordField = view.findViewById(R.id.login_password_inputfield);
+        passwordField.getEditText().setTag("password");
+        passwordField.getEditText().requestFocus();
+
+        // Buttons
+        entranceButton = view.findViewById(R.id.login_password_entrance_button);
+        // The cast requires the entrance button in this layout to be a CustomTextView.
+        passwordField.setOnDoneAction((CustomTextView) entranceButton);
+        forgotButton = view.findViewById(R.id.login_password_forgot);
+        newUserButton = view.findViewById(R.id.login_password_new_user);
+        fastEntranceButton = view.findViewById(R.id.login_password_fast_entrence_button);
+
+        // Assign Button Listeners
+        entranceButton.setOnClickListener(this);
+        forgotButton.setOnClickListener(this);
+        newUserButton.setOnClickListener(this);
+        fastEntranceButton.setOnClickListener(this);
+
+        // Fingerprint login
+        if (D.L() && com.raltevo.android.vhbuildertools.Ge.d.f().j()
+                && com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+            // Reached only when D.L(), Ge.d.f().j() and Kf.a.C().o1() all hold. This fragment is
+            // then passed to h as its g.a implementation.
+            g.b().i();
+            g.b().h(this);
+        }
+    }
+
+
+    /**
+     * Validates if the entered {@link #passwordField} is valid
+     *
+     * @param v The view
+     * @return {@code true} If the entered password is valid, {@code false}
+     * otherwise
+     */
+    private boolean validatePassword(View v) {
+        // Whitespace-only input counts as empty because the text is trimmed before the comparison.
+        // The error is set here but not cleared on a later valid entry.
+        boolean result = true;
+
+        // Check for empty String
+        if (passwordField.getText().trim().equals("")) {
+            result = false;
+            passwordField.setError(P9(R.string.login_password_error));
+            passwordField.setErrorVisible(true);
+        }
+
+        return result;
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.LOGIN_PASSWORD;
+    }
+
+    @Override
+    public void C6() {
+
+    }
+
+    @Override
+    public void Fa() {
+        super.Fa();
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedState) {
+        setupViews(view);
+
+        super.Oa(view, savedState);
+    }
+
+    @Override
+    public void S8(String passwordNew, String passwordOld) {
+        b.jc(d1());
+        qc().requestUserDetails(passwordNew, passwordOld);
+    }
+
+    @Override
+    public void V7() {
+        Ub().getActivityController().h1();
+        Ub().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
+
+        com.raltevo.android.vhbuildertools.Ce.e.o().u(false);
+    }
+
+    @Override
+    public void showError(BaseResponse.CR result) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getReturnCode());
+    }
+
+    @Override
+    public void a2(List<DLAgr> dlAgreements, boolean isHovutLiCustomer) {
+        com.raltevo.android.vhbuildertools.Ce.e.o().d(this, dlAgreements);
+    }
+
+    @Override
+    public void ac(final boolean isResumed) {
+        super.ac(isResumed);
+    }
+
+    @Override
+    public void onLoginResult(DO305 data) {
+        // Error code 11 clears the field before the next block reads it.
+        if (data.getUserInfo() != null && (data.getUserInfo().getLoginStatus() == p.FAIL.getValue() && data.getUserInfo().getErrorCode() == 11)) {
+            clearPasswordField();
+        }
+
+        // A null getUserInfo() skips both branches but still reaches the forward at the end.
+        if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == p.SUCCESS.getValue() && loginPending) {
+            com.raltevo.android.vhbuildertools.Ge.d.f().o(true);
+        } else if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == p.FAIL.getValue() &&
+                (data.getUserInfo().getErrorCode() == 11 || data.getUserInfo().getErrorCode() == 17 ||
+                        data.getUserInfo().getErrorCode() == 24)) {
+            // For code 11 this runs after the field was cleared above. The text is not trimmed
+            // here, unlike in onClick.
+            com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().toString());
+        }
+
+        if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == p.SUCCESS.getValue()) {
+        }
+
+        // Forwarded for every result, success or failure, and also when getUserInfo() is null.
+        com.raltevo.android.vhbuildertools.Ce.e.o().C(this, data);
+    }
+
+    @Override
+    public void onUserDetailsResult(Interface335Response.DO response) {
+        b.ic();
+        // Status 0 goes to the home page. -1 shows the L popup and forwards the result info. Any
+        // other status only gets the b.ic call above.
+        if (response.getResultInfo().getStatusCode() == 0) {
+            ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+            Q.jc(w9());
+            com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().toString().trim());
+
+            // Secure data is passed on only when the response carries it.
+            if (response.getSecureData() != null) {
+                com.raltevo.android.vhbuildertools.Ge.d.f().h(response.getSecureData().getKey(), response.getSecureData().getValue(), true);
+            }
+        } else if (response.getResultInfo().getStatusCode() == -1) {
+
+            L.jc(w9(), R9());
+            com.raltevo.android.vhbuildertools.Ce.e.o().b(this, response.getResultInfo());
+        }
+    }
+
+    @Override
+    public void j0() {
+        // Set before the request so that onLoginResult takes the o(true) branch on success.
+        loginPending = true;
+        b.jc(d1());
+
+        String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+        // The password argument comes from Ge.d.f().e() rather than from the field, and the
+        // fingerprint flag is true.
+        qc().login(username, com.raltevo.android.vhbuildertools.Ge.d.f().e(), 0,
+                true, false, false, false);
+    }
+
+    @Override
+    public void k0(CharSequence error) {
+    }
+
+    @Override
+    public void x4(final int okId, final int requestCode) {
+        // Request code 11 only records analytics and 14 opens user-details recovery; other codes
+        // are ignored.
+        switch (requestCode) {
+            case 11:
+                e.b().i(P9(R.string.analytics_category_restore_id_details), P9(R.string.analytics_action_beginning_of_process), P9(R.string.analytics_label_restore_id_after_password_mistake));
+                break;
+            case 14:
+                Rb(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, null);
+                break;
+        }
+    }
+
+    @Override
+    public void k8() {
+        Ub().getActivityController().h1();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Runs for every click, before the view id is checked.
+        App.delayUiReadyShort();
+        switch (v.getId()) {
+
+            case R.id.login_password_entrance_button:
+                if (validatePassword(v)) {
+                    // Marks this as a field login so that a success does not take the o(true)
+                    // branch in onLoginResult.
+                    loginPending = false;
+                    b.jc(d1());
+                    com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().trim());
+
+                    String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+                    // The keyboard is hidden before the request. The same trimmed text is sent and
+                    // also passed to Ge.d.f().p.
+                    hideKeyboard();
+                    qc().login(username, passwordField.getText().trim(), 0, false, false, false, false);
+                    e.b().i(P9(R.string.analytics_category_app_indentification), P9(R.string.analytics_action_enter), P9(R.string.analytics_label_app_entrance));
+                }
+                break;
+            case R.id.login_password_forgot:
+                // Each navigation button clears the typed password before leaving the screen.
+                clearPasswordField();
+                // Starting Flows
+                com.raltevo.android.vhbuildertools.Kf.a.C().i3(E.HomePageOpenApp);
+                Rb(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, null);
+                e.b().i(P9(R.string.analytics_category_app_indentification), P9(R.string.analytics_action_press), P9(R.string.analytics_label_forgot_details));
+                break;
+
+            case R.id.login_password_fast_entrence_button:
+                clearPasswordField();
+                Rb(DrillDownFragment.ScreenType.QUICK_ENTEARNCE_ID, null);
+                break;
+
+            case R.id.login_password_new_user:
+                clearPasswordField();
+                com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
+                e.b().i(P9(R.string.analytics_category_app_indentification), P9(R.string.analytics_action_press), P9(R.string.analytics_label_new_user));
+                break;
+        }
+    }
+
+    @Override
+    public View ta(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.login_password, container, false);
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        passwordField= null;
+        entranceButton = null;
+        forgotButton = null;
+        newUserButton  = null;
+        fastEntranceButton = null;
+    }
+
+    @Override
+    public LoginPasswordPresenter.LoginPasswordView R1() {
+        return this;
+    }
+
+    @Override
+    public LoginPasswordPresenter qc() {
+        return (LoginPasswordPresenter) rc();
+    }
+}

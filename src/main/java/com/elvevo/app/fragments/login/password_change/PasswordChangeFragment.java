@@ -1,0 +1,220 @@
+package com.elvevo.app.fragments.login.password_change;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.popups.Q;
+import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface701Response;
+import com.elvevo.app.utils.DataSecure;
+import com.elvevo.app.views.input_fields.InputField;
+
+/**
+ * Handling the change password screen.
+ */
+public class PasswordChangeFragment extends d
+        implements PasswordChangePresenter.PasswordChangeView,
+        View.OnTouchListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener,
+        u.c, Q.a {
+
+    /**
+     * Holds this fragment as the listener handed to the success dialog in onPasswordChanged. It is
+     * assigned in initViews.
+     */
+    Q.a dialogListener;
+
+    private InputField oldPasswordField;
+    private InputField newPasswordField;
+    private InputField confirmPasswordField;
+
+    public static PasswordChangeFragment newInstance() {
+        PasswordChangeFragment fragment = new PasswordChangeFragment();
+        Bundle args = new Bundle();
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    /**
+     * Binds the three fields and the finish button. Oa calls this before super.Oa, so the fields
+     * and dialogListener are already set when the base setup runs.
+     */
+    private void initViews(View view) {
+        nc(4);
+        lc(R.string.password_change);
+        e.b().n(
+                P9(R.string.analytics_login_password_change));
+        dialogListener = this;
+
+        oldPasswordField = (InputField) view.findViewById(R.id.password_change_old_password);
+        newPasswordField = (InputField) view.findViewById(R.id.password_change_instructed);
+        confirmPasswordField = (InputField) view.findViewById(R.id.password_change_instructed_validation);
+        TextView finishButton = (TextView) view.findViewById(R.id.password_change_finish_button);
+        finishButton.setOnClickListener(this);
+        // Ties the confirm field's done action to the finish button, the same button whose click
+        // submits.
+        confirmPasswordField.setOnDoneAction(finishButton);
+    }
+
+    /**
+     * @return true if user had entered valid input to all the fields
+     */
+    private boolean validateInputs(View view) {
+        boolean isValid = true;//if true then fields are valid else false
+        //validate the fields
+        if (oldPasswordField.getText().toString().trim().equals("")) {
+            isValid = false;
+            oldPasswordField.setError(P9(R.string.IputFieldError));
+            oldPasswordField.setErrorVisible(true);
+        }
+
+        if (newPasswordField.getText().toString().trim().equals("")) {
+            isValid = false;
+            newPasswordField.setError(P9(R.string.IputFieldError));
+            newPasswordField.setErrorVisible(true);
+        }
+
+        if (confirmPasswordField.getText().toString().trim().equals("")) {
+            isValid = false;
+            confirmPasswordField.setError(P9(R.string.IputFieldError));
+            confirmPasswordField.setErrorVisible(true);
+        }
+        if (isValid) {
+            String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+            // A non-zero result is a string resource id for the error to show. 0 means the new
+            // password passed the checks made against the stored username.
+            int errorRes = D.b0(newPasswordField.getText().toString(), username);
+            if (errorRes != 0) {
+                isValid = false;
+                newPasswordField.setError(P9(errorRes));
+                newPasswordField.setErrorVisible(true);
+            }
+            // This runs even when the check above failed, so both the new and confirm fields can
+            // show errors at once.
+            errorRes = D.R(confirmPasswordField.getText().toString(),
+                    newPasswordField.getText().toString());
+            if (errorRes != 0) {
+                isValid = false;
+                confirmPasswordField.setError(P9(errorRes));
+                confirmPasswordField.setErrorVisible(true);
+            }
+        }
+        return isValid;
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.PASSWORD_CHANGE;
+    }
+
+    @Override
+    public PasswordChangePresenter qc() {
+        return (PasswordChangePresenter) rc();
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.password_change, container, false);
+    }
+
+    /**
+     * The presenter calls this just before sending the request. This screen has nothing to
+     * prepare.
+     */
+    @Override
+    public void C6() {
+    }
+
+    @Override
+    public void L8() {
+        cc();
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        initViews(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public void showError(BaseResponse.CR res) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, res.getFlag());
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        oldPasswordField.setFocused(false);
+        confirmPasswordField.setFocused(false);
+        newPasswordField.setFocused(false);
+    }
+
+    @Override
+    public void onClick(View v) {
+        App.delayUiReadyShort();
+        switch (v.getId()) {
+            case R.id.password_change_finish_button:
+                // The submit event is logged before validation, so rejected taps are counted too.
+                e.b().i(
+                        P9(R.string.analytics_category_change_password),
+                        P9(R.string.analytics_action_completion),
+                        P9(R.string.analytics_label_change_psw_submit));
+                if (validateInputs(v)) {
+                    ///make the call..
+                    b.jc(d1());
+                    qc().changePassword(oldPasswordField.getText().toString().trim(),
+                            newPasswordField.getText().toString().trim());
+                }
+                break;
+        }
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        InputMethodManager imm = (InputMethodManager) d1().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        return false;
+    }
+
+    @Override
+    public PasswordChangePresenter.PasswordChangeView R1() {
+        return this;
+    }
+
+    @Override
+    public void onPasswordChanged(Interface701Response.DO payload) {
+        b.ic();
+        int genRes = payload.getGen().d();
+        if (genRes == 0) {
+            Q.ic(dialogListener).hc(D9(), null);
+            // Stores the trimmed text still in the field, so the field must hold the value that
+            // was sent.
+            com.raltevo.android.vhbuildertools.Ge.d.f().p(newPasswordField.getText().toString().trim());
+            if (payload.getBio() != null) {
+                com.raltevo.android.vhbuildertools.Ge.d.f().h(
+                        payload.getBio().a(), payload.getBio().b(), true);
+            }
+        } else if (genRes == -1) {
+            com.raltevo.android.vhbuildertools.Ce.e.o().c(this, payload.getGen());
+        }
+    }
+
+    @Override
+    public void x4(int reqCode, int resCode) {
+        if (resCode == 14) {
+            Ub().h9();
+        }
+    }
+}

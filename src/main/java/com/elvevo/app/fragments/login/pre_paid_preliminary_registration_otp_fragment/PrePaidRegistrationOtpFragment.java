@@ -1,0 +1,213 @@
+package com.elvevo.app.fragments.login.pre_paid_preliminary_registration_otp_fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.Ne.o;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.R5.r9;
+import com.raltevo.android.vhbuildertools.popups.p;
+import com.raltevo.android.vhbuildertools.popups.s;
+import com.raltevo.android.vhbuildertools.qa.a;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
+import com.elvevo.app.models.requests.Interface553Request;
+import com.elvevo.app.models.response.Interface507Response;
+import com.elvevo.app.models.response.Interface553Response;
+import com.elvevo.app.utils.DataSecure;
+
+public class PrePaidRegistrationOtpFragment extends d implements View.OnClickListener
+        ,p.a
+{
+
+    private r9 binding;
+    private Interface507Response.DO.Data.Screen screen;
+    private Interface507Response.DO.Data.Text text;
+    /**
+     * Key under which the username is passed to the REGISTER_USERNAME_PWD screen.
+     */
+    private String usernameKey = "USERNAME_EMAIL";
+
+    public PrePaidRegistrationOtpFragment() {
+    }
+
+    public static PrePaidRegistrationOtpFragment newInstance(Bundle arguments) {
+        PrePaidRegistrationOtpFragment fragment = new
+                PrePaidRegistrationOtpFragment();
+        // A null bundle is replaced with an empty one, so reads of the arguments find missing keys
+        // rather than no bundle.
+        if (null == arguments) {
+            arguments = new Bundle();
+        }
+
+        fragment.Ab(arguments);
+        return fragment;
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState)
+    {
+        binding = r9.o0(inflater, container, false);
+        return binding.x();
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        super.Oa(view, savedInstanceState);
+        setupViews(view);
+    }
+
+    @Override
+    public c qc() {
+        return (c) rc();
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return null;
+    }
+
+    @Override
+    public void P() {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+    }
+
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.GENERIC_MODULE;
+    }
+
+    @Override
+    public void J0() {
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+        cc();
+
+    }
+
+    @Override
+    public boolean Zb() {
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+            p.kc(w9(), R9(), null);
+            return true;
+        }
+        return false;
+    }
+
+    private void setupViews(View view) {
+        Bundle arg = n9();
+
+        screen = (Interface507Response.DO.Data.Screen)
+                arg.getSerializable("PRELIMINARY_REGISTRATION_OTP_SCREEN");
+        // The screen may be absent from the arguments. text is set only when it is present.
+        if (screen!=null)   {
+            mc("test");
+            text = screen.getTxt();
+        }
+
+        nc(4);
+
+        a presenter = new a(screen, n9().
+                getString("PRELIMINARY_REGISTRATION_OTP_PHONE_NUMBER"));
+        binding.q0(presenter);
+
+        binding.i0.setOnClickListener(this);
+
+        binding.m0.setOnDoneAction(binding.i0);
+
+        // Start sms validation tracking
+        SmsRetrieverHelper.getInstance().startListening(getContext());
+        // A code read from an incoming SMS fills the code field. The listener is removed on
+        // submit.
+        SmsRetrieverHelper.getInstance().setSmsCodeListener(new SmsRetrieverHelper.SmsCodeListener() {
+            @Override
+            public void onCodeReceived(String code) {
+                if (binding.m0 != null) {
+                    binding.m0.getEditText().setText(code);
+                }
+            }
+        });
+
+        D.z0(text.getTxt(), text.getPtrn(), binding.k0, new o() {
+            @Override
+            public void a() {
+                App.showStagingToast("TODO...");
+                com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+                Ub().onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.fast_register_otp_btn:
+                if (isCodeValid()) {
+                    // The listener is cleared before sending, so an SMS arriving later can't
+                    // change the submitted code.
+                    SmsRetrieverHelper.getInstance().setSmsCodeListener(null);
+                    submitOtp();
+                }
+                break;
+        }// End of switch case.
+    }
+
+    private boolean isCodeValid() {
+        boolean isValid = true;
+
+        if (binding.m0.getText().trim().equals("")) {
+            isValid = false;
+            binding.m0.setError(P9(R.string.register_validation_code1_error));
+            binding.m0.setErrorVisible(true);
+        }
+
+        // The format check runs only when the field isn't blank, so at most one error shows.
+        if (isValid && !D.Q(binding.m0.getText(), 4)) {
+            isValid = false;
+            binding.m0.setError(P9(R.string.register_validation_code1_input_error));
+            binding.m0.setErrorVisible(true);
+        }
+
+        return isValid;
+    }
+
+    private void submitOtp() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().u(new Interface553Request(binding.m0.getEditText().getText().toString()),
+                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_553, Interface553Response.class, new c.b<Interface553Response>() {
+                    @Override
+                    public void O(Interface553Response response, com.raltevo.android.vhbuildertools.cg.a id) {
+                        com.raltevo.android.vhbuildertools.Ve.b.ic();
+
+                        // Anything but the SUCCESS value shows a popup with the message from the
+                        // response body.
+                        if(response.getBody().b().b().intValue() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+                            handleOtpSuccess(response);
+                        }
+                        else {
+                            com.raltevo.android.vhbuildertools.Ve.b.ic();
+                            s.lc(PrePaidRegistrationOtpFragment.this.d1(), null, response.getBody().b().a(), null,
+                                    0);
+                        }
+                    }
+                }, this);
+    }
+
+    private void handleOtpSuccess(Interface553Response response) {
+        // An empty value means there is nothing to save.
+        if (!"".equals(response.getBody().a().b())) {
+            DataSecure.saveFingerprint(response.getBody().a().b());
+        }
+
+        Bundle args = new Bundle();
+        args.putString(usernameKey, response.getBody().a().a());
+        Rb(DrillDownFragment.ScreenType.REGISTER_USERNAME_PWD, args);
+    }
+}

@@ -1,0 +1,239 @@
+package com.elvevo.app.fragments.login.quick_entrance_id;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.login.quick_enterance_validation.QuickEntranceValidationFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface360Response;
+import com.elvevo.app.views.input_fields.InputField;
+
+/**
+ * Screen for the quick-entrance ID step. It checks the typed ID locally, submits it through the
+ * presenter and routes the server result to the next screen, a popup or a message.
+ */
+public class QuickEntranceIdFragment extends d
+        implements QuickEntranceIdPresenter.QuickEntranceIdView, View.OnClickListener, View.OnTouchListener
+        , u.c {
+
+    private String phoneNumberKey = "PhoneNumber";
+
+    private String quickEntranceValue = "";
+    private InputField inputField;
+    private com.raltevo.android.vhbuildertools.d6.a listener ;
+
+    @Override
+    public void C6() {
+
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.QUICK_ENTRANCE_ID;
+    }
+
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @return A new instance of fragment QuickEntranceIdFragment.
+     */
+    public static QuickEntranceIdFragment newInstance(Bundle args) {
+        QuickEntranceIdFragment fragment = new QuickEntranceIdFragment();
+        if (args == null) {
+            args = new Bundle();
+        }
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    private void setupViews(View view) {
+        lc(R.string.bampyard_quickEntrance);
+        e.b().n(P9(R.string.analytics_login_quick_entrance_id));
+        nc(4);
+        // Read from the arguments with "" as the default. It is passed on unchanged to the
+        // validation screen on success.
+        quickEntranceValue =  n9().getString(QuickEntranceValidationFragment.flowKey , "");
+        inputField = view.findViewById(R.id.quick_entrance_id_input_field);
+        inputField.getEditText().performClick();
+        TextView continueButton =  view.findViewById(R.id.quick_entrence_id_continue_button);
+        continueButton.setOnClickListener(this);
+        inputField.setOnDoneAction(continueButton);
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        setupViews(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    /**
+     * A blank or whitespace-only ID fails with the generic error. The D.Y format check runs only
+     * on non-blank input, so at most one error text is set. Both failures send the same analytics
+     * event.
+     */
+    private boolean validateId(View v) {
+        boolean valid = true;
+        if (inputField.getText().trim().equals("")) {
+            inputField.setError(P9(R.string.IputFieldError));
+            inputField.setErrorVisible(true);
+            e.b().i(P9(R.string.analytics_login_quick_entrance_validation_wrong_id),
+                    P9(R.string.analytics_action_user_details),
+                    P9(R.string.analytics_label_id_not_valid));
+            valid = false;
+        }
+        if (valid && !D.Y(inputField.getText().toString())) {
+            inputField.setError(P9(R.string.quick_entrance_validation_id_input_error));
+            e.b().i(P9(R.string.analytics_login_quick_entrance_validation_wrong_id),
+                    P9(R.string.analytics_action_user_details),
+                    P9(R.string.analytics_label_id_not_valid));
+            inputField.setErrorVisible(true);
+            valid = false;
+        }
+
+
+        return valid;
+    }
+
+    @Override
+    public void onIdResponse(Interface360Response.Gen gen) {
+        b.ic();
+        // Status 0 moves to the validation screen with the phone number from the response and the
+        // flow value. Status -1 is the error path. Any other status does nothing here.
+        if (gen.getStatus() == 0) {
+            Bundle args = new Bundle();
+            args.putString(phoneNumberKey, gen.getPhoneNumber());
+            args.putString(QuickEntranceValidationFragment.flowKey, quickEntranceValue);
+            Rb(DrillDownFragment.ScreenType.QUICK_ENTARNCE_VALIDATION, args);
+        } else if (gen.getStatus() == -1) {
+
+            // Codes 11 and 12 also log the invalid-ID event. Codes 11 to 13 open the popup whose
+            // result returns through x4.
+            if (gen.getErrorCode() == 11 || gen.getErrorCode() == 12) {
+                e.b().i(P9(R.string.analytics_login_quick_entrance_validation_wrong_id),
+                        P9(R.string.analytics_action_user_details),
+                        P9(R.string.analytics_label_id_not_valid));
+            }
+
+            if (gen.getErrorCode() == 11 || gen.getErrorCode() == 12 || gen.getErrorCode() == 13 ) {
+                u.oc(w9(), R9(), null,
+                        gen.getMessage(), gen.getTitle(), gen.getErrorCode());
+            }
+            else if (gen.getTitle() != null && !"".equals(gen.getTitle())) {
+                // The listener is null after xa, so a titled error that arrives after that is not
+                // shown.
+                if (listener != null) {
+                    listener.P0(null,
+                            gen.getMessage(),
+                            gen.getTitle() , 0);
+                }
+            }
+            else {
+                // With no title, only the message is shown.
+                com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void x4(int requestCode, int resultId) {
+        // Only results 11, 12 and 13 call Ub().h9(). These match the codes onIdResponse shows in
+        // the popup, so the two lists must change together.
+        switch (resultId) {
+            case 11:
+            case 12:
+            case 13:
+            {
+                Ub().h9();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onServerError(BaseResponse.CR cr) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getType());
+        // getCode() is unboxed here, so a null code throws. The event fires only for code 30 with
+        // a message containing the configured string.
+        if (cr.getCode().intValue() == 30 &&
+                cr.getMessage().contains(P9(R.string.analytics_login_quick_entrance_id_contains))) {
+            e.b().n(P9(R.string.analytics_login_quick_entrance_validation));
+        }
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.quick_entrance_id, container, false);
+    }
+
+    @Override
+    public QuickEntranceIdPresenter qc() {
+        return (QuickEntranceIdPresenter) rc();
+    }
+
+    @Override
+    public QuickEntranceIdPresenter.QuickEntranceIdView R1() {
+        return this;
+    }
+
+    @Override
+    public void ma(Context context) {
+        try {
+            // The hosting context must implement this interface. Otherwise attaching fails with a
+            // ClassCastException that names the context.
+            this.listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString()
+                    + " must implement Listener");
+        }
+        super.ma(context);
+    }
+
+    @Override
+    public void xa() {
+        // Cleared so the detached context is not referenced, which also makes onIdResponse skip
+        // the listener call.
+        listener = null;
+        super.xa();
+    }
+
+    @Override
+    public void onClick(View v) {
+        App.delayUiReadyShort();
+        // Nothing is sent unless local validation passes. b.jc runs before the request and b.ic at
+        // the start of onIdResponse.
+        if (validateId(v)) {
+            b.jc(d1());
+            qc().submitId(inputField.getText().toString(),getContext());
+        }
+    }
+
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Hides the soft keyboard on touch. Returning false leaves the event unconsumed, so the
+        // view still handles it normally.
+        InputMethodManager imm = (InputMethodManager) d1().getSystemService(d1().INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+        return false;
+    }
+
+
+}

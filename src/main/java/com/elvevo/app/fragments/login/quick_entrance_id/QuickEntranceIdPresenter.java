@@ -1,0 +1,98 @@
+package com.elvevo.app.fragments.login.quick_entrance_id;
+
+import android.content.Context;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
+import com.elvevo.app.models.requests.Interface360Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface360Response;
+
+/**
+ * Sends the ID request and hands its response to the view. While l() is false, the response is
+ * kept for later delivery.
+ */
+public class QuickEntranceIdPresenter extends b {
+
+    public interface QuickEntranceIdView extends b.b_2 {
+
+        void onIdResponse(Interface360Response.Gen gen);
+
+        void onServerError(BaseResponse.CR cr);
+
+    }
+
+    private Interface360Response pendingResponse;
+
+    public QuickEntranceIdPresenter(String tag) {
+        super(tag);
+    }
+
+    @Override
+    protected void n(boolean active) {
+        // deliver a response that was held back in handleResponse
+        if (!active && pendingResponse != null) {
+            handleResponse(pendingResponse);
+            pendingResponse = null;
+        }
+    }
+
+    protected com.raltevo.android.vhbuildertools.ta.a getRequester() {
+        return (com.raltevo.android.vhbuildertools.ta.a) h();
+    }
+
+    protected QuickEntranceIdView getView() {
+        return (QuickEntranceIdView) k();
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.QUICK_ENTRANCE_ID;
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.ta.a o() {
+        return new com.raltevo.android.vhbuildertools.ta.a(this);
+    }
+
+    /**
+     * Only the latest held response is kept. A general error takes precedence over a plain error
+     * and goes to d.d().l without reaching the view. Plain errors go to onServerError, and success
+     * passes only the Gen part.
+     */
+    public void handleResponse(Interface360Response response) {
+        if (l()) {
+            pendingResponse = null;
+            if (response.hasGeneralError() || response.hasError()) {
+                if (response.hasGeneralError()) {
+                    d.d().l(response.getCr(), false);
+                } else {
+                    getView().onServerError(response.getCr());
+                }
+            } else {
+                getView().onIdResponse(response.getData().getGen());
+            }
+        } else {
+            pendingResponse = response;
+        }
+    }
+
+
+    /**
+     * The view's C6 is called only when l() holds.
+     */
+    public void submitId(String id, Context context) {
+        if (l()) {
+            getView().C6();
+        }
+        String smsCode = SmsRetrieverHelper.getInstance().getCode(context);
+        // When a code is available, it is sent with the ID. Otherwise the request carries the ID
+        // alone.
+        if (smsCode != null) {
+            getRequester().j(new Interface360Request(id, smsCode));
+        } else {
+            getRequester().j(new Interface360Request(id));
+        }
+    }
+}

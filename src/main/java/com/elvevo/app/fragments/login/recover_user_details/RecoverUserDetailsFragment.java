@@ -1,0 +1,408 @@
+package com.elvevo.app.fragments.login.recover_user_details;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.login.touch_id_add.TouchIdAddFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface331Response;
+import com.elvevo.app.views.credit_card_field_2.NewCreditCardField;
+import com.elvevo.app.views.input_fields.InputField;
+
+/**
+ * Fragment for the account-recovery step: it checks the ID and card inputs, sends them through
+ * RecoverUserDetailsPresenter, and on success opens RECOVER_VALIDATION_CODE with the returned
+ * phone and question data.
+ */
+public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsPresenter.RecoverUserDetailsView, View.OnClickListener, View.OnTouchListener, u.c {
+    private String phoneKey = "PHONE";
+    private String customerPhoneKey = "CUSTOMER_PHONE";
+    private String quest1Key = "QUEST1";
+    private String quest2Key = "QUEST2";
+    private String quest1DateKey = "QUEST1_DATE";
+    private String quest2DateKey = "QUEST2_DATE";
+    private String changeAccountKey = "CHANGE_ACCOUNT";
+    private TextView continueButton;
+    private TextView digitalCardButton;
+    private InputField idField;
+    private NewCreditCardField creditCardField;
+    private ScrollView scrollView;
+    private String touchIdAddSource = "";
+    private boolean changeAccount = false;
+
+    @Override
+    public View ta(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // attachToRoot is false because the fragment's container attaches the returned view
+        // itself.
+        return layoutInflater.inflate(R.layout.recover_user_details, container, false);
+    }
+
+    private void initViews(View view) {
+        idField = (InputField) view.findViewById(R.id.recover_user_details_id);
+        idField.setDropDownBtnListener(w9());
+        continueButton = (TextView)
+                view.findViewById(R.id.recover_user_details_continue_button);
+        continueButton.setOnClickListener(this);
+        digitalCardButton = (TextView)
+                view.findViewById(R.id.recover_user_details_digital_card_btn);
+        digitalCardButton.setOnClickListener(this);
+        // The digital-card button becomes visible only when every link in this chain is non-null
+        // and N() is true; otherwise it keeps its layout visibility.
+        if ((com.raltevo.android.vhbuildertools.Kf.a.C().G() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null)
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().N()) {
+            digitalCardButton.setVisibility(View.VISIBLE);
+        }
+        creditCardField =
+                (NewCreditCardField) view.findViewById(R.id.recover_user_details_credit_card_field);
+        // Done on the ID field moves to the card field, and done on the card field goes to the
+        // continue button.
+        idField.setOnDoneAction(creditCardField);
+        creditCardField.setOnDoneAction(continueButton);
+        scrollView = ScrollView.class.cast(view.findViewById(R.id.recover_user_details_scroller));
+        // Scrolling closes an open CVV view, but only while Wb() is true.
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+
+            @Override
+            public void onScrollChanged() {
+                if (Wb()) {
+                    creditCardField.hideOpenCvv();
+                }
+            }
+        });
+    }
+
+    /**
+     * Every check runs even after an earlier one fails, so all invalid fields show their errors at
+     * once. Each failure also logs an analytics event with the same message. The view parameter is
+     * not read.
+     */
+    private boolean validateInputs(View view) {
+        boolean valid = true;
+        if (idField.getType() == U.IdNumber) {
+            // An ID number must pass Y and then Z, and each failure has its own message. Any other
+            // ID type is checked only by a0, with the passport message.
+            if (!D.Y(idField.getText())) {
+                idField.setError(P9(R.string.recover_user_details_id_error));
+                e.b()
+                        .i(P9(R.string.analytics_recover_category),
+                                P9(R.string.analytics_recover_settings_action),
+                                P9(R.string.recover_user_details_id_error));
+                idField.showError();
+                valid = false;
+            } else {
+                if (!D.Z(idField.getText())) {
+                    idField.setError(P9(R.string.register_user_details_id_error));
+                    e.b()
+                            .i(P9(R.string.analytics_recover_category),
+                                    P9(R.string.analytics_recover_settings_action),
+                                    P9(R.string.register_user_details_id_error));
+                    idField.showError();
+                    valid = false;
+                }
+            }
+        } else {
+            if (!D.a0(idField.getText())) {
+                idField.setError(P9(R.string.register_user_details_passport_error_));
+                e.b()
+                        .i(P9(R.string.analytics_recover_category),
+                                P9(R.string.analytics_recover_settings_action),
+                                P9(R.string.register_user_details_passport_error_));
+                idField.showError();
+                valid = false;
+            }
+        }
+        if (!D.U(creditCardField.getCardNumber(),
+                NewCreditCardField.isStandardMode())) {
+            creditCardField.setCreditNoError(P9(R.string.recover_user_details_credit_card_no_error));
+            e.b()
+                    .i(P9(R.string.analytics_recover_category),
+                            P9(R.string.analytics_recover_settings_action),
+                            P9(R.string.recover_user_details_credit_card_no_error));
+            valid = false;
+        }
+        if (!D.S(creditCardField.getDate())) {
+            creditCardField.setDateError(P9(R.string.recover_user_details_credit_card_date_error));
+            e.b()
+                    .i(P9(R.string.analytics_recover_category),
+                            P9(R.string.analytics_recover_settings_action),
+                            P9(R.string.recover_user_details_credit_card_date_error));
+            valid = false;
+        }
+        if (!D.V(creditCardField.getCvv())) {
+            creditCardField.setCvvError(P9(R.string.recover_user_details_credit_card_cvv_error));
+            e.b()
+                    .i(P9(R.string.analytics_recover_category),
+                            P9(R.string.analytics_recover_settings_action),
+                            P9(R.string.recover_user_details_credit_card_cvv_error));
+            valid = false;
+        }
+        return valid;
+    }
+
+    private void readArguments(Bundle args) {
+        changeAccount = args.getBoolean(changeAccountKey, false);
+        int titleId =
+                args.getInt("TITLE_ID", -1);
+        // A missing TITLE_ID yields -1, which selects the default recover title.
+        if (titleId == -1) {
+            lc(R.string.recover_user_details);
+        } else {
+            lc(titleId);
+        }
+        // Defaults to "" and is passed unchanged to the validation-code screen on success.
+        touchIdAddSource =
+                args.getString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY, "");
+        nc(4);
+    }
+
+    public static RecoverUserDetailsFragment newInstance(Bundle args) {
+        RecoverUserDetailsFragment f = new RecoverUserDetailsFragment();
+        // A null argument is replaced by an empty Bundle, so Ab always receives a Bundle.
+        if (args == null) {
+            args = new Bundle();
+        }
+        f.Ab(args);
+        return f;
+    }
+
+    @Override
+    public RecoverUserDetailsPresenter qc() {
+        return (RecoverUserDetailsPresenter) rc();
+    }
+
+    @Override
+    public void ma(Context context) {
+        e.b().n(P9(R.string.analytics_login_recover_user_details));
+        super.ma(context);
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        // Arguments are read and the views set up before super.Oa runs.
+        Bundle args = n9();
+        readArguments(args);
+        initViews(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        // Later callbacks, such as the delayed runnable in ac, x4 and submitRecovery, check these
+        // fields for null after this point.
+        creditCardField = null;
+        idField = null;
+        continueButton = null;
+        scrollView = null;
+    }
+
+    private void submitRecovery() {
+        b.jc(d1());
+        U idType = U.IdNumber;
+        // -1 is sent when the field is empty or its text does not parse as an int, for example
+        // text with letters or a value above 2147483647.
+        int idNumber = -1;
+        String cardNumber = "";
+        String expiry = "";
+        String cvv = "";
+        if (idField != null) {
+            idType = idField.getType();
+            if (!"".equals(idField.getText())) {
+                try {
+                    idNumber = Integer.parseInt(idField.getText());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Any missing card value is sent as "" rather than null.
+        if (creditCardField != null) {
+            if (creditCardField.getCardNumber() != null) {
+                cardNumber = creditCardField.getCardNumber();
+            }
+            if (creditCardField.getDate() != null) {
+                expiry = creditCardField.getDate();
+            }
+            if (creditCardField.getCvv() != null) {
+                cvv = creditCardField.getCvv();
+            }
+        }
+        // The argument order is card, cvv, expiry, which matches requestRecovery's parameters and
+        // is not the order the values were read.
+        qc().requestRecovery(cardNumber, cvv, expiry, idType, idNumber, changeAccount);
+    }
+
+    @Override
+    public void onClick(View v) {
+        App.delayUiReadyShort();
+        switch (v.getId()) {
+            case R.id.back:
+                d1().onBackPressed();
+                break;
+            case R.id.recover_user_details_continue_button:
+                // Submission needs both valid inputs and a non-null d1(), because submitRecovery
+                // passes d1() to b.jc.
+                if (validateInputs(v) && d1() != null) {
+                    submitRecovery();
+                }
+                break;
+            case R.id.recover_user_details_digital_card_btn:
+                if ((com.raltevo.android.vhbuildertools.Kf.a.C().t0() != null)) {
+                    D.t0(getContext(),
+                            com.raltevo.android.vhbuildertools.Kf.a.C().t0());
+                }
+                break;
+        }
+        // This runs after every click, whichever button was pressed.
+        creditCardField.hideOpenCvv();
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (Wb()) {
+            creditCardField.hideOpenCvv();
+        }
+        InputMethodManager imm =
+                (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+        // Returning false leaves the touch unconsumed, so normal touch handling still runs after
+        // the CVV and keyboard are hidden.
+        return false;
+    }
+
+    @Override
+    public void onRecoverSuccess(Interface331Response.Gen res) {
+        b.ic();
+        // Only status 0 and -1 are handled. Any other status produces no visible result.
+        if (res.getStatus() == 0) {
+            if (changeAccount) {
+                com.raltevo.android.vhbuildertools.Ce.e.o().h(Ub());
+            }
+            b.jc(d1());
+            Bundle args = new Bundle();
+            args.putString(phoneKey, res.getPhone());
+            args.putString(customerPhoneKey, res.getCustomerPhone());
+            args.putString(quest1Key, res.getQuest1());
+            args.putBoolean(quest1DateKey, res.isQuest1Date());
+            args.putString(quest2Key, res.getQuest2());
+            args.putBoolean(quest2DateKey, res.isQuest2Date());
+            args.putString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY,
+                    touchIdAddSource);
+            Rb(DrillDownFragment.ScreenType.RECOVER_VALIDATION_CODE,
+                    args);
+        } else if (res.getStatus() == -1) {
+            // Error code 15 opens the u popup. The phone popup is used only when the customer
+            // phone is non-null and non-empty; otherwise only the message is shown.
+            if (res.getErrorCode() == 15) {
+                u.oc(w9(), R9(),
+                        null, res.getMessage(), res.getCustomerPhone(), res.getErrorCode());
+            } else {
+                if ((res.getCustomerPhone() != null) && !"".equals(res.getCustomerPhone())) {
+                    com.raltevo.android.vhbuildertools.se.d.f().m(null, res.getMessage(),
+                            res.getCustomerPhone(), 0);
+                } else {
+                    com.raltevo.android.vhbuildertools.se.d.f().o(res.getMessage());
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void C6() {
+    }
+
+    @Override
+    public void onErrorResponse(BaseResponse.CR error) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, error.getFlag());
+    }
+
+    @Override
+    public void x4(int requestCode, int resultCode) {
+        // Only resultCode 15 is handled. The current card number, ID type and ID text are stored
+        // under the *_FROM_BENEFIT keys that ac later reads back from n9().
+        if (resultCode == 15) {
+            Bundle args = new Bundle();
+            if (creditCardField != null) {
+                args.putString("CREDIT_CARD_FROM_BENEFIT", creditCardField.getCardNumber());
+            }
+            if (idField != null) {
+                args.putSerializable("ID_TYPE_FROM_BENEFIT", idField.getType());
+                args.putString("ID_FROM_BENEFIT", idField.getText());
+            }
+            com.raltevo.android.vhbuildertools.De.a.a().d(this, args);
+        }
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.RECOVER_USER_DETAILS;
+    }
+
+    @Override
+    public RecoverUserDetailsPresenter.RecoverUserDetailsView R1() {
+        return this;
+    }
+
+    @Override
+    public void ac(final boolean hidden) {
+        super.ac(hidden);
+
+        Handler handler = new Handler();
+        // Runs 100 ms later. It first clears all inputs, then refills any field whose
+        // *_FROM_BENEFIT argument is present.
+        handler.postDelayed(new Runnable() {
+            public void run() {
+                if (idField != null && creditCardField != null) {
+                    idField.setText("");
+                    creditCardField.setDateFieldText("");
+                    creditCardField.setCvvFieldText("");
+                    creditCardField.setCreditCardFieldText("");
+                    creditCardField.setFourDigitsFieldText("");
+                    creditCardField.resetFields();
+                }
+
+                // x4 never sets CREDIT_CARD_FROM_BENEFIT_DATE, so the date is restored only when
+                // the arguments already contain it.
+                if (creditCardField != null && n9().getString("CREDIT_CARD_FROM_BENEFIT") != null) {
+                    creditCardField.setCardNumber(n9().getString("CREDIT_CARD_FROM_BENEFIT", ""));
+                }
+                if (creditCardField != null && n9().getString("CREDIT_CARD_FROM_BENEFIT_DATE") != null) {
+                    creditCardField.setDate(n9().getString("CREDIT_CARD_FROM_BENEFIT_DATE", ""));
+                }
+                if (idField != null && n9().getString("ID_FROM_BENEFIT") != null) {
+                    idField.setText(n9().getString("ID_FROM_BENEFIT", ""));
+                }
+                if (idField != null && n9().getSerializable("ID_TYPE_FROM_BENEFIT") != null) {
+                    // Types are compared by getValue(). Only Passport is selected explicitly; any
+                    // other type leaves the field's current type.
+                    if (((U) n9().getSerializable("ID_TYPE_FROM_BENEFIT")).getValue() == U.Passport.getValue()) {
+                        idField.selectType(U.Passport);
+                    }
+                }
+
+            }
+        }, 100);
+    }
+}

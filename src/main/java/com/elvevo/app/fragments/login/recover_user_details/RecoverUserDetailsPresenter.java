@@ -1,0 +1,92 @@
+package com.elvevo.app.fragments.login.recover_user_details;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface331Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface331Response;
+
+/**
+ * Sends the recovery request and routes the result to the view, holding it back while l() is
+ * false.
+ */
+public class RecoverUserDetailsPresenter extends b {
+
+    private Interface331Response pendingResponse;
+
+    public RecoverUserDetailsPresenter(String tag) {
+        super(tag);
+    }
+
+    @Override
+    protected void n(boolean isInBackground) {
+        // When the view returns to the foreground, a response that arrived earlier is delivered
+        // and then cleared, so it is handled only once.
+        if (!isInBackground && pendingResponse != null) {
+            handleResponse(pendingResponse);
+            pendingResponse = null;
+        }
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.wa.a o() {
+        return new com.raltevo.android.vhbuildertools.wa.a(this);
+    }
+
+    public void requestRecovery(String creditNumber, String cvv, String date, U idType,
+                                int id, boolean canChangeAccount) {
+        // C6 is called only when l() is true, but the request is sent either way.
+        if (l()) {
+            getView().C6();
+        }
+        getRequestHelper().j(new Interface331Request(creditNumber, cvv, date, idType,
+                id, canChangeAccount));
+    }
+
+    public void handleResponse(Interface331Response result) {
+        if (l()) {
+            pendingResponse = null;
+            // General errors go to d.d() and never reach the view. Other errors go to the view's
+            // onErrorResponse.
+            if (result.isGeneralError() || result.isError()) {
+                if (result.isGeneralError()) {
+                    d.d().l(result.getError(), false);
+                } else {
+                    getView().onErrorResponse(result.getError());
+                }
+            } else {
+                getView().onRecoverSuccess(result.getBody().getGen());
+            }
+        } else {
+            // Only the latest response is kept, so a newer one replaces an undelivered older one.
+            pendingResponse = result;
+        }
+
+    }
+
+    protected com.raltevo.android.vhbuildertools.wa.a getRequestHelper() {
+        return (com.raltevo.android.vhbuildertools.wa.a) h();
+    }
+
+    protected RecoverUserDetailsView getView() {
+        return (RecoverUserDetailsView) k();
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.RECOVER_USER_DETAILS;
+    }
+
+
+    /**
+     * Interface of the view and its behavior.
+     */
+    public interface RecoverUserDetailsView extends b.b_2 {
+        void onRecoverSuccess(Interface331Response.Gen response);
+
+        void onErrorResponse(BaseResponse.CR error);
+
+    }
+
+}

@@ -1,0 +1,341 @@
+package com.elvevo.app.fragments.login.recover_validation_code;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Oe.F;
+import com.raltevo.android.vhbuildertools.Oe.J;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.popups.b0;
+import com.raltevo.android.vhbuildertools.popups.p;
+import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.login.recover_new_password.RecoverNewPasswordFragment;
+import com.elvevo.app.fragments.login.touch_id_add.TouchIdAddFragment;
+import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface332Response;
+import com.elvevo.app.models.response.Interface334Response;
+import com.elvevo.app.views.input_fields.InputField;
+
+import java.io.Serializable;
+
+public class RecoverValidationCodeFragment extends d implements RecoverValidationCodePresenter.RecoverValidationCodeView,
+		View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.a, u.c, p.a {
+	
+	/**
+	 * These key strings serve both to read this screen's arguments in restoreArguments and to
+	 * build the bundle sent on to RECOVER_ANSWERS in s2 case 114, so renaming one changes both
+	 * ends.
+	 */
+	private String phoneKey = "PHONE";
+	private String customerPhoneKey = "CUSTOMER_PHONE";
+	private String userNameKey = "USER_NAME";
+	private String userTransferKey = "USER_TRANSFER";
+	private String quest1Key = "QUEST1";
+	private String quest2Key = "QUEST2";
+	private String quest1DateKey = "QUEST1_DATE";
+	private String quest2DateKey = "QUEST2_DATE";
+	
+	private InputField validationCodeField;
+	private TextView titleView;
+	private TextView subtitleView;
+	private TextView continueButton;
+	private TextView chooseCodeMissingButton;
+	private String quest1Answer = "";
+	private boolean quest1Date = false;
+	private String quest2Answer = "";
+	private boolean quest2Date = false;
+	private String phoneNumber = "";
+	private String customerPhoneNumber = "";
+	private String touchIdSource = "";
+	private com.raltevo.android.vhbuildertools.Ne.a navigationListener;
+	
+	/**
+	 * A null argument is replaced by an empty Bundle, so restoreArguments gets a bundle to read
+	 * from rather than null.
+	 */
+	public static RecoverValidationCodeFragment newInstance(Bundle data) {
+		RecoverValidationCodeFragment fragment = new RecoverValidationCodeFragment();
+		if (data == null) {
+			data = new Bundle();
+		}
+		fragment.Ab(data);
+		return fragment;
+	}
+	
+	
+	@Override
+	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+		return com.raltevo.android.vhbuildertools.bg.a.a_2.RECOVER_VALIDATION_CODE;
+	}
+	
+	@Override
+	public RecoverValidationCodePresenter.RecoverValidationCodeView R1() {
+		return this;
+	}
+	
+	@Override
+	public RecoverValidationCodePresenter qc() {
+		return (RecoverValidationCodePresenter) rc();
+	}
+	
+	@Override
+	public void C6() {
+	
+	}
+	
+	@Override
+	public void J0() {
+		com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+		cc();
+	}
+	
+	@Override
+	public void Oa(View view, Bundle savedInstanceState) {
+		// Arguments must be restored before setupViews, because the title text is built from
+		// phoneNumber.
+		restoreArguments(n9());
+		setupViews(view);
+		super.Oa(view, savedInstanceState);
+	}
+	
+	@Override
+	public boolean Zb() {
+		if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+			p.jc(w9(), R9(), null);
+			return true;
+		}
+		return false;
+	}
+	
+	@Override
+	public void showError(BaseResponse.CR resultCode) {
+		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, resultCode.getFlag());
+	}
+	
+	@Override
+	public void onValidateCodeResponse(Interface332Response.Gen response) {
+		b.ic();
+		// Only code 0 navigates onward. Code -1 shows an error, and any other code is ignored
+		// without feedback.
+		if (response.getCode() == 0) { // success
+			b.jc(d1());
+			Bundle bundle = new Bundle();
+			// A missing user name is sent on as an empty string rather than null.
+			if (response.getUserName() == null) {
+				response.setUserName("");
+			}
+			bundle.putString(userNameKey, response.getUserName());
+			bundle.putSerializable(userTransferKey, (Serializable) response.getQuestions());
+			bundle.putBoolean(RecoverNewPasswordFragment.SHOW_VALIDATION_CODE_SCREEN_KEY, false);
+			bundle.putString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY, touchIdSource);
+			
+			Rb(DrillDownFragment.ScreenType.RECOVER_NEW_PASSWORD, bundle);
+			// The SMS listener is detached after success, so a late SMS cannot refill the field or
+			// click continue again.
+			SmsRetrieverHelper.getInstance().setCodeListener(null);
+		} else {
+			if (response.getCode() == -1) {
+				// Error 12 (incorrect code) gets its own popup, which receives the error code.
+				// Other -1 errors show the message, or only the title when the message is null or
+				// empty.
+				if (response.getErrorCode() == 12) {
+					e.b().i(P9(R.string.analytics_recover_category), P9(R.string.analytics_action_code_), P9(R.string.analytics_label_validation_code_incorrect));
+					u.oc(w9(), R9(), null, response.getTitle(), response.getMessage(), response.getErrorCode());
+				} else {
+					if (response.getMessage() != null && !"".equals(response.getMessage())) {
+						com.raltevo.android.vhbuildertools.se.d.f().m(null, response.getTitle(), response.getMessage(), 770);
+					} else {
+						com.raltevo.android.vhbuildertools.se.d.f().o(response.getTitle());
+					}
+				}
+			}
+		}
+	}
+	
+	@Override
+	public void onResendCodeResponse(Interface334Response.Gen response) {
+		b.ic();
+		// Only failures are shown here. A successful resend gives no message.
+		if (response.getCode() == -1) {
+			if (response.getMessage() != null && !"".equals(response.getMessage())) {
+				com.raltevo.android.vhbuildertools.se.d.f().m(null, response.getTitle(), response.getMessage(), 0);
+			} else {
+				com.raltevo.android.vhbuildertools.se.d.f().o(response.getTitle());
+			}
+		}
+	}
+	
+	@Override
+	public void ma(Context context) {
+		com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+		e.b().n(P9(R.string.analytics_login_recover_validation_code));
+		super.ma(context);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		App.delayUiReadyShort();
+		switch (v.getId()) {
+			case R.id.recover_validation_code_choose_code_missing:
+				e.b().i(P9(R.string.analytics_recover_category), P9(R.string.analytics_action_code_), P9(R.string.analytics_label_recover_validation_code_choose_code_missing));
+				b0.kc(w9(), navigationListener, phoneNumber);
+				break;
+			case R.id.recover_validation_code_continue_button:
+				// Nothing is sent unless validateCode passes. This also applies to codes filled in
+				// by the SMS listener, since they arrive through a click on continue.
+				if (validateCode(v)) {
+					b.jc(d1());
+					J codeSendType = J.Sms;
+					// Pre-paid users send J.Pre_Paid. Everyone else sends J.Sms.
+					if (com.raltevo.android.vhbuildertools.Kf.a.C().u0() == F.PrePaidUser) {
+						codeSendType = J.Pre_Paid;
+					}
+					qc().sendValidationCode(codeSendType, validationCodeField.getText().trim(), "", "");
+				}
+				break;
+		}
+	}
+	
+	@Override
+	public void s2(int requestCode) {
+		Bundle bundle;
+		switch (requestCode) {
+			case 113:
+				b.jc(d1());
+				qc().sendResendCode(com.raltevo.android.vhbuildertools.Oe.a.Recover);
+				e.b().i(P9(R.string.analytics_category_registration), P9(R.string.analytics_action_code), P9(R.string.analytics_label_validation_code_incorrect_send));
+				break;
+			case 112:
+				D.g(customerPhoneNumber);
+				break;
+			// Carries the answers and phone number back under the same keys this screen was given.
+			case 114:
+				bundle = new Bundle();
+				bundle.putString(phoneKey, phoneNumber);
+				bundle.putString(quest1Key, quest1Answer);
+				bundle.putBoolean(quest1DateKey, quest1Date);
+				bundle.putString(quest2Key, quest2Answer);
+				bundle.putBoolean(quest2DateKey, quest2Date);
+				bundle.putString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY, touchIdSource);
+				
+				Rb(DrillDownFragment.ScreenType.RECOVER_ANSWERS, bundle);
+				break;
+		}
+	}
+	
+	@Override
+	public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.recover_validation_code, container, false);
+	}
+	
+	@Override
+	public void wa() {
+		super.wa();
+		validationCodeField = null;
+		titleView = null;
+		continueButton = null;
+		chooseCodeMissingButton = null;
+	}
+	
+	@Override
+	public void x4(int requestCode, int responseCode) {
+		// Response 12 opens the same b0 dialog as the code-missing button.
+		if (responseCode == 12) {
+			b0.kc(w9(), navigationListener,
+					phoneNumber);
+		}
+	}
+	
+	
+	private boolean validateCode(View v) {
+		boolean valid = true;
+		// The length check runs only when the trimmed text is non-empty, so at most one error
+		// message is set.
+		if (validationCodeField.getText().trim().equals("")) {
+			validationCodeField.setError(P9(R.string.recover_validation_code_error));
+			validationCodeField.setErrorVisible(true);
+			e.b().i(P9(R.string.analytics_login_quick_entrance_id), P9(R.string.analytics_login_quick_entrance_validation_not_arrived), P9(R.string.analytics_login_quick_entrance_validation_not_enter_lable));
+			valid = false;
+		}
+		if (valid) {
+			if (!D.Q(validationCodeField.getText().toString(), 4)) {
+				validationCodeField.setError(P9(R.string.recover_validation_code_code_error));
+				validationCodeField.setErrorVisible(true);
+				valid = false;
+			}
+		}
+		return valid;
+	}
+	
+	private void restoreArguments(Bundle args) {
+		
+		// getString without a default returns null for a missing key, which replaces the ""
+		// initial values. touchIdSource alone falls back to "".
+		quest1Answer = args.getString(quest1Key);
+		quest1Date = args.getBoolean(quest1DateKey);
+		quest2Answer = args.getString(quest2Key);
+		quest2Date = args.getBoolean(quest2DateKey);
+		phoneNumber = args.getString(phoneKey);
+		customerPhoneNumber = args.getString(customerPhoneKey);
+		touchIdSource = args.getString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY, "");
+	}
+	
+	private void setupViews(View view) {
+		navigationListener = this;
+		nc(8);
+		lc(R.string.recover_validation_code);
+		
+		titleView = view.findViewById(R.id.recover_validation_code_title);
+		subtitleView = view.findViewById(R.id.recover_validation_code_title2);
+		subtitleView.setVisibility(View.GONE);
+		String titleText = P9(R.string.recover_validation_code_title);
+		
+		// the left-to-right mark keeps the phone number readable inside right-to-left text
+		titleText = String.format(P9(R.string.recover_validation_code_title_format), titleText, "\u200E" + phoneNumber);
+		titleView.setText(titleText);
+		continueButton = view.findViewById(R.id.recover_validation_code_continue_button);
+		continueButton.setOnClickListener(this);
+		
+		validationCodeField = view.findViewById(R.id.recover_validation_code_input_field);
+		
+		validationCodeField.setOnDoneAction(continueButton);
+		// The click is posted so it runs after the view is laid out. The inner null check covers
+		// wa clearing the field before the post runs.
+		if(validationCodeField != null) {
+			validationCodeField.getEditText().post(new Runnable() {
+				@Override
+				public void run() {
+					if(validationCodeField != null) validationCodeField.getEditText().performClick();
+				}
+			});
+		}
+		chooseCodeMissingButton = view.findViewById(R.id.recover_validation_code_choose_code_missing);
+		chooseCodeMissingButton.setOnClickListener(this);
+		
+		SmsRetrieverHelper.getInstance().startListening(getContext());
+		// The callback can fire after wa has nulled the views, so each view is checked before use.
+		// An auto-filled code is submitted through the continue button's normal path.
+		SmsRetrieverHelper.getInstance().setCodeListener(new SmsRetrieverHelper.SmsCodeListener() {
+			@Override
+			public void onCodeReceived(String code) {
+				if (validationCodeField != null) {
+					validationCodeField.getEditText().setText(code);
+				}
+				if (continueButton != null) {
+					continueButton.performClick();
+				}
+			}
+		});
+	}
+}

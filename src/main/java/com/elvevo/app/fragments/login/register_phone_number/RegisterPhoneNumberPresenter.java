@@ -1,0 +1,94 @@
+package com.elvevo.app.fragments.login.register_phone_number;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface338Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface338Response;
+
+public class RegisterPhoneNumberPresenter extends b {
+
+    /**
+     * Holds the last response that arrived while l() was false. A newer one replaces it, so only
+     * the latest is delivered.
+     */
+    private Interface338Response pendingResponse;
+
+    public RegisterPhoneNumberPresenter(String name) {
+        super(name);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_PHONE_NUMBER;
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.ya.a o() {
+        return new com.raltevo.android.vhbuildertools.ya.a(this);
+    }
+
+    /**
+     * On resume, a stored response is delivered once and then cleared.
+     */
+    @Override
+    protected void n(final boolean paused) {
+        if (!paused) {
+            if (pendingResponse != null) {
+                this.handleResponse(pendingResponse);
+                pendingResponse = null;
+            }
+        }
+    }
+
+    public void handleResponse(final Interface338Response obj) {
+        if (l()) {
+            pendingResponse = null;
+            // When both flags are set, the general-error path wins and the view is not called.
+            if (obj.isGeneralError() || obj.isServerError()) {
+                if (obj.isGeneralError()) {
+                    d.d().l(obj.getError(), false);
+                } else {
+                    getView().onServerError(obj.getError());
+                }
+            } else {
+                getView().onValidationResult(obj.getBody().getGen());
+            }
+        } else {
+            pendingResponse = obj;
+        }
+    }
+
+    /**
+     * Register phone number request
+     */
+    public void requestRegistration(B userFlow,
+                                    final String mobileNumber, final boolean editable) {
+        // C6 is only called when l() is true, but the request is sent either way.
+        if (this.l()) {
+            this.getView().C6();
+        }
+        getInteractor().j(
+                new Interface338Request(editable));
+    }
+
+    protected RegisterPhoneNumberView getView() {
+        return (RegisterPhoneNumberView) k();
+    }
+
+    protected com.raltevo.android.vhbuildertools.ya.a getInteractor() {
+        return (com.raltevo.android.vhbuildertools.ya.a) h();
+    }
+
+    /**
+     * View callbacks of this presenter
+     */
+    public interface RegisterPhoneNumberView extends b.b_2 {
+
+        void onServerError(BaseResponse.CR arg);
+
+        void onValidationResult(Interface338Response.Gen arg);
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.elvevo.app.fragments.login.register_question;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.app.requests.RegisterQuestionsAM;
+import com.elvevo.app.models.requests.Interface372Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface372Response;
+
+/**
+ * Holds the question/answer request shared with the fragment. Because it lives here, picks and
+ * answers survive the trip to the picker screen.
+ */
+public class RegisterQuestionPresenter extends b {
+    RegisterQuestionsAM questionsRequest = new RegisterQuestionsAM();
+    /**
+     * Held until n runs with false. It is then delivered once and cleared.
+     */
+    private Interface372Response pendingResponse;
+
+    public RegisterQuestionPresenter(String s) {
+        super(s);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_QUESTION;
+    }
+
+    @Override
+    protected void n(boolean shouldCheckResume) {
+        if (!shouldCheckResume) {
+
+            if (pendingResponse != null) {
+                handleResponse(pendingResponse);
+                pendingResponse = null;
+            }
+        }
+    }
+
+    public RegisterQuestionsAM getRequest() {
+        return questionsRequest;
+    }
+
+    protected RegisterQuestionView getView() {
+        return (RegisterQuestionView) k();
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.za.a o() {
+        return new com.raltevo.android.vhbuildertools.za.a(this);
+    }
+
+    protected com.raltevo.android.vhbuildertools.za.a getQuestionRequestHandler() {
+        return (com.raltevo.android.vhbuildertools.za.a) h();
+    }
+
+
+    /**
+     * C6 is only called when l() is true, but the request is sent either way.
+     */
+    public void requestQuestions(int contentId) {
+        if (l()) {
+            getView().C6();
+        }
+
+        Interface372Request request = new Interface372Request(contentId);
+        getQuestionRequestHandler().j(request);
+    }
+
+    /**
+     * Responses are dropped when l() is false. A system error goes to the shared handler and takes
+     * precedence over a redirect, which goes to the view's showError. Anything else reaches
+     * onQuestionsResponse.
+     */
+    public void handleResponse(Interface372Response response) {
+        if (l()) {
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    d.d().l(response.getResult(), false);
+                } else {
+                    getView().showError(response.getResult());
+                }
+            } else {
+                getView().onQuestionsResponse(response);
+            }
+        }
+    }
+
+    public interface RegisterQuestionView extends b.b_2 {
+        void onQuestionsResponse(Interface372Response response);
+        void showError(BaseResponse.CR result);
+    }
+}

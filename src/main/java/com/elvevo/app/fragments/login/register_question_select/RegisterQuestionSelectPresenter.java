@@ -1,0 +1,27 @@
+package com.elvevo.app.fragments.login.register_question_select;
+
+import com.raltevo.android.vhbuildertools.Sf.b;
+
+/**
+ * Presenter for the question list; it only supplies the screen id and the Aa.a it builds around
+ * itself.
+ */
+public class RegisterQuestionSelectPresenter extends b {
+
+    public interface RegisterQuestionSelectView extends b.b_2 {
+    }
+
+    public RegisterQuestionSelectPresenter(String key) {
+        super(key);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_QUESTION_SELECT;
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.Aa.a o() {
+        return new com.raltevo.android.vhbuildertools.Aa.a(this);
+    }
+}

@@ -1,0 +1,122 @@
+package com.elvevo.app.fragments.login.register_terms_of_use;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Ce.e;
+import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface330Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface330Response;
+import com.elvevo.app.utils.DataSecure;
+
+/**
+ * Sends the registration request and routes its response to the view. A response that arrives
+ * while l() is false is kept and replayed from n(false).
+ */
+public class RegisterTermsOfUsePresenter extends b {
+
+    private Interface330Response pendingResponse;
+
+    public interface RegisterTermsOfUseView extends b.b_2 {
+
+        void showError(BaseResponse.CR itemRes);
+
+        void enableAgreeButton();
+
+        void onRegistrationSucceeded(Interface330Response.DO value);
+
+    }
+
+    public RegisterTermsOfUsePresenter(String key) {
+        super(key);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_TERMS_OF_USE;
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.Ba.a o() {
+        return new com.raltevo.android.vhbuildertools.Ba.a(this);
+    }
+
+    @Override
+    protected void n(boolean active) {
+        // The held response is replayed once and then cleared.
+        if (!active && this.pendingResponse != null) {
+            handleRegisterResponse(this.pendingResponse);
+            this.pendingResponse = null;
+        }
+    }
+
+    protected com.raltevo.android.vhbuildertools.Ba.a getRegisterRequest() {
+        return (com.raltevo.android.vhbuildertools.Ba.a) h();
+    }
+
+    protected RegisterTermsOfUseView getRegisterView() {
+        return (RegisterTermsOfUseView) k();
+    }
+
+    public void resumeAgreeButton() {
+        if (l()) getRegisterView().enableAgreeButton();
+    }
+
+    /**
+     * When l() is false, the response is only stored in pendingResponse and nothing else happens.
+     */
+    public void handleRegisterResponse(Interface330Response response) {
+        if (l()) {
+            this.pendingResponse = null;
+            if (!response.isSystemError() && !response.isRedirect()) {
+                // On success the W preference is set to "" before the returned data is copied into
+                // the session.
+                DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.f6.a.W, "");
+
+                if(response.getData()!=null && response.getData().getLoginData()!=null)
+                    e.o().x(response.getData().getLoginData(), null);
+                if(response.getData()!=null && response.getData().getAccountDetails()!=null)
+                    com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getData().getAccountDetails());
+                // Each settings, features, content, panel and banner value is copied only when
+                // G(), G().d() and that value are all non-null. The copies finish before
+                // onRegistrationSucceeded, so they are in place when the view acts on the result.
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && response.getData() != null && response.getData().getSettings() != null) {
+                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().Z(response.getData().getSettings());
+                }
+                if (response.getData() != null && response.getData().getFeatures() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null) {
+                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f0(response.getData().getFeatures());
+                }
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && response.getData() != null && response.getData().getContent() != null) {
+                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().a0(response.getData().getContent());
+                }
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && response.getData() != null && response.getData().panelPriority != null) {
+                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().panelPriority = response.getData().panelPriority;
+                }
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && response.getData() != null && response.getData().travelLobbyBannerConfig != null) {
+                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().travelLobbyBannerConfig = response.getData().travelLobbyBannerConfig;
+                }
+
+                getRegisterView().onRegistrationSucceeded(response.getData());
+
+            } else {
+                // A system error re-enables the agree button and is reported through Ce.d, without
+                // calling showError. A redirect or any other failure goes to showError, which also
+                // restores the button.
+                if (response.isSystemError()) {
+                    getRegisterView().enableAgreeButton();
+                    d.d().l(response.getResult(), false);
+                    return;
+                }
+                getRegisterView().showError(response.getResult());
+            }
+        } else this.pendingResponse = response;
+    }
+
+    /**
+     * The request is always sent; only the C6() call on the view depends on l().
+     */
+    public void submitRegistration(B accountEvent, String question1Answer, String question2Answer, int question1ID, int question2ID, boolean push, boolean location, boolean alerts, boolean gistInfo , int privacyStatmetnId) {
+        if (l()) getRegisterView().C6();
+        getRegisterRequest().j(new Interface330Request(accountEvent,question1Answer,question2Answer,question1ID, question2ID,push,location,alerts,gistInfo, privacyStatmetnId));
+    }
+}

@@ -1,0 +1,125 @@
+package com.elvevo.app.fragments.login.register_validation_code2;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.Oe.e;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface334Request;
+import com.elvevo.app.models.requests.Interface345Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface334Response;
+import com.elvevo.app.models.response.Interface345Response;
+
+/**
+ * Sends verify and send-code requests and routes each result to the view, or to the shared handler
+ * when c() is set.
+ */
+public class RegisterValidationCode2Presenter extends b {
+	public interface RegisterValidationCode2View extends b.b_2 {
+
+		void onVerifyResponse(Interface345Response.Gen response);
+
+		void onErrorResponse(BaseResponse.CR cr);
+
+		void onSendCodeResponse(Interface334Response.Gen response);
+	}
+
+	/**
+	 * These hold a response that arrived while l() was false, until n replays it.
+	 */
+	private Interface345Response pendingVerifyResponse;
+
+	private Interface334Response pendingSendResponse;
+
+	public RegisterValidationCode2Presenter(String tag) {
+		super(tag);
+	}
+
+	@Override
+	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+		return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_VALIDATION_CODE2;
+	}
+
+	protected com.raltevo.android.vhbuildertools.Fa.a getRequester() {
+		return (com.raltevo.android.vhbuildertools.Fa.a) h();
+	}
+
+	protected RegisterValidationCode2View getView() {
+		return (RegisterValidationCode2View) k();
+	}
+
+	@Override
+	protected com.raltevo.android.vhbuildertools.Fa.a o() {
+		return new com.raltevo.android.vhbuildertools.Fa.a(this);
+	}
+
+	@Override
+	protected void n(boolean forceProcess) {
+		// Verify takes precedence, and only one pending response is replayed per call. If both are
+		// pending, the send-code response waits for the next call.
+		if (!forceProcess) {
+			if (pendingVerifyResponse != null) {
+				handleVerifyResponse(pendingVerifyResponse);
+				pendingVerifyResponse = null;
+			} else if (pendingSendResponse != null) {
+				handleSendCodeResponse(pendingSendResponse);
+				pendingSendResponse = null;
+			}
+		}
+	}
+
+	public void handleVerifyResponse(Interface345Response response) {
+		if (l()) {
+			pendingVerifyResponse = null;
+
+			// Both flags false means a normal result for the view. c() goes to the shared handler,
+			// and otherwise the view shows the error.
+			if (!response.c() && !response.b()) {
+				getView().onVerifyResponse(response.d().c());
+			} else {
+				if (response.c()) {
+					d.d()
+							.l(response.a(),false);
+				} else {
+					getView().onErrorResponse(response.a());
+				}
+			}
+		} else {
+			// Only the latest response is kept. A newer one overwrites an earlier pending one.
+			pendingVerifyResponse = response;
+		}
+	}
+	public void handleSendCodeResponse(Interface334Response response) {
+		if (l()) {
+			pendingSendResponse = null;
+
+			if (!response.c() && !response.b()) {
+				getView().onSendCodeResponse(response.d().a());
+			} else {
+				if (response.c()) {
+					d.d().l(response.a(),false);
+				} else {
+					getView().onErrorResponse(response.a());
+				}
+			}
+		} else {
+			pendingSendResponse = response;
+		}
+	}
+
+	public void requestVerifyCode(String validationCode, B accountEvent, e screenAction) {
+		if (l()) {
+			getView().C6();
+		}
+		// The request is sent even when l() is false. Its response is then held in the pending
+		// field.
+		getRequester().k(new Interface345Request(validationCode, accountEvent, screenAction.getValue()));
+	}
+
+	public void requestSendCode(com.raltevo.android.vhbuildertools.Oe.a event) {
+		if (l()) {
+			getView().C6();
+		}
+		getRequester().j(new Interface334Request(event));
+	}
+}

@@ -1,0 +1,303 @@
+package com.elvevo.app.fragments.login.takanon_changes_agree;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.n;
+
+import com.raltevo.android.vhbuildertools.Ce.e;
+import com.raltevo.android.vhbuildertools.Ef.b;
+import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DLAgr;
+import com.elvevo.app.models.response.Interface300Response;
+import com.elvevo.app.models.response.Interface336Response;
+import com.elvevo.app.views.custom_fonts.CustomTextView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows changed terms for the user to accept. Only the first entry of the terms list is used.
+ */
+public class TakanonChangesAgreeFragment extends d implements
+        TakanonChangesAgreePresenter.TakanonChangesAgreeView, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+    // sent on arguments
+    public static String termsKey = "TERM_OF_USED_OBJECT";
+    public static String startAppKey = "START_APP_300";
+    public static String onMenuSessionKey = "ON_MENU_SESSION";
+    // data
+    private List<DLAgr> terms;
+    private boolean onMenuSession = false;
+    private boolean isStartingApp = false;
+    // UI
+    private TextView agreeButton;
+    private WebView termsWebView;
+    /**
+     * Set only after a successful agree response. Zb returns its negation.
+     */
+    boolean agreed = false;
+
+    public static TakanonChangesAgreeFragment newInstance(Bundle args) {
+        TakanonChangesAgreeFragment fragment = new TakanonChangesAgreeFragment();
+        if (args == null) {
+            args = new Bundle();
+        }
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    @Override
+    public TakanonChangesAgreePresenter qc() {
+        return (TakanonChangesAgreePresenter) rc();
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.TAKANON_CHANGES_AGREE;
+    }
+
+    @Override
+    public TakanonChangesAgreePresenter.TakanonChangesAgreeView R1() {
+        return this;
+    }
+
+    private void setupViews(View view) {
+        // The list must be non-empty, because get(0) is called below without a size check.
+        terms = (List<DLAgr>) n9().getSerializable(termsKey);
+        isStartingApp = n9().getBoolean(startAppKey);
+        // onMenuSession is read only when y0() equals L.Hce. Otherwise it stays false.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().y0() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.Hce)) {
+            onMenuSession = n9().getBoolean(onMenuSessionKey);
+        }
+        mc(terms.get(0).a());
+        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_login_takanon_changes_agree));
+        nc(8);
+
+        if (isStartingApp) {
+            MainActivity.currentScreen2 = com.elvevo.app.activities.main.MainActivity.Screen.TAKANON_CHANGES_AGREE;
+        }
+
+        agreeButton = (CustomTextView) view.findViewById(R.id.takanon_changes_agree_agree_button);
+        termsWebView = (WebView) view.findViewById(R.id.takanon_changes_agree_takanon_webview);
+        String url = D.A(terms.get(0));
+
+        // Types 1, 2 and 3 render b() as HTML in the text view and enable the agree button. Any
+        // other type loads the URL in the WebView instead. The button gets its click listener only
+        // in this branch.
+        if (terms.get(0).c() == 1 ||
+                terms.get(0).c() == 2 ||
+                terms.get(0).c() == 3) {
+            CustomTextView htmlView = (CustomTextView) view.findViewById(R.id.takanon_changes_agree_takanon_html_view);
+            setLinkedText(htmlView, toSpanned(terms.get(0).b()));
+            htmlView.setVisibility(View.VISIBLE);
+            termsWebView.setVisibility(View.GONE);
+            agreeButton.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(),
+                    R.drawable.primary_button));
+            agreeButton.setOnClickListener(this);
+        } else {
+            termsWebView.setWebViewClient(new b(this, termsWebView, null, url));
+            termsWebView.getSettings().setJavaScriptEnabled(true);
+            Map<String, String> header = new HashMap<String, String>();
+            header.put("Set-Cookie", com.raltevo.android.vhbuildertools.f6.a.F0);
+            // The extra header applies to this first load only. Pages the WebView navigates to
+            // afterwards are requested without it.
+            termsWebView.loadUrl(url, header);
+            CustomTextView htmlView = (CustomTextView) view.findViewById(R.id.takanon_changes_agree_takanon_html_view);
+            htmlView.setVisibility(View.GONE);
+        }
+
+        // Type 2 also offers a cancel link, handled by navigateAfterAgree(true).
+        if (terms.get(0).c() == 2) {
+            CustomTextView cancelLink = (CustomTextView) view.findViewById(R.id.takanon_changes_agree_cancel_link);
+            cancelLink.setVisibility(View.VISIBLE);
+            cancelLink.setOnClickListener(this);
+        }
+    }
+
+    public static Spanned toSpanned(String str) {
+        return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    /**
+     * Keeps the link's range and flags but replaces the default link handling with D.r0. The link
+     * is drawn underlined in rgb(6, 69, 173).
+     */
+    protected void replaceUrlSpan(SpannableStringBuilder ssb, final URLSpan urlSpan) {
+        int start = ssb.getSpanStart(urlSpan);
+        int end = ssb.getSpanEnd(urlSpan);
+        int flags = ssb.getSpanFlags(urlSpan);
+        ClickableSpan clickableSpan = new ClickableSpan() {
+            public void onClick(View view) {
+                String url = urlSpan.getURL();
+                D.r0(Ub(), url);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(Color.rgb(6, 69, 173));
+                ds.setUnderlineText(true);
+            }
+        };
+        ssb.setSpan(clickableSpan, start, end, flags);
+        ssb.removeSpan(urlSpan);
+    }
+
+    protected void setLinkedText(TextView view, Spanned s) {
+        SpannableStringBuilder spannableString = new SpannableStringBuilder(s);
+        // getSpans returns an array, so removing spans inside the loop does not disturb the
+        // iteration.
+        URLSpan[] spans = spannableString.getSpans(0, s.length(), URLSpan.class);
+
+        for (URLSpan span : spans) {
+            replaceUrlSpan(spannableString, span);
+        }
+        view.setText(spannableString);
+        // Without LinkMovementMethod, the ClickableSpans would not receive taps.
+        view.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.takanon_changes_agree, container, false);
+        return view;
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        setupViews(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        termsWebView = null;
+        agreeButton = null;
+    }
+
+    @Override
+    public boolean Zb() {
+        return !agreed;
+    }
+
+    /**
+     * Cancelling a type-2 term first calls Z0() and h1() on Ub().T6(). Navigation then depends on
+     * isStartingApp.
+     */
+    private void navigateAfterAgree(boolean isCancelButton) {
+        if (terms != null &&
+                terms.get(0) != null &&
+                terms.get(0).c() == 2 &&
+                isCancelButton) {
+            Ub().T6().Z0();
+            Ub().T6().h1();
+        }
+        if (!isStartingApp) {
+            // From HOME_PAGE, PROFILE_MAIN, or a screen whose first child is
+            // PERUT_HIYUVIM_SELECT_CARD, cc() is called. Any other screen goes to HOME_PAGE.
+            if (C9().R9().equals(MainActivity.Screen.HOME_PAGE.name()) ||
+                    C9().R9().equals(MainActivity.Screen.PROFILE_MAIN.name()) ||
+                    (C9() != null && C9().o9() != null &&
+                            C9().o9().y0() != null &&
+                            C9().o9().y0().get(0) != null &&
+                            ((n)C9().o9().y0().get(0)).R9()
+                                    .equals(MainActivity.Screen.PERUT_HIYUVIM_SELECT_CARD.name()))) {
+                cc();
+            } else {
+                ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+            }
+        } else {
+            // Reset so that any later call takes the non-start path.
+            isStartingApp = false;
+
+            Interface300Response pp = com.raltevo.android.vhbuildertools.Kf.a.C().G();
+            // Either branch clears f() through e(null) and stores the response back with o2.
+            if (pp.d().f().b().size() > 1) {
+                pp.d().f().e(null);
+                com.raltevo.android.vhbuildertools.Kf.a.C().o2(pp);
+
+            } else {
+                pp.d().f().e(null);
+                com.raltevo.android.vhbuildertools.Kf.a.C().o2(pp);
+            }
+
+            e.o().B((MainActivity) d1());
+        }
+    }
+
+    @Override
+    public void onErrorResponse(BaseResponse.CR cr) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.c());
+    }
+
+    @Override
+    public void onAgreeResponse(Interface336Response.Gen response) {
+        // On -1 the click listener is restored so the user can tap agree again, since onClick
+        // removed it.
+        if (response.b() == -1) {
+            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            com.raltevo.android.vhbuildertools.se.d.f().o(response.a());
+            agreeButton.setOnClickListener(this);
+        } else {
+            agreed = true;
+            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            navigateAfterAgree(false);
+        }
+    }
+
+    @Override
+    public void C6() {
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Only the background changes here. The click listener is not touched.
+        if (isChecked) {
+            agreeButton.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(),
+                    R.drawable.primary_button));
+        } else {
+            agreeButton.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(),
+                    R.drawable.primary_button_disabled));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        App.delayUiReadyShort();
+        switch (v.getId()) {
+            case R.id.takanon_changes_agree_agree_button:
+                // Removed so repeated taps cannot send duplicate agree requests while one is
+                // pending.
+                agreeButton.setOnClickListener(null);
+                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                // The section number sent is the type value c() of the first term.
+                qc().requestAgree(com.raltevo.android.vhbuildertools.Oe.a.Account, terms.get(0).c());
+                break;
+            case R.id.takanon_changes_agree_cancel_link:
+                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                navigateAfterAgree(true);
+                break;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.elvevo.app.fragments.login.takanon_changes_agree;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface336Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface336Response;
+
+/**
+ * Sends the terms agreement request and routes the result to the view, or to the shared handler
+ * when c() is set.
+ */
+public class TakanonChangesAgreePresenter extends b {
+    public interface TakanonChangesAgreeView extends b.b_2 {
+        void onAgreeResponse(Interface336Response.Gen response);
+
+        void onErrorResponse(BaseResponse.CR cr);
+    }
+
+    public TakanonChangesAgreePresenter(String tag) {
+        super(tag);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.TAKANON_CHANGES_AGREE;
+    }
+
+    protected com.raltevo.android.vhbuildertools.Ga.a getRequester() {
+        return (com.raltevo.android.vhbuildertools.Ga.a) h();
+    }
+
+    protected TakanonChangesAgreeView getView() {
+        return (TakanonChangesAgreeView) k();
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.Ga.a o() {
+        return new com.raltevo.android.vhbuildertools.Ga.a(this);
+    }
+
+    public void handleAgreeResponse(Interface336Response response) {
+        // When l() is false, the response is dropped. No pending copy is kept, so the view never
+        // hears about it.
+        if (l()) {
+            // Both flags false means a normal result for the view. c() goes to the shared handler,
+            // and otherwise the view shows the error.
+            if (!response.c() && !response.b()) {
+                getView().onAgreeResponse(response.d().a());
+            } else {
+                if (response.c()) {
+                    d.d()
+                            .l(response.a(), false);
+                } else {
+                    getView().onErrorResponse(response.a());
+                }
+            }
+        }
+    }
+
+    public void requestAgree(com.raltevo.android.vhbuildertools.Oe.a event, int sectionNum) {
+        if (l()) {
+            getView().C6();
+        }
+        // The request is sent even when l() is false, although C6 is then skipped.
+        getRequester().j(new Interface336Request(event, sectionNum));
+    }
+}

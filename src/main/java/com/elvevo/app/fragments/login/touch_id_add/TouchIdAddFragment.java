@@ -1,0 +1,602 @@
+package com.elvevo.app.fragments.login.touch_id_add;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.raltevo.android.vhbuildertools.Ge.g;
+import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.c;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.popups.Q;
+import com.raltevo.android.vhbuildertools.popups.f0;
+import com.raltevo.android.vhbuildertools.popups.p;
+import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.DrillDownFragment.ScreenType;
+import com.elvevo.app.fragments.login.register_terms_of_use.RegisterTermsOfUseFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DLAgr;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.Interface335Response;
+import com.elvevo.app.models.response.Interface338Response;
+import com.elvevo.app.models.response.Interface345Response;
+import com.elvevo.app.models.response.Interface362Response;
+import com.elvevo.app.models.response.Interface372Response;
+import com.elvevo.app.models.response.Interface384Response;
+import com.elvevo.app.utils.DataSecure;
+import com.elvevo.app.views.input_fields.InputField;
+
+import java.io.Serializable;
+
+public class TouchIdAddFragment extends d
+    implements CompoundButton.OnCheckedChangeListener, TouchIdAddPresenter.TouchIdAddView,
+    View.OnClickListener,
+    p.a,
+    u.c {
+
+  /**
+   * Callers put these keys into the extras passed to newInstance.
+   */
+  public static String OFFER_REGISTRATION_TO_TOUCH_ID_KEY = "OFFER_REGISTRATION_TO_TOUCH_ID";
+  public static String SCHEME_TOUCH_ID_FLOW_KEY = "SCHEME_TOUCH_ID_FLOW";
+  public static String ENCOURAGE_TOUCH_ID_FLOW_KEY = "ENCOURAGE_TOUCH_ID_FLOW";
+  public static String RECOVER_FLOW_KEY = "RECOVER_FLOW";
+  private String technicalSupportPhoneNumberKey = "TECHNICAL_SUPPORT_PHONE_NUMBER";
+  private String customerPhoneNumberKey = "COSTUMER_PHONE_NUMBER";
+  private String customerServicePhoneNumberKey = "COSTUMER_SERVICE_PHONE_NUMBER";
+
+  private com.raltevo.android.vhbuildertools.d6.a fragmentListener;
+  private SwitchCompat touchIdSwitch;
+  private TextView agreeButton, termsAgreeText;
+  private ViewSwitcher infoSwitcher;
+  private InputField passwordField;
+  private boolean touchIdAgreed;
+  private String isDemographicKey = "IS_DEMOGRAPHIC";
+  private String alertSettingPushKey = "ALER_SETTING_PUSH";
+  private String alertSettingLocationKey = "ALER_SETTING_LOCATION";
+  private String alertSettingNewsKey = "ALER_SETTING_NEWS";
+  private String alertGistInfoKey = "ALER_GIST_INFO";
+
+  private boolean offeredTouchIdRegistration = false;
+  private boolean schemeTouchIdFlow = false;
+  private boolean recoverFlow = false;
+  private boolean hasEncourageFlow = false;
+  private String encourageFlow = "";
+
+  public static TouchIdAddFragment newInstance(Bundle extras) {
+    Bundle args = extras;
+    TouchIdAddFragment fragment = new TouchIdAddFragment();
+    // Null extras become an empty Bundle, so every flow key below is then absent.
+    if (null == args) {
+      args = new Bundle();
+    }
+    fragment.Ab(args);
+    return fragment;
+  }
+
+  private void setupViews(View view) {
+    oc(this, 4);
+    lc(R.string.touch_id_add_title);
+    offeredTouchIdRegistration = n9().getBoolean(OFFER_REGISTRATION_TO_TOUCH_ID_KEY);
+    schemeTouchIdFlow = n9().getBoolean(SCHEME_TOUCH_ID_FLOW_KEY);
+    recoverFlow = n9().getBoolean(RECOVER_FLOW_KEY);
+    // A missing key reads as false, or as "" for the encourage flow, so hasEncourageFlow is true
+    // only when a non-empty value was passed in.
+    encourageFlow = n9().getString(ENCOURAGE_TOUCH_ID_FLOW_KEY, "");
+    hasEncourageFlow = !encourageFlow.isEmpty();
+    agreeButton = view.findViewById(R.id.touch_id_add_agree_button);
+    agreeButton.setOnClickListener(this);
+    termsAgreeText = view.findViewById(R.id.touch_id_add_terms_agree_text);
+    termsAgreeText.setOnClickListener(this);
+    touchIdSwitch = view.findViewById(R.id.touch_id_add_switch);
+    touchIdSwitch.setOnCheckedChangeListener(this);
+    infoSwitcher = view.findViewById(R.id.info_without_login_register_switcher);
+    passwordField = view.findViewById(R.id.info_without_login_register_1_password);
+    passwordField.setOnDoneAction(null);
+    view.findViewById(R.id.info_without_login_register_pass_approve_button)
+        .setOnClickListener(this);
+    view.findViewById(R.id.info_without_login_register_recover)
+        .setOnClickListener(this);
+    // The cancel button is shown only during account registration or complete registration, and
+    // stays hidden otherwise.
+    if ((com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C()
+        .r0().equals(B.AccountRegister) || com.raltevo.android.vhbuildertools.Kf.a.C()
+        .r0().equals(B.AccountCompleteRegister))) {
+      TextView cancelButton = view.findViewById(R.id.touch_id_add_cancel_button);
+      cancelButton.setVisibility(View.VISIBLE);
+      cancelButton.setOnClickListener(this);
+    }
+  }
+
+  private boolean validateInput(View view) {
+    boolean isValid = true;
+
+    // Emptiness is judged on trimmed text. The second check only runs when the first passes and
+    // receives the untrimmed text, so at most one error is shown.
+    if (passwordField.getText().trim().equals("")) {
+      isValid = false;
+      passwordField.setError(P9(R.string.info_without_login_register_1_error));
+      passwordField.setErrorVisible(true);
+    }
+
+    if (isValid
+        && !D.P(passwordField.getText().toString())) {
+      isValid = false;
+      passwordField
+          .setError(P9(R.string.info_without_login_register_1_validation_error));
+      passwordField.setErrorVisible(true);
+    }
+
+    return isValid;
+  }
+
+  @Override
+  public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+    return com.raltevo.android.vhbuildertools.bg.a.a_2.TOUCH_ID_ADD;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.touch_id_add, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    // Views and flow flags are set up before super.onViewCreated runs.
+    setupViews(view);
+    super.onViewCreated(view, savedInstanceState);
+  }
+
+  @Override
+  public void C6() {
+  }
+
+  @Override
+  public void onInterface384Success(Interface384Response response) {
+    b.ic();
+    //On Encourage flow navigate to next page
+    if (response.getDO().getInfo().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+      // The agreement is recorded only after the server reports success.
+      com.raltevo.android.vhbuildertools.Kf.a.C().F3(touchIdAgreed);
+
+      if (touchIdAgreed) {
+        e.b().n(
+            P9(R.string.analytics_screen_analytics_screen_touch_reg_success));
+        e.b()
+            .n(P9(R.string.analytics_profile_add_touch_request_success));
+        e.b().i(P9(R.string.analytics_category_registration),
+            P9(R.string.analytics_action_touch),
+            P9(R.string.analytics_category_registration));
+      }
+
+      if (response.getDO().getInfo() != null) {
+        com.raltevo.android.vhbuildertools.Ge.d.f().h(response.getDO().getInfo().getKey(),
+            response.getDO().getInfo().getValue(), false);
+      }
+
+      f0.jc(w9(),
+          P9(R.string.popup_success_pwd_touch_text), // Body
+          P9(R.string.popup_success_fast_info_title), // Header
+          null); // Listener
+
+      // Only one exit is taken, in this order: encourage flow, then scheme flow, then offered
+      // registration, then cc().
+      if (hasEncourageFlow) {
+        if ("".equals(encourageFlow)) {
+          Ub().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+        } else {
+          // This value is saved before the back navigation so that it can be put back afterwards.
+          L levelBk = com.raltevo.android.vhbuildertools.Kf.a.C().y0();
+          Ub().onBackPressed();
+          //Restore the level held in a local var across the back navigation
+          com.raltevo.android.vhbuildertools.Kf.a.C().r3(levelBk);
+          // When no fragment comes back for this value, nothing further happens after the back
+          // navigation.
+          c fragment = c.Ac(encourageFlow, this);
+          if (fragment != null) {
+            fragment.q0();
+          }
+        }
+      } else if (schemeTouchIdFlow) {
+        // The scheme flow returns to whatever screen opened this one.
+        Ub().onBackPressed();
+      } else if (offeredTouchIdRegistration) {
+        Ub().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+      } else {
+        cc();
+      }
+    } else {
+      if (response.getDO() != null && response.getDO().getInfo() != null
+          && response.getDO().getInfo().getCode() == 10) {
+        // The 10 passed here is the same value x4 checks before it requests 362.
+        u.qc(D9(),
+            R9(),
+            null,
+            response.getDO().getInfo().getMessage(),
+            null,
+            10,
+            P9(R.string.ok),
+            null);
+      } else {
+        com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getInfo().getMessage());
+      }
+    }
+  }
+
+  @Override
+  public void onInterface335Success(Interface335Response.Gen gen) {
+    b.ic();
+    // Status 0 goes home. Status -1 shows a popup and hands the response on, and every other
+    // status is ignored.
+    if (gen.getStatus() == 0) {
+      ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+      Q.jc(w9());
+    } else {
+      if (gen.getStatus() == -1) {
+        com.raltevo.android.vhbuildertools.popups.L.jc(w9(), R9());
+        com.raltevo.android.vhbuildertools.Ce.e.o().b(this, gen);
+      }
+    }
+  }
+
+  @Override
+  public TouchIdAddPresenter qc() {
+    return ((TouchIdAddPresenter) rc());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    if ((com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C()
+        .r0().equals(B.AccountRegister) || com.raltevo.android.vhbuildertools.Kf.a.C()
+        .r0().equals(B.AccountCompleteRegister))) {
+      // The k3 value depends only on whether registration is in progress when the fragment
+      // attaches. J0 sets it back to true before leaving.
+      com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+    } else {
+      com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+    }
+    // The host activity must implement the listener. Any other host fails the attach with a
+    // ClassCastException naming the context.
+    try {
+      fragmentListener = (com.raltevo.android.vhbuildertools.d6.a) context;
+    } catch (ClassCastException e) {
+      throw new ClassCastException(context.toString() + " must implement Listener");
+    }
+    super.onAttach(context);
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    // The switch is read directly, which gives the same value as isChecked.
+    touchIdAgreed = touchIdSwitch.isChecked();
+  }
+
+  @Override
+  public void onClick(View view) {
+    switch (view.getId()) {
+      case R.id.touch_id_add_agree_button:
+        // This value is stored on every agree click, including clicks that are rejected further
+        // down.
+        com.raltevo.android.vhbuildertools.Kf.a.C().D3(touchIdAgreed);
+        if ((com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C()
+            .r0().equals(B.AccountRegister) || com.raltevo.android.vhbuildertools.Kf.a.C()
+            .r0().equals(B.AccountCompleteRegister))) {
+          if (touchIdAgreed) {
+            e.b().i(P9(R.string.analytics_category_registration),
+                P9(R.string.analytics_action_touch),
+                P9(R.string.analytics_label_touch_reg));
+          } else {
+            e.b().i(P9(R.string.analytics_category_registration),
+                P9(R.string.analytics_action_touch),
+                P9(R.string.analytics_label_touch_reg_not));
+          }
+        }
+
+        // In the ProfileTouch level or an encourage flow, agreement is required. If p1() is false
+        // or R0() is true, the password page is shown first and the request waits until that login
+        // succeeds.
+        if (((com.raltevo.android.vhbuildertools.Kf.a.C() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C().y0() != null)
+            && com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.ProfileTouch)) || (
+            hasEncourageFlow)) {
+
+          if (!touchIdAgreed) {
+            com.raltevo.android.vhbuildertools.se.d.f()
+                .o(P9(R.string.touch_id_add_error_takanon));
+            return;
+          }
+
+          if (!com.raltevo.android.vhbuildertools.Kf.a.C().p1() || com.raltevo.android.vhbuildertools.Kf.a.C()
+              .R0()) {
+            // The switcher flips to the password entry view and the handler stops here. The 305
+            // success callback clicks the agree button again to continue.
+            infoSwitcher.showNext();
+            if (passwordField != null) {
+              passwordField.getEditText().performClick();
+            }
+            return;
+          }
+        } else if ((com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C()
+            .r0().equals(B.AccountRegister)
+            || com.raltevo.android.vhbuildertools.Kf.a.C().r0()
+            .equals(B.AccountCompleteRegister))) {
+          // During registration, declining blocks the agree action with an error and the user
+          // stays on this screen.
+          if (!touchIdAgreed) {
+            com.raltevo.android.vhbuildertools.se.d.f()
+                .o(P9(R.string.touch_id_add_error_takanon));
+            return;
+          }
+        }
+
+        // By Java precedence this reads (r0() not null and not AccountCompleteRegister) or
+        // offeredTouchIdRegistration. AccountCompleteRegister without an offer, or a null r0(),
+        // falls to the 338/345 branch below.
+        if ((com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) && (!com.raltevo.android.vhbuildertools.Kf.a.C()
+            .r0().equals(B.AccountCompleteRegister)) ||
+            offeredTouchIdRegistration) {
+          if (touchIdAgreed) {
+            b.jc(d1());
+
+            e.b()
+                .n(P9(R.string.analytics_profile_add_touch_request));
+            qc().requestInterface384();
+          } else {
+            // Declining outside complete registration sends an offered registration home and
+            // otherwise leaves through cc().
+            if (offeredTouchIdRegistration) {
+              Ub().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+            } else {
+              cc();
+            }
+          }
+        } else {
+          b.jc(d1());
+          if (!recoverFlow) {
+            qc().requestInterface338(touchIdAgreed);
+          } else {
+            // In the recover flow, 345 is used instead of 338 only when j1() is false. Its last
+            // argument mirrors touchIdAgreed.
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().j1()) {
+              qc().requestInterface338(touchIdAgreed);
+            } else {
+              if (touchIdAgreed) {
+                qc()
+                    .requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.True);
+              } else {
+                qc().requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.False);
+              }
+            }
+          }
+        }
+        break;
+      case R.id.touch_id_add_terms_agree_text:
+        b.jc(d1());
+        qc()
+            .requestInterface372(com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_FINGERPRINT.getValue());
+        break;
+      case R.id.touch_id_add_cancel_button:
+        e.b().i(P9(R.string.analytics_category_registration),
+            P9(R.string.analytics_action_touch),
+            P9(R.string.analytics_label_touch_reg_not));
+
+        b.jc(d1());
+        // The flag is also assigned directly, so both requests below always send false no matter
+        // what the switch held.
+        touchIdSwitch.setChecked(false);
+        touchIdAgreed = false;
+        if (!recoverFlow) {
+          qc().requestInterface338(false);
+        } else {
+          if (com.raltevo.android.vhbuildertools.Kf.a.C().j1()) {
+            qc().requestInterface338(false);
+          } else {
+            qc().requestInterface345("", null, com.raltevo.android.vhbuildertools.Oe.e.False);
+          }
+        }
+        break;
+      case R.id.info_without_login_register_pass_approve_button:
+        if (validateInput(view)) {
+          b.jc(d1());
+          // Both calls use the trimmed password, so leading or trailing spaces never reach the
+          // request.
+          com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().trim());
+          String id = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+          qc()
+              .requestInterface305(id, passwordField.getText().trim(), 0,
+                  false, false, false, false);
+        }
+        break;
+      case R.id.info_without_login_register_recover:
+        Ub().startRecovery();
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public void onInterface338Success(Interface338Response.Gen gen) {
+    b.ic();
+    if (gen.getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+      com.raltevo.android.vhbuildertools.Kf.a.C().F3(touchIdAgreed);
+      if (touchIdAgreed) {
+        e.b().n(
+            P9(R.string.analytics_screen_analytics_screen_touch_encouraging_success));
+      }
+      // The validation-code screen reads these exact key strings.
+      Bundle b = new Bundle();
+      b.putString(customerServicePhoneNumberKey, gen.getCustomerServicePhone());
+      b.putString(customerPhoneNumberKey, gen.getCustomerPhone());
+      b.putString(technicalSupportPhoneNumberKey, gen.getTechnicalSupportPhone());
+      b.putBoolean(isDemographicKey, gen.isDemographic());
+      Rb(ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, b);
+    } else {
+      com.raltevo.android.vhbuildertools.se.d.f().o(gen.getErrorMessage());
+    }
+  }
+
+  @Override
+  public void onInterface305Success(DO305 userProfile) {
+
+    // A success that asks for a redirect matches neither branch, so nothing happens.
+    if ((userProfile.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue())
+        && !userProfile.getUserInfo().isRedirect()) {
+      com.raltevo.android.vhbuildertools.Kf.a.C().q2(false);
+      com.raltevo.android.vhbuildertools.Ce.e.o().x(userProfile, null);
+      // Re-running the agree handler after a successful 305 sends the user back through the same
+      // branch checks, now with the updated state, so the original request goes out without a
+      // second tap.
+      agreeButton.performClick();
+    } else if (userProfile.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.FAIL.getValue()) {
+      b.ic();
+      com.raltevo.android.vhbuildertools.se.d.f().o(userProfile.getUserInfo().getErrorMessage());
+    }
+  }
+
+  @Override
+  public void onInterface362Success(Interface362Response response) {
+    b.ic();
+    if (response.getDO().getStatusInfo().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS
+        .getValue()) {
+      e.b().n(
+          P9(R.string.analytics_screen_analytics_screen_remove_touch_success));
+      if (response.getDO().getAccountDetails() != null) {
+        com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getDO().getAccountDetails());
+      }
+      g.b().a();
+    }
+  }
+
+  @Override
+  public TouchIdAddPresenter.TouchIdAddView R1() {
+    return this;
+  }
+
+  @Override
+  public boolean Zb() {
+    if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+      p.kc(w9(), R9(), null);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void J0() {
+    com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+    cc();
+  }
+
+  @Override
+  public void handleBaseError(BaseResponse.CR cr) {
+    com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getFlag());
+  }
+
+  @Override
+  public void onInterface372Success(Interface372Response response) {
+    b.ic();
+    if (response.getDO().getStatusInfo().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS
+        .getValue()) {
+      // A successful 372 must carry at least one agreement, because an empty list throws
+      // IndexOutOfBoundsException here. Only the first agreement is passed on.
+      DLAgr agreement = response.getDO().getAgreements().get(0);
+      Bundle b = new Bundle();
+      b.putSerializable("BundleProfileTakanon", agreement);
+      Rb(ScreenType.PROFILE_TAKANON, b);
+    } else {
+      if (fragmentListener != null) {
+        fragmentListener
+            .P0(null, response.getDO().getStatusInfo().getErrorMessage(), null, 0);
+      }
+    }
+  }
+
+  @Override
+  public void onInterface345Success(Interface345Response response) {
+    b.ic();
+    Interface345Response.Gen gen = response.getDO().getGen();
+    if (gen.getStatus() == 0) {
+      // An empty fingerprint string skips the save.
+      if (!"".equals(gen.getFingerprint())) {
+        DataSecure.saveFingerprint(gen.getFingerprint());
+      }
+      if (response.getDO().getCompletePages() != null) {
+        com.raltevo.android.vhbuildertools.Kf.a.C().F1(response.getDO().getCompletePages());
+      }
+      // This branch is entered when either the alert-setting flag or the info flag is not
+      // complete. Each target screen receives only the defaults for the steps still open.
+      if ((com.raltevo.android.vhbuildertools.Kf.a.C().g() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C()
+          .g().isAlertSettingComplete() != true || com.raltevo.android.vhbuildertools.Kf.a.C()
+          .g().isInfoComplete() != true)) {
+        Bundle b = new Bundle();
+        if (response.getDO().getTermsInfo() != null) {
+          b.putSerializable(RegisterTermsOfUseFragment.termsObjectKey,
+              (Serializable) response.getDO().getTermsInfo().getTerms());
+        }
+        // Alert settings are done but info is not, so the flow goes straight to ALERT_SETTING
+        // without alert defaults.
+        if ((com.raltevo.android.vhbuildertools.Kf.a.C().g().isAlertSettingComplete() == true)) {
+          Rb(ScreenType.ALERT_SETTING, b);
+        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().g().isInfoComplete() == true) {
+          b.putBoolean(alertSettingPushKey, true);
+          b.putBoolean(alertSettingLocationKey, true);
+          b.putBoolean(alertSettingNewsKey, true);
+          Rb(ScreenType.INFO_WITHOUT_LOGIN_REGISTER, b);
+        } else {
+          b.putBoolean(alertSettingPushKey, true);
+          b.putBoolean(alertSettingLocationKey, true);
+          b.putBoolean(alertSettingNewsKey, true);
+          b.putBoolean(alertGistInfoKey, true);
+          // Here neither step is done, so all four defaults are set and the flow starts at the
+          // terms screen.
+          Rb(ScreenType.REGISTER_TERMS_OF_USE, b);
+        }
+      } else {
+        //Complete register
+        Rb(ScreenType.ALERT_SETTING, null);
+      }
+    } else {
+      // A status of -1 shows the server message. Error code 10 also logs an
+      // incorrect-validation-code event first, and any other non-zero status does nothing.
+      if (gen.getStatus() == -1) {
+        if (gen.getErrorCode() == 10) {
+          e.b()
+              .i(P9(R.string.analytics_category_registration),
+                  P9(R.string.analytics_action_code),
+                  P9(R.string.analytics_label_validation_code_incorrect));
+        }
+        com.raltevo.android.vhbuildertools.se.d.f()
+            .o(gen.getMessage());
+      }
+    }
+  }
+
+  @Override
+  public void x4(int requestCode, int resultCode) {
+    // Only resultCode 10 triggers the 362 request. Any other result is ignored.
+    if (resultCode == 10) {
+      b.jc(d1());
+      qc().requestInterface362();
+    }
+  }
+
+  @Override
+  public void xa() {
+    // The listener reference is cleared here, which is why the 372 error path checks it for null.
+    fragmentListener = null;
+    super.xa();
+  }
+}

@@ -1,0 +1,291 @@
+package com.elvevo.app.fragments.login.touch_id_add;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.Oe.D;
+import com.raltevo.android.vhbuildertools.Oe.e;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface305Request;
+import com.elvevo.app.models.requests.Interface338Request;
+import com.elvevo.app.models.requests.Interface345Request;
+import com.elvevo.app.models.requests.Interface362Request;
+import com.elvevo.app.models.requests.Interface372Request;
+import com.elvevo.app.models.requests.Interface384Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.Interface305Response;
+import com.elvevo.app.models.response.Interface335Response;
+import com.elvevo.app.models.response.Interface338Response;
+import com.elvevo.app.models.response.Interface345Response;
+import com.elvevo.app.models.response.Interface362Response;
+import com.elvevo.app.models.response.Interface372Response;
+import com.elvevo.app.models.response.Interface384Response;
+
+/**
+ * Presenter for the add-biometrics screen. Each handleX method either hands its response to the
+ * view at once or, when l() is false, parks it in the matching pending field until n(false)
+ * replays it.
+ */
+public class TouchIdAddPresenter extends b {
+
+	/**
+	 * There is one slot per response type. A second response of the same type that arrives while
+	 * l() is false overwrites the first, so only the latest one is delivered.
+	 */
+	private Interface384Response pendingInterface384Response;
+	private Interface305Response pendingInterface305Response;
+	private Interface338Response pendingInterface338Response;
+	private Interface362Response pendingInterface362Response;
+	private Interface335Response pendingInterface335Response;
+	private Interface372Response pendingInterface372Response;
+	private Interface345Response pendingInterface345Response;
+
+	public TouchIdAddPresenter(String tag) {
+		super(tag);
+	}
+
+	@Override protected com.raltevo.android.vhbuildertools.Ha.a o() {
+		return new com.raltevo.android.vhbuildertools.Ha.a(this);
+	}
+
+	@Override
+	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+		return com.raltevo.android.vhbuildertools.bg.a.a_2.TOUCH_ID_ADD;
+	}
+
+	/**
+	 * Parked responses are replayed only when z is false, in this fixed order (384, 338, 372, 345,
+	 * 362, 305, 335), whatever order they arrived in. Each slot is nulled after its handler runs.
+	 */
+	@Override protected void n(boolean z) {
+		if (!z) {
+			if (pendingInterface384Response != null) {
+				handleInterface384Response(pendingInterface384Response);
+				pendingInterface384Response = null;
+			}
+			if (pendingInterface338Response != null) {
+				handleInterface338Response(pendingInterface338Response);
+				pendingInterface338Response = null;
+			}
+			if (pendingInterface372Response != null) {
+				handleInterface372Response(pendingInterface372Response);
+				pendingInterface372Response = null;
+			}
+			if (pendingInterface345Response != null) {
+				handleInterface345Response(pendingInterface345Response);
+				pendingInterface345Response = null;
+			}
+			if (pendingInterface362Response != null) {
+				handleInterface362Response(pendingInterface362Response);
+				pendingInterface362Response = null;
+			}
+			if (pendingInterface305Response != null) {
+				handleInterface305Response(pendingInterface305Response);
+				pendingInterface305Response = null;
+			}
+			if (pendingInterface335Response != null) {
+				handleInterface335Response(pendingInterface335Response);
+				pendingInterface335Response = null;
+			}
+		}
+	}
+
+	/**
+	 * All handlers use the same dispatch rule. A response counts as success only when neither
+	 * isSystemError nor isRedirect is set. A system error wins over a redirect when both are set,
+	 * and it goes to d.d().l instead of the view.
+	 */
+	public void handleInterface384Response(Interface384Response response) {
+		if (l()) {
+			pendingInterface384Response = null;
+			if (!response.isSystemError() && !response.isRedirect()) {
+				getView().onInterface384Success(response);
+			} else if (response.isSystemError()) {
+				d.d().l(response.getResult(), false);
+			} else {
+				getView().onRedirect(response.getResult());
+			}
+		} else {
+			pendingInterface384Response = response;
+		}
+	}
+
+	public void handleInterface305Response(Interface305Response response) {
+		if (l()) {
+			pendingInterface305Response = null;
+			if (!response.isSystemError() && !response.isRedirect()) {
+				getView().onInterface305Success(response.getData());
+			} else if (response.isSystemError()) {
+				d.d().l(response.getResult(), false);
+			} else {
+				getView().onRedirect(response.getResult());
+			}
+		} else {
+			pendingInterface305Response = response;
+		}
+	}
+
+	/**
+	 * This handler dispatches like the others but does not clear its pending slot; n() clears it
+	 * after a replay.
+	 */
+	public void handleInterface338Response(Interface338Response interface338Response) {
+		if (l()) {
+			if (interface338Response.isSystemError() || interface338Response.isRedirect()) {
+				if (interface338Response.isSystemError()) {
+					d.d().l(interface338Response.getResult(), false);
+				} else {
+					getView().onRedirect(interface338Response.getResult());
+				}
+			} else {
+				// The view receives only the Gen part of the payload, not the whole response.
+				getView().onInterface338Success(interface338Response.getData().getGen());
+			}
+		} else {
+			pendingInterface338Response = interface338Response;
+		}
+	}
+
+	public void handleInterface362Response(Interface362Response interface362Response) {
+		if (l()) {
+			pendingInterface362Response = null;
+			if (!interface362Response.isSystemError() && !interface362Response.isRedirect()) {
+				getView().onInterface362Success(interface362Response);
+			} else if (interface362Response.isSystemError()) {
+				d.d().l(interface362Response.getResult(), false);
+			} else {
+				getView().onRedirect(interface362Response.getResult());
+			}
+		} else {
+			pendingInterface362Response = interface362Response;
+		}
+	}
+
+	public void handleInterface335Response(Interface335Response interface335Response) {
+		if (l()) {
+			pendingInterface335Response = null;
+			if (!interface335Response.isSystemError() && !interface335Response.isRedirect()) {
+				getView().onInterface335Success(interface335Response.getData().getGen());
+			} else if (interface335Response.isSystemError()) {
+				d.d().l(interface335Response.getResult(), false);
+			} else {
+				getView().onRedirect(interface335Response.getResult());
+			}
+		} else {
+			pendingInterface335Response = interface335Response;
+		}
+	}
+
+	public void handleInterface372Response(Interface372Response response) {
+		if (l()) {
+			pendingInterface372Response = null;
+			if (!response.isSystemError() && !response.isRedirect()) {
+				getView().onInterface372Success(response);
+			} else if (response.isSystemError()) {
+				d.d().l(response.getResult(), false);
+			} else {
+				getView().onRedirect(response.getResult());
+			}
+		} else {
+			pendingInterface372Response = response;
+		}
+	}
+
+	public void handleInterface345Response(Interface345Response response) {
+		if (l()) {
+			pendingInterface345Response = null;
+			if (!response.isSystemError() && !response.isRedirect()) {
+				getView().onInterface345Success(response);
+			} else if (response.isSystemError()) {
+				d.d().l(response.getResult(), false);
+			} else {
+				getView().onRedirect(response.getResult());
+			}
+		} else {
+			pendingInterface345Response = response;
+		}
+	}
+
+	/**
+	 * C6() on the view runs only when l() is true, but the request is sent either way. The same
+	 * holds for every requestX method below.
+	 */
+	public void requestInterface384(){
+		if(l()){
+			getView().C6();
+		}
+
+		getRequestHandler().o(new Interface384Request(4));
+	}
+
+	public void requestInterface372(int fingerprintIdx){
+		if(l()){
+			getView().C6();
+		}
+
+		getRequestHandler().n(new Interface372Request(fingerprintIdx));
+	}
+
+	public void requestInterface305(String accountNumber, String month, int cardType, boolean onlyCreditCards, boolean isSystemHarbor, boolean isOtherCCRequired,boolean getMashavCards) {
+		if (l()) {
+			getView().C6();
+		}
+		getRequestHandler().j(new Interface305Request(accountNumber, month, cardType, onlyCreditCards, isOtherCCRequired, getMashavCards));
+	}
+
+	public void requestInterface338(boolean includeAggredgatedMAC) {
+		if (l()) {
+			getView().C6();
+		}
+		getRequestHandler().k(new Interface338Request(includeAggredgatedMAC));
+	}
+
+	public void requestInterface345(String info, B event, e screenEvent) {
+		if (l()) {
+			getView().C6();
+		}
+		getRequestHandler().l(new Interface345Request(info, event, screenEvent.getValue()));
+	}
+
+	public void requestInterface362() {
+		if (l()) {
+			getView().C6();
+		}
+		// The request type is always D.BIOMETRIC_IDENTIFICATION, never a value from the caller.
+		getRequestHandler().m(new Interface362Request(D.BIOMETRIC_IDENTIFICATION.getIntValue()));
+	}
+
+	/**
+	 * o() and this cast must name the same Ha.a type.
+	 */
+	protected com.raltevo.android.vhbuildertools.Ha.a getRequestHandler() {
+		return (com.raltevo.android.vhbuildertools.Ha.a) h();
+	}
+
+	protected TouchIdAddView getView() {
+		return (TouchIdAddView) k();
+	}
+
+	/**
+	 * These are the callbacks the hosting view must implement. Redirects from every request arrive
+	 * through the single onRedirect.
+	 */
+	public interface TouchIdAddView extends b.b_2 {
+
+		void onInterface384Success(Interface384Response response);
+
+		void onInterface305Success(DO305 data);
+
+		void onInterface338Success(Interface338Response.Gen gen);
+
+		void onInterface335Success(Interface335Response.Gen gen);
+
+		void onInterface372Success(Interface372Response data);
+
+		void onInterface345Success(Interface345Response data);
+
+		void onInterface362Success(Interface362Response data);
+
+		void onRedirect(BaseResponse.CR result);
+	}
+}

@@ -1,0 +1,102 @@
+package com.elvevo.app.fragments.login.touch_id_remove;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raltevo.android.vhbuildertools.Ge.g;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface362Response;
+import com.elvevo.app.views.custom_fonts.CustomTextView;
+
+public class TouchIdRemoveFragment extends d implements TouchIdRemovePresenter.TouchIdRemoveView, View.OnClickListener {
+
+	public TouchIdRemoveFragment() {
+
+	}
+
+	/**
+	 * A null argument bundle is replaced with an empty one.
+	 */
+	public static TouchIdRemoveFragment newInstance(Bundle extras){
+		TouchIdRemoveFragment fragment = new TouchIdRemoveFragment();
+		fragment.Ab(extras == null ? new Bundle() : extras);
+		return fragment;
+	}
+
+	@Override public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.touch_id_remove, container, false);
+	}
+
+	@Override public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+		return com.raltevo.android.vhbuildertools.bg.a.a_2.TOUCH_ID_REMOVE;
+	}
+
+	@Override public TouchIdRemovePresenter qc() {
+		return (TouchIdRemovePresenter) rc();
+	}
+
+	@Override public void Oa(View view, Bundle savedInstanceState) {
+		setupViews(view);
+		super.Oa(view, savedInstanceState);
+	}
+
+	private void setupViews(View view) {
+		oc(this, 4);
+		lc(R.string.touch_id_remove_title);
+
+		CustomTextView mBtnRemove = view.findViewById(R.id.touch_id_remove_agree_button);
+		mBtnRemove.setOnClickListener(this);
+	}
+
+	/**
+	 * This is left empty, so a redirect from the removal request causes no navigation on this
+	 * screen.
+	 */
+	@Override public void onRedirect(BaseResponse.CR result) {
+
+	}
+
+	@Override public void onClick(View v) {
+		if(v.getId() == R.id.touch_id_remove_agree_button){
+			// The analytics event is logged before the request is sent. The b.jc call here is
+			// paired with b.ic at the top of onInterface362Success.
+			e.b().n(P9(R.string.analytics_screen_analytics_screen_remove_touch));
+			b.jc(d1());
+			qc().requestInterface362();
+		}
+	}
+
+	@Override public void onInterface362Success(Interface362Response response) {
+		// This runs before the status check, so it happens on both success and failure.
+		b.ic();
+
+		if(response.getData().getGen().getStatusCode() == p.SUCCESS.getValue()){
+			e.b().n(P9(R.string.analytics_screen_analytics_screen_remove_touch_success));
+			// The cached account details are replaced only when the response carries them;
+			// otherwise the cached copy is kept.
+			if(response.getData().getAccountDetails() != null) {
+				com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getData().getAccountDetails());
+			}
+
+			g.b().a();
+			cc();
+		} else {
+			com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getGen().getMessage());
+		}
+	}
+
+	@Override public void C6() {
+
+	}
+
+	@Override public TouchIdRemovePresenter.TouchIdRemoveView R1() {
+		return this;
+	}
+}

@@ -1,0 +1,207 @@
+package com.elvevo.app.fragments.login_mvp.login_approve_notifications_fragment
+
+import android.content.res.Resources
+import android.os.Build
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.raltevo.android.vhbuildertools.R5.V2
+import com.renletix.leumicard.R
+import com.elvevo.app.activities.main.MainActivity
+import com.elvevo.app.models.response.Interface671Response
+import com.elvevo.app.models.response.login_screens.NotificationAndMarketingApprovalScreenData
+
+class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.android.vhbuildertools.Xa.c.a {
+
+    private lateinit var binding: V2
+    private var approvalData: com.raltevo.android.vhbuildertools.Ma.a? = null
+    private var viewModel: com.raltevo.android.vhbuildertools.Na.b? = null
+
+    private fun sendAnalytics(label: String) {
+        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.register_app_category), getString(R.string.notifications_and_marketing_action), label)
+    }
+
+    private fun bindScreenData() {
+        nc(1)
+        mc("")
+        binding.q0(approvalData)
+        approvalData?.b()?.pushText?.let {
+            binding.l0.setToggleText(it)
+        }
+        approvalData?.b()?.mailAndSmsText?.let {
+            binding.j0.setToggleText(it)
+        }
+        binding.l0.visibility =
+            if (!approvalData?.b()?.pushText.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.j0.visibility =
+            if (!approvalData?.b()?.mailAndSmsText.isNullOrEmpty()) View.VISIBLE else View.GONE
+        // The separator is shown only when both toggles are shown
+        binding.o0.visibility =
+            if (binding.l0.visibility == View.VISIBLE && binding.j0.visibility == View.VISIBLE)
+                View.VISIBLE
+            else
+                View.GONE
+        // Shown toggles with no separator means only one is visible.
+        if (binding.o0.visibility != View.VISIBLE) {
+            // Without the separator, the notifications toggle gets a 40dp bottom margin
+            val layoutParams = binding.l0.layoutParams as ViewGroup.MarginLayoutParams
+            // 40dp becomes pixels through the system display density, so at density 2.0 the margin
+            // is 80px.
+            layoutParams.bottomMargin =
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    40f,
+                    Resources.getSystem().getDisplayMetrics()
+                ).toInt()
+            // Assigning the params back makes the view lay itself out again; changing the margin
+            // field alone does not.
+            binding.l0.layoutParams = layoutParams
+        }
+        binding.k0.setOnClickListener { submitPreferences() }
+    }
+
+
+    private fun openNextScreen(screenData: Interface671Response.DO) {
+        val fragmentClass =  com.raltevo.android.vhbuildertools.xb.a.c(screenData.screenId)
+        val bundle = Bundle()
+        // Only QUICK_INFO and FINISH put data in the bundle. Every other screen opens with an
+        // empty bundle.
+        when (com.raltevo.android.vhbuildertools.xb.c.a(screenData.screenId)) {
+            com.raltevo.android.vhbuildertools.xb.c.QUICK_INFO -> bundle.putSerializable(
+                "QUICK_INFO_SCREEN_DATA",
+                screenData.screens.b()?.quickInfoScreenData
+            )
+
+            com.raltevo.android.vhbuildertools.xb.c.FINISH -> bundle.putSerializable(
+                "do673key",
+                screenData.screens.c()
+            )
+
+            else -> {}
+        }
+        Rb(fragmentClass, bundle)
+    }
+
+    private fun submitPreferences() {
+        sendAnalytics(getString(R.string.confirm_label))
+        if(binding.l0.G())
+        {
+            sendAnalytics(getString(R.string.notifications_on_label))
+        }
+        if(binding.j0.G())
+        {
+            sendAnalytics(getString(R.string.marketing_on_label))
+        }
+        // Each observer below calls ic() first, so every response closes what this call opened.
+        com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
+        // The toggles are read again when the request is sent, so the request and the analytics
+        // above both reflect the state at the moment of the tap.
+        viewModel?.i(
+            binding.l0.G(),
+            binding.j0.G()
+        )
+    }
+
+    private fun observeViewModel() {
+        // The view model is scoped to the activity. If there is no activity, it stays null, no
+        // observers are registered, and submitting sends nothing.
+        viewModel = activity?.let {
+            ViewModelProvider(it).get(com.raltevo.android.vhbuildertools.Na.b::class.java)
+        }
+        viewModel?.g()?.h(
+            viewLifecycleOwner
+        ) { screenData: Interface671Response.DO? ->
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            openNextScreen(screenData!!)
+        }
+        viewModel?.f()?.h(viewLifecycleOwner) { _ ->
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            Gc(null)
+        }
+        viewModel?.h()?.h(viewLifecycleOwner) { data ->
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            // Null data only closes the indicator. No dialog is shown.
+            if (data != null) {
+                com.raltevo.android.vhbuildertools.mb.c.a(data, parentFragmentManager) {}
+            }
+        }
+    }
+
+    override fun J0() {
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+        val bundle = Bundle()
+        Ub().navigateTo(
+            MainActivity.Screen.HOME_PAGE,
+            bundle
+        )
+    }
+
+
+    override fun Zb(): Boolean {
+        // This returns true only after showing the Xa.c dialog.
+        return if(!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager,R9(),null)
+            true
+        }
+        else{
+            false
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        bindScreenData()
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(bundle: Bundle): LoginApproveNotificationsAndMarketingFragment {
+            val fragment = LoginApproveNotificationsAndMarketingFragment().apply {
+                arguments = bundle
+            }
+            return fragment
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = V2.o0(inflater)
+        observeViewModel()
+        return binding.root
+    }
+
+    override fun q0() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        arguments?.let { bundle ->
+            val data =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                    // API 33 and above use the typed lookup; older levels use the deprecated
+                    // untyped call and cast the result.
+                    bundle.getSerializable(
+                        "APPROVE_NOTIFICATIONS_SCREEN_DATA",
+                        NotificationAndMarketingApprovalScreenData::class.java
+                    )
+                else
+                    @Suppress("DEPRECATION")
+                    bundle.getSerializable("APPROVE_NOTIFICATIONS_SCREEN_DATA") as NotificationAndMarketingApprovalScreenData?
+
+            if(data!=null) {
+                // approvalData stays null when the key is missing. bindScreenData then treats both
+                // texts as empty and hides both toggles and the separator.
+                approvalData = com.raltevo.android.vhbuildertools.Ma.a(
+                    data
+                )
+            }
+        }
+        super.onCreate(savedInstanceState)
+        sendAnalytics(getString(R.string.show_label))
+    }
+}

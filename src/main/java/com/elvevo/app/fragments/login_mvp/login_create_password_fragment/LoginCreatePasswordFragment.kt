@@ -1,0 +1,295 @@
+package com.elvevo.app.fragments.login_mvp.login_create_password_fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.raltevo.android.vhbuildertools.Ge.d
+import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.Qe.i
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.R5.Z2
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.renletix.leumicard.R
+import com.elvevo.app.activities.main.MainActivity
+import com.elvevo.app.fragments.DrillDownFragment
+import com.elvevo.app.models.response.BaseResponse
+import com.elvevo.app.models.response.ClientButton
+import com.elvevo.app.models.response.DO372
+import com.elvevo.app.models.response.Interface665Response
+import com.elvevo.app.models.response.login_screens.CreatePasswordScreenData
+import com.elvevo.app.models.response.login_screens.LoginPopupData
+
+class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c.a {
+
+    private var _binding: Z2? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+    private var screenState: com.raltevo.android.vhbuildertools.Sa.a? = null
+
+    private val viewModel: com.raltevo.android.vhbuildertools.Ta.c by viewModels()
+
+    companion object Factory {
+        @JvmStatic
+        fun newInstance(args: Bundle): LoginCreatePasswordFragment {
+            val fragment = LoginCreatePasswordFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = Z2.o0(inflater)
+        return binding.x()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references so the destroyed view is not kept alive by the fragment.
+        _binding = null
+    }
+
+    override fun Zb(): Boolean {
+        // When c1() is false, a dialog is shown and true is returned to report the event as
+        // handled.
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, R9(), null)
+            return true
+        }
+        return false
+    }
+
+    private fun setupViews() {
+        mc(
+            screenState?.h()
+        )
+        nc(1)
+
+        i.b(binding.q0)
+
+        binding.t0.text = screenState?.i()
+        screenState?.j()?.let { binding.u0.setInputFieldData(it) }
+        screenState?.f()?.let { binding.s0.setInputFieldData(it) }
+        screenState?.e()?.let { binding.r0.setInputFieldData(it) }
+
+        binding.n0.text = screenState?.c()
+        binding.l0.text = screenState?.a()
+        binding.i0.isVisible = hasBiometricText()
+        binding.m0.text = screenState?.b()?.text
+
+        binding.m0.setOnClickListener { onBiometricTermClick(it) }
+        // The biometric section is hidden when D.L() is false, and its display is tracked only
+        // when it stays visible.
+        if (!D.L()) {
+            binding.k0.visibility = View.GONE
+        }else{
+            trackButton(getString(R.string.biometric_identification_show_label))
+        }
+        binding.p0.text = screenState?.d()?.text
+        binding.p0.setOnClickListener { onSubmitClick(it) }
+    }
+
+    private fun observeViewModel() {
+        // Observers are bound to the view lifecycle, so they stop before the binding is cleared.
+        viewModel.l().h(viewLifecycleOwner) { onLoginResponse(it) }
+        viewModel.i().h(viewLifecycleOwner) { onAgreementsResponse(it) }
+        viewModel.k().h(viewLifecycleOwner) { onLoginPopup(it) }
+        viewModel.g().h(viewLifecycleOwner) { onPasswordError(it) }
+        viewModel.h().h(viewLifecycleOwner) { onErrorResponse(it) }
+        viewModel.j().h(viewLifecycleOwner) { onLoadingChanged(it) }
+    }
+
+    private fun onLoginResponse(v: Interface665Response.DO?) {
+        v?.do305?.let { com.raltevo.android.vhbuildertools.Ce.a.a().d(this, it, true) }
+        v?.do301?.let { com.raltevo.android.vhbuildertools.Kf.a.C().I1(it) }
+        handleLoginScreen(v!!)
+    }
+
+    private fun onAgreementsResponse(v: DO372?) {
+        handleAgreements(v!!)
+    }
+
+    private fun onPasswordError(s: String?) {
+        if (s == null) {
+            Gc(null)
+            return
+        }
+        binding.p0.setErrorTextAndShow(s)
+    }
+
+    private fun onErrorResponse(cr: BaseResponse.CR?) {
+        Gc(cr?.getMessageText())
+    }
+
+    private fun onLoadingChanged(b: Boolean) {
+        if (b) {
+            // If d1() returns null, no loader is shown.
+            d1()?.let { com.raltevo.android.vhbuildertools.Ve.b.jc(it) }
+        } else {
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+        }
+    }
+
+    private fun onLoginPopup(data: LoginPopupData?) {
+        if (data == null) {
+            Gc(null)
+            return
+        }
+
+        com.raltevo.android.vhbuildertools.mb.c.a(data, parentFragmentManager) { onButtonMsgClick(it) }
+    }
+
+    private fun onBiometricTermClick(view: View) {
+        // Action 372 loads the terms through the view model
+        if (screenState?.b()?.action == 372) {
+            // Runs only when the value parses as an integer; otherwise, or for any other action,
+            // Gc(null) is called.
+            screenState?.b()?.value?.toIntOrNull()?.let {
+                viewModel.m(screenState?.b()?.value?.toInt()!!)
+                return
+            }
+        }
+        Gc(null)
+    }
+
+    private fun trackButton(message: String){
+        e.b().i(getString(R.string.register_app_category), getString(R.string.login_details_action), message)
+    }
+
+    private fun onSubmitClick(view: View) {
+        if (validateInputs()) {
+            if(binding.o0.G()){
+                trackButton(getString(R.string.biometric_identification_on_1_label))
+            }
+            trackButton(getString(R.string.continue_label))
+            viewModel.o(
+                binding.u0.text,
+                binding.s0.text,
+                binding.r0.text,
+                if (hasBiometricText()) binding.o0.G() else null
+            )
+        }
+    }
+
+    private fun onButtonMsgClick(button: ClientButton) {
+        when (button.action) {
+            // Any other action is ignored.
+            1030 -> goHome()
+            1020 -> cc()
+        }
+    }
+
+    private fun hasBiometricText(): Boolean = !screenState?.b()?.text.isNullOrEmpty()
+
+    private fun validateInputs(): Boolean {
+        val isUsernameRequired = screenState?.g()?.usernameField?.isRequired == true
+
+        // Validate every field once before computing the result
+        if (isUsernameRequired) {
+            binding.u0.Y()
+        }
+        // The return expression below stops at the first failure, so these calls make every field
+        // show its own error.
+        binding.s0.Y()
+        binding.s0.W(binding.u0.text)
+        binding.r0.T(binding.s0.text)
+
+        return (screenState?.g()?.usernameField?.isRequired == false || binding.u0.Y()) &&
+            binding.s0.Y() &&
+            binding.s0.W(binding.u0.text) &&
+            binding.r0.T(binding.s0.text)
+    }
+
+    private fun goHome(){
+        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
+    }
+
+    private fun handleLoginScreen(screenData665: Interface665Response.DO) {
+        // The password is saved only when the response asks for it.
+        if (screenData665.shouldStorePassword) {
+            d.f().p(binding.s0.text)
+        }
+
+        d.f().h(
+            screenData665.userId,
+            screenData665.token,
+            screenData665.shouldStorePassword)
+
+        // Navigate based on the next screen code
+        val screenLabel = com.raltevo.android.vhbuildertools.xb.a.c(screenData665.nextScreenCode)
+        val bundle = Bundle()
+        // For an unknown code, Gc(null) is called, and Rb still runs with an empty bundle.
+        when (com.raltevo.android.vhbuildertools.xb.c.Companion.a(screenData665.nextScreenCode)) {
+            com.raltevo.android.vhbuildertools.xb.c.QUICK_INFO -> {
+                bundle.putSerializable(
+                    "QUICK_INFO_SCREEN_DATA",
+                    screenData665.nextScreenData.do670?.screenData
+                )
+            }
+            com.raltevo.android.vhbuildertools.xb.c.JOIN_BIOMETRIC_IDENTIFICATION -> {
+                bundle.putSerializable(
+                    "JOIN_BIOMETRIC_IDENTIFICATION_SCREEN_DATA",
+                    screenData665.nextScreenData.do672?.screenData
+                )
+            }
+            com.raltevo.android.vhbuildertools.xb.c.FINISH -> {
+                val do673Response = screenData665.nextScreenData.do673
+                bundle.putSerializable("do673key", do673Response)
+            }
+            else -> {
+                Gc(null)
+            }
+        }
+        Rb(screenLabel, bundle)
+    }
+
+    private fun handleAgreements(do372: DO372) {
+        val screenType = DrillDownFragment.ScreenType.PROFILE_TAKANON
+        val bundle = Bundle()
+        bundle.putSerializable(
+            "BundleProfileTakanon",
+            do372.items[0]
+        )
+        Rb(screenType, bundle)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { bundle ->
+            val data = if (Build.VERSION.SDK_INT >= 33)
+                bundle.getSerializable("CREATE_PASSWORD_SCREEN_DATA", CreatePasswordScreenData::class.java)
+            else bundle.getSerializable("CREATE_PASSWORD_SCREEN_DATA") as CreatePasswordScreenData?
+
+            data?.let { screenState = com.raltevo.android.vhbuildertools.Sa.a(it) }
+        }
+        // Tracked once per fragment creation, not again when the view is recreated.
+        trackButton(getString(R.string.show_label))
+    }
+
+    /**
+     * This callback does nothing.
+     */
+    override fun q0() {
+    }
+
+    override fun J0() {
+        // k3(true) is set before navigating home.
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+
+        val bundle = Bundle()
+        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, bundle)
+    }
+}

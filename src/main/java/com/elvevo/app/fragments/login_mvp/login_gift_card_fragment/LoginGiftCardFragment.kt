@@ -1,0 +1,241 @@
+package com.elvevo.app.fragments.login_mvp.login_gift_card_fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.raltevo.android.vhbuildertools.R5.f3
+import com.renletix.leumicard.R
+import com.elvevo.app.activities.main.MainActivity
+import com.elvevo.app.models.response.BaseResponse
+import com.elvevo.app.models.response.Interface668Response
+import com.elvevo.app.models.response.Interface677Response
+import com.elvevo.app.models.response.login_screens.LoginPopupData
+import com.elvevo.app.utils.DataSecure
+
+/**
+ * Login step that takes the gift card input, submits it through the view model and opens
+ * the screen named in the response.
+ */
+class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
+    com.raltevo.android.vhbuildertools.Xa.c.a {
+
+    private lateinit var binding: f3
+    private var viewModel: com.raltevo.android.vhbuildertools.db.b? = null
+
+    private var cardData: com.raltevo.android.vhbuildertools.cb.a? = null
+    /**
+     * This stays empty when the arguments carry no pKey.
+     */
+    private var secureValue: String = ""
+
+    // region Public Factory
+
+    companion object {
+        @JvmStatic
+        fun newInstance(_args: Bundle): LoginGiftCardFragment =
+            LoginGiftCardFragment().apply { arguments = _args }
+    }
+
+    // endregion
+
+    // region Analytics
+
+    private fun sendAnalyticsEvent(label: String) {
+        com.raltevo.android.vhbuildertools.se.e.b().i(
+            getString(R.string.register_app_category),
+            getString(R.string.gc_action),
+            label
+        )
+    }
+
+    // endregion
+
+    // region Lifecycle
+
+    /**
+     * Reads the screen data from the arguments and stores its key in [DataSecure].
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        arguments?.let { bundle ->
+            val screenData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // The typed getSerializable overload exists only from API 33. Older versions fall
+                // back to the untyped call and a cast.
+                bundle.getSerializable(
+                    "GIFT_CARD_SCREEN_DATA",
+                    Interface668Response.DO::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getSerializable("GIFT_CARD_SCREEN_DATA") as Interface668Response.DO?
+            }
+
+            screenData?.let {
+                // The key is kept in a field as well as in DataSecure, so onContinue can put it
+                // back after a failure handler has cleared the stored copy.
+                it.pKey?.let { key ->
+                    secureValue = key
+                    DataSecure.saveFingerprint(key)
+                }
+                it.gcScreenData?.let { data ->
+                    cardData = com.raltevo.android.vhbuildertools.cb.a(data)
+                }
+            }
+        }
+
+        super.onCreate(savedInstanceState)
+
+        val loadLabel = getString(R.string.load_label)
+        sendAnalyticsEvent(loadLabel)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = f3.o0(inflater)
+        observeViewModel()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupViews()
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    // endregion
+
+    // region Setup
+
+    /**
+     * Binds the screen data to the layout and wires the continue button.
+     */
+    private fun setupViews() {
+        nc(1)
+        mc(cardData?.c())
+        binding.q0(cardData)
+        cardData?.b()?.let { binding.l0.setInputFieldData(it) }
+
+        com.raltevo.android.vhbuildertools.Qe.i.b(binding.i0)
+
+        binding.j0.setOnClickListener { onContinue() }
+    }
+
+    /**
+     * Opens the screen that matches the screen id of the 673 data, passing that data along.
+     */
+    private fun navigateToDetails(do677: Interface677Response.DO) {
+        // Without do673 nothing opens, and the screen stays visible with the loader already
+        // hidden.
+        val controllerDO = do677.do673 ?: return
+        val screen = com.raltevo.android.vhbuildertools.xb.a.a_5.c(controllerDO.screenId)
+
+        val extras = Bundle().apply {
+            putSerializable("do673key", controllerDO)
+        }
+        Rb(screen, extras)
+    }
+
+    /**
+     * Validates the input field; when valid, logs the event, shows the loader and submits
+     * the entered text.
+     */
+    private fun onContinue() {
+        // Invalid input stops here, before any analytics event, loader or submission.
+        if (!binding.l0.validateId()) return
+
+        val continueLabel = getString(R.string.continue_label)
+        sendAnalyticsEvent(continueLabel)
+
+        // Restores the value read in onCreate if it has been cleared in the meantime.
+        if (DataSecure.getFingerprint().isNullOrEmpty()) {
+            // The error, failure and popup observers all store an empty string, so this runs on
+            // each retry after one of them.
+            DataSecure.saveFingerprint(secureValue)
+        }
+
+        // Every observer in observeViewModel hides this loader again, whatever the outcome.
+        com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
+        viewModel?.j(binding.l0.getText())
+    }
+
+    /**
+     * Wires the view model events. Each one hides the loader; every outcome except success
+     * also clears the value stored in [DataSecure].
+     */
+    private fun observeViewModel() {
+        // The view model is scoped to the activity, so it outlives this fragment and is shared
+        // with other fragments of the same activity.
+        viewModel = activity?.let {
+            ViewModelProvider(it)[com.raltevo.android.vhbuildertools.db.b::class.java]
+        }
+
+        viewModel?.g()?.h(viewLifecycleOwner) { result: Interface677Response.DO? ->
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            // do301 is handed on before navigation, and only when it is present.
+            result?.do301?.let { com.raltevo.android.vhbuildertools.Kf.a.C().I1(it) }
+            navigateToDetails(result!!)
+        }
+
+        viewModel?.h()?.h(viewLifecycleOwner) { error: BaseResponse.CR ->
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            DataSecure.saveFingerprint("")
+            // An empty message is passed as null, the same as the generic failure below.
+            Gc(error.messageText.takeIf { !it.isNullOrEmpty() })
+        }
+
+        viewModel?.f()?.h(viewLifecycleOwner) { _: Boolean? ->
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            DataSecure.saveFingerprint("")
+            Gc(null)
+        }
+
+        viewModel?.i()?.h(viewLifecycleOwner) { popup: LoginPopupData? ->
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            DataSecure.saveFingerprint("")
+            // Without popup data, this takes the same path as a generic failure.
+            if (popup != null) showPopup(popup)
+            else Gc(null)
+        }
+    }
+
+    private fun showPopup(popup: LoginPopupData) {
+        com.raltevo.android.vhbuildertools.mb.c.b0.a(popup, parentFragmentManager) { }
+    }
+
+    // endregion
+
+    // region Back handling
+
+    /**
+     * Unless the session flag is set, shows the exit popup and consumes the back press.
+     */
+    override fun Zb(): Boolean {
+        // Returning false leaves the back press unconsumed. J0 sets this flag, so after an exit is
+        // confirmed the popup is no longer shown.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c1()) return false
+        com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, R9(), null)
+        return true
+    }
+
+    // endregion
+
+    // region Exit popup callbacks
+
+    /**
+     * Exit confirmed: sets the session flag and opens the home page.
+     */
+    override fun J0() {
+        // The flag is set before navigating, so a later back press skips the exit popup.
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+        val args = Bundle()
+        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, args)
+    }
+
+    override fun q0() {}
+
+    // endregion
+}

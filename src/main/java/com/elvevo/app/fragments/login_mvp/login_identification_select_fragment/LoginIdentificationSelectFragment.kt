@@ -1,0 +1,127 @@
+package com.elvevo.app.fragments.login_mvp.login_identification_select_fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.R5.h3
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.xb.d
+import com.renletix.leumicard.R
+import com.elvevo.app.activities.main.MainActivity
+import com.elvevo.app.models.response.Interface662Response
+
+class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertools.Xa.c.a {
+    private lateinit var binding: h3
+    private var screenData: Interface662Response.DO? = null
+    private var screenModel: com.raltevo.android.vhbuildertools.fb.a? = null
+    private fun trackEvent(action: String) {
+        e.b().i(
+            getString(R.string.register_app_category),
+            getString(R.string.verification_details_action), action
+        )
+    }
+    private fun setupBindings() {
+        mc(screenModel?.e())
+        nc(1)
+        binding.q0(screenModel)
+
+        binding.j0.setOnClickListener {
+            trackEvent(getString(R.string.click_card_details_label))
+            // When screen data or the card button is missing, -1 is passed to xb.a.c.
+            val buttonId = screenData?.identificationSelectScreen?.cardButton?.screenId ?: -1
+            val screenType = com.raltevo.android.vhbuildertools.xb.a.c(buttonId)
+            val data = Bundle()
+            // The target screen reads this key, so the key and the creditCardScreen payload must
+            // stay paired.
+            data.putSerializable(
+                "CARD_IDENTIFICATION_SCREEN",
+                screenData?.identificationRecord?.creditCardScreen
+            )
+            Rb(screenType, data)
+        }
+        binding.s0.setOnClickListener {
+            trackEvent(getString(R.string.click_id_scan_label))
+            val buttonId = screenData?.identificationSelectScreen?.scanovateButton?.screenId ?: -1
+            val screenType = com.raltevo.android.vhbuildertools.xb.a.c(buttonId)
+            val data = Bundle()
+            data.putSerializable(
+                "SCANOVATE_SCREEN_DATA",
+                screenData?.scanovateScreen
+            )
+            Rb(screenType, data)
+        }
+    }
+
+    override fun Zb(): Boolean {
+        // Returns true only after showing the Xa.c dialog, which happens when c1() is false.
+        return if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, tag, null)
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun J0() {
+        // k3(true) is set before navigating home.
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        arguments?.let {
+            // Android 13 (TIRAMISU) adds the typed getSerializable overload. Older versions only
+            // have the deprecated untyped one, so both results are cast to Interface662Response.DO
+            // afterwards.
+            val response = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getSerializable("IDENTIFICATION_SELECT_SCREEN_DATA", Interface662Response.DO::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getSerializable("IDENTIFICATION_SELECT_SCREEN_DATA")
+            }) as Interface662Response.DO?
+            response?.let { data ->
+                screenData = data
+                data.identificationRecord?.let {
+                    // Any nonzero idType selects PASSPORT and only 0 selects ID. Nothing is set
+                    // when identificationRecord is absent.
+                    if (it.idType != 0) com.raltevo.android.vhbuildertools.xb.a.i(d.PASSPORT)
+                    else com.raltevo.android.vhbuildertools.xb.a.i(d.ID)
+                }
+                // screenModel stays null when identificationSelectScreen is missing, and the
+                // binding then receives null.
+                screenModel = screenData?.identificationSelectScreen?.let { com.raltevo.android.vhbuildertools.fb.a(it) }
+            }
+        }
+        // screenData and screenModel are filled before super.onCreate, so they are ready when
+        // setupBindings runs in onViewCreated.
+        super.onCreate(savedInstanceState)
+        trackEvent(getString(R.string.show_label))
+    }
+
+    override fun q0() {
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = h3.o0(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupBindings()
+
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(bundle: Bundle): LoginIdentificationSelectFragment =
+            LoginIdentificationSelectFragment().apply { arguments = bundle }
+    }
+}

@@ -1,0 +1,193 @@
+package com.elvevo.app.fragments.login_mvp.login_join_biometric_identification_fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.raltevo.android.vhbuildertools.Ge.d
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.R5.j3
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.renletix.leumicard.R
+import com.elvevo.app.activities.main.MainActivity
+import com.elvevo.app.fragments.DrillDownFragment
+import com.elvevo.app.models.response.DO372
+import com.elvevo.app.models.response.Interface671Response
+import com.elvevo.app.models.response.login_screens.JoinBiometricIdentificationScreenData
+
+class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuildertools.Xa.c.a {
+    private var viewModel: com.raltevo.android.vhbuildertools.ib.c? = null
+    private lateinit var binding: j3
+    private var screenModel: com.raltevo.android.vhbuildertools.hb.a? = null
+    private fun trackEvent(action: String) {
+        e.b().i(
+            getString(R.string.register_app_category),
+            getString(R.string.biometric_identification_1_action), action
+        )
+    }
+
+    private fun setupBindings() {
+        // The title is set to an empty string on this screen.
+        mc("")
+        nc(1)
+        binding.q0(screenModel)
+        binding.k0.setOnClickListener { onConfirm() }
+        binding.l0.setOnClickListener { onSkip() }
+        binding.i0.setLinkClickListener { onClose() }
+    }
+
+    private fun navigateToNextScreen(screenData: Interface671Response.DO) {
+        // The bio key exponent and modulus are passed to d.f() on every result, before navigating,
+        // whatever the next screen is.
+        d.f().h(screenData.bioPKeyExponent, screenData.bioPKeyModulus, false)
+        val screenType = com.raltevo.android.vhbuildertools.xb.a.c(screenData.screenId)
+        val data = Bundle()
+        // Only these three screen types get a payload. Any other screen id navigates with an empty
+        // Bundle. Each key must match what the target screen reads.
+        when (com.raltevo.android.vhbuildertools.xb.c.Companion.a(screenData.screenId)) {
+            com.raltevo.android.vhbuildertools.xb.c.APPROVE_NOTIFICATIONS_MESSAGES -> {
+                data.putSerializable(
+                    "APPROVE_NOTIFICATIONS_SCREEN_DATA",
+                    screenData.screens.notificationApproval?.notificationAndMarketingApprovalScreenData
+                )
+            }
+            com.raltevo.android.vhbuildertools.xb.c.QUICK_INFO -> {
+                data.putSerializable(
+                    "QUICK_INFO_SCREEN_DATA",
+                    screenData.screens.quickInfo?.quickInfoScreenData
+                )
+            }
+            com.raltevo.android.vhbuildertools.xb.c.FINISH -> {
+                data.putSerializable(
+                    "do673key",
+                    screenData.screens.interface673
+                )
+            }
+            else -> {}
+        }
+        Rb(screenType, data)
+    }
+
+    private fun showProfileTakanon(response: DO372) {
+        val screenType = DrillDownFragment.ScreenType.PROFILE_TAKANON
+        val data = Bundle()
+        // Only the first agreement is passed on to the PROFILE_TAKANON screen.
+        data.putSerializable("BundleProfileTakanon", response.agreements[0])
+        Rb(screenType, data)
+    }
+
+    override fun Zb(): Boolean {
+        return if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, tag, null)
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun J0() {
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
+    }
+
+    private fun onConfirm() {
+        // Confirm goes ahead only when i0.G() is true. Otherwise K(true) is called on i0 and the
+        // view model is not contacted.
+        if (binding.i0.G()) {
+            trackEvent(getString(R.string.confirm_label))
+            // Each request opens jc(activity), and each observer in observeViewModel calls ic()
+            // before handling the result.
+            com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
+            // Confirm and skip both call m, differing only in the flag: true here, false in
+            // onSkip.
+            viewModel?.m(true)
+        } else {
+            binding.i0.K(true)
+        }
+    }
+
+    private fun onSkip() {
+        trackEvent(getString(R.string.skip_label))
+        com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
+        viewModel?.m(false)
+    }
+
+    private fun onClose() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
+        viewModel?.k()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        arguments?.let {
+            // screenModel stays null when arguments or this key are missing.
+            val data: JoinBiometricIdentificationScreenData? = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getSerializable("JOIN_BIOMETRIC_IDENTIFICATION_SCREEN_DATA", JoinBiometricIdentificationScreenData::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getSerializable("JOIN_BIOMETRIC_IDENTIFICATION_SCREEN_DATA")
+            }) as JoinBiometricIdentificationScreenData?
+            data?.let {
+                screenModel = com.raltevo.android.vhbuildertools.hb.a(it)
+            }
+        }
+        super.onCreate(savedInstanceState)
+        trackEvent(getString(R.string.show_label))
+    }
+
+    override fun q0() {
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = j3.o0(inflater)
+        observeViewModel()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupBindings()
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    private fun observeViewModel() {
+        // The ViewModel comes from the activity's provider. It is therefore shared with other
+        // fragments of that activity and outlives this fragment's view.
+        viewModel = activity?.let { ViewModelProvider(it).get(com.raltevo.android.vhbuildertools.ib.c::class.java) }
+        // Observers are bound to the view lifecycle, so results arriving after the view is
+        // destroyed are not delivered here.
+        viewModel?.i()?.h(viewLifecycleOwner) {
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            navigateToNextScreen(it!!)
+        }
+        viewModel?.j()?.h(viewLifecycleOwner) {
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            // A null value from j() only calls ic(). The mb.c dialog is shown only for a non-null
+            // value.
+            it?.let {
+                com.raltevo.android.vhbuildertools.mb.c.b0.a(it, parentFragmentManager) {
+                   //nothing to do
+                }
+            }
+        }
+        viewModel?.g()?.h(viewLifecycleOwner) {
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            // After g() fires, Gc is called with null.
+            Gc(null)
+        }
+        viewModel?.h()?.h(viewLifecycleOwner) { data ->
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            showProfileTakanon(data!!)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(bundle: Bundle): LoginJoinBiometricIdentificationFragment =
+            LoginJoinBiometricIdentificationFragment().apply { arguments = bundle }
+    }
+}

@@ -1,0 +1,282 @@
+package com.elvevo.app.fragments.login_mvp.login_otp_fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.raltevo.android.vhbuildertools.Qe.i
+import com.raltevo.android.vhbuildertools.R5.l3
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.xb.a
+import com.raltevo.android.vhbuildertools.xb.c
+import com.raltevo.android.vhbuildertools.xb.d
+import com.renletix.leumicard.R
+import com.elvevo.app.activities.main.MainActivity
+import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper
+import com.elvevo.app.models.response.BaseResponse
+import com.elvevo.app.models.response.ClientButton
+import com.elvevo.app.models.response.Interface666Response
+import com.elvevo.app.models.response.login_screens.LoginPopupData
+import com.elvevo.app.models.response.login_screens.OTPScreenData
+
+class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.android.vhbuildertools.Xa.c.a {
+
+    private val viewModel: com.raltevo.android.vhbuildertools.lb.b by viewModels()
+    private lateinit var binding: l3
+    /**
+     * Stays null when OTP_SCREEN_DATA is missing, and then the title and the binding get null.
+     */
+    private var screenData: com.raltevo.android.vhbuildertools.kb.a? = null
+
+    private var recoverForRegister: Boolean = false
+
+    companion object {
+        @JvmStatic
+        fun newInstance(args: Bundle): LoginOTPFragment {
+            val fragment = LoginOTPFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private fun trackEvent(labelId: String) {
+        e.b().i(
+            getString(R.string.register_app_category),
+            getString(R.string.otp_screen_action),
+            labelId
+        )
+    }
+
+    private fun observeViewModel() {
+        with(viewModel) {
+            // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
+            // rather than the fragment.
+            h().h(viewLifecycleOwner) { response ->
+                handleInterfaceResponse(response)
+            }
+            g().h(viewLifecycleOwner) { errorText ->
+                handleErrorMessage(errorText)
+            }
+            j().h(viewLifecycleOwner) { data ->
+                showLoginPopup(data)
+            }
+            f().h(viewLifecycleOwner) { crResponse ->
+                handleCardResponse(crResponse)
+            }
+            i().h(viewLifecycleOwner) { isLoading ->
+                handleLoadingChanged(isLoading)
+            }
+        }
+    }
+
+    private fun handleCardResponse(cr: BaseResponse.CR?) {
+        if (cr == null) {
+            Gc(null)
+            return
+        }
+        Gc(cr.messageText)
+    }
+
+    private fun handleLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            activity?.let { com.raltevo.android.vhbuildertools.Ve.b.jc(it) }
+        } else {
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+        }
+    }
+
+    private fun handleInterfaceResponse(response: Interface666Response.DO?) {
+        response?.let { data ->
+            data.data305?.let { loginData ->
+                com.raltevo.android.vhbuildertools.Ce.a.a().d(this, loginData, true)
+            }
+        }
+        response?.data301?.let { accountData ->
+            com.raltevo.android.vhbuildertools.Kf.a.C().I1(accountData)
+        }
+        // Both optional payloads are passed on before navigation, and either may be absent without
+        // stopping it.
+        navigateToScreen(response!!)
+    }
+
+    private fun handleErrorMessage(errorMessage: String?) {
+        if (errorMessage == null) {
+            Gc(null)
+            return
+        }
+        binding.j0.setErrorTextAndShow(errorMessage)
+    }
+
+    private fun showLoginPopup(popupData: LoginPopupData?) {
+        if (popupData == null) {
+            Gc(null)
+            return
+        }
+        com.raltevo.android.vhbuildertools.mb.c.a(
+            popupData,
+            parentFragmentManager
+        ) { clickedButton ->
+            handlePopupButtonClick(clickedButton)
+        }
+    }
+
+    private fun handlePopupButtonClick(button: ClientButton) {
+        // Action codes of the popup buttons
+        when (button.action) {
+            1020 -> {
+                cc()
+            }
+            1030 -> {
+                // When recovering for registration this button goes back; otherwise it behaves
+                // like action 1020.
+                if (recoverForRegister) {
+                    Ub().onBackPressed()
+                } else {
+                    cc()
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = l3.o0(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel()
+        setupViews()
+    }
+
+    private fun setupViews() {
+        mc(screenData?.c()?.title)
+        nc(1)
+        binding.q0(screenData)
+        binding.r()
+        binding.k0.initView()
+        i.b(binding.i0)
+
+        binding.j0.setOnClickListener { handleContinueClick(it) }
+        SmsRetrieverHelper.instance().startListening(context)
+        SmsRetrieverHelper.instance().setSmsCodeListener { sms ->
+            handleSmsRetrieved(sms)
+        }
+    }
+
+    private fun handleContinueClick(view: View) {
+        // Submits and tracks the continue event only when the entered code passes validation.
+        if (binding.k0.validateOtp()) {
+            val continueLabel = getString(R.string.continue_label)
+            trackEvent(continueLabel)
+            q0()
+        }
+    }
+
+    private fun handleSmsRetrieved(sms: String?) {
+        // A retrieved code fills the field and submits at once, skipping validateOtp and the
+        // continue tracking event.
+        binding.k0.setOTP(sms!!)
+        q0()
+    }
+
+    private fun navigateToScreen(response: Interface666Response.DO) {
+        val targetScreen = a.c(response.screenId)
+        val args = Bundle()
+
+        // An unmatched screen id calls Gc(null) and still navigates to the a.c target with empty
+        // arguments.
+        when (c.a(response.screenId)) {
+            c.IDENTIFICATION_SELECT -> {
+                args.putSerializable("IDENTIFICATION_SELECT_SCREEN_DATA", response.response662)
+            }
+            c.CARD_IDENTIFICATION -> {
+                // When back is forbidden, a.i(d.PASSPORT) is set before Rb navigates.
+                if (response.response663?.isBackForbidden == true) {
+                    a.i(d.PASSPORT)
+                }
+                args.putSerializable("CARD_IDENTIFICATION_SCREEN", response.response663?.creditCardScreen)
+            }
+            c.GIFT_CARD -> {
+                args.putSerializable("GIFT_CARD_SCREEN_DATA", response.response668)
+            }
+            c.JOIN_BIOMETRIC_IDENTIFICATION -> {
+                args.putSerializable(
+                    "JOIN_BIOMETRIC_IDENTIFICATION_SCREEN_DATA",
+                    response.response672?.joinBiometricIdentificationScreenData
+                )
+            }
+            c.QUICK_INFO -> {
+                args.putSerializable("QUICK_INFO_SCREEN_DATA", response.response670?.quickInfoScreenData)
+            }
+            else -> Gc(null)
+        }
+        Rb(targetScreen, args)
+    }
+
+    override fun J0() {
+        // k3(true) is set before the home page is opened.
+        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+        val args = Bundle()
+        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, args)
+    }
+
+    override fun Zb(): Boolean {
+        // Shows the dialog and returns true only when not recovering for registration and c1() is
+        // false.
+        return if (!recoverForRegister && !com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, tag, null)
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { bundle ->
+            val data = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getSerializable("OTP_SCREEN_DATA", OTPScreenData::class.java)
+            } else {
+                bundle.getSerializable("OTP_SCREEN_DATA") as OTPScreenData?
+            }
+            data?.let {
+                screenData = com.raltevo.android.vhbuildertools.kb.a(it)
+            }
+        }
+        arguments?.let { bundle ->
+            val recover = if (Build.VERSION.SDK_INT >= 33) {
+                // A serialized Boolean is stored as the boxed java.lang.Boolean, so the boxed
+                // class is needed for the typed lookup to match.
+                bundle.getSerializable("RECOVER_FOR_REGISTER_USER", Boolean::class.javaObjectType)
+            } else {
+                bundle.getSerializable("RECOVER_FOR_REGISTER_USER") as Boolean?
+            }
+            recover?.let {
+                recoverForRegister = it
+            }
+        }
+        // This runs after the arguments are read, so it gets the passed flag, or false when the
+        // key is missing.
+        a.h(recoverForRegister)
+        a.g(com.raltevo.android.vhbuildertools.xb.b.RECOVER_REGISTERED_USER)
+
+        val showLabel = getString(R.string.show_label)
+        trackEvent(showLabel)
+    }
+
+    override fun q0() {
+        // With no code entered, Gc(null) is shown and nothing is sent to the view model.
+        val otpCode = binding.k0.otp ?: run {
+            Gc(null)
+            return
+        }
+        viewModel.k(otpCode)
+    }
+}

@@ -1,0 +1,263 @@
+package com.elvevo.app.fragments.login_mvp.login_register_fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.raltevo.android.vhbuildertools.R5.p3
+import com.raltevo.android.vhbuildertools.Ve.b
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.xb.d
+import com.renletix.leumicard.R
+import com.elvevo.app.fragments.DrillDownFragment
+import com.elvevo.app.models.requests.Interface661Request
+import com.elvevo.app.models.response.BaseResponse
+import com.elvevo.app.models.response.DO372
+import com.elvevo.app.models.response.Interface661Response
+import com.elvevo.app.models.response.login_screens.LoginPopupData
+import com.elvevo.app.models.response.login_screens.RegisterScreenData
+import java.io.Serializable
+
+class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
+
+    private var registerData: com.raltevo.android.vhbuildertools.rb.a? = null
+    private var viewModel: com.raltevo.android.vhbuildertools.sb.c? = null
+
+    private lateinit var binding: p3
+
+    private fun trackEvent(text: String) {
+        e.b().i(
+            getString(R.string.register_app_category),
+            getString(R.string.personal_details_action),
+            text
+        )
+    }
+
+    private fun observeViewModel(): com.raltevo.android.vhbuildertools.sb.c {
+        val owner = requireActivity()
+        // The ViewModel is scoped to the activity, so its state outlives this fragment's view and
+        // is shared with other fragments of that activity.
+        return ViewModelProvider(owner).get(com.raltevo.android.vhbuildertools.sb.c::class.java).apply {
+            setupObservers()
+        }
+    }
+
+    private fun com.raltevo.android.vhbuildertools.sb.c.setupObservers() {
+
+        // Observers stop when the view is destroyed; a null posted here or to i() throws on !!.
+        k().h(viewLifecycleOwner) { handleScreenData(it!!) }
+        l().h(viewLifecycleOwner) { handlePopupData(it) }
+        g().h(viewLifecycleOwner) { showError(it) }
+        i().h(viewLifecycleOwner) { handleProfileData(it!!) }
+        h().h(viewLifecycleOwner) { handleErrorResponse(it) }
+        j().h(viewLifecycleOwner) { handleLoadingState(it) }
+    }
+
+
+    private fun handleScreenData(registerCuResult: Interface661Response.DO) {
+        navigateToOtp(registerCuResult)
+    }
+
+    private fun handlePopupData(data: LoginPopupData?) {
+        if (data == null) {
+            Gc(null)
+        } else {
+            com.raltevo.android.vhbuildertools.mb.c.b0.a(data, parentFragmentManager) {
+                when (it.action) {
+                    // 28 resubmits overriding the existing registration, 1030 leaves the screen
+                    28 -> submitRegistration(true)
+                    1020 -> cc()
+                    1030 -> Ub().onBackPressed()
+                }
+            }
+        }
+    }
+
+    private fun showError(errorText: String?) {
+        if (errorText == null) {
+            Gc(null)
+        } else {
+            binding.i0.setErrorTextAndShow(errorText)
+        }
+    }
+
+    private fun handleProfileData(login: DO372) {
+        navigateToProfile(login)
+    }
+
+    private fun handleErrorResponse(response: BaseResponse.CR?) {
+        Gc(response?.messageText)
+    }
+
+    private fun handleLoadingState(isLoading: Boolean) {
+        if (isLoading) {
+            // The loader is shown only while attached to an activity, but hidden unconditionally.
+            activity?.let {
+                b.jc(it)
+            }
+        } else {
+            b.ic()
+        }
+    }
+
+    private fun setupViews() {
+
+        this.mc(registerData?.j())
+        this.nc(4)
+        com.raltevo.android.vhbuildertools.xb.a.i(d.ID)
+        binding.q0(registerData)
+        binding.r0(this@LoginRegisterFragment)
+        com.raltevo.android.vhbuildertools.Qe.i.b(binding.j0)
+        // Both radios reuse the n0 field and swap its data and type; if c() or g() is null, the
+        // field is left unchanged.
+        binding.m0.setCheckedListener { id ->
+            when (id) {
+                R.id.radio1 -> registerData?.c()?.let {
+                    binding.n0.setInputFieldData(it)
+                    binding.n0.setIdNumberType()
+                    com.raltevo.android.vhbuildertools.xb.a.i(d.ID)
+                }
+
+                R.id.radio2 -> registerData?.g()?.let {
+                    binding.n0.setInputFieldData(it)
+                    binding.n0.setPassportType()
+                    com.raltevo.android.vhbuildertools.xb.a.i(d.PASSPORT)
+                }
+            }
+
+        }
+        // The initial field data matches the ID type set above, which is the radio1 choice.
+        registerData?.c()?.let { binding.n0.setInputFieldData(it) }
+        registerData?.i()?.let { binding.p0.setInputFieldData(it) }
+        registerData?.f()?.let { binding.o0.setInputFieldData(it) }
+
+        binding.k0.setLinkClickListener {
+            submitProfileId()
+        }
+    }
+
+    private fun validateFields(): Boolean {
+        binding.n0.validateId()
+        binding.p0.validateId()
+        binding.o0.validateId()
+        binding.k0.validate()
+        // Each field is validated on its own first so every invalid field shows its error; the
+        // chained && below would stop at the first failure.
+        return (binding.n0.validateId() && binding.p0.validateId() && binding.o0.validateId() && binding.k0.validate())
+    }
+
+    private fun navigateToOtp(otpScreenResponseBody: Interface661Response.DO) {
+        val navigation = com.raltevo.android.vhbuildertools.xb.a.c(otpScreenResponseBody.screenId)
+
+        Rb(navigation, Bundle().apply {
+            putSerializable(
+                "OTP_SCREEN_DATA", otpScreenResponseBody.otpScreen
+            )
+        })
+    }
+
+    private fun navigateToProfile(it: DO372) {
+        val navigation = DrillDownFragment.ScreenType.PROFILE_TAKANON
+        // Only the first agreement is passed on, so agreements must not be empty.
+        Rb(navigation, Bundle().apply { putSerializable("BundleProfileTakanon", it.agreements.get(0) as Serializable) })
+    }
+
+    private fun submitProfileId() {
+        registerData?.b()?.let { item ->
+            // only a checkbox link of code 372 carries an agreement id
+            if (item.c() == 372) {
+                item.b()?.toIntOrNull()?.let { id ->
+                    viewModel?.m(id)
+                    // Returning skips the fallback. Reaching Gc(null) means there is no item, its
+                    // code is not 372, or its id is not an integer.
+                    return
+                }
+            }
+        }
+        Gc(null)
+    }
+
+    private fun submitRegistration(overrideRegistration: Boolean) {
+        viewModel?.o(
+            binding.n0.getText(),
+            selectedIdType(),
+            binding.p0.getText(),
+            binding.o0.getText(),
+            overrideRegistration
+        )
+    }
+
+    fun onSubmitClicked() {
+        if (validateFields()) {
+            val text = getString(
+                when (selectedIdType()) {
+                    Interface661Request.IdType.IdNumber -> R.string.click_with_t_label
+                    Interface661Request.IdType.Passport -> R.string.click_with_p_label
+                }
+            )
+            trackEvent(text)
+            q0()
+        }
+    }
+
+    private fun selectedIdType(): Interface661Request.IdType {
+        // Any checked id other than radio1, including none, is treated as a passport.
+        return if (binding.m0.getCheckedId() == R.id.radio1)
+            Interface661Request.IdType.IdNumber
+        else
+            Interface661Request.IdType.Passport
+    }
+
+    override fun q0() {
+        // A normal submit never overrides; only popup action 28 passes true.
+        submitRegistration(false)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Arguments are read before super.onCreate. If the key is absent, registerData stays null
+        // and setupViews skips the fields.
+        arguments?.let { arg ->
+            val data: RegisterScreenData? =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                    arg.getSerializable("REGISTER_SCREEN_DATA", RegisterScreenData::class.java)
+                else
+                    arg.getSerializable("REGISTER_SCREEN_DATA") as RegisterScreenData?
+            data?.let { registerData = com.raltevo.android.vhbuildertools.rb.a(it) }
+        }
+        super.onCreate(savedInstanceState)
+        trackEvent(getString(R.string.show_label))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the fragment manager adds the returned view itself.
+        binding = p3.o0(inflater,container,false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are tied to viewLifecycleOwner, which exists only once the view is created, so
+        // this cannot move into onCreate.
+        viewModel = observeViewModel()
+        setupViews()
+    }
+
+
+    companion object Factory {
+        @JvmStatic
+        fun newInstance(arg: Bundle) = create(arg)
+
+        @JvmStatic
+        fun create(args: Bundle) =
+            LoginRegisterFragment().apply {
+                arguments = args
+            }
+    }
+}

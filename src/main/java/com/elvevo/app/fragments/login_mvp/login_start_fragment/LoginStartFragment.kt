@@ -1,0 +1,178 @@
+package com.elvevo.app.fragments.login_mvp.login_start_fragment
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.raltevo.android.vhbuildertools.C0.n
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.R5.r3
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.renletix.leumicard.R
+import com.elvevo.app.models.response.BaseResponse
+import com.elvevo.app.models.response.Interface659Response
+import com.elvevo.app.models.response.Interface660Response
+
+class LoginStartFragment : c() {
+
+    private lateinit var binding: r3
+
+    companion object Factory {
+        @JvmStatic
+        fun newInstance(args: Bundle): LoginStartFragment {
+            val f = LoginStartFragment()
+            f.arguments = args
+            return f
+        }
+    }
+
+    private val viewModel by viewModels<com.raltevo.android.vhbuildertools.Ab.c>()
+
+    private var themeColors: com.raltevo.android.vhbuildertools.zb.a? = null
+
+    private fun trackEvent(label: String) {
+        e.b().i(
+            getString(R.string.register_app_category),
+            getString(R.string.main_screen_action),
+            label
+        )
+    }
+
+    private fun observeViewModel() {
+        // Observers use viewLifecycleOwner, so they stop when the view is destroyed and do not
+        // pile up when it is recreated.
+        viewModel.h().h(viewLifecycleOwner, n(this::onRegisterDataChanged))
+        viewModel.i().h(viewLifecycleOwner, n(this::onUsernamePasswordDataChanged))
+        viewModel.g().h(viewLifecycleOwner, n(this::onResponseChanged))
+        viewModel.j().h(viewLifecycleOwner, n(this::onLoadingChanged))
+    }
+
+    private fun onRegisterDataChanged(v: Interface659Response.DO?) {
+        // A null emission throws here, so this observer expects only non-null screen data from
+        // h().
+        navigateToRegister(v!!)
+    }
+
+    private fun onUsernamePasswordDataChanged(v: Interface660Response.DO?) {
+        navigateToUsernamePassword(v!!)
+    }
+
+    private fun onResponseChanged(cr: BaseResponse.CR?) {
+        if (cr == null) {
+            Gc(null)
+        } else {
+            Gc(cr.messageText)
+        }
+    }
+
+    private fun onLoadingChanged(b: Boolean) {
+        if (b) {
+            activity?.let { com.raltevo.android.vhbuildertools.Ve.b.jc(it) }
+        } else {
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+        }
+    }
+
+    private fun setupViews() {
+        mc("")
+        nc(8)
+        binding.q0(themeColors)
+        // A repeat count of Int.MAX_VALUE keeps m0 repeating for as long as the screen stays open.
+        binding.m0.setRepeatCount(Int.MAX_VALUE)
+        binding.m0.w()
+        binding.i0.background = buildGradientBackground()
+        binding.j0.setOnClickListener(this::onRegisterClick)
+        binding.l0.setOnClickListener(this::onHaveUsernameClick)
+    }
+
+    private fun onRegisterClick(view: View) {
+        trackEvent(getString(R.string.click_register_label))
+        viewModel.k()
+    }
+
+    private fun onHaveUsernameClick(view: View) {
+        trackEvent(getString(R.string.click_have_username_label))
+        viewModel.m()
+    }
+
+    private fun navigateToRegister(screenData: Interface659Response.DO) {
+        val type = com.raltevo.android.vhbuildertools.xb.a.a_5.c(screenData.screenId)
+        val bundle = Bundle().apply {
+            putSerializable("REGISTER_SCREEN_DATA", screenData.registerScreen)
+        }
+        Rb(type, bundle)
+    }
+
+    private fun navigateToUsernamePassword(screenData: Interface660Response.DO) {
+        val type = com.raltevo.android.vhbuildertools.xb.a.a_5.c(screenData.screenId)
+        val bundle = Bundle().apply {
+            putSerializable(
+                "USERNAME_PASSWORD_SCREEN_DATA",
+                screenData.loginUsernamePasswordScreen
+            )
+        }
+        Rb(type, bundle)
+    }
+
+    private fun buildGradientBackground(): GradientDrawable {
+        // Color.parseColor needs a valid color string. themeColors is set only in onCreate, when
+        // the stored response has homePageUnregisteredScreen.
+        val topColor = Color.parseColor(themeColors?.g())
+        // With BOTTOM_TOP, the first color, b(), is drawn at the bottom and g() at the top.
+        return GradientDrawable(
+            GradientDrawable.Orientation.BOTTOM_TOP,
+            intArrayOf(
+                Color.parseColor(themeColors?.b()),
+                topColor
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Views and listeners are set up before observing, since LiveData can deliver a value to a
+        // new observer straight away.
+        setupViews()
+        observeViewModel()
+    }
+
+    override fun ac(newViewCreated: Boolean) {
+        // When a_5.a() is null, nothing happens here, and super.ac is skipped too.
+        if (com.raltevo.android.vhbuildertools.xb.a.a_5.a() != null) {
+            if (parentFragment?.tag != "LOGIN_START_FRAGMENT") {
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+                    Ub().onBackPressed()
+                }
+            }
+            // k3(false) runs before super.ac, whether or not onBackPressed ran.
+            com.raltevo.android.vhbuildertools.Kf.a.C().k3(false)
+            super.ac(newViewCreated)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        com.raltevo.android.vhbuildertools.Kf.a.C().G()?.responseData
+            ?.homePageUnregisteredScreen?.let {
+                themeColors = com.raltevo.android.vhbuildertools.zb.a(it)
+            }
+        // This is tracked in onCreate, so it fires once per fragment instance, not on each view
+        // recreation.
+        trackEvent(getString(R.string.load_label))
+    }
+
+    override fun q0() {
+        // This repeats the register request without logging the click event.
+        viewModel.k()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = r3.o0(inflater, container, false)
+        return binding.root
+    }
+}

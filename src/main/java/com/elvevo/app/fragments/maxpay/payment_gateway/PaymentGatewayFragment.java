@@ -1,0 +1,870 @@
+package com.elvevo.app.fragments.maxpay.payment_gateway;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.raltevo.android.vhbuildertools.Fb.a;
+import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.Ne.j;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Oe.q;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.R5.R1;
+import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.maxpay.MaxPayCardPopup;
+import com.elvevo.app.fragments.maxpay.quick_entrance.MaxPayQuickEntranceValidationFragment;
+import com.elvevo.app.fragments.trasfer_digital.TrasferDigitalFragment;
+import com.elvevo.app.models.requests.Interface305Request;
+import com.elvevo.app.models.requests.Interface468Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.GeneralPopupObj;
+import com.elvevo.app.models.response.GenericPopupObject;
+import com.elvevo.app.models.response.Interface305Response;
+import com.elvevo.app.models.response.Interface467Response;
+import com.elvevo.app.models.response.Interface468Response;
+import com.elvevo.app.utils.DataSecure;
+import com.elvevo.app.views.credit_card_selector.CardSelectorAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class PaymentGatewayFragment extends d implements View.OnClickListener, j, a.d,
+        CardSelectorAdapter.CardClickListener, MaxPayCardPopup.ConfirmListener, AdapterView.OnItemSelectedListener {
+
+    /**
+     * Static, so the value is shared by every instance and survives this fragment. It is the
+     * installment count sent in the 468 request. It is set from the spinner as position + 1,
+     * parsed from installmentsText in fixed mode, and reset to 1 at position 0.
+     */
+    public static int selectedInstallments = 1;
+    private boolean firstClick = true;
+    private com.raltevo.android.vhbuildertools.d6.a listener;
+
+    private a.d paymentCallback;
+    private d dialogCallback;
+    private j cardCallback;
+
+    private MaxPayCardPopup.ConfirmListener confirmListener;
+
+    private GeneralPopupObj popupObject;
+    private R1 binding;
+
+    /**
+     * -1 means no card is chosen. onConfirmPayment then shows the p0 prompt instead of paying.
+     */
+    private int selectedCardId = -1;
+
+    /**
+     * Preference key for the last recorded card number. It is written on each recorded click and
+     * read in setupCards when the response names no selected card.
+     */
+    private String cardLastFourKey = "STOREG_CARD_LAST_4_NUM";
+
+    private boolean cardClicked = false;
+    private boolean biometricMode = false;
+    private DO305.DLCards selectedCard;
+
+    private String displayNumber = "";
+    private String displayName = "";
+    private String secondaryNumber = "";
+    private String secondaryName = "";
+    private String installmentsText = "";
+    private String installmentsValue = "";
+    private int lastSelectedCardId;
+
+    c.a uiCallback = new c.a() {
+
+        @Override
+        public void P() {
+            Log.d("GenericDM.UiCallback", "onDone(");
+        }
+
+        @Override
+        public void g0(u reason, com.raltevo.android.vhbuildertools.cg.a id) {
+            com.raltevo.android.vhbuildertools.Ve.b.ic();
+        }
+
+        @Override
+        public void q(BaseResponse.CR cr, com.raltevo.android.vhbuildertools.cg.a id) {
+            com.raltevo.android.vhbuildertools.Ve.b.ic();
+            if (cr != null && cr.getFlag() != null) {
+                switch (cr.getFlag()) {
+                    case 1:
+                        // Flag 1 retries the continue step only when a value is stored under
+                        // f6.a.W; otherwise the error popup is shown. Flags 3 and 4 restart the
+                        // app, and case 4 falls through to the empty default.
+                        if (!"".equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W))) {
+                            listener.D0(cardCallback, P9(R.string.fragment_maxpay_paymentgateway_continue_password_btn));
+                        } else {
+                            showErrorPopup();
+                        }
+                        break;
+                    case 3:
+                    case 4: {
+                        // The cast throws ClassCastException if the host activity is not a
+                        // MainActivity.
+                        MainActivity activity = (MainActivity) d1();
+                        MainActivity.restartApp();
+                    }
+                    default:
+                        break;
+                }
+            } else {
+                showErrorPopup();
+            }
+        }
+    };
+
+    private void requestPayment(String uniqueId, int cardId) {
+        // The checked state of j0 is sent with the request. It is also appended to the confirm
+        // analytics label.
+        sc().u(new Interface468Request(uniqueId, cardId, selectedInstallments, binding.j0.isChecked()), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_468, Interface468Response.class,
+                new c.b<Interface468Response>() {
+                    @Override
+                    public void O(Interface468Response result, com.raltevo.android.vhbuildertools.cg.a id) {
+                        com.raltevo.android.vhbuildertools.Ve.b.ic();
+                        // ic() runs for every outcome. A status code that is neither SUCCESS nor
+                        // FAIL does nothing further.
+                        if (result.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+
+                            // The same S0() flag picks the push or scheme label in setupViews.
+                            // When it is false a dialog is shown; when it is true the success
+                            // screen opens with the screen texts.
+                            if (!com.raltevo.android.vhbuildertools.Kf.a.C().S0()) {
+                                D.n((MainActivity) d1(), result.getData().getResult().getValue(), dialogCallback, result.getData().getExtraData());
+
+                            } else {
+                                Bundle args = new Bundle();
+                                args.putSerializable(PaymentGatewaySuccessFragment.ARG_PAYMENT_GATEWAY_STXTS, result.getData().getScreenTexts());
+                                Rb(DrillDownFragment.ScreenType.MAXPAY_PAYMENT_GATEWAY_SUCCESS, args);
+                            }
+
+                            int passId = R.string.pay_with_max_468_label_pass;
+                            // biometricMode is set in b8, so the label reflects how the last
+                            // authentication was made.
+                            String passlabel = biometricMode ? P9(R.string.pay_with_max_468_label_bio)
+                                    : P9(passId);
+                            e.b().k(P9(R.string.pay_with_max_468_category),
+                                    P9(R.string.pay_with_max_468_action),
+                                    passlabel, P9(R.string.pay_with_max_468_wd), "2", "2", "1");
+
+                        } else if (result.getData().getStatus().getCode() == p.FAIL.getValue()) {
+                            showErrorPopup();
+                        }
+                    }
+                },
+                uiCallback);
+    }
+
+    private void requestCardDetails(String username, String password,
+                                    int cardNumber, boolean interfaceType,
+                                    boolean isExceptionFlow, boolean isSMS, boolean isCancel) {
+        sc().u(new Interface305Request(username, password, cardNumber,
+                interfaceType, isSMS, isCancel), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_305, Interface305Response.class, new c.b<Interface305Response>() {
+            @Override
+            public void O(Interface305Response result, com.raltevo.android.vhbuildertools.cg.a id) {
+
+                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                if (result.getData().getUserInfo().getStatusCode() == p.SUCCESS.getValue()) {
+                    com.raltevo.android.vhbuildertools.Ce.e.o().y(result.getData());
+                    // The 305 data is handed on before the payment request, which uses
+                    // selectedCardId as it stands at this moment.
+                    requestPayment(com.raltevo.android.vhbuildertools.Kf.a.C().b(), selectedCardId);
+
+                } else if (result.getData().getUserInfo().getStatusCode() == p.FAIL.getValue()) {
+                    showErrorPopup();
+
+                }
+            }
+        }, uiCallback);
+    }
+
+    /**
+     * Returns the first card whose getIndex equals the response's selected card index, or null
+     * when none matches or any level is missing.
+     */
+    private DO305.DLCards findSelectedCard() {
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() != null) {
+            Interface467Response response = com.raltevo.android.vhbuildertools.Kf.a.C().c();
+            if (response.getData() != null && response.getData().getScreen() != null && response.getData().getScreen().getCards() != null) {
+                List<DO305.DLCards> cards = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards();
+                for (DO305.DLCards card : cards) {
+                    if (card.getIndex() == com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getSelectedCardIndex()) {
+                        return card;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A null popup description yields an empty GeneralPopupObj rather than null.
+     */
+    private GeneralPopupObj buildDccPopup(final Interface467Response.Do
+                                                  .ChangeDCCPopUp changeDCCPopUp) {
+        GeneralPopupObj popObj = new GeneralPopupObj();
+        if (changeDCCPopUp != null) {
+            popObj = new GeneralPopupObj(changeDCCPopUp.getTitle(),
+                    changeDCCPopUp.getBodyText(),
+                    changeDCCPopUp.getChangeToNis());
+
+        }
+        return popObj;
+    }
+
+    /**
+     * Returns "1" to "size"; for example size 3 gives ["1","2","3"]. Zero or a negative size gives
+     * an empty list.
+     */
+    private ArrayList<String> buildNumberList(int size) {
+        ArrayList<String> numList = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            numList.add(String.valueOf(i + 1));
+        }
+        return numList;
+    }
+
+    /**
+     * Gives the position of the first card whose number equals lastFour. It returns 0 when
+     * lastFour is blank or nothing matches, so position 0 is also the fallback.
+     */
+    private int indexOfCard(String lastFour, List<DO305.DLCards> cardList) {
+        if (lastFour == null || "".equals(lastFour))
+            return 0;
+        for (int i = 0; i < cardList.size(); i++) {
+            DO305.DLCards card = cardList.get(i);
+            if (card.getNumber().equals(lastFour)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    private void hideDetailsViews() {
+        binding.C0.setVisibility(View.GONE);
+        binding.x0.setVisibility(View.GONE);
+    }
+
+    private void clearCaches() {
+        com.raltevo.android.vhbuildertools.xe.b.n().j();
+        com.raltevo.android.vhbuildertools.xe.b.n().k();
+        com.raltevo.android.vhbuildertools.xe.b.n().i();
+        com.raltevo.android.vhbuildertools.xe.b.n().e();
+        com.raltevo.android.vhbuildertools.xe.b.n().f();
+        com.raltevo.android.vhbuildertools.xe.b.n().g();
+    }
+
+    private void setupViews(View view) {
+        Ub().r9(4);
+        mc(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getTitle());
+        clearCaches();
+        // Callback fields are set to this fragment before any request or popup can read them.
+        confirmListener = this;
+        paymentCallback = this;
+        cardCallback = this;
+        dialogCallback = this;
+
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() == null) {
+            return;
+        }
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getChangeDCCPopUp() != null) {
+            popupObject = buildDccPopup(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getChangeDCCPopUp());
+        }
+
+        binding.q0(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen());
+
+        // Cards are handed to R1 and the selector is built only when at least one card exists.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards().size()
+                > 0) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().R1(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData()
+                    .getScreen().getCards(), false);
+            setupCards();
+        }
+
+        binding.l0.setOnClickListener(this);
+        // Requires at least two buttons in the screen data; get(0) and get(1) otherwise throw
+        // IndexOutOfBoundsException.
+        binding.l0
+                .setText(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getBtns()
+                        .get(0).getText());
+        binding.k0.setOnClickListener(this);
+        binding.k0.setText(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData()
+                .getScreen().getBtns().get(1).getText());
+
+        int maxpayScreenLabel = com.raltevo.android.vhbuildertools.Kf.a.C().S0() ? R.string.pay_with_max_card_screen_label_push
+                : R.string.pay_with_max_card_screen_label_scheme;
+
+        String maxpayLabel = P9(maxpayScreenLabel);
+        e.b().k(P9(R.string.pay_with_max_card_screen_category),
+                P9(R.string.pay_with_max_card_screen_action),
+                maxpayLabel, P9(R.string.pay_with_max_card_screen_wd), "1", "2", "1");
+        // Without a payments section both detail views are hidden.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments() != null) {
+            loadScreenData();
+
+        } else {
+            hideDetailsViews();
+        }
+        // The more-info link is wired only when its content is non-empty. The tvUpdateInfo case in
+        // onClick reads getMoreInfo().getDetails() and relies on this check.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() != null && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen() != null && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getMoreInfo() != null &&
+                !com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getMoreInfo().getContent().isEmpty()) {
+            e.b().h(getContext(), R.string.analytics_category_pwm,
+                    R.string.analytics_action_billing_info, R.string.analytics_label_pwm_appear);
+            binding.J0.setOnClickListener(this);
+        }
+
+    }
+
+    /**
+     * Both conditions must hold, as in showCardPopup, before the DCC popup can be shown.
+     */
+    private boolean canShowPopup() {
+        return popupObject != null && confirmListener != null;
+    }
+
+    private void showPaymentDetails(String displayName, String displayNumber,
+                                    String secondaryName, String secondaryNumber,
+                                    String installmentsValue, String installmentsText) {
+        binding.C0.setVisibility(View.VISIBLE);
+        binding.x0.setVisibility(View.GONE);
+
+        // installmentsText must hold a decimal integer. While it is still the initial "", parseInt
+        // throws NumberFormatException.
+        selectedInstallments = Integer.parseInt(installmentsText);
+        binding.w0.setText(installmentsText);
+
+        binding.A0.i0.setText(displayNumber);
+        binding.A0.j0.setText(displayName);
+        binding.A0.k0.setText(secondaryNumber);
+        binding.A0.l0.setText(secondaryName);
+        binding.B0.setText(installmentsValue);
+    }
+
+
+    private void onPaymentSelected(int position) {
+
+        // Spinner positions are zero-based; position 2 gives 3 installments.
+        selectedInstallments = position + 1;
+
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position) != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position).getDisplayNumber() != null &&
+                !("").equals(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position).getDisplayNumber())) {
+
+            // The table is sorted in place before displayNumber is read, so position indexes the
+            // list in ascending sortValue order. The null checks above read the list before it is
+            // sorted.
+            sortPayments();
+
+            displayNumber = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData()
+                    .get(position).getDisplayNumber();
+        }
+
+        // secondaryNumber is overwritten only when the row's secondary number is non-empty;
+        // otherwise the previous value stays. displayName and secondaryName are not changed here
+        // and keep what loadScreenData set.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position) != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position).getDisplayNumber() != null &&
+                !("").equals(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position).getSecondaryNumber())) {
+
+
+            secondaryNumber = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData()
+                    .get(position).getSecondaryNumber();
+
+        }
+
+
+        showDetailsView(displayName, displayNumber, secondaryName, secondaryNumber);
+    }
+
+    private void onConfirmPayment() {
+        if (selectedCardId == -1) {
+            // no card selected yet
+            binding.p0.setVisibility(View.VISIBLE);
+        } else {
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().j() != null) {
+                // These five codes from j().c().a() block the payment with the error popup. When
+                // j() is null the confirm does nothing.
+                if (!(com.raltevo.android.vhbuildertools.Kf.a.C().j().c().a() == 17
+                        || com.raltevo.android.vhbuildertools.Kf.a.C().j().c().a() == 10
+                        || com.raltevo.android.vhbuildertools.Kf.a.C().j().c().a() == 13
+                        || com.raltevo.android.vhbuildertools.Kf.a.C().j().c().a() == 15
+                        || com.raltevo.android.vhbuildertools.Kf.a.C().j().c().a() == 16)) {
+                    // The continue step through listener is reached only when the selected card
+                    // passes the digital-app check.
+                    if (checkCardAndShowDialog()) {
+                        listener.D0(cardCallback, P9(R.string.fragment_maxpay_paymentgateway_continue_password_btn));
+                    }
+                } else {
+                    showErrorPopup();
+                }
+            }
+        }
+    }
+
+    private void showErrorPopup() {
+        com.raltevo.android.vhbuildertools.Fb.c.f().i(w9(), paymentCallback, com.raltevo.android.vhbuildertools.Fb.c.f().h(getContext(), R.string.fragment_maxpay_error_305_btn, "1",
+                R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+    }
+
+
+    /*
+     *  Returns the card list with the cards whose number equals lastUsed placed first.
+     *
+     *  string lastUsed --> the number of the card saved in the shared preferences when a card was selected.
+     */
+    private List<DO305.DLCards> sortCardsFirst(String lastUsed, List<DO305.DLCards> onlineCardList) {
+        // A stable partition: the matching cards come first, then the rest, each group keeping its
+        // order. For example [A,B,C] with lastUsed equal to B's number gives [B,A,C]. For a null
+        // or blank lastUsed the same list object is returned.
+        if (lastUsed == null || "".equals(lastUsed)) return onlineCardList;
+        List<DO305.DLCards> tempList = new ArrayList<>();
+        for (DO305.DLCards card : onlineCardList) {
+            if (card.getNumber().equals(lastUsed)) {
+                tempList.add(card);
+            }
+        }
+        for (DO305.DLCards card : onlineCardList) {
+            if (!card.getNumber().equals(lastUsed)) {
+                tempList.add(card);
+            }
+        }
+
+        return tempList;
+    }
+
+
+    private void loadScreenData() {
+        // displayMode 0 shows the fixed details view and mode 1 the installments spinner. Any
+        // other value leaves both views as they were.
+        int displayMode = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplayMode();
+
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay().getName() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay().getNumber() != null &&
+                !("").equals(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay())) {
+
+            displayName = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay().getName();
+            displayNumber = (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay().getNumber());
+        }
+
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary().getNumber() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary().getName() != null &&
+                !("").equals(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary())) {
+
+            secondaryName = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
+                    .getPayments().getSecondary().getName();
+
+            secondaryNumber = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary().getNumber();
+
+        }
+
+
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getInstallments() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getInstallments().getName() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getInstallments().getNumber() != null &&
+                !("").equals(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary())) {
+            installmentsValue = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getInstallments().getName();
+            installmentsText = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
+                    .getPayments().getInstallments().getNumber();
+
+
+        }
+
+        if (displayMode == 0) {
+            showPaymentDetails(displayName, displayNumber, secondaryName,
+                    secondaryNumber, installmentsValue, installmentsText);
+        } else if (displayMode == 1) {
+            // The parsed count becomes the spinner size; for example "3" yields items "1", "2",
+            // "3". The same NumberFormatException rule applies here.
+            int installments = Integer.parseInt(installmentsText);
+            setupInstallments(displayName, displayNumber, secondaryName,
+                    secondaryNumber, installmentsValue, installments);
+        }
+
+
+    }
+
+    /**
+     * extra2 is the secondary number and extra its name. An empty extra2 hides the z0 row, while a
+     * null one still shows it.
+     */
+    private void showDetailsView(String title, String subtitle,
+                                 String extra, String extra2) {
+        binding.C0.setVisibility(View.GONE);
+        binding.x0.setVisibility(View.VISIBLE);
+        binding.y0.i0.setText(subtitle);
+        binding.y0.j0.setText(title);
+
+
+        if (!("").equals(extra2)) {
+
+            binding.y0.k0.setText(extra2);
+            binding.y0.l0.setText(extra);
+            binding.z0.setVisibility(View.VISIBLE);
+
+        } else {
+            binding.z0.setVisibility(View.GONE);
+
+        }
+
+
+    }
+
+    private void showCardPopup() {
+        if (popupObject != null && confirmListener != null) {
+            MaxPayCardPopup.show(w9(), popupObject, confirmListener);
+        }
+    }
+
+
+    /**
+     * Only visibility and the installment count are reset; the texts already set in y0 stay.
+     */
+    private void resetToDefault() {
+        selectedInstallments = 1;
+        binding.C0.setVisibility(View.GONE);
+        binding.x0.setVisibility(View.VISIBLE);
+        binding.t0.setVisibility(View.VISIBLE);
+        binding.z0.setVisibility(View.GONE);
+
+
+    }
+
+    private void sortPayments() {
+
+        // Collections.sort is stable, so rows with equal sortValue keep their relative order.
+        // Double.compare puts NaN last and -0.0 before 0.0. This changes the shared response list,
+        // not a copy.
+        Collections.sort(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData()
+                        .getScreen().getPayments().getTablePaymentsData(),
+                new Comparator<Interface467Response.Do.Screen.Payments.TablePaymentsData>() {
+
+                    public int compare(final Interface467Response.Do.Screen.Payments.TablePaymentsData object1, final Interface467Response.Do.Screen.Payments.TablePaymentsData object2) {
+
+                        return Double.compare(object1.getSortValue(), object2.getSortValue());
+
+
+                    }
+                });
+    }
+
+
+    private void setupInstallments(String displayName, String displayNumber, String secondaryName, String secondaryNumber, String note, int installments) {
+
+
+        ArrayList<String> nums = buildNumberList(installments);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(App.getAppContext(),
+                R.layout.custom_spinner_item, nums);
+
+        dataAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item);
+        binding.i0.setAdapter(dataAdapter);
+        binding.i0.setOnItemSelectedListener(this);
+        binding.u0.setText(note);
+        showDetailsView(displayName, displayNumber, secondaryName, secondaryNumber);
+
+    }
+
+    private void setupCards() {
+        DO305.DLCards card = findSelectedCard();
+
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards().size() ==
+                1) {
+            // With a single card it is selected and recorded at once. The digital-app check then
+            // runs immediately and may open the transfer dialog before any click.
+            binding.m0.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
+                    w9(), R9());
+            binding.m0.setSelectedCard(0);
+            selectedCardId = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
+                    .getCards().get(0).getIndex();
+            lastSelectedCardId = selectedCardId;
+
+            checkCardAndShowDialog();
+        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards()
+                .size() > 1) {
+            if (card != null) {
+                selectedCard = card;
+
+                // The server-selected card is moved to the front and highlighted at position 0.
+                // selectedCardId is not set on this path and stays -1 until a card click records
+                // one.
+                List<DO305.DLCards> sortedList = sortCardsFirst(card.getNumber(), com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards());
+                binding.m0.d(sortedList,
+                        w9(), R9());
+                binding.m0.setSelectedCard(0);
+
+            } else {
+
+                String lastUsed = DataSecure.getInstance().getStringPref(cardLastFourKey);
+                if (!"".equals(lastUsed)) {
+                    List<DO305.DLCards> sortedList = sortCardsFirst(lastUsed, com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards());
+                    // The adapter gets the unsorted list. sortedList only supplies the last-used
+                    // card, whose getIndex value goes to setSelectedCard, while b() receives its
+                    // position in the unsorted list from indexOfCard.
+                    binding.m0.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
+                            w9(), R9());
+                    int activeCard = sortedList.get(0).getIndex();
+                    selectedCardId = activeCard;
+                    lastSelectedCardId = activeCard;
+                    binding.m0.setSelectedCard(activeCard);
+                    binding.m0.b(indexOfCard(lastUsed, com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
+                            .getCards()));
+                } else {
+                    binding.m0.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
+                            w9(), R9());
+                }
+            }
+        }
+    }
+
+
+    public static PaymentGatewayFragment newInstance(Bundle extras) {
+        PaymentGatewayFragment instance = new PaymentGatewayFragment();
+        instance.Ab(extras);
+        return instance;
+    }
+
+    /**
+     * Returns true when there is no response, no cards, or no card whose getIndex equals
+     * selectedCardId; otherwise returns that card's isDigCardApp. When it is false and transfer
+     * data exists, the transfer dialog opens. Its callback marks the card as having the app, so a
+     * later confirm on the same card passes.
+     */
+    public boolean checkCardAndShowDialog() {
+        boolean isDigitalInstalled = true;
+        Interface467Response response = com.raltevo.android.vhbuildertools.Kf.a.C().c();
+        if (response != null) {
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null &&
+                    com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen() != null &&
+                    com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards() != null &&
+                    com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
+                            .getCards().size() > 0) {
+                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards()) {
+                    if (selectedCardId == card.getIndex()) {
+                        isDigitalInstalled = card.isDigCardApp();
+                    }
+                }
+            }
+        }
+        if (!isDigitalInstalled && com.raltevo.android.vhbuildertools.Kf.a.C().c() != null && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getTransferDigitalData() != null) {
+            TrasferDigitalFragment.newInstance(com.raltevo.android.vhbuildertools.md.a.PWM,
+                    com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getTransferDigitalData(),
+                    selectedCardId, new com.raltevo.android.vhbuildertools.md.d() {
+                        @Override
+                        public void a(List<DO305.DLCards> cards) {
+                            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards()) {
+                                if (selectedCardId == card.getIndex()) {
+                                    card.setIsDigCardApp(true);
+                                }
+                            }
+                        }
+                    }).hc(D9(), null);
+        }
+
+        // The result is computed before the dialog runs, so a false value still stops the current
+        // payment attempt in onConfirmPayment.
+        return isDigitalInstalled;
+    }
+
+    @Override
+    public void onCardClicked(int position, DO305.DLCards data) {
+        selectedCard = data;
+        // The first click always records the card, because cardClicked starts false. The second
+        // click, if a DCC popup object and confirm listener exist, opens the popup instead and
+        // leaves selectedCardId unchanged; this happens once, since firstClick is then cleared.
+        // selectedCard is updated on every click either way.
+        if (!(cardClicked && firstClick && canShowPopup())) {
+            binding.p0.setVisibility(View.GONE);
+            DataSecure.getInstance().putStringPref(cardLastFourKey, data.getNumber());
+            selectedCardId = data.getIndex();
+            lastSelectedCardId = data.getIndex();
+        } else {
+            firstClick = false;
+            showCardPopup();
+        }
+        cardClicked = true;
+        Log.d("onCardClicked", "onCardClicked : " + selectedCardId + " data.getNumber() - " + data.getNumber());
+    }
+
+    @Override
+    public void onMainButtonClick() {
+        // Puts the selection back on the last recorded card. On the popup path lastSelectedCardId
+        // was not updated, so this returns to the card chosen before that click.
+        binding.m0.setSelectedCard(lastSelectedCardId);
+        selectedCardId = lastSelectedCardId;
+    }
+
+    @Override
+    public void Oa(View view,
+                   Bundle savedInstanceState) {
+        // Views are set up before super.Oa runs; binding already exists from ta.
+        setupViews(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return null;
+    }
+
+    @Override
+    public boolean Zb() {
+        return super.Zb();
+    }
+
+    /**
+     * Codes 122 and 522 both fetch card details with the stored username and the given auth. They
+     * differ only in the interfaceType flag and in biometricMode. Code 222 opens the quick
+     * entrance screen with the current selectedCardId.
+     */
+    @Override
+    public void b8(int requestCode, String auth) {
+        switch (requestCode) {
+            case 122: {
+                biometricMode = false;
+                // Called with biometricMode already set to false, so the auth is passed on as a
+                // non-biometric value.
+                com.raltevo.android.vhbuildertools.Ge.d.f().q(auth, biometricMode);
+
+                String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                requestCardDetails(username, auth, 0, false, false, false, false);
+                break;
+            }
+            case 522: {
+                biometricMode = true;
+                String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                requestCardDetails(username, auth, 0, true, false, false, false);
+                break;
+            }
+            case 222: {
+                Bundle args = new Bundle();
+                args.putInt(MaxPayQuickEntranceValidationFragment.cardIndexKey, selectedCardId);
+                Rb(DrillDownFragment.ScreenType.MAXPAY_QUICK_ENTRANCE_ID, args);
+            }
+        }
+    }
+
+    @Override
+    public void f2(int action) {
+
+    }
+
+    @Override
+    public void ma(Context context) {
+        try {
+            // The context must implement d6.a; the rethrown exception names the context in its
+            // message.
+            listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+        } catch (ClassCastException exception) {
+            throw new ClassCastException(context.toString() + " must implement Listener");
+        }
+
+        super.ma(context);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvUpdateInfo: {
+                e.b().h(getContext(), R.string.analytics_category_pwm,
+                        R.string.analytics_action_billing_info, R.string.analytics_label_pwm_click);
+                Bundle args = new Bundle();
+                args.putSerializable("PAY_WITH_MAX_INFO",
+                        com.raltevo.android.vhbuildertools.Kf.a.C().c().getData()
+                                .getScreen().getMoreInfo().getDetails());
+                Rb(DrillDownFragment.ScreenType.PAY_WITH_MAX_DETAILS, args);
+                break;
+            }
+            case R.id.fragment_bampyard_payment_confirm:
+                e.b().i(P9(R.string.analytics_category_pwm),
+                        P9(R.string.analytics_action_billing_info),
+                        P9(R.string.analytics_label_pwm_confirm_payment) + (binding.j0.isChecked() ? P9(R.string.analytics_label_pwm_checked) :
+                                P9(R.string.analytics_label_pwm_not_checked)));
+
+                e.b().h(getContext(), R.string.analytics_category_pwm,
+                        R.string.analytics_action_billing_info, R.string.analytics_label_pwm_confirm_payment);
+
+                onConfirmPayment();
+                break;
+            case R.id.fragment_bampyard_payment_cancel:
+                d1().onBackPressed();
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void X8(int id, GenericPopupObject.Btns btn) {
+        // Only the button with id "1" restarts the app; other buttons do nothing.
+        if ("1".equals(btn.getId())) {
+            MainActivity activity = (MainActivity) d1();
+            MainActivity.restartApp();
+        }
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = R1.o0(inflater, container, false);
+        return binding.x();
+    }
+
+    @Override
+    public void xa() {
+        // listener is cleared here, so the continue step cannot be reached through it after this
+        // point.
+        listener = null;
+        super.xa();
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Position 0 stands for one installment and restores the default view rather than reading
+        // a table row.
+        if (position != 0) {
+            onPaymentSelected(position);
+        } else {
+            resetToDefault();
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+}

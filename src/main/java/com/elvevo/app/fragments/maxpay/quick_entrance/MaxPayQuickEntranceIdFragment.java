@@ -1,0 +1,207 @@
+package com.elvevo.app.fragments.maxpay.quick_entrance;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.Oe.q;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.fragments.FragmentFactory;
+import com.elvevo.app.fragments.login.quick_entrance_id.QuickEntranceIdView;
+import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
+import com.elvevo.app.models.requests.Interface360Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.GenericPopupObject;
+import com.elvevo.app.models.response.Interface360Response;
+import com.elvevo.app.views.input_fields.InputField;
+
+public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickListener, View.OnTouchListener,
+        com.raltevo.android.vhbuildertools.Fb.a.d {
+
+    private com.raltevo.android.vhbuildertools.d6.a activityListener;
+    private InputField idInputField;
+    /**
+     * Key under which the phone number from the response is passed on to the validation screen.
+     */
+    private String phoneNumberKey = "PhoneNumber";
+    private com.raltevo.android.vhbuildertools.Fb.a.d popupListener;
+    /**
+     * Each failure path calls b.ic(), pairing with the b.jc(d1()) made before the request is sent.
+     * Only q, which receives a server error object, also shows the popup.
+     */
+    c.a errorCallback = new c.a() {
+        @Override
+        public void g0(u error,
+                       com.raltevo.android.vhbuildertools.cg.a action) {
+            b.ic();
+        }
+
+        @Override
+        public void q(BaseResponse.CR errorObject,
+                       com.raltevo.android.vhbuildertools.cg.a action) {
+            b.ic();
+            showErrorPopup();
+        }
+
+        @Override
+        public void P() {
+        }
+    };
+
+    private void showErrorPopup() {
+       com.raltevo.android.vhbuildertools.Fb.c.f().i(w9(),
+               popupListener,
+               com.raltevo.android.vhbuildertools.Fb.c.f().h(getContext(), R.string.fragment_maxpay_error_305_btn,
+                    "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+    }
+
+    public static MaxPayQuickEntranceIdFragment newInstance(Bundle bundle) {
+        MaxPayQuickEntranceIdFragment f = new MaxPayQuickEntranceIdFragment();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        f.Ab(bundle);
+        return f;
+    }
+
+    private boolean isIdValid(View view) {
+        boolean status = true;
+        // Empty and whitespace-only input fail here. The format check below is then skipped, so
+        // only one error message is set.
+        if (idInputField.getText().trim().equals("")) {
+            idInputField.setError(P9(R.string.IputFieldError));
+            idInputField.setErrorVisible(true);
+            status = false;
+            e.b().i(P9(R.string.analytics_login_quick_entrance_validation_wrong_id), P9(R.string.analytics_action_user_details), P9(R.string.analytics_label_id_not_valid));
+        }
+        // D.Y gets the untrimmed text, while the empty check above trims it.
+        if (status && !D.Y(idInputField.getText().toString())) {
+            idInputField.setError(P9(R.string.quick_entrance_validation_id_input_error));
+            e.b().i(P9(R.string.analytics_login_quick_entrance_validation_wrong_id), P9(R.string.analytics_action_user_details), P9(R.string.analytics_label_id_not_valid));
+            idInputField.setErrorVisible(true);
+            status = false;
+        }
+        return status;
+    }
+
+    private void bindViews(View view) {
+        lc(R.string.bampyard_quickEntrance);
+        e.b().n(P9(R.string.analytics_login_quick_entrance_id));
+        nc(4);
+        // Assigned before the continue button is wired, so any request's popup has this fragment
+        // as listener.
+        this.popupListener = this;
+        this.idInputField = (InputField) view.findViewById(R.id.quick_entrance_id_input_field);
+        this.idInputField.getEditText().performClick();
+        TextView done = (TextView) view.findViewById(R.id.quick_entrence_id_continue_button);
+        done.setOnClickListener(this);
+        this.idInputField.setOnDoneAction(done);
+    }
+
+    @Override
+    public QuickEntranceIdView.Listener R1() {
+        return null;
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        bindViews(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+
+    @Override
+    public void X8(int index, GenericPopupObject.Btns btn) {
+    }
+
+    @Override
+    public void ma(Context activity) {
+        try {
+            // Fails fast at attach when the host does not implement d6.a, rethrowing with the
+            // host's name in the message.
+            this.activityListener = (com.raltevo.android.vhbuildertools.d6.a) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString() + " must implement Listener");
+        }
+        super.ma(activity);
+    }
+
+    @Override
+    public void onClick(View v) {
+        App.onUserInteraction();
+        if (isIdValid(v)) {
+            b.jc(d1());
+            String otpSms = SmsRetrieverHelper.getInstance().getAppSignature(getContext());
+            final Interface360Request request;
+            // A null app signature falls back to the request built from the id alone.
+            if (otpSms != null) {
+                request = new Interface360Request(idInputField.getText().toString(), otpSms);
+            } else {
+                request = new Interface360Request(idInputField.getText().toString());
+            }
+            sc().u(request,
+                    com.raltevo.android.vhbuildertools.cg.a.INTERFACE_360,
+                    Interface360Response.class,
+                    new c.b<Interface360Response>() {
+
+                        @Override
+                        public void O(Interface360Response response, com.raltevo.android.vhbuildertools.cg.a action) {
+                            b.ic();
+                            // Status 0 moves on to validation and -1 shows the error popup. Any
+                            // other status only runs b.ic() and leaves the screen as it is.
+                            if (response.getDataObject().getResult().getStatus() == 0) {
+                                Bundle bundle = new Bundle();
+                                bundle.putString(phoneNumberKey, response.getDataObject().getResult().getPhoneNumber());
+                                // getInt without a default yields 0 for a missing key, so a
+                                // missing entry type passes this check and -1 is forwarded. Only
+                                // an explicitly stored -1 is left out of the new bundle.
+                                if (n9().getInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE) != -1) {
+                                    bundle.putInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE,
+                                            n9().getInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE, -1));
+                                }
+                                Rb(FragmentFactory.FragmentType.MAXPAY_QUICK_ENTRANCE_VALIDATION, bundle);
+                            } else if (response.getDataObject().getResult().getStatus() == -1) {
+                                showErrorPopup();
+                            }
+                        }
+                    },
+                    errorCallback);
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
+        InputMethodManager imm = (InputMethodManager) d1().getSystemService("input_method");
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+        // Returning false leaves the touch unconsumed, so the view still handles it after the
+        // keyboard is hidden.
+        return false;
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.quick_entrance_id, container, false);
+    }
+
+    @Override
+    public void xa() {
+        // Drops the host reference taken in ma.
+        this.activityListener = null;
+        super.xa();
+    }
+}

@@ -1,0 +1,409 @@
+package com.elvevo.app.fragments.maxpay.quick_entrance;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Ce.e;
+import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Oe.q;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.login.quick_enterance_validation.QuickEntranceValidationDialog;
+import com.elvevo.app.fragments.maxpay.payment_gateway.PaymentGatewayFragment;
+import com.elvevo.app.fragments.maxpay.payment_gateway.PaymentGatewaySuccessFragment;
+import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
+import com.elvevo.app.models.requests.Interface360Request;
+import com.elvevo.app.models.requests.Interface361Request;
+import com.elvevo.app.models.requests.Interface464Request;
+import com.elvevo.app.models.requests.Interface468Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.GenericPopupObject;
+import com.elvevo.app.models.response.Interface360Response;
+import com.elvevo.app.models.response.Interface361Response;
+import com.elvevo.app.models.response.Interface464Response;
+import com.elvevo.app.models.response.Interface468Response;
+import com.elvevo.app.views.credit_card_field_2.NewCreditCardField;
+import com.elvevo.app.views.custom_fonts.CustomTextView;
+import com.elvevo.app.views.input_fields.InputField;
+
+/**
+ * Second step of quick entrance: checks the SMS code together with the card number, then either
+ * submits a payment for a chosen card or sends a direct verification. It is also its own popup
+ * listener, so popup buttons come back to X8.
+ */
+public class MaxPayQuickEntranceValidationFragment extends d implements View.OnClickListener, View.OnTouchListener, ResendCodeDialogFragment.ResendCodeListener, com.raltevo.android.vhbuildertools.Fb.a.d {
+    public static String cardIndexKey = "card_index";
+    private int cardIndex;
+    private NewCreditCardField creditCardField;
+    private d baseFragment;
+    private TextView continueButton;
+    private com.raltevo.android.vhbuildertools.Fb.a.d errorListener;
+    private GenericPopupObject genericPopup;
+    private com.raltevo.android.vhbuildertools.d6.a hostListener;
+    private String phoneNumberKey = "PhoneNumber";
+    private ScrollView scrollView;
+    private InputField validationCodeInput;
+
+    c.a responseCallback;
+
+    public MaxPayQuickEntranceValidationFragment() {
+        // -1 means no card index was passed; the code check then leads to submitDirectVerification
+        // instead of submitPaymentCode.
+        int i = -1;
+        this.cardIndex = i;
+        // Shared failure handling for every request in this fragment: g0 only dismisses the
+        // loader, and q also shows the generic error popup with no custom content.
+        this.responseCallback = new c.a() {
+            @Override
+            public void P() {
+            }
+
+            @Override
+            public void g0(u uVar, com.raltevo.android.vhbuildertools.cg.a aVar) {
+                b.ic();
+            }
+
+            @Override
+            public void q(BaseResponse.CR resultCode, com.raltevo.android.vhbuildertools.cg.a aVar) {
+                b.ic();
+                com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.w9(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
+            }
+        };
+    }
+
+    private void resendValidationCode(String str) {
+        String strB = SmsRetrieverHelper.getInstance().getAppHash(getContext());
+        // The app hash is added only when one could be computed; otherwise the request is sent
+        // with the code target alone.
+        Interface360Request interface360Request = strB != null ? new Interface360Request(str, strB) : new Interface360Request(str);
+        sc().u(interface360Request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_360, Interface360Response.class, new c.b<Interface360Response>() {
+            @Override
+            public void O(Interface360Response interface360Response, com.raltevo.android.vhbuildertools.cg.a aVar) {
+                b.ic();
+                if (interface360Response.getResult().getStatus().getReturnCode() != 0 && interface360Response.getResult().getStatus().getReturnCode() == -1) {
+                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.w9(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
+                }
+            }
+        }, this.responseCallback);
+    }
+
+    /**
+     * The third argument is null when called from the continue button.
+     */
+    private void validateCode(String str, String str2, String str3) {
+        Interface361Request interface361Request = new Interface361Request(str, str2, str3, "");
+        sc().u(interface361Request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_361, Interface361Response.class, new c.b<Interface361Response>() {
+            @Override
+            public void O(Interface361Response interface361Response, com.raltevo.android.vhbuildertools.cg.a aVar) {
+                b.ic();
+                // Only SUCCESS and FAIL are handled; any other status code ends silently after the
+                // loader is dismissed.
+                if (interface361Response.getResult().getStatus().getCode() == p.SUCCESS.getValue()) {
+                    // User data is stored before the next request is sent, so both follow-up
+                    // requests run after it.
+                    e.o().y(interface361Response.getResult().getUserData());
+                    if (MaxPayQuickEntranceValidationFragment.this.cardIndex != -1) {
+                        // The same value is sent here and to submitDirectVerification; only the
+                        // card index and installments differ.
+                        MaxPayQuickEntranceValidationFragment.this.submitPaymentCode(com.raltevo.android.vhbuildertools.Kf.a.C().b(), MaxPayQuickEntranceValidationFragment.this.cardIndex);
+                        return;
+                    } else {
+                        MaxPayQuickEntranceValidationFragment.this.submitDirectVerification(com.raltevo.android.vhbuildertools.Kf.a.C().b());
+                        return;
+                    }
+                }
+                if (interface361Response.getResult().getStatus().getCode() == p.FAIL.getValue()) {
+                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.w9(), MaxPayQuickEntranceValidationFragment.this.errorListener, com.raltevo.android.vhbuildertools.Fb.c.f().h(MaxPayQuickEntranceValidationFragment.this.getContext(), R.string.fragment_maxpay_otp_error_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+                }
+            }
+        }, this.responseCallback);
+    }
+
+    private void submitDirectVerification(String str) {
+        sc().u(new Interface464Request(str), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_464, Interface464Response.class, new c.b<Interface464Response>() {
+            @Override
+            public void O(Interface464Response interface464Response, com.raltevo.android.vhbuildertools.cg.a aVar) {
+                b.ic();
+                if (interface464Response.getResult().getStatus().getCode() == p.SUCCESS.getValue()) {
+                    b.ic();
+                    MaxPayQuickEntranceValidationFragment.this.Ub().navigateToScreenDeferred(MainActivity.Screen.MAXPAY_BAMPYARD_SUCCESS);
+                } else if (interface464Response.getResult().getStatus().getCode() == p.FAIL.getValue() && interface464Response.getResult().getStatus().getMessage() != null) {
+                    // The popup template is loaded from a raw resource, and only its message is
+                    // replaced with the server text.
+                    GenericPopupObject genericPopupObject = com.raltevo.android.vhbuildertools.Qe.p.c(R.raw.bampyard_generic_popup, GenericPopupObject.class);
+                    genericPopupObject.getContent().setMessage(interface464Response.getResult().getStatus().getMessage());
+                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.D9(), MaxPayQuickEntranceValidationFragment.this.errorListener, genericPopupObject);
+                }
+            }
+        }, this.responseCallback);
+    }
+
+    private void submitPaymentCode(String str, int i) {
+        // Installments are read from a static field of PaymentGatewayFragment when the request is
+        // built, not passed in.
+        sc().u(new Interface468Request(str, i, PaymentGatewayFragment.selectedInstallments), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_468, Interface468Response.class, new c.b<Interface468Response>() {
+            @Override
+            public void O(Interface468Response interface468Response, com.raltevo.android.vhbuildertools.cg.a aVar) {
+                b.ic();
+                if (interface468Response.getResult().getStatus().getCode() == p.SUCCESS.getValue()) {
+                    // The flag decides between showing the success texts in the app and opening
+                    // the redirect URL; with an empty URL nothing is opened.
+                    if (com.raltevo.android.vhbuildertools.Kf.a.C().S0()) {
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable(PaymentGatewaySuccessFragment.ARG_PAYMENT_GATEWAY_STXTS, interface468Response.getResult().getSuccessTexts());
+                        MaxPayQuickEntranceValidationFragment.this.Rb(DrillDownFragment.ScreenType.MAXPAY_PAYMENT_GATEWAY_SUCCESS, bundle);
+                    } else {
+                        if (interface468Response.getResult() != null && interface468Response.getResult().getRedirect() != null && !"".equals(interface468Response.getResult().getRedirect().getUrl())) {
+                            D.n((MainActivity) MaxPayQuickEntranceValidationFragment.this.d1(), interface468Response.getResult().getRedirect().getUrl(), MaxPayQuickEntranceValidationFragment.this.baseFragment, interface468Response.getResult().getPaymentDetails());
+                        }
+                    }
+                    // The analytics event is sent on every success, whichever branch ran above.
+                    com.raltevo.android.vhbuildertools.se.e.b().k(MaxPayQuickEntranceValidationFragment.this.P9(R.string.pay_with_max_468_category), MaxPayQuickEntranceValidationFragment.this.P9(R.string.pay_with_max_468_action), MaxPayQuickEntranceValidationFragment.this.P9(R.string.pay_with_max_468_label_otp), MaxPayQuickEntranceValidationFragment.this.P9(R.string.pay_with_max_468_wd), "2", "2", "1");
+                    return;
+                }
+                if (interface468Response.getResult().getStatus().getCode() == p.FAIL.getValue()) {
+                    MaxPayQuickEntranceValidationFragment.this.showError305Popup();
+                }
+            }
+        }, this.responseCallback);
+    }
+
+    private void onContinueClicked() {
+        if (validateInputs()) {
+            b.jc(d1());
+            validateCode(this.validationCodeInput.getText(), this.creditCardField.getCardNumber(), null);
+        }
+    }
+
+    private void setupViews(View view) {
+        // The left-to-right mark keeps the phone number readable inside right-to-left text
+        ((CustomTextView) view.findViewById(R.id.quick_entrance_validation_title)).setText(String.format(P9(R.string.quick_entrance_validation_title), "\u200e" + n9().getString(this.phoneNumberKey)));
+        // Popup buttons report to this fragment's X8.
+        this.errorListener = this;
+        this.baseFragment = this;
+        // A missing argument falls back to -1, which selects the direct verification path.
+        this.cardIndex = n9().getInt(cardIndexKey, -1);
+        this.genericPopup = com.raltevo.android.vhbuildertools.Fb.c.f().a_5;
+        this.validationCodeInput = (InputField) view.findViewById(R.id.quick_entrance_validation_validation_code_input);
+        view.findViewById(R.id.quick_entrance_validation_link_btn).setOnClickListener(this);
+        TextView textView = (TextView) view.findViewById(R.id.quick_entrence_validation_continue_button);
+        this.continueButton = textView;
+        textView.setOnClickListener(this);
+        NewCreditCardField newCreditCardField = (NewCreditCardField) view.findViewById(R.id.quick_entrence_validation_credit_card_field);
+        this.creditCardField = newCreditCardField;
+        newCreditCardField.hideElementTwoFlipper();
+        this.scrollView = (ScrollView) view.findViewById(R.id.quick_entrance_validation_scroller);
+        // The open CVV is hidden on scroll only while Wb() holds.
+        this.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            @Override
+            public void onScrollChanged() {
+                if (MaxPayQuickEntranceValidationFragment.this.Wb()) {
+                    MaxPayQuickEntranceValidationFragment.this.creditCardField.hideOpenCvv();
+                }
+            }
+        });
+        this.creditCardField.setOnDoneAction(this.continueButton);
+        SmsRetrieverHelper.getInstance().startListening(getContext());
+        SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
+            @Override
+            public void onCodeReceived(String str) {
+                // wa() clears this field, so a code that arrives after the view is gone is dropped
+                // rather than written.
+                if (MaxPayQuickEntranceValidationFragment.this.validationCodeInput != null) {
+                    MaxPayQuickEntranceValidationFragment.this.validationCodeInput.getEditText().setText(str);
+                }
+            }
+        });
+        updateContinueButtonText(view);
+    }
+
+    /**
+     * Only values 1 and 2 change the button text; any other value keeps the text from the layout.
+     */
+    private void updateContinueButtonText(View view) {
+        int currentCode = com.raltevo.android.vhbuildertools.Kf.a.C().k0();
+        if (currentCode == 1) {
+            this.continueButton.setText(P9(R.string.bampyard_login_password_popup_continue_btn_without_sms));
+        } else {
+            if (currentCode != 2) {
+                return;
+            }
+            this.continueButton.setText(P9(R.string.fragment_maxpay_paymentgateway_continue_btn));
+        }
+    }
+
+    public static MaxPayQuickEntranceValidationFragment newInstance(Bundle bundle) {
+        MaxPayQuickEntranceValidationFragment maxPayQuickEntranceValidationFragment = new MaxPayQuickEntranceValidationFragment();
+        // A null bundle becomes empty so later reads of the arguments get their defaults, for
+        // example -1 for the card index.
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        maxPayQuickEntranceValidationFragment.Ab(bundle);
+        return maxPayQuickEntranceValidationFragment;
+    }
+
+    private void showError305Popup() {
+        com.raltevo.android.vhbuildertools.Fb.c.f().i(w9(), this.errorListener, com.raltevo.android.vhbuildertools.Fb.c.f().h(getContext(), R.string.fragment_maxpay_error_305_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+    }
+
+    @Override
+    public QuickEntranceValidationDialog.QuickEntranceValidationListener R1() {
+        return null;
+    }
+
+    @Override
+    public void Oa(View view, Bundle bundle) {
+        // Views and the card index are set up before super.Oa runs.
+        setupViews(view);
+        nc(4);
+        lc(R.string.bampyard_quickEntrance);
+        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_login_quick_entrance_validation));
+        super.Oa(view, bundle);
+    }
+
+    @Override
+    public void onCodeAction(int i) {
+        // 1 comes from the resend dialog's send-again button and resends the code. 2 restarts the
+        // app.
+        if (i == 1) {
+            b.jc(d1());
+            resendValidationCode("0");
+            com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_registration), P9(R.string.analytics_action_code), P9(R.string.analytics_label_validation_code_incorrect_send));
+        } else if (i == 2) {
+            MainActivity activity = (MainActivity) d1();
+            MainActivity.restartApp();
+        }
+    }
+
+    @Override
+    public void ac(boolean z) {
+        super.ac(z);
+        NewCreditCardField newCreditCardField = this.creditCardField;
+        if (newCreditCardField != null) {
+            newCreditCardField.resetFlipper();
+        }
+    }
+
+    /**
+     * Every popup button, whatever its index, opens the same authorization page in the browser.
+     * The host depends on whether the build targets production, and the same value sent in the
+     * follow-up requests is appended as the Guid.
+     */
+    @Override
+    public void X8(int i, GenericPopupObject.Btns btns) {
+        String str;
+        if (com.raltevo.android.vhbuildertools.f6.a.b.equals(com.raltevo.android.vhbuildertools.W5.a.PRODUCTION)) {
+            str = "https://online.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + com.raltevo.android.vhbuildertools.Kf.a.C().b();
+        } else {
+            str = "https://online-staging.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + com.raltevo.android.vhbuildertools.Kf.a.C().b();
+        }
+        D.t0(getContext(), str);
+    }
+
+    @Override
+    public void ma(Context context) {
+        // The hosting context must implement d6.a. Otherwise attaching fails with a
+        // ClassCastException that names the context.
+        try {
+            this.hostListener = (com.raltevo.android.vhbuildertools.d6.a) context;
+        } catch (ClassCastException unused) {
+            throw new ClassCastException(context.toString() + " must implement Listener");
+        }
+        super.ma(context);
+    }
+
+    @Override
+    public void onClick(View view) {
+        App.onUserInteraction();
+        int id = view.getId();
+        if (id != R.id.quick_entrance_validation_link_btn) {
+            if (id == R.id.quick_entrence_validation_continue_button) {
+                onContinueClicked();
+            }
+        } else {
+            com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_login_quick_entrance_id), P9(R.string.analytics_login_quick_entrance_validation_not_arrived), P9(R.string.analytics_login_quick_entrance_validation_not_arrived_lable));
+            // The dialog gets this fragment's tag so it can find this fragment again and call
+            // onCodeAction.
+            ResendCodeDialogFragment.showDialog(w9(), R9(), n9().getString(this.phoneNumberKey));
+        }
+        // Runs after every click, including clicks on unknown ids.
+        this.creditCardField.hideOpenCvv();
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (Wb()) {
+            this.creditCardField.hideOpenCvv();
+        }
+        // Any touch closes the soft keyboard. Returning false leaves the touch unconsumed, so
+        // normal handling continues.
+        InputMethodManager inputMethodManager = (InputMethodManager) d1().getSystemService("input_method");
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public View ta(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_bampyard_quick_entrance_validation, viewGroup, false);
+    }
+
+    /**
+     * View references are cleared after the view is destroyed. The SMS callback checks
+     * validationCodeInput for null.
+     */
+    @Override
+    public void wa() {
+        super.wa();
+        this.creditCardField = null;
+        this.validationCodeInput = null;
+        this.scrollView = null;
+    }
+
+    @Override
+    public void xa() {
+        this.hostListener = null;
+        super.xa();
+    }
+
+    /**
+     * All checks run, so each failing field shows its error at once. The result is true only if
+     * the code is non-empty and the card number passes both patterns.
+     */
+    private boolean validateInputs() {
+        boolean z = !"".equals(this.validationCodeInput.getText());
+        if (!z) {
+            this.validationCodeInput.setError(P9(R.string.quick_entrance_validation_sms_only_error));
+            this.validationCodeInput.setErrorVisible(true);
+        }
+        if (!D.U(this.creditCardField.getCardNumber(), NewCreditCardField.getDigitsOnlyRegex())) {
+            z = false;
+            this.creditCardField.setCreditNoError(P9(R.string.quick_entrance_validation_digits_only_error));
+        }
+        // This check runs even after the digits-only check failed, so its message is set last and
+        // is the one left on the field.
+        if (D.U(this.creditCardField.getCardNumber(), NewCreditCardField.getEightDigitsRegex())) {
+            return z;
+        }
+        this.creditCardField.setCreditNoError(P9(R.string.quick_entrance_validation_8_digits_only_error));
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.elvevo.app.fragments.p2p.ask_for_money;
+
+import com.raltevo.android.vhbuildertools.base.BaseView;
+import com.raltevo.android.vhbuildertools.loadingstate.LoadingIndicatorListener;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+
+/**
+ * Screen view for the ask-for-money flow. It reports ASK_FOR_MONEY as its screen and builds a
+ * LoadingIndicatorListener model.
+ */
+public class AskForMoneyFragment2 extends BaseView {
+
+	public AskForMoneyFragment2(String tag) {
+		super(tag);
+	}
+
+	@Override
+	protected LoadingIndicatorListener createModel() {
+		return new LoadingIndicatorListener(this);
+	}
+
+	public static interface AskForMoneyView extends BaseView.ErrorListener {
+	}
+
+	@Override
+	public ScreenFactory.Screen getScreen() {
+		return ScreenFactory.Screen.ASK_FOR_MONEY;
+	}
+
+}

@@ -1,0 +1,171 @@
+package com.elvevo.app.fragments.p2p.p2p_send_receive_main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Tb.b;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.views.sliding_tabs.LeumiSlidingTabLayout;
+import com.elvevo.app.views.sliding_tabs.LeumiViewPager;
+
+/**
+ * Hosts a two-page pager: page 0 is the ask-for-money page and page 1 is the send page. The title
+ * and analytics event follow whichever page is visible.
+ */
+public class P2PSendReceiveMainFragment extends d<P2PSendReceiveMainPresenter.View> implements P2PSendReceiveMainPresenter.View {
+    private View rootView;
+    private LeumiViewPager viewPager;
+    private LeumiSlidingTabLayout tabStrip;
+    private b adapter;
+    /**
+     * Starts on page 1 (send) unless the arguments ask for the ask screen.
+     */
+    private int currentPage = 1;
+    private final int askTab = 0;
+    private final int sendTab = 1;
+
+    public P2PSendReceiveMainFragment() {
+    }
+
+    public static P2PSendReceiveMainFragment newInstance(final Bundle args) {
+        final P2PSendReceiveMainFragment fragment = new P2PSendReceiveMainFragment();
+        // A null args is replaced by an empty Bundle, so the fragment always gets a bundle to read
+        // defaults from.
+        fragment.Ab(args != null ? args : new Bundle());
+        return fragment;
+    }
+
+    private void initViews(final View rootView) {
+        nc(4);
+
+        // The ask page is chosen only when the "SCREEN_ASK" key holds exactly "SCREEN_ASK". A
+        // missing key falls back to "", which selects the send page.
+        if(n9().getString("SCREEN_ASK", "").equals("SCREEN_ASK")){
+            currentPage = 0;
+            mc(P9(R.string.ask_for_money_title));
+        }
+        else{
+            currentPage = 1;
+            mc(P9(R.string.p2p_send_ask_title_));
+        }
+
+        viewPager = (LeumiViewPager) rootView.findViewById(R.id.p2p_send_receive_main_view_pager);
+        tabStrip = (LeumiSlidingTabLayout) rootView.findViewById(R.id.p2p_send_receive_main_tab_strip);
+        tabStrip.setTextUnitSp(true);
+
+
+        // The runnable reads currentPage, so currentPage must already be decided above when this
+        // is posted.
+        d1().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (viewPager == null && tabStrip == null && n9() == null) {
+                    return;
+                }
+
+                adapter = new b(o9(), n9());
+
+                if (adapter != null) {
+                    viewPager.setAdapter(adapter);
+                    tabStrip.setViewPager(viewPager);
+
+                    // When a "phoneList" is present, the whole argument bundle is also passed on
+                    // through adapter.t().
+                    if (n9().getStringArrayList("phoneList") != null)
+                        adapter.t().Ab(n9());
+                    // Jumps to the starting page without animation. This happens before the
+                    // listener below is added, so the initial jump is not reported as a page
+                    // change.
+                    viewPager.setCurrentItem(currentPage, false);
+                    viewPager.c(new ViewPager.OnPageChangeListener() {
+                        @Override
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                        }
+
+                        @Override
+                        public void c(int i) {
+
+                        }
+
+                        @Override
+                        public void d(int i) {
+                            // Keeps currentPage in step with swipes. Any page other than 0 is
+                            // treated as the send page.
+                            currentPage = i;
+                            if (i == 0) {
+                                mc(P9(R.string.ask_for_money_title));
+                                e.b().i(
+                                        App.getAppContext().getString(R.string.analytics_category_p2p),
+                                        App.getAppContext().getString(R.string.analytics_action_p2p_new_action),
+                                        App.getAppContext().getString(R.string.analytics_p2p_send_ask_ask));
+                            } else {
+                                mc(P9(R.string.p2p_send_ask_title));
+
+                                e.b().i(
+                                        App.getAppContext().getString(R.string.analytics_category_p2p),
+                                        App.getAppContext().getString(R.string.analytics_action_p2p_new_action),
+                                        App.getAppContext().getString(R.string.analytics_p2p_send_ask_send));
+                            }
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.P2P_SEND_RECEIVE_MAIN;
+    }
+
+    @Override
+    public P2PSendReceiveMainPresenter qc() {
+        return (P2PSendReceiveMainPresenter) rc();
+    }
+
+    @Override
+    public P2PSendReceiveMainPresenter.View R1() {
+        return this;
+    }
+
+    @Override
+    public void Oa(final View view, final Bundle savedInstanceState) {
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public void a(final BaseResponse.CR serverError) {
+    }
+
+    @Override
+    public View ta(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        // The view is inflated and initialised only once, then reused, so initViews never runs
+        // twice on the same instance.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.p2p_send_receive_main, container, false);
+
+            initViews(rootView);
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+
+        // Only the pager and tab references are dropped. rootView is kept, so a later ta() returns
+        // the same view without calling initViews again.
+        viewPager = null;
+        tabStrip = null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvevo.app.fragments.p2p.p2p_send_receive_main;
+
+import com.raltevo.android.vhbuildertools.Sf.b;
+
+/**
+ * Presenter for the send/receive pager. It reports the same P2P_SEND_RECEIVE_MAIN screen as its
+ * fragment.
+ */
+public class P2PSendReceiveMainPresenter extends b<P2PSendReceiveMainPresenter.View> {
+
+    public P2PSendReceiveMainPresenter(final String mmddyyyy) {
+        super(mmddyyyy);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.P2P_SEND_RECEIVE_MAIN;
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.Tb.a o() {
+        return new com.raltevo.android.vhbuildertools.Tb.a(this);
+    }
+
+    public interface View extends b.b_2 {
+
+    }
+}

@@ -1,0 +1,301 @@
+package com.elvevo.app.fragments.pay_with_max
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.raltevo.android.vhbuildertools.C0.n
+import com.raltevo.android.vhbuildertools.Qe.i
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.R5.D3
+import com.raltevo.android.vhbuildertools.analytics2.d
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.renletix.leumicard.R
+import com.elvevo.app.models.requests.Interface559Request
+import com.elvevo.app.models.response.Interface467Response
+import com.elvevo.app.models.response.Interface554Response
+import com.elvevo.app.models.response.Interface559Response
+
+class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.LocationClickListener {
+
+    private val cityAdapter: LocationAdapter by lazy {  LocationAdapter(this) }
+
+    private val streetAdapter: LocationAdapter by lazy {  LocationAdapter(this) }
+
+    private lateinit var viewModel: com.raltevo.android.vhbuildertools.Yb.c
+    private lateinit var binding: D3
+    private lateinit var updateSection: Interface467Response.Do.Screen.BillingAddress.UpdateSection
+
+    override fun qc(): com.raltevo.android.vhbuildertools.Je.c {
+        return rc() as com.raltevo.android.vhbuildertools.Je.c
+    }
+
+    override fun pa(savedInstanceState: Bundle?) {
+        super.pa(savedInstanceState)
+        nc(View.GONE)
+
+        // Every later step reads updateSection, so this cast from the "PAY_WITH_MAX_INFO" argument
+        // must run before setupViewModel and populateFields.
+        updateSection = n9()?.getSerializable("PAY_WITH_MAX_INFO") as Interface467Response.Do.Screen.BillingAddress.UpdateSection
+        e.b().h(
+            context, R.string.analytics_category_pwm, R.string.analytics_action_update_billing_info, R.string.analytics_label_pwm_update_appear
+        )
+    }
+
+    override fun Oa(view: View, savedInstanceState: Bundle?) {
+        super.Oa(view, savedInstanceState)
+        setupViewModel()
+        populateFields()
+    }
+
+    override fun ta(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = D3.o0(inflater, container, false)
+        return binding.x()
+    }
+
+    private fun populateFields() {
+        binding.r0.setText(updateSection.firstName)
+        binding.t0.setText(updateSection.lastName)
+        binding.q0.setText(updateSection.city.name)
+        binding.u0.setText(updateSection.street.name)
+        // -1 marks a number that is not set
+        if (updateSection.houseNum != -1) {
+            binding.s0.setText(updateSection.houseNum.toString())
+        }
+        if (updateSection.flatNum != -1) {
+            binding.p0.setText(updateSection.flatNum.toString())
+        }
+        if (updateSection.poBox != -1) {
+            binding.o0.setText(updateSection.poBox.toString())
+        }
+        if (updateSection.zip != -1) {
+            binding.v0.setText(updateSection.zip.toString())
+        }
+        binding.E0.text = updateSection.comment
+        // btns[0] labels the submit button and btns[1] the back button, matching the onClick
+        // routing.
+        binding.l0.text = updateSection.btns[0].name
+        binding.D0.text = updateSection.btns[1].name
+
+        binding.y0.adapter = cityAdapter
+        binding.z0.adapter = streetAdapter
+        // The city suggestions show only while the field has focus; picking a city also hides them
+        // and drops focus.
+        binding.q0.setOnFocusChangeListener { _, hasFocus ->
+            binding.m0.setVisible(hasFocus)
+        }
+        binding.q0.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(query: CharSequence, start: Int, before: Int, count: Int) {
+                // An empty query is still passed to the filter, so clearing the field refilters
+                // the list.
+                if (query.toString().isNotEmpty()) {
+                    cityAdapter.filter.filter(query.toString())
+                } else {
+                    cityAdapter.filter.filter("")
+                }
+                binding.q0.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(binding.q0.context, R.color.battle_ship_Grey))
+            }
+
+            override fun afterTextChanged(s: Editable) {
+            }
+        })
+
+        binding.u0.setOnFocusChangeListener { _, hasFocus ->
+            binding.B0.setVisible(hasFocus)
+        }
+        binding.u0.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(query: CharSequence, start: Int, before: Int, count: Int) {
+                if (query.toString().isNotEmpty()) {
+                    streetAdapter.filter.filter(query.toString())
+                } else {
+                    streetAdapter.filter.filter("")
+                }
+                binding.u0.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(binding.u0.context, R.color.battle_ship_Grey))
+            }
+
+            override fun afterTextChanged(s: Editable) {
+            }
+        })
+
+        binding.l0.setOnClickListener(this)
+        binding.D0.setOnClickListener(this)
+    }
+
+    private fun setupViewModel() {
+        viewModel = ViewModelProvider(this).get(com.raltevo.android.vhbuildertools.Yb.c::class.java)
+        // An empty or missing city code goes to the view model as -1. Otherwise the code is
+        // parsed, so "12" becomes 12.
+        viewModel.q(sc(), updateSection.city.code.let { if (it.isNullOrEmpty()) -1 else it.toInt() })
+        viewModel.j().h(U9(), loadingObserver)
+        viewModel.i().h(U9(), cityObserver)
+        viewModel.k().h(U9(), streetObserver)
+        viewModel.l().h(U9(), responseObserver)
+    }
+
+    override fun onClick(v: View?) {
+        if (v == binding.l0) {
+            submitForm()
+        } else if (v == binding.D0) {
+            goBackWithAnalytics()
+        }
+    }
+
+    override fun onCitySelected(city: Interface554Response.DO.Location.City) {
+        viewModel.o(city.code.toInt())
+        binding.m0.visibility = View.GONE
+        val textAddress = binding.q0.text.toString()
+        if (textAddress.isNotEmpty()) {
+            // A different city clears the street text and the street list, because the streets
+            // came from the previous city. Picking the city already shown, or filling an empty
+            // field, keeps the street.
+            if (textAddress != city.name) {
+                binding.u0.setText(null)
+                streetAdapter.clearLocations()
+            }
+        }
+        // setText runs the TextWatcher too, so the city list is refiltered to the chosen name and
+        // the text colour is reset.
+        binding.q0.setText(city.name)
+        binding.q0.clearFocus()
+    }
+
+    override fun onStreetSelected(street: Interface554Response.DO.Location.Street) {
+        binding.B0.visibility = View.GONE
+        binding.u0.setText(street.name)
+        binding.u0.clearFocus()
+    }
+
+    override fun onSelectionCleared() {
+    }
+
+    private val cityObserver = n<List<Interface554Response.DO.Location.City>> {
+        cityAdapter.addLocations(it)
+        // New locations may arrive after the user has typed, so the current field text is applied
+        // again to keep the list matching the input.
+        cityAdapter.filter.filter(i.d(binding.q0))
+    }
+
+    private val streetObserver = n<List<Interface554Response.DO.Location.Street>> {
+        streetAdapter.addLocations(it)
+        streetAdapter.filter.filter(i.d(binding.u0))
+    }
+
+    private val responseObserver = n<Interface559Response.DO> {
+        // Only status code 0 stores the returned billing address in the shared response data. Any
+        // other code shows the status message and stays on this form.
+        if (it.status.code == 0) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().c().responseData.screen.billingAddress = it.billingAddress
+            bc(1)
+        } else {
+            d.f().o(it.status.message)
+        }
+    }
+
+    private val loadingObserver = n<Boolean> {
+        if (it) {
+            com.raltevo.android.vhbuildertools.Ve.b.jc(d1())
+        } else {
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+        }
+    }
+
+    private fun goBackWithAnalytics() {
+        e.b().h(
+            context, R.string.analytics_category_pwm, R.string.analytics_action_update_billing_info, R.string.analytics_label_pwm_update_back
+        )
+        bc(1)
+    }
+
+    /**
+     * Checks run in field order and stop at the first failure, scrolling to the top. Only names
+     * and city are checked; street, numbers and zip are sent as typed, even if empty.
+     */
+    private fun submitForm() {
+        val firstName = i.d(binding.r0)
+        val lastName = i.d(binding.t0)
+        val city = i.d(binding.q0)
+        val street = i.d(binding.u0)
+        val houseNum = i.d(binding.s0)
+        val flatNum = i.d(binding.p0)
+        val poBox = i.d(binding.o0)
+        val zip = i.d(binding.v0)
+        if (firstName.isEmpty()) {
+            binding.w0.setError(P9(R.string.pwm_first_name_missing))
+            binding.C0.smoothScrollTo(0, 0)
+            return
+        }
+        // matches() must cover the whole string, so the .* on each side is what lets a digit
+        // anywhere count. "Ann3" is rejected and "Ann" passes.
+        if (firstName.matches(".*\\d.*".toRegex())) {
+            binding.w0.setError(P9(R.string.pwm_first_name_error))
+            binding.C0.smoothScrollTo(0, 0)
+            return
+        }
+        // A first-name error is cleared only once that field passes, so fixing a later field
+        // leaves earlier errors as they were.
+        binding.w0.setError(null)
+        if (lastName.isEmpty()) {
+            binding.x0.setError(P9(R.string.pwm_last_name_missing))
+            binding.C0.smoothScrollTo(0, 0)
+            return
+        }
+        if (lastName.matches(".*\\d.*".toRegex())) {
+            binding.x0.setError(P9(R.string.pwm_last_name_error))
+            binding.C0.smoothScrollTo(0, 0)
+            return
+        }
+        binding.x0.setError(null)
+        if (city.isEmpty()) {
+            binding.n0.setError(P9(R.string.pwm_city_missing))
+            binding.C0.smoothScrollTo(0, 0)
+            return
+        }
+
+        e.b().h(
+            context, R.string.analytics_category_pwm, R.string.analytics_action_update_billing_info, R.string.analytics_label_pwm_update_update
+        )
+        viewModel.m(Interface559Request(
+            com.raltevo.android.vhbuildertools.Kf.a.C().b(),
+            "",
+            "",
+            firstName,
+            lastName,
+            city,
+            street,
+            houseNum,
+            flatNum,
+            poBox,
+            zip
+        ))
+    }
+
+    /**
+     * GONE is used instead of INVISIBLE, so a hidden list takes no space in the layout.
+     */
+    private fun View.setVisible(isVisible: Boolean) {
+        this.visibility = if (isVisible) View.VISIBLE else View.GONE
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(bundle: Bundle): PayWithMaxDetailsFragment {
+            return PayWithMaxDetailsFragment().apply {
+                Ab(bundle)
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.elvevo.app.fragments.perut_hiyuvim.PerutHiyuvimCategoryFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Zb.b;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_category_transaction.PerutHiyuvimCategoryTransactionFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface382Response;
+
+/**
+ * Lists the categories in the Interface382Response.DO returned by Kf.a.C().T(). When a row's d2
+ * callback runs, it requests that category and drills down to
+ * PerutHiyuvimCategoryTransactionFragment on success.
+ */
+public class PerutHiyuvimCategoryFragment extends d implements PerutHiyuvimCategoryPresenter.PerutHiyuvimCategoryView, b {
+
+    public static final String TAG = com.raltevo.android.vhbuildertools.ic.a.class.getSimpleName();
+    private ListView listView;
+    private String title;
+    private String categoryName;
+
+    private boolean singleCard = false;
+    private int year;
+    private int monthIndex;
+    private String cardNumber;
+    private String cardId;
+    private String selectedCategoryId = "-1";
+
+    public static PerutHiyuvimCategoryFragment newInstance(Bundle args) {
+
+        PerutHiyuvimCategoryFragment perutCategoryFragment = new PerutHiyuvimCategoryFragment();
+
+        // A null bundle becomes an empty one, so readArguments gets the Bundle defaults (false, 0,
+        // null) instead of failing on null.
+        if (args == null) {
+            args = new Bundle();
+        }
+
+        perutCategoryFragment.Ab(args);
+        return perutCategoryFragment;
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.perut_heyuvim_category, container, false);
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        // Arguments are read before the view is set up, so year, monthIndex and cardId are ready
+        // before any row can trigger d2.
+        readArguments(n9());
+        setupView(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    private void setupView(View view) {
+        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_label_perut_hiyuvim_category));
+
+        listView = view.findViewById(R.id.perut_hiyuvim_category_list);
+
+        // The title and list are filled only when T() returns data. Otherwise the list stays
+        // without an adapter and rows cannot be clicked.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().T() != null) {
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().T() != null) {
+                Interface382Response.DO interface382ResponseData = com.raltevo.android.vhbuildertools.Kf.a.C().T();
+                // Left-to-right mark keeps the value's direction inside the right-to-left title
+                mc(String.format(P9(R.string.perut_heyuvim_category_title), "\u200e" + interface382ResponseData.getDetails().getTitleValue()));
+                com.raltevo.android.vhbuildertools.Zb.a adapter = new com.raltevo.android.vhbuildertools.Zb.a(interface382ResponseData.getDetails().getCategories(),
+                        PerutHiyuvimCategoryFragment.this);
+                listView.setAdapter(adapter);
+                listView.setOnItemClickListener(adapter);
+            }
+        }
+        nc(4);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.PERUT_HIYUVIM_CATEGORY;
+    }
+
+    @Override
+    public PerutHiyuvimCategoryPresenter qc() {
+        return (PerutHiyuvimCategoryPresenter) rc();
+    }
+
+    @Override
+    public PerutHiyuvimCategoryPresenter.PerutHiyuvimCategoryView R1() {
+        return this;
+    }
+
+    public void readArguments(Bundle arguments) {
+        singleCard = arguments.getBoolean("budget_is_single_card");
+        year = arguments.getInt("budget_main_sub_year");
+        monthIndex = arguments.getInt("budget_main_sub_month_index");
+        cardNumber = arguments.getString("budget_main_sub_card_number");
+        // cardId is taken from T(), not from the bundle. T() is dereferenced here without a check,
+        // so it must be non-null whenever arguments are read.
+        cardId = com.raltevo.android.vhbuildertools.Kf.a.C().T().getCardId();
+    }
+
+    @Override
+    public void handleCategoryResponse(Interface382Response response) {
+        // Paired with the Ve.b.jc call made in d2 before the request.
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        // A null response, data or gen block is ignored: no navigation and no message. Status
+        // codes other than SUCCESS and FAIL are also dropped.
+        if (response != null && response.getData() != null && response.getData().getGen() != null) {
+            if (response.getData().getGen().getStatusCode() == p.SUCCESS.getValue()) {
+                // categoryName and title are the values stored by the most recent d2 call. A
+                // response arriving after a second tap uses the second tap's values.
+                final Bundle bundle = PerutHiyuvimCategoryTransactionFragment.createArguments(categoryName, title, singleCard, response);
+                Rb(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CATEGORY_TRANSACTION, bundle);
+            } else if (response.getData().getGen().getStatusCode() == p.FAIL.getValue()) {
+                com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getGen().getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void C6() {
+    }
+
+    @Override
+    public void showError(BaseResponse.CR result) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+    }
+
+    @Override
+    public void d2(String categoryId, String title, String categoryName) {
+        this.title = title;
+        this.categoryName = categoryName;
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        // Missing month or year arguments reach D.x as 0, because Bundle.getInt defaults to 0.
+        qc().requestCategories(D.x(monthIndex, year), cardId, categoryId);
+
+    }
+}

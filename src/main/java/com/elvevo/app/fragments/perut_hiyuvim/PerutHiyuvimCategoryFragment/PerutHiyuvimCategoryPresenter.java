@@ -1,0 +1,93 @@
+package com.elvevo.app.fragments.perut_hiyuvim.PerutHiyuvimCategoryFragment;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.raltevo.android.vhbuildertools.Zb.c;
+import com.raltevo.android.vhbuildertools.screens.a;
+import com.elvevo.app.models.requests.Interface382Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface382Response;
+
+/**
+ * Sends Interface382Request for one category and routes the reply to PerutHiyuvimCategoryView
+ * according to its error flags.
+ */
+public class PerutHiyuvimCategoryPresenter extends b {
+
+    private Interface382Response pendingResponse = null;
+
+    public PerutHiyuvimCategoryPresenter(String TAG) {
+        super(TAG);
+    }
+
+    @Override
+    public a.a_2 f() {
+        return a.a_2.PERUT_HIYUVIM_CATEGORY;
+    }
+
+    @Override
+    protected c o() {
+        return new c(this);
+    }
+
+    protected PerutHiyuvimCategoryView getCallbackView() {
+        return (PerutHiyuvimCategoryView) k();
+    }
+
+    protected c getApi() {
+        return (c) h();
+    }
+
+    /**
+     * Callback for Response
+     *
+     * @param interface382Response - The Response object
+     */
+    public void deliverResponse(final Interface382Response interface382Response) {
+        // While l() is false, the response is held in pendingResponse instead of being delivered.
+        // Only the latest one is kept; an earlier one is overwritten.
+        if (l()) {
+            // A response flagged as both system error and redirect is handled as a system error.
+            // Redirects alone go to showError.
+            if (!interface382Response.isSystemError() && !interface382Response.isRedirect()) {
+                getCallbackView().handleCategoryResponse(interface382Response);
+            } else {
+                if (interface382Response.isSystemError()) {
+                    d.d().l(interface382Response.getResult(), false);
+                } else {
+                    getCallbackView().showError(interface382Response.getResult());
+                }
+            }
+
+        } else {
+            pendingResponse = interface382Response;
+        }
+    }
+
+    /**
+     * Request the response category.
+     */
+    public void requestCategories(String expiry, String cardId, String categoryId) {
+        // The second request argument is always 0 from this presenter.
+        Interface382Request interface382Request = new Interface382Request(expiry, 0, cardId, categoryId);
+
+        if (l()) {
+            getCallbackView().C6();
+        }
+
+        // The request is sent even when l() is false. Only the C6 callback is skipped then.
+        getApi().j(interface382Request);
+    }
+
+    public interface PerutHiyuvimCategoryView extends b.b_2 {
+        /**
+         * Interface382Response callback
+         *
+         * @param interface382Response - Response object
+         */
+        void handleCategoryResponse(Interface382Response interface382Response);
+
+        void showError(BaseResponse.CR result);
+    }
+
+}

@@ -1,0 +1,296 @@
+package com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_dispute;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Oe.A;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.c;
+import com.raltevo.android.vhbuildertools.R5.H8;
+import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.models.requests.Interface406Request;
+import com.elvevo.app.models.requests.Interface449Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface406Response;
+import com.elvevo.app.models.response.Interface449Response;
+import com.elvevo.app.models.response.Interface658Response;
+
+public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.vhbuildertools.Je.c.a,
+        com.raltevo.android.vhbuildertools.Je.c.b {
+    private String transactionId;
+    private String tag = getClass().getSimpleName();
+    private H8 binding;
+    private Interface658Response disputeData;
+    private A flow = A.None;
+    private String supportSmsNumber = "";
+    private boolean analyticsTracked = false;
+    private DisputeBoxBuilder.BoxClickListener urlClickListener = new DisputeBoxBuilder.BoxClickListener(getContext()) {
+        @Override
+        public void onTextClick(View view, String item) {
+            launchWebSearch(item);
+            e.b().i(P9(R.string.analytics_more_details_transaction_category),
+                    P9(R.string.analytics_more_details_transaction_action_tips),
+                    P9(R.string.analytics_more_details_transaction_label_click_google));
+        }
+    };
+    private DisputeBoxBuilder.BoxClickListener phoneClickListener = new DisputeBoxBuilder.BoxClickListener(getContext()) {
+        @Override
+        public void onTextClick(View view, String item) {
+            e.b().i(P9(R.string.analytics_more_details_transaction_category),
+                    P9(R.string.analytics_more_details_transaction_action_tips),
+                    P9(R.string.analytics_more_details_transaction_label_click_call_the_business));
+            D.o(item, Ub());
+        }
+    };
+    private View.OnClickListener rememberClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            e.b().i(P9(R.string.analytics_more_details_transaction_category),
+                    P9(R.string.analytics_more_details_transaction_action_transaction),
+                    P9(R.string.analytics_more_details_transaction_label_click_i_remember));
+            Ub().onBackPressed();
+        }
+    };
+    /**
+     * The click only sets flow and runs q0. flow is saved in La, so the chosen action survives
+     * recreation.
+     */
+    private View.OnClickListener notRecognizedClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            flow = A.FurtherInvestigation;
+            q0();
+        }
+    };
+
+    /**
+     * The keys must match readArguments. putSerializable requires Interface658Response to be
+     * Serializable.
+     */
+    public static Bundle createArguments(Interface658Response interfaceData, String transactionDIspute) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("DISPUTE_DATA", interfaceData);
+        bundle.putString("TRANSACTION_ID", transactionDIspute);
+        return bundle;
+    }
+
+    public static PerutHiyuvDisputeFragment newInstance(Bundle args) {
+        PerutHiyuvDisputeFragment perutHiyuvDisputeFragment = new PerutHiyuvDisputeFragment();
+        perutHiyuvDisputeFragment.Ab(args);
+        return perutHiyuvDisputeFragment;
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Je.c qc() {
+        return (com.raltevo.android.vhbuildertools.Je.c) rc();
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return null;
+    }
+
+    private void submitFurtherInvestigation() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(Ub());
+        e.b().i(P9(R.string.analytics_more_details_transaction_category),
+                P9(R.string.analytics_more_details_transaction_action_i_dont_recognize),
+                P9(R.string.analytics_more_details_transaction_label_click_button));
+        // actionCode goes through Integer.parseInt, so a non-numeric code throws
+        // NumberFormatException. The not-recognized section and its dispute action must be
+        // non-null.
+        qc().u(new Interface449Request(transactionId, Integer.parseInt(disputeData.getData().getScreenData().getNotRecognizedSection().getDisputeAction().getActionCode())),
+                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_449, Interface449Response.class, new com.raltevo.android.vhbuildertools.Je.c.b<Interface449Response>() {
+                    @Override
+                    public void O(Interface449Response generalResultData, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+                        handleInvestigationResponse(generalResultData);
+                    }
+                }, new com.raltevo.android.vhbuildertools.Je.c.a() {
+                    @Override
+                    public void P() {
+                    }
+
+                    @Override
+                    public void g0(u error, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+                        // Errors are passed to this fragment's own handlers, so this request
+                        // reports failures the same way as requests using this fragment as
+                        // callback.
+                        PerutHiyuvDisputeFragment.this.g0(error, interfaceId);
+                    }
+
+                    @Override
+                    public void q(BaseResponse.CR result, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+                        PerutHiyuvDisputeFragment.this.q(result, interfaceId);
+                    }
+                });
+    }
+
+    private void handleInvestigationResponse(Interface449Response details) {
+        // Checks run in order: general status first, then the investigation error code. Only when
+        // both are 0 is the result URL opened.
+        if (details.getData().getGen().getStatusCode() != 0) {
+            d.d().j(details.getData().getGen().getMessage(), false);
+        } else if (details.getData().getInvestigation().getResult().getErrorCode() != 0) {
+            d.d().j(details.getData().getInvestigation().getResult().getErrorMessage(), false);
+        } else {
+            D.t0(getContext(), details.getData().getInvestigation().getResult().getUrl());
+        }
+    }
+
+    private void launchWebSearch(String searchUrl) {
+        Intent intent = new Intent(android.content.Intent.ACTION_WEB_SEARCH);
+        // A full Google search URL is cut down to its query part, because ACTION_WEB_SEARCH takes
+        // a query in SearchManager.QUERY. Any other string is passed unchanged.
+        if (searchUrl.startsWith("https://www.google.com/search?q=")) {
+            searchUrl = searchUrl.replace("https://www.google.com/search?q=", "");
+        }
+        intent.putExtra(SearchManager.QUERY, searchUrl);
+        // Starts only if some activity can handle the search. Otherwise the click just logs
+        // analytics.
+        if (intent.resolveActivity(d1().getPackageManager()) != null) {
+            Lb(intent);
+        }
+    }
+
+    private void sendSupportSms(String s) {
+        // The request is queued with this fragment as both callbacks. D.D0 runs right away,
+        // without waiting for the response.
+        qc().u(new Interface406Request(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_406, Interface406Response.class, this, this);
+        D.D0(s, Tb());
+    }
+
+    @Override
+    public void O(BaseResponse result, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+        com.raltevo.android.vhbuildertools.cg.a cachedInterface = com.raltevo.android.vhbuildertools.cg.a.INTERFACE_111;
+    }
+
+    @Override
+    public void Na() {
+        super.Na();
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+    }
+
+    @Override
+    public void ac(boolean active) {
+        // disputeMode is cleared first, so the delayed back press happens once. While it is set,
+        // super.ac is skipped for that call.
+        if (MainActivity.disputeMode) {
+            MainActivity.disputeMode = false;
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Ub().onBackPressed();
+                }
+            }, 500L);
+        } else {
+            super.ac(active);
+        }
+    }
+
+
+    @Override
+    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = H8.o0(inflater, container, false);
+        // flow is restored before Oa runs, under the same "FLOW" key written in La.
+        if (savedInstanceState != null && savedInstanceState.containsKey("FLOW")) {
+            flow = (A) savedInstanceState.getSerializable("FLOW");
+        }
+        return binding.x();
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        super.Oa(view, savedInstanceState);
+
+        Ub().setTitle(R.string.perut_hiyuv_dispute_title);
+        Ub().r9(4);
+
+        // Must run before binding.q0 and the section builders, which all read disputeData. A
+        // missing "DISPUTE_DATA" leaves it null.
+        readArguments();
+
+        binding.q0(disputeData);
+
+        // Date and business sections are built only when present and holding at least one item.
+        if (disputeData.getData().getScreenData().getDateSection() != null && !disputeData.getData().getScreenData().getDateSection().getItems().isEmpty()) {
+            new TransactionsSectionController(binding.w0, binding,
+                    disputeData.getData().getScreenData().getDateSection(),
+                    TransactionsSectionController.SectionType.DATE);
+        }
+
+        if (disputeData.getData().getScreenData().getBusinessSection() != null && !disputeData.getData().getScreenData().getBusinessSection().getItems().isEmpty()) {
+            new TransactionsSectionController(binding.v0, binding,
+                    disputeData.getData().getScreenData().getBusinessSection(),
+                    TransactionsSectionController.SectionType.BUSINESS);
+        }
+
+        if (disputeData.getData().getScreenData().getNotRecognizedSection() != null) {
+            new DisputeBoxBuilder(binding.r0, disputeData.getData().getScreenData().getNotRecognizedSection().getBox().getTitle(),
+                    disputeData.getData().getScreenData().getNotRecognizedSection().getBox().getTexts())
+                    .setUrlListener(urlClickListener)
+                    .setPhoneListener(phoneClickListener)
+                    .build();
+        }
+
+        binding.j0.setOnClickListener(rememberClickListener);
+
+        // analyticsTracked is not saved in La, so a recreated fragment logs the load event again.
+        // A second Oa on the same instance does not.
+        if (!analyticsTracked) {
+            analyticsTracked = true;
+            e.b().i(P9(R.string.analytics_more_details_transaction_category),
+                    P9(R.string.analytics_more_details_transaction_action_transaction),
+                    P9(R.string.analytics_more_details_transaction_label_load));
+
+            // An actionType of -1 leaves the not-recognized button without a listener, and the
+            // "show button" event is not logged.
+            if (disputeData.getData().getScreenData().getNotRecognizedSection().getDisputeAction().getActionType() != -1) {
+                binding.k0.setOnClickListener(notRecognizedClickListener);
+                e.b().i(P9(R.string.analytics_more_details_transaction_category),
+                        P9(R.string.analytics_more_details_transaction_action_i_dont_recognize),
+                        P9(R.string.analytics_more_details_transaction_label_show_button));
+            }
+        }
+    }
+
+    @Override
+    public void La(Bundle outState) {
+        outState.putSerializable("FLOW", flow);
+        super.La(outState);
+    }
+
+    @Override
+    public void q0() {
+        // Flows other than SendSupportSms and FurtherInvestigation do nothing. supportSmsNumber
+        // starts empty.
+        switch (flow) {
+            case SendSupportSms:
+                sendSupportSms(supportSmsNumber);
+                break;
+            case FurtherInvestigation:
+                submitFurtherInvestigation();
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    private void readArguments() {
+        disputeData = (Interface658Response) n9().getSerializable("DISPUTE_DATA");
+        transactionId = n9().getString("TRANSACTION_ID");
+        Log.d(tag, "onCreateView: interfaceData= " + disputeData);
+    }
+
+}

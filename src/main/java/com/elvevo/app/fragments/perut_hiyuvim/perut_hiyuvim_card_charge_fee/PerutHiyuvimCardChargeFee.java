@@ -1,0 +1,175 @@
+package com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_card_charge_fee;
+
+import android.Manifest;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.raltevo.android.vhbuildertools.Qe.v;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.R5.J3;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.raltevo.android.vhbuildertools.dc.a;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.models.response.Interface470Response;
+
+/**
+ * Shows a card charge fee response passed in the arguments and can share the screen, optionally
+ * after a short delay.
+ */
+public class PerutHiyuvimCardChargeFee extends d {
+
+    private String logTag = getClass().getSimpleName();
+
+    public static String EXTRA_CHARGE_FEE_DATA = "CARD_CHARGE_FEE_DATA_OBJECT";
+
+    private boolean shareDelayed;
+    private J3 binding;
+
+    public PerutHiyuvimCardChargeFee() {
+    }
+
+    /**
+     * Posts the share check 800 ms later on the looper of the calling thread. Nothing is posted
+     * unless the SHARE_DELAY argument was true.
+     */
+    private void scheduleDelayedShare() {
+        if (shareDelayed) {
+            Handler handler = new Handler();
+            handler.postDelayed(delayedShareTask, 800);
+
+        }
+
+    }
+
+    Runnable delayedShareTask = new Runnable() {
+        @Override
+        public void run() {
+            checkPermissionsAndShare();
+        }
+    };
+
+    @Override
+    public void Oa(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.pa(savedInstanceState);
+
+        nc(4);
+        Bundle bundle = n9();
+        // A missing SHARE_DELAY key reads as false, so no share is scheduled.
+        shareDelayed = bundle.getBoolean("SHARE_DELAY");
+        // Null when the extra is absent. Then the title, strike-through and HTML texts are all
+        // left unset.
+        Interface470Response.DO mChargeFeeResponse = (Interface470Response.DO) bundle.getSerializable(EXTRA_CHARGE_FEE_DATA);
+
+        a activateCardPresenter = null;
+        e.b().n(P9(R.string.perut_hiyuvim_card_fee_event));
+        if (mChargeFeeResponse != null) {
+
+            mc(mChargeFeeResponse.getData().getTitle());
+            activateCardPresenter = new a(mChargeFeeResponse);
+            // OR-ing keeps the view's existing paint flags and only adds strike-through.
+            binding.i0.setPaintFlags(binding.i0.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.q0(activateCardPresenter);
+
+        }
+        if (shareDelayed) {
+            scheduleDelayedShare();
+        }
+
+        if (activateCardPresenter != null) {
+
+            if (activateCardPresenter.c() != null){
+                setHtmlText(binding.k0, activateCardPresenter.c());
+            }
+
+            if (activateCardPresenter.g() != null){
+                setHtmlText( binding.i0, activateCardPresenter.f());
+            }
+        }
+        e.b().i(P9(R.string.analytics_category_charge_fee),
+                P9(R.string.analytics_action_charge_fee_free),
+                P9(R.string.analytics_label_charge_fee_free));
+    }
+
+    @Override
+    public b.b_2 R1() {
+        return null;
+    }
+
+    @Override
+    public View ta(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = J3.o0(inflater, container, false);
+        return binding.x();
+    }
+
+    /**
+     * The caller's entries are copied into a fresh bundle rather than handing over the caller's
+     * bundle itself.
+     */
+    public static PerutHiyuvimCardChargeFee newInstance(Bundle bundle) {
+        PerutHiyuvimCardChargeFee perutHiyuvimCardChargeFee = new PerutHiyuvimCardChargeFee();
+        Bundle bundleArguments = new Bundle();
+        bundleArguments.putAll(bundle);
+        perutHiyuvimCardChargeFee.Ab(bundleArguments);
+        return perutHiyuvimCardChargeFee;
+    }
+
+    private void setHtmlText(TextView tv, String text) {
+        tv.setText(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
+    }
+
+    public void requestStoragePermissions() {
+        fc(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+    }
+
+    private boolean hasStoragePermissions() {
+        return App.isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                && App.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Shares only when both read and write storage are granted. Otherwise it requests both, and
+     * the grant callback does the share.
+     */
+    private void checkPermissionsAndShare() {
+        if (hasStoragePermissions()) {
+            trackAndShare();
+        } else {
+            requestStoragePermissions();
+        }
+    }
+
+    @Override
+    public void D2(boolean z, int i, String str, int i2) {
+        // Shares on any grant callback; its arguments are only logged.
+        Log.d(logTag, "onPermissionGranted: isRequester= "+z+", requestId= "+i+", permission= "+str+", requestCode= "+i2);
+        trackAndShare();
+    }
+
+    @Override
+    public void y2(boolean z, int i, String str, int i2) {
+        Log.d(logTag, "onPermissionDenied: isRequester= "+z+", requestId= "+i+", permission= "+str+", requestCode= "+i2);
+    }
+
+    private void trackAndShare() {
+        e.b().i(P9(R.string.analytics_category_my_hiyuvim),
+                P9(R.string.analytics_action_perut_single),
+                P9(R.string.analytics_action_sharing));
+        v.c(binding.x());
+    }
+
+    static void runDelayedCheck(PerutHiyuvimCardChargeFee fragment) {
+        fragment.checkPermissionsAndShare();
+    }
+}

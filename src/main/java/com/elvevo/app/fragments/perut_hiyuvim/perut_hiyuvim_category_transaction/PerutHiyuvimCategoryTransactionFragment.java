@@ -1,0 +1,410 @@
+package com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_category_transaction;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltevo.android.vhbuildertools.Ne.k;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qe.v;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.f;
+import com.raltevo.android.vhbuildertools.popups.s;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details.PerutHiyuvDetailsFragment;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_card_charge_fee.PerutHiyuvimCardChargeFee;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutHiyuvimSingleTransactionPopup;
+import com.elvevo.app.models.response.Interface382Response;
+import com.elvevo.app.models.response.Interface406Response;
+import com.elvevo.app.models.response.Interface470Response;
+import com.elvevo.app.models.response.Interface656Response;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists one category's transactions grouped into sections. A tapped row opens a details screen, a
+ * popup or the charge fee screen.
+ */
+public class PerutHiyuvimCategoryTransactionFragment extends d implements k, TransactionCategoryAdapter.TransactionActionListener, CategoryTransactionPresenter.CategoryTransactionView {
+
+    public static String EXTRA_TITLE_NAME = "TITLE_NAME";
+    public static String EXTRA_CATEGORY_TRANSACTIONS = "CATEGORY_TRANSACTIONS";
+    public static String EXTRA_TITLE_SUM = "TITLE_SUM";
+
+    private String categoryName;
+    private Interface382Response response;
+    private TransactionCategoryAdapter adapter;
+    private String title;
+    private View rootView;
+
+    private boolean singleCard = false;
+    private Bundle pendingBundle = null;
+    private Interface382Response.TransactionRow pendingRow;
+
+    public PerutHiyuvimCategoryTransactionFragment() {
+        // Required empty public constructor
+    }
+
+    public static PerutHiyuvimCategoryTransactionFragment newInstance() {
+
+        PerutHiyuvimCategoryTransactionFragment fragment = new PerutHiyuvimCategoryTransactionFragment();
+        Bundle args = new Bundle();
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    /**
+     * A null bundle is replaced with an empty one, so the arguments are never null.
+     */
+    public static PerutHiyuvimCategoryTransactionFragment newInstance(Bundle bundle) {
+        PerutHiyuvimCategoryTransactionFragment fragment = new PerutHiyuvimCategoryTransactionFragment();
+        Bundle bundleArguments = bundle;
+        if (bundleArguments == null) {
+            bundleArguments = new Bundle();
+        }
+        fragment.Ab(bundleArguments);
+        return fragment;
+    }
+
+    public static Bundle createArguments(String name, String sum, boolean singleCard, Serializable transactions) {
+        Bundle args = new Bundle();
+        args.putString(EXTRA_TITLE_SUM, name);
+        args.putString(EXTRA_TITLE_NAME, sum);
+        // The "mSingleCard" literal is read back in pa. Both must match, or singleCard falls back
+        // to false.
+        args.putBoolean("mSingleCard", singleCard);
+        args.putSerializable(EXTRA_CATEGORY_TRANSACTIONS, transactions);
+        return args;
+    }
+
+    @Override
+    public void pa(Bundle savedInstanceState) {
+        super.pa(savedInstanceState);
+        Bundle args = n9();
+        // Missing keys leave title and categoryName null and singleCard false. The transactions
+        // response must be present, because populateSections reads it without a null check.
+        if (args != null) {
+            title = args.getString(EXTRA_TITLE_SUM);
+            categoryName = args.getString(EXTRA_TITLE_NAME);
+            singleCard = args.getBoolean("mSingleCard");
+            response = (Interface382Response) args.getSerializable(EXTRA_CATEGORY_TRANSACTIONS);
+        }
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.perut_hiyuvim_category_transaction_fragment, container, false);
+    }
+
+    @Override
+    public CategoryTransactionPresenter.CategoryTransactionView R1() {
+        return this;
+    }
+
+    @Override
+    public CategoryTransactionPresenter qc() {
+        return (CategoryTransactionPresenter) super.rc();
+    }
+    private void requestCardTransaction(String cardNumber, String iugId) {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().loadSummary(cardNumber, iugId);
+    }
+
+    @Override
+    public void Oa(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        setupRecyclerView(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    private void setupRecyclerView(View view) {
+        nc(4);
+        // The leading U+200E left-to-right mark keeps the pieces in this order inside
+        // right-to-left text. For example, title "120" and name "Food" give "120 :Food" after the
+        // mark.
+        mc("\u200E" + String.format("%s :%s", title, categoryName));
+        e.b().n(String.format(P9(R.string.analytics_label_perut_hiyuvim_category_transaction), categoryName));
+        adapter = new TransactionCategoryAdapter(this);
+        RecyclerView transactionsRv = view.findViewById(R.id.perut_hiyuvim_category_transaction_recycler_view);
+        transactionsRv.setLayoutManager(new LinearLayoutManager(d1(), LinearLayoutManager.VERTICAL, false));
+        transactionsRv.j(new f(getContext()));
+        transactionsRv.setItemAnimator(new DefaultItemAnimator());
+        // Tells the RecyclerView that adapter changes never change its own size, so those changes
+        // need no relayout of the list itself.
+        transactionsRv.setHasFixedSize(true);
+        transactionsRv.setAdapter(adapter);
+        populateSections();
+    }
+
+    /**
+     * Flattens the sections into one list in a fixed order: approvals, money pockets, foreign,
+     * immediate, cycle date, informative. A null or empty section adds nothing, not even its
+     * header. Each non-empty section adds a header row followed by its rows, minus any of row type
+     * 1. Null sections give the adapter an empty list.
+     */
+    private void populateSections() {
+        List<Interface382Response.TransactionRow> sectionList = new ArrayList<>();
+        if (response.getData().getSections() != null) {
+            List<Interface382Response.TransactionRow> approvalsList = applySectionTitle(
+                    response.getData().getSections().getApprovals(),
+                    P9(R.string.perut_hiyuvim_section_name_approvals));
+            if (approvalsList != null && !approvalsList.isEmpty()) {
+                sectionList.add(new Interface382Response.TransactionRow(1012, P9(R.string.perut_hiyuvim_section_name_approvals)));
+                for (Interface382Response.TransactionRow transaction : approvalsList) {
+                    if (transaction.getRowType() != 1) {
+                        // Marks the row object inside the response itself, so the mark stays on it
+                        // for later reads of the same response.
+                        transaction.markAsApproval();
+                        sectionList.add(transaction);
+                    }
+                }
+            }
+            List<Interface382Response.TransactionRow> pocketsList = applySectionTitle(response.getData().getSections().getMoneyPockets(), P9(R.string.perut_hiyuvim_section_name_money_pockets));
+            if (pocketsList != null && !pocketsList.isEmpty()) {
+                sectionList.add(new Interface382Response.TransactionRow(4, P9(R.string.perut_hiyuvim_section_name_money_pockets)));
+                for (Interface382Response.TransactionRow transaction : pocketsList) {
+                    if (transaction.getRowType() != 1) {
+                        sectionList.add(transaction);
+                    }
+                }
+            }
+            List<Interface382Response.TransactionRow> foreignCurrencyList = applySectionTitle(response.getData().getSections().getForeign(), P9(R.string.perut_hiyuvim_section_name_foreign));
+            if (foreignCurrencyList != null && !foreignCurrencyList.isEmpty()) {
+                sectionList.add(new Interface382Response.TransactionRow(4, P9(R.string.perut_hiyuvim_section_name_foreign)));
+                for (Interface382Response.TransactionRow transaction : foreignCurrencyList) {
+                    if (transaction.getRowType() != 1) {
+                        sectionList.add(transaction);
+                    }
+                }
+            }
+            List<Interface382Response.TransactionRow> immediateChargeList = applySectionTitle(response.getData().getSections().getImmediate(), P9(R.string.perut_hiyuvim_section_name_immediate));
+            if (immediateChargeList != null && !immediateChargeList.isEmpty()) {
+                sectionList.add(new Interface382Response.TransactionRow(4, P9(R.string.perut_hiyuvim_section_name_immediate)));
+                for (Interface382Response.TransactionRow transaction : immediateChargeList) {
+                    if (transaction.getRowType() != 1) {
+                        sectionList.add(transaction);
+                    }
+                }
+            }
+            List<Interface382Response.TransactionRow> cycleChargeList = applySectionTitle(response.getData().getSections().getCycleDate(), P9(R.string.perut_hiyuvim_section_name_cycle_date));
+            if (cycleChargeList != null && !cycleChargeList.isEmpty()) {
+                sectionList.add(new Interface382Response.TransactionRow(4, P9(R.string.perut_hiyuvim_section_name_cycle_date)));
+                for (Interface382Response.TransactionRow transaction : cycleChargeList) {
+                    if (transaction.getRowType() != 1) {
+                        sectionList.add(transaction);
+                    }
+                }
+            }
+            List<Interface382Response.TransactionRow> informativeList = applySectionTitle(response.getData().getSections().getInformative(), P9(R.string.perut_hiyuvim_section_name_informative));
+            if (informativeList != null && !informativeList.isEmpty()) {
+                sectionList.add(new Interface382Response.TransactionRow(4, P9(R.string.perut_hiyuvim_section_name_informative)));
+                for (Interface382Response.TransactionRow transaction : informativeList) {
+                    if (transaction.getRowType() != 1) {
+                        sectionList.add(transaction);
+                    }
+                }
+            }
+        }
+        adapter.setItems(sectionList, singleCard);
+
+    }
+
+    /**
+     * Changes rows in place: every row of type 2 gets a category title made by filling the
+     * perut_category_title pattern with sectionTitle. Returns the same list, or null for a null
+     * list. Repeated calls overwrite the title rather than stacking it.
+     */
+    public List<Interface382Response.TransactionRow> applySectionTitle(List<Interface382Response.TransactionRow> categoryList, String sectionTitle) {
+        if (categoryList == null) {
+            return null;
+        }
+        for (Interface382Response.TransactionRow transaction : categoryList) {
+            if (transaction.getRowType() == 2) {
+                transaction.setCategoryTitle(String.format(P9(R.string.perut_category_title), sectionTitle));
+            }
+        }
+        return categoryList;
+    }
+
+    @Override
+    public void o4() {
+        qc().loadTransactions();
+    }
+
+    @Override
+    public void C6() {
+
+    }
+
+    @Override
+    public void onRowClicked(Interface382Response.TransactionRow transaction, boolean singleCard) {
+        // When this flag is set, the row opens in a popup; otherwise a details screen is opened. A
+        // category missing from the pie passes a null name.
+        if (com.raltevo.android.vhbuildertools.f6.a.r) {
+            PerutHiyuvimSingleTransactionPopup detailsPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
+            detailsPopup.setListener(this);
+            Interface382Response.PieDL category = response.getData().getPie().findByCategory(transaction.getCategoryId());
+            if (category != null) {
+                detailsPopup.setTransaction(transaction, category.getCategoryName(), singleCard, response.getData().getCardsInfo());
+            } else {
+                detailsPopup.setTransaction(transaction, null, singleCard, response.getData().getCardsInfo());
+            }
+            detailsPopup.hc(D9(), null);
+        } else {
+
+            openTransactionDetails(transaction, singleCard,false);
+        }
+    }
+
+    @Override
+    public void onRowShareClicked(Interface382Response.TransactionRow transaction, boolean singleCard) {
+        if (com.raltevo.android.vhbuildertools.f6.a.r) {
+            PerutHiyuvimSingleTransactionPopup detailsPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
+            detailsPopup.setListener(this);
+            Interface382Response.PieDL category = response.getData().getPie().findByCategory(transaction.getCategoryId());
+            if (category != null) {
+                detailsPopup.setTransaction(transaction, category.getCategoryName(), singleCard, response.getData().getCardsInfo());
+            } else {
+                detailsPopup.setTransaction(transaction, null, singleCard, response.getData().getCardsInfo());
+            }
+            detailsPopup.requestShareClick();
+            detailsPopup.hc(D9(), null);
+        } else {
+            openTransactionDetails(transaction, singleCard, true);
+        }
+    }
+
+    @Override
+    public void showTransactions(Interface406Response resp) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        // Success needs no further action here; any other return code shows the server message.
+        if (resp.getData().getStatus().getReturnCode() != p.SUCCESS.getValue()) {
+            s.lc(d1(), null, resp.getData().getStatus().getMessage(), null, 0);
+        }
+    }
+
+    @Override
+    public void showSummary(Interface656Response response) {
+
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        if (response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().L3(response.getData());
+            Bundle args = new Bundle();
+            // pendingRow was stored by openTransactionDetails before the summary request. It is
+            // the row the new details screen shows.
+            args.putSerializable("hiyuv_details_transaction_row", pendingRow);
+            Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, args);
+        } else {
+
+            s.lc(d1(), null, response.getData().getStatus().getMessage(), null, 0);
+        }
+    }
+
+    /**
+     * There are three routes. A charge fee row loads fee details and parks its bundle in
+     * pendingBundle for showDetails. Otherwise, when the new-details settings are present and
+     * enabled, the row is parked in pendingRow and its summary is loaded. In any other case the
+     * old details screen opens at once. pendingBundle is cleared first, so a bundle from an
+     * earlier fee row is not reused.
+     */
+    private void openTransactionDetails(Interface382Response.TransactionRow transaction, boolean singleCard, boolean openShareDialog) {
+        pendingBundle = null;
+        Interface382Response.PieDL category = com.raltevo.android.vhbuildertools.Kf.a.C().T().getPie().findByCategory(transaction.getCategoryId());
+
+        Bundle args = PerutHiyuvDetailsFragment.createArguments(transaction, (category != null ? category.getCategoryName() : null), singleCard, response.getData().getCardsInfo(),openShareDialog);
+        if (!transaction.isChargeFee()) {
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData() != null
+                    && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData().isNewDetailsEnabled()) {
+                // Must be set before the request, since showSummary reads it when the response
+                // arrives.
+                pendingRow = transaction;
+                requestCardTransaction(transaction.getCardNumber(), com.raltevo.android.vhbuildertools.Kf.a.C().T().getIugId());
+
+            } else {
+                Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, args);
+            }
+        } else {
+            pendingBundle = args;
+            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            qc().loadDetails(transaction.getCardNumber());
+        }
+    }
+
+    @Override
+    public void t4(View rootView) {
+        // Kept so the grant callback has a view to share.
+        this.rootView = rootView;
+        fc(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+    }
+
+    @Override
+    public void D2(boolean isGranted, int i, String str, int i2) {
+        // Shares only on a true grant flag; nothing happens otherwise.
+        if (isGranted) {
+            e.b().i(P9(R.string.analytics_category_my_hiyuvim),
+                    P9(R.string.analytics_action_perut_single),
+                    P9(R.string.analytics_action_sharing));
+            v.c(rootView);
+        }
+    }
+
+    @Override
+    public void y2(boolean denied, int permissionId, String str, int requestCode) {
+        if (denied) {
+            App.showDevToast("READ_EXTERNAL_STORAGE denied, finishing");
+        }
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.PERUT_HIYUVIM_CATEGORY_TRANSACTION;
+    }
+
+    /**
+     * On success, opens the charge fee screen with the response plus pendingBundle. putAll runs
+     * second, so a pendingBundle key equal to EXTRA_CHARGE_FEE_DATA would replace the response. On
+     * FAIL, it falls back to the new-details summary for pendingRow, or to the old details screen
+     * with pendingBundle, or to a service error. Any other code, a null status or a null response
+     * opens no screen here.
+     */
+    @Override
+    public void showDetails(Interface470Response.DO response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        if (response != null) {
+            if (response.getStatus() != null && response.getStatus().getCode() == p.SUCCESS.getValue()) {
+                Bundle args = new Bundle();
+                args.putSerializable(PerutHiyuvimCardChargeFee.EXTRA_CHARGE_FEE_DATA, response);
+                args.putAll(pendingBundle);
+                Rb(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CARD_CHARGE_FEE, args);
+            } else if (response.getStatus() != null && response.getStatus().getCode() == p.FAIL.getValue()) {
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData() != null
+                        && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData().isNewDetailsEnabled()) {
+                    // pendingRow is only set on the new-details route of openTransactionDetails.
+                    // When it is null, no request is made.
+                    if (pendingRow != null) {
+                        requestCardTransaction(pendingRow.getCardNumber(), com.raltevo.android.vhbuildertools.Kf.a.C().T().getIugId());
+                    }
+                } else {
+                    if (pendingBundle != null) {
+                        Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, pendingBundle);
+                    } else {
+                        com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+                    }
+                }
+            }
+        }
+    }
+}

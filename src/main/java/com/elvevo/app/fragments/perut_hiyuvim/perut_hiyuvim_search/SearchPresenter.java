@@ -1,0 +1,265 @@
+package com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.raltevo.android.vhbuildertools.screens.a;
+import com.raltevo.android.vhbuildertools.perut.f;
+import com.elvevo.app.models.requests.Interface382Request;
+import com.elvevo.app.models.requests.Interface470Request;
+import com.elvevo.app.models.requests.Interface515Request;
+import com.elvevo.app.models.requests.Interface516Request;
+import com.elvevo.app.models.requests.Interface517Request;
+import com.elvevo.app.models.requests.Interface656Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface382Response;
+import com.elvevo.app.models.response.Interface470Response;
+import com.elvevo.app.models.response.Interface515Response;
+import com.elvevo.app.models.response.Interface516Response;
+import com.elvevo.app.models.response.Interface517Response;
+import com.elvevo.app.models.response.Interface656Response;
+
+/**
+ * Sends each request through the requester and routes each response to SearchView. When l() is
+ * false, the response is stored in its pending field instead of being delivered. Only one is kept
+ * per kind, so a newer response replaces an older one.
+ */
+public class SearchPresenter extends b {
+    private Interface382Response pendingTransactionsResponse = null;
+    private Interface470Response pendingResponse470 = null;
+    private Interface515Response pendingResponse515 = null;
+    private Interface516Response pendingResponse516 = null;
+    private Interface517Response pendingResponse517 = null;
+    private Interface656Response pendingResponse656 = null;
+
+    public SearchPresenter(String name) {
+        super(name);
+    }
+
+    /**
+     * C6 is called on the view only when l() is true. requestDetails470 and requestDocument656
+     * never call it.
+     */
+    public void requestTransactions(String fromDate, String toDate) {
+        if (l()) {
+            getSearchView().C6();
+        }
+        getRequester().j(new Interface382Request(fromDate, 0, toDate, true));
+    }
+
+    public void requestDetails470(String transRow) {
+        Interface470Request request = new Interface470Request(transRow);
+        getRequester().k(request);
+    }
+
+    public void requestCards515(String month) {
+        if (l()) {
+            getSearchView().C6();
+        }
+        getRequester().l(new Interface515Request(month));
+    }
+
+    public void requestCredit516(String transRow) {
+        if (l()) {
+            getSearchView().C6();
+        }
+        getRequester().m(new Interface516Request(transRow));
+    }
+
+    public void requestCredit517(String transRow) {
+        if (l()) {
+            getSearchView().C6();
+        }
+        getRequester().n(new Interface517Request(transRow));
+    }
+
+    public void requestDocument656(String docId, String typeId) {
+        Interface656Request request = new Interface656Request(docId, typeId);
+        getRequester().o(request);
+    }
+
+    /**
+     * Gets the screen associated with this presenter.
+     *
+     * @return The screen associated with this presenter.
+     */
+    @Override
+    public a.a_2 f() {
+        return a.a_2.PERUT_HIYUVIM_SEARCH;
+    }
+
+
+    protected f getRequester() {
+        return (f) h();
+    }
+
+    /**
+     * Gets the {@link SearchView} attached to this presenter.
+     *
+     * @return The view attached to this presenter.
+     */
+    protected SearchView getSearchView() {
+        return (SearchView) k();
+    }
+
+    @Override
+    protected f o() {
+        return new f(this);
+    }
+
+    /**
+     * A general error takes priority over hasError and goes to d.d().l instead of the view. Other
+     * errors go to onTransactionsError, and success to onTransactionsLoaded.
+     */
+    public void onTransactionsResponse(Interface382Response response) {
+        if (l()) {
+            if (response.isGeneralError() || response.hasError()) {
+                if (response.isGeneralError()) {
+                    d.d().l(response.getResultCode(), false);
+                } else {
+                    getSearchView().onTransactionsError(response.getResultCode());
+                }
+            } else {
+                getSearchView().onTransactionsLoaded(response);
+            }
+        } else {
+            pendingTransactionsResponse = response;
+        }
+    }
+
+    /**
+     * Delivering clears any stored 470 response. Non-general errors use the shared onRequestError,
+     * and success passes only the data object.
+     */
+    public void onDetails470Response(Interface470Response response) {
+        if (l()) {
+            pendingResponse470 = null;
+            if (response.isGeneralError() || response.hasError()) {
+                if (response.isGeneralError()) {
+                    d.d().l(response.getResultCode(), false);
+                } else {
+
+                    getSearchView().onRequestError(response.getResultCode());
+                }
+            } else {
+                getSearchView().onDetails470Loaded(response.getDataObject());
+            }
+        } else {
+            pendingResponse470 = response;
+        }
+    }
+
+    /**
+     * Delivering clears any stored 515 response. Non-general errors go to the dedicated
+     * onCards515Error.
+     */
+    public void onCards515Response(Interface515Response response) {
+        if (l()) {
+            pendingResponse515 = null;
+            if (response.isGeneralError() || response.hasError()) {
+                if (response.isGeneralError()) {
+                    d.d().l(response.getResultCode(), false);
+                } else {
+
+                    getSearchView().onCards515Error(response.getResultCode());
+                }
+            } else {
+                getSearchView().onCards515Loaded(response.getDataObject());
+            }
+        } else {
+            pendingResponse515 = response;
+        }
+    }
+
+    /**
+     * Delivering clears any stored 516 response. Non-general errors go to the dedicated
+     * onCredit516Error.
+     */
+    public void onCredit516Response(Interface516Response response) {
+        if (l()) {
+            pendingResponse516 = null;
+            if (response.isGeneralError() || response.hasError()) {
+                if (response.isGeneralError()) {
+                    d.d().l(response.getResultCode(), false);
+                } else {
+
+                    getSearchView().onCredit516Error(response.getResultCode());
+                }
+            } else {
+                getSearchView().onCredit516Loaded(response.getDataObject());
+            }
+        } else {
+            pendingResponse516 = response;
+        }
+    }
+
+    /**
+     * Delivering clears any stored 517 response. Non-general errors use the shared onRequestError.
+     */
+    public void onCredit517Response(Interface517Response response) {
+        if (l()) {
+            pendingResponse517 = null;
+            if (response.isGeneralError() || response.hasError()) {
+                if (response.isGeneralError()) {
+                    d.d().l(response.getResultCode(), false);
+                } else {
+
+                    getSearchView().onRequestError(response.getResultCode());
+                }
+            } else {
+                getSearchView().onCredit517Loaded(response.getDataObject());
+            }
+        } else {
+            pendingResponse517 = response;
+        }
+    }
+
+    /**
+     * Delivering clears any stored 656 response. Unlike the others, success passes the whole
+     * response to the view, not just its data object.
+     */
+    public void onDocument656Response(Interface656Response response) {
+        if (l()) {
+            pendingResponse656 = null;
+            if (response.isGeneralError() || response.hasError()) {
+                if (response.isGeneralError()) {
+                    d.d().l(response.getResultCode(), false);
+                } else {
+
+                    getSearchView().onRequestError(response.getResultCode());
+                }
+            } else {
+                getSearchView().onDocument656Loaded(response);
+            }
+        } else {
+            pendingResponse656 = response;
+        }
+    }
+
+    //View interface
+
+    public interface SearchView extends b.b_2 {
+
+        void onTransactionsLoaded(Interface382Response response);
+
+        void onTransactionsError(BaseResponse.CR message);
+
+
+        void onCards515Error(BaseResponse.CR message);
+
+        void onCards515Loaded(Interface515Response.DO dataObject);
+
+        void onCredit516Error(BaseResponse.CR message);
+
+        void onCredit516Loaded(Interface516Response.DO dataObject);
+
+        void onRequestError(BaseResponse.CR message);
+
+        void onCredit517Loaded(Interface517Response.DO dataObject);
+
+        void onDetails470Loaded(Interface470Response.DO dataObject);
+
+        void onDocument656Loaded(Interface656Response dataObject);
+    }
+
+
+}

@@ -1,0 +1,195 @@
+package com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Oe.s;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.R5.X8;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.api.a;
+import com.raltevo.android.vhbuildertools.popups.S;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment_approved.PerutHiyuvimSplitPaymentApprovedFragment;
+import com.elvevo.app.models.requests.Interface400Request;
+import com.elvevo.app.models.response.Interface400Response;
+import com.elvevo.app.models.response.Interface401Response;
+
+/**
+ * Screen for choosing the number of payments. Reads an Interface401Response from the arguments
+ * under "SPLIT_PAY_DATA", sends the chosen count as an Interface400Request and, on success, opens
+ * the approved screen with the response.
+ */
+public class PerutHiyuvimSplitPaymentFragment extends d implements c.a, S.a {
+
+    private String logTag = getClass().getSimpleName();
+    private X8 binding;
+    private Interface401Response splitPayData = null;
+    private s flow = s.NON;
+    private String screenName = "";
+
+    // Holds Integer.MIN_VALUE until a number of payments is chosen or restored
+    private final androidx.databinding.ObservableInt selectedPayments = new androidx.databinding.ObservableInt(Integer.MIN_VALUE);
+
+    /**
+     * Picker result; the view follows it through the ObservableInt bound in Oa.
+     */
+    @Override
+    public void Q3(int value) {
+        selectedPayments.set(value);
+    }
+
+    public static PerutHiyuvimSplitPaymentFragment newInstance(Bundle args) {
+        PerutHiyuvimSplitPaymentFragment fragment = new PerutHiyuvimSplitPaymentFragment();
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    @Override
+    public void Pa(Bundle savedInstanceState) {
+        super.Pa(savedInstanceState);
+
+        // containsKey keeps the Integer.MIN_VALUE marker on first creation, when La has saved
+        // nothing under "SAVED_PAYMENTS".
+        if (savedInstanceState != null && savedInstanceState.containsKey("SAVED_PAYMENTS")) {
+            selectedPayments.set(savedInstanceState.getInt("SAVED_PAYMENTS"));
+        }
+    }
+
+    @Override
+    public void Na() {
+        super.Na();
+        b.ic();
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        super.Oa(view, savedInstanceState);
+
+        // Must run before the binding below, which reads splitPayData; the arguments must hold
+        // "SPLIT_PAY_DATA".
+        readArguments();
+
+        trackScreen();
+
+        Ub().setTitle(P9(R.string.perut_hiyuvim_split_payment_header));
+        Ub().r9(4);
+
+        binding.q0(splitPayData.getPayload());
+        binding.r0(selectedPayments);
+        // Defaults to the maximum only when no count was restored or picked; Oa runs again when
+        // the view is recreated and must not overwrite an earlier choice.
+        if (selectedPayments.get() == Integer.MIN_VALUE) {
+            selectedPayments.set(splitPayData.getPayload().getScreen().getMaxPayments());
+        }
+
+        binding.j0.setOnClickListener(paymentsClickListener);
+
+        binding.o0.setOnClickListener(continueClickListener);
+
+    }
+
+    View.OnClickListener paymentsClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            Interface401Response.DO.Screen screen = splitPayData.getPayload().getScreen();
+            S.kc(w9(), R9(), screen.getMinPayments(), screen.getMaxPayments(), screen.getMaxPayments());
+        }
+    };
+
+    private View.OnClickListener continueClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            requestSplitPayment();
+        }
+    };
+
+    private void requestSplitPayment() {
+        b.jc(Ub());
+        // The count is sent as a decimal string, so 6 payments goes out as "6".
+        sc().u(new Interface400Request(String.valueOf(selectedPayments.get())), a.INTERFACE_400, Interface400Response.class, new c.b<Interface400Response>() {
+            @Override
+            public void O(Interface400Response result, a interfaceId) {
+                handleSplitPaymentResponse(result);
+            }
+        }, this);
+    }
+
+    private void handleSplitPaymentResponse(Interface400Response response) {
+        b.ic();
+
+        // A missing DO or status shows the generic service error; status codes other than SUCCESS
+        // and FAIL show nothing.
+        if (response.getDO() == null || response.getDO().getStatus() == null) {
+            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+        } else {
+            if (response.getDO().getStatus().getCode() == p.SUCCESS.getValue()) {
+                Bundle bundle = PerutHiyuvimSplitPaymentApprovedFragment.createArguments(response);
+                Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT_APPROVED, bundle);
+                // Analytics fire only after a successful response, once navigation has been
+                // started.
+                trackPaymentButton(String.valueOf(selectedPayments.get()));
+            } else if (response.getDO().getStatus().getCode() == p.FAIL.getValue()) {
+                com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getStatus().getMessage());
+            }
+        }
+    }
+
+    public static Bundle createArguments(Interface401Response res) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("SPLIT_PAY_DATA", res);
+        return bundle;
+    }
+
+    private void readArguments() {
+        splitPayData = (Interface401Response) n9().getSerializable("SPLIT_PAY_DATA");
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return null;
+    }
+
+    @Override
+    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = X8.o0(inflater, container, false);
+
+        return binding.x();
+    }
+
+    @Override
+    public void La(Bundle outState) {
+        outState.putSerializable("FLOW", flow);
+        outState.putInt("SAVED_PAYMENTS", selectedPayments.get());
+        super.La(outState);
+    }
+
+    private void trackScreen() {
+        screenName = P9(R.string.analytics_screen_split_payment);
+        e.b().n(screenName);
+    }
+
+    private void trackPaymentButton(String amount) {
+        // The label is the format string with the current count inserted, e.g. "6".
+        String message = String.format(P9(R.string.analytics_screen_split_payment_btn_label), String.valueOf(selectedPayments.get()));
+        // k1() picks which category and action pair is sent; the label is the same either way.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().k1()) {
+            e.b().i(P9(R.string.split_payment_step1_category),
+                    P9(R.string.split_payment_step1_action),
+                    message);
+        } else {
+            e.b().i(P9(R.string.analytics_screen_split_payment_btn_category),
+                    P9(R.string.analytics_screen_split_payment_btn_action),
+                    message);
+
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment_approved;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.Oe.C;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Oe.s;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.R5.V8;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.api.a;
+import com.raltevo.android.vhbuildertools.popups.i0;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.loans.loans_credit_law.LoansCreditLawFragment;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment_list.PerutHiyuvimSplitPaymentListFragment;
+import com.elvevo.app.models.requests.BaseRequest;
+import com.elvevo.app.models.requests.Interface453Request;
+import com.elvevo.app.models.response.Interface400Response;
+import com.elvevo.app.models.response.Interface453Response;
+import com.elvevo.app.models.response.Interface458Response;
+
+/**
+ * Shows the Interface400Response passed under "SPLIT_PAY_DATA" by the split payment screen, with
+ * actions for spreading the transaction (INTERFACE_453), the payment list (INTERFACE_458), three
+ * tooltips and edit.
+ */
+public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements c.a {
+
+    private String logTag = getClass().getSimpleName();
+
+    V8 binding;
+    private Interface400Response approvedData = null;
+    private s flow = s.NON;
+    private String screenName = "";
+
+    public static PerutHiyuvimSplitPaymentApprovedFragment newInstance(Bundle args) {
+        PerutHiyuvimSplitPaymentApprovedFragment fragment = new PerutHiyuvimSplitPaymentApprovedFragment();
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    /**
+     * b.ic runs here as well as in each response handler, matching the b.jc call made before every
+     * request.
+     */
+    @Override
+    public void Na() {
+        super.Na();
+        b.ic();
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        super.Oa(view, savedInstanceState);
+
+        // Must run before binding.q0, which reads approvedData; the arguments must hold
+        // "SPLIT_PAY_DATA".
+        readArguments();
+
+        trackScreen();
+
+        Ub().setTitle(P9(R.string.perut_hiyuvim_split_payment_header));
+        Ub().r9(4);
+
+        binding.q0(approvedData.getDO());
+
+        binding.n0.setOnClickListener(spreadTransactionClickListener);
+        binding.q0.setOnClickListener(firstTooltipClickListener);
+        binding.r0.setOnClickListener(secondTooltipClickListener);
+        binding.s0.setOnClickListener(thirdTooltipClickListener);
+        binding.p0.setOnClickListener(onPaymentListClickListener);
+        binding.o0.setOnClickListener(editClickListener);
+    }
+
+    private View.OnClickListener spreadTransactionClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            requestSpreadTransaction();
+        }
+    };
+
+    /**
+     * The second tooltip's body comes from getDescription, while the first and third use getText.
+     */
+    private View.OnClickListener secondTooltipClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            openCreditLaw(approvedData.getDO().getScreen().getSecondTooltip().getTitle(), approvedData.getDO().getScreen().getSecondTooltip().getDescription());
+        }
+    };
+    private View.OnClickListener thirdTooltipClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            openCreditLaw(approvedData.getDO().getScreen().getThirdTooltip().getTitle(), approvedData.getDO().getScreen().getThirdTooltip().getText());
+        }
+    };
+    private View.OnClickListener firstTooltipClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            openCreditLaw(approvedData.getDO().getScreen().getFirstTooltip().getTitle(), approvedData.getDO().getScreen().getFirstTooltip().getText());
+        }
+    };
+
+    private View.OnClickListener onPaymentListClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            requestPaymentList();
+        }
+    };
+    private View.OnClickListener editClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            bc(1);
+            e.b().i(P9(R.string.analytics_screen_split_payment_btn_category),
+                    P9(R.string.analytics_screen_split_payment_approved_action),
+                    P9(R.string.analytics_screen_split_payment_approved_edit_label));
+        }
+    };
+
+    private void openCreditLaw(String title, String message) {
+        i0.kc(w9(), null, title, message);
+    }
+
+    private void onSpreadTransactionResponse(Interface453Response response) {
+        b.ic();
+
+        // A missing data or status shows the generic service error; codes other than SUCCESS and
+        // FAIL show nothing.
+        if (response.getData() == null || response.getData().getStatus() == null) {
+            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+        } else {
+            if (response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+                // The target screen gets its data through openWithArguments, not the bundle, so
+                // this call must come before Rb, which passes an empty Bundle.
+                LoansCreditLawFragment.openWithArguments(response.getData(), s.PERUT_HIYUV_SPLIT_PAYMENT_LIST, -1, -1, -1, "", false, false, null);
+                Rb(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
+            } else if (response.getData().getStatus().getCode() == p.FAIL.getValue()) {
+                com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getStatus().getErrorMessage());
+            }
+        }
+    }
+
+    private void requestSpreadTransaction() {
+        b.jc(Ub());
+        // Only the operation type is filled in; both leading fields are sent as empty strings.
+        sc().u(new Interface453Request("", "", C.SpreadTransaction.getValue()), a.INTERFACE_453, Interface453Response.class, new c.b<Interface453Response>() {
+            @Override
+            public void O(Interface453Response result, a interfaceId) {
+                onSpreadTransactionResponse(result);
+            }
+        }, this);
+    }
+
+    private void requestPaymentList() {
+        b.jc(Ub());
+        // The payment list request carries no parameters beyond BaseRequest.
+        sc().u(new BaseRequest(), a.INTERFACE_458, Interface458Response.class, new c.b<Interface458Response>() {
+            @Override
+            public void O(Interface458Response result, a interfaceId) {
+                onPaymentListResponse(result);
+            }
+        }, this);
+    }
+
+    private void onPaymentListResponse(Interface458Response response) {
+        b.ic();
+
+        // Unlike the other handlers, data and status are read directly, so the response must carry
+        // both; any code other than SUCCESS goes to the message popup.
+        if (response.getData().getStatus().getStatusCode() == p.SUCCESS.getValue()) {
+            Bundle bundle = PerutHiyuvimSplitPaymentListFragment.buildArguments(response);
+            Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT_LIST, bundle);
+            // The payment list event is sent only on success, after navigation has been started.
+            e.b().i(P9(R.string.analytics_screen_split_payment_btn_category),
+                    P9(R.string.analytics_screen_split_payment_approved_action),
+                    P9(R.string.analytics_screen_split_payment_approved_payment_list_label));
+        } else {
+            // Failure messages here use a different popup helper than the other handlers in these
+            // screens.
+            com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getData().getStatus().getMessage(), false);
+        }
+    }
+
+    public static Bundle createArguments(Interface400Response res) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("SPLIT_PAY_DATA", res);
+        return bundle;
+    }
+
+    private void readArguments() {
+        approvedData = (Interface400Response) n9().getSerializable("SPLIT_PAY_DATA");
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return null;
+    }
+
+    @Override
+    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = V8.o0(inflater, container, false);
+
+        return binding.x();
+    }
+
+    @Override
+    public void La(Bundle outState) {
+        // Only the flow is saved; approvedData is read from the arguments again in every Oa.
+        outState.putSerializable("FLOW", flow);
+        super.La(outState);
+    }
+
+    private void trackScreen() {
+        screenName = P9(R.string.analytics_screen_split_payment_approved);
+        e.b().n(screenName);
+    }
+}

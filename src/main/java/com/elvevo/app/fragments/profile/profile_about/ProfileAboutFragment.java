@@ -1,0 +1,172 @@
+package com.elvevo.app.fragments.profile.profile_about;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Oe.Q;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.models.response.DLAgr;
+
+import java.util.List;
+
+/**
+ * Lists the about entries passed in the arguments under "BundleProfileAbout", then shows the
+ * installed version name. Tapping a row opens that entry as a profile takanon drill-down.
+ */
+public class ProfileAboutFragment extends d implements ProfileAboutScreen.ProfileAboutHost, View.OnClickListener {
+
+    @Override
+    public ProfileAboutScreen qc() {
+        return ((ProfileAboutScreen) rc());
+    }
+
+    private ViewGroup itemsContainer;
+    private TextView appVersionText;
+
+    public static ProfileAboutFragment newInstance(Bundle args) {
+        ProfileAboutFragment fragment = new ProfileAboutFragment();
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    private void addItemView(DLAgr entry) {
+        // The row is inflated with no parent, so layout attributes on its root are dropped and the
+        // container's default layout params apply when it is added.
+        View itemView = LayoutInflater.from(getContext()).inflate(R.layout.profile_about_item, null);
+        TextView descriptionText = (TextView) itemView.findViewById(R.id.profile_about_item_text);
+        ImageView image = (ImageView) itemView.findViewById(R.id.profile_about_item_image);
+        descriptionText.setText(entry.getDescription());
+        setAboutIcon(image, entry.getId());
+        // The entry is stored as the tag so onClick can get it back from the tapped view.
+        itemView.setTag(entry);
+        itemView.setOnClickListener(this);
+        itemsContainer.addView(itemView);
+    }
+
+    private void setAboutIcon(ImageView image, int id) {
+        Q typeOfItem = Q.fromInt(id);
+
+        // A null result from fromInt gets the same case icon as the default branch.
+        if (typeOfItem == null) {
+            image.setImageResource(R.drawable.profile_case);
+            return;
+        }
+
+        switch (typeOfItem) {
+            case ABOUT_DIGITAL_SERVICES:
+            case ABOUT_APP:
+                image.setImageResource(R.drawable.profile_phone);
+                break;
+            case ABOUT_FINGERPRINT:
+                image.setImageResource(R.drawable.profile_touch);
+                break;
+            case ABOUT_HCE:
+                image.setImageResource(R.drawable.profile_wireless);
+                break;
+            case DATA_SECURITY:
+                image.setImageResource(R.drawable.lock);
+                break;
+            default:
+                image.setImageResource(R.drawable.profile_case);
+                break;
+        }
+
+    }
+
+    private void addItems(List<DLAgr> profileItems) {
+        // A null list leaves the container empty, and the version is still shown afterwards.
+        if (profileItems == null)
+            return;
+        for (DLAgr entry : profileItems) {
+            // Entries with id 3 are never shown. Entries with id 2 are shown only when D.L() is
+            // true, and all others always.
+            if (entry.getId() == 3)
+                continue;
+            if (entry.getId() == 2) {
+                if (D.L())
+                    addItemView(entry);
+            } else
+                addItemView(entry);
+        }
+    }
+
+    private void showAppVersion() {
+        try {
+            PackageInfo packageInfo = d1().getPackageManager().getPackageInfo(d1().getPackageName(), 0);
+            String version = packageInfo.versionName;
+            // A non-empty value is appended in parentheses, so version name V with value S reads
+            // "V(S)".
+            if (!com.raltevo.android.vhbuildertools.Kf.a.C().w().isEmpty())
+                version += "(" + com.raltevo.android.vhbuildertools.Kf.a.C().w() + ")";
+            appVersionText.setText(version);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initViews(View view) {
+        nc(4);
+        mc(P9(R.string.profile_about_app));
+        e.b().n(P9(R.string.analytics_profile_about));
+        itemsContainer = (ViewGroup) view.findViewById(R.id.profile_about_items_container);
+        appVersionText = (TextView) view.findViewById(R.id.profile_about_app_version_number);
+        // With no arguments, no rows are added but the version is still shown.
+        if (n9() != null)
+            addItems((List<DLAgr>) n9().getSerializable("BundleProfileAbout"));
+        showAppVersion();
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_ABOUT;
+    }
+
+    @Override
+    public ProfileAboutScreen.ProfileAboutHost R1() {
+        return this;
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        // Views and rows are set up before super.Oa runs, so the base class sees a filled view.
+        initViews(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public void onClick(View v) {
+        DLAgr entry = (DLAgr) v.getTag();
+        // The analytics event uses the entry description as its label and is sent before
+        // navigating.
+        e.b().i(P9(R.string.analytics_category_about_app), P9(R.string.analytics_action_takanon_entrance), entry.getDescription());
+        Bundle args = new Bundle();
+        args.putSerializable("BundleProfileTakanon", entry);
+        Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);
+    }
+
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_profile_about, container, false);
+    }
+
+    @Override
+    public void ua() {
+        super.ua();
+        // Views are dropped with the view hierarchy, so nothing may touch them after this until
+        // the view is created again.
+        itemsContainer = null;
+        appVersionText = null;
+    }
+
+}

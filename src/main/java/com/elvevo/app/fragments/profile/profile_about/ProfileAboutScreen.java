@@ -1,0 +1,31 @@
+package com.elvevo.app.fragments.profile.profile_about;
+
+import com.raltevo.android.vhbuildertools.Sf.b;
+
+/**
+ * Screen for the profile about page; f() reports the same type that the fragment returns from
+ * A2().
+ */
+public class ProfileAboutScreen extends b {
+
+    public ProfileAboutScreen(String itemId) {
+        super(itemId);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_ABOUT;
+    }
+
+    @Override
+    protected com.raltevo.android.vhbuildertools.tc.a o() {
+        return new com.raltevo.android.vhbuildertools.tc.a(this);
+    }
+
+    /**
+     * Adds no members; it only names the host type for this screen.
+     */
+    public interface ProfileAboutHost extends b.b_2 {
+
+    }
+}

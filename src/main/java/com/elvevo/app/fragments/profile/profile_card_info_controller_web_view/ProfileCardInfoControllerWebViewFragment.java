@@ -1,0 +1,211 @@
+package com.elvevo.app.fragments.profile.profile_card_info_controller_web_view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.fragment.app.n;
+
+import com.raltevo.android.vhbuildertools.Qe.k;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.profile.profile_card_info_controller.ProfileCardInfoControllerFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface404Response;
+import com.elvevo.app.models.response.Interface405Response;
+
+/**
+ * Hosts the web page for one card action. Reads "fragment_tag", "TITLE", "404Response" and
+ * "CARD_WEBVIEW" from its arguments. Once the page reports success, back leaves the whole flow
+ * instead of returning to the caller.
+ */
+public class ProfileCardInfoControllerWebViewFragment extends d implements
+        ProfileCardInfoControllerWebViewDataModule.ProfileCardInfoControllerWebViewDataListener,
+        com.raltevo.android.vhbuildertools.Ef.a.d, u.c {
+
+    /**
+     * Any request and result code leads back, so callers cannot branch on them here.
+     */
+    @Override
+    public void x4(int requestCode, int resultCode) {
+        navigateBack();
+    }
+
+    /**
+     * The fragment found under the "fragment_tag" argument must implement this, or backing out
+     * before completion throws.
+     */
+    public interface ReturnWebView {
+        void onReturnWebView();
+    }
+
+    private String fragmentTag;
+    private boolean completed;
+    private WebView webView;
+
+    /**
+     * A null bundle becomes an empty one, so arguments are always set. The screen still needs
+     * "404Response" to load a page.
+     */
+    public static ProfileCardInfoControllerWebViewFragment newInstance(Bundle bundle) {
+        ProfileCardInfoControllerWebViewFragment cardInfoControllerWebViewFragment = new ProfileCardInfoControllerWebViewFragment();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        cardInfoControllerWebViewFragment.Ab(bundle);
+        return cardInfoControllerWebViewFragment;
+    }
+
+    @Override public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_CARD_WEB_VIEW;
+    }
+
+    @Override public ProfileCardInfoControllerWebViewDataModule.ProfileCardInfoControllerWebViewDataListener R1() {
+        return this;
+    }
+
+    @Override public void C6() {
+    }
+
+    /**
+     * Status 0 does nothing and -1 shows the server message. Any other non-zero status is ignored
+     * without feedback.
+     */
+    @Override public void onInterface405Success(Interface405Response response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        if (response.DO.getGen().getStatus() != 0) {
+            if (response.DO.getGen().getStatus() == -1) {
+                com.raltevo.android.vhbuildertools.se.d.f().o(response.DO.getGen().getMessage());
+            }
+        }
+    }
+
+    @Override public void showError(BaseResponse.CR result) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.profile_card_info_controller_web_view, container, false);
+    }
+
+    /**
+     * The WebView, title and fragmentTag are set before the base class runs its own view setup.
+     */
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        setupWebView(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    /**
+     * Success callback. Setting completed changes what back does in Zb. It also requests the 405
+     * call with true and logs a success screen for the action.
+     */
+    @Override public void v1() {
+        completed = true;
+        qc().fetchData(true);
+        // A missing "CARD_WEBVIEW" reads as 0. Actions not listed below log no success screen.
+        ProfileCardInfoControllerFragment.CardAction action = ProfileCardInfoControllerFragment.CardAction.fromInt(n9().getInt("CARD_WEBVIEW", 0));
+        switch (action) {
+            case STOLEN:
+                e.b().n(P9(R.string.analytics_screen_block_stolen_success));
+                break;
+            case ATM_TAKE:
+                e.b().n(P9(R.string.analytics_screen_atm_take_success));
+                break;
+            case CHANGE_CARD:
+                e.b().n(P9(R.string.analytics_screen_change_card_success));
+                break;
+            case RETURN_CARD:
+                e.b().n(P9(R.string.analytics_screen_temp_success));
+                break;
+        }
+    }
+
+    /**
+     * Precondition: the arguments hold an Interface404Response.Gen under "404Response", and its
+     * getUrl1() is the page that gets loaded.
+     */
+    private void setupWebView(View view) {
+        Bundle savedInstanceState = n9();
+        fragmentTag = savedInstanceState.getString("fragment_tag");
+        String formattedCardNumber = savedInstanceState.getString("TITLE", "");
+        Interface404Response.Gen foundResponse = (Interface404Response.Gen) savedInstanceState.getSerializable("404Response");
+        ProfileCardInfoControllerFragment.CardAction action = ProfileCardInfoControllerFragment.CardAction.fromInt(savedInstanceState.getInt("CARD_WEBVIEW", 0));
+        switch (action) {
+            case STOLEN:
+                e.b().n(P9(R.string.analytics_screen_block_stolen));
+                break;
+            case ATM_TAKE:
+                e.b().n(P9(R.string.analytics_screen_atm_take));
+                break;
+            case CHANGE_CARD:
+                e.b().n(P9(R.string.analytics_screen_change_card));
+                break;
+            case RETURN_CARD:
+                e.b().n(P9(R.string.analytics_screen_my_cards_open_temp_block));
+                break;
+        }
+        // The card number passed as "TITLE" is the screen title, empty if absent.
+        mc(formattedCardNumber);
+        nc(4);
+
+
+        webView = (WebView) view.findViewById(R.id.profile_card_info_controller_webview);
+        // The client gets this fragment as its listener, so it can report back through v1.
+        webView.setWebViewClient(new com.raltevo.android.vhbuildertools.Ef.a(this, webView, foundResponse, this));
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webView.loadUrl(foundResponse.getUrl1());
+    }
+
+    /**
+     * After completion, back is consumed and goes through k.b().c. Before completion, the caller
+     * is told first and the base class decides.
+     */
+    @Override public boolean Zb() {
+        if (completed) {
+            k.b().c(C9(), Ub());
+        } else {
+            notifyParentReturn();
+        }
+        return completed || super.Zb();
+    }
+
+    /**
+     * No fragment under the tag means nothing happens. A fragment that does not implement
+     * ReturnWebView throws.
+     */
+    private void notifyParentReturn() {
+        n webViewInFragment = w9().l0(fragmentTag);
+        if (webViewInFragment != null) {
+            if (webViewInFragment instanceof ReturnWebView) {
+                ((ReturnWebView) webViewInFragment).onReturnWebView();
+            } else {
+                throw new IllegalArgumentException(webViewInFragment.toString() + " does not implement ReturnWebView");
+            }
+        }
+    }
+
+    @Override public ProfileCardInfoControllerWebViewDataModule qc() {
+        return (ProfileCardInfoControllerWebViewDataModule) rc();
+    }
+
+    /**
+     * Does the same exit as a back press after completion.
+     */
+    @Override public void D7() {
+        k.b().c(C9(), Ub());
+    }
+
+    public void navigateBack() {
+        Ub().onBackPressed();
+    }
+}

@@ -1,0 +1,331 @@
+package com.elvevo.app.fragments.profile.profile_card_recover_password;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qe.z;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.r7.h;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.login.update_phone_number_approved.UpdatePhoneNumberApprovedFragment;
+import com.elvevo.app.fragments.login.update_phone_number_validate.UpdatePhoneNumberValidateFragment;
+import com.elvevo.app.fragments.profile.profile_card_recover_password_info.ProfileRecoverPasswordInfo;
+import com.elvevo.app.fragments.profile.profile_card_recover_password_otp.ProfileCardRecoverPasswordOTPFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.Interface124Response;
+import com.elvevo.app.models.response.Interface421Response;
+import com.elvevo.app.models.response.Interface423Response;
+import com.elvevo.app.views.credit_card_selector.CreditCardSelectorDL;
+import com.elvevo.app.views.input_fields.InputFieldBlackStyle;
+
+import java.util.Calendar;
+
+/**
+ * Asks for the card holder's birth year to recover a card password. Then it routes to an info or
+ * OTP screen, or to the phone update or validation flows.
+ */
+public class ProfileCardRecoverPasswordFragment extends d implements
+        ProfileCardRecoverPasswordDataModule.ProfileCardRecoverPasswordDataListener,
+        View.OnClickListener, h {
+
+    private View rootView;
+    private DO305.DLCards selectedCard;
+    private InputFieldBlackStyle passwordInput;
+    private CreditCardSelectorDL cardSelector;
+    private com.raltevo.android.vhbuildertools.d6.a host;
+    /**
+     * The argument key under which the selected card arrives.
+     */
+    public String cardKey = "CARD305";
+    /**
+     * Set by L6 so the next y() is swallowed once instead of going back.
+     */
+    private boolean skipBack = false;
+    /**
+     * Read from "AFTER_ACTIVATION" and passed on unchanged to the info screen.
+     */
+    private boolean afterActivation = false;
+
+    public static ProfileCardRecoverPasswordFragment newInstance(Bundle bundle) {
+        ProfileCardRecoverPasswordFragment fragment = new ProfileCardRecoverPasswordFragment();
+
+        // If no arguments need to be processed, use newInstance(null) as default
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        fragment.Ab(bundle);
+
+        return fragment;
+    }
+
+    @Override
+    public ProfileCardRecoverPasswordDataModule.ProfileCardRecoverPasswordDataListener R1() {
+        return this;
+    }
+
+    @Override
+    public void C6() {
+    }
+
+    @Override
+    public void showError(BaseResponse.CR result) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+    }
+
+    @Override
+    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The view is inflated and set up once. Later calls return the same view without rereading
+        // the arguments.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.profile_recover_password, container, false);
+            readArguments();
+            setupViews(rootView);
+        }
+
+        return rootView;
+    }
+
+    private void readArguments() {
+        Bundle arguments = n9();
+        if (arguments != null) {
+            // May be null. The card selector then stays empty and unclickable, and onClick sends
+            // nothing.
+            selectedCard = (DO305.DLCards) arguments.getSerializable(cardKey);
+            afterActivation = arguments.getBoolean("AFTER_ACTIVATION", false);
+        }
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        z.c(d1());
+        super.Oa(view, savedInstanceState);
+    }
+
+    private void setupViews(View view) {
+        mc(P9(R.string.restore_code_title));
+        nc(4);
+
+        e.b().n(P9(R.string.analytics_profile_card_recover_password));
+        e.b().k(P9(R.string.recover_card_password_category), P9(R.string.recover_card_password_action_details_and_card_selection), P9(R.string.recover_card_password_label_load), P9(R.string.recover_card_password_wd_recover_pin_code_app), "1", "4", "4");
+
+        passwordInput = view.findViewById(R.id.profile_recover_password_input);
+        TextView nextScreenBtn = view.findViewById(R.id.profile_recover_password_continue_button);
+        nextScreenBtn.setOnClickListener(this);
+        // The keyboard's done action triggers the continue button.
+        passwordInput.setOnDoneAction(nextScreenBtn);
+
+        cardSelector = view.findViewById(R.id.profile_recover_password_card);
+        if (selectedCard != null) {
+            cardSelector.setBlueSingleCard(selectedCard);
+            cardSelector.setOnClickListener(this);
+        }
+    }
+
+    /**
+     * Cleared on detach. The phone handlers check host for null before showing errors.
+     */
+    @Override
+    public void xa() {
+        host = null;
+        super.xa();
+    }
+
+    // <editor-fold defaultstate="collapsed" desc="Response Handling">
+
+    @Override
+    public void onRecoverPasswordResponse(Interface124Response response) {
+        // A null DO or Gen shows nothing. On success, Kf.a.C().q1() picks the info screen (false)
+        // or the OTP screen (true). The OTP screen receives the year parsed again from the current
+        // input.
+        b.ic();
+
+        if (response.getDO() != null) {
+            Interface124Response.Gen responseGenerator = response.getDO().getGen();
+            if (responseGenerator != null) {
+                if (responseGenerator.getStatus() == p.SUCCESS.getValue()) { // Success
+                    if (!com.raltevo.android.vhbuildertools.Kf.a.C().q1()) {
+                        Bundle recoverPasswordArguments = ProfileRecoverPasswordInfo.createArguments(response.getDO(), selectedCard.getIndex());
+                        recoverPasswordArguments.putBoolean("AFTER_ACTIVATION", afterActivation);
+                        Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, recoverPasswordArguments);
+                    } else {
+                        Bundle recoverPasswordOTPArguments = ProfileCardRecoverPasswordOTPFragment.createArguments(response.getDO(), selectedCard.getIndex(), Integer.parseInt(passwordInput.getText().trim()));
+                        Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_OTP, recoverPasswordOTPArguments);
+                    }
+                } else { // Error
+                    // A null or empty description shows the message alone. Otherwise the message
+                    // and the description are shown together.
+                    if (responseGenerator.getDescription() == null || "".equals(responseGenerator.getDescription())) {
+                        com.raltevo.android.vhbuildertools.se.d.f().o(responseGenerator.getMessage());
+                    } else {
+                        com.raltevo.android.vhbuildertools.se.d.f().m(null, responseGenerator.getMessage(), responseGenerator.getDescription(), 0);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * skipBack is set first so the back signal this flow triggers through y() is ignored once.
+     */
+    @Override
+    public void L6() {
+        skipBack = true;
+        b.jc(d1());
+
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
+            qc().requestPhoneUpdate(com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+        } else {
+            qc().requestPhoneValidation(com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+        }
+    }
+
+    @Override
+    public void onPhoneUpdateResponse(Interface421Response response) {
+        b.ic();
+        // DO and Gen must be non-null here, unlike in onRecoverPasswordResponse.
+        Interface421Response.Gen responseDO = response.getDO().getGen();
+
+        if (responseDO.getStatus() == p.SUCCESS.getValue()) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getDO().getCurrentMobileInfo());
+            bundle.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, responseDO.getPpref());
+            bundle.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
+            bundle.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+            bundle.putBoolean(UpdatePhoneNumberValidateFragment.backFromValidationScreen, true);
+
+            // K0 is read again when the response arrives, so its value then decides the
+            // destination.
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
+                Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, bundle);
+            } else {
+                Rb(DrillDownFragment.ScreenType.PROFILE_UPDATE_EMAIL, bundle);
+            }
+        } else {
+            // With no host attached, a failure shows nothing.
+            if (host != null) {
+                host.P0(null, responseDO.getMessage(), null, 0);
+            }
+        }
+    }
+
+    @Override
+
+    public void onPhoneValidateResponse(Interface423Response response) {
+        b.ic();
+        Interface423Response.Gen responseDO = response.getDO().getGen();
+
+        if (responseDO.getStatus() == p.SUCCESS.getValue()) {
+            Bundle bundle = new Bundle();
+            bundle.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+            bundle.putBoolean(UpdatePhoneNumberValidateFragment.backFromValidationScreen, true);
+
+            Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
+        } else {
+            if (host != null) {
+                host.P0(null,responseDO.getMessage(), responseDO.getDescription(), 0);
+            }
+        }
+    }
+
+    // </editor-fold>
+
+    // <editor-fold defaultstate="collapsed" desc="Other">
+
+    @Override
+    public void onClick(View v) {
+
+        // Continue runs only when validation passes. The request also needs a selected card.
+        if (validateYearInput(R.id.profile_recover_password_continue_button)) {
+            e.b().n(P9(R.string.analytics_profile_card_recover_password_ask_for_link));
+            e.b().k(P9(R.string.recover_card_password_category), P9(R.string.recover_card_password_action_details_and_card_selection), P9(R.string.recover_card_password_label_click_continue), P9(R.string.recover_card_password_wd_recover_pin_code_app), "2", "4", "4");
+            b.jc(d1());
+
+            // The mobile number is sent empty on this path.
+            final int year = Integer.parseInt(passwordInput.getText().trim());
+            if (selectedCard != null) {
+                qc().requestPasswordRecovery(selectedCard.getIndex(), year, "");
+            }
+        }
+
+    }
+
+    /**
+     * @return true is input is OK, false otherwise.
+     */
+    private boolean validateYearInput(int method) {
+        boolean isInputOK = false;
+
+        // The trimmed text must be at least 4 characters. D.h0 then checks the untrimmed text.
+        if (!passwordInput.getText().trim().equals("") && passwordInput.getText().trim().length() >= 4) {
+            if (D.h0(passwordInput.getText().toString())) {
+                isInputOK = true;
+            } else {
+                // The error bounds are the current year minus 110 and minus 14, a span of 96
+                // years.
+                String errorMessage = String.format(P9(R.string.profile_recover_password_year_error2), "" + (Calendar.getInstance().get(Calendar.YEAR) - 110), "" + (Calendar.getInstance().get(Calendar.YEAR) - 14));
+                passwordInput.setError(errorMessage);
+                passwordInput.setErrorVisible(true);
+                e.b().i(P9(R.string.analytics_category_profile_my_cards), P9(R.string.analytics_action_profile_cards_recover_password_validation_error), errorMessage);
+            }
+        } else {
+            passwordInput.setError(P9(R.string.profile_recover_password_year_error));
+            passwordInput.setErrorVisible(true);
+            e.b().i(P9(R.string.analytics_category_profile_my_cards), P9(R.string.analytics_action_profile_cards_recover_password_validation_error), P9(R.string.profile_recover_password_year_error));
+        }
+
+        return isInputOK;
+    }
+
+    /**
+     * A pending skipBack is consumed and reset instead of going back. With no activity, only the
+     * reset happens.
+     */
+    @Override
+    public void y() {
+        if (d1() != null && !skipBack) {
+            d1().onBackPressed();
+        } else {
+            skipBack = false;
+        }
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_CARD_RECOVER_PASSWORD;
+    }
+
+    @Override
+    public ProfileCardRecoverPasswordDataModule qc() {
+        return (ProfileCardRecoverPasswordDataModule) rc();
+    }
+
+    /**
+     * The context must implement d6.a, or attaching throws a ClassCastException naming the
+     * context.
+     */
+    @Override
+    public void ma(Context context) {
+        try {
+            host = (com.raltevo.android.vhbuildertools.d6.a) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString() + " must implement Listener");
+        }
+        super.ma(context);
+    }
+
+    // </editor-fold>
+
+}

@@ -1,0 +1,176 @@
+package com.elvevo.app.fragments.profile.profile_card_recover_password_otp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.R5.N9;
+import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.api.a;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.profile.profile_card_recover_password_info.ProfileRecoverPasswordInfo;
+import com.elvevo.app.models.requests.Interface124Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface124Response;
+
+/**
+ * Card password recovery step that checks the entered code, sends an INTERFACE_124 request and
+ * opens the recover password info screen on success.
+ */
+public class ProfileCardRecoverPasswordOTPFragment extends d implements c.a {
+
+    private static String ARG_USER_GUID = "USER_GUID";
+    private static String ARG_CARD_INDEX = "CARD_INDEX";
+    private static String ARG_RECOVER_PASSWORD_OBJECT = "RECOVER_PASSWORD_OBJECT";
+    private static String ARG_BIRTH_DATE = "BIRTH_DATE";
+
+
+    /**
+     * Pass a bundle built by createArguments, since readArguments expects its keys.
+     */
+    public static ProfileCardRecoverPasswordOTPFragment newInstance(Bundle arguments){
+        final ProfileCardRecoverPasswordOTPFragment fragment = new ProfileCardRecoverPasswordOTPFragment();
+        fragment.Ab(arguments);
+        return fragment;
+    }
+
+    private N9 binding;
+    private String logTag = this.getClass().getSimpleName();
+    private String userGuid = "";
+
+    private int cardIndex = -1;
+    private int birthDate = -1;
+
+    private Interface124Response.DO recoverPasswordData;
+
+    /**
+     * recoverPasswordData and its getGen() must be non-null, because the user GUID is read from
+     * them here. The whole object is also stored so the next screen can bind it.
+     */
+    public static Bundle createArguments(Interface124Response.DO recoverPasswordData, int cardIndex, int birthDate) {
+        final Bundle arguments = new Bundle();
+        arguments.putString(ARG_USER_GUID, recoverPasswordData.getGen().getUserGuid());
+        arguments.putInt(ARG_CARD_INDEX, cardIndex);
+        arguments.putInt(ARG_BIRTH_DATE, birthDate);
+        arguments.putSerializable(ARG_RECOVER_PASSWORD_OBJECT, recoverPasswordData);
+        return arguments;
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return null;
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        super.Oa(view, savedInstanceState);
+        // Must run before binding.q0 so the binding gets the object from the arguments and not
+        // null.
+        readArguments();
+
+        mc(P9(R.string.restore_code_title));
+        nc(4);
+
+        binding.q0(recoverPasswordData);
+        binding.i0.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The request is sent only when both checks in validateOtpInput pass.
+                if (validateOtpInput(v)){
+                    sendRecoverPasswordRequest();
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = N9.o0(inflater, container, false);
+        return binding.x();
+    }
+
+    private boolean validateOtpInput(View view) {
+        boolean isValid = true;
+
+        // Whitespace-only input counts as empty here.
+        if (binding.j0.getText().trim().equals("")) {
+            isValid = false;
+            binding.j0.setError(P9(R.string.complete_register_validation_code_error));
+            binding.j0.l(true);
+
+        }
+
+        // Runs even after the empty check failed, so when both fail this second message is the one
+        // set last.
+        if (!D.P(binding.j0.getText().toString())) {
+            isValid = false;
+            binding.j0.setError(P9(R.string.register_validation_code2_validation_error));
+            binding.j0.l(true);
+        }
+
+        return isValid;
+    }
+
+    private void readArguments() {
+        // Missing keys leave the defaults: "" for the GUID and -1 for the numbers, and null for
+        // the object.
+        userGuid = n9().getString(ARG_USER_GUID, "");
+        cardIndex = n9().getInt(ARG_CARD_INDEX, -1);
+        birthDate = n9().getInt(ARG_BIRTH_DATE, -1);
+        recoverPasswordData = (Interface124Response.DO) n9().getSerializable(ARG_RECOVER_PASSWORD_OBJECT);
+    }
+
+
+
+    private void sendRecoverPasswordRequest(){
+
+        b.jc(Ub());
+        // Numbers go out as decimal strings: cardIndex 2 becomes "2", and a missing value becomes
+        // "-1".
+        sc().u(new Interface124Request(""+cardIndex, ""+birthDate, binding.j0.getText()), a.INTERFACE_124, Interface124Response.class, new c.b<Interface124Response>() {
+            @Override
+            public void O(Interface124Response response, a id) {
+                // The progress indicator is dismissed for every response before its content is
+                // checked.
+                b.ic();
+                // A response without DO or gen shows the generic service error.
+                if ((response.getDO() == null) || (response.getDO().getGen() == null)) {
+                    com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+                } else if (response.getDO().getGen().getStatus() == p.SUCCESS.getValue()) {
+                    b.ic();
+                    // The next screen receives the response DO and the card index, but not the
+                    // birth date.
+                    final Bundle arguments = ProfileRecoverPasswordInfo.createArguments(response.getDO(), cardIndex);
+                    Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, arguments);
+                } else if (response.getDO().getGen().getStatus() == p.FAIL.getValue()) {
+                    com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getGen().getMessage());
+                }
+            }
+        }, new c.a() {
+            @Override
+            public void P() {
+            }
+
+            @Override
+            public void g0(u error, a id) {
+                // Network and result errors go to this fragment's own handlers.
+                ProfileCardRecoverPasswordOTPFragment.this.g0(error, id);
+            }
+
+            @Override
+            public void q(BaseResponse.CR cr, a id) {
+                ProfileCardRecoverPasswordOTPFragment.this.q(cr, id);
+            }
+        });
+    }
+}

@@ -1,0 +1,224 @@
+package com.elvevo.app.fragments.profile.profile_cards;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Oe.h;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.Interface369Response;
+import com.elvevo.app.models.response.Interface403Response;
+import com.elvevo.app.views.credit_card_item.CreditCardItem;
+
+import java.util.List;
+
+/**
+ * Profile cards screen.
+ * Displays the main card, the cards on the same frame and the other cards.
+ *
+ */
+public class ProfileCardsFragment extends d implements ProfileCardsResponseHandler.ProfileCardsView, View.OnClickListener {
+
+    private CreditCardItem mainCardView;
+    private LinearLayout othersLayout;
+    private LinearLayout sameFrameLayout;
+    private View sameFrameHeader;
+    private TextView creditLimitTitle;
+    private com.raltevo.android.vhbuildertools.d6.a listener;
+    private CreditCardItem selectedCard;
+
+    public static ProfileCardsFragment newInstance() {
+        final ProfileCardsFragment f = new ProfileCardsFragment();
+        final Bundle args = new Bundle();
+        f.Ab(args);
+        return f;
+    }
+
+    /**
+     * Adds a full-width line of the separator dimension. It is added after every card, so the last
+     * card in a list also has one below it.
+     */
+    private void addSeparator(LinearLayout layout) {
+        final View separator = new View(getContext());
+        int separatorHeight = J9().getDimensionPixelOffset(R.dimen.profile_cards_separator_height);
+        separator.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, separatorHeight));
+        separator.setBackgroundColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.profile_cards_separator));
+        layout.addView(separator);
+    }
+
+    private void initViews(View root) {
+        nc(4);
+        lc(R.string.profile_cards);
+        e.b().n(P9(R.string.analytics_screen_card_in_account));
+        this.creditLimitTitle = root.findViewById(R.id.all_card_title_credit_limit);
+        this.mainCardView = root.findViewById(R.id.profile_cards_main_card);
+        this.othersLayout = root.findViewById(R.id.profile_cards_others);
+        this.sameFrameLayout = root.findViewById(R.id.profile_cards_same_frame);
+        this.sameFrameHeader = root.findViewById(R.id.profile_cards_same_frame_header);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_CARDS;
+    }
+
+    @Override
+    public void Oa(View rootView, Bundle savedInstanceState) {
+        // The view fields are assigned before super.Oa runs, so they are set when the base class
+        // continues.
+        initViews(rootView);
+        super.Oa(rootView, savedInstanceState);
+    }
+
+    @Override
+    public void onCardsResponseError(Interface403Response response) {
+        // The first test adds nothing: only status -1 shows the server's error message.
+        if ((response.DO.getGen().getStatus() != 0) && (response.DO.getGen().getStatus() == -1)) {
+            com.raltevo.android.vhbuildertools.se.d.f().o(response.DO.getGen().getErrorMessage());
+        }
+    }
+
+    @Override
+    public ProfileCardsResponseHandler qc() {
+        return (ProfileCardsResponseHandler) rc();
+    }
+
+    @Override
+    public ProfileCardsResponseHandler.ProfileCardsView R1() {
+        return this;
+    }
+
+    @Override
+    public void onGeneralError(BaseResponse.CR result) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+    }
+
+    /**
+     * Every section is hidden first and shown again only when a matching card appears. A null or
+     * empty list leaves the whole screen hidden.
+     */
+    @Override
+    public void ac(boolean isActive) {
+        super.ac(isActive);
+        mainCardView.setVisibility(View.GONE);
+        othersLayout.setVisibility(View.GONE);
+        sameFrameLayout.setVisibility(View.GONE);
+        sameFrameHeader.setVisibility(View.GONE);
+
+        final List<DO305.DLCards> othersCards = com.raltevo.android.vhbuildertools.Kf.a.C().q();
+        if ((othersCards == null) || (othersCards.size() == 0)) {
+            return;
+        }
+        // The credit limit title uses the balance of the first joint bank account card. With none,
+        // the title keeps its earlier text.
+        for (final DO305.DLCards entry : othersCards) {
+            if (entry.getCardType() == h.CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT.getValue()) {
+                creditLimitTitle.setText(entry.getBalance());
+                break;
+            }
+        }
+        // Cleared before rebuilding so repeated calls do not add duplicate items. The main card
+        // view is rebound rather than cleared, so with several main cards the last one wins.
+        sameFrameLayout.removeAllViews();
+        othersLayout.removeAllViews();
+        for (final DO305.DLCards entry : othersCards) {
+            // Tested first, so a main card of joint account type goes to the main view and not to
+            // the same-frame list.
+            if (entry.isMain()) {
+                mainCardView.setVisibility(View.VISIBLE);
+                mainCardView.bind(entry, this);
+                mainCardView.setOnClickListener(this);
+                com.raltevo.android.vhbuildertools.Qe.m.i().h(mainCardView);
+            } else if (entry.getCardType() == h.CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT.getValue()) {
+                final CreditCardItem item = new CreditCardItem(getContext());
+                item.bind(entry, this);
+                // Same-frame cards hide their own limit, because it is shown once in the section
+                // title.
+                item.setLimitVisibility(View.GONE);
+                item.setOnClickListener(this);
+                sameFrameHeader.setVisibility(View.VISIBLE);
+                sameFrameLayout.setVisibility(View.VISIBLE);
+                sameFrameLayout.addView(item);
+                com.raltevo.android.vhbuildertools.Qe.m.i().h(item);
+                addSeparator(sameFrameLayout);
+            } else {
+                final CreditCardItem item = new CreditCardItem(getContext());
+                item.bind(entry, this);
+                item.setOnClickListener(this);
+                othersLayout.setVisibility(View.VISIBLE);
+                othersLayout.addView(item);
+                com.raltevo.android.vhbuildertools.Qe.m.i().h(item);
+                addSeparator(othersLayout);
+            }
+        }
+    }
+
+
+    @Override
+    public void onCardInfoResponse(Interface369Response response) {
+        b.ic();
+        if (response.getDO().getResultStatus().getCode() == p.SUCCESS.getValue()) {
+            // Stores the response under the selected card's index before opening the info screen.
+            com.raltevo.android.vhbuildertools.Kf.a.C().u2(response, selectedCard.getData().getIndex());
+            Rb(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER, null);
+        } else {
+            // listener is null after detach, because xa clears it.
+            if (listener != null) {
+                listener.P0(null, response.getDO().getResultStatus().getMessage() ,null,0);
+            }
+        }
+    }
+
+
+    /**
+     * The host context must implement d6.a. Otherwise attaching fails with a ClassCastException
+     * naming the context.
+     */
+    @Override
+    public void ma(Context context) {
+        try {
+            listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString() + " must implement Listener");
+        }
+        super.ma(context);
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.profile_cards, container, false);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        // Drops view references once the view is destroyed.
+        this.mainCardView = null;
+        this.othersLayout = null;
+        this.sameFrameLayout = null;
+    }
+
+    @Override
+    public void xa() {
+        // Cleared on detach, which is why onCardInfoResponse checks for null.
+        listener = null;
+        super.xa();
+    }
+
+}

@@ -1,0 +1,151 @@
+package com.elvevo.app.fragments.profile.profile_cards_selection
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.raltevo.android.vhbuildertools.R5.P9
+import com.raltevo.android.vhbuildertools.action.X
+import com.elvevo.app.models.response.DO682
+import com.elvevo.app.models.response.Interface681Response
+import com.elvevo.app.models.response.Tag
+import com.elvevo.app.models.response.trackFirstOfType
+
+class ProfileCardSelectionFragment : X() {
+
+  companion object {
+
+    @JvmStatic
+    fun newInstance(bundle: Bundle) = create(bundle)
+
+    fun create(args: Bundle): ProfileCardSelectionFragment {
+      val fragment = ProfileCardSelectionFragment()
+      fragment.arguments = args
+      return fragment
+    }
+  }
+
+  private var _binding: P9? = null
+  /**
+   * Valid only between onCreateView and onDestroyView; any access outside that throws
+   * NullPointerException.
+   */
+  private val binding: P9 get() = _binding!!
+
+  private var screen: Interface681Response.Screen? = null
+  private var cardData: DO682.Data? = null
+  private var cardsPopups: List<Interface681Response.CardsPopup>? = null
+  private var action: com.raltevo.android.vhbuildertools.vc.a = com.raltevo.android.vhbuildertools.vc.a.NoAction
+  private var tags: List<Tag> = emptyList()
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    val payload = arguments?.let {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        it.getSerializable("PROFILE_CARD_SELECTION_SCREEN_KEY", Interface681Response.DO::class.java)
+      } else {
+        it.getSerializable("PROFILE_CARD_SELECTION_SCREEN_KEY") as Interface681Response.DO?
+      }
+    }
+    screen = payload?.screen
+
+    // A missing screen, button or action is passed as -1.
+    action = com.raltevo.android.vhbuildertools.vc.a.Companion.a(screen?.button?.action ?: -1)
+    cardData = payload?.data
+
+    cardsPopups = payload?.cardsPopups
+
+    // Tags default to empty; SHOW is tracked on every onCreate, including when the fragment is
+    // recreated.
+    tags = payload?.tags ?: emptyList()
+
+    tags.trackFirstOfType(Tag.TagType.SHOW)
+
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    _binding = P9.o0(inflater, container, false)
+    return binding.root
+  }
+
+  override fun q0() {
+    vf(action, cardData, binding.j0.selectedCard?.cIndex)
+  }
+
+  override fun uf(): String {
+    return getCurrentFragmentTag()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    populateViews()
+    observeViewModel()
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
+
+  private fun populateViews() {
+    nc(View.INVISIBLE)
+    mc(screen?.screenTitle)
+
+    binding.l0.text = screen?.title
+    binding.k0.text = screen?.subtitle
+
+    binding.j0.setData(screen?.cards?: emptyList())
+
+    val submitButton = screen?.button?.name
+    binding.i0.text = submitButton
+
+    binding.i0.setOnClickListener {
+      // Tracked before validation, so taps with no card selected are counted too.
+      tags.trackFirstOfType(Tag.TagType.CLICK_PRIMARY_BUTTON)
+      // With no card selected, the screen's error is shown if it has one and nothing else happens.
+      if (binding.j0.selectedCard == null) {
+        screen?.error?.let { error ->
+          binding.i0.setErrorTextAndShow(error)
+        }
+        return@setOnClickListener
+      }
+
+      // The first popup whose cIndexes holds the selected index wins; with no cardsPopups or no
+      // match, q0() runs directly.
+      cardsPopups?.let { cardsPopups ->
+        val popup = cardsPopups.find {
+          it.cIndexes.contains(binding.j0.selectedCard?.cIndex)
+        }
+          ?.popup
+
+        if (popup != null) {
+          X.J.b()?.setActionPopup(popup)
+          // a popup button with action 434 also replaces the card action
+          if (popup.b()?.a() == 434) {
+            // The replaced action stays in the field, so later q0() calls use it even after
+            // another card is chosen.
+            action = com.raltevo.android.vhbuildertools.vc.a.Companion.a(popup.b()!!.a())
+          }
+          Ef(popup)
+        } else {
+          q0()
+        }
+      } ?: q0()
+    }
+  }
+
+  //region OBSERVE VIEW MODELS
+
+  private fun observeViewModel() {
+
+  }
+
+  //endregion
+
+}

@@ -1,0 +1,98 @@
+package com.elvevo.app.fragments.profile.profile_damaged_card;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface425Request;
+import com.elvevo.app.models.response.Interface425Response;
+
+/**
+ * Keeps a response that arrives while l() is false and replays it later through n(false).
+ */
+public class DamagedCardPresenter extends b
+{
+    private Interface425Response pendingResponse;
+
+    public interface DamagedCardView extends b.b_2
+    {
+        void showSuccess(Interface425Response.DO data);
+
+        void showError(Interface425Response.DO data);
+    }
+    
+    public DamagedCardPresenter(String tag) {
+		super(tag);
+	}
+    
+    @Override
+    protected com.raltevo.android.vhbuildertools.Sc.a o() {
+		return new com.raltevo.android.vhbuildertools.Sc.a(this);
+	}
+    
+    @Override
+	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+    	return com.raltevo.android.vhbuildertools.bg.a.a_2.DAMAGED_CARD;
+    }
+
+    @Override
+    protected void n(boolean force) {
+    	// Only a non-forced call replays the stored response, and it is dropped after one replay.
+    	if(!force && pendingResponse != null) {
+            handleResponse(pendingResponse);
+            pendingResponse = null;
+        }
+    }
+
+    protected com.raltevo.android.vhbuildertools.Sc.a getPresenter() {
+    	return (com.raltevo.android.vhbuildertools.Sc.a) h();
+    }
+
+    protected DamagedCardView getView() {
+    	return (DamagedCardView) k();
+    }
+    
+    public void handleResponse(Interface425Response response)
+    {
+        if (l())
+        {
+            pendingResponse = null;
+            // The flags are checked before getGen() is read, so a redirect or system error does
+            // not depend on the status field. Redirects show the error view; any status other than
+            // SUCCESS does too.
+            if (response.isSystemError() || response.isRedirect())
+            {
+                if (response.isSystemError())
+                {
+                    d.d().l(response.getResult(), false);
+                }
+                else
+                {
+                    getView().showError(response.getData());
+                }
+            }
+            else
+            {
+                if (response.getData().getGen().getStatus() == p.SUCCESS.getValue())
+                {
+                    getView().showSuccess(response.getData());
+                }
+                else
+                {
+                    getView().showError(response.getData());
+                }
+            }
+        }
+        else
+        {
+            // kept until the view is ready again
+            pendingResponse = response;
+        }
+    }
+
+    public void requestCard(int type, int reason)
+    {
+        // The request is sent even when l() is false; only the C6() call is skipped.
+        if(l()) getView().C6();
+        getPresenter().j(new Interface425Request(type, reason));
+    }
+}

@@ -1,0 +1,401 @@
+package com.elvevo.app.fragments.profile.profile_gift_card;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qe.B;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qe.o;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.R5.R9;
+import com.raltevo.android.vhbuildertools.R5.t4;
+import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.Uc.a;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.popups.S;
+import com.raltevo.android.vhbuildertools.popups.s;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.requests.Interface447Request;
+import com.elvevo.app.models.requests.Interface511Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO369;
+import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.Do446;
+import com.elvevo.app.models.response.Interface447Response;
+import com.elvevo.app.models.response.Interface511Response;
+import com.elvevo.app.models.response.PopUpImg;
+
+/**
+ * Needs the "RESPONSE_446" and "CARD_INDEX" arguments from createArguments. Sends load requests
+ * (447) and unload requests (511) for that card index.
+ */
+public class ProfileGiftCardFragment extends d implements c.a, S.a
+{
+
+    private String logTag = getClass().getSimpleName();
+    int cardIndex;
+    
+    private o amountInput;
+
+    private R9 binding;
+    private Do446 cardData; /* RESPONSE 446*/
+
+    // cleared while a load request is pending
+    private boolean loadEnabled = true;
+    
+	private int maxAmount;
+
+    private double giftAmount = 1d;
+
+    /**
+     * Integer-divides the truncated amount by the step, then caps the result at maxQuantity.
+     * Example: amount 120.9 with step 50 gives 2. With step 50, amount 400 and maxQuantity 5, it
+     * gives 5. A step of 0 or less gives 0 and avoids dividing by zero.
+     */
+    private int computeQuantity()
+    {
+        int quantity = cardData.getScreenData().getLimits().getStep() > 0 ? (int)amountInput.a() / cardData.getScreenData().getLimits().getStep() : 0;
+        return quantity >= cardData.getScreenData().getLimits().getMaxQuantity() ? cardData.getScreenData().getLimits().getMaxQuantity() : toQuantityStep(quantity);
+    }
+
+    /**
+     * Any quantity below the cap becomes 0 when under 2, otherwise 2. For example, 8 with
+     * maxQuantity 10 gives 2.
+     */
+    private int toQuantityStep(int quantity)
+    {
+        return quantity < 2 ? 0 : 2;
+    }
+
+
+    private void readArguments()
+    {
+        this.cardData = (Do446) this.n9().getSerializable("RESPONSE_446");
+        this.cardIndex = this.n9().getInt("CARD_INDEX");
+    }
+
+    public @Override com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.GENERIC_MODULE;
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // Must run first, because the binding and Oa both read cardData.
+        readArguments();
+        e.b().n(P9(R.string.analytics_profile_gift_card));
+        binding = R9.o0(inflater, container, false);
+        binding.q0(cardData.getScreenData());
+        return binding.x();
+    }
+
+    @Override public c qc() {
+        return (c) rc();
+    }
+
+
+    private void requestUnload(int cardIndex)
+    {
+        b.jc(d1());
+        qc().u(new Interface511Request(cardIndex), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_511, Interface511Response.class, new c.b<Interface511Response>() {
+            @Override
+            public void O(Interface511Response data, com.raltevo.android.vhbuildertools.cg.a ifc) {
+                // On success, the browser step only runs when the response carries a non-empty
+                // URL.
+                if(data.getData().getGen().getStatus() == p.SUCCESS.getValue()) {
+                    showUnloadMessage(data);
+                }else {
+                    b.ic();
+                    s.lc(
+                            d1(),
+                            null,
+                            data.getData().getGen().getMessage(),
+                            null,
+                            0);
+                }
+            }
+        }, this);
+    }
+
+    private void loadGiftCard()
+    {
+    	resetInputBorder();
+        b.jc(d1());
+        // Cleared before sending, so load clicks are ignored until the response callback sets it
+        // again.
+        loadEnabled = false;
+        // Both the amount and giftAmount are cast to int, so any fraction is dropped from the
+        // request.
+        qc().u(new Interface447Request(cardIndex, (int)amountInput.a(), (int)giftAmount), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_447, Interface447Response.class, new c.b<Interface447Response>() {
+            @Override
+            public void O(Interface447Response data, com.raltevo.android.vhbuildertools.cg.a ifc) {
+                loadEnabled = true;
+                handleLoadResponse(data);
+            }
+        }, this);
+    }
+
+	@Override public void Oa(View view, Bundle savedInstanceState)
+	{
+		// Stops the window from resizing when the keyboard opens.
+		d1().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+		super.Oa(view, savedInstanceState);
+
+        mc(this.cardData.getScreenData().getTitle());
+
+        // Must be set before the input handler is built, since it is passed in and reused by the
+        // error messages.
+        maxAmount = cardData.getScreenData().getLimits().getMaxAmount();
+        amountInput = new o(binding.k0)
+                .c(amountChangeListener)
+                .b(maxAmount, exceedMaxListener);
+        binding.k0.addTextChangedListener(amountInput);
+        binding.k0.setOnEditorActionListener(editorActionListener);
+        binding.k0.setOnFocusChangeListener(focusChangeListener);
+        
+        binding.j0.setOnClickListener(loadClickListener);
+        binding.m0.setOnClickListener(unloadClickListener);
+        binding.q0.setOnClickListener(helpClickListener);
+
+        // The unload button becomes visible only for a non-empty card number; otherwise it keeps
+        // its layout visibility.
+        if (cardData != null && cardData.getScreenData() != null &&
+                cardData.getScreenData().getCardInfo() != null &&
+                cardData.getScreenData().getCardInfo().getCardNumber() != null &&
+                !"".equals(cardData.getScreenData().getCardInfo().getCardNumber())) {
+            binding.m0.setVisibility(View.VISIBLE);
+        }
+
+    }
+	
+	@Override
+    public void P()
+    {
+		b.ic();
+    }
+
+
+	private void showLoadError()
+	{
+		// The error frame and u0 stay until the field regains focus or the next load calls
+		// resetInputBorder.
+		binding.l0.setBackgroundResource(R.drawable.frame_border_error);
+		binding.u0.setVisibility(View.VISIBLE);
+		
+		showResultDialog(new a(PopUpImg.FAIL, "", String.format(P9(R.string.load_gift_card_exceed_max_error), B.a(maxAmount, B.a.TWO_DECIMAL_RESOLUTION))), null, null);
+	}
+
+
+    private boolean isAmountValid()
+    {
+    	double amount = amountInput.a();
+        // Valid only when 0 < amount <= maxAmount. An amount equal to the maximum passes; zero
+        // fails.
+        return this.cardData.getScreenData().getLimits().getMaxAmount() < amount ? false : amount > 0;
+    }
+    
+    private void showUnloadMessage(Interface511Response response)
+    {
+    	if (response!=null && response.getData()!=null && response.getData().getGen()!=null && response.getData().getGen().getUrl()!=null && !"".equals(response.getData().getGen().getUrl())) {
+            D.t0(getContext(), response.getData().getGen().getUrl());
+        }
+    }
+    
+    o.b exceedMaxListener = new o.b()
+    {
+
+        @Override public void a()
+        {
+            showResultDialog(new a(PopUpImg.FAIL, "", String.format(P9(R.string.load_gift_card_exceed_max_error), B.a(maxAmount, B.a.TWO_DECIMAL_RESOLUTION))), null, null);
+        }
+    };
+
+    o.a amountChangeListener = new o.a()
+    {
+
+        @Override public void a(double amount)
+        {
+            // The quantity row appears once the amount reaches twice the step, for example 100
+            // with step 50. Every change resets giftAmount to 1.
+            if (amount >= cardData.getScreenData().getLimits().getStep() * 2)
+            {
+                binding.s0.setVisibility(View.VISIBLE);
+                binding.q0.setText("1");
+                giftAmount = 1d;
+                binding.r0.setText(String.format(P9(R.string.tv_dDown_input_payment_amount_Description), String.valueOf(computeQuantity())));
+                binding.r0.invalidate();
+            }
+            else
+            {
+                giftAmount = 1d;
+                binding.s0.setVisibility(View.GONE);
+            }
+        }
+    };
+    
+    View.OnClickListener helpClickListener = new View.OnClickListener()
+    {
+        @Override public void onClick(View v)
+        {
+            S.jc(w9(), R9(), computeQuantity(), 1);
+        }
+    };
+
+	View.OnClickListener loadClickListener = new View.OnClickListener()
+	{
+		@Override public void onClick(View v)
+		{
+            if(!loadEnabled) return;
+			if (isAmountValid())
+			{
+				loadGiftCard();
+			}
+			else
+			{
+				showLoadError();
+			}
+		}
+	};
+
+	View.OnClickListener unloadClickListener = new View.OnClickListener()
+	{
+		@Override public void onClick(View v)
+		{
+			requestUnload(cardIndex);
+		}
+	};
+
+	private void resetInputBorder()
+	{
+		binding.l0.setBackgroundResource(R.drawable.input_border_selector);
+        binding.u0.setVisibility(View.GONE);
+	}
+	
+	TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener()
+	{
+
+        @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
+        {
+            if (actionId == EditorInfo.IME_ACTION_DONE)
+            {
+                binding.k0.clearFocus();
+                InputMethodManager inputManager = (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (inputManager != null) inputManager.hideSoftInputFromWindow(binding.k0.getWindowToken(), 0);
+            }
+            // Returning false lets the default editor action still run after the keyboard is
+            // hidden.
+            return false;
+        }
+	};
+
+    private View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener()
+    {
+
+         @Override public void onFocusChange(View v, boolean hasFocus)
+         {
+             if(hasFocus) resetInputBorder();
+         }
+    };
+    /**
+     * On dismiss, only a SUCCESS popup pushes the non-null paymentHome and cardMenu and then
+     * leaves the screen when Wb() holds. Failure popups only close.
+     */
+    private void showResultDialog(a data, final DO369 paymentHome, final DO682 cardMenu)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        t4 binding = t4.o0(d1().getLayoutInflater(), null, false);
+        binding.q0(data);
+
+        builder.setView(binding.x());
+        final a popUpData = data;
+        Dialog dialog = builder.create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if(popUpData.b() == PopUpImg.SUCCESS) {
+                    if (paymentHome != null) {
+                        com.raltevo.android.vhbuildertools.Kf.a.C().L1(paymentHome);
+                    }
+                    if (cardMenu != null) {
+                        com.raltevo.android.vhbuildertools.Kf.a.C().O1(cardMenu);
+                    }
+                    if (Wb()) {
+                        e.b().n(P9(R.string.analytics_profile_gift_card_success));
+                        Ub().onBackPressed();
+                    }
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * The chosen value becomes giftAmount and is sent, truncated, with the next load request.
+     */
+    @Override
+    public void Q3(int value)
+    {
+        giftAmount = value;
+        binding.q0.setText(value +"");
+        binding.q0.invalidate();
+    }
+
+    /**
+     * Keys must match the ones readArguments reads.
+     */
+    public static Bundle createArguments(Do446 data, int cardIndex)
+    {
+        Bundle args = new Bundle();
+        args.putSerializable("RESPONSE_446", data);
+        args.putInt("CARD_INDEX", cardIndex);
+        return args;
+    }
+
+    public static ProfileGiftCardFragment newInstance(Bundle args)
+    {
+    	ProfileGiftCardFragment fragment = new ProfileGiftCardFragment();
+        fragment.Ab(args);
+        return fragment;
+    }
+    
+	@Override
+	public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+		return null;
+	}
+	
+	@Override
+    public void g0(u error, com.raltevo.android.vhbuildertools.cg.a ifc) { }
+
+    @Override
+    public void q(BaseResponse.CR result, com.raltevo.android.vhbuildertools.cg.a ifc) {
+        // Redirect results hand their flag on to Ce.d; all other results show their message text.
+        if(result.isRedirect()){
+            com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+        } else {
+            com.raltevo.android.vhbuildertools.Ce.d.d().j(result.getMessageText(), false);
+        }
+    }
+
+    private void handleLoadResponse(Interface447Response response){
+        Log.d(logTag, "handleGiftCardLoadingResponse: " + response);
+        showResultDialog(new a(response.getData().getPopUp()), response.getData().getPaymentHome(), response.getData().getCardMenu());
+        loadEnabled = true;
+    }
+
+}

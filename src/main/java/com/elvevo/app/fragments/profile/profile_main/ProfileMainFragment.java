@@ -1,0 +1,1908 @@
+package com.elvevo.app.fragments.profile.profile_main;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Oe.E;
+import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.Oe.M;
+import com.raltevo.android.vhbuildertools.Oe.N;
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Oe.v;
+import com.raltevo.android.vhbuildertools.Q7.e;
+import com.raltevo.android.vhbuildertools.Q7.f;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.i7.u;
+import com.raltevo.android.vhbuildertools.popups.J;
+import com.raltevo.android.vhbuildertools.popups.Z;
+import com.raltevo.android.vhbuildertools.popups.i;
+import com.raltevo.android.vhbuildertools.popups.s;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.activities.splash.SplashActivity1;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.fragments.budget.accessory_fragments.BudgetRegistrationBlockedFragment;
+import com.elvevo.app.fragments.budget.manageExpenceLimit.BudgetSettingFragment;
+import com.elvevo.app.fragments.dialogs.ProfileGenericDialog;
+import com.elvevo.app.fragments.login.takanon_changes_agree.TakanonChangesAgreeFragment;
+import com.elvevo.app.fragments.profile.profile_user_details.ProfileUserDetailsFragment;
+import com.elvevo.app.global_network.LoginGlobalApi.LoginGlobalNetworkApi;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.ClientButton;
+import com.elvevo.app.models.response.DLAgr;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.DO429;
+import com.elvevo.app.models.response.DetAndLet;
+import com.elvevo.app.models.response.GeneralPopupObj;
+import com.elvevo.app.models.response.Interface338Response;
+import com.elvevo.app.models.response.Interface371Response;
+import com.elvevo.app.models.response.Interface372Response;
+import com.elvevo.app.models.response.Interface373Response;
+import com.elvevo.app.models.response.Interface375Response_new;
+import com.elvevo.app.models.response.Interface395Response;
+import com.elvevo.app.models.response.Interface396Response;
+import com.elvevo.app.models.response.Interface434Response;
+import com.elvevo.app.models.response.Interface558Response;
+import com.elvevo.app.utils.DataSecure;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Profile settings screen. It builds a list of items according to session state and handles the
+ * presenter's responses, permission results and popup callbacks.
+ */
+public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileMainPresenter.ProfileMainView, J.a, Z.a, View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.l, com.raltevo.android.vhbuildertools.Ne.b, com.raltevo.android.vhbuildertools.sf.a.a_2, ProfileGenericDialog.DialogListener {
+
+    public static String CHECK_BILL_MAIL_DATA_KEY = "CHECK_BILL_MAIL_REGISTRATION_DATA";
+    public static String SETTING_PANELS_KEY = "SETTING_PANELS";
+    public static String FAST_INFO_REGISTER_FLOW_KEY = "FAST_INFO_REGISTER_PROFILE_FLOW";
+    /**
+     * Crop output name passed to sf.a.e in L1.
+     */
+    private static final String FILE_NAME = "cameratemp-crop.jpg";
+    /**
+     * Camera output file in the sf.a.c directory. openCamera deletes it before each capture, and
+     * ka reads it back.
+     */
+    private static final String TEMP_FILE_NAME = "cameratemp.jpg";
+
+    private ImageView profileImageView;
+    private TextView nameText;
+    private LinearLayout helpScreenLayout;
+    private TextView cardNumberText;
+    private TextView userNameText;
+    private View changeUserView;
+    private ViewGroup itemsContainer;
+    private com.raltevo.android.vhbuildertools.Ne.l clickListener;
+    private ProfileGenericDialog.DialogListener genericDialogListener;
+    /**
+     * True only from camera launch until the next result in ka.
+     */
+    private boolean cameraIntentPending;
+
+
+    /**
+     * Set only by L3, so Q0 can tell the gallery flow from the camera flow.
+     */
+    private boolean storagePermissionRequested;
+    private com.raltevo.android.vhbuildertools.d6.a popupListener;
+
+    DO429.Tap tapPanel;
+    DO429.Consents consentsPanel;
+    DO429.AccessabilityPanel accessibilityPanel;
+    DO429.DelRegDataPanel delRegDataPanel;
+    List<DO429.SettingPanels> settingPanels;
+    Boolean budgetEnabled;
+    Boolean budgetNotExists;
+    DetAndLet checkBillMailDetails;
+    View pendingClickedView;
+
+    private androidx.appcompat.app.a optOutDialog;
+
+
+    /**
+     * Stored as each item's tag by createItemView and read back by every add method.
+     */
+    private static class ItemViewHolder {
+
+        TextView headerText;
+        TextView bodyText;
+        ImageView iconImage;
+    }
+
+    private String logTag = getClass().getSimpleName();
+    /**
+     * Set only for a login started from O2 case 1, and cleared by resetLoginFlags.
+     */
+    private boolean loginInProgress = false;
+    private String technicalSupportPhoneKey = "TECHNICAL_SUPPORT_PHONE_NUMBER";
+    private String customerPhoneKey = "COSTUMER_PHONE_NUMBER";
+    private String customerServicePhoneKey = "COSTUMER_SERVICE_PHONE_NUMBER";
+    private String changeAccountKey = "CHANGE_ACCOUNT";
+    private String serviceId = "3";
+    private boolean keepLoggedIn = false;
+	private String unusedText = "";
+    boolean checkBillMailVisible = false;
+    private boolean agreementRequired = false;
+    /**
+     * Once true, it stays true for the fragment's life and hides the bill mail item across view
+     * rebuilds.
+     */
+    private boolean checkBillMailDisabled = false;
+
+
+    /**
+     * A null args is replaced with an empty Bundle, so Ab always receives a non-null bundle.
+     */
+    public static ProfileMainFragment newInstance(Bundle args) {
+        ProfileMainFragment fragment = new ProfileMainFragment();
+        if (args == null) {
+            args = new Bundle();
+        }
+        fragment.Ab(args);
+        return (fragment);
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_profile_main, container, false);
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        // Views are bound and the item list is built before super.Oa runs.
+        initViews(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return (com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_MAIN);
+    }
+
+    @Override
+    public void showInterface434(Interface434Response.DO data) {
+        Log.d(logTag, "onInterface434Success: " + data.toString());
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        if (data.getResult().getCode() == p.SUCCESS.getValue()) {
+            switch (com.raltevo.android.vhbuildertools.Kf.a.C().y0()) {
+                case ProfileCheckBillMailRegistration:
+                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_label_beyond_the_site),
+                            P9(R.string.analytics_label_dpp), P9(R.string.analytics_label_settings));
+                    // pendingClickedView is set by onClick just before openCheckBillMail, so this
+                    // branch relies on the request having started from that click.
+                    pendingClickedView.setVisibility(View.GONE);
+                    checkBillMailDetails = null;
+                    checkBillMailVisible = false;
+                    // checkBillMailDisabled is a field and outlives the view. When the view is
+                    // rebuilt, initViews drops the bundle's details again, so the item stays
+                    // hidden after a successful registration.
+                    checkBillMailDisabled = true;
+                    break;
+                case ProfileAccessibility:
+                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.profile_accessability_category), P9(R.string.profile_accessability_action), P9(R.string.profile_accessability_label));
+                    break;
+                default:
+                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_pass_to_web), P9(R.string.analytics_action_service_details), P9(R.string.analytics_label_settings));
+                    break;
+            }
+
+            D.t0(getContext(), data.getResult().getUrl());
+
+        } else {
+            d.d().j(data.getResult().getMessage(), false);
+        }
+    }
+
+    @Override
+    public void d(DO305 response) {
+        // Only a login started from O2 case 1 sets loginInProgress. Other DO305 responses skip the
+        // image reset.
+        if(loginInProgress){
+            if(response.getUserInfo().getStatus() == p.SUCCESS.getValue()) {
+                com.raltevo.android.vhbuildertools.Ce.e.o().h(Ub());
+                if(profileImageView!=null) {
+                    profileImageView.setImageResource(R.drawable.ic_default_profile_pic);
+                    profileImageView.invalidate();
+                }
+            }
+        }
+        response.getUserInfo().getStatus();
+        p.SUCCESS.getValue();
+        // The login flags are cleared on every response, success or not.
+        resetLoginFlags();
+    }
+
+    @Override
+    public void showInterface558(Interface558Response.DO data) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        Bundle externalServicesBundle = new Bundle();
+        externalServicesBundle.putSerializable("EXTERNAL_SERVICES", data);
+        Rb(DrillDownFragment.ScreenType.EXTERNAL_SERVICES, externalServicesBundle);
+    }
+
+
+    public void openCamera() {
+        // Set before launch so D2 does not start a second capture while this one is open.
+        cameraIntentPending = true;
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        String imageDirectory = com.raltevo.android.vhbuildertools.sf.a.c;
+        File mediaStorageDir = new File(imageDirectory);
+
+        // Create the storage directory if it does not exist
+        if (!mediaStorageDir.exists()) {
+            mediaStorageDir.mkdirs();
+        }
+        File outputFile = new File(imageDirectory, TEMP_FILE_NAME);
+        // Deleting the old file means that after RESULT_OK, the file ka reads comes from this
+        // capture.
+        outputFile.delete();
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputFile));
+        // The request code is the ordinal of v, which ka maps back with v.values(), so reordering
+        // v changes every code.
+        d1().startActivityForResult(intent, v.MAIN_PROFILE_CAMERA.ordinal());
+    }
+
+
+    @Override
+    public void ka(int requestCode, int resultCode, Intent data) {
+        // Cleared on every result, including a cancel, so D2 may launch the camera again
+        // afterwards.
+        cameraIntentPending = false;
+
+        if (resultCode == Activity.RESULT_OK) {
+            // Only codes made from v ordinals may arrive here with RESULT_OK. The index is not
+            // checked against values().length.
+            v act = v.values()[requestCode];
+            switch (act) {
+                case MAIN_PROFILE_CAMERA: {
+                    com.raltevo.android.vhbuildertools.sf.a.n(this);
+                    // EXTRA_OUTPUT was given, so the photo is read back from the fixed temp file.
+                    // The returned Intent may carry no data.
+                    Uri uri = Uri.fromFile(new File(com.raltevo.android.vhbuildertools.sf.a.c, TEMP_FILE_NAME));
+                    com.raltevo.android.vhbuildertools.sf.a.k(uri, true);
+                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_user_details), P9(R.string.analytics_action_edit_profile_pic), P9(R.string.analytics_label_take_pic_now));
+                }
+                break;
+
+                case MAIN_PROFILE_GALLERY_PHOTO: {
+                    com.raltevo.android.vhbuildertools.sf.a.n(this);
+                    // A gallery pick returns its content Uri in data.
+                    com.raltevo.android.vhbuildertools.sf.a.k(data.getData(), false);
+                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_user_details), P9(R.string.analytics_action_edit_profile_pic), P9(R.string.analytics_label_pictures_gallery));
+                }
+                break;
+
+                case MAIN_PROFILE_CROP:
+                    String outputFile = com.raltevo.android.vhbuildertools.sf.a.g().getAbsolutePath();
+                    // decodeFile returns null for a missing or undecodable file. saveProfilePhoto
+                    // then skips the image but still stores the path.
+                    Bitmap bitmap = BitmapFactory.decodeFile(outputFile);
+                    saveProfilePhoto(bitmap, outputFile);
+                    break;
+
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void Q0() {
+        // Only L3 sets this flag before showing its dialog, so true means the gallery flow. l4
+        // leaves it false and lands in the camera branch. Clearing it keeps a later camera flow
+        // from taking this branch.
+        if (storagePermissionRequested) {
+            storagePermissionRequested = false;
+            // After a denial without blocking, the rationale check is true, so the system prompt
+            // can be shown again.
+            if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                requestStoragePermissions();
+            } else if (DataSecure.getInstance().getBooleanPref("ASK_STORAGE_PERMISSION_BEFORE")) {
+                // open app properties in settings
+                Intent intent = new Intent();
+                // Reached when the permission was requested before and no rationale is due.
+                // Android reports this once further prompts are blocked, and only the app's
+                // settings page can grant the permission then.
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
+                intent.setData(Uri.parse("package:" + getContext().getPackageName()));
+                // NO_HISTORY and EXCLUDE_FROM_RECENTS keep the settings page out of the back stack
+                // and the recents list once the user leaves it.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                getContext().startActivity(intent);
+            } else {
+                // First request. The pref records it so the next denial is treated as blocked.
+                hc(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                DataSecure.getInstance().putBooleanPref("ASK_STORAGE_PERMISSION_BEFORE", true);
+            }
+        } else {
+            // Camera flow. A rationale for both permissions means neither is blocked, so the
+            // combined request is repeated.
+            if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    && Ub().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                requestCameraPermissions();
+            } else if (!DataSecure.getInstance().getBooleanPref("ASK_CAMERA_PERMISSION_BEFORE") && !DataSecure.getInstance().getBooleanPref("ASK_STORAGE_PERMISSION_BEFORE")) {
+                // Neither pref is set, so no prompt has been shown and the system prompt is still
+                // available.
+                hc(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                DataSecure.getInstance().putBooleanPref("ASK_STORAGE_PERMISSION_BEFORE", true);
+            } else {
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
+                intent.setData(Uri.parse("package:" + getContext().getPackageName()));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                getContext().startActivity(intent);
+            }
+        }
+    }
+
+    public void requestCameraPermissions() {
+        fc(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, ProfileUserDetailsFragment.RequestCode.CAMERA.getValue());
+        // Both prefs are marked because the rationale check is false both before the first request
+        // and after a block. The prefs tell these two cases apart.
+        DataSecure.getInstance().putBooleanPref("ASK_CAMERA_PERMISSION_BEFORE", true);
+        DataSecure.getInstance().putBooleanPref("ASK_STORAGE_PERMISSION_BEFORE", true);
+    }
+
+    public void requestStoragePermissions() {
+        hc(Manifest.permission.READ_EXTERNAL_STORAGE, ProfileUserDetailsFragment.RequestCode.GALERY.getValue());
+        DataSecure.getInstance().putBooleanPref("ASK_STORAGE_PERMISSION_BEFORE", true);
+    }
+
+
+    @Override
+    public void showInterface371(Interface371Response response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+
+        BaseResponse.CR result = response.getResult();
+        // intValue() unboxes the code, so getReturnCode() must be non-null. Success also needs a
+        // data object with services; anything else shows the message.
+        if (result.getReturnCode().intValue() == 0 &&
+                response.getDataObject() != null &&
+                response.getDataObject().getServices() != null) {
+
+            Bundle args = new Bundle();
+            args.putSerializable("response371", response);
+            Rb(DrillDownFragment.ScreenType.SERVICE_AND_SUPPORT_NEW, args);
+        } else {
+            s.lc(d1(), null, result.getMessage(), null, 0);
+        }
+
+    }
+
+    @Override
+    public void D2(boolean granted, int which, String message, int requestCode) {
+
+        if (granted) {
+            // Both permissions are checked again here rather than trusting granted alone.
+            // cameraIntentPending stops a second capture while one is open.
+            if (requestCode == ProfileUserDetailsFragment.RequestCode.CAMERA.getValue() &&
+                    App.hasPermission(Manifest.permission.CAMERA) &&
+                    App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                    !cameraIntentPending) {
+                openCamera();
+            } else if (requestCode == ProfileUserDetailsFragment.RequestCode.GALERY.getValue()) {
+                Intent intent = new Intent(
+                        Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                d1().startActivityForResult(intent,
+                        v.MAIN_PROFILE_GALLERY_PHOTO.ordinal());
+            }
+        }
+    }
+
+    @Override
+    public void y2(boolean granted, int which, String message, int requestCode) {
+        if (granted) {
+            App.showDevToast("D E N I E D");
+
+        }
+    }
+
+    @Override
+    public void showInterface375(Interface375Response_new response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        Bundle generalNotificationBundle = new Bundle();
+        generalNotificationBundle.putSerializable("BundlePush", response.getDataObject());
+        Rb(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL2, generalNotificationBundle);
+    }
+
+    @Override
+    public void showInterface373(Interface373Response response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        // A failing result goes to Ic(). Success continues in q0, which dispatches on y0().
+        if (!response.getDataObject().getResult().isSuccess()) {
+            Ic();
+        } else {
+            q0();
+        }
+    }
+
+    @Override
+    public void showInterface395(Interface395Response interface395Response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        // NONE shows a message only when the gen code is non-zero, and with code 0 nothing
+        // happens. Every other state goes to handleBudgetArgs.
+        if (interface395Response.getDataObject().getScreen().getRegistrationState() == Interface395Response.RegistrationState.NONE) {
+
+            if (interface395Response.getDataObject().getGen().getCode() != 0) {
+                com.raltevo.android.vhbuildertools.se.d.f().o(interface395Response.getDataObject().getGen().getMessage());
+            }
+
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("BUDGET_ARGS", interface395Response.getDataObject());
+            handleBudgetArgs(bundle);
+        }
+    }
+
+    @Override
+    public ProfileMainPresenter qc() {
+        return ((ProfileMainPresenter) rc());
+    }
+
+    @Override
+    public ProfileMainPresenter.ProfileMainView R1() {
+        return (this);
+    }
+
+    @Override
+    public void showInterface372(Interface372Response response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        com.raltevo.android.vhbuildertools.Kf.a.C().v2(response);
+
+        if (response.getDataObject().getGen().getCode() == p.SUCCESS.getValue()) {
+            // agreementRequired comes from a2. When it is set, the agreement screen replaces the
+            // terms view. It is cleared after either screen opens and on every click, so it
+            // applies to one request only.
+            if (!agreementRequired) {
+                Bundle termsOfUseBundle = new Bundle();
+                termsOfUseBundle.putSerializable("BundleProfileAbout", (Serializable) response.getDataObject().getAgreements());
+                Rb(DrillDownFragment.ScreenType.PROFILE_ABOUT, termsOfUseBundle);
+            } else {
+                Bundle takanonChangesAgreeBundle = new Bundle();
+                takanonChangesAgreeBundle.putSerializable(TakanonChangesAgreeFragment.AGREEMENTS_KEY, (Serializable) response.getDataObject().getAgreements());
+                Rb(DrillDownFragment.ScreenType.TAKANON_CHANGES_AGREE, takanonChangesAgreeBundle);
+            }
+            agreementRequired = false;
+        } else {
+            // popupListener is null after detach, so a failure arriving then shows nothing.
+            if (popupListener != null) {
+                popupListener.P0(null, response.getDataObject().getGen().getMessage(), null, 0);
+            }
+        }
+
+
+    }
+
+    @Override
+    public void a2(List<DLAgr> response, boolean forLogin) {
+        agreementRequired = true;
+        com.raltevo.android.vhbuildertools.Ce.e.o().d(this, response);
+    }
+
+    @Override
+    public void C6() {
+
+    }
+
+    @Override
+    public void b4() {
+        // Every link in the chain is null-checked and an empty action value is ignored, so nothing
+        // opens without a target.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().a() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().a().getBtn().getActionValue() != null
+                && !"".equals(com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().a().getBtn().getActionValue())) {
+            com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.mvp_category_upcell_click_settings), P9(R.string.mvp_action_upcell_click_settings), P9(R.string.mvp_label_upcell_click_settings));
+            String actionValue = com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().a().getBtn().getActionValue();
+            D.t0(getContext(), actionValue);
+        }
+    }
+
+    @Override
+    public void a(BaseResponse.CR responseStatus) {
+        d.d().k(this, responseStatus.getStatusCode());
+        // Error responses also clear the login state, so a later d() is not treated as part of
+        // this login.
+        resetLoginFlags();
+    }
+
+    /**
+     * Undoes S6, which sets both Z1 and A3 to true before the login popup.
+     */
+    public void resetLoginFlags() {
+        loginInProgress = false;
+        com.raltevo.android.vhbuildertools.Kf.a.C().Z1(false);
+        com.raltevo.android.vhbuildertools.Kf.a.C().A3(false);
+    }
+
+    @Override
+    public void c(Interface338Response.Gen data) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        // -1 marks an error. Any other code continues, passing the three phone numbers under this
+        // screen's keys.
+        if (data.getCode() == -1) {
+            com.raltevo.android.vhbuildertools.se.d.f().o(data.getMessage());
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString(customerServicePhoneKey, data.getCustomerServicePhone());
+            bundle.putString(customerPhoneKey, data.getCustomerPhone());
+            bundle.putString(technicalSupportPhoneKey, data.getTechnicalSupportPhone());
+            Rb(DrillDownFragment.ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, bundle);
+        }
+    }
+
+    @Override
+    public void S6(int index) {
+        // Only index 1 starts the login popup; other indexes do nothing.
+        if (index == 1) {
+
+            J.kc(w9(), R9());
+
+            com.raltevo.android.vhbuildertools.Kf.a.C().Z1(true);
+            com.raltevo.android.vhbuildertools.Kf.a.C().A3(true);
+        }
+    }
+
+    @Override
+    public void O2(int action, String id, String password) {
+        switch (action) {
+            case 0: {
+                com.raltevo.android.vhbuildertools.Kf.a.C().i3(E.Profile);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean(changeAccountKey, true);
+                Rb(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, bundle);
+                break;
+            }
+
+            case 2: {
+                com.raltevo.android.vhbuildertools.Kf.a.C().i3(E.Profile);
+                com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
+            }
+            break;
+
+            // Assumes the host activity is MainActivity; any other host throws ClassCastException.
+            case 3: {
+                ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.QUICK_ENTEARNCE_ID);
+            }
+            break;
+
+            case 1:
+
+                // An id equal to the one stored under f6.a.W only goes back. A different id starts
+                // a login with loginInProgress set, so d() can reset the image. keepLoggedIn is
+                // always false here.
+                if (!id.equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W))) {
+                    loginInProgress = true;
+                    com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                    LoginGlobalNetworkApi.getInstance().login(this, this, keepLoggedIn, id, password, 0, false, false,
+                            true, false, true);
+                } else {
+                    this.Ub().onBackPressed();
+                }
+
+
+                break;
+        }
+    }
+
+    @Override
+    public void L1(Uri imageUri) {
+        // The crop result returns to ka as MAIN_PROFILE_CROP. ka calls sf.a.n(this) before handing
+        // over an image, and this call clears it with null once the crop has started.
+        com.raltevo.android.vhbuildertools.sf.a.e(d1(), imageUri, FILE_NAME, v.MAIN_PROFILE_CROP.ordinal());
+        com.raltevo.android.vhbuildertools.sf.a.n(null);
+    }
+
+    @Override
+    public void M3() {
+        Bitmap bitmap = BitmapFactory.decodeResource(d1().getResources(),
+                R.drawable.ic_default_profile_pic);
+        setProfileBitmap(bitmap);
+        // initViews skips loading when this pref equals "", so the default picture stays when the
+        // view is rebuilt.
+        DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.f6.a.v, "");
+        DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.f6.a.w, 0);
+    }
+
+    @Override
+    public void L3() {
+        // Gallery flow. Already permitted opens the picker. A rationale or a never-asked pref asks
+        // again. Otherwise the prompt is blocked, and the dialog leads to Q0.
+        if (App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            Intent intent = new Intent(
+                    Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            d1().startActivityForResult(intent,
+                    v.MAIN_PROFILE_GALLERY_PHOTO.ordinal());
+        } else if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            requestStoragePermissions();
+        } else if (!DataSecure.getInstance().getBooleanPref("ASK_STORAGE_PERMISSION_BEFORE")) {
+            requestStoragePermissions();
+        } else { // show dialog for permissions
+            // Marks the gallery flow so Q0 takes its storage branch.
+            storagePermissionRequested = true;
+            i twoButtonPermissionDeniedDialog =
+                    i.kc("המשך",
+                            "כדי לצלם יש לאשר לנו גישה למצלמה ולגלריית התמונות בהגדרות המכשיר",
+                            "צילום תמונה");
+            twoButtonPermissionDeniedDialog.ic(this);
+            twoButtonPermissionDeniedDialog.hc(w9()
+                    , R9());
+        }
+    }
+
+    @Override
+    public void l4() {
+        // The camera needs both CAMERA and WRITE_EXTERNAL_STORAGE. The fallback dialog leaves
+        // storagePermissionRequested false, so Q0 takes the camera branch.
+        if (App.hasPermission(Manifest.permission.CAMERA) && App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            openCamera();
+        } else if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
+                && Ub().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            requestCameraPermissions();
+        } else if (!DataSecure.getInstance().getBooleanPref("ASK_CAMERA_PERMISSION_BEFORE") && !DataSecure.getInstance().getBooleanPref("ASK_STORAGE_PERMISSION_BEFORE")) {
+            requestCameraPermissions();
+        } else {
+            i twoButtonPermissionDeniedDialog =
+                    i.kc("המשך",
+                            "כדי לצלם יש לאשר לנו גישה למצלמה ולגלריית התמונות בהגדרות המכשיר",
+                            "צילום תמונה");
+            twoButtonPermissionDeniedDialog.ic(this);
+            twoButtonPermissionDeniedDialog.hc(w9(), i.b0);
+        }
+    }
+
+    @Override
+    public void L2() {
+        DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.f6.a.W, null);
+        DataSecure.getInstance().putStringPref("DeviceIMEI", "");
+        Context appContext = App.getAppContext();
+        // clear() removes every key in this preferences file, not just this screen's keys.
+        // commit() writes synchronously, so the data is gone before the splash screen starts.
+        SharedPreferences sharedPrefs = appContext.getSharedPreferences("LeumiCard", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPrefs.edit();
+        editor.clear();
+        editor.commit();
+        com.raltevo.android.vhbuildertools.Kf.a.C().T1(null);
+
+        com.raltevo.android.vhbuildertools.Kf.a.C().I3(false);
+        navigateToSplash();
+    }
+
+    public void navigateToSplash() {
+        // CLEAR_TOP with SINGLE_TOP reuses an existing splash instance and removes the activities
+        // above it. finish() then closes the host, so back cannot return here.
+        Intent intent = new Intent(App.getAppContext(), SplashActivity1.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        Lb(intent);
+        Ub().finish();
+    }
+
+    /**
+     * Decodes at full size with default options. Returns null if the file is missing or cannot be
+     * decoded.
+     */
+    public Bitmap loadBitmapFromPath(String filePath) {
+        File ImageFile = new File(filePath);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        return BitmapFactory.decodeFile(ImageFile.getAbsolutePath(), options);
+    }
+
+    private void saveProfilePhoto(Bitmap bitmap, String fileName) {
+        // The path is stored even when bitmap is null, and initViews loads from it next time.
+        setProfileBitmap(bitmap);
+        DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.f6.a.v, fileName);
+    }
+
+    private void setProfileBitmap(Bitmap bitmap) {
+        if (bitmap != null && profileImageView != null) {
+            profileImageView.setImageBitmap(bitmap);
+        }
+    }
+
+    @Override
+    public void ma(Context context) {
+        try {
+            // The host must implement d6.a. The cast runs before super.ma, so a wrong host fails
+            // at attach with a readable message.
+            popupListener = (com.raltevo.android.vhbuildertools.d6.a) context;
+        } catch (ClassCastException ex) {
+            throw new ClassCastException(context.toString() + " must implement Listener");
+        }
+        super.ma(context);
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        // Only view references are released. Fields like checkBillMailDisabled and
+        // cameraIntentPending stay, so they carry across a rebuilt view. Callbacks that touch
+        // these views check for null first.
+        profileImageView = null;
+        nameText = null;
+        userNameText = null;
+        cardNumberText = null;
+        helpScreenLayout = null;
+        changeUserView = null;
+        itemsContainer = null;
+    }
+
+    @Override
+    public void xa() {
+        // Cleared on detach. Every use of popupListener checks for null.
+        popupListener = null;
+        super.xa();
+    }
+
+    private void initViews(View view) {
+        nc(4);
+        lc(R.string.profile_main);
+        clickListener = this;
+        genericDialogListener = this;
+
+        tapPanel = (DO429.Tap) n9().getSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY);
+        consentsPanel = (DO429.Consents) n9().getSerializable(ProfileUserDetailsFragment.CONSENTS_DATA_KEY);
+        accessibilityPanel = (DO429.AccessabilityPanel) n9().getSerializable(ProfileUserDetailsFragment.ACCESSIBILITY_PANEL_KEY);
+        delRegDataPanel = (DO429.DelRegDataPanel) n9().getSerializable(ProfileUserDetailsFragment.DEL_REG_DATA_PANEL_KEY);
+        budgetEnabled = (Boolean) n9().getSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY);
+        budgetNotExists = (Boolean) n9().getSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY);
+        Serializable settingPanelObj = n9().getSerializable(SETTING_PANELS_KEY);
+        // Only a non-empty List whose first element is a SettingPanels is accepted, and later
+        // elements are not checked. Otherwise settingPanels stays null, and findSettingPanel finds
+        // no panel for any action.
+        if (settingPanelObj instanceof List
+                && !((List<?>) settingPanelObj).isEmpty()
+                && ((List<?>) settingPanelObj).get(0) instanceof DO429.SettingPanels) {
+            settingPanels = (List<DO429.SettingPanels>) (List<?>) settingPanelObj;
+        }
+        checkBillMailDetails = (DetAndLet) n9().getSerializable(CHECK_BILL_MAIL_DATA_KEY);
+        // A registration finished earlier in this fragment's life overrides the details passed in
+        // the arguments.
+        if(checkBillMailDisabled){
+            checkBillMailDetails = null;
+        }
+
+        View changePhotoView = view.findViewById(R.id.profile_main_change_photo);
+        changePhotoView.setOnClickListener(this);
+		
+		// Without r1() the photo control is hidden.
+		if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+            changePhotoView.setVisibility(View.GONE);
+        }
+
+        nameText = (TextView) view.findViewById(R.id.profile_main_name);
+        helpScreenLayout = view.findViewById(R.id.profile_main_help_screen);
+        helpScreenLayout.setOnClickListener(this);
+        cardNumberText = (TextView) view.findViewById(R.id.profile_main_card_num);
+        userNameText = (TextView) view.findViewById(R.id.profile_main_user_name);
+
+        // This is the same condition onClick uses to send clicks to handleUnregisteredClick. In
+        // that mode the help screen entry is hidden.
+        if(com.raltevo.android.vhbuildertools.De.a.a().b() && !com.raltevo.android.vhbuildertools.De.a.a().c()){
+            helpScreenLayout.setVisibility(View.GONE);
+        }
+
+        itemsContainer = (ViewGroup) view.findViewById(R.id.profile_main_items_container);
+
+        changeUserView = view.findViewById(R.id.profile_main_change_user);
+        changeUserView.setOnClickListener(this);
+
+        // && binds tighter than ||, so this reads as (j() chain present and c().c() <= 1) || z0()
+        // is Weak. With j() or c() null the count test is false and only the Weak check can hide
+        // the view. For example, a count of 2 on a non-Weak session keeps the view visible.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().j() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().j().c() != null &&
+                com.raltevo.android.vhbuildertools.Kf.a.C().j().c().c() <= 1 ||
+                com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak))
+            changeUserView.setVisibility(View.GONE);
+
+        // k().g() true also hides the change-user view, independently of the count check above.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k().g())
+            changeUserView.setVisibility(View.GONE);
+
+        DO305 userProfileResponse = com.raltevo.android.vhbuildertools.Kf.a.C().s();
+
+        // First and last names are joined with one space only when both exist.
+        if (userProfileResponse != null
+                && userProfileResponse.getUserInfo() != null
+                && userProfileResponse.getUserInfo().getFirstName() != null
+                && userProfileResponse.getUserInfo().getLastName() != null) {
+            String name = userProfileResponse.getUserInfo().getFirstName() + " " + userProfileResponse.getUserInfo().getLastName();
+            nameText.setText(name);
+        } else {
+            nameText.setText(""); //displays name only if we get the data
+        }
+        // When the user name or card number is missing, that field keeps whatever the layout
+        // holds.
+        if (userProfileResponse != null
+                && userProfileResponse.getUserInfo() != null
+                && userProfileResponse.getUserInfo().getUserName() != null) {
+            userNameText.setText(userProfileResponse.getUserInfo().getUserName());
+        }
+
+
+        if (userProfileResponse != null
+                && userProfileResponse.getUserInfo() != null
+                && userProfileResponse.getUserInfo().getCardNumber() != null) {
+            cardNumberText.setText(userProfileResponse.getUserInfo().getCardNumber());
+        }
+
+        String path = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.v);
+        if (!"".equals(path)) {
+            Bitmap bitmap = loadBitmapFromPath(path);
+
+            if (profileImageView != null && bitmap != null) {
+                profileImageView.setImageBitmap(bitmap);
+            }
+        }
+
+        // Must run before buildMainItems, because addCheckBillMailItem reads checkBillMailVisible.
+        updateCheckBillMailState();
+
+        buildMainItems();
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+    }
+
+    // The bill mail item is shown only when its data exists and the customer type is not 17
+    private void updateCheckBillMailState() {
+        // The flag is only ever set to true here. Only a successful registration in
+        // showInterface434 turns it off.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c() != null
+                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c().a() != 17
+                && checkBillMailDetails != null) {
+            checkBillMailVisible = true;
+        }
+    }
+
+
+    private void openOurServices() {
+        // Without r1(), the user goes to login first with L.ProfileOurServices passed to r3. q0
+        // maps that value back to openOurServices. Weak sessions go to Ic().
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+            com.raltevo.android.vhbuildertools.Ce.b.b().g(this);
+            com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileOurServices);
+            Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
+        } else {
+            if (!com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak)) {
+                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileOurServices);
+                // For this flow showInterface434 logs under its default analytics.
+                qc().requestInterface434(6);
+            } else {
+                Ic();
+            }
+        }
+    }
+
+    private void openBudgetSettings() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.BudgetSetting);
+        qc().requestBaseData();
+
+    }
+
+
+    private void openNotifications() {
+        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileUNotification);
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().requestInterface375();
+    }
+
+    private void openAppInfo() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().requestInterface372(0);
+    }
+
+    private void openUserDetails() {
+        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileUserDetails);
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().requestInterface373(P9(R.string.process_setings));
+    }
+
+    private void openReplaceUser() {
+        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileReplaceUser);
+
+        Z.jc(w9(), R9());
+    }
+
+    private void openExternalServices() {
+        com.raltevo.android.vhbuildertools.se.e.b().h(getContext(), R.string.analytics_category_external_services,
+                R.string.analytics_action_external_services, R.string.analytics_label_external_services_click);
+
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ExternalServices);
+        qc().requestRefresh();
+    }
+
+    private void openSsoRegistration() {
+        com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
+    }
+
+    private void openHelpScreen() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().requestInterface371();
+    }
+
+    private void openCheckBillMail() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileCheckBillMailRegistration);
+        q0();
+    }
+
+    @Override
+    public void q0() {
+        // Dispatches on y0(). The open* methods call r3 with the matching L value before their
+        // requests.
+        switch (com.raltevo.android.vhbuildertools.Kf.a.C().y0()) {
+            case ProfileCheckBillMailRegistration:
+                // The request needs the details it was started for; without them nothing is sent.
+                if (checkBillMailDetails != null) {
+                    qc().requestInterface434(23);
+                }
+                break;
+            case ProfileAccessibility:
+                openAccessibility();
+                break;
+            case ProfileUCards:
+                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                Rb(DrillDownFragment.ScreenType.PROFILE_CARDS, null);
+                break;
+            case ProfileUserDetails: {
+                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY, tapPanel);
+                bundle.putSerializable(ProfileUserDetailsFragment.CONSENTS_DATA_KEY, consentsPanel);
+                bundle.putSerializable(ProfileUserDetailsFragment.DEL_REG_DATA_PANEL_KEY, delRegDataPanel);
+                bundle.putSerializable(SETTING_PANELS_KEY, (Serializable) settingPanels);
+                bundle.putSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY, budgetEnabled);
+                bundle.putSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY, budgetNotExists);
+                Rb(DrillDownFragment.ScreenType.PROFILE_USER_DETAILS, bundle);
+                break;
+            }
+            case ProfileReplaceUser:
+                com.raltevo.android.vhbuildertools.Ve.b.ic();
+                break;
+            case ProfileUNotification:
+                qc().requestInterface375();
+                break;
+            case ProfileTouch:
+                handleTouchId();
+                break;
+            case ProfileFastInfo:
+                openFastInfo();
+                break;
+            case ProfileOurServices:
+                openOurServices();
+                break;
+            case BudgetSetting:
+                // When M0() holds, this flow offers opt-out instead of the settings screen.
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+                    showBudgetOptOutDialog();
+                    break;
+                }
+                openBudgetSettings();
+                break;
+            case ExternalServices:
+                openExternalServices();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void buildMainItems() {
+        // Weak sessions get the encouragement layout instead of an indexed one.
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak)) {
+            // A session without touch adds 1 and a missing notify flag adds 3, so the index here
+            // is 0, 1, 3 or 4. For example, D.L() true, o1() false and d1() false give 1 + 3 = 4,
+            // which builds the addLayoutTouchFastInfoBudget order.
+            int layoutIndex = hasSessionNoTouchId() ? 1 : 0;
+            layoutIndex = hasNoNotifyFlag() ? layoutIndex + 3 : layoutIndex;
+            addItemsForLayoutIndex(layoutIndex);
+        } else {
+            addLayoutEncouragement();
+        }
+    }
+
+    private boolean hasSessionNoTouchId() {
+        if(D.L()) {
+            return !com.raltevo.android.vhbuildertools.Kf.a.C().o1();
+        }
+
+        return false;
+    }
+
+
+    private boolean hasNoNotifyFlag() {
+        return (!com.raltevo.android.vhbuildertools.Kf.a.C().d1());
+    }
+
+    private void addItemsForLayoutIndex(int layoutFlags) {
+        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_label_profile_main_no_float));
+        // An unmatched index adds no layout items, only the external services item below.
+        switch(layoutFlags) {
+            case 0:
+                addLayoutDefault();
+                break;
+            case 1:
+                addLayoutWithTouch();
+                break;
+            case 3:
+                addLayoutFastInfoFirst();
+                break;
+            case 4:
+                addLayoutTouchFastInfoBudget();
+                break;
+            case 6:
+                addLayoutNoTouch();
+                break;
+            case 7:
+                addLayoutTouchOnly();
+                break;
+            case 9:
+                addLayoutFastInfoOnly();
+                break;
+            case 10:
+                addLayoutTouchAndFastInfo();
+                break;
+        }
+
+        // Appended last for every index.
+        addExternalServicesItem();
+    }
+
+    private void addLayoutDefault() {
+        // Encouragement items (true) go at the top and their plain forms lower down. M0() decides
+        // whether budget sits at the top (false) or near the end (true), so it appears at most
+        // once.
+        addCheckBillMailItem(true);
+        addUserInfoItem();
+        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(true);
+        }
+        addAccessibilityItem();
+        addNotificationsItem();
+        if(D.L()) {
+            addTouchItem(false);
+        }
+        addFastInfoItem(false);
+        addCheckBillMailItem(false);
+        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(false);
+        }
+        addServicesAndAboutItems();
+    }
+
+    private void addLayoutWithTouch() {
+        addCheckBillMailItem(true);
+        if(D.L()) {
+            addTouchItem(true);
+        }
+        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(true);
+        }
+        addAccessibilityItem();
+        addUserInfoItem();
+        addNotificationsItem();
+        addFastInfoItem(false);
+        addCheckBillMailItem(false);
+        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(false);
+        }
+        addServicesAndAboutItems();
+    }
+
+    private void addLayoutTouchAndFastInfo() {
+        addCheckBillMailItem(true);
+        if(D.L()) {
+            addTouchItem(true);
+            addFastInfoItem(true);
+        } else {
+            addFastInfoItem(true);
+        }
+        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(true);
+        }
+        addAccessibilityItem();
+        addUserInfoItem();
+        addNotificationsItem();
+        addCheckBillMailItem(false);
+        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(false);
+        }
+        addServicesAndAboutItems();
+    }
+
+    private void addLayoutFastInfoFirst() {
+        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(true);
+        }
+        addCheckBillMailItem(true);
+        addFastInfoItem(true);
+        addAccessibilityItem();
+        addUserInfoItem();
+        addNotificationsItem();
+        if(D.L()) {
+            addTouchItem(false);
+        }
+        addCheckBillMailItem(false);
+        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(false);
+        }
+        addServicesAndAboutItems();
+    }
+
+    private void addLayoutTouchFastInfoBudget() {
+        addCheckBillMailItem(true);
+        if(D.L()) {
+            addTouchItem(true);
+            addFastInfoItem(true);
+        } else {
+            addFastInfoItem(true);
+        }
+        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(true);
+        }
+        addAccessibilityItem();
+        addUserInfoItem();
+        addNotificationsItem();
+        addCheckBillMailItem(false);
+        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(false);
+        }
+        addServicesAndAboutItems();
+    }
+
+    private void addLayoutNoTouch() {
+        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(true);
+        }
+        addCheckBillMailItem(true);
+        addAccessibilityItem();
+        addUserInfoItem();
+        addNotificationsItem();
+        if(D.L()) {
+            addTouchItem(false);
+        }
+        addFastInfoItem(false);
+        addCheckBillMailItem(false);
+        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(false);
+        }
+        addServicesAndAboutItems();
+    }
+
+    private void addLayoutTouchOnly() {
+        if(D.L()) {
+            addTouchItem(true);
+        }
+        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(true);
+        }
+        addAccessibilityItem();
+        addUserInfoItem();
+        addNotificationsItem();
+        addFastInfoItem(false);
+        addCheckBillMailItem(false);
+        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(false);
+        }
+        addServicesAndAboutItems();
+    }
+
+    private void addLayoutFastInfoOnly() {
+        addCheckBillMailItem(true);
+        addFastInfoItem(true);
+        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(true);
+        }
+        addAccessibilityItem();
+        addUserInfoItem();
+        addNotificationsItem();
+        if(D.L()) {
+            addTouchItem(false);
+        }
+        addCheckBillMailItem(false);
+        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(false);
+        }
+        addServicesAndAboutItems();
+    }
+
+    private void addLayoutEncouragement() {
+        com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_label_home_settings),
+                P9(R.string.analytics_action_encouragement),
+                P9(R.string.analytics_action_app_registration));
+        addAccessibilityItem();
+        if(D.L()) {
+            addTouchItem(false);
+        }
+        addFastInfoItem(false);
+        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(true);
+        }
+        addUserInfoItem();
+        addNotificationsItem();
+        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            addBudgetItem(false);
+        }
+        addServicesAndAboutItems();
+    }
+
+    private void addServicesAndAboutItems() {
+        addOurServicesItem();
+        addAboutAppItem();
+    }
+
+    private void addOurServicesItem() {
+        View item = createItemView();
+        item.setId(R.id.profile_main_layout_our_services);
+        ItemViewHolder holder = (ItemViewHolder) item.getTag();
+        holder.headerText.setText(R.string.profile_main_our_services);
+        holder.bodyText.setText(R.string.profile_main_our_services_text);
+        holder.iconImage.setImageResource(R.drawable.ic_services_icon);
+
+        itemsContainer.addView(item);
+    }
+
+    private void addAboutAppItem() {
+        View item = createItemView();
+        item.setId(R.id.profile_main_layout_about_app);
+        ItemViewHolder holder = (ItemViewHolder) item.getTag();
+        holder.headerText.setText(R.string.profile_main_about);
+        holder.bodyText.setText(R.string.profile_main_about_text);
+        holder.iconImage.setImageResource(R.drawable.ic_about_app_icon);
+
+        itemsContainer.addView(item);
+    }
+
+    private void addAccessibilityItem() {
+        if(accessibilityPanel != null) {
+            View item = createItemView();
+            item.setId(R.id.profile_main_accessibility);
+            ItemViewHolder holder = (ItemViewHolder) item.getTag();
+            holder.headerText.setText(accessibilityPanel.getTitle());
+            holder.bodyText.setText(accessibilityPanel.getText());
+            holder.iconImage.setImageResource(R.drawable.accessibility_icon);
+
+            itemsContainer.addView(item);
+        }
+    }
+
+    private void addBudgetItem(boolean isEncouragement) {
+        // A null flag, meaning no value was passed in the arguments, counts as enabled.
+        if(budgetEnabled == null || budgetEnabled) {
+            View item = createItemView();
+            item = bindBudgetItem(item, isEncouragement);
+            itemsContainer.addView(item);
+        }
+    }
+
+    private View bindBudgetItem(View parentLayout, boolean isEncouragement) {
+        parentLayout.setId(R.id.profile_main_layout_budget);
+        ItemViewHolder holder = (ItemViewHolder) parentLayout.getTag();
+
+        if(isEncouragement) {
+            holder.headerText.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.profile_main_specially_for_you));
+            holder.iconImage.setImageResource(R.drawable.ic_expenses_purple_icon);
+        } else {
+            holder.iconImage.setImageResource(R.drawable.ic_expenses_black_icon);
+        }
+
+        // M0() selects between the registered and unregistered texts.
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            holder.headerText.setText(P9(R.string.profile_main_budget_header_unregister));
+            holder.bodyText.setText(P9(R.string.profile_main_budget_text_unregister));
+        } else {
+            holder.headerText.setText(P9(R.string.profile_main_budget_header_register));
+            holder.bodyText.setText(P9(R.string.profile_main_budget_text_register));
+        }
+
+        return parentLayout;
+    }
+
+    private void addCheckBillMailItem(boolean isEncouragement) {
+        // The two middle clauses together require isRegEncor() to equal isEncouragement. Each
+        // layout calls this twice, once with true near the top and once with false lower down, so
+        // the item is added at most once. With isRegEncor() true only the true call adds it, and
+        // with false only the false call does. It also needs checkBillMailVisible, and it must not
+        // have been disabled by a successful registration.
+        if(checkBillMailDetails != null &&
+                (checkBillMailDetails.isRegEncor() || !isEncouragement) &&
+                (!checkBillMailDetails.isRegEncor() || isEncouragement) &&
+                checkBillMailVisible && !checkBillMailDisabled) {
+
+                View item = createItemView();
+                item.setId(R.id.profile_main_layout_check_bill_mail_registration);
+                ItemViewHolder holder = (ItemViewHolder) item.getTag();
+
+            if(isEncouragement) {
+                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_label_beyond_the_site),
+                        P9(R.string.analytics_label_dpp),
+                        P9(R.string.analytics_label_encouraging));
+                holder.headerText.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.profile_main_specially_for_you));
+                holder.iconImage.setImageResource(R.drawable.ic_check_bill_mail_encouragement);
+            } else {
+                holder.iconImage.setImageResource(R.drawable.ic_check_bill_mail_register_icon);
+            }
+
+                if (checkBillMailDetails != null && checkBillMailDetails.isRegStatus()) {
+                    holder.bodyText.setText(P9(R.string.profile_main_check_bill_mail_sub_title_register));
+                } else {
+                    holder.bodyText.setText(P9(R.string.profile_main_check_bill_mail_sub_title_unregister));
+                }
+
+                holder.headerText.setText(P9(R.string.profile_main_check_bill_mail_registration_title));
+
+                itemsContainer.addView(item);
+        }
+    }
+
+    private void addExternalServicesItem() {
+        View item = createItemView();
+        item.setId(R.id.profile_external_services);
+        ItemViewHolder holder = (ItemViewHolder) item.getTag();
+        holder.headerText.setText(R.string.external_services_title);
+        holder.iconImage.setImageResource(R.drawable.ic_icon_website);
+        holder.bodyText.setText(R.string.external_services_text);
+        item.setOnClickListener(this);
+
+        itemsContainer.addView(item);
+    }
+
+    private void addFastInfoItem(boolean isEncouragement) {
+        View item = createItemView();
+        item.setId(R.id.profile_main_layout_fast_info);
+        ItemViewHolder holder = (ItemViewHolder) item.getTag();
+
+        if(isEncouragement) {
+            holder.headerText.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.profile_main_specially_for_you));
+            holder.iconImage.setImageResource(R.drawable.ic_quick_message_encouragement);
+            com.raltevo.android.vhbuildertools.se.e.b()
+                    .i(P9(R.string.analytics_label_home_settings),
+                            P9(R.string.analytics_action_encouragement),
+                            P9(R.string.analytics_action_quick_data_approval));
+        } else {
+            holder.iconImage.setImageResource(R.drawable.ic_quick_message_register);
+        }
+
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
+            holder.bodyText.setText(P9(R.string.profile_main_fast_info_text_registerd));
+        } else {
+            holder.bodyText.setText(P9(R.string.profile_main_fast_info_text));
+        }
+
+        holder.headerText.setText(P9(R.string.profile_main_fast_info));
+
+        itemsContainer.addView(item);
+    }
+
+    private void addTouchItem(boolean isEncouragement) {
+        View item = createItemView();
+        item.setId(R.id.profile_main_layout_touch);
+        ItemViewHolder holder = (ItemViewHolder) item.getTag();
+
+        if(isEncouragement) {
+            com.raltevo.android.vhbuildertools.se.e.b()
+                    .i(P9(R.string.analytics_label_home_settings),
+                            P9(R.string.analytics_action_encouragement),
+                            P9(R.string.analytics_action_touch));
+            holder.headerText.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.profile_main_specially_for_you));
+            holder.iconImage.setImageResource(R.drawable.touch_encourage);
+        } else {
+            holder.iconImage.setImageResource(R.drawable.touch_reg_unreg);
+        }
+
+        if(D.L()
+                && !com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+            holder.bodyText.setText(P9(R.string.profile_main_touch_sub_title));
+        } else {
+            holder.bodyText.setText(P9(R.string.profile_main_touch_sub_title_registered));
+        }
+
+        holder.headerText.setText(P9(R.string.profile_main_touch_title));
+
+        if(isEncouragement){
+            itemsContainer.addView(item);
+        }
+
+    }
+
+    private void addNotificationsItem() {
+
+        View item = createItemView();
+        item.setId(R.id.profile_main_layout_notifications);
+        ItemViewHolder holder = (ItemViewHolder) item.getTag();
+        holder.headerText.setText(P9(R.string.profile_main_notifications));
+        holder.bodyText.setText(P9(R.string.profile_main_notifications_text));
+        holder.iconImage.setImageResource(R.drawable.notifications_reg_unreg);
+
+        itemsContainer.addView(item);
+    }
+
+    private void addUserInfoItem() {
+        View item = createItemView();
+        item.setId(R.id.profile_main_layout_user_info);
+        ItemViewHolder holder = (ItemViewHolder) item.getTag();
+        holder.headerText.setText(P9(R.string.profile_main_user_info));
+        holder.bodyText.setText(P9(R.string.profile_main_user_info_text));
+        holder.iconImage.setImageResource(R.drawable.ic_user_info_reg_unreg);
+
+        itemsContainer.addView(item);
+    }
+
+
+    private View createItemView() {
+        ItemViewHolder holder = new ItemViewHolder();
+        // Inflated without a parent, so the item's root layout params are dropped and the
+        // container's defaults apply on addView. Every item carries its ItemViewHolder as its tag
+        // and this fragment as its click listener. onClick then routes by the id set after
+        // creation.
+        View item = LayoutInflater.
+                from(getContext()).
+                inflate(R.layout.profile_main_item, null);
+        holder.headerText = (TextView) item.findViewById(R.id.profile_main_item_text_header);
+        holder.bodyText = (TextView) item.findViewById(R.id.profile_main_item_text);
+        holder.iconImage = (ImageView) item.findViewById(R.id.profile_main_item_image);
+
+        item.setTag(holder);
+        item.setOnClickListener(this);
+
+        return (item);
+    }
+
+    /**
+     * The first panel with a matching action wins. Null means no panel, and callers then run the
+     * action directly.
+     */
+    private f findSettingPanel(final int actionValue) {
+        if (settingPanels != null) {
+            for (final DO429.SettingPanels item : settingPanels) {
+                if (item.getSettingAction() == actionValue) {
+                    return (item.getGenericPopup());
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clears the one-shot agreement flag so that only a2 can set it for the next about
+        // request.
+        agreementRequired = false;
+        // In unregistered mode only about, help and deregistration act. Any other id shows the
+        // benefit popup.
+        if(com.raltevo.android.vhbuildertools.De.a.a().b() && !com.raltevo.android.vhbuildertools.De.a.a().c()) {
+            handleUnregisteredClick(view, true);
+        } else {
+            switch (view.getId()) {
+                // Photo taps do nothing here.
+                case R.id.profile_main_change_photo:
+                case R.id.profile_main_user_image:
+                    break;
+
+                case R.id.profile_main_help_screen:
+                    openHelpScreen();
+                    break;
+
+                case R.id.profile_main_change_user:
+                    openReplaceUser();
+                    break;
+
+                case R.id.profile_main_layout_user_info: {
+                    f popup = findSettingPanel(M.PersonalInfo.getValue());
+                    // The action runs when no panel matches or when e.Dc returns false for the
+                    // panel. The same pattern repeats in the cases below.
+                    if(popup == null || !e.Dc(D9(), popup)) {
+                        openUserDetails();
+                    }
+                }
+                break;
+
+                case R.id.profile_main_layout_touch: {
+                    handleTouchId();
+                }
+                break;
+
+                case R.id.profile_main_layout_notifications: {
+                    f popup = findSettingPanel(M.AlertsAndSurprises.getValue());
+                    if(popup == null || !e.Dc(D9(), popup)) {
+                        openNotifications();
+                    }
+                }
+                break;
+
+                case R.id.profile_main_layout_fast_info: {
+                    openFastInfo();
+                }
+                break;
+
+                case R.id.profile_main_layout_budget:
+                    openBudgetManagement();
+                    break;
+
+                case R.id.profile_main_layout_our_services: {
+                    f popup = findSettingPanel(M.DigitalServices.getValue());
+                    if(popup == null || !e.Dc(D9(), popup)) {
+                        openOurServices();
+                    }
+                }
+                break;
+
+                case R.id.profile_main_layout_about_app: {
+                    f popup = findSettingPanel(M.TermsOfUse.getValue());
+                    if(popup == null || !e.Dc(D9(), popup)) {
+                        openAppInfo();
+                    }
+                }
+                break;
+
+                case R.id.profile_main_layout_sso_resisteration: {
+
+                    f popup = findSettingPanel(M.AppRegister.getValue());
+                    if(popup == null || !e.Dc(D9(), popup)) {
+                        openSsoRegistration();
+                    }
+                }
+                break;
+
+                case R.id.profile_external_services: {
+                    f popup = findSettingPanel(M.OutboundServices.getValue());
+                    if(popup == null || !e.Dc(D9(), popup)) {
+                        openExternalServices();
+                    }
+                }
+                break;
+
+                case R.id.profile_main_layout_check_bill_mail_registration: {
+
+                    // Registered users get the unregister panel and others the register panel;
+                    // both then proceed the same way. pendingClickedView lets showInterface434
+                    // hide this item after success.
+                    if (checkBillMailDetails != null && checkBillMailDetails.isRegStatus()) {
+
+                        f popup = findSettingPanel(M.EmailsAndNotesUnregister.getValue());
+                        if(popup == null || !e.Dc(D9(), popup)) {
+                            pendingClickedView = view;
+                            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                            openCheckBillMail();
+                        }
+                    } else {
+                        f popup = findSettingPanel(M.EmailsAndNotesRegister.getValue());
+                        if(popup == null || !e.Dc(D9(), popup)) {
+                            pendingClickedView = view;
+                            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                            openCheckBillMail();
+                        }
+                    }
+                }
+                break;
+                case R.id.profile_main_accessibility: {
+                    f popup = findSettingPanel(M.Accessibility.getValue());
+                    if(popup == null || !e.Dc(D9(), popup)) {
+                        openAccessibility();
+                    }
+                    break;
+                }
+                default:
+                    // With doNetRequest false, ids not listed in handleUnregisteredClick do
+                    // nothing.
+                    handleUnregisteredClick(view, false);
+                    break;
+            }
+        }
+
+    }
+
+    private void openFastInfo() {
+        f popupRegister = findSettingPanel(M.QuickInfoRegister.getValue());
+        f popupUnregister = findSettingPanel(M.QuickInfoUnregister.getValue());
+        // Only the panel that matches the current d1() state is checked. When e.Dc returns true,
+        // the flow stops.
+        if (popupRegister != null && !com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
+            if (e.Dc(D9(), popupRegister)) {
+                return;
+            }
+        } else if (popupUnregister != null && com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
+            if (e.Dc(D9(), popupUnregister)) {
+                return;
+            }
+        }
+
+        // Without r1(), the user goes to login first with L.ProfileFastInfo passed to r3, which q0
+        // maps back to openFastInfo.
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+            com.raltevo.android.vhbuildertools.Ce.b.b().g(this);
+            com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileFastInfo);
+            Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
+        } else {
+            // Unregistered with Ce.b.b().e() true calls a() and opens the register screen.
+            // Otherwise non-Weak sessions open register or unregister according to d1(), and Weak
+            // sessions go to Ic().
+            if(!com.raltevo.android.vhbuildertools.Kf.a.C().d1() && com.raltevo.android.vhbuildertools.Ce.b.b().e()) {
+                //register fast info
+                com.raltevo.android.vhbuildertools.Ce.b.b().a();
+                Bundle args = new Bundle();
+                args.putBoolean(FAST_INFO_REGISTER_FLOW_KEY, true);
+                Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, args);
+            }else{
+                if (!com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak)) {
+                    com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileFastInfo);
+
+                    Bundle args1 = new Bundle();
+                    args1.putBoolean(FAST_INFO_REGISTER_FLOW_KEY, true);
+
+                    if(!com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
+                        Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, args1);
+                    } else {
+                        Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_UNREGISTER, args1);
+                    }
+                } else {
+                    Ic();
+                }
+            }
+        }
+    }
+
+    private void showDeregistrationDialog() {
+        // delRegDataPanel must be non-null here.
+        ClientButton btn3 = new ClientButton(-1, delRegDataPanel.getButtonText(), 4, "", "");
+        ClientButton btn4 = new ClientButton(-1, delRegDataPanel.getLinkText(), 55, "", "");
+
+        GeneralPopupObj obj = new GeneralPopupObj(delRegDataPanel.getPanelTitle(), delRegDataPanel.getPopupText(), btn3, btn4, -1);
+        ProfileGenericDialog.show(D9(), obj, ProfileGenericDialog.DialogType.USER_DETAILS, genericDialogListener);
+    }
+
+    private void handleUnregisteredClick(final View view, boolean doNetRequest) {
+        switch(view.getId()) {
+            case R.id.profile_main_layout_about_app:
+                f popupData = findSettingPanel(M.TermsOfUse.getValue());
+                if(popupData == null || !e.Dc(D9(), popupData)) {
+                    openAppInfo();
+                }
+                break;
+            case R.id.profile_main_help_screen:
+                openHelpScreen();
+                break;
+            case R.id.profile_main_delregdatapanel:
+                showDeregistrationDialog();
+                break;
+            default:
+                if (doNetRequest) {
+                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.mvp_category_upcell_appear_settings), P9(R.string.mvp_action_upcell_appear_settings), P9(R.string.mvp_label_upcell_appear_settings));
+                    // Unlike b4, this chain has no null checks, so it must be filled whenever
+                    // unregistered mode applies.
+                    GeneralPopupObj obj = com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().a();
+                    ProfileGenericDialog.show(D9(), obj, ProfileGenericDialog.DialogType.BENEFIT, genericDialogListener);
+                }
+                break;
+        }
+    }
+
+    private void handleTouchId() {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        f popupRegister = findSettingPanel(M.TouchIdRegister.getValue());
+        f popupUnregister = findSettingPanel(M.TouchIdUnregister.getValue());
+
+        // Same gating as openFastInfo, keyed on o1(): a matching panel for which e.Dc returns true
+        // stops the flow.
+        if(popupRegister != null && !com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+            if (e.Dc(D9(), popupRegister)) {
+                return;
+            }
+        } else if (popupUnregister != null && com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+            if (e.Dc(D9(), popupUnregister)) {
+                return;
+            }
+        }
+
+        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+            com.raltevo.android.vhbuildertools.Ce.b.b().g(this);
+            com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileTouch);
+            Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
+        } else {
+            if (!com.raltevo.android.vhbuildertools.Kf.a.C().o1() && com.raltevo.android.vhbuildertools.Ce.b.b().e()) {
+                com.raltevo.android.vhbuildertools.Ce.b.b().a();
+                Rb(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
+                com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_screen_analytics_screen_touch_reg));
+            } else {
+                if(com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+                    Rb(DrillDownFragment.ScreenType.TOCHE_ID_REMOVE, null);
+                } else {
+                    // When p1() holds, s() and its user info must be non-null.
+                    if(com.raltevo.android.vhbuildertools.Kf.a.C().p1() &&
+                            !com.raltevo.android.vhbuildertools.Kf.a.C().s().getUserInfo().isPhoneVerified()) {
+                        if (popupListener != null) {
+                            popupListener.g0(null,
+                                    P9(R.string.hce_phone_number_error), "035550100",
+                                    null);
+                        }
+                    } else {
+                        Rb(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
+                        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_screen_analytics_screen_touch_reg));
+                    }
+                }
+
+            }
+        }
+    }
+
+    private void openBudgetManagement() {
+        // When M0() holds, the unregister request goes through 373. On success q0 reaches
+        // BudgetSetting and, with M0() still true, shows the opt-out dialog.
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+            f popup = findSettingPanel(M.MonthlyExpensesManagementUnregister.getValue());
+            if(popup == null || !e.Dc(D9(), popup)) {
+                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_navigation),
+                        P9(R.string.analytics_category_budget_manage),
+                        P9(R.string.analytics_category_cancel_register));
+                com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.BudgetSetting);
+
+                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                qc().requestInterface373(P9(R.string.process_setings));
+            }
+        } else {
+            f popup = findSettingPanel(M.MonthlyExpensesManagementRegister.getValue());
+            if(popup == null || !e.Dc(D9(), popup)) {
+                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_navigation),
+                        P9(R.string.analytics_category_budget_manage),
+                        P9(R.string.analytics_category_register));
+                openBudgetSettings();
+            }
+        }
+    }
+
+    private void openAccessibility() {
+        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileAccessibility);
+        qc().requestInterface434(48);
+    }
+
+    @Override
+    public void showInterface396(Interface396Response response) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        // A null response or data object is not a FAIL, so it falls to the else branch, stores
+        // nothing and still rebuilds the list.
+        if (response != null && response.getDataObject() != null &&
+                response.getDataObject().getGen() != null && response.getDataObject().getGen().getCode() == p.FAIL.getValue()) {
+            com.raltevo.android.vhbuildertools.se.d.f().o(response.getDataObject().getGen().getMessage());
+        } else {
+            if (response != null && response.getDataObject() != null && response.getDataObject().getAccountDetails() != null) {
+                com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getDataObject().getAccountDetails());
+            }
+            if (response != null && response.getDataObject() != null && response.getDataObject().getInterface369() != null) {
+                com.raltevo.android.vhbuildertools.Kf.a.C().L1(response.getDataObject().getInterface369());
+            }
+            if (response != null && response.getDataObject() != null && response.getDataObject().getInterface682() != null) {
+                com.raltevo.android.vhbuildertools.Kf.a.C().O1(response.getDataObject().getInterface682());
+            }
+
+            // removeAllViews must come first because buildMainItems only appends. The rebuild runs
+            // only when Wb() is true and the view exists.
+            if (Wb() && itemsContainer != null) {
+                itemsContainer.removeAllViews();
+                buildMainItems();
+            }
+        }
+    }
+
+    private void openBudgetOptOut() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        qc().requestInterface396(serviceId);
+    }
+
+    private void showBudgetOptOutDialog() {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        d1().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                final androidx.appcompat.app.a.a_2 builder = new androidx.appcompat.app.a.a_2(App.getAppContext());
+
+                // A null budgetNotExists counts as false.
+                boolean budgetEndOfMonth = budgetNotExists != null && budgetNotExists;
+                int viewId = budgetEndOfMonth ? R.layout.layout_dialog_budget_not_exist : R.layout.layout_dialog_budget_optout_confirm;
+
+                View view = LayoutInflater.from(getContext()).inflate(viewId, null);
+                builder.q(view);
+                view.findViewById(R.id.btn_approve_opt_out)
+                        .setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_budget_manage),
+                                        P9(R.string.analytics_action_opt_out_popup),
+                                        P9(R.string.analytics_label_budget_opt_out_approve));
+                                // With the end-of-month layout, approve only closes the dialog.
+                                if (!budgetEndOfMonth) {
+                                    openBudgetOptOut();
+                                }
+                                optOutDialog.dismiss();
+                            }
+                        });
+                view.findViewById(R.id.btn_cancle_opt_out)
+                        .setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_budget_manage),
+                                        P9(R.string.analytics_action_opt_out_popup),
+                                        P9(R.string.analytics_label_budget_opt_out_cancel));
+                                optOutDialog.dismiss();
+                            }
+                        });
+                // Assigned after the listeners are set. The listeners only run once the dialog is
+                // shown, so the field is set by then.
+                optOutDialog = builder.a();
+                if (optOutDialog != null) {
+                    optOutDialog.show();
+                }
+            }
+        });
+
+    }
+
+    private void handleBudgetArgs(Bundle args) {
+        if (args != null && args.containsKey("BUDGET_ARGS")) {
+            Interface395Response.DO budgetData = (Interface395Response.DO)
+                    args.getSerializable("BUDGET_ARGS");
+            // NOT_REIGISTERED opens budget settings from HOME_PAGE. CANT_REGISTER and NONE open
+            // the blocked screen, and other states do nothing.
+            switch (budgetData.getScreen().getRegistrationState()) {
+
+                case NOT_REIGISTERED:
+                    Bundle args3 = BudgetSettingFragment.FACTORY.newArgs(new u(budgetData.getScreen().getBudgetDetails()),
+                            BudgetSettingFragment.Source.HOME_PAGE, true);
+
+                    Rb(DrillDownFragment.ScreenType.BUDGET_SETTING, args3);
+                    break;
+
+                case CANT_REGISTER:
+                case NONE:
+                    Bundle bundle = BudgetRegistrationBlockedFragment.Factory.newArgs(budgetData);
+                    Rb(DrillDownFragment.ScreenType.BUDGET_REGISTRATION_BLOCKED, bundle);
+                    break;
+
+                default:
+                    break;
+            }
+        }
+    }
+
+
+}

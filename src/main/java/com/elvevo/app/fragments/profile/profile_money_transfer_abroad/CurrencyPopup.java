@@ -1,0 +1,219 @@
+package com.elvevo.app.fragments.profile.profile_money_transfer_abroad;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.v;
+
+import com.raltevo.android.vhbuildertools.R5.d2;
+import com.elvevo.app.models.response.ClientButton;
+import com.elvevo.app.models.response.GeneralPopupObj;
+
+/**
+ * Dialog for two-button popups. Its data and listener are static, so every instance shows whatever
+ * the last show() call set. Building one with newInstance() alone reuses the previous values.
+ */
+public class CurrencyPopup extends androidx.fragment.app.m {
+
+    public static final String TAG = "CurrencyPopup";
+    private static GeneralPopupObj popupData;
+    private static CurrencyPopup.ActionListener listener;
+    d2 binding;
+
+
+    static void dispatchAction(CurrencyPopup popup, int buttonID) {
+        popup.handleAction(buttonID);
+    }
+
+
+    /**
+     * Every path ends in Sb(). That includes ids that match no Action, such as 7, for which
+     * fromInt returns null.
+     */
+    private void handleAction(int actionId) {
+
+        CurrencyPopup.Action action = CurrencyPopup.Action.fromInt(actionId);
+        if (action != null)
+            switch (action) {
+                // There is no break. After the listener is notified, control falls through to the
+                // Sb() call.
+                case ACTION_18:
+                    if (listener != null)
+                        listener.onActionSelected();
+                case ACTION_4:
+                default:
+                    Sb();
+                    break;
+            }
+        else Sb();
+
+    }
+
+    private View.OnClickListener primaryButtonClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // Reads the static data at click time, so it follows the most recent show() call.
+            if (getPopupData() != null)
+                if (getPopupData().getPrimaryButton() != null)
+                    CurrencyPopup.dispatchAction(CurrencyPopup.this, getPopupData().getPrimaryButton().getAction());
+        }
+    };
+
+    private View.OnClickListener secondaryButtonClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (getPopupData() != null)
+                if (getPopupData().getSecondaryButton() != null) {
+                    CurrencyPopup.dispatchAction(CurrencyPopup.this, CurrencyPopup.getPopupData().getSecondaryButton().getAction());
+
+                }
+        }
+    };
+
+    /**
+     * popupData must be non-null here, or the first getter throws. binding must already be set by
+     * ta().
+     */
+    private void bindButtons(View mainView) {
+        ClientButton primaryButton = popupData.getPrimaryButton();
+
+
+        // A missing button is hidden. A present one is visible only if its visible flag is true.
+        if (primaryButton != null) {
+            binding.l0.setVisibility(popupData.isPrimaryButtonVisible() ? View.VISIBLE : View.GONE);
+            binding.l0.setText(popupData.getPrimaryButton().getText());
+            binding.l0.setOnClickListener(primaryButtonClickListener);
+        } else binding.l0.setVisibility(View.GONE);
+
+        if (popupData.getSecondaryButton() != null) {
+            binding.p0.setVisibility(popupData.isSecondaryButtonVisible() ? View.VISIBLE : View.GONE);
+            binding.p0.setText(popupData.getSecondaryButton().getText());
+            binding.p0.setOnClickListener(secondaryButtonClickListener);
+        } else binding.p0.setVisibility(View.GONE);
+
+        // Hands the whole popup object to the binding after the buttons are set.
+        binding.q0(popupData);
+    }
+
+    static GeneralPopupObj getPopupData() {
+        return popupData;
+    }
+
+
+    //We use this method to set the data to our static var, then open the dialog
+    public static void show(v fm,GeneralPopupObj data,CurrencyPopup.ActionListener listener){
+        // Both statics are set before the fragment is created, because bindButtons reads them once
+        // the view exists.
+        popupData=data;
+        CurrencyPopup.listener=listener;
+        CurrencyPopup.newInstance().hc(fm, CurrencyPopup.TAG);
+    }
+
+
+    public static CurrencyPopup newInstance() {
+
+        Bundle args = new Bundle();
+
+        CurrencyPopup fragment = new CurrencyPopup();
+        fragment.Ab(args);
+        return fragment;
+    }
+
+
+    @Override
+    public void Ma() {
+
+        super.Ma();
+        /*The DialogFragment display as a floating dialog in the centre of the screen.
+        In order for it to fill the width of the screen, setLayout is called here.*/
+        Dialog dialog = Vb();
+        if (dialog != null) {
+            // Back press and touches outside the dialog both cancel it. Neither goes through
+            // handleAction, so the listener is not called.
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                //fully transparent window background
+                ColorDrawable cd = new ColorDrawable(Color.BLACK);
+                cd.setAlpha(0);
+                window.setBackgroundDrawable(cd);
+            }
+        }
+
+    }
+
+
+    /**
+     * Initializes the UI components with the popup data once the view is created.
+     */
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        // Buttons are bound before the super call.
+        bindButtons(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    /**
+     * The Dialog is requesting a feature to remove the title bar.
+     */
+    @NonNull
+    @Override
+    public Dialog Xb(Bundle savedInstanceState) {
+
+        Dialog dialog = super.Xb(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = d2.o0(inflater, container, false);
+        return binding.x();
+    }
+
+
+    public enum Action {
+
+        ACTION_4(4),
+        ACTION_18(18);
+
+        private int _value;
+
+        Action(int Value) {
+            this._value = Value;
+        }
+
+        /**
+         * Linear search over the two values, for example 18 gives ACTION_18. Unknown values return
+         * null, not an exception.
+         */
+        public static CurrencyPopup.Action fromInt(int value) {
+            for (CurrencyPopup.Action mode : CurrencyPopup.Action.values()) {
+                if (mode.getValue() == value) {
+                    return mode;
+                }
+            }
+            return null;
+        }
+
+        public int getValue() {
+            return _value;
+        }
+    }
+
+
+    public interface ActionListener{
+        void onActionSelected();
+    }
+
+
+}

@@ -1,0 +1,648 @@
+package com.elvevo.app.fragments.profile.profile_repayments;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.util.Log;
+import android.util.Property;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ScrollView;
+import android.widget.Toast;
+
+import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.Qe.B;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.R5.Ra;
+import com.raltevo.android.vhbuildertools.R5.hb;
+import com.raltevo.android.vhbuildertools.R5.r7;
+import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.creditlaw.q;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.Screens;
+import com.elvevo.app.fragments.login.update_phone_number_approved.UpdatePhoneNumberApprovedFragment;
+import com.elvevo.app.fragments.login.update_phone_number_validate.UpdatePhoneNumberValidateFragment;
+import com.elvevo.app.models.requests.BaseRequest;
+import com.elvevo.app.models.requests.Interface421Request;
+import com.elvevo.app.models.requests.Interface423Request;
+import com.elvevo.app.models.requests.Interface442Request;
+import com.elvevo.app.models.requests.Interface443Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.Interface421Response;
+import com.elvevo.app.models.response.Interface423Response;
+import com.elvevo.app.models.response.Interface442Response;
+import com.elvevo.app.models.response.Interface443Response;
+import com.elvevo.app.models.response.Interface444Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class RepaymentFragment extends d implements RepaymentSelectionManager.SelectionListener {
+
+    private com.raltevo.android.vhbuildertools.d6.a parentListener;
+    private r7 binding;
+    private RepaymentSelectionManager dealsAdapter;
+
+    private int selectedDealsCount;
+    private int maxDeals;
+    private int repaymentOption;
+    private float selectedSum;
+    /**
+     * Enforced only when amountLimited is true; otherwise the selected sum has no cap here.
+     */
+    private final float MAX_REPAYMENT_SUM = 20000;
+
+    private boolean amountLimited;
+    private boolean hasSelectedDeal;
+
+    private Interface442Response repaymentResponse;
+    private DO305.DLCards cards;
+    private androidx.appcompat.app.AlertDialog summaryDialog;
+
+    private String logTag = getClass().getSimpleName();
+
+    /**
+     * Shared by the success dialog and its link span. True means the dismiss came from the link,
+     * so the dismiss listener skips onBackPressed.
+     */
+    private boolean suppressBack;
+
+
+    private final View.OnClickListener onRepayAllClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+
+            // With option 0 the click sends nothing.
+            if (repaymentOption != 0) {
+                Interface442Request request = new Interface442Request(cards.getCardId(), repaymentOption);
+
+                b.jc(d1());
+
+                qc().u(request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_442, Interface442Response.class, new c.b<Interface442Response>(){
+                    @Override
+                    public void O(final Interface442Response interfaceData, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+                        Log.d(logTag,"onInterfaceSuccess - " + sourceTag.name() +":\n"+ interfaceData);
+
+                        try {
+                            // A null anywhere in this chain is caught below and only printed.
+                            // Steps that already ran, such as adding items, stay applied.
+                            Interface442Response.RepaymentTransactionData dataModel = interfaceData.getData().getDetails().getTransactionData();
+
+                            List<com.raltevo.android.vhbuildertools.Yc.a> dealItems = toDealItems(dataModel.getTransactions());
+                            dealsAdapter.addItems(dealItems);
+
+                            // Stored so the next repay-all click sends the option this response
+                            // returned.
+                            repaymentOption = dataModel.getRepaymentOption();
+
+                            if (!TextUtils.isEmpty(dataModel.getButtonText())) {
+                                binding.j0.setText(repaymentResponse.getData().getDetails().getTransactionData().getButtonText());
+                                binding.j0.setVisibility(View.VISIBLE);
+
+
+                                repaymentOption = dataModel.getRepaymentOption();
+                            } else {
+                                binding.j0.setVisibility(View.GONE);
+                            }
+                        } catch (NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, errorCallback);
+            }
+
+
+        }
+    };
+
+    /**
+     * Sends the selected ids with the card id. A result of 0 with a popup opens the summary
+     * dialog, and a result of 0 without one goes straight to the 444 request. Any other result
+     * shows the status message.
+     */
+    private final View.OnClickListener onRepaySelectedClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            e.b().i(getString(R.string.analytics_category_repayment),getString(R.string.analytics_action_repayment_select_deals), getString(R.string.analytics_label_repayments_request));
+
+            b.jc(d1());
+            ArrayList<Integer> ids = dealsAdapter.getSelectedIds();
+
+            qc().u(new Interface443Request(ids, cards.getCardId()), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_443, Interface443Response.class, new c.b<Interface443Response>(){
+                @Override
+                public void O(Interface443Response interfaceData, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+                    Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());
+                    if (interfaceData.getData().getStatus().getResult() == 0) {
+                        if (interfaceData.getData().getPopUp() != null) {
+                            // need to show summary
+                            b.ic();
+                            showSummaryDialog(interfaceData.getData().getPopUp());
+                        } else {
+                            // will go to success dialog
+                            repaySelectedDeals();
+                            com.raltevo.android.vhbuildertools.se.b.b().g(getContext(),"Payment_12","");
+                        }
+                    } else {
+                        if (interfaceData.getData().getStatus().getResult() != 0) {
+                            b.ic();
+
+                            // Error code 10 re-marks the deals the response names before the
+                            // message is shown. getDealIds() must not be null here, or isEmpty()
+                            // throws.
+                            if (interfaceData.getData().getStatus().getErrorCode() == 10 && !interfaceData.getData().getStatus().getDealIds().isEmpty()) {
+                                 dealsAdapter.selectByIds(interfaceData.getData().getStatus().getDealIds());
+                            }
+                            com.raltevo.android.vhbuildertools.Ce.d.d().j(interfaceData.getData().getStatus().getMessage(), false);
+                        } else {
+                            b.ic();
+                            com.raltevo.android.vhbuildertools.Ce.d.d().j(interfaceData.getData().getStatus().getMessage(), false);
+                        }
+                    }
+
+                }
+            }, new c.a() {
+                @Override
+                public void P() {
+
+                }
+
+                @Override
+                public void g0(u cereError, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+
+                }
+
+                @Override
+                public void q(BaseResponse.CR response, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+                    RepaymentFragment.this.q(response , sourceTag);
+                }
+            });
+
+
+        }
+    };
+
+    /**
+     * Shared by the 442, 444, 421 and 423 requests. Response-level errors go to this fragment's q.
+     */
+    private c.a errorCallback = new c.a() {
+        @Override
+        public void P() {
+            b.ic();
+        }
+
+        @Override
+        public void g0(u cereError, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+
+        }
+
+
+        @Override
+        public void q(BaseResponse.CR response, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+            RepaymentFragment.this.q(response,sourceTag);
+        }
+    };
+
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.GENERIC_MODULE;
+    }
+
+    public RepaymentFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Same as createArgumentsWithSelection with hasSelectedDeal false.
+     */
+    public static Bundle createArguments(Interface442Response responseData, DO305.DLCards cards) {
+        return createArgumentsWithSelection(responseData, cards, false);
+    }
+
+    /**
+     * Keys must match readArguments. The response and card go in with putSerializable.
+     */
+    public static Bundle createArgumentsWithSelection(Interface442Response responseData, DO305.DLCards cards, boolean hasSelectedDeal) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("442_RESPONSE", responseData);
+        bundle.putSerializable("CARD", cards);
+        bundle.putBoolean("HAS_SELECTED_DEAL", hasSelectedDeal);
+        return bundle;
+    }
+
+    private void readArguments() {
+        repaymentResponse = (Interface442Response) n9().getSerializable("442_RESPONSE");
+        cards = (DO305.DLCards) n9().getSerializable("CARD");
+        // A missing flag reads as false, so no scroll happens.
+        hasSelectedDeal = n9().getBoolean("HAS_SELECTED_DEAL", false);
+    }
+
+    public static RepaymentFragment newInstance(Bundle args) {
+        RepaymentFragment fragment = new RepaymentFragment();
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    /**
+     * One item per transaction, in the same order. An empty list gives an empty list, and a null
+     * list throws in the for-each.
+     */
+    private List<com.raltevo.android.vhbuildertools.Yc.a> toDealItems(ArrayList<Interface442Response.RepaymentTransaction> dealModels) {
+        List<com.raltevo.android.vhbuildertools.Yc.a> items = new ArrayList<>();
+
+        for (Interface442Response.RepaymentTransaction deal : dealModels) {
+            items.add(new com.raltevo.android.vhbuildertools.Yc.a(deal));
+        }
+
+        return items;
+    }
+
+    // region - BaseFragment methods
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        lc(R.string.repayment_title);
+        nc(4);
+
+        // With count 0 the summary is INVISIBLE, so it keeps its space before any selection.
+        updateSummary(0, 0);
+
+        // Built here because it needs the inflated list view from binding.
+        dealsAdapter = new RepaymentSelectionManager(binding.l0, this);
+        dealsAdapter.addItems(toDealItems(repaymentResponse.getData().getDetails().getTransactionData().getTransactions()));
+
+        binding.j0.setOnClickListener(onRepayAllClick);
+        binding.i0.setOnClickListener(onRepaySelectedClick);
+
+        binding.k0.setBlueSingleCard(cards);
+
+        binding.m0.k0.setProgress(repaymentResponse.getData().getDetails().getLimits().getProgress());
+        binding.m0.i0.setText(repaymentResponse.getData().getDetails().getLimits().getProgressText());
+
+        binding.q0(repaymentResponse.getData().getDetails());
+
+        // Repay-all is shown only when the response gives button text.
+        if (TextUtils.isEmpty(repaymentResponse.getData().getDetails().getTransactionData().getButtonText())) {
+            binding.j0.setVisibility(View.GONE);
+        } else {
+            binding.j0.setText(repaymentResponse.getData().getDetails().getTransactionData().getButtonText());
+            binding.j0.setVisibility(View.VISIBLE);
+        }
+
+        // Scrolls only when the arguments say a deal came preselected.
+        if (hasSelectedDeal) {
+            scrollToSelectedDeals();
+        }
+    }
+
+    private void scrollToSelectedDeals() {
+        View view = dealsAdapter.getSelectedView();
+        // Nothing is scrolled when the adapter has no selected view.
+        if (view != null) {
+            scrollToView(view);
+        }
+
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
+        return null;
+    }
+
+    @Override
+    public c qc() {
+        return (c) rc();
+    }
+
+    /**
+     * Only logs. Limits are enforced in onSelectionChanged.
+     */
+    @Override
+    public void onTotalChanged(float sum) {
+        Log.d(logTag, "updateTotalSum: " + sum);
+    }
+
+    @Override
+    @SuppressLint("StringFormatMatches")
+    public void onSelectionChanged(int count , float sum, com.raltevo.android.vhbuildertools.Yc.a changedItem) {
+        Log.d(logTag, "updateSelectedSum: " + sum);
+
+        if (count > maxDeals) {
+            dealsAdapter.deselectItem(changedItem);
+            com.raltevo.android.vhbuildertools.Ce.d.d().j(String.format(getString(R.string.repayemt_error_max_deals_selected), maxDeals), false); //"hit max deals"
+            return;
+        } else if (sum > MAX_REPAYMENT_SUM && amountLimited) {
+            dealsAdapter.deselectItem(changedItem);
+            com.raltevo.android.vhbuildertools.Ce.d.d().j(String.format(getString(R.string.repayment_error_exeeded_max), B.a(MAX_REPAYMENT_SUM, B.a.TWO_DECIMAL_RESOLUTION)), false); //"Hit max sum
+            return;
+        }
+
+        updateSummary(count, sum);
+
+        // Repay-selected is enabled only while at least one deal is selected.
+        binding.i0.setEnabled(count > 0);
+
+        selectedDealsCount = count;
+        selectedSum = sum;
+    }
+
+    /**
+     * The host context must be castable to the listener type. Otherwise a ClassCastException with
+     * a clearer message is thrown before super.onAttach runs.
+     */
+    @Override
+    public void onAttach(Context context) {
+        try {
+            parentListener = (com.raltevo.android.vhbuildertools.d6.a) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString() + " must implement Listener");
+        }
+        super.onAttach(context);
+    }
+
+    // network callback method
+    @Override
+    public void q(final BaseResponse.CR response, final com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+        if (response.hasNavigation()) {
+            com.raltevo.android.vhbuildertools.Ce.d.d().k(this, response.getNavigation());
+        } else {
+            com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getMessage(), false);
+        }
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // readArguments must run before the limits and repayment option are read from
+        // repaymentResponse below.
+        e.b().n(getString(R.string.analytics_screen_repayemnt_select_deals));
+        binding = r7.o0(inflater, container, false);
+
+        readArguments();
+
+        Log.d(logTag, "onCreateView: incoming interfaceData=\n" + repaymentResponse.toString());
+        // Reset here so a recreated view starts with no selection.
+        selectedDealsCount = 0;
+        selectedSum = 0;
+
+        Interface442Response.TDD dataModel = repaymentResponse.getData().getDetails();
+        maxDeals = dataModel.getLimits().getMaxDeals();
+        amountLimited = dataModel.getLimits().isAmountLimited();
+        // This initial option decides whether repay-all sends anything at all.
+        repaymentOption = dataModel.getTransactionData().getRepaymentOption();
+
+
+        return binding.x();
+    }
+
+    @Override
+    public void xa() {
+        // The 421 and 423 failure branches check parentListener for null, so they show nothing
+        // once it is cleared here.
+        parentListener = null;
+        super.xa();
+    }
+
+    @Override
+    public void Ma() {
+        super.Ma();
+
+    }
+
+//endregion
+
+    private void scrollToView(final View view) {
+        // Delayed 700 ms before scrolling, and runs only if Wb() is true at that moment.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (Wb()) {
+                    int[] loc = {view.getTop()};
+                    // ofInt with a single value animates from the current scrollY to
+                    // view.getTop(). getTop() is relative to the view's parent, so the target is
+                    // the offset inside that parent. The binding root must be a ScrollView, or the
+                    // cast throws.
+                    ObjectAnimator objectAnimator = ObjectAnimator.ofInt((ScrollView) binding.x(), Property.of(ScrollView.class, Integer.class, "scrollY"), loc);
+                    objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                    objectAnimator.setDuration(1000).start();
+
+                    // The footer toast is posted a further 1000 ms later, matching the 1000 ms
+                    // scroll animation.
+                    showFooterAfterScroll();
+                }
+            }
+        }, 700);
+    }
+
+    /**
+     * True only when a footer exists and its message is non-empty.
+     */
+    private boolean hasFooterMessage() {
+        return repaymentResponse.getData().getDetails().getFooter() != null && !TextUtils.isEmpty(repaymentResponse.getData().getDetails().getFooter().getMessage());
+    }
+
+    private void showFooterAfterScroll() {
+        if (hasFooterMessage()) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (Wb()) {
+                        Toast.makeText(RepaymentFragment.this.getContext(), repaymentResponse.getData().getDetails().getFooter().getMessage(), Toast.LENGTH_LONG).show();
+                    }
+                }
+            }, 1000);
+        }
+
+    }
+
+    /**
+     * Sends 444 with a plain BaseRequest. Status code 0 opens the success dialog, and any other
+     * code shows the status message.
+     */
+    private void repaySelectedDeals() {
+        Log.d(logTag, "repaySelectedDeals: ");
+
+        b.jc(d1());
+        qc().u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_444, Interface444Response.class, new c.b<Interface444Response>(){
+            @Override
+            public void O(final Interface444Response interfaceData, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+                Interface444Response.DO444 dataModel = interfaceData.getData();
+                if (dataModel.getStatus().getCode() == 0) {
+                        showSuccessDialog(dataModel.getPopUp());
+
+                } else{
+                    com.raltevo.android.vhbuildertools.Ce.d.d().j(dataModel.getStatus().getMessage(), false);
+                }
+            }
+        }, errorCallback);
+
+    }
+
+    /**
+     * Any dismiss other than through the link goes back: through q.wd when q.id() is true,
+     * otherwise directly.
+     */
+    private void showSuccessDialog(Interface444Response.PopUP popUP) {
+        e.b().n(getString(R.string.analytics_screen_repayemnt_success));
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        hb popupBinding = hb.o0(LayoutInflater.from(getContext()), null, false);
+        builder.q(popupBinding.x());
+        popupBinding.q0(popUP);
+
+        // Reset each time the dialog is built, since the field outlives any earlier dialog.
+        suppressBack = false;
+
+        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+
+        popupBinding.i0.setMovementMethod(LinkMovementMethod.getInstance());
+        popupBinding.i0.setText(B.e(popUP.getText(), popUP.getLinkText(), new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                // Must be set before dismiss(), because dismissing fires the dismiss listener,
+                // which reads this flag to decide whether to go back. Setting it afterwards would
+                // run the back navigation and the phone update together.
+                suppressBack = true;
+                dialog.dismiss();
+
+                navigateToPhoneUpdate();
+            }
+        }));
+
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (!suppressBack) {
+                    if (q.id()) {
+                        q.wd(o9(), new Function0<Unit>() {
+                            @Override
+                            public Unit invoke() {
+                                Ub().onBackPressed();
+                                return null;
+                            }
+                        });
+                    } else {
+                        if (Ub() != null) {
+                            Ub().onBackPressed();
+                        }
+                    }
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * Confirm (i0) dismisses and then sends 444. Cancel (k0) only dismisses, leaving the selection
+     * as it was.
+     */
+    private void showSummaryDialog(Interface443Response.SPopUp popUP) {
+        e.b().n(getString(R.string.analytics_screen_repayemnt_summarize_popup));
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        Ra popupBinding = Ra.o0(LayoutInflater.from(getContext()), null, false);
+        builder.q(popupBinding.x());
+
+        popupBinding.q0(popUP);
+
+        builder.d(false);
+
+        // Kept in a field so both button listeners can dismiss it.
+        summaryDialog = builder.a();
+
+        popupBinding.i0.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                summaryDialog.dismiss();
+                repaySelectedDeals();
+                com.raltevo.android.vhbuildertools.se.b.b().g(getContext(),"Payment_Full","");
+            }
+        });
+
+        popupBinding.k0.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                summaryDialog.dismiss();
+            }
+        });
+        summaryDialog.show();
+
+    }
+
+    /**
+     * The plural form follows selectedCount, and the total is formatted with two-decimal
+     * resolution before insertion.
+     */
+    private void updateSummary(int selectedCount, float selectedTotal) {
+        binding.n0.setVisibility(selectedCount == 0 ? View.INVISIBLE : View.VISIBLE);
+        String formattedTotal = B.a(selectedTotal, B.a.TWO_DECIMAL_RESOLUTION);
+        binding.n0.setText(D.y0(getResources().getQuantityString(R.plurals.repayment_summary_formatted, selectedCount, selectedCount, formattedTotal)));
+    }
+
+    private void navigateToPhoneUpdate() {
+        // 421 is sent only when qc() is non-null and K0() is true. Every other case sends 423,
+        // which carries only the flow value and the validation flag, with no mobile info or
+        // reference.
+        if (qc() != null && com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
+            qc().u(new Interface421Request(com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue()), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_421, Interface421Response.class, new c.b<Interface421Response>(){
+                    @Override
+                    public void O(final Interface421Response interfaceData, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+
+                    Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());
+                    if (interfaceData.getData().getStatus().getResult() == 0) {
+                        Bundle bundle = new Bundle();
+                        // Mobile info and reference come from the 421 response, and the flow is
+                        // set to the validation-code value.
+                        bundle.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, interfaceData.getData().getMobileInfo());
+                        bundle.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, interfaceData.getData().getStatus().getReference());
+                        bundle.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
+                        bundle.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+                        bundle.putBoolean(UpdatePhoneNumberValidateFragment.fromValidationScreen, true);
+                        // K0() is read again when the response arrives, so if it changed since the
+                        // request, the flow goes to PROFILE_UPDATE_EMAIL instead.
+                        if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
+                            Rb(Screens.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, bundle);
+                        } else {
+                            Rb(Screens.ScreenType.PROFILE_UPDATE_EMAIL, bundle);
+                        }
+
+                    } else if (parentListener != null) {
+                        parentListener.P0( null, interfaceData.getData().getStatus().getMessage(), null, 0);
+
+                    }
+
+
+
+                    }
+                }, errorCallback);
+        } else {
+            qc().u(new Interface423Request(com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue()), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_423, Interface423Response.class, new c.b<Interface423Response>(){
+                    @Override
+                    public void O(final Interface423Response interfaceData, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+                        Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());
+                        if (interfaceData.getData().getStatus().getResult() == 0) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+                        bundle.putBoolean(UpdatePhoneNumberValidateFragment.fromValidationScreen, true);
+                        Rb(Screens.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
+                        } else if (parentListener != null) {
+                            parentListener.P0(null, interfaceData.getData().getStatus().getMessage(), interfaceData.getData().getStatus().getDetails(), 0);
+                        }
+                    }
+                }, errorCallback);
+        }
+    }
+}

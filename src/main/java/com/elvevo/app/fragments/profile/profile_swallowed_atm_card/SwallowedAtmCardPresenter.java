@@ -1,0 +1,96 @@
+package com.elvevo.app.fragments.profile.profile_swallowed_atm_card;
+
+import com.raltevo.android.vhbuildertools.base.BaseView;
+import com.raltevo.android.vhbuildertools.enums.ResponseStatus;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+import com.raltevo.android.vhbuildertools.swallowedcard.SwallowedCardInteractor;
+import com.elvevo.app.models.requests.Interface427Request;
+import com.elvevo.app.models.response.Interface427Response;
+
+public class SwallowedAtmCardPresenter  extends BaseView {
+
+
+    public interface SwallowedAtmCardView extends BaseView.ErrorListener {
+        void showSwallowedCardSuccess(Interface427Response.DO data);
+        void showSwallowedCardError(Interface427Response.DO data);
+
+    }
+
+    /**
+     * Holds at most one response that arrived while no view was attached; a newer one replaces it.
+     */
+    private Interface427Response pendingResponse;
+
+    public SwallowedAtmCardPresenter(String tag) {
+        super(tag);
+    }
+
+    @Override
+    public ScreenFactory.Screen getFlowType() {
+        return ScreenFactory.Screen.SWALLOWED_ATM_CARD;
+    }
+
+    @Override
+    protected void onVisibilityChanged(boolean isVisible) {
+        if (!isVisible)
+            if (pendingResponse != null){
+                handleResponse(pendingResponse);
+                pendingResponse = null;
+            }
+    }
+
+    protected SwallowedCardInteractor getInteractor() {
+        return (SwallowedCardInteractor) getBaseInteractor();
+    }
+
+    protected SwallowedAtmCardView getView() {
+        return (SwallowedAtmCardView) getBaseView();
+    }
+
+    @Override
+    protected SwallowedCardInteractor createInteractor() {
+        return new SwallowedCardInteractor(this);
+    }
+
+    /**
+     * Success needs a response that is neither a system error nor a redirect, with a status code
+     * equal to ResponseStatus.SUCCESS. Any other status code and any redirect go to
+     * showSwallowedCardError, and system errors go to the shared error dialog.
+     */
+    public void handleResponse(Interface427Response response) {
+        if (isViewAttached()) {
+            pendingResponse = null;
+            if (!response.isSystemError() && !response.isRedirect()) {
+                // getData() and getStatusInfo() are dereferenced here, so such a response must
+                // carry both.
+                if (response.getData().getStatusInfo().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+                    getView().showSwallowedCardSuccess(response.getData());
+                } else {
+                    getView().showSwallowedCardError(response.getData());
+                }
+            } else if (response.isSystemError()) {
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
+            } else {
+                getView().showSwallowedCardError(response.getData());
+            }
+        } else{
+            pendingResponse = response;
+        }
+    }
+
+    public void requestSwallowedCard(int cardActivityStatus, boolean isBlockCard, String blockReason) {
+        if(isViewAttached())
+            getView().showLoading();
+
+        // A null blockReason selects the constructor without a reason; an empty string still uses
+        // the three-argument form.
+        Interface427Request request;
+        if (blockReason == null)
+            request = new Interface427Request(cardActivityStatus, isBlockCard);
+        else
+            request = new Interface427Request(cardActivityStatus, isBlockCard, blockReason);
+
+        getInteractor().sendRequest(request);
+    }
+}

@@ -1,0 +1,404 @@
+package com.elvevo.app.fragments.profile_p2.notification_general;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO375;
+import com.elvevo.app.models.response.Interface376Response_new;
+import com.elvevo.app.views.CustomCheckBox;
+
+/**
+ * Screen for general notification settings. The boolean fields hold the current choices.
+ * sendSettings compares the real-time checkboxes with the presenter's stored settings to build the
+ * request.
+ */
+public class NotificationGeneralFragment2 extends d implements NotificationGeneralPresenter.NotificationGeneralView, View.OnClickListener,
+		CompoundButton.OnCheckedChangeListener {
+	private CustomCheckBox smsCheckBox, pushCheckBox, newsletterCheckBox, persentCheckBox, sumCheckBox, outOfIsraelCheckBox;
+	private TextView newsTermsText, smsTermsText;
+	private SwitchCompat realTimeToggle;
+	private View realTimeDetail;
+	private View lastClickedView;
+	private int notificationCode;
+	private boolean newsletterEnabled;
+	private boolean pushEnabled;
+	private boolean smsEnabled;
+	private boolean realTimeChecked;
+	private boolean persentEnabled;
+	private boolean sumEnabled;
+	private boolean outOfIsraelEnabled;
+	private com.raltevo.android.vhbuildertools.d6.a listener;
+
+	public static NotificationGeneralFragment2 newInstance(Bundle args) {
+		NotificationGeneralFragment2 fragment = new NotificationGeneralFragment2();
+		fragment.Ab(args);
+		return fragment;
+	}
+
+	@Override
+	public void Oa(View view, Bundle savedInstanceState) {
+		bindViews(view);
+		super.Oa(view, savedInstanceState);
+	}
+
+	/**
+	 * Copies the stored settings into the fields. Requires settings and its general part to be
+	 * non-null.
+	 */
+	private void loadSettings(){
+		newsletterEnabled = qc().getSettings().getGeneral().isNewsletter();
+		pushEnabled = qc().getSettings().getGeneral().isPush();
+		smsEnabled = qc().getSettings().getGeneral().isSms();
+		notificationCode = qc().getSettings().getGeneral().getNotificationCode();
+
+		// A missing real-time block becomes all-false, so sendSettings can read it without a null
+		// check.
+		if (qc().getSettings().getRealTime() == null)
+			qc().getSettings().setRealTime(new DO375.RealTime(false, false, false));
+
+		persentEnabled = qc().getSettings().getRealTime().isPersent();
+		sumEnabled = qc().getSettings().getRealTime().isSum();
+		outOfIsraelEnabled = qc().getSettings().getRealTime().isOutOfIsrael();
+	}
+
+	private void bindViews(View view) {
+		nc(4);
+		mc(P9( R.string.notification_general_payments));
+		e.b().n(P9(R.string.notification_general_payments));
+		loadSettings();
+
+		pushCheckBox = view.findViewById(R.id.notification_general_custom_checkbox_push);
+		view.findViewById(R.id.notification_general_layout_push).setOnClickListener(this);
+		smsCheckBox = view.findViewById(R.id.notification_general_custom_checkbox_sms);
+		view.findViewById(R.id.notification_general_layout_sms).setOnClickListener(this);
+
+		smsTermsText = view.findViewById(R.id.notification_termsAgreeing_sms);
+		SpannableStringBuilder str = new SpannableStringBuilder(P9(R.string.termsAgreeing_sms));
+		// 8 and 13 are character offsets into the localized string, so the bold range moves if the
+		// text changes. A string shorter than 13 characters makes setSpan throw.
+		str.setSpan(new StyleSpan(Typeface.BOLD), 8, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		smsTermsText.setText(str);
+
+		newsTermsText = view.findViewById(R.id.notification_termsAgreeing_news2);
+		SpannableStringBuilder str1 = new SpannableStringBuilder(P9(R.string.termsAgreeing_news2));
+		str1.setSpan(new StyleSpan(Typeface.BOLD), 8, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		newsTermsText.setText(str1);
+
+		newsletterCheckBox = view.findViewById(R.id.notification_general_custom_checkbox_newsletter);
+		view.findViewById(R.id.notification_general_layout_newsletter).setOnClickListener(this);
+
+		newsletterCheckBox.setExternalOnClickListener(this);
+		pushCheckBox.setExternalOnClickListener(this);
+		smsCheckBox.setExternalOnClickListener(this);
+
+		realTimeToggle = view.findViewById(R.id.notification_general_real_time_toggel);
+		realTimeDetail = view.findViewById(R.id.notification_general_real_time_detail);
+		view.findViewById(R.id.notification_general_real_1).setOnClickListener(this);
+		persentCheckBox = view.findViewById(R.id.notification_general_real_check_1);
+		view.findViewById(R.id.notification_general_real_2).setOnClickListener(this);
+		sumCheckBox = view.findViewById(R.id.notification_general_real_check_2);
+		view.findViewById(R.id.notification_general_real_3).setOnClickListener(this);
+		outOfIsraelCheckBox = view.findViewById(R.id.notification_general_real_check_3);
+
+		persentCheckBox.setExternalOnClickListener(this);
+		sumCheckBox.setExternalOnClickListener(this);
+		outOfIsraelCheckBox.setExternalOnClickListener(this);
+
+		// Fill the views before the toggle listener is attached, so setting the initial state
+		// sends no request.
+		updateCheckBoxes();
+
+		realTimeToggle.setOnCheckedChangeListener(this);
+
+	}
+
+	private void updateRealTimeView() {
+		App.delayUiReadyShort();
+		// The toggle shows on if at least one of the three real-time options is on.
+		if (sumEnabled || outOfIsraelEnabled || persentEnabled) {
+			// Detach the listener around setChecked. Otherwise onCheckedChanged would force all
+			// three options to one value and send a request.
+			realTimeToggle.setOnCheckedChangeListener(null);
+			realTimeToggle.setChecked(true);
+			realTimeToggle.setOnCheckedChangeListener(this);
+			if (realTimeDetail.getVisibility() == View.GONE){
+				D.q(realTimeDetail);
+			}
+			persentCheckBox.setChecked(persentEnabled);
+			sumCheckBox.setChecked(sumEnabled);
+			outOfIsraelCheckBox.setChecked(outOfIsraelEnabled);
+		} else {
+			realTimeToggle.setOnCheckedChangeListener(null);
+			realTimeToggle.setChecked(false);
+			realTimeToggle.setOnCheckedChangeListener(this);
+			if (realTimeDetail.getVisibility() == View.VISIBLE){
+				D.k(realTimeDetail);
+			}
+		}
+	}
+
+	private void updateCheckBoxes() {
+		updateRealTimeView();
+		pushCheckBox.setChecked(pushEnabled);
+		smsCheckBox.setChecked(smsEnabled);
+		newsletterCheckBox.setChecked(newsletterEnabled);
+	}
+
+
+	private void sendSettings(){
+		b.jc(d1());
+		// real-time options: 0 = unchanged, 1 = turned on, 2 = turned off
+		qc().requestSettingsUpdate(false,
+				newsletterCheckBox.isChecked(),
+				pushCheckBox.isChecked(),
+				persentCheckBox.isChecked() == qc().getSettings().getRealTime().isPersent() ? 0 : persentCheckBox.isChecked() ? 1 : 2,
+				sumCheckBox.isChecked() == qc().getSettings().getRealTime().isSum() ? 0 : sumCheckBox.isChecked() ? 1 : 2,
+				outOfIsraelCheckBox.isChecked() == qc().getSettings().getRealTime().isOutOfIsrael() ? 0 : outOfIsraelCheckBox.isChecked() ? 1 : 2,
+				0, smsEnabled
+		);
+	}
+
+	@Override
+	public NotificationGeneralPresenter qc() {
+		return (NotificationGeneralPresenter) rc();
+	}
+
+	@Override
+	public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.notification_general_2, container, false);
+	}
+
+	@Override
+	public void C6() {
+	}
+
+	@Override
+	public void refreshUi() {
+		App.delayUiReadyShort();
+		loadSettings();
+		// Detach the clicked button's listener during the reset, so restoring its state does not
+		// start another request.
+		if (lastClickedView instanceof CompoundButton) {
+			CompoundButton btn = (CompoundButton) lastClickedView;
+			btn.setOnCheckedChangeListener(null);
+			updateCheckBoxes();
+			btn.setOnCheckedChangeListener(this);
+		} else {
+			updateCheckBoxes();
+		}
+	}
+
+	@Override
+	public void onSettingsResponse(Interface376Response_new response) {
+		b.ic();
+		// On failure the stored settings are unchanged, so refreshUi restores the previous
+		// choices.
+		if (response.getData() == null || response.getData().getStatus() == null || response.getData().getStatus().getMessageText() != p.SUCCESS.getValue()){
+			refreshUi();
+			if (listener == null)
+				return;
+			listener.P0(null, response.getData().getStatus().getErrorMessage(), null, 0);
+			return;
+		}
+		// A success without settings leaves the views as the user set them.
+		if (response.getData().getNotificationSettings() != null){
+			qc().setSettings(response.getData().getNotificationSettings());
+			refreshUi();
+		}
+	}
+
+	@Override
+	public void a(BaseResponse.CR resultCode) {
+		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, resultCode.getFlag());
+		refreshUi();
+	}
+
+	@Override
+	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+		return com.raltevo.android.vhbuildertools.bg.a.a_2.NOTIFICATION_GENERAL2;
+	}
+
+	@Override
+	public void ma(Context context) {
+		try {
+			// The host context must implement this listener, or attaching fails with a
+			// ClassCastException.
+			listener = (com.raltevo.android.vhbuildertools.d6.a) context;
+		} catch (ClassCastException e) {
+			throw new ClassCastException(context.toString() + " must implement Listener");
+		}
+
+		super.ma(context);
+	}
+
+	@Override
+	public void xa() {
+		listener = null;
+		super.xa();
+	}
+
+	@Override
+	public void wa() {
+		super.wa();
+		newsletterCheckBox = null;
+		lastClickedView = null;
+		pushCheckBox = null;
+		realTimeToggle = null;
+		realTimeDetail = null;
+		outOfIsraelCheckBox = null;
+		sumCheckBox = null;
+		persentCheckBox = null;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+		lastClickedView = compoundButton;
+		switch (compoundButton.getId()) {
+			// Turning the toggle on or off sets all three real-time options to that state.
+			// sendSettings then reports each one that differs from the stored settings.
+			case R.id.notification_general_real_time_toggel:
+				if (realTimeToggle.isChecked()) {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real), P9(R.string.analytics_label_settings));
+					persentCheckBox.setChecked(true);
+					sumCheckBox.setChecked(true);
+					outOfIsraelCheckBox.setChecked(true);
+					persentEnabled = true;
+					sumEnabled = true;
+					outOfIsraelEnabled = true;
+					realTimeChecked = true;
+					D.q(realTimeDetail);
+				} else {
+					realTimeChecked = false;
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_remove), P9(R.string.analytics_label_settings));
+					persentCheckBox.setChecked(false);
+					sumCheckBox.setChecked(false);
+					outOfIsraelCheckBox.setChecked(false);
+					persentEnabled = false;
+					sumEnabled = false;
+					outOfIsraelEnabled = false;
+					D.k(realTimeDetail);
+				}
+				break;
+		}
+		sendSettings();
+	}
+
+
+	@Override
+	public NotificationGeneralPresenter.NotificationGeneralView R1() {
+		return this;
+	}
+
+	@Override
+	public void onClick(View view) {
+		lastClickedView = view;
+		switch (view.getId()) {
+			case R.id.notification_general_custom_checkbox_push:
+			case R.id.notification_general_layout_push:
+				// A row click sets the checkbox here. A click on the checkbox itself leaves its
+				// state alone. Both paths flip the field exactly once.
+				if (view.getId() == R.id.notification_general_layout_push)
+					pushCheckBox.setChecked(!pushEnabled);
+				pushEnabled = !pushEnabled;
+				if (pushEnabled) {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_push));
+				}  else {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_push_remove));
+				}
+				sendSettings();
+				break;
+			case R.id.notification_general_custom_checkbox_sms:
+			case R.id.notification_general_layout_sms:
+				if (view.getId() == R.id.notification_general_layout_sms)
+					smsCheckBox.setChecked(!smsEnabled);
+				// Flip before sendSettings, which sends smsEnabled directly.
+				smsEnabled = !smsEnabled;
+				if (smsEnabled) {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_sms));
+				}  else {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_sms_remove));
+				}
+				sendSettings();
+				break;
+			case R.id.notification_general_real_check_1:
+			case R.id.notification_general_real_1:
+				if (view.getId() == R.id.notification_general_real_1)
+					persentCheckBox.setChecked(!persentEnabled);
+				persentEnabled = !persentEnabled;
+				sendSettings();
+				if (persentEnabled) {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_persent), P9(R.string.analytics_label_settings));
+				} else {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_persent_remove), P9(R.string.analytics_label_settings));
+				}
+				break;
+			case R.id.notification_general_real_check_2:
+			case R.id.notification_general_real_2:
+				if (view.getId() == R.id.notification_general_real_2)
+					sumCheckBox.setChecked(!sumEnabled);
+				sumEnabled = !sumEnabled;
+				sendSettings();
+				if (sumEnabled) {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_sum), P9(R.string.analytics_label_settings));
+				} else {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_sum_remove), P9(R.string.analytics_label_settings));
+				}
+				break;
+			case R.id.notification_general_real_check_3:
+			case R.id.notification_general_real_3:
+				if (view.getId() == R.id.notification_general_real_3)
+					outOfIsraelCheckBox.setChecked(!outOfIsraelEnabled);
+				outOfIsraelEnabled = !outOfIsraelEnabled;
+				sendSettings();
+				if (outOfIsraelEnabled) {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_out_of_israel), P9(R.string.analytics_label_settings));
+				} else {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_out_of_israel_remove), P9(R.string.analytics_label_settings));
+				}
+				break;
+			case R.id.notification_general_custom_checkbox_newsletter:
+			case R.id.notification_general_layout_newsletter:
+				if (view.getId() == R.id.notification_general_layout_newsletter)
+					newsletterCheckBox.setChecked(!newsletterEnabled);
+
+				newsletterEnabled = !newsletterEnabled;
+				if (newsletterEnabled) {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_news));
+				} else {
+					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_news_remove));
+				}
+				sendSettings();
+				break;
+			default:
+				sendSettings();
+				break;
+		}
+	}
+
+	@Override
+	public void pa(Bundle savedInstanceState) {
+		super.pa(savedInstanceState);
+		// The arguments must hold a DO375 under "BundlePush". A null value makes loadSettings
+		// throw when the view is bound.
+		qc().setSettings((DO375) n9().getSerializable("BundlePush"));
+	}
+}

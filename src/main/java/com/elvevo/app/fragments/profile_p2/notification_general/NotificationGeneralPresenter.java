@@ -1,0 +1,99 @@
+package com.elvevo.app.fragments.profile_p2.notification_general;
+
+import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.elvevo.app.models.requests.Interface376Request_new;
+import com.elvevo.app.models.response.DO375;
+import com.elvevo.app.models.response.Interface376Response_new;
+
+public class NotificationGeneralPresenter extends b {
+	/**
+	 * Holds one response that arrived while l() was false. A later one replaces it.
+	 */
+	private Interface376Response_new pendingResponse = null;
+	private DO375 settings;
+
+	public NotificationGeneralPresenter(String tag) {
+		super(tag);
+	}
+
+	@Override
+	protected void n(boolean isReset) {
+		// Replays a held response, except on reset.
+		if (!isReset && pendingResponse != null) {
+			handleResponse(pendingResponse);
+			pendingResponse = null;
+		}
+	}
+
+	public DO375 getSettings() {
+		return settings;
+	}
+
+	@Override
+	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
+		return com.raltevo.android.vhbuildertools.bg.a.a_2.NOTIFICATION_GENERAL2;
+	}
+
+	protected com.raltevo.android.vhbuildertools.fd.a getInteractor() {
+		return (com.raltevo.android.vhbuildertools.fd.a) h();
+	}
+
+	protected NotificationGeneralView getView() {
+		return (NotificationGeneralView) k();
+	}
+
+	@Override
+	protected com.raltevo.android.vhbuildertools.fd.a o() {
+		return new com.raltevo.android.vhbuildertools.fd.a(this);
+	}
+
+	public void handleResponse(Interface376Response_new response) {
+		if (l()) {
+			pendingResponse = null;
+			// A system error or redirect bypasses onSettingsResponse, and refreshUi restores the
+			// stored settings on screen.
+			if (response.isSystemError() || response.isRedirect()) {
+				getView().refreshUi();
+				if (response.isSystemError())
+					d.d().l(response.getResult(), false);
+			} else {
+				if (response.getData() != null && response.getData().getAccountDetails() != null) {
+					com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getData().getAccountDetails());
+				}
+				getView().onSettingsResponse(response);
+			}
+		} else {
+			// Kept until n(false) delivers it.
+			pendingResponse = response;
+		}
+
+	}
+
+	public void refreshView() {
+		if (l()) {
+			getView().refreshUi();
+		}
+	}
+
+	public void setSettings(DO375 settings) {
+		this.settings = settings;
+	}
+
+	/**
+	 * persent, sum and outOfIsrael use 0 = unchanged, 1 = on, 2 = off.
+	 */
+	public void requestSettingsUpdate(boolean realTicket, boolean newNewsletterEnabled, boolean newPushEnabled, int persent, int sum, int outOfIsrael, int notificationCode, boolean newPhoneEnabled) {
+		if (l()) {
+			getView().C6();
+		}
+		// The request is sent whether or not l() is true.
+		getInteractor().j(new Interface376Request_new(realTicket, newNewsletterEnabled, newPushEnabled, persent, sum, outOfIsrael, notificationCode, newPhoneEnabled));
+	}
+
+	public interface NotificationGeneralView extends b.b_2 {
+		void refreshUi();
+
+		void onSettingsResponse(Interface376Response_new response);
+	}
+}

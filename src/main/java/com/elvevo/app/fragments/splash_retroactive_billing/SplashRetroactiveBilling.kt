@@ -1,0 +1,483 @@
+package com.elvevo.app.fragments.splash_retroactive_billing
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import com.raltevo.android.vhbuildertools.N.h
+import com.raltevo.android.vhbuildertools.Ne.g
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.Qe.i
+import com.raltevo.android.vhbuildertools.R5.bb
+import com.raltevo.android.vhbuildertools.Ve.b
+import com.raltevo.android.vhbuildertools.api.a
+import com.raltevo.android.vhbuildertools.jh.B
+import com.raltevo.android.vhbuildertools.jh.e
+import com.raltevo.android.vhbuildertools.jh.f
+import com.raltevo.android.vhbuildertools.jh.x
+import com.raltevo.android.vhbuildertools.jh.z
+import com.raltevo.android.vhbuildertools.analytics2.d
+import com.raltevo.android.vhbuildertools.Qe.D
+import com.renletix.leumicard.R
+import com.elvevo.app.activities.interceptor.InterceptorService
+import com.elvevo.app.models.app.SsoObject
+import com.elvevo.app.models.requests.Interface434Request
+import com.elvevo.app.models.response.Interface434Response
+import com.elvevo.app.models.response.Interface631Response
+import com.squareup.picasso.Picasso
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+
+class SplashRetroactiveBilling : c(),
+	com.raltevo.android.vhbuildertools.Je.c.a, View.OnClickListener {
+
+	private var errorMessage: String? = ""
+	private lateinit var do631: Interface631Response.DO
+
+	private var submitted = false
+
+	override fun Oa(view: View, savedInstanceState: Bundle?) {
+		super.Oa(view, savedInstanceState)
+
+		populateScreen()
+	}
+
+	override fun Zb(): Boolean {
+		trackLabel(R.string.splash_retroactive_label_back)
+		// The back event is sent only until a submission returns returnCode 0, which sets
+		// submitted.
+		if (!submitted) {
+			com.raltevo.android.vhbuildertools.se.e.b().i(
+				P9(R.string.splashretroactivebilling_accessability_category),
+				P9(R.string.splashretroactivebilling_accessability_action_back),
+				P9(R.string.splashretroactivebilling_accessability_label_back))
+		}
+		return super.Zb()
+	}
+
+	override fun ac(newViewCreated: Boolean) {
+		mc(do631.data.title)
+		nc(4)
+		super.ac(newViewCreated)
+	}
+
+	private lateinit var binding: bb
+
+	override fun onClick(view: View?) {
+		if (view != null && view.id == R.id.continue_button) {
+			trackLabel(R.string.splash_retroactive_label_click)
+			// Continue is allowed only when every visible checkbox is ticked, and a hidden box
+			// never blocks it. For example, if only box 1 is shown and ticked, the action runs
+			// even though n0 is unchecked.
+			if (!(binding.m0.visibility == View.VISIBLE && !binding.l0.isChecked) &&
+				(binding.o0.visibility != View.VISIBLE || binding.n0.isChecked))
+				handlePrimaryAction()
+			else {
+				trackLabel(R.string.splash_retroactive_label_error_show)
+				binding.r0.text = errorMessage
+				binding.r0.visibility = View.VISIBLE
+			}
+		}
+	}
+
+	override fun pa(savedInstanceState: Bundle?) {
+		super.pa(savedInstanceState)
+
+		val b = n9()
+		if (b != null) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				// The arguments must carry a Serializable under "response 631", because every
+				// later step reads do631.
+				do631 =
+					b.getSerializable("response 631", Interface631Response.DO::class.java) as Interface631Response.DO
+			} else {
+				do631 = b.getSerializable("response 631") as Interface631Response.DO
+			}
+		}
+		// This runs after do631 is assigned, because trackLabel reads its tags.
+		trackLabel(R.string.splash_retroactive_label_show)
+	}
+
+	override fun q0() {
+		handlePrimaryAction()
+	}
+
+	override fun ta(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?,
+	): View {
+		binding = bb.o0(inflater, container, false)
+		return binding.x()
+	}
+
+	private fun handlePrimaryAction() {
+		// Event types other than 18, 16 and 22 do nothing.
+		when (do631.data.button.eventType) {
+			18 -> {
+				// For type 18, param must parse as an Int, otherwise nothing is submitted. A
+				// non-empty event is sent along as extra data.
+				val eventParam =
+					do631.data.button.param.toIntOrNull()
+				val errorMsg = do631.data.button.event
+				if (eventParam != null && errorMsg.isNotEmpty()) {
+					submitActionWithData(eventParam, errorMsg)
+				} else if (eventParam != null) {
+					submitAction(eventParam)
+				}
+			}
+
+			16 -> {
+				val url = do631.data.button.event
+				D.t0(this.context, url)
+			}
+
+			22 -> {
+				val rowString = do631.data.button.event
+				val pageId = do631.data.button.param
+				if (rowString != "") {
+					// A non-empty event must hold a whole number; otherwise toInt throws
+					// NumberFormatException.
+					val row = rowString.toInt()
+					val ssoObject = SsoObject()
+					ssoObject.row = row
+					if (pageId != "") {
+						ssoObject.pageId = pageId
+					}
+
+					InterceptorService.setSsoObject(ssoObject)
+					Ub().navigateToSso(ssoObject)
+				}
+			}
+
+			else -> { }
+		}
+	}
+
+	private fun handleTextAction(textWithPattern: Interface631Response.TextEventPattern) {
+		when (textWithPattern.eventType) {
+			22 -> {
+				val rowString = textWithPattern.event
+				val pageId = textWithPattern.param
+				if (rowString != "") {
+					val row = rowString.toInt()
+					val ssoObject = SsoObject()
+					ssoObject.row = row
+					if (pageId != "") {
+						ssoObject.pageId = pageId
+					}
+
+					InterceptorService.setSsoObject(ssoObject)
+					Ub().navigateToSso(ssoObject)
+				}
+			}
+
+			// Every type other than 22 is handled as a link, so 16 and unknown types behave the
+			// same.
+			16 -> handleLinkClick(textWithPattern.event)
+			else -> handleLinkClick(textWithPattern.event)
+		}
+	}
+
+	private fun populateScreen() {
+		mc(do631.data.title)
+		nc(4)
+		binding.q0(do631.data)
+		binding.p0.setOnClickListener(this)
+
+		//The title
+		val titlePattern: Interface631Response.TextEventPattern? = do631.data.titleText
+		if (titlePattern != null && titlePattern.text.isNotEmpty()) {
+			binding.i0.visibility = View.VISIBLE
+			bindTextPattern(binding.i0, titlePattern)
+		}
+
+		//The headers
+		binding.F0.visibility = when {
+			do631.data.section1.title.isNotEmpty() -> View.VISIBLE
+			else -> View.GONE
+		}
+		binding.G0.visibility = when {
+			do631.data.section2.title.isNotEmpty() -> View.VISIBLE
+			else -> View.GONE
+		}
+		binding.H0.visibility = when {
+			do631.data.section3.title.isNotEmpty() -> View.VISIBLE
+			else -> View.GONE
+		}
+
+		//The bodies
+		setStyledText(binding.y0, do631.data.section1.text, do631.data
+			.section1.boldText)
+		setStyledText(binding.z0, do631.data.section2.text, do631.data
+			.section2.boldText)
+		setStyledText(binding.A0, do631.data.section3.text, do631.data
+			.section3.boldText)
+
+		// The checkboxes, with errors and links
+		if (do631.data.checkBox1 != null && do631.data.checkBox1?.textPattern != null) {
+			binding.m0.visibility = View.VISIBLE
+			val tp = do631.data.checkBox1?.textPattern
+				?: Interface631Response.TextEventPattern()
+			bindTextPattern(binding.j0, tp)
+		}
+		if (do631.data.checkBox2 != null && do631.data.checkBox2?.textPattern != null) {
+			binding.o0.visibility = View.VISIBLE
+			val tp = do631.data.checkBox2?.textPattern
+				?: Interface631Response.TextEventPattern()
+			bindTextPattern(binding.k0, tp)
+		}
+		setupCheckBox(binding.l0, 1)
+		setupCheckBox(binding.n0, 2)
+
+		// The first checkbox's error text takes precedence over the second's
+		errorMessage = do631.data.checkBox1?.errorText
+			?: do631.data.checkBox2?.errorText
+
+		// Now the images
+		val picasso = Picasso.get()
+		if (do631.data.section1.imageUrl.isNotEmpty()) {
+			picasso.load(do631.data.section1.imageUrl)
+				.into(binding.s0)
+		}
+		if (do631.data.section2.imageUrl.isNotEmpty()) {
+			picasso.load(do631.data.section2.imageUrl)
+				.into(binding.t0)
+		}
+		if (do631.data.section3.imageUrl.isNotEmpty()) {
+			picasso.load(do631.data.section3.imageUrl)
+				.into(binding.u0)
+		}
+	}
+
+	private fun viewPdf(pdfFilePath: String) {
+		val intent = Intent(Intent.ACTION_VIEW)
+		intent.setDataAndType(Uri.parse(pdfFilePath), "application/pdf")
+		// With NO_HISTORY, the viewer activity is not kept in the back stack once the user leaves
+		// it.
+		intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+		try {
+			Lb(intent)
+		} catch (e: ActivityNotFoundException) {
+			b.jc(d1())
+			val client = x()
+			(client.a(z.a().w(pdfFilePath).b())).F(object : f {
+				override fun a(call: e, response: B) {
+					// d1() may be null here, in which case b.ic is skipped.
+					d1()?.runOnUiThread { b.ic() }
+					val inputStream: InputStream = response.d().a()
+					val context = Ub()
+					val pdfFile =
+						File(context.filesDir.absolutePath + "/Attachments.pdf")
+					try {
+						val outputStream = FileOutputStream(pdfFile)
+						val buffer = ByteArray(1024)
+						var bytesRead: Int
+						// The loop stops when read returns 0 or -1, and -1 marks the end of the
+						// stream.
+						while (inputStream.read(buffer)
+								.also { bytesRead = it } > 0
+						) {
+							outputStream.write(buffer, 0, bytesRead)
+						}
+						outputStream.flush()
+						outputStream.close()
+
+						D.q0(context, pdfFile)
+					} catch (ex: Exception) {
+						ex.printStackTrace()
+						d.f()
+							.o(P9(R.string.serviceError))
+					}
+				}
+
+				override fun b(call: e, e: IOException) {
+					d1()?.runOnUiThread { b.ic() }
+					d.f()
+						.o(P9(R.string.serviceError))
+				}
+			})
+		}
+	}
+
+	private fun handleLinkClick(textPatternEvent: String) {
+		// endsWith is case-sensitive, so only a lower-case ".pdf" suffix takes this branch.
+		if (textPatternEvent.endsWith(".pdf")) {
+			object : g() {
+				override fun a(pdfFilePath: String) {
+					viewPdf(pdfFilePath)
+				}
+			}.a(textPatternEvent)
+
+		} else {
+			D.t0(Ub(), textPatternEvent)
+		}
+	}
+
+	private fun submitAction(action: Int) {
+		b.jc(d1())
+		sc().u(Interface434Request(action),
+			a.INTERFACE_434,
+			Interface434Response::class.java,
+			{ response, resultCode ->
+				if (response?.result?.gen != null) {
+					b.ic()
+					// Only returnCode 0 counts as success and marks the screen submitted. Any
+					// other code shows the server message.
+					if (response.result.gen.returnCode == 0) {
+						submitted = true
+						D.t0(
+							context,
+							response.result.gen.url)
+					} else {
+						d.f()
+							.o(response.result.gen.message)
+					}
+				}
+			},
+			this)
+	}
+
+	private fun submitActionWithData(action: Int, data: String) {
+		b.jc(d1())
+		sc().u(Interface434Request(action, data),
+			a.INTERFACE_434,
+			Interface434Response::class.java,
+			{ response, resultCode ->
+				if (response?.result?.gen != null) {
+					b.ic()
+					if (response.result.gen.returnCode == 0) {
+						submitted = true
+						D.t0(
+							context,
+							response.result.gen.url)
+					} else {
+						d.f()
+							.o(response.result.gen.message)
+					}
+				}
+			},
+			this)
+	}
+
+	private fun setStyledText(tv: TextView, string: String, subString: String) {
+		// Bold is applied only when subString is non-empty and occurs in string.
+		if (subString.isNotEmpty() && string.contains(
+				subString)
+		) {
+			tv.text = makeBoldSpan(string, subString)
+		} else {
+			tv.text = string
+		}
+	}
+
+	private fun trackLabel(label: Int) {
+		// The first tag whose label equals the resolved string is sent. If no tag matches, nothing
+		// is tracked.
+		val event = do631.data.tags.firstOrNull {
+			it.label == P9(label)
+		}
+		if (event != null) {
+			com.raltevo.android.vhbuildertools.se.e.b()
+				.i(
+					event.category, event.action, event.label)
+		}
+	}
+
+	private fun bindTextPattern(view: TextView, textWithPattern: Interface631Response.TextEventPattern) {
+		// An empty pattern counts as contained in any text, so it takes the D.z0 branch.
+		if (textWithPattern.text.contains(textWithPattern.pattern)) {
+			D.z0(
+				textWithPattern.text, textWithPattern.pattern,
+				view) { handleTextAction(textWithPattern) }
+		} else {
+			view.text = textWithPattern.text
+		}
+	}
+
+	/**
+	 * Keeps errorMessage on the error text of a visible box that is still unchecked, preferring
+	 * box 1. Ticking a box hides the shown error once no other visible box is left unchecked. The
+	 * error is shown again only from onClick.
+	 */
+	private fun setupCheckBox(box: CheckBox, checkBoxNumber: Int) {
+		box.setOnCheckedChangeListener { _, isChecked ->
+			when {
+				isChecked && checkBoxNumber == 1 -> {
+					if (binding.o0.visibility == View.VISIBLE && !binding.n0.isChecked) {
+						errorMessage = if (binding.o0.visibility == View.VISIBLE && binding.n0.isChecked)
+							do631.data.checkBox1?.errorText
+						else
+							do631.data.checkBox2?.errorText
+					} else {
+						binding.r0.visibility = View.GONE
+					}
+				}
+				isChecked && checkBoxNumber == 2 -> {
+					if (binding.m0.visibility == View.VISIBLE && !binding.l0.isChecked) {
+						errorMessage = if (binding.m0.visibility == View.VISIBLE && binding.l0.isChecked)
+							do631.data.checkBox2?.errorText
+						else
+							do631.data.checkBox1?.errorText
+					} else {
+						binding.r0.visibility = View.GONE
+					}
+				}
+				checkBoxNumber == 1 -> errorMessage = do631.data.checkBox1?.errorText
+				checkBoxNumber == 2 -> {
+					errorMessage = if (binding.m0.visibility == View.VISIBLE && !binding.l0.isChecked)
+						do631.data.checkBox1?.errorText
+					else
+						do631.data.checkBox2?.errorText
+				}
+			}
+		}
+	}
+
+	private fun makeBoldSpan(text: String, boldText: String): SpannableString {
+		return try {
+			// Everything from the first occurrence of boldText to the end of text gets the medium
+			// font, not just the substring. For example, "Total 50 ILS" with "50" gives index 6:
+			// light covers 0..6 and medium covers 6..12.
+			val index = text.indexOf(boldText)
+			val output = SpannableString(text)
+			val tfLight =
+				Typeface.create(h.h(ub(),
+					R.font.maxbeta6_light), Typeface.NORMAL)
+			val tf = Typeface.create(h.h(ub(),
+				R.font.maxbeta6_medium), Typeface.NORMAL)
+			output.setSpan(i.f(tfLight),
+				0,
+				index,
+				Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+			output.setSpan(i.f(tf),
+				index,
+				text.length,
+				Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+			output
+		} catch (e: Throwable) {
+			// Falls back to the plain text when styling fails
+			SpannableString(text)
+		}
+	}
+
+	companion object {
+		@JvmStatic
+		fun newInstance(args: Bundle): SplashRetroactiveBilling {
+			val fragment = SplashRetroactiveBilling()
+			fragment.Ab(args)
+			return fragment
+		}
+	}
+}

@@ -1,0 +1,553 @@
+package com.elvevo.app.fragments.test.CommunicationFragmentTest;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.Oe.J;
+import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.Ve.b;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.fragments.DrillDownFragment;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO318;
+import com.elvevo.app.models.response.Interface363Response;
+
+public class CommunicationFragment extends d implements View.OnClickListener, CommunicationTestPresenter.CommunicationTestView {
+
+    public static CommunicationFragment newInstance(Bundle bundle) {
+
+        CommunicationFragment fragment = new CommunicationFragment();
+        // A null bundle is replaced with an empty one, so Ab always receives a non-null Bundle.
+        if (bundle == null)
+            bundle = new Bundle();
+
+        fragment.Ab(bundle);
+        return fragment;
+    }
+    @Override
+    public View ta(LayoutInflater i, ViewGroup container, Bundle savedInstanceState) {
+
+        // attachToRoot is false because the returned view is attached by the fragment framework.
+        // Attaching it here as well would give the view a parent too early.
+        return i.inflate(R.layout.communication_tests, container, false);
+
+    }
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        // The listeners are bound before super.Oa runs, so they are already set when the
+        // superclass code sees the view.
+        bindClickListeners(view);
+        super.Oa(view, savedInstanceState);
+    }
+    /**
+     * Every id here must exist in communication_tests, since findViewById returns null for a
+     * missing id and the setOnClickListener call would then throw. Most tests come in pairs: the
+     * plain button acts and the _get button reads a value back.
+     */
+    private void bindClickListeners(View view) {
+        view.findViewById(R.id.hezi_frag_Interface300).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface300_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface318).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface318_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface363).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface363_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface319).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface319_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface301).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface301_get).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface327).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface327_get).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface328).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface328_get).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface329).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface329_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface330).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface330_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface331).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface331_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface332).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface332_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface333).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface333_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface345).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface345_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface334).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface334_get).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface338).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface338_get).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface320).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface320_get).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface364).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface364_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface365).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface365_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface366).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface366_get).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface367).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface367_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface313).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface313_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface314).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface314_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface305).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface305_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface335).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface335_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface360).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface360_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface361).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface361_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface362).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface362_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface370).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface370_get).setOnClickListener(this);
+
+
+        view.findViewById(R.id.hezi_frag_Interface371).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface371_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface372).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface372_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface103).setOnClickListener(this);
+        view.findViewById(R.id.hezi_frag_Interface103_get).setOnClickListener(this);
+
+        view.findViewById(R.id.hezi_frag_Interface_crash).setOnClickListener(this);
+
+    }
+
+    @Override
+    public void showSearchResult() {
+        b.ic();
+        App.showDevToast( "Success 103");
+    }
+
+    @Override
+    public void onStepSkipped() {
+
+    }
+
+    @Override
+    public void showAddressUpdated() {
+        b.ic();
+        App.showDevToast( "Success 334");
+
+    }
+
+    @Override
+    public void showSessionStarted() {
+        b.ic();
+        App.showDevToast( "Success 362");
+
+    }
+
+    @Override
+    public void showStatus() {
+
+        b.ic();
+        App.showDevToast( "Success 338");
+    }
+
+    @Override
+    public void showCardCheckPassed() {
+        b.ic();
+        App.showDevToast( "Success 327");
+    }
+
+    @Override
+    public void showCredentialsUpdated() {
+        b.ic();
+        App.showDevToast( "Success 335");
+    }
+
+    @Override
+    public void showPinCheckPassed() {
+        b.ic();
+        App.showDevToast( "Success 328");
+    }
+
+    @Override
+    public void showClosed() {
+        b.ic();
+        App.showDevToast( "Success 319");
+    }
+
+    @Override
+    public void showDeviceInfo() {
+        b.ic();
+        App.showDevToast( "Success 364");
+    }
+
+    @Override
+    public void showSettingsSaved() {
+
+        b.ic();
+        App.showDevToast( "Success 300");
+
+    }
+
+    @Override
+    public void showAccountInfo() {
+        // This is the only success callback that also calls Rb, passing P2P_MAIN. It does so after
+        // the toast.
+        b.ic();
+        App.showDevToast( "Success 318");
+        Rb(DrillDownFragment.ScreenType.P2P_MAIN, null);
+    }
+
+    @Override
+    public void showFees() {
+        b.ic();
+        App.showDevToast( "Success 370");
+
+
+    }
+
+    /**
+     * result must not be null, because its flag is read before anything else. The flag is handed
+     * on together with this fragment.
+     */
+    @Override
+    public void a(BaseResponse.CR result) {
+        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+
+    }
+
+    @Override
+    public void showTestDataLoaded() {
+        b.ic();
+        App.showDevToast( "Success 333");
+
+    }
+ @Override
+    public void showStatement() {
+        b.ic();
+        App.showDevToast( "Success 371");
+
+    }
+
+    @Override
+    public void showReceipt() {
+        b.ic();
+        App.showDevToast( "Success 372");
+
+    }
+
+    @Override
+    public void showNotification() {
+        b.ic();
+        App.showDevToast( "Success 365");
+    }
+
+    @Override
+    public void showProfile(Interface363Response interface363Response) {
+        b.ic();
+        App.showDevToast( "Success 363");
+
+
+    }
+
+    @Override
+    public void showUpdated() {
+        b.ic();
+        App.showDevToast( "Success 305");
+
+
+    }
+
+    @Override
+    public void showRefreshed() {
+        b.ic();
+        App.showDevToast( "Success 301");
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Case labels only compile while the R.id fields are final constants. Bound ids with no
+        // case here, such as most of the _get buttons, fall through to default and do nothing.
+        switch(v.getId()) {
+            case R.id.hezi_frag_Interface300:
+                qc().sendTestingRequest();
+                break;          
+                case R.id.hezi_frag_Interface300_get:
+                // The _get cases send no request. They walk a chain of calls from Kf.a.C() and
+                // toast the final value, so a null at any link throws.
+                App.showDevToast( ">>" + com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k().b() + " SGuid 30");
+                break; 
+
+        
+            // The toast reads a value straight from paymentList, so a null result from m() throws
+            // before anything is shown.
+            case R.id.hezi_frag_Interface318_get:
+                DO318 paymentList = com.raltevo.android.vhbuildertools.Kf.a.C().m();
+                ((DO318.DLPay) paymentList.getPays().get(0)).getId();
+                App.showDevToast( ">>" + paymentList.getResult().b() + "<<status " + 318);
+                break;
+            case R.id.hezi_frag_Interface318:
+                // Only this case and Interface103 call b.jc before sending. Every success callback
+                // calls b.ic whether or not jc was called first.
+                b.jc(d1());
+                qc().sendAccountRequest();
+
+                break;
+        
+            case R.id.hezi_frag_Interface319:
+                qc().sendCloseRequest();
+                break;
+
+            // The buttons in this group send nothing here. They only toast a hint pointing to the
+            // screen that sends that request.
+            case R.id.hezi_frag_Interface313:
+                App.showDevToast(  "try convert points main please");
+                break;
+
+            case R.id.hezi_frag_Interface314:
+                App.showDevToast(  "try convert points button please");
+                break;
+
+            case R.id.hezi_frag_Interface320_get:
+                App.showDevToast(  ">>" + com.raltevo.android.vhbuildertools.Kf.a.C().H().d().b().d() + "<<status " + 320);
+                break;
+            case R.id.hezi_frag_Interface320:
+                App.showDevToast(  "try from Receive money please");
+                break;
+
+            case R.id.hezi_frag_Interface366:
+                App.showDevToast(  "try P2PAskForMoneyConfirmFragment please");
+                break;
+
+            case R.id.hezi_frag_Interface367_get:
+                App.showDevToast( ">>" + com.raltevo.android.vhbuildertools.Kf.a.C().O().d().a().b() + "<<status " + 367);
+                break;
+            case R.id.hezi_frag_Interface367:
+                App.showDevToast(  "try Profile user detaile please");
+                break;
+
+            case R.id.hezi_frag_dev:
+                Rb(DrillDownFragment.ScreenType.DEVELOPER_FLOW, null);
+                break;
+
+            case R.id.hezi_frag_Interface301:
+                qc().sendRefreshRequest();
+                break;
+
+
+            case R.id.hezi_frag_Interface305:
+                qc().sendUpdateRequest();
+                break;
+
+
+            case R.id.hezi_frag_Interface327:
+                qc().sendCardCheckRequest();
+                break;
+
+            case R.id.hezi_frag_Interface328:
+                qc().sendPinCheckRequest();
+                break;
+
+            case R.id.hezi_frag_Interface329:
+                qc().sendLinkAccountRequest("", "", false);
+                break;
+
+
+
+            case R.id.hezi_frag_Interface330:
+                // The request is sent with fixed sample values: empty strings, zero amounts, false
+                // flags and 123.
+                qc().sendPaymentSetupRequest(B.AccountRegister, "", "", 0, 0, false, false, false, 123);
+                break;
+
+            case R.id.hezi_frag_Interface331:
+                // The literal strings stand in for card fields, and the request is sent with them
+                // as they are.
+                qc().sendTransferRequest(0, "cNum", "cvv", "cardExpDate", U.IdNumber, 0);
+                break;
+
+            case R.id.hezi_frag_Interface332:
+                qc().sendBeneficiaryRequest("confCode", J.Sms, "answer1", "answer2");
+                break;
+
+            case R.id.hezi_frag_Interface333:
+                qc().sendTestDataRequest();
+                break;
+
+            case R.id.hezi_frag_Interface334:
+                qc().sendAddressRequest(com.raltevo.android.vhbuildertools.Oe.a.Register);
+                break;
+
+            case R.id.hezi_frag_Interface335:
+                qc().sendCredentialsRequest();
+                break;
+            case R.id.hezi_frag_Interface335_get:
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().I().d().b().d() + "<<status " + 335);
+                break;
+
+            case R.id.hezi_frag_Interface345:
+                qc().sendLimitsRequest("sms", B.AccountRegister);
+                break;
+
+            case R.id.hezi_frag_Interface360:
+                App.showDevToast("try Quick Entrance id please");
+                break;
+            case R.id.hezi_frag_Interface360_get:
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().J().d().a().e() + "<<status " + 360);
+                break;
+
+            case R.id.hezi_frag_Interface361:
+                App.showDevToast("try Quick Entrance validation please");
+                break;
+            case R.id.hezi_frag_Interface361_get:
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().K().d().d().d() + "<<status " + 361);
+                break;
+
+            case R.id.hezi_frag_Interface362_get:
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().L().d().b().b() + "<<status " + 362);
+                break;
+            case R.id.hezi_frag_Interface362:
+                qc().sendSessionRequest();
+                break;
+
+            case R.id.hezi_frag_Interface364_get:
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().M().d().b().c() + "<<status " + 364);
+                break;
+            case R.id.hezi_frag_Interface364:
+                qc().sendDeviceRequest();
+                break;
+
+
+            case R.id.hezi_frag_Interface365_get:
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().N().d().b().c() + "<<status " + 365);
+                break;
+            case R.id.hezi_frag_Interface365:
+                qc().sendNotificationRequest();
+                break;
+
+
+            case R.id.hezi_frag_Interface370_get:
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().Q().d().a().a() + "<<status " + 370);
+                break;
+            case R.id.hezi_frag_Interface370:
+                // Both arguments are the fixed value -1.
+                qc().sendFeesRequest(-1, -1);
+                break;
+
+
+            case R.id.hezi_frag_Interface371_get:
+                // R() is called only for its effect. Its return value is dropped, and the toast
+                // shows just the fixed number.
+                com.raltevo.android.vhbuildertools.Kf.a.C().R();
+                App.showDevToast("status " + 371);
+                break;
+            case R.id.hezi_frag_Interface371:
+                // The request is sent with the fixed text "hello" and both flags false.
+                qc().sendStatementRequest("hello", false, false);
+                break;
+
+            case R.id.hezi_frag_Interface372_get:
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().S().a().g() + "<<RS " + 372);
+                break;
+            case R.id.hezi_frag_Interface372:
+                // The request is sent with the fixed number 123456789.
+                qc().sendReceiptRequest(123456789);
+                break;
+
+
+            case R.id.hezi_frag_Interface103:
+                b.jc(d1());
+                qc().sendSearch("12345454");
+                break;
+
+                case R.id.hezi_frag_Interface_crash:
+                // This button has no _get partner. It passes three fixed strings to n2.
+                Ub().T6().n2("52","stack tac tic", "crash");
+                break;
+
+            case R.id.hezi_frag_Interface338:
+                App.showDevToast(  "try RegisterPhoneNumberFragment please");
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public CommunicationTestPresenter qc() {
+        return (CommunicationTestPresenter) rc();
+    }
+
+    @Override
+    public CommunicationTestPresenter.CommunicationTestView R1() {
+        return this;
+    }
+
+    @Override
+    public void showTransferDone() {
+        b.ic();
+        App.showDevToast( "Success 331");
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+    }
+
+    @Override
+    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
+        return com.raltevo.android.vhbuildertools.bg.a.a_2.COMMUNICATION_TEST;
+    }
+
+    @Override
+    public void showLimits() {
+
+        b.ic();
+        App.showDevToast( "Success 345");
+    }
+
+
+    @Override
+    public void showBeneficiaryAdded() {
+
+        b.ic();
+        App.showDevToast( "Success 332");
+    }
+
+
+    @Override
+    public void showAccountLinked() {
+        b.ic();
+        App.showDevToast( "Success 329");
+    }
+
+    @Override
+    public void showPaymentSetup() {
+        b.ic();
+        App.showDevToast( "Success 330");
+    }
+}

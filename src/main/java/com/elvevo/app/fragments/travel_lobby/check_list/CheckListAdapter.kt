@@ -1,0 +1,262 @@
+package com.elvevo.app.fragments.travel_lobby.check_list
+
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.recyclerview.widget.RecyclerView
+import com.raltevo.android.vhbuildertools.R5.Rb
+import com.raltevo.android.vhbuildertools.R5.fc
+import com.raltevo.android.vhbuildertools.R5.jc
+import com.raltevo.android.vhbuildertools.checklist2.a
+import com.raltevo.android.vhbuildertools.ge.b
+import com.renletix.leumicard.R
+import com.elvevo.app.models.response.Interface628Response.DO.ExpensesDisplay.ExpenseGroup.Expense.Option.OptionType
+
+class CheckListAdapter(
+    private val data: ArrayList<a>,
+    private val callback: CheckListCallback
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemViewType(position: Int): Int {
+        // The when has no else, so the compiler requires it to cover every subtype of a. The
+        // numbers 1, 2 and 3 must match the branches in onCreateViewHolder.
+        return when (data[position]) {
+            is a.e -> 1
+            is a.c -> 2
+            is a.a_2 -> 3
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            1 -> {
+                val binding = jc.o0(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                TitleViewHolder(binding)
+            }
+            2 -> {
+                val binding = fc.o0(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                ItemViewHolder(binding)
+            }
+            3 -> {
+                val binding = Rb.o0(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                AddButtonViewHolder(binding)
+            }
+            else -> EmptyViewHolder(View(parent.context))
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The view type is worked out again from the position, so each cast matches the holder
+        // that onCreateViewHolder built for that same type.
+        when (getItemViewType(position)) {
+            1 -> (holder as TitleViewHolder).bind(data[position] as a.e)
+            2 -> (holder as ItemViewHolder).bind(data[position] as a.c)
+            3 -> (holder as AddButtonViewHolder).bind(data[position] as a.a_2)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return data.size
+    }
+
+    /**
+     * The list is cleared and then refilled in place. Passing data itself as newData would empty
+     * it before the copy, leaving the adapter with no rows.
+     */
+    fun updateItems(newData: List<a>) {
+        data.clear()
+        data.addAll(newData)
+        notifyDataSetChanged()
+    }
+
+    interface CheckListCallback {
+        fun onDeleteItem(checkListItem: a.c)
+        fun onCheckChanged(checkListItem: a.c)
+        fun onCtaClicked(checkListItem: a.c)
+        fun onAddButtonClicked(buttonText: String)
+    }
+
+    private inner class TitleViewHolder(private val binding: jc) :
+        RecyclerView.ViewHolder(binding.x()) {
+        fun bind(titleItem: a.e) {
+            binding.i0.text = titleItem.b()
+            binding.j0.setBackgroundResource(titleItem.a())
+        }
+    }
+
+    inner class ItemViewHolder(private val binding: fc) :
+        RecyclerView.ViewHolder(binding.x()) {
+
+        fun bind(item: a.c) {
+            // m() is shown only when u() is true and z() is false. Otherwise the title is t().
+            binding.n0.text = if (item.u() && !item.z()) {
+                item.m()
+            } else {
+                item.t()
+            }
+            bindSubtitle(binding.l0, item)
+            bindCtaButton(binding.j0, item)
+            bindCheckBox(binding.i0, item)
+            bindMenuSpinner(binding.k0, item)
+        }
+
+        private fun bindCheckBox(checkBox: CheckBox, item: a.c) {
+            // Visibility depends only on A(), apart from the enabled and checked state below.
+            checkBox.visibility = if (item.A()) View.VISIBLE else View.GONE
+            when {
+                item.u() -> {
+                    // Every branch sets both isEnabled and isChecked, so a recycled view never
+                    // keeps the state of its previous item.
+                    if (item.x()) {
+                        checkBox.isEnabled = false
+                        checkBox.isChecked = false
+                    } else {
+                        checkBox.isEnabled = true
+                        checkBox.isChecked = true
+                    }
+                }
+
+                else -> {
+                    checkBox.isEnabled = true
+                    checkBox.isChecked = false
+                }
+            }
+            // A tap has already flipped the box. Resetting it to u() keeps the bound state on
+            // screen until the callback updates the item and the row is bound again.
+            checkBox.setOnClickListener { _ ->
+                checkBox.isChecked = item.u()
+                callback.onCheckChanged(item)
+            }
+        }
+
+        private fun bindCtaButton(ctaButton: TextView, item: a.c) {
+            val text = when {
+                item.u() -> item.i()
+                else -> item.d()
+            }
+
+            // An empty string hides the button. Its click listener is set only while it is
+            // visible.
+            if (text != "") {
+                ctaButton.visibility = View.VISIBLE
+                ctaButton.text = text
+                ctaButton.setOnClickListener { _ ->
+                    callback.onCtaClicked(item)
+                }
+            } else {
+                ctaButton.visibility = View.GONE
+            }
+        }
+
+        private fun bindMenuSpinner(menuButton: AppCompatSpinner, item: a.c) {
+            fun onSelect(selectedMenuOption: OptionType) {
+                try {
+                    // Invoke the hidden onDetachedFromWindow so the open dropdown is dismissed
+                    val childClass: Class<*> = AppCompatSpinner::class.java
+                    val method = childClass.getDeclaredMethod("onDetachedFromWindow")
+                    method.isAccessible = true
+                    method.invoke(menuButton)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // The dropdown is dismissed for every option, but only DELETE reaches the
+                // callback.
+                when (selectedMenuOption) {
+                    OptionType.DELETE -> {
+                        callback.onDeleteItem(item)
+                    }
+                    else -> {
+                    }
+                }
+            }
+
+            // The menu is shown when z() is true, or when o() is non-empty and u() is false. For
+            // example, with z() false, o() non-empty and u() true, it stays hidden.
+            if (item.z().not() && (item.o().isNullOrEmpty() || item.u())) {
+                menuButton.visibility = View.GONE
+            } else {
+                menuButton.visibility = View.VISIBLE
+                val context = menuButton.context
+                val spinnerAdapter = b(
+                    context,
+                    item.o().orEmpty(),
+                    ::onSelect
+                )
+
+                menuButton.adapter = spinnerAdapter
+                menuButton.setOnTouchListener { view, motionEvent ->
+                    onMenuTouched(
+                        viewHolder = this,
+                        item = item,
+                        spinner = menuButton,
+                        view = view,
+                        motionEvent = motionEvent
+                    )
+                }
+            }
+        }
+
+        private fun onMenuTouched(viewHolder: ItemViewHolder, item: a.c, spinner: AppCompatSpinner, view: View, motionEvent: MotionEvent): Boolean {
+            return when (motionEvent.action) {
+                MotionEvent.ACTION_UP -> {
+                    // Highlight the row while the dropdown is open; cleared once the window regains focus
+                    viewHolder.binding.x().setBackgroundResource(if (item.y()) R.drawable.bottom_rounded_layout_gray else R.color.pale_grey)
+                    viewHolder.binding.x().viewTreeObserver.addOnWindowFocusChangeListener(){
+                        onWindowFocusChanged(viewHolder, it)
+                    }
+                    spinner.performClick()
+                }
+                else -> spinner.performClick()
+            }
+        }
+
+        private fun onWindowFocusChanged(viewHolder: ItemViewHolder, hasFocus: Boolean) {
+            // Only regaining focus clears the highlight. Losing focus leaves it as it is.
+            if (hasFocus) {
+                viewHolder.binding.x().setBackgroundResource(R.color.transparent)
+            }
+        }
+
+        private fun bindSubtitle(statusText: TextView, item: a.c) {
+            val text =
+                if (item.u()) item.l() else item.r()
+
+            // Both null and empty text hide the subtitle, so no blank line takes up space.
+            if (text.isNullOrEmpty()) {
+                statusText.visibility = View.GONE
+            } else {
+                statusText.visibility = View.VISIBLE
+                statusText.text = text
+            }
+        }
+    }
+
+    private inner class AddButtonViewHolder(private val binding: Rb) :
+        RecyclerView.ViewHolder(binding.x()) {
+        fun bind(item: a.a_2) {
+            binding.i0.text = item.a()
+            binding.i0.setOnClickListener {
+                callback.onAddButtonClicked(item.a())
+            }
+        }
+    }
+
+    private inner class EmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+}

@@ -1,0 +1,562 @@
+package com.elvevo.app.fragments.travel_lobby.check_list
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.R5.Z3
+import com.raltevo.android.vhbuildertools.Ve.b
+import com.raltevo.android.vhbuildertools.checklist2.a
+import com.raltevo.android.vhbuildertools.travellobby3.k
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.google.android.material.snackbar.Snackbar
+import com.renletix.leumicard.R
+import com.elvevo.app.fragments.DrillDownFragment
+import com.elvevo.app.models.response.GeneralPopupObj
+import com.elvevo.app.models.response.Interface614Response
+import com.elvevo.app.models.response.Interface621Response
+
+class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListCallback {
+
+    private lateinit var binding: Z3
+    private lateinit var googlepay: com.raltevo.android.vhbuildertools.ce.a
+    private var adapter: TravelLobbyCheckListAdapter? = null
+    private var viewModel: k? = null
+    private var errorPanels: Interface614Response.Panels? = null
+    private var ssoUrl = ""
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Observers are registered here with viewLifecycleOwner, so they are removed with the view
+        // and added again if the view is recreated.
+        binding = Z3.o0(inflater)
+        observeViewModel()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+
+    private fun setupViews() {
+        // Setup RecyclerView
+        setupRecyclerView(binding.doBeforeCheckListRecyclerView)
+        setupRecyclerView(binding.beforeFlightCheckListRecyclerView)
+        setupRecyclerView(binding.myListCheckListRecyclerView)
+
+        // Setup error panel texts
+        binding.o0.setText(errorPanels?.errorText)
+        binding.v0.setText(errorPanels?.errorButtonText)
+        binding.v0.setOnClickListener { onErrorRetryClicked(it) }
+
+        setupGooglePay()
+    }
+
+    private fun setupRecyclerView(recyclerView: RecyclerView) {
+        // Each RecyclerView gets its own adapter, and the field keeps only the last one.
+        // populateAdapters and notifyAdapters read each adapter back from its RecyclerView.
+        adapter = TravelLobbyCheckListAdapter(ArrayList(), this)
+        recyclerView.setLayoutManager(
+            LinearLayoutManager(recyclerView.getContext())
+        )
+        recyclerView.setAdapter(adapter)
+        recyclerView.addItemDecoration(
+            com.raltevo.android.vhbuildertools.de.a(
+                recyclerView.getContext(), 1
+            )
+        )
+    }
+
+    // Repeats the request that failed, chosen by its interface number
+    override fun q0() {
+        b.ic()
+
+        when (viewModel?.E()) {
+            580 -> viewModel?.o()
+            582 -> viewModel?.r()
+            // ssoUrl is only set in handleUrlAction. While it is still empty, these two cases do
+            // nothing.
+            434 -> if (ssoUrl != "") viewModel?.J(this.ssoUrl)
+            552 -> if (ssoUrl != "") viewModel?.L(this.ssoUrl)
+        }
+    }
+
+    private fun onErrorRetryClicked(view: View) {
+        showLoadingState()
+        // showLoadingState first hides both k0 and n0 while the checklist is requested again.
+        viewModel?.N(googlepay.g(), googlepay.f())
+    }
+
+    //
+// ── Observers ─────────────────────────────────────────────────────────────────────────────────
+//
+    private fun observeViewModel() {
+        // The view model is scoped to the activity, so it outlives this view. When activity is
+        // null, every viewModel?. call below is skipped.
+        viewModel = activity?.let { ViewModelProvider(it).get(k::class.java) }
+
+        viewModel?.v()?.observe(viewLifecycleOwner) { sections ->
+            handleChecklistsResult(true, sections)
+        }
+
+        viewModel?.C()?.observe(viewLifecycleOwner) { bundle -> openGooglePayCards(bundle) }
+
+        viewModel?.w()?.observe(viewLifecycleOwner) { indicator ->
+            updateProgress(indicator.total, indicator.completed, indicator.text)
+        }
+
+        viewModel?.A()?.observe(viewLifecycleOwner) { failed ->
+            if (failed) handleChecklistsResult(false, emptyList())
+        }
+
+        viewModel?.F()?.observe(viewLifecycleOwner) { errorMessage ->
+            b.ic()
+
+            // An empty message is skipped, so "" never produces a snackbar.
+            if (errorMessage != "") {
+                showSnackbar(errorMessage)
+            }
+        }
+
+        viewModel?.B()?.observe(viewLifecycleOwner) {
+            b.ic()
+            notifyAdapters()
+        }
+
+        viewModel?.D()?.observe(viewLifecycleOwner) {
+            b.ic()
+            Ic()
+        }
+
+        viewModel?.y()?.observe(viewLifecycleOwner) { data ->
+            b.ic()
+            D.t0(context, data.result.url)
+        }
+
+        // A failure is acted on only when an SSO link was stored. That link is then opened as is.
+        viewModel?.x()?.observe(viewLifecycleOwner) { failed ->
+            b.ic()
+            if (failed && ssoUrl != "") {
+                D.t0(context, ssoUrl)
+            }
+        }
+
+        viewModel?.z()?.observe(viewLifecycleOwner) { data ->
+            b.ic()
+            D.t0(context, data.url)
+        }
+    }
+
+    //
+// ── UI Handlers ───────────────────────────────────────────────────────────────────────────────
+//
+    private fun handleChecklistsResult(success: Boolean, sections: List<List<a>>) {
+        showResultState(success)
+        b.ic()
+
+        if (success) {
+            populateAdapters(sections)
+        } else {
+            showEmptyState()
+        }
+    }
+
+    /**
+     * q0 is hidden in both cases, while n0 and k0 are shown one at a time.
+     */
+    private fun showResultState(success: Boolean) {
+        binding.q0.setVisibility(View.GONE)
+        if (success) {
+            binding.n0.setVisibility(View.GONE)
+            binding.k0.setVisibility(View.VISIBLE)
+        } else {
+            binding.n0.setVisibility(View.VISIBLE)
+            binding.k0.setVisibility(View.GONE)
+        }
+    }
+
+    private fun showEmptyState() {
+        binding.k0.setVisibility(View.GONE)
+        binding.n0.setVisibility(View.VISIBLE)
+        viewModel?.A()?.l(false)
+    }
+
+    private fun showLoadingState() {
+        binding.q0.setVisibility(View.VISIBLE)
+        binding.k0.setVisibility(View.GONE)
+        binding.n0.setVisibility(View.GONE)
+    }
+
+    private fun updateProgress(total: Int, completed: Int, text: String) {
+        binding.u0.setSize(total)
+        binding.u0.setPosition(completed)
+
+        // Only "{X}" is replaced, and always with the total. For example, total 8 turns "{X}
+        // tasks" into "8 tasks". completed only moves the position and never appears in the text.
+        binding.u0.setText(text.replace("{X}", total.toString()))
+    }
+
+    private fun populateAdapters(sections: List<List<a>>) {
+        binding.k0.setVisibility(View.VISIBLE)
+        binding.n0.setVisibility(View.GONE)
+
+        // An empty list returns before any adapter changes, so the lists keep their previous
+        // items. Any other list must hold at least three sections (to do before, before the
+        // flight, my list). With fewer, get throws IndexOutOfBoundsException.
+        if (sections.isEmpty()) return
+
+        (binding.doBeforeCheckListRecyclerView.adapter as TravelLobbyCheckListAdapter).updateItems(sections.get(0))
+        (binding.beforeFlightCheckListRecyclerView.adapter as TravelLobbyCheckListAdapter).updateItems(sections.get(1))
+        (binding.myListCheckListRecyclerView.adapter as TravelLobbyCheckListAdapter).updateItems(sections.get(2))
+    }
+
+    /**
+     * All three lists are refreshed as a whole, since no changed positions are known here.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun notifyAdapters() {
+        binding.doBeforeCheckListRecyclerView.adapter?.notifyDataSetChanged()
+        binding.beforeFlightCheckListRecyclerView.adapter?.notifyDataSetChanged()
+        binding.myListCheckListRecyclerView.adapter?.notifyDataSetChanged()
+    }
+
+    private fun showSnackbar(errorMessage: String) {
+        // 2000 is a custom duration in milliseconds. The visible text comes from the custom view
+        // added below.
+        val snackbar = Snackbar.make(
+            binding.k0, "", 2000
+        )
+
+        val customSnackbarView = layoutInflater.inflate(
+            R.layout.travel_lobby_checklist_snackbar,
+            null
+        )
+        val button = customSnackbarView.findViewById<ImageButton>(R.id.snackbar_button)
+        button.setOnClickListener { view ->
+            dismissSnackbar(
+                snackbar,
+                view
+            )
+        }
+        val description = customSnackbarView.findViewById<TextView>(R.id.snackbar_text)
+        description.setText(errorMessage)
+
+        // A transparent background and zero padding let the inflated layout fill the snackbar
+        // without the default frame showing around it.
+        snackbar.view.setBackgroundColor(0)
+        val snackbarLayout = snackbar.view as ViewGroup
+        snackbarLayout.setPadding(0, 0, 0, 0)
+
+        // The custom view is inserted at index 0, ahead of the snackbar's own content. That
+        // content stays empty because make was given "".
+        snackbarLayout.addView(customSnackbarView, 0)
+        snackbar.show()
+
+        // F() is handed "", which its observer skips.
+        viewModel?.F()?.l("")
+    }
+
+    private fun dismissSnackbar(snackbar: Snackbar, view: View) {
+        snackbar.dismiss()
+    }
+
+    //
+// ── Adapter Callbacks ─────────────────────────────────────────────────────────────────────────
+//
+    override fun onDeleteItem(checkListItem: a.c) {
+        // The category follows G(): 0 and 1 map to their strings, and any other value sends "".
+        e.b().i(
+            when (viewModel?.G()) {
+                0 -> getString(R.string.benefit_page_from_lobby_hul_category)
+                1 -> getString(R.string.check_list_hul_tab_category)
+                else -> ""
+            },
+            getString(R.string.travel_lobby_remove_action),
+            if (checkListItem.u()) checkListItem.m() else checkListItem.t()
+        )
+
+        // Items where z() holds are removed through R by group id with no confirmation. The others
+        // go through a popup first, which gets an empty ClientPopUp when the item carries none.
+        if (checkListItem.z()) {
+            b.jc(activity)
+            val groupId = checkListItem.n()
+            viewModel?.R(groupId, googlepay.g(), googlepay.f())
+        } else {
+            var popup = checkListItem.q()
+
+            if (popup == null) {
+                popup = Interface621Response.TravelLobbyCheckListItems.ClientPopUp()
+            }
+
+            com.raltevo.android.vhbuildertools.Zd.c.c0.b(parentFragmentManager, popup, checkListItem.n()) { itemId -> onRemoveChecklistClicked(itemId.toInt())}
+        }
+    }
+
+    override fun onCheckChanged(checkListItem: a.c) {
+        // An item where w() holds and u() does not is not toggled. It runs its action through
+        // onCtaClicked instead, and when v() also holds, P is called with true first. Every other
+        // item is logged and passed to P with false.
+        if (checkListItem.w() && !checkListItem.u()) {
+            if (checkListItem.v()) {
+                viewModel?.P(checkListItem, true)
+            }
+
+            onCtaClicked(checkListItem)
+        } else {
+            b.jc(activity)
+
+            e.b().i(
+                when (viewModel?.G()) {
+                    0 -> getString(R.string.benefit_page_from_lobby_hul_category)
+                    1 -> getString(R.string.check_list_hul_tab_category)
+                    else -> ""
+                },
+                getString(R.string.check_box_marking_action, checkListItem.p()),
+                checkListItem.t()
+            )
+
+            viewModel?.P(checkListItem, false)
+        }
+    }
+
+    override fun onCtaClicked(checkListItem: a.c) {
+        // Only the first entry of type 1 is reported. If there is none, nothing is sent.
+        checkListItem.s()?.firstOrNull { it.type == 1 }?.let { click ->
+            e.b().j(
+                click.category,
+                click.action,
+                click.label,
+                click.value5
+            )
+        }
+
+        // ADD_ITEMS is skipped here because onAddButtonClicked logs its own event, so adding items
+        // is reported once.
+        if (checkListItem.e() != a.b.ADD_ITEMS) {
+            e.b().i(
+                when (viewModel?.G()) {
+                    0 -> getString(R.string.benefit_page_from_lobby_hul_category)
+                    1 -> getString(R.string.check_list_hul_tab_category)
+                    else -> ""
+                },
+                getString(R.string.check_box_click_link_action, checkListItem.p()),
+                checkListItem.d()
+            )
+        }
+
+        // When u() holds, the item uses its second set of values (j, k, g, h) instead of (e, f, b,
+        // c). handleUrlAction and handleSchemaAction apply the same choice.
+        val action = if (checkListItem.u())
+            checkListItem.j()
+        else
+            checkListItem.e()
+
+        when (action) {
+            a.b.NONE -> {}
+
+            a.b.URL -> handleUrlAction(checkListItem)
+
+            a.b.SCHEMA -> handleSchemaAction(checkListItem)
+
+            a.b.GOOGLE_PAY_REGISTER -> onGooglePayRegisterClicked()
+
+            a.b.GOOGLE_PAY_DEFAULT -> onGooglePayDefaultClicked()
+
+            a.b.ADD_ITEMS -> onAddButtonClicked(checkListItem.d())
+
+            a.b.OPEN_BUTTON_POPUP -> {
+                e.b().i(
+                    getString(R.string.check_list_hul_tab_category),
+                    getString(R.string.popup_hul_insurance_action),
+                    getString(R.string.lobby_hul_show_label)
+                )
+
+                val popup = com.raltevo.android.vhbuildertools.d9.a.b0
+
+                popup.a(
+                    parentFragmentManager, checkListItem.a() ?: GeneralPopupObj(),
+                    object : com.raltevo.android.vhbuildertools.d9.a.a {
+                        override fun h2(popupObj: GeneralPopupObj) {
+                            e.b().i(
+                                getString(R.string.check_list_hul_tab_category),
+                                getString(R.string.popup_hul_insurance_action),
+                                getString(R.string.lobby_hul_click_label)
+                            )
+
+                            // Action type 18 goes through L with the button's link. Any other URL
+                            // containing "sso=true" goes through J, and the rest are opened
+                            // directly.
+                            when (popupObj.btn.actionType) {
+                                18 -> {
+                                    b.jc(activity)
+                                    viewModel?.L(popupObj.btn.link)
+                                }
+
+                                else -> {
+                                    val url = popupObj.btn.url
+                                    if (url.contains("sso=true")) {
+                                        viewModel?.J(url)
+                                    } else {
+                                        D.t0(context, url)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    private fun handleUrlAction(ItemModel: a.c) {
+        val url = if (ItemModel.u())
+            ItemModel.k()
+        else
+            ItemModel.f()
+
+        if (url == "") return
+
+        if (url.contains("sso=true")) {
+            b.jc(activity)
+            // The URL is kept before the request so that q0 can retry it (interface 434) and the
+            // x() observer can open it directly if the request fails.
+            this.ssoUrl = url
+            viewModel?.J(ssoUrl)
+        } else {
+            D.t0(context, url)
+        }
+    }
+
+    private fun handleSchemaAction(ItemModel: a.c) {
+        val schema =
+            if (ItemModel.u()) ItemModel.g() else ItemModel.b()
+        val redirectUrl =
+            if (ItemModel.u()) ItemModel.h() else ItemModel.c()
+
+        // The schema is passed on only when, after trimming, it holds nothing but digits. Any
+        // other value is ignored.
+        if (TextUtils.isDigitsOnly(schema.trim())) {
+            D.s0(Ub(), schema.trim(), redirectUrl)
+        }
+    }
+
+//
+// ── Navigation ────────────────────────────────────────────────────────────────────────────────
+//
+    private fun openGooglePayCards(args: Bundle) {
+        // The origin is added to the caller's bundle before it is passed on to the Google Pay
+        // cards screen.
+        args.putString("source_of_origin", getString(R.string.google_pay_home))
+        Rb(DrillDownFragment.ScreenType.GOOGLE_PAY_CARDS, args)
+    }
+
+//
+// ── Google Pay ────────────────────────────────────────────────────────────────────────────────
+//
+    private fun setupGooglePay() {
+        // googlepay is lateinit and only created here in onViewCreated. Retry, delete, remove and
+        // add all read g() and f() from it, so they must not run before setupViews. Its y1
+        // callback reloads the checklist with the same two values.
+        googlepay = com.raltevo.android.vhbuildertools.ce.a()
+        googlepay.i(object : com.raltevo.android.vhbuildertools.Yd.m {
+            override fun y1() {
+                viewModel?.N(googlepay.g(), googlepay.f())
+            }
+        })
+    }
+
+    private fun onGooglePayDefaultClicked() {
+        b.jc(activity)
+        viewModel?.o()
+    }
+
+    private fun onGooglePayRegisterClicked() {
+        b.jc(activity)
+        viewModel?.r()
+    }
+
+//
+// ── Add Items ─────────────────────────────────────────────────────────────────────────────────
+//
+    override fun onAddButtonClicked(buttonText: String) {
+        e.b().i(
+            when (viewModel?.G()) {
+                0 -> getString(R.string.benefit_page_from_lobby_hul_category)
+                1 -> getString(R.string.check_list_hul_tab_category)
+                else -> ""
+            },
+            getString(R.string.check_box_click_link_action, "My list"),
+            buttonText
+        )
+
+        com.raltevo.android.vhbuildertools.ae.g.g0.d(
+            parentFragmentManager,
+            viewModel?.u() ?: Interface621Response.AddPersonalChecklistPopup(),
+            googlepay.g(), googlepay.f(),
+            viewModel?.H()
+        ) { response -> onItemsAddSuccess(response) }
+    }
+
+    private fun onItemsAddSuccess(response: Interface621Response.DO) {
+        // The add response is fed into v() and w(), the sources read by the list and progress
+        // observers above.
+        viewModel?.v()?.l(viewModel?.V(response))
+        viewModel?.w()?.l(response.indicator)
+    }
+
+//
+// ── Remove Item ───────────────────────────────────────────────────────────────────────────────
+//
+    private fun onRemoveChecklistClicked(rawId: Int) {
+        b.jc(activity)
+        viewModel?.T(rawId, googlepay.g(), googlepay.f())
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(_args: Bundle): TravelLobbyCheckListFragment {
+            val travelLobbyCheckListFragment = TravelLobbyCheckListFragment()
+            travelLobbyCheckListFragment.arguments = _args
+            return travelLobbyCheckListFragment
+        }
+    }
+
+    //
+// ── Lifecycle ─────────────────────────────────────────────────────────────────────────────────
+//
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val bundle = arguments
+
+        if (bundle != null) {
+            // From API 33 the typed getSerializable returns null for a missing key. The older
+            // untyped call is cast to a non-null type, so below API 33 a missing or null value
+            // throws instead.
+            errorPanels = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getSerializable(
+                    "CHECKLIST_ERROR_DATA",
+                    Interface614Response.Panels::class.java
+                )
+            } else {
+                bundle.getSerializable("CHECKLIST_ERROR_DATA") as Interface614Response.Panels
+            }
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package com.elvevo.app.fragments.whatsapp_agreement
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.raltevo.android.vhbuildertools.Oe.p
+import com.raltevo.android.vhbuildertools.Qf.c
+import com.raltevo.android.vhbuildertools.R5.f4
+import com.raltevo.android.vhbuildertools.popups.m0
+import com.raltevo.android.vhbuildertools.analytics2.d
+import com.raltevo.android.vhbuildertools.analytics2.e
+import com.elvevo.app.models.requests.Interface646Request
+import com.elvevo.app.models.response.BaseResponse
+import com.elvevo.app.models.response.Interface645Response
+import com.elvevo.app.models.response.Interface646Response
+
+class WhatsappAgreementFragment : c(),
+    com.raltevo.android.vhbuildertools.Je.c.a,
+    View.OnClickListener,
+    m0.a {
+
+    private lateinit var response645: Interface645Response
+    private lateinit var binding: f4
+    private lateinit var viewModel: com.raltevo.android.vhbuildertools.sd.a
+    private var backCount: Int = 1
+    private var selectedButton = -1
+
+    companion object {
+        @JvmStatic
+        fun newInstance(extra: Bundle?): WhatsappAgreementFragment {
+            val fragment = WhatsappAgreementFragment()
+            // A null extra becomes an empty Bundle, so arguments is never null, though the
+            // required key can still be missing.
+            fragment.arguments = extra ?: Bundle()
+            return fragment
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            response645 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // The key "response 645" must be present; the non-null assertion throws during
+                // onCreate if it is missing, and every later step reads response645.
+                it.getSerializable("response 645", Interface645Response::class.java)!!
+            } else {
+                @Suppress("DEPRECATION")
+                it.getSerializable("response 645")!! as Interface645Response
+            }
+            // Defaults to 1 when absent; both closing paths pass it to N3.
+            backCount = it.getInt("backCountAfterProcess", 1)
+        }
+        // Screen tags are fired by position: 0 on create, 1 for the first button, 2 for the
+        // second, 3 in Zb. Missing positions are skipped.
+        response645.data.screen.tags.getOrNull(0)?.let {
+            e.b().i(it.category, it.action, it.label)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Activity-scoped, so this fragment shares the ViewModel instance with its host activity.
+        viewModel = ViewModelProvider(requireActivity()).get(com.raltevo.android.vhbuildertools.sd.a::class.java)
+        binding = f4.o0(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupViews()
+    }
+
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b = this
+
+
+    private fun setupViews() {
+        mc("")
+
+        binding.q0(com.raltevo.android.vhbuildertools.qe.a(response645.data))
+
+        binding.i0.setOnClickListener(this)
+        binding.j0.setOnClickListener(this)
+        binding.k0.setOnClickListener(this)
+    }
+
+    // Repeats the action of the button that was clicked last
+    override fun q0() {
+        when (selectedButton) {
+            1 -> handleFirstButton()
+            2 -> handleSecondButton()
+            else -> {
+            }
+        }
+    }
+
+    override fun Zb(): Boolean {
+        response645.data.screen.tags.getOrNull(3)?.let {
+            e.b().i(it.category, it.action, it.label)
+        }
+        return super.Zb()
+    }
+
+    override fun a(cr: BaseResponse.CR?) {
+        // Only status 10 calls Ic; a null CR or any other status does nothing.
+        if (cr?.status == 10) {
+            Ic()
+        }
+    }
+
+    override fun q(failResponse: BaseResponse.CR?, requestType: com.raltevo.android.vhbuildertools.cg.a?) {
+        super.q(failResponse, requestType)
+    }
+
+    override fun o7() {
+        Ub()?.N3(backCount)
+    }
+
+    override fun onClick(v: View?) {
+        when (v) {
+            binding.i0 -> {
+                // Recorded before handling so q0 can replay this button later; -1 means none was
+                // pressed and q0 does nothing.
+                selectedButton = 1
+                handleFirstButton()
+            }
+            binding.j0 -> {
+                selectedButton = 2
+                handleSecondButton()
+            }
+            binding.k0 -> Ub()?.onBackPressed()
+        }
+    }
+
+    private fun handleFirstButton() {
+        trackSecondTag()
+
+        response645.data.screen.primaryButton?.let {
+            when {
+                // Only action 646 with non-empty params and value sends a request; any other
+                // button config falls through to a back press.
+                it.action == 646 && it.actionParams.isNotEmpty() && it.actionValue.isNotEmpty() -> it
+                else -> null
+            }
+        }?.let {
+            requestInterface646(it.actionValue, it.actionParams)
+            // Returning here keeps the back press below from running after a request is sent.
+            return
+        }
+
+        Ub()?.onBackPressed()
+    }
+
+    private fun handleSecondButton() {
+        trackThirdTag()
+
+        response645.data.screen.secondaryButton?.let {
+            when {
+                it.action == 646 && it.actionParams.isNotEmpty() && it.actionValue.isNotEmpty() -> it
+                else -> null
+            }
+        }?.let {
+            requestInterface646(it.actionValue, it.actionParams)
+            return
+        }
+
+        Ub()?.onBackPressed()
+    }
+
+    private fun requestInterface646(onActionValue: String, onActionParams: String) {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(Ub())
+        // The button's params pick which request fields carry the action value
+        val request = when (Interface646Request.WhatsAppInd.values().find { it.value == onActionParams }) {
+            Interface646Request.WhatsAppInd.MARKETING -> Interface646Request(null, onActionValue)
+            Interface646Request.WhatsAppInd.OPERATIVE -> Interface646Request(onActionValue, null)
+            Interface646Request.WhatsAppInd.BOTH ->
+                Interface646Request(onActionValue, onActionValue)
+            else -> Interface646Request(null, null)
+        }
+        sc().u(
+                request,
+                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_646,
+                Interface646Response::class.java,
+                com.raltevo.android.vhbuildertools.Je.c.b<Interface646Response> { response: Interface646Response?, requestType: com.raltevo.android.vhbuildertools.cg.a? ->
+            if (response == null || response.data?.gen == null) {
+                // A response with no data.gen is dropped before ic() and before any status
+                // handling.
+                return@b
+            }
+            com.raltevo.android.vhbuildertools.Ve.b.ic()
+            when (response.data.gen.status) {
+                p.SUCCESS.value -> {
+                    // Without a success popup the screen closes straight away, going back
+                    // backCount steps.
+                    if (response645.data.successPopup == null) {
+                        Ub()?.N3(backCount)
+                        return@b
+                    }
+                    response645.data.successPopup?.tags?.getOrNull(0)?.let {
+                        e.b().i(it.category, it.action, it.label)
+                    }
+                    m0.kc(w9(), response645.data.successPopup, this)
+                }
+                else -> d.f().o(response.data.gen.errorMessage)
+            }
+        }, this)
+    }
+
+    private fun trackSecondTag() {
+        response645.data.screen.tags.getOrNull(1)?.let {
+            e.b().i(it.category, it.action, it.label)
+        }
+    }
+
+    private fun trackThirdTag() {
+        response645.data.screen.tags.getOrNull(2)?.let {
+            e.b().i(it.category, it.action, it.label)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.elvevo.app.models.requests
+
+/**
+ * Declares no vars, so the body holds only BaseRequest fields.
+ */
+class Interface510Request: BaseRequest()

@@ -1,0 +1,16 @@
+package com.elvevo.app.models.requests
+
+import com.google.gson.annotations.SerializedName
+
+class Interface575Request(
+    @Transient val guid: String
+) : BaseRequest() {
+
+    @SerializedName("vars")
+    val vars = Vars(guid)
+
+    data class Vars(
+        @SerializedName("guid")
+        val guid: String
+    )
+}

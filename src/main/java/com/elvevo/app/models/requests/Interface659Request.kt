@@ -1,0 +1,18 @@
+package com.elvevo.app.models.requests
+
+import com.raltevo.android.vhbuildertools.xb.c
+import com.google.gson.annotations.SerializedName
+
+class Interface659Request(
+    @Transient private val sourceScreen: c
+) : BaseRequest() {
+    /**
+     * Only the rawType Int of sourceScreen is sent, not the object itself.
+     */
+    @SerializedName("vars")
+    private val vars = Vars(sourceScreen.rawType)
+
+    data class Vars(
+        @SerializedName("sourceScreen") private val sourceScreen: Int
+    )
+}

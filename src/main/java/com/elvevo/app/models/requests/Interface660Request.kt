@@ -1,0 +1,7 @@
+package com.elvevo.app.models.requests
+
+/**
+ * Declares no fields; anything serialized comes from BaseRequest.
+ */
+class Interface660Request : BaseRequest() {
+}

@@ -1,0 +1,6 @@
+package com.elvevo.app.models.requests
+
+/**
+ * Declares no fields of its own; any body content comes from BaseRequest.
+ */
+class Interface684Request : BaseRequest()

@@ -1,0 +1,128 @@
+package com.elvevo.app.models.response;
+
+import com.raltevo.android.vhbuildertools.Q7.f;
+import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.google.gson.annotations.SerializedName;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+
+import java.io.Serializable;
+
+public class BaseResponse implements Serializable {
+
+    @SerializedName("CR")
+    public CR CR;
+    public CR getResult() {
+        return CR;
+    }
+
+    /**
+     * Both checks delegate to CR without a null check, so CR must be set before either is called.
+     */
+    public boolean isRedirect() {
+        return CR.isRedirect();
+    }
+
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    @Override
+    public String toString() {
+        return "BaseResponse{" +
+                "CR=" + CR +
+                '}';
+    }
+
+    public class CR implements  Serializable{
+        private Integer RS = 30; // 30 = system error
+        private String EM="";
+        private Integer MId=0;
+        /**
+         * Fl copies MId's value at construction, so it starts at 0 and does not follow later
+         * changes to MId.
+         */
+        private Integer Fl=MId;
+        @SerializedName("GenericPopup")
+        private f globalPopup = null;
+        
+        @SerializedName("PopUp")
+        private GenericPopupSchema mGenericPopup = null;
+
+        public String getErrorMessage() {
+            return EM;
+        }
+
+        /**
+         * Returns the same EM field as getErrorMessage.
+         */
+        public String getMessageText() {
+            return  EM;
+        }
+
+        public Integer getFlag() {
+            return Fl;
+        }
+
+        public GenericPopupSchema getGenericPopup() {
+            return mGenericPopup;
+        }
+
+        public f getGlobalPopup() {
+            return globalPopup;
+        }
+
+        public Integer getMessageId() {
+            return MId;
+        }
+
+        public Integer getStatus() {
+            return RS;
+        }
+
+        /**
+         * RS is an Integer; comparing it with an int literal unboxes it, so the match is by value.
+         */
+        public boolean isRedirect(){
+            return RS==10;
+        }
+
+        /**
+         * Statuses 30, 40 and 50 all count as system errors, and each logs its own analytics event
+         * with the message id; any other status returns false without logging. Because of the
+         * logging, every call has a side effect.
+         */
+        public boolean isSystemError(){
+            if (RS==30 ){
+                // message ids 378, 363 and 392 are not logged
+                if (App.getAppContext()!=null && ((getMessageId()!=null && getMessageId()!=378 && getMessageId()!=363)&& getMessageId()!=392)) {
+                    e.b().m(App.getAppContext().getString(R.string.analytics_global_error_system_log), App.getAppContext().getString(R.string.analytics_global_error_system_log_Err_30),""+getMessageId());
+                }
+                return true;
+            }
+            if (RS==40){
+                if (App.getAppContext()!=null && ((getMessageId()!=null && getMessageId()!=378) && getMessageId()!=363) && getMessageId()!=392) {
+                    e.b().m(App.getAppContext().getString(R.string.analytics_global_error_system_log), App.getAppContext().getString(R.string.analytics_global_error_system_log_Err_40),""+getMessageId());
+                }
+                return true;
+            }
+            if (RS==50){
+                if (App.getAppContext()!=null && ((getMessageId()!=null && getMessageId()!=378) && getMessageId()!=363)&& getMessageId()!=392 ) {
+                    e.b().m(App.getAppContext().getString(R.string.analytics_global_error_system_log), App.getAppContext().getString(R.string.analytics_global_error_system_log_Err_50),""+getMessageId());
+                }
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public String toString() {
+            return "CR{" +
+                    "RS=" + RS +
+                    ", EM='" + EM + '\'' +
+                    ", MId=" + MId +
+                    ", Fl=" + Fl +
+                    '}';
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Defaults cover missing keys. Nested types must stay Serializable, or serializing a Benefit
+ * throws NotSerializableException.
+ */
+data class Benefit (
+
+	@SerializedName("Texts")
+	val Texts: TextsItems = TextsItems(),
+
+	@SerializedName("Interest")
+	var Interest: InterestItems = InterestItems()
+
+) : Serializable {
+
+	data class InterestItems (
+
+		@SerializedName("Txt1")
+		val Txt1: String = "",
+
+		@SerializedName("Txt2")
+		val Txt2: String = "",
+
+		@SerializedName("Txt3")
+		val Txt3: String = ""
+	) : Serializable
+
+	data class TextsItems (
+
+		@SerializedName("Tt")
+		val Tt: String = "",
+
+		@SerializedName("Txt1")
+		val Txt1: String = "",
+
+		@SerializedName("Txt2")
+		val Txt2: String = ""
+	) : Serializable
+}

@@ -1,0 +1,271 @@
+package com.elvevo.app.models.response;
+
+import com.raltevo.android.vhbuildertools.Qe.A;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Holds business-unit counts, a status block, three benefit histories, a notification and XDays;
+ * the getters rename the short field names.
+ */
+public class DO115 implements Serializable {
+    BUs BUs;
+    Gen Gen;
+    /**
+     * One declaration for three lists: getCanceledHistory returns DLCan, getUsedHistory DLUs,
+     * getOrderedHistory DLOrd. Lists are returned as stored, so changes a caller makes show up
+     * here.
+     */
+    List<BenefitHistory> DLCan,DLUs,DLOrd;
+    BenefitHistoryNotication Not;
+    /**
+     * BTAsId and BTAsNumPhone have no getters.
+     */
+    String BTAsId,BTAsNumPhone;
+   int XDays;
+
+
+
+    public BUs getBusinessUnits() {
+        return BUs;
+    }
+
+    public List<BenefitHistory> getCanceledHistory() {
+        return DLCan;
+    }
+
+    public List<BenefitHistory> getOrderedHistory() {
+        return DLOrd;
+    }
+
+    public List<BenefitHistory> getUsedHistory() {
+        return DLUs;
+    }
+
+    public Gen getGen() {
+        return Gen;
+    }
+
+    public BenefitHistoryNotication getNotification() {
+        return Not;
+    }
+
+    public int getXDays() {
+        return XDays;
+    }
+
+    /**
+     * Replaces the object returned by getBusinessUnits.
+     */
+    public void setBusinessUnits(BUs businessUnits) {
+        this.BUs = businessUnits;
+    }
+
+
+    public static class BenefitHistory implements Serializable{
+
+         String AcDate;
+
+         // The name of the salesman
+         String Asm;
+
+         // The benefit name
+         String BName;
+
+         // The benefit ID
+         String BusSubTypeId;
+
+         // The benefit code
+         String CCode;
+
+         // The customer price of the benefit
+         int CusPrice;
+
+         // The DTS category number
+         String DTSCatNum;
+
+         String EMail;
+
+         // The icon of the benefit
+         String Im;
+
+         // The last 4 digit of card number
+         String Last4Dig;
+
+         String MemId;
+
+         // The order date
+         String OrDate;
+
+         // The payment ID
+         String PayId;
+
+         // The quantity of the benefit
+         int Quan;
+
+         String SpHour;
+
+         // The status of the order
+         int status;
+
+         int TrProgram;
+
+         // The voucher name
+         String VName;
+
+         // The date starting from which the benefit can be used
+         String ValDate;
+
+         // The voucher ID
+         String VId;
+
+        // Whether the benefit can be cancelled
+        boolean ACanc;
+
+        boolean HSpecDate;
+
+        public String getAcDate(){
+            return AcDate;
+        }
+
+        public String getAsm(){
+            return Asm;
+        }
+
+        public String getBName(){
+            return BName;
+        }
+
+        public String getBusSubTypeId(){
+            return BusSubTypeId;
+        }
+
+        public String getCCode(){
+            return CCode;
+        }
+
+        public int getCusPrice(){
+            return CusPrice;
+        }
+
+        public String getDTSCatNum(){
+            return DTSCatNum;
+        }
+
+        public String getEMail(){
+            return EMail;
+        }
+
+        /**
+         * Unlike the other getters, this passes Im through A.a, so the result can differ from the
+         * stored value.
+         */
+        public String getIm(){
+            return A.a(Im);
+        }
+
+        public String getLast4Dig(){
+            return Last4Dig;
+        }
+
+        public String getMemId(){
+            return MemId;
+        }
+
+        public String getOrDate(){
+            return OrDate;
+        }
+
+        public String getPayId(){
+            return PayId;
+        }
+
+        public int getQuan(){
+            return Quan;
+        }
+
+        public String getSpHour(){
+            return SpHour;
+        }
+
+        public int getStatus(){
+            return status;
+        }
+
+        public int getTrProgram(){
+            return TrProgram;
+        }
+
+        public String getVName(){
+            return VName;
+        }
+
+        public String getValDate(){
+            return ValDate;
+        }
+
+        public String getVId(){
+            return VId;
+        }
+
+
+        public boolean isHSpecDate(){
+            return HSpecDate;
+        }
+
+        public boolean isACanc(){
+            return ACanc;
+        }
+
+        /**
+         * The only setter on a history item; after it runs, getStatus returns the local value
+         * instead of the parsed one.
+         */
+        public void setStatus(int s) {
+            status=s;
+        }
+    }
+
+    /**
+     * Only ExData has a getter; MText and MId are readable only within this package.
+     */
+    public static class BenefitHistoryNotication implements Serializable{
+
+         // The message text
+         String MText;
+
+         // The message ID
+        int MId;
+
+         // Extra data
+         String ExData;
+
+        public String getExtraData() {
+            return ExData;
+        }
+    }
+
+    /**
+     * This Gen is separate from the Gen types in DO117 and DO300; RC has no getter here.
+     */
+    public static class Gen implements Serializable{
+
+        int Status;
+
+        // The return code
+        int RC;
+
+        // The message associated with the status
+        String Msg;
+
+        public String getMessage() {
+            return Msg;
+        }
+
+        public int getStatus() {
+            return Status;
+        }
+
+    }
+}

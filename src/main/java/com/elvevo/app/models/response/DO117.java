@@ -1,0 +1,204 @@
+package com.elvevo.app.models.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Holds benefit usage, cards, variants, the DO372 detail, two mail flags and a status block.
+ */
+public class DO117 implements Serializable {
+
+     // The benefit usage description
+    String BUsage;
+
+     // The benefit usage number
+    int BUsageNum;
+
+     // The additional info about cards
+    public List<DO305.DLCards> DLCards;
+
+     // The benefit variants info
+    List<DLVar> DLVar;
+
+    DO372 DO372;
+
+    boolean Email;
+
+    Gen Gen;
+
+    String MEMailIndTxt;
+
+    boolean MEMailInd;
+
+    public String getUsage() {
+        return BUsage;
+    }
+
+    public DO372 getDetail() {
+        return DO372;
+    }
+
+    public boolean isEmail() {
+        return Email;
+    }
+
+    /**
+     * Returns MEMailInd, a flag separate from Email.
+     */
+    public boolean isMailIndicator() {
+        return MEMailInd;
+    }
+
+    /**
+     * Returns the public DLCards list itself; its elements are DO305.DLCards.
+     */
+    public List<DO305.DLCards> getCards() {
+        return DLCards;
+    }
+
+    public Gen getGen() {
+        return Gen;
+    }
+
+    public String getMailIndicatorText() {
+        return MEMailIndTxt;
+    }
+
+    public int getUsageNum() {
+        return BUsageNum;
+    }
+
+    public List<DLVar> getVariants() {
+        return DLVar;
+    }
+
+    /**
+     * Gen, DLVar and DLBenVar are non-static inner classes, so each instance is tied to an
+     * enclosing DO117. Unlike DO115.Gen, this one exposes RC through getResultCode.
+     */
+    public class Gen implements Serializable{
+
+     int Status;
+
+     // The return code
+     int RC;
+
+     // The message associated with the status
+     String Msg;
+
+        public String getMessage(){
+            return Msg;
+        }
+
+        public int getResultCode(){
+            return RC;
+        }
+
+        public int getStatus(){
+            return Status;
+        }
+}
+
+    public class DLVar implements Serializable{
+
+     // The benefit variants info
+     List<DLBenVar> DLBenVar;
+
+     String Tt;
+
+     String ToolTip;
+
+        public List<DLBenVar> getBenVars(){
+            return  DLBenVar;
+        }
+
+        public String getToolTip() {
+            return ToolTip;
+        }
+
+        public String getTt() {
+            return Tt;
+        }
+}
+
+    public class DLBenVar implements Serializable{
+
+     // The barcode of file
+     String FBarCode;
+
+     // The number in stock
+     int InStock;
+
+     String LImpDate;
+
+     int LType;
+
+     // The name of the variant
+     String Name;
+
+     // The price of the variant
+     int Price;
+
+     // The Special Date
+     String SpDate;
+
+     String ThName;
+
+     int TrProgram;
+
+        // The split status
+        boolean IsSplited;
+
+        public String getFBarCode(){
+            return FBarCode;
+        }
+
+        /**
+         * InStock reads as 0 when not set.
+         */
+        public int getInStock(){
+            return InStock;
+        }
+
+        public String getLImpDate(){
+            return LImpDate;
+        }
+
+        public int getLType(){
+            return LType;
+        }
+
+        public String getName(){
+            return Name;
+        }
+
+        public int getPrice(){
+            return Price;
+        }
+
+        public String getSpDate(){
+            return SpDate;
+        }
+
+        public String getThName(){
+            return ThName;
+        }
+
+        public int getTrProgram(){
+            return TrProgram;
+        }
+
+        /**
+         * True only when TrProgram is exactly 10, e.g. 10 gives true and 11 gives false.
+         */
+        public boolean isTrProgram10(){
+            return (TrProgram==10)? true : false;
+        }
+
+        public boolean isSplited(){
+            return IsSplited;
+        }
+
+}
+
+}

@@ -1,0 +1,81 @@
+package com.elvevo.app.models.response;
+
+import java.io.Serializable;
+
+public class DO375 implements Serializable {
+
+    Gen Gen;
+
+    RealTime RealTime;
+
+    public RealTime getRealTime() {
+        return RealTime;
+    }
+
+    public void setRealTime(RealTime realTime) {
+        RealTime = realTime;
+    }
+
+    public Gen getGen() {
+        return Gen;
+    }
+
+    /**
+     * Flags are read by field name. IsBudget is an int rather than a boolean, and it is 0 when the
+     * key is absent.
+     */
+    public static class Gen implements Serializable {
+        boolean IsPush;
+        boolean IsNewsletter;
+        boolean IsGps;
+        boolean IsNewsletterSMS;
+        int IsBudget = 0;
+
+        public int getIsBudget() {
+            return IsBudget;
+        }
+
+        public boolean isGps() {
+            return IsGps;
+        }
+
+        public boolean isNewsletter() {
+            return IsNewsletter;
+        }
+
+        public boolean isNewsletterSMS() {
+            return IsNewsletterSMS;
+        }
+
+        public boolean isPush() {
+            return IsPush;
+        }
+    }
+    public static class RealTime implements Serializable {
+        boolean PercInd;
+        boolean LargeInd;
+        boolean NetInd;
+
+        /**
+         * The only constructor. setRealTime on the outer object can replace the parsed value with
+         * one built here.
+         */
+        public RealTime(boolean percInd, boolean largeInd, boolean netInd) {
+            PercInd = percInd;
+            LargeInd = largeInd;
+            NetInd = netInd;
+        }
+
+        public boolean isLargeInd() {
+            return LargeInd;
+        }
+
+        public boolean isNetInd() {
+            return NetInd;
+        }
+
+        public boolean isPercInd() {
+            return PercInd;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.elvevo.app.models.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Gen implements Serializable {
+
+    @SerializedName("RC")
+    @Expose
+    private int mReturnCode;
+
+    @SerializedName("Status")
+    @Expose
+    private int mStatus;
+
+    /**
+     * The empty default survives when Msg is absent, because Gson builds this class through its
+     * no-arg constructor. An explicit null in the JSON still replaces it with null.
+     */
+    @SerializedName("Msg")
+    @Expose
+    private String mErrorMessage = "";
+
+    public String getErrorMessage() {
+        return mErrorMessage;
+    }
+
+    public int getReturnCode() {
+        return mReturnCode;
+    }
+
+    public int getStatus() {
+        return mStatus;
+    }
+
+    @Override
+    public String toString() {
+        return "Gen{" +
+                "mReturnCode=" + mReturnCode +
+                ", mStatus=" + mStatus +
+                ", mErrorMessage='" + mErrorMessage + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,1336 @@
+package com.elvevo.app.models.response;
+
+import com.raltevo.android.vhbuildertools.D9.b;
+import com.raltevo.android.vhbuildertools.Q7.f;
+import com.raltevo.android.vhbuildertools.unavailabledigital.a;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.renletix.leumicard.R;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The payload lives in DO and the result block in the inherited CR. isRedirect and isSystemError
+ * dereference CR directly, so a response without a CR throws a NullPointerException there, while
+ * getResult just returns the null.
+ */
+public class Interface300Response extends BaseResponse {
+    DO DO;
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    @Override
+    public boolean isRedirect() {
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO getResponseData() {
+        return DO;
+    }
+
+    public void setResponseData(DO responseData) {
+        this.DO = responseData;
+    }
+
+    @Override
+    public String toString() {
+        // Relies on DO's and CR's own toString, so the payload part shows only what DO.toString
+        // prints.
+        return "Interface300Response{" + "DO=" + DO + ", CR=" + CR + '}';
+    }
+
+    /**
+     * No field has a default, so each getter returns null when its key is missing from the
+     * response.
+     */
+    public static class ClientPopUpWithRate implements Serializable {
+
+        @SerializedName("Btn")
+        private ClientButton button;
+
+        @SerializedName("Btn2")
+        private ClientButton linkButton;
+
+        @SerializedName("ShowRate")
+        private Rate showRate;
+
+        @SerializedName("STt")
+        private String subtitle;
+
+        @SerializedName("Tt")
+        private String title;
+
+        public ClientButton getButton() {
+            return button;
+        }
+
+        public ClientButton getLinkButton() {
+            return linkButton;
+        }
+
+        public Rate getShowRate() {
+            return showRate;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+
+    /**
+     * Every field starts non-null (empty strings and fresh ClientButton instances). When the
+     * object is built through its no-argument constructor, keys the response omits come back as
+     * blanks rather than nulls.
+     */
+    public static class HomePageUnregisteredScreen implements Serializable {
+        @SerializedName("MaxTitle")
+        public String maxTitle = "";
+
+        @SerializedName("Title")
+        public String title = "";
+
+        @SerializedName("AltTitle")
+        public String altTitle = "";
+
+        @SerializedName("FirstButton")
+        public ClientButton firstButton = new ClientButton();
+
+        @SerializedName("SecondButton")
+        public ClientButton secondButton = new ClientButton();
+
+        @SerializedName("BottomBackgroundColor")
+        public String bottomBackgroundColor = "";
+
+        @SerializedName("TopBackgroundColor")
+        public String topBackgroundColor = "";
+    }
+
+
+    /**
+     * When a key is absent the defaults stay: 0 days between closes, showAnyWay false, and
+     * rateInSpan -1, which is distinct from a sent 0.
+     */
+    public static class TravelLobbyBannerConfig implements Serializable {
+        @SerializedName("DaysBetweenClose")
+        public int daysBetweenClose = 0;
+
+        @SerializedName("ShowAnyway")
+        public boolean showAnyWay = false;
+
+        @SerializedName("RateInSpan")
+        public int rateInSpan = -1;
+    }
+
+
+    /**
+     * Both values are boxed Integers, so a null is possible and unboxing it throws.
+     */
+    public static class Rate implements Serializable {
+        @SerializedName("SpanInDays")
+        private Integer spanInDays = 0;
+
+        /**
+         * Initialised from spanInDays once at construction, so it starts at 0; it is a copy, not a
+         * link. If the JSON sets SpanInDays to 7 and omits RateInSpan, rateInSpan stays 0, not 7.
+         */
+        @SerializedName("RateInSpan")
+        private Integer rateInSpan = spanInDays;
+
+        public Integer getRateInSpan() {
+            return rateInSpan;
+        }
+
+        public Integer getSpanInDays() {
+            return spanInDays;
+        }
+
+    }
+
+    /**
+     * Has no accessors, so nothing in this file reads these values.
+     */
+    public static class PushNotifcationsAgreementPopUp implements Serializable {
+
+        @SerializedName("Text1")
+        private String Text1;
+        @SerializedName("Text2")
+        private String Text2;
+        @SerializedName("Text3")
+        private String Text3;
+        @SerializedName("Button")
+        private ClientButton btn;
+        @SerializedName("Rate")
+        private Rate rate;
+
+    }
+
+    /**
+     * Same shape and defaults as Rate, including the one-time copy: rateInSpan starts equal to
+     * spanInDays (0) and does not follow later changes to it.
+     */
+    public static class NewStrategyMessageRate implements Serializable {
+        @SerializedName("SpanInDays")
+        private Integer spanInDays = 0;
+        @SerializedName("RateInSpan")
+        private Integer rateInSpan = spanInDays;
+
+        public Integer getRateInSpan() {
+            return rateInSpan;
+        }
+
+        public Integer getSpanInDays() {
+            return spanInDays;
+        }
+
+
+    }
+
+    /**
+     * Inside this class the names SplashScreen and Rate resolve to the nested types declared
+     * below, not to Interface300Response.Rate. This Rate holds both values as strings.
+     */
+    public static class GenericSplashScreenData implements Serializable {
+
+        @SerializedName("Screen")
+        @Expose
+        private SplashScreen SplashScreen = null;
+
+        @SerializedName("Rate")
+        @Expose
+        private Rate Rate = null;
+
+        public Rate getRate() {
+            return Rate;
+        }
+
+        public SplashScreen getSplashScreen() {
+            return SplashScreen;
+        }
+
+
+        public static class SplashScreen implements Serializable {
+            String BackgroundColor;
+            String BackgroundColorEnd;
+            String Asterix ="";
+            int Id = -1;
+            String Title = "";
+            String Text = "";
+            String Image;
+            String ButtonColor;
+            String ButtonTextColor;
+            String Splash;
+            String TextColor;
+            ClientButton Button;
+            ClientButton Button2;
+            /**
+             * Elements are DO300.GenericSplashScreenData.Tags, not the Tags class nested here;
+             * GooglePay.Tags uses the same element type.
+             */
+            List<DO300.GenericSplashScreenData.Tags> Tags;
+            String SnackbarText;
+            String SnackbarTextColor;
+            String SnackbarColor;
+
+            public String getAsterix() {
+                return Asterix;
+            }
+
+            public String getBackgroundColor() {
+                return BackgroundColor;
+            }
+
+            public String getBackgroundColorEnd() {
+                return BackgroundColorEnd;
+            }
+
+            public ClientButton getButton() {
+                return Button;
+            }
+
+            public ClientButton getButton2() {
+                return Button2;
+            }
+
+            public String getButtonColor() {
+                return ButtonColor;
+            }
+
+            public String getButtonTextColor() {
+                return ButtonTextColor;
+            }
+
+            public int getId() {
+                return Id;
+            }
+
+            public String getImage() {
+                return Image;
+            }
+
+            public String getSnackbarColor() {
+                return SnackbarColor;
+            }
+
+            public String getSnackbarText() {
+                return SnackbarText;
+            }
+
+            public String getSnackbarTextColor() {
+                return SnackbarTextColor;
+            }
+
+            public String getSplash() {
+                return Splash;
+            }
+
+            public List<DO300.GenericSplashScreenData.Tags> getTags() {
+                return Tags;
+            }
+
+            public String getText() {
+                return Text;
+            }
+
+            public String getTextColor() {
+                return TextColor;
+            }
+
+            public String getTitle() {
+                return Title;
+            }
+        }
+
+
+        /**
+         * String counterpart of the outer Rate. Both fields default to "", so any numeric use must
+         * parse them and cope with the empty default.
+         */
+        public static class Rate implements Serializable {
+
+            String SpanInDays = "";
+            String RateInSpan = "";
+
+            public String getRateInSpan() {
+                return RateInSpan;
+            }
+
+            public String getSpanInDays() {
+                return SpanInDays;
+            }
+        }
+
+        public static class Tags implements Serializable {
+
+            @SerializedName("Action")
+            private String action;
+            @SerializedName("Label")
+            private String label;
+            @SerializedName("Value")
+            private String value;
+            @SerializedName("Category")
+            private String category;
+            @SerializedName("Type")
+            private int type;
+        }
+    }
+
+    /**
+     * Each value is -1 when its key is missing, so -1 can be told apart from a sent 0.
+     */
+    public static class RatingsRate implements Serializable {
+        @SerializedName("ChargeDetailsRate")
+        @Expose
+        private int ChargeDetailsRate = -1;
+
+        @SerializedName("DaysSpan")
+        @Expose
+        private int DaysSpan = -1;
+
+        @SerializedName("YearlyRate")
+        @Expose
+        private int YearlyRate = -1;
+
+        public int getChargeDetailsRate() {
+            return ChargeDetailsRate;
+        }
+
+        public int getDaysSpan() {
+            return DaysSpan;
+        }
+
+        public int getYearlyRate() {
+            return YearlyRate;
+        }
+    }
+
+    public static class GooglePay implements Serializable {
+        List<DO300.GenericSplashScreenData.Tags> Tags;
+        @SerializedName("BoldPattern")
+        private String boldPattern;
+        @SerializedName("Url")
+        @Expose
+        private String Url = "";
+        private int Type = -1;
+        private int X = -1;
+        private int Y = -1;
+
+        @SerializedName("Txt")
+        @Expose
+        private String txt = "";
+
+        public String getBoldPattern() {
+            return boldPattern;
+        }
+
+        public List<DO300.GenericSplashScreenData.Tags> getTags() {
+            return Tags;
+        }
+
+        public String getTxt() {
+            return txt;
+        }
+
+        public int getType() {
+            return Type;
+        }
+
+        public String getUrl() {
+            return Url;
+        }
+
+        public int getX() {
+            return X;
+        }
+
+        public int getY() {
+            return Y;
+        }
+    }
+
+    public static class MPRegWel implements Serializable {
+        @SerializedName("Txt")
+        @Expose
+        private String txt = "";
+
+        @SerializedName("BtnTxt")
+        @Expose
+        private String btnTxt = "";
+
+        @SerializedName("BtnEv")
+        @Expose
+        private String btnEv = "";
+
+        public String getBtnEv() {
+            return btnEv;
+        }
+
+        public String getTxt() {
+            return txt;
+        }
+
+        /**
+         * Leaves btnEv out, so two instances that differ only in btnEv print the same.
+         */
+        @Override
+        public String toString() {
+            return "MPRegWel{" +
+                    "txt=" + txt + ", btnTxt='" + btnTxt + '\'' +
+                    '}';
+        }
+    }
+
+    public static class HPDScreen implements Serializable {
+        @SerializedName("Btn")
+        private String btn;
+
+        @SerializedName("Tt")
+        private String tt;
+
+        public String getBtn() {
+            return btn;
+        }
+
+        public String getTt() {
+            return tt;
+        }
+    }
+
+    public static class UApplication implements Serializable {
+        @SerializedName("X")
+        private int x;
+        @SerializedName("Y")
+        private int y;
+
+        public int getX() {
+            return x;
+        }
+
+        public int getY() {
+            return y;
+        }
+    }
+
+    /**
+     * myCards has no getter; only settings and benefit can be read from outside.
+     */
+    public static class GCAddCreditCard implements Serializable {
+        @SerializedName("MyCards")
+        private GeneralPopupObj myCards;
+        @SerializedName("Settings")
+        private GeneralPopupObj settings;
+        @SerializedName("Benefit")
+        private GeneralPopupObj benefit;
+
+        public GeneralPopupObj getBenefit() {
+            return benefit;
+        }
+
+        public GeneralPopupObj getSettings() {
+            return settings;
+        }
+
+    }
+
+
+    /**
+     * isNeedToShow starts true and BtnClCol 0 when absent; only Tt, Txt and BTt have getters.
+     */
+    public static class PpChName implements Serializable {
+        String Tt;
+        String Txt;
+        String BTt;
+        String Img;
+        int BtnClCol;
+        boolean isNeedToShow = true;
+
+        public String getBTt() {
+            return BTt;
+        }
+
+        public String getTt() {
+            return Tt;
+        }
+
+        public String getTxt() {
+            return Txt;
+        }
+    }
+
+    /**
+     * cancelBtn has no default, so it is null when "CBtn" is missing, while the other texts fall
+     * back to "".
+     */
+    public static class PpCPP implements Serializable {
+        @SerializedName("MTt")
+        private String mainTitle = "";
+        @SerializedName("Tt")
+        private String title = "";
+        @SerializedName("Txt")
+        private String text = "";
+        @SerializedName("ABtn")
+        private String agreeBtn = "";
+        @SerializedName("CBtn")
+        private String cancelBtn;
+
+        public String getAgreeBtn() {
+            return agreeBtn;
+        }
+
+        public String getCancelBtn() {
+            return cancelBtn;
+        }
+
+        public String getMainTitle() {
+            return mainTitle;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        @Override
+        public String toString() {
+            return "PpCPP{mainTitle='" + mainTitle + '\'' + ", title='" + title + '\'' + ", text='" + text + '\'' + ", agreeBtn='" + agreeBtn + '\'' + ", cancelBtn='" + cancelBtn + '\'' + '}';
+        }
+    }
+
+    public static class NewGCSplash implements Serializable {
+        @SerializedName("CardImage")
+        private String cardImage = "";
+        @SerializedName("Tt")
+        private String nameTitle = "";
+        @SerializedName("STt")
+        private String cardTitle = "";
+        @SerializedName("Txt")
+        private String text = "";
+        @SerializedName("Btn")
+        private ClientButton button = new ClientButton();
+        @SerializedName("LastCardDate")
+        private String LastCardDate = "";
+        @SerializedName("NewGCSplashParameter")
+        private int splashParameter = -1;
+        private b.b_2 popupType;
+
+        public ClientButton getButton() {
+            return button;
+        }
+
+        public String getCardImage() {
+            return cardImage;
+        }
+
+        public String getCardTitle() {
+            return cardTitle;
+        }
+
+        public String getLastCardDate() {
+            return LastCardDate;
+        }
+
+        public String getNameTitle() {
+            return nameTitle;
+        }
+
+        public b.b_2 getPopupType() {
+            return popupType;
+        }
+
+        public int getSplashParameter() {
+            return splashParameter;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setPopupType(b.b_2 popupType) {
+            this.popupType = popupType;
+        }
+    }
+
+
+
+    public static class Action implements Serializable {
+        @SerializedName("ErrorButtonText")
+        private String errorButtonText;
+
+        @SerializedName("ErrorText")
+        private String errorText;
+
+        @SerializedName("ErrorTitle")
+        private String errorTitle;
+
+        @SerializedName("ErrorIcon")
+        private Integer errorIcon;
+
+        @SerializedName("Index")
+        private Integer index = -1;
+
+        /**
+         * Initialised from index once at construction, so it starts at -1 and does not follow
+         * index afterwards. If "Index" is 3 and "ActionType" is absent, actionType remains -1.
+         */
+        @SerializedName("ActionType")
+        private Integer actionType = index;
+
+        public Integer getActionType() {
+            return actionType;
+        }
+
+        public String getErrorButtonText() {
+            return errorButtonText;
+        }
+
+        // Maps the server's icon code to a drawable resource; null when there is no matching icon
+        public Integer getErrorIconDrawable() {
+            if (errorIcon == null) {
+                return null;
+            }
+            // Codes 0 to 8 and 10 map to icons. 9, negative codes and anything above 10 fall to
+            // the default and return null, so callers must handle null even when errorIcon is set.
+            switch (errorIcon) {
+                case 7: {
+                    return R.drawable.gift_card_icon;
+                }
+                case 6: {
+                    return R.drawable.chargeable_gift_card_icon;
+                }
+                case 5: {
+                    return R.drawable.money_plus_icon;
+                }
+                case 4: {
+                    return R.drawable.money_aside_icon;
+                }
+                case 3: {
+                    return R.drawable.bitcoin_icon;
+                }
+                case 2: {
+                    return R.drawable.freelance_icon;
+                }
+                case 1: {
+                    return R.drawable.credits_icon;
+                }
+                case 8: {
+                    return R.drawable.pockets_icon;
+                }
+                case 0: {
+                    return R.drawable.card_placeholder;
+                }
+                case 10: {
+                    return R.drawable.ic_family_carousel;
+                }
+                default: {
+                    return null;
+                }
+            }
+        }
+
+        public String getErrorText() {
+            return errorText;
+        }
+
+        public String getErrorTitle() {
+            return errorTitle;
+        }
+
+        public Integer getIndex() {
+            return index;
+        }
+    }
+
+    /**
+     * ErrorIcon has no getter here, so panels get no drawable mapping like
+     * Action.getErrorIconDrawable.
+     */
+    public static class DLPanels implements Serializable {
+        private Integer Id;
+        private String Name;
+        private String Description;
+        private boolean Show;
+        private String ErrorTitle;
+        private String ErrorText;
+        private String ErrorButtonText;
+        private Integer ErrorIcon;
+
+        public String getErrorButtonText() {
+            return ErrorButtonText;
+        }
+
+        public String getErrorText() {
+            return ErrorText;
+        }
+
+        public String getErrorTitle() {
+            return ErrorTitle;
+        }
+
+        public Integer getId() {
+            return Id;
+        }
+
+        public boolean isShow() {
+            return Show;
+        }
+    }
+
+    public static class DLSection implements Serializable {
+        private Integer Id;
+        private String Name;
+        private boolean HomePageShow;
+        private boolean MenuShow;
+    }
+
+    public static class HPQIScreen implements Serializable {
+        @SerializedName("Tt")
+        private String tt;
+
+        /**
+         * The key "TtCol" binds to themeMode, which is 0 when the key is absent.
+         */
+        @SerializedName("TtCol")
+        private int themeMode;
+
+        @SerializedName("Btn")
+        private Btn authBtn;
+
+        @SerializedName("Btn2")
+        private Btn quickInfoBtn;
+
+        @SerializedName("IUrl")
+        private String imageUrl;
+
+        public Btn getAuthBtn() {
+            return authBtn;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public Btn getQuickInfoBtn() {
+            return quickInfoBtn;
+        }
+
+        public int getThemeMode() {
+            return themeMode;
+        }
+
+        public String getTt() {
+            return tt;
+        }
+    }
+
+    public static class TitleTextData implements Serializable {
+        @SerializedName("Tt")
+        private String tt;
+
+        @SerializedName("Txt")
+        private String txt;
+
+        public String getTt() {
+            return tt;
+        }
+
+        public String getTxt() {
+            return txt;
+        }
+    }
+
+    public static class AllCardsShowTransferScreen implements Serializable {
+        @SerializedName("Top")
+        private TitleTextData top;
+
+        @SerializedName("Center")
+        private TitleTextData center;
+
+        @SerializedName("Btn")
+        private ClientButton btn;
+
+        public ClientButton getBtn() {
+            return btn;
+        }
+
+        public TitleTextData getCenter() {
+            return center;
+        }
+
+        public TitleTextData getTop() {
+            return top;
+        }
+    }
+
+    /**
+     * Limits arrive as strings and default to "", so converting them to numbers must handle the
+     * empty default.
+     */
+    public static class NetworkSpeed implements Serializable {
+        String Min = "";
+        String Max = "";
+
+        public String getMax() {
+            return Max;
+        }
+
+        public String getMin() {
+            return Min;
+        }
+    }
+
+    /**
+     * Fields bind under their own names. IsOnBoard starts true, ACBTxt starts as "", TimeOut, MaxX
+     * and MaxY start at 0, and the other flags start false until the response sets them.
+     */
+    public static class Gen implements Serializable {
+        boolean BusLinkFlag = false;
+        String BusLink;
+        String SGuid;
+        boolean WLUser = false;
+        @SerializedName("LFl")
+        boolean LFl = false;
+        @SerializedName("ACBTxt")
+        String ACBTxt = "";
+        int TimeOut;
+        boolean IsOnBoard = true;
+        boolean MCOnly = false;
+        int MaxX;
+        int MaxY;
+        boolean VOk;
+
+        boolean GBActiv = false;
+        boolean SBtnBioAuth = false;
+
+        boolean CProdGallery = false;
+
+        boolean OnlyUserId = false;
+        boolean AppCenterSdkEnabled = false;
+
+        public String getACBTxt() {
+            return ACBTxt;
+        }
+
+        public String getSGuid() {
+            return SGuid;
+        }
+
+        public int getTimeOut() {
+            return TimeOut;
+        }
+
+        public boolean isCProdGallery() {
+            return CProdGallery;
+        }
+
+        public boolean isGBActiv() {
+            return GBActiv;
+        }
+
+        public boolean isLFl() {
+            return LFl;
+        }
+
+        public boolean isOnlyUserId() {
+            return OnlyUserId;
+        }
+
+        public boolean isSBtnBioAuth() {
+            return SBtnBioAuth;
+        }
+
+        public boolean isVOk() {
+            return VOk;
+        }
+    }
+
+    /**
+     * Payload of the 300 response. Objects with no initializer are null when their key is missing,
+     * so getters such as getProfileData, getConfigData, getAppSettings and getActions can return
+     * null.
+     */
+    public static class DO implements Serializable {
+        public List<GooglePay> GooglePayBanners;
+        @SerializedName("GenericPopup")
+        private f globalPopup;
+        /**
+         * Boxed: false only until the response supplies a value, and a null here would throw when
+         * unboxed.
+         */
+        @SerializedName("GenericPopupPriorityOverride")
+        private Boolean globalPopupPriorityOverride = false;
+
+        @SerializedName("PushNotifcationsAgreementPopUp")
+        PushNotifcationsAgreementPopUp pushNotifcationsAgreementPopUp;
+
+        @SerializedName("MoneyPocketPopUp")
+        private NewGCSplash newmoneyPocketPopUp;
+
+        @SerializedName("HomePageUnregisteredScreen2024")
+        private HomePageUnregisteredScreen homePageUnregisteredScreen;
+
+        @SerializedName("Is2024RegistrationEnabled")
+        private boolean isRegistrationEnabled = false;
+
+        @SerializedName("FPSDK")
+        private boolean isFPSDKActive = false;
+        @SerializedName("IsAndroidCameraScannerSupportedVersion")
+        private boolean isAndroidCameraScannerSupportedVersion;
+        @SerializedName("IsUserInScanovatePOC")
+        private Boolean isUserInScanovatePOC;
+
+        @SerializedName("PushUpdatesPopUp")
+        private ClientPopUpWithRate pushUpdatesPopUp;
+
+        @SerializedName("SettingsManagementPopUp")
+        private ClientPopUpWithRate settingsManagementPopUp;
+
+        @SerializedName("CardsAndPropertiesActions")
+        private List<Action> actions = null;
+
+        @SerializedName("NTransDetails")
+        private boolean NTransDetails;
+
+        @SerializedName("AllCardsShowTransferScreen")
+        AllCardsShowTransferScreen allCardsShowTransferScreen;
+
+        @SerializedName("CCMMScreen")
+        CCMMScreen ccmmScreen;
+
+        @SerializedName("MoveToServerHeader")
+        MoveToServerHeader moveToServerHeader;
+
+        @SerializedName("IsCardsActions2024Version")
+        private Boolean isCardsActions2024Version;
+
+        @SerializedName("VersionUpdatePopUp")
+        NVerPopUp NVerPopUp;
+
+
+        @SerializedName("HPQIScreen")
+        HPQIScreen quickInfoScreen;
+
+        /**
+         * Both flags can be overwritten by setProfileData after parsing, so they do not always
+         * reflect "HasMaxCards" and "UserOnlyGC".
+         */
+        @SerializedName("HasMaxCards")
+        boolean hasMaxCards;
+        @SerializedName("UserOnlyGC")
+        boolean userOnlyGC;
+
+        @SerializedName("PpCPP")
+        private PpCPP privacyPopup = null;
+
+        @SerializedName("NewGCSplashData")
+        private NewGCSplash newGiftCardPopUp;
+
+        @SerializedName("PanelPriority")
+        public String panelPriority = "";
+
+        DO305 DO305;
+        DO301 DO301;
+        public Interface497Response.DO DO497;
+        DO506 DO506;
+        int UserType;
+
+        @SerializedName("NewStrategyMessageRate")
+        private NewStrategyMessageRate newStrategyMessageRate = null;
+
+
+        ClientVersion ClientVersion;
+        boolean RecUDWbSite;
+        boolean ShowTap;
+        Gen Gen;
+        @SerializedName("UApplication")
+        UApplication UApplication;
+        @SerializedName("GCAddCreditCard")
+        GCAddCreditCard gCAddCreditCard;
+
+        /**
+         * Non-null even when the key is absent, holding TravelLobbyBannerConfig's defaults.
+         */
+        @SerializedName("TravelLobbyBannerConfig")
+        public TravelLobbyBannerConfig travelLobbyBannerConfig = new TravelLobbyBannerConfig();
+
+        String RecUDWbSiteUrl = "";
+
+
+        @SerializedName("MPRegWel")
+        @Expose
+        private MPRegWel mPRegWel;
+
+        @SerializedName("TimeOutScreen")
+        private a unavailableDigitalDataObject;
+
+        @SerializedName("TSS")
+        TSS tss;
+
+        /**
+         * Bound to the key "NSpeed", although the getter is getNetworkSpeed.
+         */
+        private NetworkSpeed NSpeed;
+
+        PpChName PpChName;
+
+        private GenericSplashScreenData GenericSplashScreenData;
+
+
+        private RatingsRate RatingsRate;
+        private List<DLPanels> Panels;
+
+        private boolean Strategy2022Supported;
+
+        @SerializedName("HPDScreen")
+        HPDScreen hpdScreen;
+
+        @SerializedName("ShowContactListPermissionsCheckBox")
+        boolean ShowContactListPermissionsCheckBox = false;
+        private List<DLSection> DLSections;
+
+        boolean ShowTabMaxWorld = false;
+
+        public PpCPP getPrivacyPopup() {
+            return privacyPopup;
+        }
+
+        public ClientPopUpWithRate getPushUpdatesPopUp() {
+            return pushUpdatesPopUp;
+        }
+
+        public HPQIScreen getQuickInfoScreen() {
+            return quickInfoScreen;
+        }
+
+        public RatingsRate getRatingsRate() {
+            return RatingsRate;
+        }
+
+        public String getRecUdwbSiteUrl() {
+            return RecUDWbSiteUrl;
+        }
+
+        /**
+         * Dereferences Gen, so it throws a NullPointerException when the response has no Gen
+         * block; isVOk below does the same.
+         */
+        public String getGuid() {
+            return Gen.getSGuid();
+        }
+
+        public ClientPopUpWithRate getSettingsManagementPopUp() {
+            return settingsManagementPopUp;
+        }
+
+        public UApplication getUApplication() {
+            return UApplication;
+        }
+
+        public a getUnavailableDigitalDataObject() {
+            return unavailableDigitalDataObject;
+        }
+
+        public int getUserType() {
+            return UserType;
+        }
+
+
+        public MPRegWel getMPRegWel() {
+            return mPRegWel;
+        }
+
+
+        public boolean isMaxCards() {
+            return hasMaxCards;
+        }
+
+        public boolean isTransDetails() {
+            return NTransDetails;
+        }
+
+        public boolean isRecUdwbSite() {
+            return RecUDWbSite;
+        }
+
+        public boolean isRegistrationEnabled() {
+            return isRegistrationEnabled;
+        }
+
+        public boolean isContactListPermissionsCheckBox() {
+            return ShowContactListPermissionsCheckBox;
+        }
+
+        public boolean isShowTabMaxWorld() {
+            return ShowTabMaxWorld;
+        }
+
+        public boolean isShowTap() {
+            return ShowTap;
+        }
+
+
+        public boolean isStrategy2022Supported() {
+            return Strategy2022Supported;
+        }
+
+
+        public boolean isUserOnlyGC() {
+            return userOnlyGC;
+        }
+
+
+        public boolean isVOk() {
+            return Gen.isVOk();
+        }
+
+
+        public void setActions(List<Action> actions) {
+            this.actions = actions;
+        }
+
+        public void setAllCardsShowTransferScreen(AllCardsShowTransferScreen allCardsShowTransferScreen) {
+            this.allCardsShowTransferScreen = allCardsShowTransferScreen;
+        }
+
+        public void setCcmmScreen(CCMMScreen ccmmScreen) {
+            this.ccmmScreen = ccmmScreen;
+        }
+
+        // Also copies the profile's flags into this response's own fields
+        public void setProfileData(DO301 profileData) {
+            this.DO301 = profileData;
+            // The flags cross over by name: userOnlyGC takes isOnlyUserId() and hasMaxCards takes
+            // isLFl(). With a null profile or no Gen, DO301 is still replaced, but both flags keep
+            // their earlier values.
+            if (profileData != null && profileData.getGen() != null) {
+                this.userOnlyGC = profileData.getGen().isOnlyUserId();
+                this.hasMaxCards = profileData.getGen().isLFl();
+            }
+        }
+
+        public void setCardsData(Interface497Response.DO cardsData) {
+            this.DO497 = cardsData;
+        }
+
+        public List<Action> getActions() {
+            return actions;
+        }
+
+        public void setGooglePayBanners(List<GooglePay> googlePayBanners) {
+            GooglePayBanners = googlePayBanners;
+        }
+
+        public AllCardsShowTransferScreen getAllCardsShowTransferScreen() {
+            return allCardsShowTransferScreen;
+        }
+
+        public void setVersionUpdatePopUp(NVerPopUp versionUpdatePopUp) {
+            NVerPopUp = versionUpdatePopUp;
+        }
+
+        /**
+         * There is no default, so this returns null when the key is absent, and using it directly
+         * as a condition throws.
+         */
+        public Boolean isCardsActions2024Version() {
+            return isCardsActions2024Version;
+        }
+
+
+        public void setPanels(List<DLPanels> panels) {
+            Panels = panels;
+        }
+
+        public void setRecUdwbSite(boolean recUdwbSite) {
+            RecUDWbSite = recUdwbSite;
+        }
+
+        public CCMMScreen getCcmmScreen() {
+            return ccmmScreen;
+        }
+
+        public void setShowTap(boolean showTap) {
+            ShowTap = showTap;
+        }
+
+        public ClientVersion getClientVersion() {
+            return ClientVersion;
+        }
+
+        public DO301 getProfileData() {
+            return DO301;
+        }
+
+        public void setMPRegWel(MPRegWel mPRegWel) {
+            this.mPRegWel = mPRegWel;
+        }
+
+        public DO305 getConfigData() {
+            return DO305;
+        }
+
+        public Interface497Response.DO getCardsData() {
+            return DO497;
+        }
+
+        public DO506 getPanelConfigData() {
+            return DO506;
+        }
+
+        public GCAddCreditCard getGCAddCreditCard() {
+            return gCAddCreditCard;
+        }
+
+        public Gen getAppSettings() {
+            return Gen;
+        }
+
+
+        public GenericSplashScreenData getGenericSplashScreenData() {
+            return GenericSplashScreenData;
+        }
+
+        public f getGlobalPopup() {
+            return globalPopup;
+        }
+
+        public Boolean getGlobalPopupPriorityOverride() {
+            return globalPopupPriorityOverride;
+        }
+
+
+        public List<GooglePay> getGooglePayBanners() {
+            return GooglePayBanners;
+        }
+
+        public HomePageUnregisteredScreen getHomePageUnregisteredScreen() {
+            return homePageUnregisteredScreen;
+        }
+
+        public HPDScreen getHpdScreen() {
+            return hpdScreen;
+        }
+
+        public boolean isFPSDKActive() {
+            return isFPSDKActive;
+        }
+
+        /**
+         * There is no default, so this returns null when the key is absent, and unboxing it
+         * throws.
+         */
+        public Boolean getIsUserInScanovatePOC() {
+            return isUserInScanovatePOC;
+        }
+
+        public MoveToServerHeader getMoveToServerHeader() {
+            return moveToServerHeader;
+        }
+
+        @Override
+        public String toString() {
+            // Prints only Gen, DO301, DLSections, ClientVersion, NVerPopUp and privacyPopup; other
+            // fields never appear in this text.
+            return "DO{" + "Gen=" + Gen + ", DO301=" + DO301 + ", DLSections=" + DLSections + ", ClientVersion=" + ClientVersion + ", NVerPopUp=" + NVerPopUp + ", privacyPopup=" + privacyPopup + '}';
+        }
+
+        public NetworkSpeed getNetworkSpeed() {
+            return NSpeed;
+        }
+
+        public NVerPopUp getVersionUpdatePopUp() {
+            return NVerPopUp;
+        }
+        public NewGCSplash getNewGiftCardPopUp() {
+            return newGiftCardPopUp;
+        }
+
+        public NewGCSplash getNewMoneyPocketPopUp() {
+            return newmoneyPocketPopUp;
+        }
+
+        public NewStrategyMessageRate getNewStrategyMessageRate() {
+            return newStrategyMessageRate;
+        }
+
+        public List<DLPanels> getPanels() {
+            return Panels;
+        }
+
+    }
+}

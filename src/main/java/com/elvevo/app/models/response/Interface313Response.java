@@ -1,0 +1,197 @@
+package com.elvevo.app.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Interface313Response extends BaseResponse {
+
+    public DO DO;
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    @Override
+    public boolean isRedirect() {
+        // Reads CR directly, so it throws NullPointerException when the reply carried no CR.
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO getPayload() {
+        return DO;
+    }
+
+
+    /**
+     * Non-static, so each DO holds a reference to its enclosing response.
+     */
+    public class DO {
+        ATxt ATxt;
+        Gen Gen;
+        boolean IsWS;
+        PPI PPI;
+        Points Points;
+        /**
+         * Bound to key "SF". The Java name may change, the string may not.
+         */
+        @SerializedName("SF")
+        DO369.SF serviceFriends;
+
+        public ATxt getAnnouncementText() {
+            return ATxt;
+        }
+
+        public Gen getGeneralInfo() {
+            return Gen;
+        }
+
+        public PPI getPromoInfo() {
+            return PPI;
+        }
+
+        public Points getRewardPoints() {
+            return Points;
+        }
+
+        public DO369.SF getServiceFriends() {
+            return serviceFriends;
+        }
+    }
+
+    public static class Event implements Serializable {
+        /**
+         * Gson runs the implicit no-argument constructor, so absent keys keep these defaults:
+         * Pattern and Event stay "", Type stays -1.
+         */
+        private String Pattern = "";
+        private String Event = "";
+        private int Type = -1;
+
+        public String getEventText() {
+            return Event;
+        }
+    }
+
+    public static class ATxt implements Serializable {
+
+        Event Event;
+        String Txt = "";
+
+        public Event getEvent() {
+            return Event;
+        }
+
+        public String getText() {
+            return Txt;
+        }
+
+    }
+
+    public static class FTb implements Serializable {
+        private String Tt;
+        private String Txt;
+        @SerializedName("TtBoldPatt")
+        private ArrayList<String> boldPatterns;
+
+        /**
+         * Returns the list itself, not a copy. Null when "TtBoldPatt" is absent.
+         */
+        public ArrayList<String> getBoldPatterns() {
+            return boldPatterns;
+        }
+
+        public String getTitle() {
+            return Tt;
+        }
+    }
+
+    public static class STb implements Serializable {
+        private String Tt;
+        private String Txt;
+
+        public String getTitle() {
+            return Tt;
+        }
+
+        public String getBody() {
+            return Txt;
+        }
+    }
+
+    public static class PPI implements Serializable {
+        private FTb FTb;
+        private STb STb;
+        private String Txt;
+
+        public FTb getFullTextBlock() {
+            return FTb;
+        }
+
+        public STb getShortTextBlock() {
+            return STb;
+        }
+
+        public String getText() {
+            return Txt;
+        }
+    }
+
+    /**
+     * Absent keys leave every counter at 0, the same as a sent 0.
+     */
+    public static class Points {
+        int Balance;
+        int Index;
+        int MaxConvert;
+        int RelConv;
+
+        public int getBalance() {
+            return Balance;
+        }
+
+        public int getIndex() {
+            return Index;
+        }
+
+        public int getMaxConvert() {
+            return MaxConvert;
+        }
+
+        public int getRelatedConvert() {
+            return RelConv;
+        }
+    }
+
+    public static class Gen {
+        String CCPhone;
+        boolean IsWS;
+        String Msg;
+        int RC;
+        int Status;
+
+        public String getCcPhone() {
+            return CCPhone;
+        }
+
+        public String getMessage() {
+            return Msg;
+        }
+
+        public int getResultCode() {
+            return RC;
+        }
+
+        public int getStatus() {
+            return Status;
+        }
+    }
+
+}

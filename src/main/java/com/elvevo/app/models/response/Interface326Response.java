@@ -1,0 +1,64 @@
+package com.elvevo.app.models.response;
+
+public class Interface326Response extends BaseResponse {
+
+    DO DO;
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    @Override
+    public boolean isRedirect() {
+        // Throws NullPointerException when CR is missing.
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO getData() {
+        return DO;
+    }
+
+    /**
+     * Static, so it is created without an enclosing response instance.
+     */
+    public static class DO {
+        Gen Gen;
+
+        public Gen getGen() {
+            return Gen;
+        }
+    }
+
+    public static class Gen {
+        /**
+         * ContactDays and ReqNum arrive as strings and are returned unparsed. Null when absent.
+         */
+        String ContactDays;
+        String Msg;
+        int RC;
+        String ReqNum;
+        int Status;
+
+        public String getContactDays() {
+            return ContactDays;
+        }
+
+        public String getMsg() {
+            return Msg;
+        }
+
+        public String getReqNum() {
+            return ReqNum;
+        }
+
+        public int getStatus() {
+            return Status;
+        }
+    }
+}

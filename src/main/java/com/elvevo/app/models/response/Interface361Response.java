@@ -1,0 +1,83 @@
+package com.elvevo.app.models.response;
+
+public class Interface361Response extends BaseResponse {
+
+    public DO DO;
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    @Override
+    public boolean isRedirect() {
+        // Reads CR without a check, so a missing CR throws NullPointerException.
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO getValidateResponseData( ){
+        return DO;
+    }
+
+    /**
+     * Non-static. Every nested object here binds to a key spelled exactly like its field.
+     */
+    public class DO {
+        DO305 DO305;
+        DO369 DO369;
+        DO682 DO682;
+        Gen Gen;
+
+        public DO305 getUserProfile() {
+            return DO305;
+        }
+
+        public DO369 getPaymentHomeResponse() {
+            return DO369;
+        }
+
+        public DO682 getCardMenuResponse() {
+            return DO682;
+        }
+
+        public Gen getGen() {
+            return Gen;
+        }
+    }
+
+    public static class Gen {
+        String CCPhone;
+        String Msg;
+        int RC;
+        int Status;
+        /**
+         * Null when "UserId" is absent.
+         */
+        String UserId;
+
+        public String getCCPhone() {
+            return CCPhone;
+        }
+
+        public String getMsg() {
+            return Msg;
+        }
+
+        public int getReturnCode() {
+            return RC;
+        }
+
+        public int getStatus() {
+            return Status;
+        }
+
+        public String getUserId() {
+            return UserId;
+        }
+    }
+}

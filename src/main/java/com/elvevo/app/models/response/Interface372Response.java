@@ -1,0 +1,27 @@
+package com.elvevo.app.models.response;
+
+public class Interface372Response extends BaseResponse {
+    /**
+     * DO372 is held directly rather than in a nested DO wrapper; getDO returns it as is.
+     */
+    public DO372 DO;
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    @Override
+    public boolean isRedirect() {
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO372 getDO() {
+        return DO;
+    }
+}

@@ -1,0 +1,65 @@
+package com.elvevo.app.models.response;
+
+public class Interface376Response_new extends BaseResponse {
+
+    public DO DO;
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    @Override
+    public boolean isRedirect() {
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO getDO() {
+        return DO;
+    }
+
+    public class DO {
+        Gen Gen;
+        /**
+         * DO301 and DO375 are public and also have getters, so they can be read or replaced
+         * directly; Gen only through getGen.
+         */
+        public DO301 DO301;
+        public DO375 DO375;
+
+        public DO301 getDO301() {
+            return DO301;
+        }
+
+        public DO375 getDO375() {
+            return DO375;
+        }
+
+        public Gen getGen() {
+            return Gen;
+        }
+
+    }
+
+    /**
+     * RC has no getter; only Msg and Status are exposed.
+     */
+    public static class Gen {
+        String Msg;
+        int RC;
+        int Status;
+
+        public String getMsg() {
+            return Msg;
+        }
+
+        public int getStatus() {
+            return Status;
+        }
+    }
+}

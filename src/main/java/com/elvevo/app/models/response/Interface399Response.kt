@@ -1,0 +1,38 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Every property has a default, so a field missing from the JSON keeps its default value instead
+ * of ending up null.
+ */
+data class Interface399Response(
+    @SerializedName("DO") val dO: Do = Do()
+) : BaseResponse() {
+
+    /**
+     * Unlike its siblings, do382 defaults to null, so callers must handle its absence.
+     */
+    data class Do(
+        @SerializedName("Gen") val gen: Gen = Gen(),
+        @SerializedName("DO382") val do382: Interface382Response.DO? = null,
+        @SerializedName("SPopUp") val popup: PopUp = PopUp(),
+        @SerializedName("Screen") val screen: Screen = Screen()
+    ) : Serializable {
+
+        data class PopUp(
+            @SerializedName("Tt") val title: String = "",
+            @SerializedName("Txt") val text: String = ""
+        ) : Serializable
+
+        /**
+         * ttt and transactions are mutable, so they can be replaced after parsing.
+         */
+        data class Screen(
+            @SerializedName("MTt") val mTt: String = "",
+            @SerializedName("TTt") var ttt: String = "",
+            @SerializedName("Transactions") var transactions: List<Interface382Response.TransactionRow> = ArrayList()
+        ) : Serializable
+    }
+}

@@ -1,0 +1,50 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Every property has a default, so Kotlin emits a no-argument constructor and Gson keeps these
+ * defaults for JSON keys that are absent.
+ */
+data class Interface401Response(
+    @SerializedName("DO")
+    val dO: DO = DO()
+) : BaseResponse() {
+    /**
+     * Java serialization of DO also writes Gen and Screen, so both must stay Serializable.
+     */
+    data class DO(
+        @SerializedName("Gen")
+        val gen: Gen = Gen(),
+        @SerializedName("Screen")
+        val screen: Screen = Screen()
+    ) : Serializable {
+        /**
+         * A missing MinPay or MaxPay key leaves 0. TAmount is kept as text.
+         */
+        data class Screen(
+            @SerializedName("MTt")
+            val mTt: String = "",
+            @SerializedName("TAmount")
+            var tAmount: String = "",
+            @SerializedName("Txt")
+            var txt: String = "",
+            @SerializedName("Tt")
+            var tt: String = "",
+            @SerializedName("CBTopTxt")
+            var cbTopTxt: String = "",
+            @SerializedName("MinPay")
+            var minPay: Int = 0,
+            @SerializedName("MaxPay")
+            var maxPay: Int = 0,
+            @SerializedName("CBBTxt")
+            var cbbTxt: String = "",
+            @SerializedName("BTxt")
+            var bTxt: String = "",
+            @SerializedName("BtnTxt")
+            var btnTxt: String = ""
+        ) : Serializable
+    }
+}

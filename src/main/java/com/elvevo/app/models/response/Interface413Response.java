@@ -1,0 +1,228 @@
+package com.elvevo.app.models.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+@SuppressWarnings("unused")
+public class Interface413Response extends BaseResponse {
+    public static class Gen implements Serializable {
+        int RC;
+        int Status;
+
+        String Msg;
+        /**
+         * AHogFlag is read through isAHog, and an absent key reads as false.
+         */
+        boolean AHogFlag;
+
+        public int getStatus() {
+            return Status;
+        }
+
+        public String getMsg() {
+            return Msg;
+        }
+
+        public int getRC() {
+            return RC;
+        }
+
+        public boolean isAHog () { return AHogFlag; }
+    }
+
+    /**
+     * This is kept separate from Interface414Response.LoanDescription although the fields match,
+     * so a payload change needs both edited.
+     */
+    public static class LoanDescription implements Serializable {
+        int Type;
+
+        String Text1;
+        String Text2;
+        String Val1;
+        String Val2;
+
+        public String getText1() {
+            return Text1;
+        }
+
+        public String getText2() {
+            return Text2;
+        }
+
+        public int getType() {
+            return Type;
+        }
+
+        public String getVal1() {
+            return Val1;
+        }
+
+        public String getVal2() {
+            return Val2;
+        }
+    }
+
+    /**
+     * All amounts are strings. getRows returns the stored DLLRows list, which is null when absent.
+     */
+    public static class LSum implements Serializable {
+
+        String Amount;
+        String CreditLimitIncreased;
+        String KochMish;
+        String LoanCredit;
+        String LoanType;
+
+        List<LoanDescription> DLLRows;
+
+        public String getAmount() {
+            return Amount;
+        }
+
+        public String getCreditLimitIncreased() {
+            return CreditLimitIncreased;
+        }
+
+        public List<LoanDescription> getRows() {
+            return DLLRows;
+        }
+
+        public String getKochMish() {
+            return KochMish;
+        }
+
+        public String getLoanCredit() {
+            return LoanCredit;
+        }
+    }
+
+
+    public static class LoanSummaryRow implements Serializable {
+        String Text;
+        String Val;
+    }
+
+    public static class Button {
+        @SerializedName("Action")
+        int action;
+        @SerializedName("Name")
+        String name = "";
+        @SerializedName("Type")
+        int type;
+
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String toString() {
+            return "Button{" +
+                    "action=" + action +
+                    ", name='" + name + '\'' +
+                    ", type=" + type +
+                    '}';
+        }
+    }
+
+    /**
+     * This defaults to empty text and an empty Button, so a payload without Txt or Btn still gives
+     * usable values. An explicit null in the payload replaces them.
+     */
+    public static class Popup {
+        @SerializedName("Txt")
+        private String text = "";
+        @SerializedName("Btn")
+        private Button btn = new Button();
+
+        public Button getButton() {
+            return btn;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        @Override
+        public String toString() {
+            return "Popup{" +
+                    "text='" + text + '\'' +
+                    ", btn=" + btn +
+                    '}';
+        }
+    }
+
+    public class DO implements Serializable {
+        Gen Gen;
+        LSum LSum;
+
+        DO372 DO372;
+
+        /**
+         * The DO454 key is parsed with Interface454Response's payload type, so changes to that
+         * class alter this block.
+         */
+        @SerializedName("DO454")
+        Interface454Response.DO mDO454;
+
+        /**
+         * The key is PopUp, with a capital U.
+         */
+        @SerializedName("PopUp")
+        Popup cantGiveLoanPopup;
+
+        public Popup getCantGiveLoanPopup() {
+            return cantGiveLoanPopup;
+        }
+
+        public DO372 getDO372() {
+            return DO372;
+        }
+
+        public Interface454Response.DO getDO454() {
+            return mDO454;
+        }
+
+        public Gen getGeneral() {
+            return Gen;
+        }
+
+        public LSum getLSum() {
+            return LSum;
+        }
+
+        @Override
+        public String toString() {
+            return "DO{" +
+                    "Gen=" + Gen +
+                    ", LSum=" + LSum +
+                    ", DO372=" + DO372 +
+                    ", mDO454=" + mDO454 +
+                    ", cantGiveLoanPopup=" + cantGiveLoanPopup +
+                    '}';
+        }
+    }
+
+    public DO DO;
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    @Override
+    public boolean isRedirect() {
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO getPayload () {
+        return DO;
+    }
+}

@@ -1,0 +1,150 @@
+package com.elvevo.app.models.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+@SuppressWarnings({"unused", "InnerClassMayBeStatic"})
+public class Interface414Response extends BaseResponse {
+
+    public static class Gen implements Serializable {
+        int Status;
+        int RC;
+
+        String Msg;
+
+        public String getMsg() {
+            return Msg;
+        }
+
+        public int getRC() {
+            return RC;
+        }
+
+        public int getStatus() {
+            return Status;
+        }
+    }
+
+    // This duplicates Interface413Response.LoanDescription field for field, so a payload change
+    // needs both updated.
+    public static class LoanDescription implements Serializable {
+        int Type;
+
+        String Text1;
+        String Text2;
+        String Val1;
+        String Val2;
+
+        public String getText1() {
+            return Text1;
+        }
+
+        public String getText2() {
+            return Text2;
+        }
+
+        public int getType() {
+            return Type;
+        }
+
+        public String getVal1() {
+            return Val1;
+        }
+
+        public String getVal2() {
+            return Val2;
+        }
+    }
+
+    // This has the same layout as Interface413Response.LSum plus CaseId, but the two are separate
+    // types.
+    public static class LSum implements Serializable {
+
+        String Amount;
+        String CaseId;
+        String CreditLimitIncreased;
+        String KochMish;
+        String LoanCredit;
+        String LoanType;
+
+        List<LoanDescription> DLLRows;
+
+        public String getAmount() {
+            return Amount;
+        }
+
+        public String getCaseId() {
+            return CaseId;
+        }
+
+        public String getCreditLimitIncreased() {
+            return CreditLimitIncreased;
+        }
+
+        /**
+         * This returns the stored list itself, and null when DLLRows is absent.
+         */
+        public List<LoanDescription> getRows() {
+            return DLLRows;
+        }
+
+        public String getKochMish() {
+            return KochMish;
+        }
+
+        public String getLoanCredit() {
+            return LoanCredit;
+        }
+    }
+
+
+    public static class LoanSummaryRow implements Serializable {
+        String Text;
+        String Val;
+    }
+
+
+    // Each block is null when its key is absent.
+    public class DO implements Serializable {
+        Gen Gen;
+        LSum LSum;
+        /**
+         * The field name is the payload key, misspelling included. isAdditionalLoanCard reads it,
+         * and an absent key gives false.
+         */
+        boolean AdditinalLaonCard;
+
+        public Gen getGeneral() {
+            return Gen;
+        }
+
+        public LSum getLSum() {
+            return LSum;
+        }
+
+        public boolean isAdditionalLoanCard() {
+            return AdditinalLaonCard;
+        }
+    }
+
+    public DO DO;
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    @Override
+    public boolean isRedirect() {
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO getPayload () {
+        return DO;
+    }
+}

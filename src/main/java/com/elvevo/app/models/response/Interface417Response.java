@@ -1,0 +1,65 @@
+package com.elvevo.app.models.response;
+
+import java.io.Serializable;
+
+public class Interface417Response extends BaseResponse {
+
+    public static class Gen implements Serializable
+    {
+        int Status;
+        int RC;
+
+        String Msg;
+
+        public String getMsg () { return Msg; }
+        public int getStatus () {
+            return Status;
+        }
+    }
+
+    public static class LAppr implements Serializable {
+        String Num;
+        String Desc;
+    }
+
+    public class DO implements Serializable {
+        Gen Gen;
+        /**
+         * This is parsed with Interface416Response.LAppr, not the nested LAppr above, so changes
+         * to that class alter this response.
+         */
+        Interface416Response.LAppr LAppr;
+
+        public Gen getGeneral () {
+            return Gen;
+        }
+
+        public Interface416Response.LAppr getLAppr () {
+            return LAppr;
+        }
+    }
+
+    public DO DO;
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    /**
+     * A null CR throws NullPointerException here.
+     */
+    @Override
+    public boolean isRedirect() {
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO getPayload () {
+        return DO;
+    }
+}

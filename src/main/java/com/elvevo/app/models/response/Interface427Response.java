@@ -1,0 +1,88 @@
+package com.elvevo.app.models.response;
+
+public class Interface427Response extends BaseResponse {
+    public DO DO;
+
+    /**
+     * Each block getter returns what was parsed under the DO305, DO369 or DO682 key, and null when
+     * that key is absent.
+     */
+    public class DO {
+        DO305 DO305;
+        DO369 DO369;
+        DO682 DO682;
+        Gen Gen;
+        SMsg SMsg;
+
+        public DO305 getListingBlock() {
+            return DO305;
+        }
+
+        public DO369 getInfoBlock() {
+            return DO369;
+        }
+
+        public DO682 getStatusBlock() {
+            return DO682;
+        }
+
+        public Gen getGen() {
+            return Gen;
+        }
+
+        public SMsg getSMsg() {
+            return SMsg;
+        }
+    }
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    @Override
+    public boolean isRedirect() {
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO getData() {
+        return DO;
+    }
+
+    public static class Gen {
+        /**
+         * The int fields read as 0 when their keys are missing, so a missing Status looks the same
+         * as an explicit 0.
+         */
+        int Status;
+        String Msg;
+        int RC;
+        String CCPhone;
+        String StatusMsg;
+        String StatusCCPhone;
+
+        public String getCCPhone() {
+            return CCPhone;
+        }
+
+
+        public String getMsg() {
+            return Msg;
+        }
+
+        public int getRc() {
+            return RC;
+        }
+
+
+        public int getStatus() {
+            return Status;
+        }
+
+    }
+}

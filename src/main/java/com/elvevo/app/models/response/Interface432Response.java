@@ -1,0 +1,63 @@
+package com.elvevo.app.models.response;
+
+public class Interface432Response extends BaseResponse {
+    DO DO;
+
+    public static class DO {
+        DO305 DO305;
+        DO388 DO388;
+        Gen Gen;
+
+        public DO305 getListingBlock() {
+            return DO305;
+        }
+
+        /**
+         * DO388 is read from the "DO388" key and returned as the link block. Both block getters
+         * return null when their key is absent.
+         */
+        public DO388 getLinkBlock() {
+            return DO388;
+        }
+
+        public Gen getGen() {
+            return Gen;
+        }
+    }
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    @Override
+    public boolean isRedirect() {
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO getData() {
+        return DO;
+    }
+
+    public static class Gen {
+        String Msg;
+        int RC;
+        int Status;
+        String CCPhone;
+        String Url;
+
+        public String getMsg() {
+            return Msg;
+        }
+
+        public int getStatus() {
+            return Status;
+        }
+
+    }
+}

@@ -1,0 +1,95 @@
+package com.elvevo.app.models.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Interface434Response extends BaseResponse {
+    /**
+     * The DO is created up front, so getData() is non-null when "DO" is absent. An explicit null
+     * in the JSON still replaces it.
+     */
+    @SerializedName(value = "DO")
+    @Expose
+    DO data = new DO();
+
+    @Override
+    public BaseResponse.CR getResult() {
+        return CR;
+    }
+
+    @Override
+    public boolean isRedirect() {
+        return CR.isRedirect();
+    }
+
+    @Override
+    public boolean isSystemError() {
+        return CR.isSystemError();
+    }
+
+    public DO getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "Interface434Response{" +
+                "DO=" + data +
+                '}';
+    }
+
+    public static class DO {
+
+        /**
+         * The same applies to "Gen": getGen() returns a non-null value unless the JSON sets "Gen"
+         * to null.
+         */
+        @SerializedName(value = "Gen")
+        @Expose
+        private Gen gen = new Gen();
+
+        public Gen getGen() {
+            return gen;
+        }
+
+        @Override
+        public String toString() {
+            return "DO{" +
+                    "Gen434=" + gen +
+                    '}';
+        }
+    }
+
+    public static class Gen {
+        /**
+         * Msg and Url start as "", so getMsg() and getUrl() return empty strings when the keys are
+         * missing.
+         */
+        String Msg = "";
+        String Url = "";
+        int Status;
+        int RC;
+
+        public String getMsg() {
+            return Msg;
+        }
+
+        public int getStatus() {
+            return Status;
+        }
+
+        public String getUrl() {
+            return Url;
+        }
+
+        @Override
+        public String toString() {
+            return "Gen438{" +
+                    "Status=" + Status +
+                    ", RC=" + RC +
+                    ", Msg='" + Msg + '\'' +
+                    ", Url='" + Url + '\'' +
+                    '}';
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Interface474Response(@SerializedName("DO") val dO: DO = DO()) : BaseResponse() {
+
+    data class DO(
+            @SerializedName("Gen") val gen: Gen = Gen(),
+            @SerializedName("SScreen") val sScreen: SScreen = SScreen(),
+            @SerializedName("FScreen") val fScreen: FScreen = FScreen(),
+            @SerializedName("DO369") val do369: DO369 = DO369(),
+            @SerializedName("DO682") val do682: DO682 = DO682()
+    ) : Serializable {
+
+        data class SScreen(
+                @SerializedName("STt") val STt: String = "",
+                @SerializedName("Tt") val Tt: String = "",
+                @SerializedName("Txt") val Txt: String = "",
+                @SerializedName("Btns") var btns: ArrayList<ClientButton> = arrayListOf()
+        ) : Serializable
+    }
+}

@@ -1,0 +1,77 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Interface496Response(
+    @SerializedName("DO")
+    val dO: DO = DO()
+) : BaseResponse() {
+
+    /**
+     * All fields default, so Kotlin emits a no-arg constructor and Gson keeps the defaults for
+     * omitted keys; an explicit JSON null still lands, even in non-null types.
+     */
+    data class DO(
+        @SerializedName("Gen")
+        val gen: Gen = Gen(),
+
+        @SerializedName("Proposals")
+        val proposals: List<Proposals> = emptyList(),
+
+        @SerializedName("CardDebtPopUp")
+        val cardDebtPopUp: CardDebtPopUp? = null
+    ) : Serializable {
+        /**
+         * This stays null when CardDebtPopUp is absent; -1 and "" mark missing fields.
+         */
+        data class CardDebtPopUp(
+            @SerializedName("Type") val type: Int = -1,
+            @SerializedName("Img") val img: Int = -1,
+            @SerializedName("Tt") val tt: String = "",
+            @SerializedName("Btn") val btn: Btn = Btn(),
+            @SerializedName("Btn2") val btn2: Btn = Btn()
+        ) : Serializable {
+            /**
+             * Unlike the proposal Btn, a missing ActionValue here reads as "" rather than null.
+             */
+            data class Btn(
+                @SerializedName("Action") val action: Int = -1,
+                @SerializedName("Name") val name: String = "",
+                @SerializedName("Type") val type: Int = -1,
+                @SerializedName("ActionValue") val actionValue: String = ""
+            ) : Serializable
+        }
+
+        /**
+         * Btn stays null when a proposal has no button.
+         */
+        data class Proposals(
+            @SerializedName("Index")
+            val index: Int = -1,
+            @SerializedName("Text")
+            val text: String = "",
+            @SerializedName("Btn")
+            val btn: Btn? = null,
+            @SerializedName("Tags")
+            val tags: List<Tag> = emptyList(),
+        ) : Serializable {
+            data class Btn(
+                @SerializedName("Action") val action: Int = -1,
+                @SerializedName("Name") val name: String = "",
+                @SerializedName("Type") val type: Int = -1,
+                @SerializedName("ActionParams") val params: String? = null,
+                @SerializedName("ActionValue") val actionValue: String? = null,
+            ) : Serializable {
+            }
+
+            data class Tag(
+                @SerializedName("Type") val type: Int = -1,
+                @SerializedName("Category") val category: String = "",
+                @SerializedName("Action") val action: String = "",
+                @SerializedName("Label") val label: String = "",
+                @SerializedName("Value") val value: String = ""
+            ) : Serializable
+        }
+    }
+}

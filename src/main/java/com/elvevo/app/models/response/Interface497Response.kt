@@ -1,0 +1,42 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Interface497Response(
+    @SerializedName("DO")
+    val dO: DO = DO()
+) : BaseResponse() {
+
+    /**
+     * A missing Pnl falls back to an empty Pnl whose Event has Type -1 and an empty Event string.
+     */
+    data class DO(
+        @SerializedName("Gen")
+        val gen: Gen = Gen(),
+
+        @SerializedName("Pnl")
+        val pnl: Pnl = Pnl()
+    ) : Serializable {
+        /**
+         * The JSON key Txts maps to the property txt; a missing list is empty, not null.
+         */
+        data class Pnl(
+            @SerializedName("Event") val event: Event = Event(),
+            @SerializedName("Txts") val txt: List<TextRow> = emptyList()
+        ) : Serializable {
+
+            data class Event(
+                @SerializedName("Type")
+                val type: Int = -1,
+                @SerializedName("Event")
+                val event: String = ""
+            ) : Serializable
+
+            data class TextRow(
+                @SerializedName("Txt")
+                val txt: String = ""
+            ) : Serializable
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Interface502Response(
+    @SerializedName("DO")
+    val dO: DO = DO()
+) : BaseResponse() {
+    /**
+     * Every parameter has a default, so Gson builds through the no-arg constructor and absent keys
+     * keep these values.
+     */
+    data class DO(
+        @SerializedName("Gen")
+        val gen: Gen = Gen(),
+        @SerializedName("BenBal")
+        val benBal: BenBal = BenBal(),
+    ) : Serializable {
+
+        /**
+         * balNum stays -1, not 0, when "BalNum" is absent; btn stays null without "Btn".
+         */
+        data class BenBal(
+            @SerializedName("BalTt")
+            val balTt: BalTt = BalTt(),
+            @SerializedName("BalNum")
+            val balNum: Int = -1,
+            @SerializedName("PImgUrl")
+            val pImgUrl: String = "",
+            @SerializedName("Btn")
+            val btn: ClientButton? = null
+        ) : Serializable {
+
+            data class BalTt(
+                @SerializedName("Tt")
+                val tt: String = "",
+                @SerializedName("Ptrn")
+                val ptrn: String = ""
+            ) : Serializable
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Interface516Response(
+    @SerializedName("DO")
+    val dO: DO = DO()
+) : BaseResponse() {
+
+    data class DO(
+        @SerializedName("Gen")
+        val gen: Gen = Gen(),
+        @SerializedName("DO656")
+        val do656: Interface656Response.DO? = null,
+        @SerializedName("TId")
+        val tId: String = "",
+        @SerializedName("TagName")
+        val tagName: String = "",
+        @SerializedName("EzCount")
+        val ezCount: Int = -1,
+        @SerializedName("EzCountTags")
+        val ezCountTags: List<Interface382Response.Tags>? = null,
+    ) : Serializable
+}

@@ -1,0 +1,32 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+@Suppress("PropertyName")
+data class Interface545Response(
+        @SerializedName("DO")
+        val dO: DO = DO()
+) : BaseResponse() {
+
+    data class DO(
+            @SerializedName("Gen")
+            val gen: Gen = Gen()
+    ) : Serializable {
+
+        /**
+         * Inside DO, Gen resolves to this nested class. Status and Rc read -1 when absent but null
+         * when sent as JSON null.
+         */
+        data class Gen(
+                @SerializedName("Status")
+                val status: Int? = -1,
+                @SerializedName("Url")
+                val url: String = "",
+                @SerializedName("Msg")
+                val errorMessage: String = "",
+                @SerializedName("Rc")
+                val rc: Int? = -1
+        ) : Serializable
+    }
+}

@@ -1,0 +1,43 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Interface577Response(
+    @SerializedName("DO")
+    val dO: DO = DO()
+) : BaseResponse() {
+
+    /**
+     * All parameters have defaults, so Gson can use the no-arg constructor and missing keys keep
+     * these values; -1 and "" mean absent.
+     */
+    data class DO(
+        @SerializedName("Gen")
+        val gen: Gen = Gen(),
+        @SerializedName("LandingPage")
+        val landingPage: Int = -1,
+        @SerializedName("RedirectUrl")
+        val redirectUrl: String = "",
+        @SerializedName("PciCardNumber")
+        val pciCardNumber: String = "",
+        @SerializedName("FailPopup")
+        val failPopup: FailPopUp? = null,
+        @SerializedName("DO305")
+        val do305: DO305 = DO305()
+    ) : Serializable {
+        /**
+         * Callers get null when FailPopup is absent, so check before showing it.
+         */
+        data class FailPopUp(
+            @SerializedName("Img")
+            val img: Int = -1,
+            @SerializedName("Txt")
+            val txt: String = "",
+            @SerializedName("Tt")
+            val tt: String = "",
+            @SerializedName("Btn")
+            var btn: ClientButton ?= null
+        ) : Serializable
+    }
+}

@@ -1,0 +1,53 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Every property has a default, so a missing DO, Gen or Screen key leaves the default instance
+ * rather than null.
+ */
+data class Interface582Response(
+    @SerializedName(value = "DO")
+    val dO: DO = DO()
+) : BaseResponse() {
+
+    data class DO(
+        @SerializedName(value = "Gen")
+        val gen: Gen = Gen(),
+        @SerializedName(value = "Screen")
+        var screen: PScreen = PScreen()
+    ) : Serializable {
+        data class PScreen(
+            @SerializedName(value = "Tt")
+            val title: String = "",
+            @SerializedName(value = "Txt")
+            val text: String = "",
+            @SerializedName(value = "Cards")
+            val cards: Cards = Cards(),
+            @SerializedName(value = "Btns")
+            val btns: List<ClientButton> = listOf(),
+            @SerializedName(value = "NoCardsText")
+            val noCardsText: String = ""
+        ) : Serializable {
+            /**
+             * Declared outside the constructor, so equals, hashCode, copy and toString ignore it;
+             * a copy() starts with false.
+             */
+            var isRegistration = false
+
+            /**
+             * DCIndex is kept as sent and is not checked against cards. It stays 0 when absent,
+             * even if cards is empty.
+             */
+            data class Cards(
+                @SerializedName(value = "Tt")
+                val title: String = "",
+                @SerializedName(value = "Cards")
+                val cards: List<DO305.DLCards> = listOf(),
+                @SerializedName(value = "DCIndex")
+                val cIndex: Int = 0
+            ) : Serializable
+        }
+    }
+}

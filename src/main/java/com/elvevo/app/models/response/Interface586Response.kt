@@ -1,0 +1,20 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Interface586Response(
+    @SerializedName(value = "DO")
+    val dO: DO = DO()
+) : BaseResponse() {
+
+    /**
+     * SSOLink becomes an empty string when absent, so test for empty before opening it.
+     */
+    data class DO(
+        @SerializedName(value = "Gen")
+        val gen: Gen = Gen(),
+        @SerializedName(value = "SSOLink")
+        val ssoLink: String = ""
+    ) : Serializable
+}

@@ -1,0 +1,16 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Interface596Response(
+    @SerializedName("DO") val dO: DO = DO()
+) : BaseResponse() {
+    /**
+     * CategoryID is kept as text; a missing key yields an empty string.
+     */
+    data class DO(
+        @SerializedName("Gen") val gen: Gen = Gen(),
+        @SerializedName("CategoryID") val categoryID: String = ""
+    ) : Serializable
+}

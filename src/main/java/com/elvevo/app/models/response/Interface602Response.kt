@@ -1,0 +1,67 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Interface602Response(
+    @SerializedName("DO")
+    val dO: DO = DO()
+) : BaseResponse() {
+    /**
+     * Java serialization of DO needs Gen, WebViewData and TimeoutPopup to be Serializable, or it
+     * throws.
+     */
+    data class DO(
+        @SerializedName("Gen")
+        val gen: Gen = Gen(),
+        @SerializedName("WebViewData")
+        val webViewData: WebViewData = WebViewData(),
+        @SerializedName("TimeoutPopup")
+        val timeoutPopup: TimeoutPopup = TimeoutPopup()
+    ) : Serializable {
+        /**
+         * ClientButton must be Serializable as well; -1 marks Type and Img as not sent.
+         */
+        data class TimeoutPopup(
+            @SerializedName("Type")
+            val Type: Int = -1,
+            @SerializedName("Img")
+            val Img: Int = -1,
+            @SerializedName("Tt")
+            val Tt: String = "",
+            @SerializedName("Txt")
+            val Txt: String = "",
+            @SerializedName("Btn")
+            val btn: ClientButton = ClientButton()
+        ) : Serializable
+
+        /**
+         * Keys missing from the response leave strings empty and the action and TimeOut fields at
+         * -1, not zero.
+         */
+        data class WebViewData(
+            @SerializedName("OpenInWebView")
+            val openInWebView: Boolean = false,
+            @SerializedName("StartURL")
+            val startURL: String = "",
+            @SerializedName("EndURL")
+            val endURL: String = "",
+            @SerializedName("CloseWVUrl")
+            val closeWVURL: String = "",
+            @SerializedName("SSOUrl")
+            val mSSOUrl: String = "",
+            @SerializedName("RefreshScheme")
+            val refreshScheme: String = "",
+            @SerializedName("NavTitle")
+            val navTitle: String = "",
+            @SerializedName("NavButtonText")
+            val navButtonText: String = "",
+            @SerializedName("NavButtonAction")
+            val navButtonAction: Int = -1,
+            @SerializedName("TimeOut")
+            val timeOut: Int = -1,
+            @SerializedName("EndUrlAction")
+            val endUrlAction: Int = -1
+        ) : Serializable
+    }
+}

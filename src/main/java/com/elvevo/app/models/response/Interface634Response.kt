@@ -1,0 +1,19 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Interface634Response(
+        @SerializedName("DO") val dO: DO = DO()
+): BaseResponse() {
+
+    /**
+     * ReturnURL and FailPopUp stay null when absent; the popup shape is shared with
+     * Interface617Response.
+     */
+    data class DO(
+        @SerializedName("Gen") val gen: Gen = Gen(),
+        @SerializedName("ReturnURL") val returnUrl: String? = null,
+        @SerializedName("FailPopUp") val failPopup: Interface617Response.DO.ClientPopUp? = null
+    ): Serializable
+}

@@ -1,0 +1,113 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * As a data class, equals, hashCode and copy cover only dO, not any state inherited from
+ * BaseResponse.
+ */
+data class Interface658Response(
+    @SerializedName("DO")
+    val dO: DO = DO()
+) : BaseResponse() {
+
+    data class DO(
+        @SerializedName("Gen")
+        val gen: Gen = Gen(),
+        @SerializedName("Screen")
+        val screen: ScreenData = ScreenData()
+    ) : Serializable {
+    }
+
+    data class ScreenData(
+        @SerializedName("ScreenTitle")
+        val screenTitle: String = "",
+        @SerializedName("TransactionsInDate")
+        val transactionsInDate: TransactionsSection? = null,
+        @SerializedName("TransactionsInBusiness")
+        val transactionsInBusiness: TransactionsSection? = null,
+        @SerializedName("NotRecognizedSection")
+        val notRecognizedSection: NotRecognizedSection? = null
+    ) : Serializable {
+
+        data class TransactionsSection(
+            @SerializedName("Title")
+            val title: String = "",
+            @SerializedName("Transactions")
+            val transactions: List<Transactions> = listOf(),
+            @SerializedName("OpenRows")
+            val openRows: Int = -1,
+            @SerializedName("CollapseTextOpen")
+            val collapseTextOpen: String = "",
+            @SerializedName("CollapseTextClose")
+            val collapseTextClose: String = "",
+            @SerializedName("NoTransactionsText")
+            val noTransactionsText: String = ""
+        ) : Serializable {
+
+            data class Transactions(
+                @SerializedName("Text")
+                val text: String = "",
+                @SerializedName("Card")
+                val card: String = "",
+                @SerializedName("Sum")
+                val sum: String = ""
+            ) : Serializable {
+
+            }
+        }
+
+        data class NotRecognizedSection(
+            @SerializedName("Title")
+            val title: String = "",
+            @SerializedName("Subtitle")
+            val subtitle: String = "",
+            @SerializedName("Box")
+            val box: NotRecognizedBox = NotRecognizedBox(),
+            @SerializedName("FirstBtn")
+            val firstBtn: ClientButton = ClientButton(),
+            @SerializedName("SecondBtn")
+            val secondBtn: ClientButton = ClientButton()
+        ) : Serializable {
+
+            data class NotRecognizedBox(
+                @SerializedName("Title")
+                val title: String = "",
+                @SerializedName("Texts")
+                val texts: List<BoxText> = listOf()
+            ) : Serializable {
+
+                data class BoxText(
+                    @SerializedName("Type")
+                    val _type: Int = -1,
+                    @SerializedName("Text")
+                    val text: String = "",
+                    @SerializedName("Pattern")
+                    val pattern: String = "",
+                    @SerializedName("Data")
+                    val data: String = ""
+                ) : Serializable {
+
+                    // Maps the raw type id to its BoxType, or null if the id is unknown
+                    fun boxType(): BoxType? {
+                        // values() builds a new array on each call; find returns the first match,
+                        // or null.
+                        return BoxType.values().find { it.id == _type }
+                    }
+                }
+
+                /**
+                 * Ids must stay unique, because boxType() returns only the first enum whose id
+                 * matches.
+                 */
+                enum class BoxType(val id: Int) {
+                    NONE(0),
+                    PHONE(1),
+                    URL(2)
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.elvevo.app.models.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class Interface688Response(
+    @SerializedName("DO") val dO: DO = DO()
+) : BaseResponse() {
+
+    /**
+     * DO682 stays null when absent, while a missing Gen becomes Gen().
+     */
+    data class DO(
+        @SerializedName("Gen") val gen: Gen = Gen(),
+        @SerializedName("DO682") val do682: DO682? = null
+    ) : Serializable
+}

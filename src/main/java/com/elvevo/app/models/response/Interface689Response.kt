@@ -1,0 +1,26 @@
+package com.elvevo.app.models.response
+
+import com.raltevo.android.vhbuildertools.drawerpopup.e
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Every parameter has a default, so a no-argument constructor exists and Gson keeps these defaults
+ * for absent keys.
+ */
+internal data class Interface689Response @JvmOverloads constructor(
+        @SerializedName("DO")
+        val dO: DO = DO()
+) : BaseResponse() {
+
+    internal data class DO @JvmOverloads constructor(
+            @SerializedName("Gen")
+            val gen: BaseResponse.Gen = BaseResponse.Gen(),
+
+            @SerializedName("FailedPopup")
+            val failPopup: e? = null,
+            @SerializedName("ErrorTag")
+            val errorTag: Tag? = null
+    ) : Serializable
+
+}

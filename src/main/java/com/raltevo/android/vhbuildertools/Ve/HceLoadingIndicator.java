@@ -1,0 +1,189 @@
+package com.raltevo.android.vhbuildertools.Ve;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.raltevo.android.vhbuildertools.d6.FragmentHost;
+import com.renletix.leumicard.R;
+
+/**
+ * Full-screen loading dialog held as a single static instance. The static show and dismiss must
+ * run on the main thread.
+ */
+public class HceLoadingIndicator extends DialogFragment {
+
+    public final static String TAG = "a";
+    private static HceLoadingIndicator instance = null;
+    /**
+     * Static, so it holds the view from the most recent onCreateView and is shared by every
+     * instance.
+     */
+    private static LottieAnimationView loadingView;
+    /**
+     * Never reassigned in this class, so every check on it passes.
+     */
+    private static boolean autoDismiss = true;
+    private boolean resumed = false;
+
+    public HceLoadingIndicator() {
+        // Registering here makes show() do nothing until ua() clears instance, so repeated show
+        // calls do not stack dialogs.
+        instance = this;
+    }
+
+    public static void dismiss() {
+        // Throws IllegalStateException off the main looper. instance and loadingView are static
+        // fields used without locking.
+        if (!Looper.getMainLooper().equals(Looper.myLooper())) {
+            throw new IllegalStateException("dismissIndicator must be called from the Main Thread");
+        }
+
+        if (instance != null) {
+            // Goes through the Sb() override below, which may only record the request.
+            instance.Sb();
+
+            if (loadingView != null && autoDismiss) {
+                // stop the loader if it is still being animated
+                if (loadingView.r()) {
+                    loadingView.k();
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows a Loading Indicator on the screen
+     */
+    public static void show(Activity activity) {
+        if (!Looper.getMainLooper().equals(Looper.myLooper())) {
+            throw new IllegalStateException("showIndicator must be called from the Main Thread");
+        }
+
+        // Only one indicator at a time; while instance is set, this call does nothing.
+        if (instance == null) {
+            HceLoadingIndicator fragment = new HceLoadingIndicator();
+            fragment.Ab(new Bundle());
+            fragment.cc(false);
+            // With a null activity the fragment is built but not shown. A non-null activity must
+            // implement FragmentHost, or the cast throws ClassCastException.
+            if (activity != null) {
+                ((FragmentHost) activity).showDialogFragment(fragment, TAG);
+            }
+        }
+    }
+
+    @Override
+    public void Fa() {
+        super.Fa();
+        // From here on, a dismissal is stored as a flag instead of being carried out at once.
+        resumed = false;
+    }
+
+    @Override
+    public void Ka() {
+        super.Ka();
+        resumed = true;
+        // check if loading indicator should be closed after resume
+        if (n9().getBoolean("args_key_should_dismiss", false)) {
+            // Carries out the dismissal stored while resumed was false. The flag is never set back
+            // to false, so every later Ka() dismisses again.
+            super.Sb();
+
+            if (loadingView != null) {
+                // stop the loader if it is still being animated
+                if (loadingView.r()) {
+                    loadingView.k();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void Ma() {
+        super.Ma();
+        final Dialog dialog = Vb();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Fills the whole screen with the WhiteHce colour. Both dialog and window may be
+                // null and are checked.
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.MATCH_PARENT);
+                window.setBackgroundDrawableResource(R.color.WhiteHce);
+            }
+        }
+    }
+
+    @Override
+    public void Sb() {
+        // The animation is stopped even when the dismissal itself is deferred.
+        if (loadingView != null && autoDismiss) {
+            // stop the loader if it is still being animated
+            if (loadingView.r()) {
+                loadingView.k();
+            }
+        }
+        // Before resumed is true, only args_key_should_dismiss is written, and Ka() performs the
+        // dismissal later.
+        if (resumed) {
+            super.Sb();
+        } else {
+            n9().putBoolean("args_key_should_dismiss", true);
+        }
+    }
+
+
+    /**
+     * Creates the dialog without a title
+     */
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // Must be requested before the dialog gets its content, or Android throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with a null root, so no layout params from the container are applied.
+        View view = inflater.inflate(R.layout.loading_indicator_hce, null);
+        loadingView = view.findViewById(R.id.lottie_loader);
+        loadingView.setVisibility(View.VISIBLE);
+
+        if (loadingView != null && !loadingView.r()) {
+            loadingView.w();
+        }
+        return view;
+    }
+
+    @Override
+    public void ua() {
+        super.ua();
+        // Clearing instance lets the next show() create a new indicator.
+        instance = null;
+        if (autoDismiss && loadingView != null) {
+            // stop the loader if it is still being animated
+            if (loadingView.r()) {
+                loadingView.k();
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.raltevo.android.vhbuildertools.Ve;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.raltevo.android.vhbuildertools.d6.FragmentHost;
+import com.renletix.leumicard.R;
+
+/**
+ * Same single-instance, main-thread-only scheme as HceLoadingIndicator, but with the overlay
+ * dialog style and its own tag.
+ */
+public class LoadingIndicator extends DialogFragment {
+
+    public final static String TAG = "b";
+    private static LoadingIndicator instance = null;
+    private static LottieAnimationView loadingView;
+    private static boolean autoDismiss = true;
+    private boolean resumed = false;
+
+    public LoadingIndicator() {
+        // Set before showing, so repeated show() calls do nothing until ua() clears it.
+        instance = this;
+    }
+
+    public static void dismiss() {
+        // Static state is used without locking, so only the main thread may call this.
+        if (!Looper.getMainLooper().equals(Looper.myLooper())) {
+            throw new IllegalStateException("dismissIndicator must be called from the Main Thread");
+        }
+
+        if (instance != null) {
+            // Goes through the Sb() override below, which may only record the request.
+            instance.Sb();
+
+            if (loadingView != null && autoDismiss) {
+                // stop the loader if it is still being animated
+                if (loadingView.r()) {
+                    loadingView.k();
+                }
+            }
+
+            Log.d("LoadingIndicator", "dismiss");
+        }
+    }
+
+    /**
+     * Shows a Loading Indicator on the screen
+     */
+    public static void show(Activity activity) {
+        if (!Looper.getMainLooper().equals(Looper.myLooper())) {
+            throw new IllegalStateException("showIndicator must be called from the Main Thread");
+        }
+        // A second indicator is never created while one is registered.
+        if (instance == null) {
+            LoadingIndicator fragment = new LoadingIndicator();
+            fragment.Ab(new Bundle());
+            fragment.cc(false);
+            // A null activity leaves the fragment unshown. A non-null activity must implement
+            // FragmentHost.
+            if (activity != null) {
+                ((FragmentHost) activity).showDialogFragment(fragment, TAG);
+            }
+            Log.d("LoadingIndicator", "show");
+        }
+    }
+
+    @Override
+    public void Fa() {
+        super.Fa();
+        // From here on, dismissals are stored as a flag rather than run.
+        resumed = false;
+    }
+
+    @Override
+    public void Ka() {
+        super.Ka();
+        resumed = true;
+        // check if loading indicator should be closed after resume
+        if (n9().getBoolean("args_key_should_dismiss", false)) {
+            // Runs the dismissal stored while resumed was false. The flag stays true afterwards,
+            // so each later Ka() dismisses again.
+            super.Sb();
+
+            if (loadingView != null) {
+                // stop the loader if it is still being animated
+                if (loadingView.r()) {
+                    loadingView.k();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void Sb() {
+        if (loadingView != null && autoDismiss) {
+            // stop the loader if it is still being animated
+            if (loadingView.r()) {
+                loadingView.k();
+            }
+        }
+        // When resumed is false, only the flag is written, and Ka() performs the dismissal later.
+        if (resumed) {
+            super.Sb();
+        } else {
+            n9().putBoolean("args_key_should_dismiss", true);
+        }
+    }
+
+    /**
+     * Creates the dialog with the overlay style without animation
+     */
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(d1(), R.style.OA_Overlays_Dialog_WithOutAnim);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.loading_indicator, null);
+        // loadingView is static, so this replaces the reference used by dismiss() and ua().
+        loadingView = view.findViewById(R.id.lottie_loader);
+        loadingView.setVisibility(View.VISIBLE);
+
+        if (loadingView != null && !loadingView.r()) {
+            loadingView.w();
+        }
+        return view;
+    }
+
+    @Override
+    public void ua() {
+        super.ua();
+        // Lets the next show() build a new indicator.
+        instance = null;
+        if (autoDismiss && loadingView != null) {
+            // stop the loader if it is still being animated
+            if (loadingView.r()) {
+                loadingView.k();
+            }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.raltevo.android.vhbuildertools.adventures
+
+import com.raltevo.android.vhbuildertools.C0.m
+import com.raltevo.android.vhbuildertools.C0.u
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
+import com.raltevo.android.vhbuildertools.api.InterfaceId
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener
+import com.elvevo.app.fragments.travel_lobby.before_travel.HomeTravelFragment
+import com.elvevo.app.models.requests.Interface434Request
+import com.elvevo.app.models.requests.Interface640Request
+import com.elvevo.app.models.response.BaseResponse
+import com.elvevo.app.models.response.Interface434Response
+import com.elvevo.app.models.response.Interface640Response
+
+/**
+ * ViewModel for managing the Adventures flow (list + details).
+ */
+class AdventuresViewModel : u() {
+
+    private var apiClient: GenericResponseCache? = GenericResponseCache("AdventuresViewModel")
+    /**
+     * Set back to true by refresh and when no panel is returned, so the next load shows the loader
+     * and clears the error again.
+     */
+    private var firstLoad = true
+
+    // Common UI state
+    val isLoading = SingleLiveEvent<Boolean>()
+    val showLoader = m<Boolean>()
+    val errorMessage = SingleLiveEvent<String>()
+    val failResponse = SingleLiveEvent<BaseResponse.CR>()
+    val hasError = m<Boolean>()
+    val noAdventures = SingleLiveEvent<Boolean>()
+
+    // Data state
+    val adventuresData = m<Interface640Response.DO?>()
+    val detailsData = SingleLiveEvent<Interface434Response.DO?>()
+
+    // ───────────── Public APIs ─────────────
+
+    /** Load the adventures list. */
+    fun loadAdventures() {
+        // Loader state is set before the request goes out, so the UI is in loading state before
+        // any callback can fire.
+        startInitialLoad()
+        fetchAdventures()
+    }
+
+    /** Retry list. */
+    fun refresh() {
+        firstLoad = true
+        loadAdventures()
+    }
+
+    /** Load the details for a selected item. */
+    fun fetchDetails(url: String) {
+        // Every path clears this again: the response handler, onErrorResponse and onDataReady of
+        // detailsCallback.
+        isLoading.l(true)
+        apiClient?.sendRequest(
+            Interface434Request(42, url),
+            InterfaceId.INTERFACE_434,
+            Interface434Response::class.java,
+            { response, _ -> handleDetailsResponse(response) },
+            detailsCallback
+        )
+    }
+
+    // ───────────── Initial state helpers ─────────────
+
+    private fun startInitialLoad() {
+        if (firstLoad) {
+            showLoader.l(true)
+            hasError.l(false)
+            firstLoad = false
+        }
+    }
+
+    // ───────────── Network calls ─────────────
+
+    private fun fetchAdventures() {
+        apiClient?.sendRequest(
+            Interface640Request(HomeTravelFragment.getInterface640RequestValue()),
+            InterfaceId.INTERFACE_640,
+            Interface640Response::class.java,
+            { response, _ -> handleAdventuresResponse(response) },
+            adventuresCallback
+        )
+    }
+
+    // ───────────── Response handlers ─────────────
+
+    private fun handleAdventuresResponse(response: BaseResponse?) {
+        val adventuresResponse = response as Interface640Response
+        when (adventuresResponse.data.result.code) {
+            ResponseStatus.SUCCESS.value -> {
+                val panelAbsent = adventuresResponse.data.isPanelAbsent()
+                // With no panel, firstLoad is reset so a later loadAdventures shows the loader
+                // again. adventuresData is not updated.
+                if (panelAbsent) {
+                    firstLoad = true
+                    noAdventures.l(true)
+                } else {
+                    adventuresData.l(adventuresResponse.data)
+                    showLoader.l(false)
+                    hasError.l(false)
+                }
+            }
+            else -> {
+                showLoader.l(false)
+                hasError.l(true)
+            }
+        }
+    }
+
+    private fun handleDetailsResponse(response: BaseResponse?) {
+        isLoading.l(false)
+        // A null response or null result only clears isLoading and emits nothing else.
+        if (response == null) return
+        val data = (response as Interface434Response).data
+        val underlyingContent = data?.result
+        if (underlyingContent == null) return
+        // Details status is read from messageText, while the list reads result.code. Any other
+        // value emits nothing.
+        if (underlyingContent.messageText == ResponseStatus.SUCCESS.value) {
+            detailsData.l(data)
+        } else if (underlyingContent.messageText == (ResponseStatus.FAIL.value)) {
+            errorMessage.l(underlyingContent.errorMessage)
+        }
+    }
+
+    // ───────────── Callbacks ─────────────
+
+    private val adventuresCallback = object : GenericResponseListener() {
+        override fun onPrepare() { /* no-op */ }
+
+        override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
+            showLoader.l(false)
+            hasError.l(true)
+        }
+
+        // Receives the network error and only sets hasError; showLoader keeps its current value.
+        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
+            hasError.l(true)
+        }
+    }
+
+    /**
+     * Details failures go to failResponse and isLoading only, so list state (showLoader, hasError)
+     * is untouched.
+     */
+    private val detailsCallback = object : GenericResponseListener() {
+        override fun onPrepare() { /* no-op */ }
+
+        override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
+            isLoading.l(false)
+            this@AdventuresViewModel.failResponse.l(failResponse)
+        }
+
+        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
+            isLoading.l(false)
+        }
+    }
+}

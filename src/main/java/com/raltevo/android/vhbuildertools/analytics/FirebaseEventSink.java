@@ -1,0 +1,24 @@
+package com.raltevo.android.vhbuildertools.analytics;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.raltevo.android.vhbuildertools.connector.AnalyticsLogger;
+
+/** Logs custom events to Firebase Analytics. */
+public class FirebaseEventSink implements CrashlyticsEventSink {
+
+    @NonNull private final AnalyticsLogger analytics;
+
+    public FirebaseEventSink(@NonNull AnalyticsLogger analytics) {
+        this.analytics = analytics;
+    }
+
+    @Override
+    public void logEvent(@NonNull String name, Bundle parameters) {
+        // Every call passes the fixed tag "clx" first; name and parameters go through unchanged,
+        // and parameters may be null.
+        analytics.logEvent("clx", name, parameters);
+    }
+}

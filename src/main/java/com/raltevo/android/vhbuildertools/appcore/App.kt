@@ -1,0 +1,6 @@
+package com.raltevo.android.vhbuildertools.appcore
+
+/**
+ * Calls App.getInstance() on every read; nothing is cached here.
+ */
+val AppInstanceHolder.app: App get() = App.getInstance()

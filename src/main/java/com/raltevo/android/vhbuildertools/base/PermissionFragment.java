@@ -1,0 +1,331 @@
+package com.raltevo.android.vhbuildertools.base;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.n;
+
+import com.raltevo.android.vhbuildertools.f.c;
+import com.raltevo.android.vhbuildertools.fragments.BaseFragment;
+import com.raltevo.android.vhbuildertools.fragments.BaseFragment2;
+import com.raltevo.android.vhbuildertools.callbacks.PermissionCallback;
+import com.raltevo.android.vhbuildertools.util.NavigationHelper;
+import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
+import com.raltevo.android.vhbuildertools.permissions.PermissionListener;
+import com.elvevo.App;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.DrillDownFragment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Fragment base that registers with its BaseActivity for permission results. It keeps the codes of
+ * its own requests in its arguments bundle so they survive recreation.
+ */
+public class PermissionFragment extends BaseFragment implements PermissionListener {
+
+    public static final String ARGS_KEY_MAIN_ID = "args_key_main_id";
+    public static final String ARGS_KEY_MAIN_NAME = "args_key_main_name";
+    public static final String ARGS_KEY_MAIN_EXTRA = "args_key_main_extra";
+    public static final String ARGS_KEY_TAG = "args_key_tag";
+    private static final int DEFAULT_CHILD_ANIMATION_DURATION = 250;
+    private static final String ARGS_KEY_SELF_PERMISSIONS_REQUESTS_IDS = "args_key_self_permissions_requests_ids";
+    private static final String TAG = "d";
+    /**
+     * Set true in Ka and false in Fa.
+     */
+    private AtomicBoolean mActive = new AtomicBoolean(false);
+    /**
+     * Set in Oa and consumed by Ka through getAndSet, so onActiveChanged receives true once per
+     * Oa.
+     */
+    private AtomicBoolean mViewCreated = new AtomicBoolean(false);
+    private boolean isLastFragment = false;
+    /**
+     * Maps pending code to requestCode. It is written into the arguments bundle in ua and read
+     * back in pa.
+     */
+    private HashMap<Integer, Integer> mSelfPermissionsRequestsIds;
+    private c<String> requestPermissionLauncher;
+    private PermissionCallback callback;
+
+    private void hideKeyboardIfNeeded() {
+        if (getBaseActivity() != null) {
+            getBaseActivity().hideKeyboard();
+        }
+    }
+
+    private void registerPermissionLauncher() {
+        requestPermissionLauncher = qb(new com.raltevo.android.vhbuildertools.g.c(), this::onPermissionResult);
+    }
+
+    private void onPermissionResult(Boolean aBoolean) {
+        if (callback != null) {
+            callback.onResult(aBoolean);
+        }
+    }
+
+    private int requestPermissionsWithId(PermissionListener permissionListener, String[] permissions, int requestCode) {
+        // Needs a BaseActivity host. getBaseActivity() must not be null here.
+        int pendingRequestCode = getBaseActivity().requestPermissionsWithId(permissionListener, permissions, requestCode);
+        mSelfPermissionsRequestsIds.put(pendingRequestCode, requestCode);
+        return pendingRequestCode;
+    }
+
+    private int requestPermissionWithId(PermissionListener permissionListener, String permission, int requestCode) {
+        int pendingRequestCode = getBaseActivity().requestPermissionWithId(permissionListener, permission, requestCode);
+        mSelfPermissionsRequestsIds.put(pendingRequestCode, requestCode);
+        return pendingRequestCode;
+    }
+
+    private void removeSelfRequest(boolean self, int pendingRequestCode) {
+        if (self) {
+            mSelfPermissionsRequestsIds.remove(pendingRequestCode);
+        }
+    }
+
+    public static PermissionFragment newInstance(Bundle args) {
+        PermissionFragment fragment = new PermissionFragment();
+        fragment.Ab(args);
+        return fragment;
+    }
+
+    @Override
+    public void onPermissionGranted(boolean self, int pendingRequestCode, String permission, int requestCode) {
+        removeSelfRequest(self, pendingRequestCode);
+    }
+
+    @Override
+    public void Fa() {
+        super.Fa();
+        mActive.set(false);
+    }
+
+    @Override
+    public final void Ka() {
+        super.Ka();
+        mActive.set(true);
+        onActiveChanged(mViewCreated.getAndSet(false));
+    }
+
+    @Override
+    public boolean Kb(@NonNull String permission) {
+        return getBaseActivity().shouldShowRequestPermissionRationale(permission);
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        super.Oa(view, savedInstanceState);
+        // The listener is removed again in wa, so it is registered only between these two methods.
+        getBaseActivity().addPermissionListener(this);
+        mViewCreated.set(true);
+        if (getMainActivity() != null) {
+            // The value of R9() is passed to setPendingTag unless it is null, one of the four
+            // listed names, or contains "android:switcher:".
+            if (R9() != null && !"DetailTag".equals(R9()) && !"category".equals(R9()) && !"recommended".equals(R9()) && !"my_benefits".equals(R9())) {
+                if (!R9().contains("android:switcher:")) {
+                    getMainActivity().setPendingTag(R9());
+                }
+            }
+        }
+        // The launcher is registered here, so setPermissionCallback launches nothing if it is
+        // called earlier.
+        registerPermissionLauncher();
+
+
+    }
+
+    public void openFragment(DrillDownFragment.ScreenType screenType, Bundle args) {
+        openFragmentOnParent(screenType, args, Boolean.TRUE);
+    }
+
+    public void openFragmentOnParent(DrillDownFragment.ScreenType screenType, Bundle args, Boolean addToBackStack) {
+        App.delayUiReadyShort();
+        n parentFragment = C9();
+        // Walks up at most two parent levels looking for the drill-down container
+        if (!(parentFragment instanceof DrillDownFragment) && parentFragment != null) {
+            parentFragment = parentFragment.C9();
+            if (!(parentFragment instanceof DrillDownFragment) && parentFragment != null) {
+                parentFragment = parentFragment.C9();
+            }
+        }
+        if (parentFragment != null) {
+            ((DrillDownFragment) parentFragment).openFragmentOnParent(screenType, args, addToBackStack);
+        }
+    }
+
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) d1();
+    }
+
+    public MainActivity getMainActivity() {
+        return (MainActivity) d1();
+    }
+
+    public boolean isActive() {
+        return mActive.get();
+    }
+
+    /**
+     * Always false below API 33, because POST_NOTIFICATIONS is a runtime permission only from that
+     * level.
+     */
+    public boolean shouldRequestNotificationPermission() {
+        return Build.VERSION.SDK_INT >= 33 && com.raltevo.android.vhbuildertools.L.a.a(getBaseActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
+    }
+
+    public boolean shouldInterceptBack() {
+        return false;
+    }
+
+    public void onActiveChanged(boolean hasViewBeenCreated) {
+    }
+
+    public void popBackStackTo(int backStackIndex) {
+        if (getBaseActivity() != null) {
+            getBaseActivity().hideKeyboard();
+        }
+        App.delayUiReadyShort();
+        n fragment = C9();
+        if (fragment instanceof DrillDownFragment) {
+            ((DrillDownFragment) fragment).popBackStackTo(backStackIndex);
+        }
+    }
+
+    public void popBackStackAll() {
+        if (getBaseActivity() != null) {
+            getBaseActivity().hideKeyboard();
+        }
+        App.delayUiReadyShort();
+        n fragment = C9();
+        if (fragment instanceof DrillDownFragment) {
+            ((DrillDownFragment) fragment).popBackStackAll();
+        }
+    }
+
+    public void setPermissionCallback(@NonNull PermissionCallback permissionCallback) {
+        this.callback = permissionCallback;
+        // The launch happens only on API 33+ with a registered launcher. Otherwise the callback is
+        // stored but not triggered by this call.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (requestPermissionLauncher != null) {
+                requestPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+            }
+        }
+    }
+
+    public int requestPermissionsTracked(String[] permissions, int requestCode) {
+        // Records the request as this fragment's own, so it is saved in ua and restored in pa.
+        int pendingRequestCode = requestPermissionsWithId(this, permissions, requestCode);
+        mSelfPermissionsRequestsIds.put(pendingRequestCode, requestCode);
+        return pendingRequestCode;
+    }
+
+    public int requestPermissionTracked(String permission, int requestCode) {
+        int pendingRequestCode = requestPermissionWithId(this, permission, requestCode);
+        mSelfPermissionsRequestsIds.put(pendingRequestCode, requestCode);
+        return pendingRequestCode;
+    }
+
+    public void closeFragment() {
+        hideKeyboardIfNeeded();
+        NavigationHelper.getInstance().navigateBack(C9(), getMainActivity());
+    }
+
+    @Override
+    public void ka(int requestCode, int resultCode, Intent data) {
+        super.ka(requestCode, resultCode, data);
+        List<n> fragments = o9().y0();
+        if (fragments != null) {
+            for (n fragment : fragments) {
+                if (fragment != null) {
+                    fragment.ka(requestCode, resultCode, data);
+                }
+            }
+        }
+    }
+
+    public void setLastFragment(boolean lastFragment) {
+        isLastFragment = lastFragment;
+    }
+
+    public void setTitleRes(int titleId) {
+        d1().setTitle(titleId);
+    }
+
+    public void setTitleText(CharSequence titleText) {
+        d1().setTitle(titleText);
+    }
+
+    public void setToolbarTitleRes(int titleId) {
+        getMainActivity().applyToolBarFlags(titleId);
+    }
+
+    public void showMainFragment(BaseFragment2 fragment2, int clearClick) {
+        getMainActivity().setPendingDialogAndFlags(fragment2, clearClick);
+    }
+
+    @Override
+    public void pa(Bundle savedInstanceState) {
+        super.pa(savedInstanceState);
+        Bundle args = n9();
+        // The fragment cannot run without an arguments bundle, because the self-request codes are
+        // stored in it.
+        if (args == null) {
+            throw new RuntimeException(TAG + " must have Arguments Bundle");
+        }
+        if (args.containsKey(ARGS_KEY_SELF_PERMISSIONS_REQUESTS_IDS)) {
+            mSelfPermissionsRequestsIds = (HashMap<Integer, Integer>) args.getSerializable(ARGS_KEY_SELF_PERMISSIONS_REQUESTS_IDS);
+            // Restored codes are re-registered with the activity using this fragment as listener,
+            // so results after recreation still reach it.
+            getBaseActivity().restoreSelfRequests(this, mSelfPermissionsRequestsIds);
+        } else {
+            mSelfPermissionsRequestsIds = new HashMap<>();
+        }
+
+    }
+
+    @Override
+    public Animation qa(int transit, boolean enter, int nextAnim) {
+        n parentFragment = C9();
+        // When leaving as the last fragment of a parent, the fragment stays fully opaque for 250
+        // ms (alpha 1 to 1) instead of using the default animation. The flag is cleared, so this
+        // happens once per setLastFragment(true).
+        if (!enter && parentFragment != null && isLastFragment) {
+            isLastFragment = false;
+            final Animation animation = new AlphaAnimation(1.0f, 1.0f);
+            animation.setDuration(DEFAULT_CHILD_ANIMATION_DURATION);
+            return animation;
+        }
+        return super.qa(transit, enter, nextAnim);
+    }
+
+    @Override
+    public void ua() {
+        super.ua();
+        // Saves the codes under the key that pa reads back.
+        n9().putSerializable(ARGS_KEY_SELF_PERMISSIONS_REQUESTS_IDS, mSelfPermissionsRequestsIds);
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        // Stops receiving permission results once this runs, matching the registration in Oa.
+        getBaseActivity().removePermissionListener(this);
+        SoftInputModeHelper.applyAdjustResize(getMainActivity());
+    }
+
+    @Override
+    public void onPermissionDenied(boolean self, int pendingRequestCode, String permission, int requestCode) {
+        removeSelfRequest(self, pendingRequestCode);
+    }
+}

@@ -1,0 +1,109 @@
+package com.raltevo.android.vhbuildertools.beforetravel
+
+import com.raltevo.android.vhbuildertools.C0.m
+import com.raltevo.android.vhbuildertools.C0.u
+import com.raltevo.android.vhbuildertools.Je.GenericResponseCache
+import com.raltevo.android.vhbuildertools.Oe.ResponseStatus
+import com.raltevo.android.vhbuildertools.Te.SingleLiveEvent
+import com.raltevo.android.vhbuildertools.api.InterfaceId
+import com.elvevo.app.fragments.travel_lobby.before_travel.HomeTravelFragment
+import com.elvevo.app.models.requests.Interface632Request
+import com.elvevo.app.models.response.BaseResponse
+import com.elvevo.app.models.response.Interface632Response
+
+class BeforeTravelViewModel(ownerTag: String) : u() {
+
+    /**
+     * Whether the next load should show the loader
+     */
+    private var firstLoad = true
+    private var requestManager: GenericResponseCache? = GenericResponseCache(ownerTag)
+
+    val dismissEvent = SingleLiveEvent<Boolean>()
+    val loading = m<Boolean>()
+    val errorMessage = SingleLiveEvent<String>()
+    val failResponse = SingleLiveEvent<BaseResponse.CR?>()
+    val showError = m<Boolean>()
+    val successEvent = SingleLiveEvent<Boolean>()
+
+    val result = m<Interface632Response.DO>()
+
+    private fun requestInterface632() {
+        // Nothing is sent when getCounter() returns null.
+        HomeTravelFragment.getCounter()?.let { counter ->
+            requestManager?.sendRequest(
+                request = Interface632Request(counter.vacationStartDate, counter.vacationEndDate, HomeTravelFragment.lobbyType),
+                requestType = InterfaceId.INTERFACE_632,
+                responseClass = Interface632Response::class.java,
+                onSuccessCallBack = ::handleInterface632Response,
+                genericResponseListener = listener
+            )
+        }
+    }
+
+    private fun handleInterface632Response(response: BaseResponse?, requestType: InterfaceId?) {
+        // The cast is unchecked, so a null response or another response type throws here.
+        val castedResponse = response as Interface632Response
+        if (castedResponse.payload.gen.status == ResponseStatus.SUCCESS.value) {
+            // A titleless payload leaves result and loading untouched and resets firstLoad, so the
+            // next load shows the loader again.
+            if (castedResponse.payload.isTitleless) {
+                firstLoad = true
+                successEvent.l(true)
+            } else {
+                result.l(castedResponse.payload)
+                loading.l(false)
+                showError.l(false)
+            }
+        } else {
+            // Any status other than SUCCESS clears the loader and shows the error state.
+            loading.l(false)
+            showError.l(true)
+        }
+    }
+
+    private val listener = object : GenericResponseCache.GenericResponseListener {
+
+        override fun onPrepare() {
+            // noopt
+        }
+
+        override fun onErrorResponse(
+            failResponse: BaseResponse.CR,
+            requestType: InterfaceId
+        ) {
+            loading.l(false)
+            showError.l(true)
+        }
+
+        // Only showError is set here; loading keeps whatever value it had.
+        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
+            showError.l(true)
+        }
+    }
+
+    /**
+     * Sets loading and clears showError only on the first call after construction, reload or a
+     * titleless success.
+     */
+    private fun emitLoadingOnce() {
+        if (firstLoad) {
+            loading.l(true)
+            showError.l(false)
+            firstLoad = false
+        }
+    }
+
+    fun load() {
+        emitLoadingOnce()
+        requestInterface632()
+    }
+
+    /**
+     * Resetting firstLoad makes this load show the loader again.
+     */
+    fun reload() {
+        firstLoad = true
+        load()
+    }
+}

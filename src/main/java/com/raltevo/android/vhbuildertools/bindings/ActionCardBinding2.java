@@ -1,0 +1,47 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.p;
+
+import com.google.android.material.card.MaterialCardView;
+import com.raltevo.android.vhbuildertools.homepage.Refreshable;
+import com.elvevo.app.models.response.Interface300Response;
+
+/**
+ * Base binding for an action card. The action and a Refreshable view model are each set through
+ * their own abstract setter.
+ */
+public abstract class ActionCardBinding2 extends p {
+    @NonNull
+    public final AppCompatTextView detailText;
+    @NonNull
+    public final AppCompatImageView icon;
+    protected Interface300Response.Action action;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    @NonNull
+    public final AppCompatTextView titleText;
+    protected Refreshable viewModel;
+    @NonNull
+    public final MaterialCardView card;
+
+    /**
+     * Parameter order is card, title, icon, subtitle, detail text, which is not field order.
+     */
+    protected ActionCardBinding2(Object obj, View view, int i, MaterialCardView materialCardView, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+        super(obj, view, i);
+        this.card = materialCardView;
+        this.titleText = appCompatTextView;
+        this.icon = appCompatImageView;
+        this.subtitleText = appCompatTextView2;
+        this.detailText = appCompatTextView3;
+    }
+
+    public abstract void setAction(Interface300Response.Action action);
+
+    public abstract void setViewModel(Refreshable refreshable);
+}

@@ -1,0 +1,42 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.e;
+import androidx.databinding.p;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renletix.leumicard.R;
+
+public abstract class BeforeTravelFragmentBinding extends p {
+    @NonNull
+    public final RecyclerView list;
+    @NonNull
+    public final RelativeLayout root;
+
+    /**
+     * root comes before list in the argument order, the reverse of the field declarations.
+     */
+    protected BeforeTravelFragmentBinding(Object object, View view, int i, RelativeLayout relativeLayout, RecyclerView recyclerView) {
+        super(object, view, i);
+        this.root = relativeLayout;
+        this.list = recyclerView;
+    }
+
+    @Deprecated
+    @NonNull
+    public static BeforeTravelFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        // This cast throws ClassCastException if before_travel_fragment yields a different binding
+        // class.
+        return (BeforeTravelFragmentBinding) p.P(layoutInflater, R.layout.before_travel_fragment, viewGroup, z, obj);
+    }
+
+    @NonNull
+    public static BeforeTravelFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, e.d());
+    }
+}

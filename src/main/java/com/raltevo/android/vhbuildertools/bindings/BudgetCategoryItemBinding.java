@@ -1,0 +1,109 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.elvevo.app.fragments.budget.budgetCategories.BudgetCategoryScreenDataModel;
+
+/**
+ * Binds one budget category cell: icon, title, subtitle and amount. Bit 1 marks a new item and bit
+ * 2 a full rebind. Mask 3 covers both.
+ */
+public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
+
+    private static final androidx.databinding.p.i sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags = -1;
+    @NonNull
+    private final RelativeLayout rootLayout;
+
+    public BudgetCategoryItemBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View view) {
+        // No id-only views, so the count 5 covers the root in slot 0 and the four bound views in
+        // slots 1 to 4.
+        this(bindingComponent, view, androidx.databinding.p.b0(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+    private BudgetCategoryItemBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0,(ImageView) objArr[1],(TextView) objArr[2],(TextView) objArr[3],(TextView) objArr[4]);
+        this.icon.setTag(null);
+        this.titleText.setTag(null);
+        this.rootLayout = (RelativeLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.amountText.setTag(null);
+        k0(view);
+        R();
+    }
+
+    @Override
+    public boolean K() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void R() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        g0();
+    }
+
+    @Override
+    protected boolean c0(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public void setItem(BudgetCategoryScreenDataModel.BudgetCategoryCell budgetCategoryCell) {
+        this.item = budgetCategoryCell;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        g(10);
+        super.g0();
+    }
+
+    @Override
+    protected void o() {
+        long j;
+        synchronized (this) {
+            // Flags are read and cleared under the lock setItem also takes, so a change made
+            // during a pass is kept for the next.
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        BudgetCategoryScreenDataModel.BudgetCategoryCell budgetCategoryCell = this.item;
+        if ((j & 3) != 0) {
+            String title = null;
+            String amount = null;
+            String subtitle = null;
+            int iconRes = 0;
+            // A null item leaves all three texts null and passes resource id 0 for the icon.
+            if (budgetCategoryCell != null) {
+                subtitle = budgetCategoryCell.getSubtitle();
+                title = budgetCategoryCell.getTitle();
+                iconRes = budgetCategoryCell.getIconRes();
+                amount = budgetCategoryCell.getAmount();
+            }
+            // The drawable is fetched on every dirty pass, including a full rebind with the same
+            // item.
+            Drawable drawable = com.raltevo.android.vhbuildertools.L.a.e(x().getContext(), iconRes);
+            if ((j & 3) != 0) {
+                com.raltevo.android.vhbuildertools.j0.c.a(this.icon, drawable);
+                com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, title);
+                com.raltevo.android.vhbuildertools.j0.d.d(this.subtitleText, subtitle);
+                com.raltevo.android.vhbuildertools.j0.d.d(this.amountText, amount);
+            }
+        }
+    }
+}

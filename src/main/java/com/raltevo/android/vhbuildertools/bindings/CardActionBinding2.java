@@ -1,0 +1,104 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment;
+import com.elvevo.app.models.response.DO682;
+
+/**
+ * Binds one card action's title into a single text view. The listener is kept in a field but this
+ * class never reads it.
+ */
+public class CardActionBinding2 extends SubCategoriesTitleBinding {
+
+    @Nullable
+    private static final androidx.databinding.p.i includedLayouts = null;
+    @Nullable
+    private static final SparseIntArray viewIndexes = null;
+    private long dirtyFlags;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    public CardActionBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // Two slots: 0 the root layout, 1 the title text.
+        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 2, includedLayouts, viewIndexes));
+    }
+
+    @Override // androidx.databinding.p
+    public boolean K() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.p
+    public void R() {
+        synchronized (this) {
+            // 4 is the full-rebind bit and 2 marks a new card action; together they form the mask
+            // 6 used below.
+            this.dirtyFlags = 4L;
+        }
+        g0();
+    }
+
+    @Override // androidx.databinding.p
+    protected boolean c0(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override // androidx.databinding.p
+    protected void o() {
+        long j;
+        String str;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        DO682.CardAction cardAction = this.cardAction;
+        // 6 is 2|4. A null card action clears the title instead of leaving old text.
+        long j2 = j & 6;
+        if (j2 != 0 && cardAction != null) {
+            str = cardAction.getTitle();
+        } else {
+            str = null;
+        }
+        if (j2 != 0) {
+            BindingAdapters.setText(this.titleText, str);
+        }
+    }
+
+    private CardActionBinding2(@Nullable DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[1]);
+        this.dirtyFlags = -1L;
+        this.titleText.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        k0(view);
+        R();
+    }
+
+    @Override // com.raltevo.android.vhbuildertools.bindings.SubCategoriesTitleBinding
+    public void bindCardAction(@Nullable DO682.CardAction cardAction) {
+        // The action is stored before its flag is set, so the next pass reads it.
+        this.cardAction = cardAction;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        g(10);
+        super.g0();
+    }
+
+    @Override // com.raltevo.android.vhbuildertools.bindings.SubCategoriesTitleBinding
+    public void bindListener(@Nullable ProfileCardActionsMainFragment.OnCardActionListener onCardActionListener) {
+        this.listener = onCardActionListener;
+    }
+}

@@ -1,0 +1,222 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import com.raltevo.android.vhbuildertools.adapters.ColorConverters;
+import com.raltevo.android.vhbuildertools.adapters.ViewBackgroundAdapters;
+import com.raltevo.android.vhbuildertools.adapters.ViewBindingAdapters;
+import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import com.raltevo.android.vhbuildertools.util.ImageLoader;
+import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.response.Interface382Response;
+
+/**
+ * Binds one Interface382Response.Card to the RegularCardsItemBinding row; it matches the my-max
+ * row except for the holder name and a white background.
+ */
+public class CardSelectItemBinding extends RegularCardsItemBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = null;
+
+    /**
+     * Starting at -1 sets every bit, so hasPendingBindings is true until the first executeBindings
+     * clears the flags.
+     */
+    private long dirtyFlags = -1;
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    public CardSelectItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        // The 8 slots hold the root ConstraintLayout at index 0 and the tagged child views at 1 to
+        // 7.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private CardSelectItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each index pairs one view with one superclass field; swapping two indexes of the same
+        // type binds the wrong view with no error.
+        super(bindingComponent, root, 0
+                , (AppCompatTextView) bindings[5]
+                , (ImageView) bindings[6]
+                , (AppCompatTextView) bindings[3]
+                , (RelativeLayout) bindings[1]
+                , (CheckBox) bindings[2]
+                , (AppCompatImageView) bindings[7]
+                , (AppCompatTextView) bindings[4]
+        );
+        
+        // The tags have already been read by mapBindings, so they are cleared here.
+        this.titleText.setTag(null);
+        this.cardImage.setTag(null);
+        this.numberText.setTag(null);
+        this.cardLayout.setTag(null);
+        this.selectCheckBox.setTag(null);
+        this.arrowImage.setTag(null);
+        this.balanceText.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x2 forces a full rebind; executeBindings tests 0x3, so this bit or setCard's 0x1
+            // runs the same full pass.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setCard(Interface382Response.Card item) {
+        // The card is stored before its bit is set, so a card set during a pass triggers another
+        // pass that reads the new value.
+        this.card = item;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Copying and clearing under the lock keeps a concurrent setCard from being lost between
+        // the read and the reset.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Interface382Response.Card item = this.card;
+        boolean itemActive = false;
+        boolean cardItemChecked = false;
+        String cardItemImageUrl = null;
+        String cardItemTitle = null;
+        String cardItemSubtitle = null;
+        int cardItemStatusDrawable = 0;
+        String itemBalance = null;
+        int titleTextColor = 0;
+        int cardBackground = 0;
+        boolean itemAccountAvailable = false;
+        int arrowImageVisibility = 0;
+        int subTitleTextColor = 0;
+        int titleVisibility = 0;
+        int balanceTextColor = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null card leaves the defaults: black texts, arrow GONE, title VISIBLE, white
+            // background, unchecked box, null texts and URL, and status drawable 0.
+            if (item != null) {
+                // read card.active
+                itemActive = item.isActive();
+                // read card.imageUrl
+                cardItemImageUrl = item.getImageUrl();
+                // read card.bankAccount
+                cardItemTitle = item.getBankAccount();
+                // read card.statusDrawable
+                cardItemStatusDrawable = item.getStatusDrawable();
+                // read card.checked
+                cardItemChecked = item.isChecked();
+                // read card.formattedLabel
+                cardItemSubtitle = item.getFormattedLabel();
+                // read card.accountAvailable
+                itemAccountAvailable = item.isAccountAvailable();
+                // read card.holderName
+                itemBalance = item.getHolderName();
+            }
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (itemActive) {
+                    dirtyFlags |= 0x2a20L;
+                } else {
+                    dirtyFlags |= 0x1510L;
+                }
+            }
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (cardItemChecked) {
+                    dirtyFlags |= 0x8L;
+                } else {
+                    dirtyFlags |= 0x4L;
+                }
+            }
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (itemAccountAvailable) {
+                    dirtyFlags |= 0x80L;
+                } else {
+                    dirtyFlags |= 0x40L;
+                }
+            }
+
+
+            // read card.active ? @color/disabled_color : @color/black
+            titleTextColor = itemActive ? ViewDataBinding.getColorFromResource(titleText, R.color.disabled_color) : ViewDataBinding.getColorFromResource(titleText, R.color.black);
+            // read card.active ? @color/disabled_color : @color/black
+            subTitleTextColor = itemActive ? ViewDataBinding.getColorFromResource(numberText, R.color.disabled_color) : ViewDataBinding.getColorFromResource(numberText, R.color.black);
+            // read card.active ? @color/disabled_color : @color/black
+            balanceTextColor = itemActive ? ViewDataBinding.getColorFromResource(balanceText, R.color.disabled_color) : ViewDataBinding.getColorFromResource(balanceText, R.color.black);
+            // read card.active ? View.VISIBLE : View.GONE
+            arrowImageVisibility = itemActive ? View.VISIBLE : View.GONE;
+            // read card.checked ? @color/light_blue_tint : @color/white
+            cardBackground = cardItemChecked ? ViewDataBinding.getColorFromResource(cardLayout, R.color.light_blue_tint) : ViewDataBinding.getColorFromResource(cardLayout, R.color.white);
+            // read card.accountAvailable ? View.GONE : View.VISIBLE
+            titleVisibility = itemAccountAvailable ? View.GONE : View.VISIBLE;
+        }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The title shows the bank account and is GONE whenever the account is available.
+            BindingAdapters.setText(this.titleText, cardItemTitle);
+            this.titleText.setVisibility(titleVisibility);
+            this.titleText.setTextColor(titleTextColor);
+
+            final ImageView cardImageView = this.cardImage;
+            // the card placeholder is shown until the image is loaded
+            ImageLoader.loadImage(cardImageView, cardItemImageUrl,
+                    DrawableUtils.getDrawable(cardImageView.getContext(), R.drawable.card_placeholder), null);
+            BindingAdapters.setText(this.numberText, cardItemSubtitle);
+            this.numberText.setTextColor(subTitleTextColor);
+            // The chosen colour int is converted to a drawable for the background adapter.
+            ViewBackgroundAdapters.setBackground(this.cardLayout, ColorConverters.convertColorToDrawable(cardBackground));
+            ViewBindingAdapters.setChecked(this.selectCheckBox, cardItemChecked);
+
+            arrowImage.setImageResource(cardItemStatusDrawable);
+            arrowImage.setVisibility(arrowImageVisibility);
+
+            // balanceText shows the holder name.
+            BindingAdapters.setText(this.balanceText, itemBalance);
+            this.balanceText.setTextColor(balanceTextColor);
+        }
+    }
+
+}

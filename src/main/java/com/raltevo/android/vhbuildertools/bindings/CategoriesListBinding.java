@@ -1,0 +1,91 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.response.DO682;
+
+/**
+ * Binding for R.layout.categories_list_view that exposes its views as final fields. The concrete
+ * subclass supplies setCategory and the view updates.
+ */
+public abstract class CategoriesListBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView categoriesRecyclerView;
+    @NonNull
+    public final AppCompatImageView categoryImage;
+    @NonNull
+    public final RelativeLayout headerLayout;
+    @NonNull
+    public final RelativeLayout iconLayout;
+    @NonNull
+    public final AppCompatTextView categoryTitle;
+    @NonNull
+    public final RelativeLayout titleLayout;
+    @NonNull
+    public final RelativeLayout bottomLayout;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final View separatorView;
+    @NonNull
+    public final FrameLayout frameContainer;
+    /**
+     * Starts null. Only subclasses write it, and getCategory returns it unchanged, so callers must
+     * handle null before setCategory runs.
+     */
+    protected DO682.Category category;
+
+    /**
+     * Each view is stored once and never reassigned. i goes to ViewDataBinding as its count of
+     * observed local fields.
+     */
+    protected CategoriesListBinding(Object obj, View view, int i, RecyclerView categoriesRecyclerView, AppCompatImageView categoryImage, RelativeLayout headerLayout, RelativeLayout iconLayout, AppCompatTextView categoryTitle, RelativeLayout titleLayout, RelativeLayout bottomLayout, ConstraintLayout contentLayout, View separatorView, FrameLayout frameContainer) {
+        super(obj, view, i);
+        this.categoriesRecyclerView = categoriesRecyclerView;
+        this.categoryImage = categoryImage;
+        this.headerLayout = headerLayout;
+        this.iconLayout = iconLayout;
+        this.categoryTitle = categoryTitle;
+        this.titleLayout = titleLayout;
+        this.bottomLayout = bottomLayout;
+        this.contentLayout = contentLayout;
+        this.separatorView = separatorView;
+        this.frameContainer = frameContainer;
+    }
+
+    /**
+     * With attachToRoot true the root is added to viewGroup. With false, viewGroup only supplies
+     * layout params and may be null.
+     */
+    @NonNull
+    public static CategoriesListBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        // Uses whatever default binding component DataBindingUtil holds at call time.
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static CategoriesListBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
+        // This cast holds only while categories_list_view inflates to this binding class.
+        return (CategoriesListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.categories_list_view, viewGroup, attachToRoot, obj);
+    }
+
+    public DO682.Category getCategory() {
+        return category;
+    }
+
+    public abstract void setCategory(DO682.Category category);
+}

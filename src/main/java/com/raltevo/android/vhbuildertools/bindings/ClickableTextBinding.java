@@ -1,0 +1,134 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import com.raltevo.android.vhbuildertools.creditlist.AggregatedHeader;
+import com.raltevo.android.vhbuildertools.adapters.SimpleAdapter;
+import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
+
+/**
+ * A single tappable label whose text comes from footer. A tap is forwarded to header.
+ */
+public class ClickableTextBinding extends CreditProductsAggregatedTitleBinding implements IndexedClickListener.ItemClickHandler {
+
+    @Nullable
+    private static final androidx.databinding.p.i sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Every view in this layout is bound, so no id-only views are listed.
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    /**
+     * This is the only listener, so onItemClick does not check sourceId.
+     */
+    private final View.OnClickListener clickListener;
+    // bitmask of properties whose views still need to be rebound
+    private long mDirtyFlags = -1L;
+
+    public ClickableTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, b0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ClickableTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (AppCompatTextView) bindings[1]
+        );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.label.setTag(null);
+        k0(root);
+        // listeners
+        this.clickListener = new IndexedClickListener(this, 1);
+        R();
+    }
+    @Override
+    public boolean K() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void R() {
+        synchronized (this) {
+            // 0x4 is the full-rebind bit. It redraws the label text and attaches the listener.
+            mDirtyFlags = 0x4L;
+        }
+        g0();
+    }
+
+    @Override
+    protected boolean c0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * When header is null, a tap does nothing.
+     */
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        // header
+        SimpleAdapter header = this.header;
+
+        if (header != null) {
+            header.invokeListener();
+        }
+    }
+    @Override
+    protected void o() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // footer
+        AggregatedHeader footer = this.footer;
+        java.lang.String footerText = null;
+
+        // header's bit 0x1 is not in 0x6, so changing header never redraws. It is read only when a
+        // tap happens.
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (footer != null) {
+                // A null footer leaves footerText null, and that null is written to the label.
+                footerText = footer.getText();
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            BindingAdapters.setText(this.label, footerText);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.label.setOnClickListener(clickListener);
+        }
+    }
+        @Override
+        public void setHeader(@Nullable SimpleAdapter Header) {
+            this.header = Header;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            g(4);
+            super.g0();
+        }
+        @Override
+        public void setFooter(@Nullable AggregatedHeader Footer) {
+            this.footer = Footer;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            g(10);
+            super.g0();
+        }
+}

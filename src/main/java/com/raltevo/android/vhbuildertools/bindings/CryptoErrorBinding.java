@@ -1,0 +1,72 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+
+/**
+ * This binding has no bound variables. o() only clears the flags, so a rebind never changes a
+ * view.
+ */
+public class CryptoErrorBinding extends TextLinearConstraintBinding {
+    private static final androidx.databinding.p.i sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long dirtyFlags;
+
+    static {
+        // The title and retry button are found by id only. Slots 1 and 2 here must match the casts
+        // in the private constructor.
+        sViewsWithIds.put(com.renletix.leumicard.R.id.crypto_error_title, 1);
+        sViewsWithIds.put(com.renletix.leumicard.R.id.crypto_retry_btn, 2);
+    }
+
+    public CryptoErrorBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // 3 is the slot count: the root at 0 plus the two id-only views.
+        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean K() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void R() {
+        synchronized (this) {
+            // Bit 2 is the only flag ever set after construction. K() reports it until o() clears
+            // it.
+            this.dirtyFlags = 2;
+        }
+        g0();
+    }
+
+    @Override
+    protected boolean c0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void o() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    private CryptoErrorBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The root ConstraintLayout is slot 0 and is passed last, matching the superclass
+        // parameter order.
+        super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[1], (LinearLayout) objArr[2], (ConstraintLayout) objArr[0]);
+        this.dirtyFlags = -1;
+        this.rootLayout.setTag(null);
+        k0(view);
+        R();
+    }
+}

@@ -1,0 +1,68 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.e;
+import androidx.databinding.p;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltevo.android.vhbuildertools.crypto.CryptoViewModel;
+import com.renletix.leumicard.R;
+
+/**
+ * Base binding for the crypto section layout. The header and footer are nested bindings, not plain
+ * views.
+ */
+public abstract class CryptoSectionViewBinding extends p {
+
+    @NonNull
+    public final TextLinearConstraintBinding header;
+    @NonNull
+    public final RelativeLayout container;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final LottieAnimationBinding3 footer;
+    protected CryptoViewModel section;
+
+    /**
+     * Arguments come in this order, which differs from field declaration order, so subclasses must
+     * pass them in this sequence.
+     */
+    protected CryptoSectionViewBinding(Object obj, View view, int i, TextLinearConstraintBinding textLinearConstraintBinding, RelativeLayout relativeLayout, RecyclerView recyclerView2, TextView textView, TextView textView2, LottieAnimationBinding3 LottieAnimationBinding3) {
+        super(obj, view, i);
+        this.header = textLinearConstraintBinding;
+        this.container = relativeLayout;
+        this.recyclerView = recyclerView2;
+        this.title = textView;
+        this.subtitle = textView2;
+        this.footer = LottieAnimationBinding3;
+    }
+
+    @NonNull
+    public static CryptoSectionViewBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Same as the four-argument form with e.d() as the last argument. Prefer this one, since
+        // the other is deprecated.
+        return inflate(layoutInflater, viewGroup, z, e.d());
+    }
+
+    @Deprecated
+    @NonNull
+    public static CryptoSectionViewBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (CryptoSectionViewBinding) p.P(layoutInflater, R.layout.fragment_crypto_section_view, viewGroup, z, obj);
+    }
+
+    /**
+     * Subclasses implement this to supply the section shown by the layout.
+     */
+    public abstract void setSection(CryptoViewModel CryptoViewModel);
+}

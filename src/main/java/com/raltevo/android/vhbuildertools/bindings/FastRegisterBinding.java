@@ -1,0 +1,122 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p;
+
+import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import com.raltevo.android.vhbuildertools.registration.PreliminaryRegistrationViewModel;
+import com.renletix.leumicard.R;
+import com.elvevo.app.views.input_fields.InputField;
+
+/**
+ * Binds the view model's title and footer text into the fast-register layout. Bit 1 marks a new
+ * view model and R sets bit 2; o refreshes both texts when either bit is set (mask 3).
+ */
+public class FastRegisterBinding extends PreliminaryRegistrationBinding {
+    private static final androidx.databinding.p.i sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    @NonNull
+    private final RelativeLayout mboundView0;
+    /**
+     * Starts with every bit set, so the first o pass after construction always runs the text
+     * updates.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Indices 3 to 6 must match the casts in the private constructor. The array holds 7 slots,
+        // and slot 0 is the root.
+        sparseIntArray.put(R.id.fast_register_upper_lay, 3);
+        sViewsWithIds.put(R.id.fast_register_user_details_id, 4);
+        sViewsWithIds.put(R.id.fast_register_user_details_phone, 5);
+        sViewsWithIds.put(R.id.fast_register_lower_lay, 6);
+    }
+
+    public FastRegisterBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, p.b0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean K() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void R() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        g0();
+    }
+
+
+    @Override
+    protected boolean c0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void o() {
+        long dirtyFlags = 0L;
+        String title = null;
+        String footerText = null;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        PreliminaryRegistrationViewModel viewModel = this.viewModel;
+
+        // A null view model leaves both locals null, so both setText calls receive null rather
+        // than keeping old text.
+        if (((dirtyFlags & 3L) != 0) && (viewModel != null)) {
+
+
+            title = viewModel.getTitle();
+            footerText = viewModel.getFooterText();
+        }
+
+        if ((dirtyFlags & 3L) != 0) {
+            BindingAdapters.setText(this.titleText, title);
+            BindingAdapters.setText(this.footerText, footerText);
+        }
+    }
+
+    @Override
+    public void setViewModel(PreliminaryRegistrationViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // OR-ing keeps bits that are already pending, such as bit 2 from R, instead of
+            // overwriting them.
+            mDirtyFlags |= 1L;
+        }
+        g(10);
+        super.g0();
+    }
+
+    private FastRegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[2], (LinearLayout) bindings[6], (LinearLayout) bindings[3], (InputField) bindings[4], (InputField) bindings[5], (TextView) bindings[1]);
+
+        this.titleText.setTag(null);
+        this.footerText.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+
+        k0(root);
+
+        R();
+    }
+}

@@ -1,0 +1,24 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Wraps one LottieAnimationView with no variables; callers drive the animation directly.
+ */
+public abstract class LottieAnimationBinding3 extends androidx.databinding.ViewDataBinding {
+
+    @NonNull
+    public final LottieAnimationView animation;
+
+    protected LottieAnimationBinding3(Object _bindingComponent, View _root, int _localFieldCount
+        , LottieAnimationView animation
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.animation = animation;
+    }
+
+}

@@ -1,0 +1,228 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import com.raltevo.android.vhbuildertools.adapters.ImageBindingAdapter;
+import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
+import com.elvevo.app.fragments.mailing.MailingFinishFragment;
+import com.elvevo.app.models.response.ClientButton;
+import com.elvevo.app.models.response.Interface569Response;
+
+/**
+ * Binds a Screen to the mailing-finish layout. Dirty bits: 1 = fragment, 2 = screen, 4 = full
+ * rebind set by R(). Only bits 2 and 4 change views. The fragment is read only when a click
+ * arrives.
+ */
+public class MailingFinishFragmentBinding extends MailingFinishedBinding implements IndexedClickListener.ItemClickHandler {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    private final RelativeLayout mboundView0;
+    /**
+     * Starts with every bit set, so K() reports pending work even before the constructor's R()
+     * call narrows it to 4.
+     */
+    private long mDirtyFlags = -1L;
+
+
+    private final View.OnClickListener mCallback;
+
+    public MailingFinishFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private MailingFinishFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]
+                , (TextView) bindings[3]
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+        );
+        this.messageText.setTag(null);
+        this.buttonText.setTag(null);
+        this.footerText.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.iconImage.setTag(null);
+        this.titleText.setTag(null);
+        k0(root);
+        // Listener id 1 comes back as the position argument of onItemClick, which ignores it.
+        this.mCallback = new IndexedClickListener(this, 1);
+        R();
+    }
+
+    @Override
+    public boolean K() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void R() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+    }
+        g0();
+    }
+
+    @Override
+    protected boolean c0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void o() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        Interface569Response.DO.Screen screenString = this.screen;
+        int screenImage = 0;
+        String screenImageString = null;
+        String screenFooterString = null;
+        String screenATxtString = null;
+        ClientButton screenClientButton = null;
+        String screenBtnStringName = null;
+        Drawable imageDrawable = null;
+        boolean isScreenAtxtEmpty = false;
+        boolean isFields = false;
+        boolean isBtnStringNameEmpty = false;
+        int screenATxtVisibility = 0;
+        int SreenBtnStringNameVisibility = 0;
+        int screenImageValue = 5;
+        int strongIconImageContext2131231377 = 2131231377;
+        int strongIconImageContext2131231703 = 2131231703;
+
+        // 6 = screen (2) or full rebind (4). With a null screen every string stays null and the
+        // image type stays 0. Both optional rows then end up hidden.
+        if ((dirtyFlags & 6L) != 0L) {
+                if (screenString != null) {
+                    screenImage = screenString.getImg();
+                    screenImageString = screenString.getTxt();
+                    screenFooterString = screenString.getTitle();
+                    screenClientButton = screenString.getBtn();
+                    screenATxtString = screenString.getATxt();
+                    if (screenClientButton != null) {
+                        screenBtnStringName = screenClientButton.getName();
+                    }
+                }
+            // image type 5 picks the alternate icon
+            isFields = screenImage == screenImageValue;
+                if((dirtyFlags & 6) != 0) {
+                    if(isFields) {
+                        dirtyFlags |= 256;
+                    } else {
+                        dirtyFlags |= 128;
+                    }
+                }
+            isScreenAtxtEmpty = TextUtils.isEmpty(screenATxtString);
+
+                if((dirtyFlags & 6) != 0) {
+                    if(isScreenAtxtEmpty) {
+                        dirtyFlags |= 64;
+                    } else {
+                        dirtyFlags |= 32;
+                    }
+                }
+            // TextUtils.isEmpty treats null and "" alike, so a missing button and a button without
+            // a name both hide the row.
+            isBtnStringNameEmpty = TextUtils.isEmpty(screenBtnStringName);
+
+                if((dirtyFlags & 6) != 0) {
+                    if(isBtnStringNameEmpty) {
+                        dirtyFlags |= 16;
+                    } else {
+                        dirtyFlags |= 8;
+                    }
+                }
+                // A null screen leaves the type at 0, which takes the else branch.
+                if(isFields) {
+                    imageDrawable = DrawableUtils.getDrawable(this.iconImage.getContext(), strongIconImageContext2131231377);
+                } else {
+                    imageDrawable = DrawableUtils.getDrawable(this.iconImage.getContext(), strongIconImageContext2131231703);
+                }
+
+                if(isScreenAtxtEmpty) {
+                    // 8 is View.GONE. The default 0 is View.VISIBLE.
+                    screenATxtVisibility = 8;
+                }
+
+                if(isBtnStringNameEmpty) {
+                    SreenBtnStringNameVisibility = 8;
+                }
+
+        }
+        if ((dirtyFlags & 6) != 0) {
+            // titleText carries the button name, and below it gets the reload click.
+            BindingAdapters.setText(this.titleText, screenBtnStringName);
+            this. titleText.setVisibility(SreenBtnStringNameVisibility);
+
+            this.messageText.setText(screenATxtString);
+            this.messageText.setVisibility(screenATxtVisibility);
+
+            this.buttonText.setText(screenImageString);
+
+            ImageBindingAdapter.setImage(this.iconImage, imageDrawable);
+
+            this.footerText.setText(screenFooterString);
+        }
+        // The listener is final and created once, so it is attached only on a full rebind.
+        if ((dirtyFlags & 4) != 0) {
+            this.titleText.setOnClickListener(this.mCallback);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int position, View view) {
+        MailingFinishFragment fragment = this.fragment;
+        // With no fragment set, the click does nothing. The fragment is read at click time, so
+        // setting it needs no view update.
+        if (fragment != null)  {
+            fragment.reload();
+        }
+    }
+    @Override
+    public void setScreen(@Nullable Interface569Response.DO.Screen screen) {
+        this.screen = screen;
+        synchronized (this) {
+            mDirtyFlags |= 2;
+        }
+        g(10);
+
+        super.g0();
+    }
+    @Override
+    public void setFragment(@Nullable MailingFinishFragment fragment) {
+        this.fragment = fragment;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        g(11);
+
+        super.g0();
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltevo.android.vhbuildertools.titles.TitleHolder;
+
+/**
+ * Holds the views of fragment_money_plus_section. The header and footer are bindings of included
+ * layouts, not plain views, so reach their views through those bindings.
+ */
+public abstract class MoneyPlusSectionBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextConstraintLinearBinding header;
+
+  @NonNull
+  public final LottieAnimationBinding footer;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TextView title;
+
+  protected TitleHolder component;
+
+  protected MoneyPlusSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout container, RecyclerView recycler, TextView title,
+      TextConstraintLinearBinding header, LottieAnimationBinding footer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.recycler = recycler;
+    this.title = title;
+    this.header = header;
+    this.footer = footer;
+  }
+
+  public abstract void setComponent(TitleHolder component);
+
+  @NonNull
+  public static MoneyPlusSectionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // Uses DataBindingUtil's default component, so the adapters registered there apply to this
+    // layout.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static MoneyPlusSectionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    // The cast holds only while fragment_money_plus_section inflates to a subclass of this type.
+    return (MoneyPlusSectionBinding) ViewDataBinding.inflateInternal(inflater,
+        com.renletix.leumicard.R.layout.fragment_money_plus_section, root, attachToRoot, component);
+  }
+}

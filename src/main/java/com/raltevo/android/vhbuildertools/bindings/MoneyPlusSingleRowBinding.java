@@ -1,0 +1,84 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a single row layout with no variables. It only exposes its views, two of which are
+ * typed as plain View.
+ */
+public abstract class MoneyPlusSingleRowBinding extends ViewDataBinding
+{
+
+    @NonNull
+    public final RelativeLayout relativeLayout;
+    @NonNull
+    public final LinearLayoutCompat linearLayoutCompat;
+    @NonNull
+    public final LinearLayoutCompat linearLayoutCompat2;
+    @NonNull
+    public final LinearLayoutCompat linearLayoutCompat3;
+    @NonNull
+    public final TextView textView;
+    @NonNull
+    public final TextView textView2;
+    @NonNull
+    public final TextView textView3;
+    @NonNull
+    public final TextView textView4;
+    @NonNull
+    public final TextView textView5;
+    @NonNull
+    public final TextView textView6;
+    @NonNull
+    public final TextView textView7;
+    @NonNull
+    public final View view2;
+    @NonNull
+    public final View view3;
+
+    /**
+     * Seven TextViews and three LinearLayoutCompats are passed positionally. Swapping two of the
+     * same type in the caller compiles, but binds the wrong view to each field.
+     */
+    protected MoneyPlusSingleRowBinding(Object obj, View view, int i, RelativeLayout relativeLayout, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view2, View view3)
+    {
+        super(obj, view, i);
+        this.relativeLayout = relativeLayout;
+        this.linearLayoutCompat = linearLayoutCompat;
+        this.linearLayoutCompat2 = linearLayoutCompat2;
+        this.linearLayoutCompat3 = linearLayoutCompat3;
+        this.textView = textView;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.textView5 = textView5;
+        this.textView6 = textView6;
+        this.textView7 = textView7;
+        this.view2 = view2;
+        this.view3 = view3;
+    }
+
+    @NonNull
+    public static MoneyPlusSingleRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attach)
+    {
+        return inflateInternal(inflater, root, attach, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static MoneyPlusSingleRowBinding inflateInternal(@NonNull LayoutInflater inflater, ViewGroup root, boolean attach, Object component)
+    {
+        // With attach false, root, when not null, only supplies layout params and the row is
+        // returned unattached.
+        return ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.money_plus_single_row, root, attach, component);
+    }
+}

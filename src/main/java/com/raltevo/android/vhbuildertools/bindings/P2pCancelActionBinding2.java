@@ -1,0 +1,81 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import com.renletix.leumicard.R;
+
+/**
+ * Binds no variables. It only maps the four TextViews of the cancel dialog onto the superclass
+ * fields.
+ */
+public class P2pCancelActionBinding2 extends P2pCancelActionBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.p2p_cancel_action_sub_title, 1);
+        sViewsWithIds.put(R.id.p2p_cancel_action_body, 2);
+        sViewsWithIds.put(R.id.p2p_cancel_action_ok_btn, 3);
+        sViewsWithIds.put(R.id.p2p_cancel_action_rejection_btn, 4);
+    }
+
+    @NonNull
+    private final ScrollView mRoot;
+    private long mDirtyFlags;
+
+    public P2pCancelActionBinding2(DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // 5 slots: the ScrollView root at 0 and the four id-only TextViews at 1 to 4.
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private P2pCancelActionBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Arguments follow the superclass parameter order (body, ok, rejection, subtitle), not
+        // slot order.
+        super(dataBindingComponent, view, 0, (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[4],
+                (TextView) objArr[1]);
+        this.mDirtyFlags = -1;
+        this.mRoot = (ScrollView) objArr[0];
+        this.mRoot.setTag(null);
+        k0(view);
+        R();
+    }
+
+    @Override
+    public boolean K() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void R() {
+        synchronized (this) {
+            // Any nonzero value makes K() report pending work. A pass only clears it again.
+            this.mDirtyFlags = 2;
+        }
+        g0();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    protected void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

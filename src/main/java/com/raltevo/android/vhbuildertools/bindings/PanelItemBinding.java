@@ -1,0 +1,47 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p;
+
+import com.raltevo.android.vhbuildertools.homepage.Refreshable;
+import com.elvevo.app.models.response.Interface300Response;
+
+/**
+ * Abstract binding with four views and two data fields. It declares no setters or inflate methods,
+ * so subclasses decide how item and panel get set.
+ */
+public abstract class PanelItemBinding extends p {
+
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final ConstraintLayout container;
+
+    protected PanelItemBinding(Object obj, View root, int i,
+                               AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView,
+                               AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout) {
+        super(obj, root, i);
+        this.icon = appCompatImageView;
+        this.titleText = appCompatTextView;
+        this.subtitleText = appCompatTextView2;
+        this.container = constraintLayout;
+    }
+
+    /**
+     * Both fields start null until a subclass assigns them.
+     */
+    protected Refreshable item;
+    protected Interface300Response.DLPanels panel;
+}

@@ -1,0 +1,122 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p;
+
+import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.response.ClientButton;
+
+/**
+ * Binds a ClientButton to a row. Dirty bit 1 means the button was set and bit 2 is set by R(). o()
+ * redraws only when one of these two bits is set (mask 3).
+ */
+public class PlusButtonBinding extends FamilyAddCardButtonBinding {
+
+    private static final p.i includedLayouts = null;
+
+    private static final SparseIntArray viewIdToIndex;
+    // Pending change bits; all set until the first binding pass.
+    private long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdToIndex = sparseIntArray;
+        // The plus view goes to index 2 of the bindings array, which the private constructor casts
+        // to ImageView.
+        sparseIntArray.put(R.id.plus, 2);
+    }
+
+    public PlusButtonBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // 3 is the size of the bindings array: indices 0 to 2 are cast in the private constructor.
+        this(dataBindingComponent, view, p.b0(dataBindingComponent, view, 3, includedLayouts, viewIdToIndex));
+    }
+
+    @Override
+    public boolean K() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void R() {
+        synchronized (this) {
+            // This replaces all pending bits with 2, which still falls inside mask 3, so the next
+            // o() rewrites visibility and text.
+            this.dirtyFlags = 2L;
+        }
+        g0();
+    }
+
+    @Override
+    protected boolean c0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void o() {
+        int visibility;
+        long flags;
+        long dirty;
+        String name;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            // Reading and clearing under the lock means a setter that runs during o() sets its bit
+            // afterwards, and that change is kept for the next pass.
+            this.dirtyFlags = 0L;
+        }
+        ClientButton clientButton = this.clientButton;
+        long buttonChanged = flags & 3;
+        if (buttonChanged != 0) {
+            boolean hasButton = clientButton != null;
+            if (buttonChanged != 0) {
+                // Bits 8 and 4 only record which branch was taken; nothing below tests them.
+                flags = hasButton ? flags | 8 : flags | 4;
+            }
+            String buttonName = clientButton != null ? clientButton.getName() : null;
+            // The whole row is hidden when there is no button to show.
+            visibility = hasButton ? 0 : 8;
+            long updatedFlags = flags;
+            name = buttonName;
+            dirty = updatedFlags;
+        } else {
+            visibility = 0;
+            dirty = flags;
+            name = null;
+        }
+        if ((dirty & 3) != 0) {
+            // visibility is 0 (View.VISIBLE) or 8 (View.GONE). With a null button the label also
+            // gets null text.
+            this.rootLayout.setVisibility(visibility);
+            BindingAdapters.setText(this.labelText, name);
+        }
+    }
+
+    @Override
+    public void setClientButton(ClientButton clientButton) {
+        this.clientButton = clientButton;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        g(10);
+        super.g0();
+    }
+
+    private PlusButtonBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1], (ImageView) bindings[2]);
+        // -1 sets every bit, then R() narrows it to 2 so the first o() still draws.
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        this.labelText.setTag(null);
+        k0(view);
+        R();
+    }
+}

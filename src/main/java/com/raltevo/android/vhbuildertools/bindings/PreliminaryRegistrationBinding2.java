@@ -1,0 +1,63 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.raltevo.android.vhbuildertools.registration.PreliminaryRegistrationViewModel;
+import com.renletix.leumicard.R;
+import com.elvevo.app.views.input_fields.InputField;
+
+/**
+ * Binding for R.layout.fragment_preliminary_registration. Every view field is assigned once in the
+ * constructor and never reassigned.
+ */
+public abstract class PreliminaryRegistrationBinding2 extends ViewDataBinding {
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final LinearLayout firstSection;
+    @NonNull
+    public final LinearLayout secondSection;
+    @NonNull
+    public final InputField firstInput;
+    @NonNull
+    public final InputField secondInput;
+    @NonNull
+    public final TextView footerText;
+    /**
+     * Starts null and is set only through setViewModel, which subclasses implement.
+     */
+    protected PreliminaryRegistrationViewModel viewModel;
+
+    protected PreliminaryRegistrationBinding2(Object obj, View view, int i, TextView textView, LinearLayout linearLayout, LinearLayout linearLayout2, InputField inputField, InputField inputField2, TextView textView2) {
+        super(obj, view, i);
+        this.titleText = textView;
+        this.firstSection = linearLayout;
+        this.secondSection = linearLayout2;
+        this.firstInput = inputField;
+        this.secondInput = inputField2;
+        this.footerText = textView2;
+    }
+
+    @NonNull
+    public static PreliminaryRegistrationBinding2 inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        // Passes the process-wide default component, so callers need not supply one.
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static PreliminaryRegistrationBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast holds only while this layout's binding class extends this type.
+        return (PreliminaryRegistrationBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_preliminary_registration, root, attachToRoot, component);
+    }
+
+    public abstract void setViewModel(PreliminaryRegistrationViewModel foundResultViewModel);
+}

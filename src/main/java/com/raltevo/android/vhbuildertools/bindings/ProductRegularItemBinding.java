@@ -1,0 +1,98 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.e;
+import androidx.databinding.p;
+
+import com.raltevo.android.vhbuildertools.q8.ScreenActionListener;
+import com.raltevo.android.vhbuildertools.creditlist.ProductDataObject;
+import com.renletix.leumicard.R;
+
+/**
+ * Holds the views of R.layout.product_regular_item as public fields. The setCategory and setItem
+ * setters are abstract and left to a subclass.
+ */
+public abstract class ProductRegularItemBinding extends p {
+    @NonNull
+    public final AppCompatTextView amount;
+    @NonNull
+    public final LinearLayout content;
+    @NonNull
+    public final LinearLayoutCompat container;
+    @NonNull
+    public final AppCompatImageView icon;
+    @NonNull
+    public final AppCompatImageView image;
+    @NonNull
+    public final AppCompatTextView label;
+    @NonNull
+    public final RelativeLayout root;
+    protected ScreenActionListener mCategory;
+    protected ProductDataObject mItem;
+    @NonNull
+    public final ProgressBar progress;
+    @NonNull
+    public final AppCompatTextView price;
+    @NonNull
+    public final AppCompatTextView status;
+    @NonNull
+    public final AppCompatTextView subtitle;
+    @NonNull
+    public final AppCompatTextView title;
+    @NonNull
+    public final AppCompatTextView caption;
+
+    /**
+     * The view arguments are positional and not in field-declaration order. The order is icon,
+     * title, container, progress, content, subtitle, image, price, label, amount, root, status,
+     * caption. Most are AppCompatTextView, so a reordered caller still compiles but fills the
+     * wrong fields.
+     */
+    protected ProductRegularItemBinding(Object object, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, LinearLayoutCompat linearLayoutCompat, ProgressBar progressBar, LinearLayout linearLayout, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView6, AppCompatTextView caption) {
+        super(object, view, i);
+        this.icon = appCompatImageView;
+        this.title = appCompatTextView;
+        this.container = linearLayoutCompat;
+        this.progress = progressBar;
+        this.content = linearLayout;
+        this.subtitle = appCompatTextView2;
+        this.image = appCompatImageView2;
+        this.price = appCompatTextView3;
+        this.label = appCompatTextView4;
+        this.amount = appCompatTextView5;
+        this.root = relativeLayout;
+        this.status = appCompatTextView6;
+        this.caption = caption;
+    }
+
+    @Deprecated
+    @NonNull
+    public static ProductRegularItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        // If the object returned for product_regular_item is not a ProductRegularItemBinding, this
+        // cast throws ClassCastException.
+        return (ProductRegularItemBinding) p.P(layoutInflater, R.layout.product_regular_item, viewGroup, z, obj);
+    }
+
+    public abstract void setCategory(ScreenActionListener screenActionListener);
+
+    public abstract void setItem(ProductDataObject productDataObject);
+
+    /**
+     * This is the non-deprecated form. It forwards to the four-argument overload with e.d() as the
+     * last argument.
+     */
+    @NonNull
+    public static ProductRegularItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, e.d());
+    }
+}

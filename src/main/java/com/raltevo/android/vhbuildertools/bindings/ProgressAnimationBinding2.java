@@ -1,0 +1,78 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import com.renletix.leumicard.R;
+
+/**
+ * Only the root and the animation view are mapped. There are no variables, so nothing is ever
+ * written to them here.
+ */
+public class ProgressAnimationBinding2 extends LottieAnimationBinding {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final RelativeLayout progressLayout;
+    private long mDirtyFlags;
+
+    public ProgressAnimationBinding2(DataBindingComponent bindingComponent, @NonNull View view) {
+        // Size 2 covers the root at index 0 and the animation view at index 1 from the id table
+        // below.
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ProgressAnimationBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
+        super(bindingComponent, view, 0
+                , (LottieAnimationView) objects[1]
+        );
+        // R() at the end of the constructor replaces this with bit 1.
+        this.mDirtyFlags = -1;
+        // The root is kept here because the parent constructor receives only the animation view.
+        this.progressLayout = (RelativeLayout) objects[0];
+        this.progressLayout.setTag(null);
+        k0(view);
+        R();
+    }
+
+    @Override
+    public boolean K() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void R() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        g0();
+    }
+
+    @Override
+    protected boolean c0(int index, Object obj, int i) {
+        return false;
+    }
+
+    @Override
+    protected void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progressAnimation, 1);
+    }
+}

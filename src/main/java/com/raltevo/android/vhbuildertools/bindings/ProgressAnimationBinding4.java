@@ -1,0 +1,21 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Wraps one Lottie animation view and, unlike most bindings here, declares no inflate method.
+ */
+public abstract class ProgressAnimationBinding4 extends androidx.databinding.p {
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    protected ProgressAnimationBinding4(Object bindingComponent, View view, int localFieldCount, LottieAnimationView animationView) {
+        super(bindingComponent, view, localFieldCount);
+        this.animationView = animationView;
+    }
+}

@@ -1,0 +1,81 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+
+/**
+ * Binding for a RelativeLayout root around a single LottieAnimationView. There are no variables
+ * and no bound expressions.
+ */
+public class ProgressAnimationPanelBinding extends LottieViewBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // progressAnimation is untagged, so this id places it in slot 1 of the two-slot array.
+        sViewsWithIds.put(com.renletix.leumicard.R.id.progressAnimation, 1);
+    }
+
+    // bits of the bindings that still have to be executed
+    private long mDirtyFlags = -1;
+    @NonNull
+    private final RelativeLayout mboundView0;
+
+    public ProgressAnimationPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ProgressAnimationPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LottieAnimationView) bindings[1]
+        );
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // The root's binding tag is cleared after mapping; the animation view never had one.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sole dirty bit. It is set here and cleared by executeBindings, which changes no
+            // views.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

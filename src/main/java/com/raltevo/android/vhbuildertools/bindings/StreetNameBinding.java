@@ -1,0 +1,70 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+
+/**
+ * Binding with no variables. It holds the root layout and one street-name text view.
+ */
+public class StreetNameBinding extends RowStreetBinding {
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    private final LinearLayout mRootLayout;
+    private long mDirtyFlags = -1;
+
+    public StreetNameBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        // Array size 2: slot 0 is the root LinearLayout and slot 1 is the text view mapped below.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sBindingComponent, sViewsWithIds));
+    }
+
+    private StreetNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (TextView) bindings[1]
+        );
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // A single bit is enough, since executeBindings only clears it.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    static {
+        // Slot 1 must stay in step with the TextView cast in the constructor.
+        sViewsWithIds.put(com.renletix.leumicard.R.id.tvStreetName, 1);
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import com.elvevo.app.views.sliding_button.SlideToActView;
+
+/**
+ * Keeps no root field of its own; slot 0 goes to the superclass, and the tag is cleared through
+ * the inherited content field.
+ */
+public class TravelLobbyBannerBinding2 extends TravelLobbyBannerBinding {
+
+    private long mDirtyFlags;
+    private static final androidx.databinding.p.i sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(com.renletix.leumicard.R.id.travel_lobbi_banner_button, 1);
+        sViewsWithIds.put(com.renletix.leumicard.R.id.progressBar, 2);
+        sViewsWithIds.put(com.renletix.leumicard.R.id.progressAnimation, 3);
+    }
+
+    public TravelLobbyBannerBinding2(BindingComponent component, @NonNull View view) {
+        // The 4 covers slots 0 to 3, root included.
+        this(component, view, androidx.databinding.p.b0(component, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    @Override // androidx.databinding.p
+    public boolean K() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.p
+    public void R() {
+        synchronized (this) {
+            // This class marks pending work with 2L rather than 1L; K() still treats any non-zero
+            // value as dirty.
+            this.mDirtyFlags = 2L;
+        }
+        g0();
+    }
+
+    @Override // androidx.databinding.p
+    protected boolean c0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // androidx.databinding.p
+    protected void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    private TravelLobbyBannerBinding2(BindingComponent component, View view, Object[] objArr) {
+        // Superclass order is animation (3), progress bar (2), root (0), slide button (1).
+        super(component, view, 0, (LottieAnimationView) objArr[3], (RelativeLayout) objArr[2], (ConstraintLayout) objArr[0], (SlideToActView) objArr[1]);
+        this.mDirtyFlags = -1L;
+        this.content.setTag(null);
+        k0(view);
+        R();
+    }
+}

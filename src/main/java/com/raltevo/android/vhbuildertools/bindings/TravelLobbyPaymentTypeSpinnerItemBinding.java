@@ -1,0 +1,48 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.response.Interface628Response;
+
+/**
+ * Spinner row binding for R.layout.travel_lobby_payment_type_spinner_item. paymentTypeText is its
+ * only view.
+ */
+public abstract class TravelLobbyPaymentTypeSpinnerItemBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatTextView paymentTypeText;
+    /**
+     * Null until setPaymentType runs, and readable only from subclasses.
+     */
+    protected Interface628Response.DO.AddExpensePopup.ManualExpensePaymentTypeWithText paymentType;
+
+    protected TravelLobbyPaymentTypeSpinnerItemBinding(Object obj, View view, int i, AppCompatTextView paymentTypeText) {
+        super(obj, view, i);
+        this.paymentTypeText = paymentTypeText;
+    }
+
+    /**
+     * With attachToRoot false, viewGroup only supplies layout params and may be null.
+     */
+    @NonNull
+    public static TravelLobbyPaymentTypeSpinnerItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static TravelLobbyPaymentTypeSpinnerItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object obj) {
+        // The cast fails if this layout resource yields another binding class.
+        return (TravelLobbyPaymentTypeSpinnerItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.travel_lobby_payment_type_spinner_item, viewGroup, attachToRoot, obj);
+    }
+
+    public abstract void setPaymentType(Interface628Response.DO.AddExpensePopup.ManualExpensePaymentTypeWithText paymentType);
+}

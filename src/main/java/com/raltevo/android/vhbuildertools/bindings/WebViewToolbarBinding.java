@@ -1,0 +1,77 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raltevo.android.vhbuildertools.component.BindingComponent;
+
+public class WebViewToolbarBinding extends ScanovateWebviewBinding {
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags;
+    private static final androidx.databinding.p.i sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(com.renletix.leumicard.R.id.toolBar, 1);
+        sViewsWithIds.put(com.renletix.leumicard.R.id.toolbar_title, 2);
+        sViewsWithIds.put(com.renletix.leumicard.R.id.toolbar_action_layout, 3);
+        sViewsWithIds.put(com.renletix.leumicard.R.id.close_button, 4);
+        sViewsWithIds.put(com.renletix.leumicard.R.id.webView, 5);
+    }
+
+    public WebViewToolbarBinding(BindingComponent component, @NonNull View view) {
+        // The 6 covers the root at slot 0 plus the five mapped ids at slots 1 to 5.
+        this(component, view, androidx.databinding.p.b0(component, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    @Override // androidx.databinding.p
+    public boolean K() {
+        // Locked like every other access to mDirtyFlags.
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.p
+    public void R() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        g0();
+    }
+
+    @Override // androidx.databinding.p
+    protected boolean c0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // androidx.databinding.p
+    protected void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    private WebViewToolbarBinding(BindingComponent component, View view, Object[] objArr) {
+        // Superclass order is close button (4), toolbar (1), action layout (3), title (2), web
+        // view (5). Each cast must match the type of the view that its slot's id names.
+        super(component, view, 0, (ImageButton) objArr[4], (Toolbar) objArr[1], (LinearLayout) objArr[3], (AppCompatTextView) objArr[2], (WebView) objArr[5]);
+        this.mDirtyFlags = -1L;
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        k0(view);
+        // Runs last, so the flag reset and the call it makes happen on a fully assigned binding.
+        R();
+    }
+}

@@ -1,0 +1,4 @@
+package com.raltevo.android.vhbuildertools.cache;
+
+public final class CacheHelper {
+}

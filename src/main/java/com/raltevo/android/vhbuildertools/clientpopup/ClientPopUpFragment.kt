@@ -1,0 +1,91 @@
+package com.raltevo.android.vhbuildertools.clientpopup
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.raltevo.android.vhbuildertools.bindings.FamilyCardPopupBinding
+import com.elvevo.app.models.response.Interface382Response
+
+/**
+ * The popup content arrives through the constructor, not through arguments.
+ */
+class ClientPopUpFragment(private val data: Interface382Response.ClientPopUp) : DialogFragment() {
+    companion object {
+        @JvmStatic
+        fun show(manager: FragmentManager, data: Interface382Response.ClientPopUp) {
+            ClientPopUpFragment(data).show(manager, ClientPopUpFragment::class.java.simpleName)
+        }
+    }
+
+    private var _binding: FamilyCardPopupBinding? = null
+    /**
+     * Valid only between onCreateView and the reset in wa(). Outside that window the !! throws.
+     */
+    private val binding get() = _binding!!
+
+    override fun Ma() {
+        super.Ma()
+        // Nothing is configured when Vb() returns null.
+        Vb()?.apply {
+
+            setCancelable(true)
+            setCanceledOnTouchOutside(true)
+
+            window?.apply {
+                val width = ViewGroup.LayoutParams.MATCH_PARENT
+                val height = ViewGroup.LayoutParams.WRAP_CONTENT
+                setLayout(width,height)
+                // Black with alpha 0 gives a fully transparent window background.
+                setBackgroundDrawable(
+                    ColorDrawable(Color.BLACK).apply {
+                        alpha = 0
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        return dialog
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            // View names do not match their roles here. titleText shows the button text and acts
+            // as the button.
+            actionText.setText(data.title)
+            subtitleText.setText(data.subTitle)
+            titleText.setText(data.button.txt)
+
+            titleText.setOnClickListener {
+                Sb()
+            }
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FamilyCardPopupBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun wa() {
+        super.wa()
+        // Drops the binding so the view hierarchy is not held after wa().
+        _binding = null
+    }
+}

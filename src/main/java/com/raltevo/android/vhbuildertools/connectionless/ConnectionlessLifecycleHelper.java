@@ -1,0 +1,79 @@
+package com.raltevo.android.vhbuildertools.connectionless;
+
+import android.app.Activity;
+
+import com.raltevo.android.vhbuildertools.collection.ArraySet;
+import com.raltevo.android.vhbuildertools.common.ConnectionResult;
+import com.raltevo.android.vhbuildertools.common.GoogleApiAvailability;
+import com.raltevo.android.vhbuildertools.connection.Preconditions;
+
+public final class ConnectionlessLifecycleHelper extends LifecycleHelper {
+    private final ArraySet apiKeys = new ArraySet();
+    private final ConnectionlessHandler connectionlessHandler;
+
+    ConnectionlessLifecycleHelper(LifecycleHost lifecycleHost, ConnectionlessHandler connectionlessHandler, GoogleApiAvailability googleApiAvailability) {
+        super(lifecycleHost, googleApiAvailability);
+        this.connectionlessHandler = connectionlessHandler;
+        // Registering under this tag is what lets registerApiKey find this helper instead of
+        // creating a second one.
+        this.lifecycleObject.addCallback("ConnectionlessLifecycleHelper", this);
+    }
+
+    public static void registerApiKey(Activity activity, ConnectionlessHandler connectionlessHandler, ApiKey apiKey) {
+        LifecycleHost fragment = LifecycleCallback.getFragment(activity);
+        ConnectionlessLifecycleHelper connectionlessLifecycleHelper = fragment.getCallback("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
+        if (connectionlessLifecycleHelper == null) {
+            // The new helper adds itself to the host in its constructor.
+            connectionlessLifecycleHelper = new ConnectionlessLifecycleHelper(fragment, connectionlessHandler, GoogleApiAvailability.getInstance());
+        }
+        Preconditions.checkNotNull(apiKey, "ApiKey cannot be null");
+        // ArraySet keeps one entry per key, however often the same key is registered.
+        connectionlessLifecycleHelper.apiKeys.add(apiKey);
+        // The handler starts on every registration, not only on the next onStart or onResume.
+        connectionlessHandler.start(connectionlessLifecycleHelper);
+    }
+
+    private final void flushPendingRequests() {
+        // Nothing to restart when no key was ever registered.
+        if (this.apiKeys.isEmpty()) {
+            return;
+        }
+        this.connectionlessHandler.start(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        flushPendingRequests();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        flushPendingRequests();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Stopped on every onStop; onStart and onResume start it again while keys exist.
+        this.connectionlessHandler.stop(this);
+    }
+
+    @Override
+    protected final void onError(ConnectionResult connectionResult, int i) {
+        this.connectionlessHandler.onError(connectionResult, i);
+    }
+
+    @Override
+    protected final void onReleased() {
+        this.connectionlessHandler.onReleased();
+    }
+
+    /**
+     * Returns the live set, so changes made by callers show up here.
+     */
+    final ArraySet getApiKeys() {
+        return this.apiKeys;
+    }
+}

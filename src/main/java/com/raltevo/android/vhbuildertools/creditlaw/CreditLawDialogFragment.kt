@@ -1,0 +1,99 @@
+package com.raltevo.android.vhbuildertools.creditlaw
+
+import android.os.Bundle
+import androidx.fragment.app.v
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
+import com.raltevo.android.vhbuildertools.util.FragmentLauncher
+import com.renletix.leumicard.R
+
+class CreditLawDialogFragment : BaseCreditLawFragment(), ApproveConditionsListener {
+
+    companion object {
+        @JvmOverloads
+        @JvmStatic
+        fun show(fragmentManager: v, dataModel: CreditLawDataModel, actionsInterface: ApproveConditionsListener) =
+            showWithDismissListener(fragmentManager, null, dataModel, actionsInterface)
+
+        @JvmOverloads
+        @JvmStatic
+        fun showWithDismissListener(
+            fragmentManager: v,
+            dismissListener: (() -> Unit)? = null,
+            dataModel: CreditLawDataModel,
+            actionsInterface: ApproveConditionsListener
+        ) {
+            // The dismiss listener is stored through the base class before the fragment is built.
+            // show always passes null here.
+            BaseCreditLawFragment.setDismissListener(dismissListener)
+            CreditLawDialogFragment().withActionInterface(actionsInterface)
+                .apply {
+                    Bundle().apply {
+                        // This key must match the one readArguments looks up.
+                        putParcelable("DATA_MODEL", dataModel)
+                    }.let {
+                        Ab(it)
+                    }
+                }.let {
+                    FragmentLauncher.showDialog(it, fragmentManager, null)
+                }
+        }
+    }
+
+    /**
+     * This must be set through withActionInterface before approveConditions runs, or reading this
+     * lateinit property throws.
+     */
+    private lateinit var actionInterface: ApproveConditionsListener
+
+    fun withActionInterface(actionInterface: ApproveConditionsListener): CreditLawDialogFragment {
+        this.actionInterface = actionInterface
+        return this
+    }
+
+    override fun readArguments() {
+        // If there are no arguments, or no model under DATA_MODEL, nothing is bound.
+        n9()?.getParcelable<CreditLawDataModel>("DATA_MODEL")?.let { creditLawDataModel ->
+            bindDataModel(creditLawDataModel)
+        }
+    }
+
+    /**
+     * These analytics events share the category and action and differ only in label.
+     */
+    override fun onFixAndContinue() {
+        EventTracker.getInstance().logEvent(
+            P9(R.string.analytics_category_credit_law),
+            P9(R.string.analytics_action_short_period_credit_law),
+            P9(R.string.analytics_label_fix_and_continue_credit_law)
+        )
+    }
+
+    override fun onBack() {
+        EventTracker.getInstance().logEvent(
+            P9(R.string.analytics_category_credit_law),
+            P9(R.string.analytics_action_short_period_credit_law),
+            P9(R.string.analytics_label_back_credit_law)
+        )
+    }
+
+    /**
+     * Refusing records a screen view, not an event.
+     */
+    override fun onRefuse() {
+        EventTracker.getInstance().trackScreen(P9(R.string.analytics_loan_credit_law_refuse_popup_screen))
+    }
+
+    override fun onLoad() {
+        EventTracker.getInstance().logEvent(
+            P9(R.string.analytics_category_credit_law),
+            P9(R.string.analytics_action_short_period_credit_law),
+            P9(R.string.analytics_label_load_credit_law)
+        )
+    }
+
+    /**
+     * The caller's listener runs first, and only then is Tb called.
+     */
+    override fun approveConditions(approve: ApproveChoice, selectedDate: String) =
+        actionInterface.approveConditions(approve, selectedDate).also { Tb() }
+}

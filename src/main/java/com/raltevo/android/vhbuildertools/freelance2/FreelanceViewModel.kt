@@ -1,0 +1,174 @@
+package com.raltevo.android.vhbuildertools.freelance2
+
+import com.raltevo.android.vhbuildertools.C0.m
+import com.raltevo.android.vhbuildertools.C0.u
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
+import com.raltevo.android.vhbuildertools.api.InterfaceId
+import com.raltevo.android.vhbuildertools.liveevent.SingleLiveEvent
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
+import com.raltevo.android.vhbuildertools.session.AppSession
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
+import com.raltevo.android.vhbuildertools.util.AppUtils
+import com.elvevo.App
+import com.elvevo.app.models.requests.BaseRequest
+import com.elvevo.app.models.requests.Interface434Request
+import com.elvevo.app.models.response.BaseResponse
+import com.elvevo.app.models.response.Interface434Response
+import com.elvevo.app.models.response.Interface589Response
+
+/**
+ * Drives the freelance balance panel and action submission. Single-fire events (actionLoading,
+ * errorMessage, failure, promptVisible) carry one-off results, while the plain holders keep the
+ * last balance state.
+ */
+class FreelanceViewModel : u() {
+
+    /**
+     * Gates start() so that repeated calls send only one balance request until restart() clears
+     * it.
+     */
+    private var started: Boolean = false
+    private var apiClient: GenericResponseCache? = GenericResponseCache("FreelanceViewModel")
+
+    /**
+     * While true, the next prepareLoading shows loading and clears loadFailed. After that, loads
+     * keep the panel already shown.
+     */
+    private var initialLoad: Boolean = true // initial
+
+    val actionLoading = SingleLiveEvent<Boolean>()
+    val balanceLoading = m<Boolean>()
+
+    val errorMessage = SingleLiveEvent<String>() // action result error
+    val failure = SingleLiveEvent<BaseResponse.CR>()
+    val loadFailed = m<Boolean>()
+
+    val balancePanel = m<Interface589Response.BalancePanelDO>()
+
+    /**
+     * Any failed balance load sets loadFailed. Only a server error response also ends
+     * balanceLoading.
+     */
+    private val balanceCallback = object : GenericResponseCache.GenericResponseListener {
+        override fun onPrepare() { }
+        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
+            loadFailed.l(true)
+        }
+        override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
+            balanceLoading.l(false)
+            loadFailed.l(true)
+        }
+    }
+
+    /**
+     * Ends the actionLoading raised in submitAction. A server error is forwarded as failure.
+     */
+    private val actionCallback = object : GenericResponseCache.GenericResponseListener {
+        override fun onPrepare() { }
+        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
+            actionLoading.l(false)
+        }
+        override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
+            actionLoading.l(false)
+            failure.l(failResponse)
+        }
+    }
+
+    val promptVisible = SingleLiveEvent<Boolean>()
+
+    private fun onActionResponse(response: BaseResponse, requestType: InterfaceId) {
+        actionLoading.l(false)
+        // The cast holds only because this handler is registered solely for INTERFACE_434.
+        val message = response as Interface434Response
+        if (message.data.result.status == ResponseStatus.SUCCESS.value) {
+            AppUtils.openBrowserUrl(App.appContext, message.data.result.url)
+        } else if (message.data.result.status == ResponseStatus.FAIL.value) {
+            EventTracker.instance.logEvent("2131952469", "2131951998", "2131952709")
+            errorMessage.l(message.data.result.errorText)
+        }
+    }
+
+    private fun requestBalance() {
+        apiClient?.sendRequest(
+            requestObject = BaseRequest(),
+            requestType = InterfaceId.INTERFACE_589,
+            responseType = Interface589Response::class.java,
+            responseListener = GenericResponseCache.ResponseHandler(::onBalanceResponse),
+            responseListenerWrapper = balanceCallback
+        )
+    }
+
+    /**
+     * freelanceInfo is saved to the session on every success, before choosing between prompt and
+     * panel. When needsPrompt is false, balancePanel must be non-null or the !! throws.
+     */
+    private fun onBalanceResponse(response: BaseResponse, requestType: InterfaceId) {
+        balanceLoading.l(false)
+        response as Interface589Response
+        if (response.content.result.status == ResponseStatus.SUCCESS.value) {
+            AppSession.instance.setFreelanceInfo(response.content.freelanceInfo)
+            if (response.content.needsPrompt) {
+                // the prompt replaces the panel; the next load shows loading again
+                initialLoad = true
+                promptVisible.l(true)
+            } else {
+                loadFailed.l(false)
+                balancePanel.l(response.content.balancePanel!!)
+            }
+        } else {
+            loadFailed.l(true)
+        }
+    }
+
+    /**
+     * Only the first load after initialLoad is set raises balanceLoading.
+     */
+    private fun prepareLoading() {
+        if (initialLoad) {
+            // 初始化后，刷新时保留老数据，不需要 loading
+            balanceLoading.l(true)
+            loadFailed.l(false)
+            initialLoad = false
+        }
+    }
+
+    fun start() {
+        if (!started) {
+            started = true
+            prepareLoading()
+            requestBalance()
+        }
+    }
+
+    /**
+     * Resets both flags so the next load acts like the first one: loading is shown and the failure
+     * flag is cleared.
+     */
+    fun restart() {
+        started = false
+        initialLoad = true
+        start()
+    }
+
+    /**
+     * Each call sends a new request. Nothing stops a second submit while one is pending.
+     */
+    fun submitAction(action: Int) {
+        actionLoading.l(true)
+        apiClient?.sendRequest(
+            requestObject = Interface434Request(action),
+            requestType = InterfaceId.INTERFACE_434,
+            responseType = Interface434Response::class.java,
+            responseListener = GenericResponseCache.ResponseHandler(::onActionResponse),
+            responseListenerWrapper = actionCallback
+        )
+    }
+
+    /**
+     * Not gated by started, so every call sends a balance request.
+     */
+    fun refresh() {
+        prepareLoading()
+        requestBalance()
+    }
+}

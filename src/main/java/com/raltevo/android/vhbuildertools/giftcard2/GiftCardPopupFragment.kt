@@ -1,0 +1,121 @@
+package com.raltevo.android.vhbuildertools.giftcard2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.m
+import androidx.lifecycle.B
+import com.raltevo.android.vhbuildertools.actions.ProductsSectionView
+import com.raltevo.android.vhbuildertools.actions.ProductsViewModel
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
+import com.raltevo.android.vhbuildertools.bindings.NewGiftCardPopupBinding
+import com.raltevo.android.vhbuildertools.util.FragmentLauncher
+import com.renletix.leumicard.R
+import com.elvevo.app.models.response.Interface300Response
+import com.squareup.picasso.r
+
+class GiftCardPopupFragment : m(), View.OnClickListener {
+    private lateinit var binding: NewGiftCardPopupBinding
+    private lateinit var screen: Interface300Response.NewGCSplash
+    private var viewModel: ProductsViewModel? = null
+
+    enum class PopupType {
+        NEW_GIFT_CARD_POPUP,
+        NEW_MONEY_POCKET_POPUP
+    }
+
+    companion object {
+        val tag: String = "newGiftCardPopup"
+        val className: String = GiftCardPopupFragment::class.java.simpleName
+
+        @JvmStatic
+        fun show(fragmentManager: androidx.fragment.app.v, screen: Interface300Response.NewGCSplash, popupType: PopupType) {
+            // popupType travels inside the serialized screen, so it survives in the arguments
+            // bundle and decides the layout when read back.
+            screen.popupType = popupType
+            val bundle = Bundle().apply { putSerializable(tag, screen) }
+            GiftCardPopupFragment().apply {
+                this.Ab(bundle)
+                FragmentLauncher.showDialog(this, fragmentManager, className)
+            }
+        }
+    }
+
+    private fun bindScreen() {
+        binding.giftCardPopup = GiftCardPopupContent(screen)
+        // Money-pocket popups swap the image and hide the card title.
+        binding.newGiftCardPopupImage.visibility = if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) View.VISIBLE else View.GONE
+        binding.newMoneyPocketPopupImage.visibility = if (screen.popupType == PopupType.NEW_MONEY_POCKET_POPUP) View.VISIBLE else View.GONE
+        binding.newGiftCardPopupCardTitle.visibility = if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) View.VISIBLE else View.GONE
+        if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {
+            // An empty cardImage skips loading and leaves the image view as laid out.
+            if (screen.cardImage.isNotEmpty())
+                r.h().k(screen.cardImage).h(binding.newGiftCardPopupImage)
+
+        }
+    }
+
+
+    override fun Ma() {
+        super.Ma()
+        val window = Vb()?.window
+        if (window != null) {
+            // No dim layer; the full-screen window uses popup_background as its backdrop.
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            window.setBackgroundDrawableResource(R.color.popup_background)
+        }
+    }
+
+    override fun Oa(view: View, savedInstanceState: Bundle?) {
+        // Relies on binding and screen having been assigned in ta first.
+        bindScreen()
+        super.Oa(view, savedInstanceState)
+    }
+
+    override fun onClick(view: View?) {
+        // Every click refreshes or resets the section by popup type; without a section value,
+        // nothing happens.
+        val section = viewModel?.actionLiveData?.e() as ProductsSectionView?
+        if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {
+            section?.refreshItems()
+        } else {
+            section?.resetItems()
+        }
+
+        // The press event is logged only for this id and only for gift-card popups.
+        if (view?.id == R.id.new_gift_card_popup_button) {
+            if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {
+                EventTracker.getInstance().logEvent(
+                    P9(R.string.new_gift_card_popup_category),
+                    P9(R.string.new_gift_card_popup_action),
+                    P9(R.string.new_gift_card_label_button_pressed)
+                )
+            }
+        }
+        Sb()
+    }
+
+    override fun ta(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        Vb()?.window?.let { it.attributes.windowAnimations = R.style.DialogAnimation }
+        // Arguments must come from show(); if the entry under tag is missing, this cast throws.
+        screen = (n9()?.get(tag)) as Interface300Response.NewGCSplash
+        if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {
+            EventTracker.getInstance().logEvent(
+                P9(R.string.new_gift_card_popup_category),
+                P9(R.string.new_gift_card_popup_action),
+                P9(R.string.new_gift_card_label_show)
+            )
+        }
+
+        val provider = B(sb())
+        viewModel = provider.a(ProductsViewModel::class.java)
+        binding = NewGiftCardPopupBinding.inflate(inflater)
+        binding.confirmButton.setOnClickListener(this)
+        binding.imageContainer.setOnClickListener(this)
+        return binding.x()
+    }
+
+}

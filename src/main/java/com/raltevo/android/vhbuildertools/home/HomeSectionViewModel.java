@@ -1,0 +1,70 @@
+package com.raltevo.android.vhbuildertools.home;
+
+import androidx.lifecycle.LiveData;
+
+import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData;
+import com.raltevo.android.vhbuildertools.lifecycle.ViewModel;
+import com.raltevo.android.vhbuildertools.events.SingleLiveEvent;
+
+/**
+ * View model holding the state flags of a home page section
+ */
+public class HomeSectionViewModel extends ViewModel
+{
+    /**
+     * Starts false and changes only through setShown.
+     */
+    private boolean shown = false;
+    /**
+     * Set to true in the constructor, so it holds true before any observer attaches.
+     */
+    private final MutableLiveData<Boolean> visibility = new SingleLiveEvent<>();
+    /**
+     * Starts true and only markInitialDone clears it. No method sets it back to true.
+     */
+    private boolean initial = true;
+    /**
+     * Starts true and only markFirstRunDone clears it. No method sets it back to true.
+     */
+    private boolean firstRun = true;
+
+    public HomeSectionViewModel()
+    {
+        visibility.setValue(true);
+    }
+
+    public void markInitialDone()
+    {
+        initial = false;
+    }
+
+    public boolean getShown()
+    {
+        return shown;
+    }
+
+    public LiveData<Boolean> getVisibility()
+    {
+        return visibility;
+    }
+
+    public boolean getInitial()
+    {
+        return initial;
+    }
+
+    public boolean getFirstRun()
+    {
+        return firstRun;
+    }
+
+    public void setShown(boolean shown)
+    {
+        this.shown = shown;
+    }
+
+    public void markFirstRunDone()
+    {
+        this.firstRun = false;
+    }
+}

@@ -1,0 +1,34 @@
+package com.raltevo.android.vhbuildertools.loadingstate;
+
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+import com.raltevo.android.vhbuildertools.view.BaseView;
+
+/**
+ * Presenter that reacts only to errors. Success and event callbacks are ignored.
+ */
+public class LoadingIndicatorListener  extends BasePresenter {
+
+    public LoadingIndicatorListener(BaseView view) {
+        super(view);
+    }
+
+    @Override
+    public void onSuccess(ScreenFactory.Screen interfaceTag, InterfaceId interfaceId, ServiceError source, Object serviceInterface) {
+
+    }
+
+    @Override
+    public void onError(ScreenFactory.Screen interfaceTag, InterfaceId interfaceId, Object serviceError) {
+       // Any error, whatever its screen, interface or payload, shows the no-internet dialog.
+       ErrorDialogHandler.getInstance().showNoInternetDialog(false);
+    }
+
+    @Override
+    public <T> void onEvent(ScreenFactory.Screen interfaceTag, InterfaceId interfaceId, T eventObject, Object data) {
+
+    }
+}

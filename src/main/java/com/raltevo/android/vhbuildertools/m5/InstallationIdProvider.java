@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.m5;
+
+import androidx.annotation.NonNull;
+
+import com.raltevo.android.vhbuildertools.F3.Task;
+import com.google.firebase.installations.InstallationTokenResult;
+
+/**
+ * Both calls are asynchronous; results arrive through the returned non-null Task.
+ */
+public interface InstallationIdProvider {
+    @NonNull
+    Task<InstallationTokenResult> getToken(boolean forceRefresh);
+
+    @NonNull
+    Task<String> getId();
+}

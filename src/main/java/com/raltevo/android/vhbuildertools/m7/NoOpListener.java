@@ -1,0 +1,29 @@
+package com.raltevo.android.vhbuildertools.m7;
+
+import com.raltevo.android.vhbuildertools.Sf.BaseView;
+import com.raltevo.android.vhbuildertools.T1.ServiceError;
+import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
+import com.raltevo.android.vhbuildertools.screens.Screens.Screen;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
+
+/**
+ * Presenter whose callbacks all do nothing. Errors, network failures and results are dropped
+ * without any dialog or view update, so use it only where no reaction is wanted.
+ */
+public class NoOpListener extends BasePresenter {
+    public NoOpListener(BaseView baseView) {
+        super(baseView);
+    }
+
+    @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter
+    public void onError(Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object obj) {
+    }
+
+    @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter
+    public void onNetworkFailure(Screen screen, InterfaceId interfaceId, Object obj) {
+    }
+
+    @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter
+    public <T> void onResult(Screen screen, InterfaceId interfaceId, T t, Object obj) {
+    }
+}

@@ -1,0 +1,3 @@
+package com.raltevo.android.vhbuildertools.marker;
+
+public final class EmptyMarker {}

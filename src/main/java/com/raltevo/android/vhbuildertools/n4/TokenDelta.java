@@ -1,0 +1,6 @@
+package com.raltevo.android.vhbuildertools.n4;
+
+/**
+ * No fields or methods; being final, it allows no subclass.
+ */
+public final class TokenDelta {}

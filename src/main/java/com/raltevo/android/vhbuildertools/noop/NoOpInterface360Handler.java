@@ -1,0 +1,37 @@
+package com.raltevo.android.vhbuildertools.noop;
+
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+import com.raltevo.android.vhbuildertools.views.BaseView;
+
+/**
+ * Ignores responses and service errors. Only a lost connection is surfaced, through the
+ * no-internet dialog.
+ */
+public class NoOpInterface360Handler extends BasePresenter {
+    public NoOpInterface360Handler(final BaseView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * Service errors are dropped without a dialog or log entry.
+     */
+    @Override
+    public void onServiceError(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final ServiceError requestError, final Object caller2) {
+
+    }
+
+    @Override
+    public void onNoConnection(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final Object caller2) {
+        ErrorDialogHandler.getInstance().showNoInternetDialog(false);
+    }
+
+    @Override
+    public <T> void onResponse(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final T responseObj, final Object caller2) {
+
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.raltevo.android.vhbuildertools.notification;
+
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.view.BaseView;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.Interface376Response;
+
+/**
+ * Shows notification responses. A response that arrives while no view is attached is held and
+ * replayed later.
+ */
+public class NotificationPresenter extends BaseView {
+
+    public interface NotificationView extends BaseView.ErrorListener {
+        void showMessage(BaseResponse.CR resultCode);
+        void showNotification(Interface376Response response);
+    }
+
+    /**
+     * Holds at most one undelivered response; a newer one replaces it.
+     */
+    private Interface376Response pendingResponse = null;
+
+    public NotificationPresenter(String screenName) {
+        super(screenName);
+    }
+
+    @Override
+    public ScreenFactory.Screen getScreenType() {
+        return ScreenFactory.Screen.NOTIFICATION_GENERAL;
+    }
+
+    @Override
+    protected void deliverPending(boolean hasServiceError) {
+        if (!hasServiceError && null != pendingResponse) {
+            processResponse(pendingResponse);
+            pendingResponse = null;
+        }
+    }
+
+    protected NotificationView getNotificationView() {
+        return (NotificationView) getView();
+    }
+
+    @Override
+    protected NotificationResponseHandler createResponseHandler() {
+        return new NotificationResponseHandler(this);
+    }
+
+    public void processResponse(Interface376Response response) {
+        if(isAttached()) {
+            pendingResponse = null;
+            // A system error takes precedence over a redirect. A system error goes to the global
+            // error dialog, a redirect shows only the result code, and anything else shows the
+            // notification.
+            if(response.isSystemError() || response.isRedirect()) {
+                if(response.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
+                } else {
+                    getNotificationView().showMessage(response.getResult());
+                }
+            } else {
+                getNotificationView().showNotification(response);
+            }
+        } else {
+            pendingResponse = response;
+        }
+    }
+}

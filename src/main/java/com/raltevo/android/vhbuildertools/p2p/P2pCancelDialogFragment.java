@@ -1,0 +1,292 @@
+package com.raltevo.android.vhbuildertools.p2p;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
+import com.raltevo.android.vhbuildertools.base.BaseView;
+import com.raltevo.android.vhbuildertools.bindings.P2pCancelActionBinding;
+import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
+import com.raltevo.android.vhbuildertools.locator.ServiceLocator;
+import com.raltevo.android.vhbuildertools.network.ResponseStatus;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+import com.renletix.leumicard.R;
+import com.elvevo.app.models.requests.Interface469Request;
+import com.elvevo.app.models.response.BaseResponse;
+import com.elvevo.app.models.response.DO318;
+import com.elvevo.app.models.response.Interface469Response;
+
+/**
+ * Confirmation dialog for cancelling a P2P request or payment. On success it hands the cancelled
+ * transaction to the static listener. The dialog closes after every result.
+ */
+public class P2pCancelDialogFragment extends androidx.fragment.app.m implements BaseView.LoadingListener, BaseView.ErrorListener {
+
+    /**
+     * This field is static, so each newInstance call replaces the listener for all instances. It
+     * is not restored with the fragment, so a recreated dialog uses whatever listener was set
+     * last.
+     */
+    public static CancelSuccessListener confirmListener;
+    public static String ARG_USER_NAME = "USER_NAME";
+    public static String ARG_AMOUNT = "AMOUNT";
+    public static String ARG_ACTION_TYPE = "ACTION_TYPE";
+    public static String ARG_ID = "ID";
+    public static final String OWNER_TAG_PREFIX = "a";
+    private P2pCancelActionBinding binding;
+    private View rootView;
+    ActionType actionType;
+    /**
+     * Stays -1 when the arguments carry no id.
+     */
+    int requestId = -1;
+
+    public interface CancelSuccessListener {
+        void onCancelled(DO318 do318);
+    }
+
+    /**
+     * A null bundle is replaced with an empty one, so dialogs made here always have arguments and
+     * ensureOwnerTag does not throw for them.
+     */
+    public static P2pCancelDialogFragment newInstance(Bundle bundle, CancelSuccessListener cancelSuccessListener) {
+        confirmListener = cancelSuccessListener;
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        P2pCancelDialogFragment dialog = new P2pCancelDialogFragment();
+        dialog.Ab(bundle);
+        return dialog;
+    }
+
+    @Override
+    public void Ma() {
+        super.Ma();
+        Dialog dialog = Vb();
+        if (dialog != null) {
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+                ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
+                // With alpha 0 the window background is fully transparent, so only the inflated
+                // layout is visible.
+                colorDrawable.setAlpha(0);
+                window.setBackgroundDrawable(colorDrawable);
+            }
+        }
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        if (rootView != null) {
+            rootView = null;
+        }
+    }
+
+    @Override
+    public void Oa(View view, Bundle savedInstanceState) {
+        // Listeners and texts are set up before the super call.
+        bindListeners(view);
+        super.Oa(view, savedInstanceState);
+    }
+
+    @NonNull
+    @Override
+    public Dialog Xb(Bundle savedInstanceState) {
+        Dialog dialog = super.Xb(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = P2pCancelActionBinding.inflate(inflater, container, false);
+        return binding.x();
+    }
+
+    private void bindListeners(View root) {
+        // messageText starts the cancellation and confirmText closes the dialog. The handlers
+        // follow these views, not the listener names.
+        binding.messageText.setOnClickListener(onConfirmClickListener);
+        binding.confirmText.setOnClickListener(onCloseClickListener);
+        populateTexts();
+    }
+
+    private View.OnClickListener onCloseClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            Sb();
+        }
+    };
+
+    private View.OnClickListener onConfirmClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            LoadingIndicator.show(d1());
+            startCancellation(P2pCancelDialogFragment.this);
+        }
+    };
+
+    private void populateTexts() {
+        // Missing arguments fall back to an empty name, amount 0 and id -1. A missing action type
+        // gives null, and switching on null throws NullPointerException.
+        String userName = n9().getString(ARG_USER_NAME, "");
+        int amount = n9().getInt(ARG_AMOUNT, 0);
+        requestId = n9().getInt(ARG_ID, -1);
+        actionType = (ActionType) n9().getSerializable(ARG_ACTION_TYPE);
+        switch (actionType) {
+            case REQ: {
+                binding.cancelText.setText(P9(R.string.p2p_cancel_action_sub_title_req));
+                // The format receives the user name first, then the amount as an int.
+                binding.titleText.setText(String.format(P9(R.string.p2p_cancel_action_body_req), userName, amount));
+                break;
+            }
+            case PAY: {
+                binding.cancelText.setText(P9(R.string.p2p_cancel_action_sub_title_pay));
+                binding.titleText.setText(String.format(P9(R.string.p2p_cancel_action_body_pay), userName, amount));
+                break;
+            }
+        }
+    }
+
+    static void startCancellation(P2pCancelDialogFragment cancelDialogFragment) {
+        cancelDialogFragment.submitCancellation();
+    }
+
+    private void submitCancellation() {
+        ((GenericResponseCache) getRequestModule()).setReady(true);
+        ((GenericResponseCache) getRequestModule()).sendRequest(new Interface469Request(actionType.getValue(), requestId), InterfaceId.INTERFACE_469
+                , Interface469Response.class, new GenericResponseCache.GenericResultCallback<Interface469Response>() {
+                    @Override
+                    public void onResult(Interface469Response interface469Response, InterfaceId interfaceId) {
+                        // The loader is hidden before any branch, so it never stays visible after
+                        // a result.
+                        LoadingIndicator.dismiss();
+                        if (interface469Response == null || interface469Response.getData() == null
+                                || interface469Response.getData().getTransaction() == null) {
+                            FailPopup.showPopupWithAnalytics(d1(), null, P9(R.string.serviceError), null, -1);
+                        } else if (interface469Response.getData().getStatusInfo() != null
+                                && interface469Response.getData().getStatusInfo().getCode() == ResponseStatus.SUCCESS.getValue()) {
+                            confirmListener.onCancelled(interface469Response.getData().getTransaction());
+                        } else {
+                            FailPopup.showPopupWithAnalytics(d1(), null,
+                                    interface469Response.getData().getStatusInfo().getMessage(), null, -1);
+                        }
+                        // Closes the dialog after success and after every failure popup.
+                        Sb();
+                    }
+                }, new GenericResponseCache.GenericResponseListener() {
+                    @Override
+                    public void onPrepare() {
+                        LoadingIndicator.dismiss();
+                        P2pCancelDialogFragment.this.Sb();
+                    }
+
+                    @Override
+                    public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+                    }
+
+                    @Override
+                    public void onErrorResponse(BaseResponse.CR cr, InterfaceId interfaceId) {
+                        FailPopup.showPopupWithAnalytics(d1(), null, P9(R.string.serviceError), null, -1);
+                    }
+                });
+    }
+
+    /**
+     * The int values are sent to the server through Interface469Request. fromInt returns null for
+     * any value other than 1 or 2.
+     */
+    public enum ActionType {
+        REQ(1),
+        PAY(2);
+
+        private int _value;
+
+        ActionType(int Value) {
+            this._value = Value;
+        }
+
+        public int getValue() {
+            return _value;
+        }
+
+        public static ActionType fromInt(int value) {
+            for (ActionType type : ActionType.values()) {
+                if (type.getValue() == value) {
+                    return type;
+                }
+            }
+            return null;
+        }
+    }
+
+    String ownerTag;
+
+    public P2pCancelDialogFragment() {
+        super();
+        ownerTag = "";
+    }
+
+    public BaseView getRequestModule() {
+        return ServiceLocator.getInstance().getModule(ensureOwnerTag(), ScreenFactory.Screen.GENERIC_MODULE);
+    }
+
+    /**
+     * Throws if the fragment has no arguments. On the first call it stores a generated owner tag
+     * in the arguments, so later calls and recreated instances reuse the same tag. The returned
+     * lookup key is always the empty string. The tag itself is kept only in the field and the
+     * arguments.
+     */
+    private String ensureOwnerTag() {
+        BaseBundle arguments = n9();
+        if (arguments == null) {
+            throw new RuntimeException(OWNER_TAG_PREFIX + " must have Arguments Bundle");
+        }
+        if (arguments.containsKey("args_key_owner_tag")) {
+            ownerTag = arguments.getString("args_key_owner_tag");
+        } else {
+            ownerTag = buildDefaultOwnerTag();
+            arguments.putString("args_key_owner_tag", ownerTag);
+        }
+        return "";
+    }
+
+    private String buildDefaultOwnerTag() {
+        String ownerTag = createCustomOwnerTag();
+        if (ownerTag != null) {
+            return ownerTag;
+        }
+        // For example, the prefix "a" and generated id 7 give "a_7".
+        return OWNER_TAG_PREFIX + "_" + ServiceLocator.getInstance().generateId();
+    }
+
+    /**
+     * Subclasses can return their own tag. Returning null falls back to the generated default.
+     */
+    protected String createCustomOwnerTag() {
+        return null;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+    }
+}

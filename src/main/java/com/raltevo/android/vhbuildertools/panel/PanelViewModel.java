@@ -1,0 +1,85 @@
+package com.raltevo.android.vhbuildertools.panel;
+
+import com.raltevo.android.vhbuildertools.C0.m;
+import com.raltevo.android.vhbuildertools.C0.u;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
+import com.raltevo.android.vhbuildertools.network.ResponseStatus;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
+import com.elvevo.app.models.requests.BaseRequest;
+import com.elvevo.app.models.response.Interface562Response;
+
+/**
+ * Holds the panel data and the loading and failure flags. Every fetch goes through INTERFACE_562.
+ */
+public class PanelViewModel extends u {
+
+    private m<Boolean> loading;
+    private m<Boolean> failed;
+    private m<Interface562Response.DO.Pnl> panel;
+    private GenericResponseCache requestHandler;
+    private GenericResponseCache.GenericResponseListener callback;
+    private boolean refreshPending;
+
+    private void handleResponse(Interface562Response response, InterfaceId interfaceId) {
+        loading.l(false);
+        // A null response returns here, leaving failed and panel unchanged.
+        if (response == null) {
+            return;
+        }
+        Interface562Response.DO data = response.getData();
+        int result = data.getStatusInfo().getCode();
+        // Status codes other than SUCCESS and FAIL change neither failed nor panel.
+        if (result == ResponseStatus.SUCCESS.getValue()) {
+            failed.l(false);
+            panel.l(data.getPanel());
+        } else if (result == ResponseStatus.FAIL.getValue()) {
+            failed.l(true);
+        }
+    }
+
+    private void fetchPanel() {
+        requestHandler.sendRequest(new BaseRequest(), InterfaceId.INTERFACE_562, Interface562Response.class,
+                (GenericResponseCache.GenericResultCallback<Interface562Response>) (response, interfaceId) -> handleResponse(response, interfaceId), callback);
+    }
+
+    /**
+     * The loading and failure reset runs only once after requestRefresh. The flag is cleared, so a
+     * later plain refresh() skips it.
+     */
+    private void notifyPendingLoading() {
+        if (refreshPending) {
+            loading.l(true);
+            failed.l(false);
+            refreshPending = false;
+        }
+    }
+
+    /**
+     * Unlike requestRefresh, this fetches without resetting the loading or failed state first.
+     */
+    public void load() {
+        fetchPanel();
+    }
+
+    public void refresh() {
+        notifyPendingLoading();
+        fetchPanel();
+    }
+
+    public m<Boolean> getLoading() {
+        return loading;
+    }
+
+    public m<Boolean> getFailed() {
+        return failed;
+    }
+
+    public m<Interface562Response.DO.Pnl> getPanel() {
+        return panel;
+    }
+
+    public void requestRefresh() {
+        refreshPending = true;
+        refresh();
+    }
+}

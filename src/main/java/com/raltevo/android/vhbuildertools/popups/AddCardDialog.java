@@ -1,0 +1,126 @@
+package com.raltevo.android.vhbuildertools.popups;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.m;
+import androidx.fragment.app.n;
+import androidx.fragment.app.v;
+
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.views.custom_fonts.CustomTextView;
+
+/**
+ * Add-card popup. Only the button notifies the initiator fragment; the link and any other id just
+ * close the popup.
+ */
+public class AddCardDialog extends m implements View.OnClickListener {
+
+
+    public static String TAG = "a";
+    private CustomTextView addCardButton;
+    private CustomTextView addCardLink;
+    private String initiatorTag;
+    private boolean isRecoverFlow = false;
+
+    public static void show(v fragmentManager, String dialogDialogFragment, Bundle argsBundle) {
+        final AddCardDialog dialog = new AddCardDialog();
+
+
+        // Null is accepted. Otherwise the caller's own bundle is used as the arguments and gets
+        // the tag and flag written into it.
+        if (argsBundle == null) {
+            argsBundle = new Bundle();
+        }
+        argsBundle.putString("initiatorFragmentTag", dialogDialogFragment);
+        // show always stores false here, so isRecoverFlow is false for every dialog opened this
+        // way.
+        argsBundle.putBoolean("isRecoverFlow", false);
+        dialog.Ab(argsBundle);
+
+        dialog.hc(fragmentManager, TAG);
+    }
+
+    @Override
+    public void onClick(View v) {
+        App.delayUiReadyShort();
+        switch (v.getId()) {
+            case R.id.add_card_popup_button:
+                notifyAddCardListener();
+
+                break;
+
+            // No callback for the link, so it only reaches Sb() below.
+            case R.id.add_card_popup_link:
+            default:
+                break;
+        }
+
+        Sb();
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        initiatorTag = n9().getString("initiatorFragmentTag");
+        isRecoverFlow = n9().getBoolean("isRecoverFlow");
+
+        View dialogView = inflater.inflate(R.layout.add_card_popup, container, false);
+        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+
+        Vb().setCancelable(true);
+        Vb().setCanceledOnTouchOutside(true);
+
+        Drawable d = new ColorDrawable(Color.BLACK);
+        d.setAlpha(0);
+        Vb().getWindow().setBackgroundDrawable(d);
+
+        addCardButton = (CustomTextView) dialogView.findViewById(R.id.add_card_popup_button);
+
+        addCardLink = (CustomTextView) dialogView.findViewById(R.id.add_card_popup_link);
+
+        addCardButton.setOnClickListener(this);
+        addCardLink.setOnClickListener(this);
+
+        return dialogView;
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        addCardButton = null;
+        addCardLink = null;
+    }
+
+    /**
+     * If no fragment has the tag, nothing is notified. A fragment found without AddCardListener
+     * throws before Sb() runs.
+     */
+    private void notifyAddCardListener() {
+        n fragment = w9().l0(initiatorTag);
+
+        if (fragment != null) {
+            if (!(fragment instanceof AddCardListener)) {
+                throw new IllegalArgumentException(fragment.toString() + " does not implement AddCardListener");
+            }
+
+            ((AddCardListener) fragment).onAddCardRequested();
+        }
+
+        Sb();
+    }
+
+    public interface AddCardListener {
+
+        void onAddCardRequested();
+
+    }
+}

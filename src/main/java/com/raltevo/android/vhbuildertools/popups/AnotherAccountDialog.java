@@ -1,0 +1,125 @@
+package com.raltevo.android.vhbuildertools.popups;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.m;
+import androidx.fragment.app.n;
+import androidx.fragment.app.v;
+
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.views.custom_fonts.CustomTextView;
+
+/**
+ * Asks whether to stay with the current account or register another. Only the register link
+ * notifies the initiator, passing back the arguments bundle.
+ */
+public class AnotherAccountDialog extends m implements View.OnClickListener {
+
+    public static String TAG = "b";
+
+    private CustomTextView stayButton;
+    private CustomTextView registerLink;
+    private String initiatorTag;
+    private int requestCode = 55;
+    private Bundle accountBundle;
+
+    public static void show(v fragmentManager, String initiatorTag, Bundle selectedAccountBundle) {
+        final AnotherAccountDialog dialog = new AnotherAccountDialog();
+
+        // Null is accepted. Otherwise the caller's bundle becomes the arguments and is returned in
+        // the callback with the tag key added.
+        if (selectedAccountBundle == null) {
+            selectedAccountBundle = new Bundle();
+        }
+        selectedAccountBundle.putString("initiatorFragmentTag", initiatorTag);
+        dialog.Ab(selectedAccountBundle);
+        dialog.hc(fragmentManager, TAG);
+    }
+
+    @Override
+    public void onClick(View v) {
+        App.delayUiReadyShort();
+        switch (v.getId()) {
+            case R.id.another_account_register_with_other_account_link:
+                notifyRegisterRequested();
+                break;
+
+            // Staying, or any other id, only closes the popup.
+            case R.id.another_account_stay_with_current_account_button:
+            default:
+                break;
+        }
+
+        Sb();
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        initiatorTag = n9().getString("initiatorFragmentTag");
+
+
+        View dialogView = inflater.inflate(R.layout.another_account_popup, container, false);
+        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+
+        Vb().setCancelable(true);
+        Vb().setCanceledOnTouchOutside(true);
+
+        Drawable d = new ColorDrawable(Color.BLACK);
+        d.setAlpha(0);
+        Vb().getWindow().setBackgroundDrawable(d);
+
+        // This is the whole argument bundle, so the callback also receives the
+        // "initiatorFragmentTag" entry.
+        accountBundle = n9();
+        stayButton = (CustomTextView) dialogView.findViewById(R.id.another_account_stay_with_current_account_button);
+
+        registerLink = (CustomTextView) dialogView.findViewById(R.id.another_account_register_with_other_account_link);
+        stayButton.setOnClickListener(this);
+        registerLink.setOnClickListener(this);
+
+        return dialogView;
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+        stayButton = null;
+        registerLink = null;
+    }
+
+    /**
+     * If no fragment has the tag, nothing is notified. A fragment without
+     * AnotherAccountPopupListener throws before Sb() runs.
+     */
+    private void notifyRegisterRequested() {
+        n fragment = w9().l0(initiatorTag);
+
+
+        if (fragment != null) {
+            if (!(fragment instanceof AnotherAccountPopupListener)) {
+                throw new IllegalArgumentException(fragment.toString() + " does not implement AnotherAccountPopupListener");
+            }
+
+            ((AnotherAccountPopupListener) fragment).onOtherAccountRequested(accountBundle);
+        }
+
+        Sb();
+    }
+
+
+    public interface AnotherAccountPopupListener {
+
+        void onOtherAccountRequested(Bundle bundle);
+
+    }
+}

@@ -1,0 +1,113 @@
+package com.raltevo.android.vhbuildertools.popups;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.m;
+import androidx.fragment.app.v;
+
+import com.raltevo.android.vhbuildertools.loading.LoadingOverlay;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+
+public class ContactServiceFailPopupDialog extends m implements View.OnClickListener {
+
+    public static final String TAG = ContactServiceFailPopupDialog.class.getSimpleName();
+
+
+    /**
+     * The initiator tag is stored under "initiatorFragmentTag".
+     */
+    public static void show( v fragmentManager, String initiatorFragmentTag ) {
+
+        Bundle args = new Bundle();
+        args.putString("initiatorFragmentTag", initiatorFragmentTag);
+
+        ContactServiceFailPopupDialog dialog = new ContactServiceFailPopupDialog();
+        dialog.Ab(args);
+        dialog.hc( fragmentManager, TAG );
+    }
+
+
+    //<editor-fold desc="life cycle">
+
+    @Override
+    public void wa() {
+
+        super.wa();
+    }
+
+    @Override
+    public void Ma() {
+
+        super.Ma();
+
+        // Without a dialog there is no window to size.
+        if ( Vb() == null ) {
+            return;
+        }
+
+        // Width and height both come from fixed dimension resources.
+        int width = (int) J9().getDimensionPixelSize(R.dimen.p2p_decline_payment_popup_width);
+        int height = (int) J9().getDimensionPixelSize(R.dimen.p2p_action_fail_popup_height);
+        Vb().getWindow().setLayout( width, height);
+    }
+
+    @Override
+    public void onClick( View view ) {
+
+        App.delayUiReadyShort();
+        int viewId = view.getId();
+        if ( viewId ==  R.id.contact_service_form_fail_popup_failure_CallCostomerServiceLinkBtn ) {
+            // Shows the loading overlay and removes it after 2500 ms, that is 2.5 s. The dialog
+            // itself stays open.
+            LoadingOverlay.show( d1() );
+            // Handler() binds to the current thread's looper, which is the main thread inside a
+            // click callback.
+            Handler handler = new Handler();
+            handler.postDelayed( new Runnable() {
+
+                @Override
+                public void run() {
+                    LoadingOverlay.dismiss();
+                }
+            }, 2500L);
+        }
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.contact_service_form_fail_popup, container, false);
+
+        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+
+        Vb().getWindow().requestFeature( Window.FEATURE_NO_TITLE);
+
+        Vb().setCancelable( true );
+        // Both back and a touch outside close this popup.
+        Vb().setCanceledOnTouchOutside( true );
+
+        ColorDrawable dialog_layout_bg = new ColorDrawable( Color.BLACK );
+        dialog_layout_bg.setAlpha( 0 );
+
+        Vb().getWindow().setBackgroundDrawable( dialog_layout_bg  );
+
+        // region uiInit
+
+        view.findViewById(R.id.contact_service_form_fail_popup_failure_CallCostomerServiceLinkBtn).setOnClickListener(this);
+        view.findViewById(R.id.contact_service_form_fail_popup_text_line1).setOnClickListener(this);
+
+        // endregion
+
+        return  view;
+    }
+
+    //</editor-fold>
+}

@@ -1,0 +1,125 @@
+package com.raltevo.android.vhbuildertools.popups;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
+import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import com.renletix.leumicard.R;
+import com.elvevo.app.fragments.benefits.benefits_main.BenefitsFragment;
+import com.elvevo.app.views.custom_fonts.CustomTextView;
+
+/**
+ * Error dialog for benefits; every click, whichever button, has the same effect.
+ */
+public class FailBenefitPopup extends DialogFragment implements View.OnClickListener {
+
+    public static final String TAG = "r";
+    /**
+     * Static, so each showPopup call replaces it for whichever instance is clicked next. It is not
+     * kept in the arguments.
+     */
+    private static PermissionFragment benefitListener;
+    private String initiatorTag;
+
+    public static void showPopup(FragmentManager fm, String initiatorFragmentTag, String title, String msg, String phone, String btnOkText, String btnLinkText, boolean isShowSuccess, int rc, PermissionFragment benefitListener) {
+        final Bundle args = new Bundle();
+        args.putString("initiatorFragmentTag", initiatorFragmentTag);
+        args.putString("title", title);
+        args.putString("msg", msg);
+        args.putString("phoneNumber", phone);
+        args.putString("ok_btn", btnOkText);
+        args.putString("link_btn", btnLinkText);
+        args.putBoolean("is_success_img", isShowSuccess);
+        args.putInt("rc", rc);
+
+        FailBenefitPopup.benefitListener = benefitListener;
+        final FailBenefitPopup actionPopup = new FailBenefitPopup();
+        actionPopup.Ab(args);
+        actionPopup.hc(fm, TAG);
+    }
+
+    @Override
+    public void Ma() {
+        super.Ma();
+        // Vb() may be null; the window is then left unchanged.
+        if (Vb() == null) {
+            return;
+        }
+        final int width = J9().getDimensionPixelSize(R.dimen.DialogWidth);
+        final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        Vb().getWindow().setLayout(width, height);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The flag is set before popBackStackAll() runs, so it is already true while the back
+        // stack is popped.
+        BenefitsFragment.pendingBenefitsRefresh = true;
+        // Holds whatever the last showPopup call passed and must be non-null here.
+        benefitListener.popBackStackAll();
+
+        Sb();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        initiatorTag = n9().getString("initiatorFragmentTag");
+        final View view = inflater.inflate(R.layout.fail_benefit_popup, container, false);
+
+        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        final Drawable d = new ColorDrawable(Color.BLACK);
+        d.setAlpha(0);
+
+        Vb().getWindow().setBackgroundDrawable(d);
+        View icon = view.findViewById(R.id.fail_benefit_popup_error_icon);
+        icon.setVisibility(View.VISIBLE);
+
+        // The icon is replaced only when is_success_img is true.
+        if (n9().getBoolean("is_success_img"))
+            ((ImageView) icon).setImageDrawable(ColorCompat.getDrawable(getContext(), 2131232149));
+
+        Vb().setCancelable(true);
+        Vb().setCanceledOnTouchOutside(true);
+
+        CustomTextView btn = (CustomTextView) view.findViewById(R.id.fail_benefit_popup_ok_button);
+        btn.setOnClickListener(this);
+        String s = n9().getString("ok_btn", "");
+        if (!s.equals("")) {
+            btn.setText(s);
+        } else {
+            btn.setVisibility(View.GONE);
+        }
+
+        btn = (CustomTextView) view.findViewById(R.id.fail_benefit_popup_link_button);
+        btn.setOnClickListener(this);
+        // Empty or missing texts hide the matching button; both buttons share one click handler.
+        s = n9().getString("link_btn", "");
+        if (!s.equals("")) {
+            btn.setText(s);
+            btn.setVisibility(View.VISIBLE);
+        } else {
+            btn.setVisibility(View.GONE);
+        }
+
+        ((CustomTextView) view.findViewById(R.id.fail_benefit_popup_text1)).setText(n9().getString("msg"));
+
+        return view;
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+    }
+}

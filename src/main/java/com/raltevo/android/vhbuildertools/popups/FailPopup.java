@@ -1,0 +1,300 @@
+package com.raltevo.android.vhbuildertools.popups;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
+import com.raltevo.android.vhbuildertools.host.FragmentHost;
+import com.raltevo.android.vhbuildertools.listeners.DismissListener;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+import com.elvevo.app.views.custom_fonts.CustomTextView;
+
+/**
+ * General error dialog. At most one is shown through the static show methods: isShowing blocks
+ * further calls until onDismiss clears it. Listeners are set on the instance, not in the
+ * arguments.
+ */
+public class FailPopup extends DialogFragment {
+
+    public static final String TAG = "s";
+    /**
+     * Set before showDialog and cleared only in onDismiss. Calls made while it is true are dropped
+     * without any result.
+     */
+    public static boolean isShowing = false;
+    private DismissListener dismissListener;
+    private FailPopupListener retryListener;
+
+    /**
+     * Makes the first occurrence of a known support phrase clickable, dialing phoneNumber. Returns
+     * false and leaves the text untouched when none of the phrases occurs.
+     */
+    private boolean linkifyPhoneNumber(final String message, TextView textView) {
+        int start = -1;
+        int end = -1;
+        final String technicalMsg1 = P9(R.string.fail_error_technical_msg1);
+        final String technicalMsg2 = P9(R.string.fail_error_technical_msg2);
+        final String customerSupportMsg = P9(R.string.fail_error_customer_support_msg);
+        final String customerSupportMsg2 = P9(R.string.fail_error_customer_support_msg2);
+        final String privateSupportMsg = P9(R.string.fail_error_private_support_msg);
+        final String approveCenterMsg = P9(R.string.fail_error_approve_center);
+        final String mokedHasimotMsg = P9(R.string.fail_error_moked_hasimot);
+
+        // Each match overwrites start and end, so the last matching check wins: mokedHasimotMsg,
+        // then approve center, private support, customer support, technical. Within a pair the
+        // first string is preferred.
+        if (message.contains(technicalMsg1) || message.contains(technicalMsg2)) {
+            if (message.contains(technicalMsg1)) {
+                start = message.indexOf(technicalMsg1);
+                end = technicalMsg1.length();
+            } else {
+                start = message.indexOf(technicalMsg2);
+                end = technicalMsg2.length();
+            }
+        }
+        if (message.contains(customerSupportMsg) || message.contains(customerSupportMsg2)) {
+            if (message.contains(customerSupportMsg)) {
+                start = message.indexOf(customerSupportMsg);
+                end = customerSupportMsg.length();
+            } else {
+                start = message.indexOf(customerSupportMsg2);
+                end = customerSupportMsg2.length();
+            }
+        }
+        if (message.contains(privateSupportMsg)) {
+            start = message.indexOf(privateSupportMsg);
+            end = privateSupportMsg.length();
+
+        }
+
+        if (message.contains(approveCenterMsg)) {
+            start = message.indexOf(approveCenterMsg);
+            end = approveCenterMsg.length();
+        }
+
+        if (message.contains(mokedHasimotMsg)) {
+            start = message.indexOf(mokedHasimotMsg);
+            end = mokedHasimotMsg.length();
+        }
+
+        if (start != -1) {
+            final SpannableString ss = new SpannableString(message);
+            ClickableSpan clickableSpan = new ClickableSpan() {
+
+                @Override
+                public void onClick(View textView) {
+                    final Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + n9().getString("phoneNumber", "")));
+                    d1().startActivity(callIntent);
+
+                    // analyticsRc selects which event, if any, is tracked; other codes only dial.
+                    final int analyticsRc = n9().getInt("analyticsRc");
+                    if (analyticsRc == 13)
+                        EventTracker.getInstance().trackEvent(App.getAppContext().getString(R.string.analytics_category_service_and_support_call),
+                                App.getAppContext().getString(R.string.analytics_action_dial_press),
+                                App.getAppContext().getString(R.string.analytics_label_your_account_id_blocked_popup));
+                    else if (analyticsRc == 19)
+                        EventTracker.getInstance().trackEvent(App.getAppContext().getString(R.string.analytics_category_service_and_support_call),
+                                App.getAppContext().getString(R.string.analytics_action_dial_press),
+                                App.getAppContext().getString(R.string.analytics_label_your_account_no_card_popup));
+                    else if (analyticsRc == 20) {
+                        EventTracker.getInstance().trackLabel(App.getAppContext().getString(R.string.analytics_label_your_account_open_dept_popup));
+                    } else if (analyticsRc == 770) {
+                        EventTracker.getInstance().trackEvent(FailPopup.this.P9(R.string.analytics_category_restore_id_details),
+                                P9(R.string.analytics_action_press_to_call),
+                                P9(R.string.analytics_label_notif_recover_call_sevice));
+                    }
+
+                    // Reset to 0 in the arguments, so later taps still dial but track nothing.
+                    n9().putInt("analyticsRc", 0);
+                }
+
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    ds.setColor(Color.rgb(35, 59, 127));
+                    ds.setUnderlineText(false); // set to false to remove underline
+                }
+            };
+            // end holds the phrase length, not an index. For example, a 12-character phrase found
+            // at index 30 spans 30 to 42.
+            ss.setSpan(clickableSpan, start, start + end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setText(ss);
+            // LinkMovementMethod is what makes the ClickableSpan react to taps.
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+            return true;
+        }
+        return false;
+    }
+
+    public static void showRetryPopup(Activity activity, String msg, FailPopupListener tryAgainListener, PermissionFragment permissionFragment) {
+        if (isShowing)
+            return;
+        isShowing = true;
+        final Bundle args = new Bundle();
+        // A null title hides the title row. A null phone number reads back as "" in onCreateView,
+        // so no phrase is linked.
+        args.putString("title", null);
+        args.putString("msg", msg);
+        args.putInt("analyticsRc", 0);
+        args.putString("phoneNumber", null);
+
+        final FailPopup actionPopup = new FailPopup();
+        actionPopup.Ab(args);
+        // The retry listener is kept only in this field, not in the arguments.
+        actionPopup.retryListener = tryAgainListener;
+        // The cast throws ClassCastException when the activity is not a FragmentHost. A null
+        // activity passes it, and then no popup is shown.
+        final FragmentHost fragmentHost = (FragmentHost) activity;
+        if (fragmentHost != null) {
+            fragmentHost.showDialog(actionPopup, TAG);
+        }
+    }
+
+    public static void showPopupWithAnalytics(Activity activity, String title, String msg, String phone, int rc) {
+        if (isShowing)
+            return;
+        isShowing = true;
+        final Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("msg", msg);
+        args.putInt("analyticsRc", rc);
+        args.putString("phoneNumber", phone);
+        final FailPopup actionPopup = new FailPopup();
+        actionPopup.Ab(args);
+        final FragmentHost fragmentHost = (FragmentHost) activity;
+        if (fragmentHost != null) {
+            fragmentHost.showDialog(actionPopup, TAG);
+        }
+    }
+
+    public static void showPopupWithDismissListener(Activity activity, String title, String msg, String phone, DismissListener listener) {
+        if (isShowing)
+            return;
+        isShowing = true;
+        final Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("msg", msg);
+        args.putInt("analyticsRc", 0);
+        args.putString("phoneNumber", phone);
+        final FailPopup actionPopup = new FailPopup();
+        actionPopup.Ab(args);
+        actionPopup.dismissListener = listener;
+        final FragmentHost fragmentHost = (FragmentHost) activity;
+        if (fragmentHost != null) {
+            fragmentHost.showDialog(actionPopup, TAG);
+        }
+    }
+
+    @Override
+    public void Ma() {
+        super.Ma();
+        if (Vb() == null) {
+            return;
+        }
+        final int width = J9().getDimensionPixelSize(R.dimen.DialogWidth);
+        final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        Vb().getWindow().setLayout(width, height);
+    }
+
+    @Override
+    public void onDismiss(final DialogInterface dialog) {
+        super.onDismiss(dialog);
+        isShowing = false;
+        // isShowing is cleared first, so the dismiss listener may already open another FailPopup.
+        if (dismissListener != null) {
+            dismissListener.onDismissed();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fail_popup, container, false);
+
+        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        //Remove title bar
+        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+
+        // Back stays enabled in both cases. With a retry listener, touching outside no longer
+        // cancels the dialog.
+        if (retryListener == null) {
+
+            Vb().setCancelable(true);
+            Vb().setCanceledOnTouchOutside(true);
+        } else {
+            Vb().setCancelable(true);
+            Vb().setCanceledOnTouchOutside(false);
+        }
+
+        final Drawable d = new ColorDrawable(Color.BLACK);
+        d.setAlpha(0);
+
+        Vb().getWindow().setBackgroundDrawable(d);
+        View v = view.findViewById(R.id.fail_popup_title_layout);
+
+        TextView content;
+
+        content = (TextView) view.findViewById(R.id.fail_popup_title);
+        final String title = n9().getString("title", null);
+
+        if (title == null) {
+            final LinearLayout layout = (LinearLayout) v;
+            layout.setVisibility(android.view.View.GONE);
+        } else {
+            content.setText(title);
+        }
+        if (retryListener != null) {
+            content = (TextView) view.findViewById(R.id.fail_popup_action);
+            content.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    retryListener.onRetry();
+                    Sb();
+                }
+            });
+            content.setText(P9(R.string.fail_popup_try_again));
+            content.setVisibility(View.VISIBLE);
+        }
+
+        final CustomTextView messageTextView = (CustomTextView) view.findViewById(R.id.fail_popup_text1);
+        final String phoneNumber = n9().getString("phoneNumber", "");
+        final String message = n9().getString("msg");
+        // Linking is tried only with a phone number; with none, or with no known phrase, the
+        // message is plain text.
+        if (!phoneNumber.equals("")) {
+            if (!linkifyPhoneNumber(message, messageTextView))
+                messageTextView.setText(message);
+        } else {
+            messageTextView.setText(message);
+        }
+        return view;
+    }
+
+    @Override
+    public void wa() {
+        super.wa();
+    }
+
+    public interface FailPopupListener {
+        void onRetry();
+    }
+}

@@ -1,0 +1,140 @@
+package com.raltevo.android.vhbuildertools.popups;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.m;
+import androidx.fragment.app.n;
+import androidx.fragment.app.v;
+
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
+import com.renletix.leumicard.R;
+import com.elvevo.App;
+
+/**
+ * Three-option popup for the validation-code step. The index sent to the initiator fragment is 0
+ * for customer service, 1 for resending the code and 2 for recovering user details.
+ */
+public class QuickEntranceIdentificationDialog extends m implements View.OnClickListener {
+
+    private static String phoneNoKey = "PhoneNo";
+    private String phoneNo;
+    private String initiatorTag;
+
+    public static void show(v fragmentManager, String dialogFragmentTag, String phoneNo) {
+
+        QuickEntranceIdentificationDialog recoverDialog = new QuickEntranceIdentificationDialog();
+        Bundle args = new Bundle();
+        args.putString(phoneNoKey, phoneNo);
+        args.putString("initiatorFragmentTag", dialogFragmentTag);
+        recoverDialog.Ab(args);
+        // Shown with a null tag, so this dialog itself cannot be found by tag.
+        recoverDialog.hc(fragmentManager, null);
+    }
+
+    @Override
+    public void onClick(View v) {
+        App.delayUiReadyShort();
+        switch (v.getId()) {
+            case R.id.quick_enrtance_GoToCostomerServiceLinkBtn:
+                dispatchChoice(0);
+                break;
+
+            case R.id.quick_enrtance_send_code_again_button:
+                // The analytics event is logged only after the listener returns. If dispatchChoice
+                // throws, no event is recorded.
+                dispatchChoice(1);
+                EventTracker.getInstance().logEvent(
+                        P9(R.string.analytics_category_registration),
+                        P9(R.string.analytics_action_code),
+                        P9(R.string.analytics_label_validation_code_incorrect_send));
+                break;
+
+            case R.id.quick_enrtance_recover_user_details_button:
+                dispatchChoice(2);
+                break;
+        }
+
+        Sb();
+    }
+
+    @Override
+    public void pa(final Bundle savedInstanceState) {
+        super.pa(savedInstanceState);
+        // Read in pa so the number is set before ta builds the message from it.
+        phoneNo = n9().getString(phoneNoKey);
+    }
+
+    @Override
+    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        initiatorTag = n9().getString("initiatorFragmentTag");
+
+        View dialogView = inflater
+                .inflate(R.layout.quick_enrtance_identification_details_dialog, container, false);
+        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        // Window.requestFeature only takes effect before the window's content is set, so this call
+        // must stay ahead of that point.
+        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+
+        Vb().setCancelable(true);
+        Vb().setCanceledOnTouchOutside(true);
+
+
+        Drawable d = new ColorDrawable(Color.BLACK);
+
+        d.setAlpha(0);
+        Vb().getWindow().setBackgroundDrawable(d);
+
+        TextView goToCustomerServiceButton = (TextView) dialogView
+                .findViewById(R.id.quick_enrtance_GoToCostomerServiceLinkBtn);
+
+        TextView sendCodeAgainButton = (TextView) dialogView
+                .findViewById(R.id.quick_enrtance_send_code_again_button);
+
+        TextView recoverUserDetailsButton = (TextView) dialogView
+                .findViewById(R.id.quick_enrtance_recover_user_details_button);
+
+
+        goToCustomerServiceButton.setOnClickListener(this);
+        sendCodeAgainButton.setOnClickListener(this);
+        recoverUserDetailsButton.setOnClickListener(this);
+        // The U+200E left-to-right mark keeps the phone number's digits in order inside
+        // right-to-left text. A null phoneNo is concatenated as the text "null".
+        String formatedHtml = String.format(
+                P9(R.string.GlobalMessages5),
+                "\u200e" + phoneNo);
+
+        TextView messageText1 = (TextView) dialogView.findViewById(R.id.quick_enrtance_GlobalMessages1);
+        messageText1.setText(formatedHtml);
+
+        return dialogView;
+    }
+
+    private void dispatchChoice(int choiceIndex) {
+        n fragment = w9().l0(initiatorTag);
+
+        if (fragment != null) {
+            if (!(fragment instanceof QuickEntranceValidationCodeListener)) {
+                throw new IllegalArgumentException(fragment.toString()
+                        + " does not implement QuickEntranceValidationCodeListener");
+            }
+
+            ((QuickEntranceValidationCodeListener) fragment).onValidationCodeChoice(choiceIndex);
+        }
+
+    }
+
+    public interface QuickEntranceValidationCodeListener {
+
+        void onValidationCodeChoice(final int choiceIndex);
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.raltevo.android.vhbuildertools.profilecard;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.B;
+
+import com.raltevo.android.vhbuildertools.C0.u;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
+
+/**
+ * Creates ProfileCardInfoViewModel with the given GenericResponseCache. A request for any other
+ * class gets IllegalArgumentException.
+ */
+public class ProfileCardInfoViewModelFactory implements B.c {
+    private GenericResponseCache requestClient;
+
+    public ProfileCardInfoViewModelFactory(GenericResponseCache requestClient) {
+        this.requestClient = requestClient;
+    }
+
+    @Override
+    @NonNull
+    public <T extends u> T a(@NonNull Class<T> modelClass) {
+        // Accepts ProfileCardInfoViewModel or any of its supertypes, since the new instance is
+        // cast to modelClass.
+        T viewModel = modelClass.isAssignableFrom(ProfileCardInfoViewModel.class)
+                ? modelClass.cast(new ProfileCardInfoViewModel(requestClient)) : null;
+        if (viewModel == null) {
+            throw new IllegalArgumentException("Unable to create view model");
+        }
+        return viewModel;
+    }
+}

@@ -1,0 +1,26 @@
+package com.raltevo.android.vhbuildertools.secretcode;
+
+import androidx.databinding.h;
+import androidx.databinding.l;
+
+import com.elvevo.app.models.response.Interface438Response;
+
+/**
+ * Holds the secret code screen model given at construction. Nothing here replaces it, so
+ * getSecretCode always returns that same reference.
+ */
+public class SecretCodeViewModel{
+
+        public final l isLoading = new l();
+        public final h<String> message = new h<>();
+
+        private Interface438Response.SecretCodeScr secretCode;
+
+        public SecretCodeViewModel(Interface438Response.SecretCodeScr secretCode) {
+            this.secretCode = secretCode;
+        }
+
+        public Interface438Response.SecretCodeScr getSecretCode() {
+            return secretCode;
+        }
+}

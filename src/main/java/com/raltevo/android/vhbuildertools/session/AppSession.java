@@ -1,0 +1,1145 @@
+package com.raltevo.android.vhbuildertools.session;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.raltevo.android.vhbuildertools.config.AppConfig;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
+import com.raltevo.android.vhbuildertools.enums.AccountType;
+import com.raltevo.android.vhbuildertools.enums.AccountTypeCode;
+import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
+import com.raltevo.android.vhbuildertools.enums.AuthMethod;
+import com.raltevo.android.vhbuildertools.enums.FlowStep;
+import com.raltevo.android.vhbuildertools.enums.LoanStatus;
+import com.raltevo.android.vhbuildertools.enums.LoginMode;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
+import com.raltevo.android.vhbuildertools.enums.ServiceType;
+import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData;
+import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner;
+import com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager;
+import com.raltevo.android.vhbuildertools.state.AppState;
+import com.google.gson.Gson;
+import com.elvevo.App;
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.home_page.HomePageFragment;
+import com.elvevo.app.models.response.CompletePages;
+import com.elvevo.app.models.response.DLQues;
+import com.elvevo.app.models.response.DO301;
+import com.elvevo.app.models.response.DO305;
+import com.elvevo.app.models.response.DO318;
+import com.elvevo.app.models.response.DO363;
+import com.elvevo.app.models.response.DO369;
+import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.Interface111Response;
+import com.elvevo.app.models.response.Interface115Response;
+import com.elvevo.app.models.response.Interface300Response;
+import com.elvevo.app.models.response.Interface320Response;
+import com.elvevo.app.models.response.Interface335Response;
+import com.elvevo.app.models.response.Interface360Response;
+import com.elvevo.app.models.response.Interface361Response;
+import com.elvevo.app.models.response.Interface362Response;
+import com.elvevo.app.models.response.Interface364Response;
+import com.elvevo.app.models.response.Interface365Response;
+import com.elvevo.app.models.response.Interface367Response;
+import com.elvevo.app.models.response.Interface369Response;
+import com.elvevo.app.models.response.Interface370Response;
+import com.elvevo.app.models.response.Interface371Response;
+import com.elvevo.app.models.response.Interface372Response;
+import com.elvevo.app.models.response.Interface382Response;
+import com.elvevo.app.models.response.Interface388Response;
+import com.elvevo.app.models.response.Interface391Response;
+import com.elvevo.app.models.response.Interface467Response;
+import com.elvevo.app.models.response.Interface495Response;
+import com.elvevo.app.models.response.Interface503Response;
+import com.elvevo.app.models.response.Interface521Response;
+import com.elvevo.app.models.response.Interface544Response;
+import com.elvevo.app.models.response.Interface561Response;
+import com.elvevo.app.models.response.Interface605Response;
+import com.elvevo.app.models.response.Interface614Response;
+import com.elvevo.app.models.response.Interface637Response;
+import com.elvevo.app.models.response.Interface656Response;
+import com.elvevo.app.models.response.Interface682Response;
+import com.elvevo.app.utils.DataSecure;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Global in-memory session store holding API responses and transient state.
+ */
+public class AppSession {
+
+    /**
+     * Static, unlike the rest of the state, so the questions survive clearInstance and are shared
+     * with every instance created afterwards.
+     */
+    private static List<DLQues> questions;
+
+    /** Singleton instance */
+    private static AppSession instance = new AppSession();
+
+    private Interface495Response.DO.CardsDebit cardDebit;
+    private Interface495Response.DO.CardsDebit secondaryCardDebit;
+    private List<DO305.DLCards> cards;
+    private DO305 accountInfo;
+    public AccountType accountType;
+    private DO305.DLCards selectedCard;
+    private MainActivity mainActivity;
+    private HomePageFragment homeFragment;
+    private Interface300Response splashResponse;
+    private Interface111Response interface111Response;
+    private Interface115Response interface115Response;
+    private DO318 paymentList;
+    private DO363 contactList;
+    private DO301 accountDetails;
+    private Interface372Response interface372Response;
+    private Interface382Response.DO interface382Do;
+    private Interface369Response interface369Response;
+    private Interface388Response interface388Response;
+    private Interface682Response interface682Response;
+    private Interface320Response interface320Response;
+    private Interface503Response interface503Response;
+    private Interface364Response interface364Response;
+    private Interface561Response interface561Response;
+    private Interface365Response interface365Response;
+    private Interface367Response interface367Response;
+    private Interface335Response interface335Response;
+    private Interface360Response interface360Response;
+    private boolean registered;
+    private Interface361Response interface361Response;
+    private boolean connected;
+    private Interface362Response interface362Response;
+    private boolean digital;
+    private Interface370Response interface370Response;
+    private boolean offline;
+    private Interface371Response interface371Response;
+    private boolean refreshing;
+    private Interface391Response interface391Response;
+    private boolean loaded;
+    private Interface544Response interface544Response;
+    private boolean visible;
+    private Interface614Response.DO interface614Response;
+    private boolean active;
+    private CompletePages completePages;
+    private Interface656Response.DO interface656Do;
+    private String[] phoneValidation;
+    private boolean saved;
+    private String sessionId;
+    private boolean processing;
+    /** Account info kept aside while another one is shown */
+    private DO305 accountInfoBackup;
+    private Interface467Response interface467Response;
+    private Interface605Response interface605Response;
+    private Interface521Response interface521Response;
+    private Interface637Response interface637Response;
+    private GlobalPopupData callback;
+    private Interface300Response.GenericSplashScreenData genericSplash;
+    /**
+     * enabled, autoRefresh, hasData and dataStored start true; every other flag starts false,
+     * which is also what a fresh instance gets after clearInstance.
+     */
+    private boolean enabled = true;
+    private String phoneNumber = "";
+    private String userToken = "";
+    private String tag = getClass().getSimpleName();
+    private String userName = "";
+    private boolean firstLaunch = false;
+    public String lastUrl = "";
+    public String lastTitle = "";
+    public int lastCode = -1;
+    public boolean switchedAccount = false;
+    private LoginMode loginState = LoginMode.NONE;
+    private AccountEvent screenMode = null;
+    private AuthMethod authMethod = null;
+    private AccountTypeCode accountTypeCode = null;
+    private FlowStep flowStep = null;
+    private AnalyticsEvent cardStatus = AnalyticsEvent.Non;
+    private ProfileEventType userLevel = ProfileEventType.Non;
+    private int pageIndex = -1;
+    private boolean termsAccepted = false;
+    private boolean messageState = false;
+    private LoanStatus loanStatus = LoanStatus.Non;
+    private boolean biometric = false;
+    private boolean cardDebitFlag = false;
+    private boolean cardHidden = false;
+    private boolean dataLoaded = false;
+    private boolean linkedCard = false;
+    private boolean deviceLinked = false;
+    private boolean debitEnabled = false;
+    private boolean pinSet = false;
+    private boolean pinVerified = false;
+    private boolean locked = false;
+    private boolean callbackSet = false;
+    private boolean filterActive = false;
+    private boolean autoRefresh = true;
+    private boolean requestDone = false;
+    private boolean operationDone = false;
+    private String labelInfo = "";
+    private boolean foreground = false;
+    /** Set while a replacement account info is shown */
+    private boolean accountSwitched = false;
+    private boolean trackingMode = false;
+    private boolean walletSetupActive = false;
+    private boolean primaryChoice = false;
+    private String firstValue = "";
+    private String secondValue = "";
+    private String textValue = "";
+    private boolean hasData = true;
+    private boolean limitReached = false;
+    private boolean powerUser = false;
+    private boolean designMode = false;
+    private boolean selectionConfirmed = false;
+    public boolean dataStored = true;
+    public boolean checkboxState = false;
+    public boolean setupCompleted = false;
+    double creditAmount = 0.0;
+    double debitAmount = 0.0;
+    String walletName = "";
+    String textContent = "";
+    private String messageText = "";
+    private int messageCode = -1;
+    private String messageDetail = "";
+    private String messageExtra = "";
+    boolean defaultsConfigured = false;
+    boolean displayMode = false;
+    private boolean restrictedMode = false;
+    private String primaryText = "";
+    private String secondaryText = "";
+    private String notifyText = "";
+    private Bundle bundleOne = null;
+    private Bundle bundleTwo = null;
+    private Bundle bundleThree = null;
+    private String notificationText = "";
+    private String pageTitle = "";
+    private boolean stepSet = false;
+    private boolean deferredTasks = false;
+    private boolean authValid = false;
+    private String carrierName = "";
+    private int currentPage = -1;
+    /**
+     * Both timestamps stay -1 until set, so a reader can tell "never set" apart from any real time
+     * value.
+     */
+    public long firstTimestamp = -1L;
+    public long secondTimestamp = -1L;
+    private boolean loadingState = false;
+
+    private AppSession() {}
+
+    /**
+     * Recreates the store after clearInstance, so every field then starts again from its declared
+     * default.
+     */
+    public static AppSession getInstance() {
+        if (instance == null) {
+            instance = new AppSession();
+        }
+        return instance;
+    }
+
+    /**
+     * Objects still holding the old instance keep reading and writing it; only later getInstance
+     * calls see the fresh one.
+     */
+    public static void clearInstance() {
+        instance = null;
+    }
+
+    public HomePageFragment getHomeFragment() { return homeFragment; }
+
+    public Interface521Response getInterface521Response() { return interface521Response; }
+
+    public void setInterface467Response(Interface467Response interface467Response) {
+        this.interface467Response = interface467Response;
+    }
+
+    public void setInterface388Response(Interface388Response resp) { this.interface388Response = resp; }
+
+    public void setDesignMode(boolean value) { this.designMode = value; }
+
+    public boolean isVisible() { return visible; }
+
+    public String getCarrierName() { return carrierName; }
+
+    public void setCardDebit(Interface495Response.DO.CardsDebit cardsDebit) {
+        this.cardDebit = cardsDebit;
+    }
+
+    public void setInterface391Response(Interface391Response resp) { this.interface391Response = resp; }
+
+    public void setInterface521Response(Interface521Response interface521Response) {
+        this.interface521Response = interface521Response;
+    }
+
+    public DO305 getAccountInfoBackup() { return accountInfoBackup; }
+
+    public void setTextContent(String v) { this.textContent = v; }
+
+    public void setInterface503Response(Interface503Response resp) { this.interface503Response = resp; }
+
+    public void setCarrierName(String carrierName) { this.carrierName = carrierName; }
+
+    public boolean isLoaded() { return loaded; }
+
+    /**
+     * Returns "" rather than null when no account info is stored.
+     */
+    public String getAccountInfoKey() {
+        DO305 info = accountInfo;
+        return info != null ? info.getKey() : "";
+    }
+
+    /**
+     * Marks the shared preferences as initialized on every call, including when firstLaunch is
+     * false.
+     */
+    public void setFirstLaunch(boolean firstLaunch) {
+        SharedPreferencesManager.setInitialized(true);
+        this.firstLaunch = firstLaunch;
+    }
+
+    public void setSessionId(String sessionId) { this.sessionId = sessionId; }
+
+    public void setCardDebitFlag(boolean value) { this.cardDebitFlag = value; }
+
+    /**
+     * Logs the whole response through App.logDebug on every read.
+     */
+    public Interface111Response getInterface111Response() {
+        App.logDebug("getInterface111Response : " + interface111Response);
+        return interface111Response;
+    }
+
+    public Interface300Response.GenericSplashScreenData getGenericSplash() { return genericSplash; }
+
+    public void setWalletName(String walletName) { this.walletName = walletName; }
+
+    public void setInterface544Response(Interface544Response resp) {
+        this.interface544Response = resp;
+    }
+
+    public void setAccountInfoBackup(DO305 backup) { this.accountInfoBackup = backup; }
+
+    public Interface115Response getInterface115Response() { return interface115Response; }
+
+    public String getPrimaryText() { return primaryText; }
+
+    public void setCompletePages(CompletePages completePages) { this.completePages = completePages; }
+
+    public void setInterface561Response(Interface561Response interface561Response) {
+        this.interface561Response = interface561Response;
+    }
+
+    /** Adds or removes the biometric service in the account's service list */
+    public void setBiometric(boolean value) {
+        // The field is kept even when the services list cannot be updated; isBiometric falls back
+        // to it in that case.
+        biometric = value;
+        if (getAccountDetails() != null && getAccountDetails().getGen() != null
+                && getAccountDetails().getGen().getServices() != null) {
+            // Turning on appends "," plus the value on each call, so two calls add it twice.
+            // Turning off removes every occurrence of the value's text but leaves its comma, e.g.
+            // "A" becomes "A,B" and then "A,".
+            String services = biometric
+                    ? getAccountDetails().getGen().getServices() + "," + ServiceType.BIOMETRIC_IDENTIFICATION.getValue()
+                    : getAccountDetails().getGen().getServices().replace(ServiceType.BIOMETRIC_IDENTIFICATION.getValue(), "");
+            getAccountDetails().getGen().setServices(services);
+        }
+    }
+
+    public Interface300Response getInterface300Response() { return splashResponse; }
+
+    public String getSecondaryText() { return secondaryText; }
+
+    public void setLabelInfo(String labelInfo) { this.labelInfo = labelInfo; }
+
+    public void setInterface637Response(Interface637Response resp) {
+        this.interface637Response = resp;
+    }
+
+    public void setLastTitle(String value) { this.lastTitle = value; }
+
+    public Interface320Response getInterface320Response() { return interface320Response; }
+
+    public Interface656Response.DO getInterface656Do() { return interface656Do; }
+
+    public void setOffline(boolean offline) { this.offline = offline; }
+
+    public void setInterface682Response(Interface682Response resp) { this.interface682Response = resp; }
+
+    public void setPageIndex(int value) { this.pageIndex = value; }
+
+    public Interface335Response getInterface335Response() { return interface335Response; }
+
+    public boolean isPrimaryChoice() { return primaryChoice; }
+
+    /**
+     * Mirrors the details into the splash response so both stay in step, and derives the account
+     * type from Gen. This overwrites the type set by setInterface300Response or setAccountInfo, so
+     * whichever of these runs last wins.
+     */
+    public void setAccountDetails(DO301 details) {
+        this.accountDetails = details;
+        // This copy runs even when details is null and passes the null on, but only when settings
+        // exist. The panels and actions copies below need no settings but skip a null details.
+        if (getInterface300Response() != null && getInterface300Response().getResponseData() != null
+                && getInterface300Response().getResponseData().getSettings() != null) {
+            getInterface300Response().getResponseData().setAccountDetails(details);
+        }
+        // Goes through getInstance rather than this, so when called on an instance left over after
+        // clearInstance, the write lands in the current singleton.
+        if (details != null && details.getPanels() != null && AppSession.getInstance().getInterface300Response() != null &&
+                AppSession.getInstance().getInterface300Response().getResponseData() != null) {
+            AppSession.getInstance().getInterface300Response().getResponseData().setPanels(details.getPanels());
+        }
+        if (details != null && details.getActions() != null && AppSession.getInstance().getInterface300Response() != null &&
+                AppSession.getInstance().getInterface300Response().getResponseData() != null) {
+            AppSession.getInstance().getInterface300Response().getResponseData().setActions(details.getActions());
+        }
+        if (details != null && details.getGen() != null) {
+            // The account type is replaced on every call that carries a non-null Gen.
+            AppSession.getInstance().setAccountType(AccountType.fromInt(details.Gen.getAccountType()));
+        }
+    }
+
+    public void setRequestDone(boolean requestDone) { this.requestDone = requestDone; }
+
+    /**
+     * Does nothing when there is no account info or user info, and the value is not remembered for
+     * later.
+     */
+    public void setUserInfoOption(boolean value) {
+        if (getAccountInfo() != null && getAccountInfo().getUserInfo() != null) {
+            getAccountInfo().getUserInfo().setOption(value);
+        }
+    }
+
+    public Interface360Response getInterface360Response() { return interface360Response; }
+
+    public boolean isLocked() { return locked; }
+
+    /**
+     * A null response is ignored and the previous payment list is kept.
+     */
+    public void setDl318Response(DO318 resp) {
+        if (resp != null) {
+            this.paymentList = resp;
+        }
+    }
+
+    public void setRegistered(boolean registered) { this.registered = registered; }
+
+    public void setGenericSplash(Interface300Response.GenericSplashScreenData genericSplash) {
+        this.genericSplash = genericSplash;
+    }
+
+    public Interface361Response getInterface361Response() { return interface361Response; }
+
+    public boolean isRequestDone() { return requestDone; }
+
+    /** Stores the contacts and drops the ones without a phone */
+    public void setDl363Response(DO363 resp) {
+        // resp must not be null: it is stored first, then getContacts is called on it.
+        this.contactList = resp;
+        // The stored object's own list is filtered in place, so getDl363Response and any caller
+        // holding this list see only contacts that have a phone.
+        List<DO363.DLCont> contacts = resp.getContacts();
+        if (contacts == null) {
+            return;
+        }
+        Iterator<DO363.DLCont> iter = contacts.iterator();
+        while (iter.hasNext()) {
+            DO363.DLCont contact = iter.next();
+            // Null and empty phones are dropped; with three contacts where one phone is "", two
+            // remain.
+            if (contact.getPhone() != null && !contact.getPhone().equals("")) {
+                continue;
+            }
+            // Removing through the iterator avoids the ConcurrentModificationException that
+            // calling remove on the list inside the loop would raise.
+            iter.remove();
+        }
+    }
+
+    public void setCheckboxState(boolean value) { this.checkboxState = value; }
+
+    public void setDisplayMode(boolean value) { this.displayMode = value; }
+
+    public Interface362Response getInterface362Response() { return interface362Response; }
+
+    public boolean isLinkedCard() { return linkedCard; }
+
+    /**
+     * Creates the wrapper only when absent, so replacing the data keeps whatever else an existing
+     * response holds.
+     */
+    public void setDo369(DO369 data) {
+        if (interface369Response == null) {
+            interface369Response = new Interface369Response();
+        }
+        interface369Response.setData(data);
+    }
+
+    /**
+     * Does nothing when the splash settings or notifications are missing; the value is then lost
+     * rather than kept for later.
+     */
+    public void setNotifyEnabled(boolean value) {
+        Interface300Response resp = getInterface300Response();
+        if (resp != null && resp.getResponseData() != null && resp.getResponseData().getSettings() != null
+                && resp.getResponseData().getSettings().getNotifications() != null) {
+            resp.getResponseData().getSettings().getNotifications().setEnabled(value);
+        }
+    }
+
+    public void setInterface656Do(Interface656Response.DO interface656Do) { this.interface656Do = interface656Do; }
+
+    public Interface364Response getInterface364Response() { return interface364Response; }
+
+    /**
+     * Matches by substring of the services string, so any service value containing the budget
+     * value also counts.
+     */
+    public boolean isBudgetEnabled() {
+        return getAccountDetails() != null && getAccountDetails().getGen() != null
+                && getAccountDetails().getGen().getServices() != null
+                && getAccountDetails().getGen().getServices().contains(ServiceType.Budget.getValue());
+    }
+
+    /**
+     * data must not be null; the index is stamped onto it before it is stored.
+     */
+    public void setDo369WithIndex(DO369 data, int index) {
+        if (interface369Response == null) {
+            interface369Response = new Interface369Response();
+        }
+        data.setIndex(index);
+        interface369Response.setData(data);
+    }
+
+    public void setAuthValid(boolean authValid) { this.authValid = authValid; }
+
+    public Interface365Response getInterface365Response() { return interface365Response; }
+
+    public boolean isDefaultsConfigured() { return defaultsConfigured; }
+
+    public void setInterface614Response(Interface614Response.DO interface614Response) {
+        this.interface614Response = interface614Response;
+    }
+
+    public void setCreditAmount(double v) { this.creditAmount = v; }
+
+    public Interface367Response getInterface367Response() { return interface367Response; }
+
+    public boolean isEnabled() { return enabled; }
+
+    /**
+     * Creates the wrapper lazily in the same way as setDo369, keeping an existing response's other
+     * contents.
+     */
+    public void setDo682(DO682 data) {
+        if (interface682Response == null) {
+            interface682Response = new Interface682Response();
+        }
+        interface682Response.setData(data);
+    }
+
+    public void setBundleOne(Bundle bundleOne) { this.bundleOne = bundleOne; }
+
+    public Interface369Response getInterface369Response() { return interface369Response; }
+
+    public boolean isActive() { return active; }
+
+    public void setDefaultsConfigured(boolean value) { this.defaultsConfigured = value; }
+
+    public void setAuthMethod(AuthMethod method) { this.authMethod = method; }
+
+    public Interface370Response getInterface370Response() { return interface370Response; }
+
+    public boolean hasSplashResponse() { return splashResponse != null; }
+
+    public void setCurrentPage(int value) { this.currentPage = value; }
+
+    public void setDebitAmount(double v) { this.debitAmount = v; }
+
+    public Interface371Response getInterface371Response() { return interface371Response; }
+
+    public boolean isForeground() { return foreground; }
+
+    /**
+     * A null or empty list is ignored, which keeps the previous cards and skips the wallet sync.
+     */
+    public void setCards(List<DO305.DLCards> list, boolean sync) {
+        if (list != null && list.size() > 0) {
+            cards = list;
+            if (sync) {
+                // Syncing runs only for a non-empty list, and only when the caller asks for it.
+                GooglePayProvisioner.INSTANCE.syncCards(list, null);
+            }
+        }
+    }
+
+    public void setLoginState(LoginMode loginState) { this.loginState = loginState; }
+
+    public Interface372Response getInterface372Response() { return interface372Response; }
+
+    public boolean isSwitchedAccount() { return switchedAccount; }
+
+    public void setQuestions(List<DLQues> list) { questions = list; }
+
+    public void setSwitchedAccount(boolean switchedAccount) { this.switchedAccount = switchedAccount; }
+
+    public Interface382Response.DO getInterface382Do() { return interface382Do; }
+
+    public boolean isDeferredTasks() { return deferredTasks; }
+
+    /** Stores the account info, its cards and the account type derived from the user type */
+    public void setAccountInfo(DO305 info) {
+        // A null info is ignored, so this cannot clear the stored account info.
+        if (info != null) {
+            accountInfo = info;
+            if (info.getCards() != null) {
+                // Cards go through setCards with sync on, so storing account info also pushes its
+                // cards to GooglePayProvisioner.
+                setCards(info.getCards(), true);
+            }
+            // -1 leaves the account type as it was. Only 0, 1 and 2 are mapped; any other value
+            // also leaves it unchanged.
+            if (info.getUserInfo() != null && info.getUserInfo().getUserType() != -1) {
+                int userType = info.getUserInfo().getUserType();
+                if (userType == 0) {
+                    AppSession.getInstance().setAccountType(AccountType.Non);
+                } else if (userType == 1) {
+                    AppSession.getInstance().setAccountType(AccountType.MaxUser);
+                } else if (userType == 2) {
+                    AppSession.getInstance().setAccountType(AccountType.PrePaidUser);
+                }
+            }
+        }
+    }
+
+    public void setLastCode(int value) { this.lastCode = value; }
+
+    public Interface388Response getInterface388Response() { return interface388Response; }
+
+    public boolean isLoadingState() { return loadingState; }
+
+    public void setTexts(String primaryText, String secondaryText) {
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    public void setConnected(boolean connected) { this.connected = connected; }
+
+    public Interface391Response getInterface391Response() { return interface391Response; }
+
+    /**
+     * False when the splash response, its data or its features are missing.
+     */
+    public boolean isPrimaryFeatureEnabled() {
+        if (getInterface300Response() != null && getInterface300Response().getResponseData() != null
+                && getInterface300Response().getResponseData().getFeatures() != null) {
+            return getInterface300Response().getResponseData().getFeatures().isPrimaryEnabled();
+        }
+        return false;
+    }
+
+    public void setFirstValue(String firstValue) { this.firstValue = firstValue; }
+
+    public void setSecondaryCardDebit(Interface495Response.DO.CardsDebit cardsDebit) {
+        this.secondaryCardDebit = cardsDebit;
+    }
+
+    public Interface503Response getInterface503Response() { return interface503Response; }
+
+    /**
+     * Defaults to FALSE, never null, when the splash data or its flag is missing.
+     */
+    public Boolean getSettingFlag() {
+        if (getInterface300Response() != null && getInterface300Response().getResponseData() != null
+                && getInterface300Response().getResponseData().getSettingFlag() != null) {
+            return getInterface300Response().getResponseData().getSettingFlag();
+        }
+        return Boolean.FALSE;
+    }
+
+    public void setTextValue(String textValue) { this.textValue = textValue; }
+
+    public void setDeferredTasks(boolean deferredTasks) { this.deferredTasks = deferredTasks; }
+
+    public String getSessionId() { return sessionId; }
+
+    public boolean isDeviceLinked() { return deviceLinked; }
+
+    public void setSecondValue(String secondValue) { this.secondValue = secondValue; }
+
+    public void setLoadingState(boolean value) { this.loadingState = value; }
+
+    public Interface544Response getInterface544Response() { return interface544Response; }
+
+    public boolean isAccountSwitched() { return accountSwitched; }
+
+    public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
+
+    public void setSecondTimestamp(long value) { this.secondTimestamp = value; }
+
+    public Interface561Response getInterface561Response() { return interface561Response; }
+
+    public boolean isRestrictedMode() { return restrictedMode; }
+
+    public void setSelectionConfirmed(boolean value) { this.selectionConfirmed = value; }
+
+    public void setFirstTimestamp(long value) { this.firstTimestamp = value; }
+
+    public Interface605Response getInterface605Response() { return interface605Response; }
+
+    public Interface637Response getInterface637Response() { return interface637Response; }
+
+    public boolean isDataLoaded() { return dataLoaded; }
+
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+
+    public void setDeviceLinked(boolean deviceLinked) { this.deviceLinked = deviceLinked; }
+
+    public String getLastUrl() { return lastUrl; }
+
+    public Interface682Response getInterface682Do() { return interface682Response; }
+
+    public boolean isTrackingMode() { return trackingMode; }
+
+    public void setBundleTwo(Bundle bundleTwo) { this.bundleTwo = bundleTwo; }
+
+    public void setCardStatus(AnalyticsEvent status) { this.cardStatus = status; }
+
+    public Interface467Response getInterface467Response() { return interface467Response; }
+
+    public boolean isTermsAccepted() { return termsAccepted; }
+
+    public boolean isCardHidden() { return cardHidden; }
+
+    public void setUserName(String userName) { this.userName = userName; }
+
+    public void setPhoneValidation(String[] phoneValidation) { this.phoneValidation = phoneValidation; }
+
+    public Interface495Response.DO.CardsDebit getCardDebit() { return cardDebit; }
+
+    public boolean isRegistered() { return registered; }
+
+    /**
+     * False when any part of the chain down to the notifications is missing.
+     */
+    public boolean isNotifyEnabled() {
+        Interface300Response resp = getInterface300Response();
+        return resp != null && resp.getResponseData() != null
+                && resp.getResponseData().getSettings() != null
+                && resp.getResponseData().getSettings().getNotifications() != null
+                && resp.getResponseData().getSettings().getNotifications().isEnabled();
+    }
+
+    public void setActive(boolean active) { this.active = active; }
+
+    public void setAccountSwitched(boolean accountSwitched) { this.accountSwitched = accountSwitched; }
+
+    public String getTextContent() { return textContent; }
+
+    public double getCreditAmount() { return creditAmount; }
+
+    public boolean isProcessing() { return processing; }
+
+    public void setStepSet(boolean stepSet) { this.stepSet = stepSet; }
+
+    public void setRestrictedMode(boolean value) { this.restrictedMode = value; }
+
+    public String getWalletName() { return walletName; }
+
+    public Bundle getBundleOne() { return bundleOne; }
+
+    public boolean isFilterActive() { return filterActive; }
+
+    public void setRefreshing(boolean value) { this.refreshing = value; }
+
+    public void setDataLoaded(boolean dataLoaded) { this.dataLoaded = dataLoaded; }
+
+    public CompletePages getCompletePages() { return completePages; }
+
+    /**
+     * Falls back to PASSWORD until a method is set, so callers never get null.
+     */
+    public AuthMethod getAuthMethod() {
+        AuthMethod method = authMethod;
+        return method == null ? AuthMethod.PASSWORD : method;
+    }
+
+    public boolean isAutoRefresh() { return autoRefresh; }
+
+    public void setPendingCallback(GlobalPopupData pendingCallback) {
+        this.callback = pendingCallback;
+    }
+
+    public void setScreenMode(AccountEvent mode) { this.screenMode = mode; }
+
+    public String getLabelInfo() { return labelInfo; }
+
+    public double getDebitAmount() { return debitAmount; }
+
+    public boolean isPinVerified() { return pinVerified; }
+
+    public void setSaved(boolean saved) { this.saved = saved; }
+
+    public void setTrackingMode(boolean trackingMode) { this.trackingMode = trackingMode; }
+
+    public boolean isOffline() { return offline; }
+
+    public MainActivity getMainActivity() { return mainActivity; }
+
+    public boolean isPinSet() { return pinSet; }
+
+    public void setPrimaryChoice(boolean primaryChoice) { this.primaryChoice = primaryChoice; }
+
+    public void setFlowStep(FlowStep step) { this.flowStep = step; }
+
+    public DO301 getAccountDetails() { return accountDetails; }
+
+    public LoginMode getLoginState() { return loginState; }
+
+    public boolean isDebitEnabled() { return debitEnabled; }
+
+    public void setHomeFragment(HomePageFragment fragment) { this.homeFragment = fragment; }
+
+    /**
+     * Null or empty text is ignored and the previous notify text is kept.
+     */
+    public void setNotifyText(String notifyMessage) {
+        if (notifyMessage != null && !"".equals(notifyMessage)) {
+            this.notifyText = notifyMessage;
+        }
+    }
+
+    /**
+     * With no details this serializes the empty string, returning the two-character JSON text ""
+     * with its quotes, not an empty string.
+     */
+    public String getAccountDetailsJson() {
+        Gson gson = new Gson();
+        Object details = accountDetails;
+        return gson.toJson(details == null ? "" : details);
+    }
+
+    public int getLastCode() { return lastCode; }
+
+    public boolean hasData() { return hasData; }
+
+    public void setVisible(boolean visible) { this.visible = visible; }
+
+    public void setCardHidden(boolean cardHidden) { this.cardHidden = cardHidden; }
+
+    /**
+     * With no info this returns the JSON text "" with its quotes, as above.
+     */
+    public String getAccountInfoJson() {
+        Gson gson = new Gson();
+        Object info = accountInfo;
+        return gson.toJson(info == null ? "" : info);
+    }
+
+    public boolean isConnected() { return connected; }
+
+    public boolean isLimitReached() { return limitReached; }
+
+    public void setLoaded(boolean loaded) { this.loaded = loaded; }
+
+    public void setAccountType(AccountType type) { this.accountType = type; }
+
+    public DO318 getDl318Response() { return paymentList; }
+
+    public long getSecondTimestamp() { return secondTimestamp; }
+
+    /**
+     * False when the splash response, its data or its features are missing.
+     */
+    public boolean isSecondaryFeatureEnabled() {
+        if (getInterface300Response() != null && getInterface300Response().getResponseData() != null
+                && getInterface300Response().getResponseData().getFeatures() != null) {
+            return getInterface300Response().getResponseData().getFeatures().isSecondaryEnabled();
+        }
+        return false;
+    }
+
+    /**
+     * Logs the whole response through App.logDebug on every write.
+     */
+    public void setInterface111Response(Interface111Response resp) {
+        App.logDebug("setInterface111Response : " + resp);
+        this.interface111Response = resp;
+    }
+
+    public void setUserToken(String userToken) { this.userToken = userToken; }
+
+    public DO363 getDl363Response() { return contactList; }
+
+    public long getFirstTimestamp() { return firstTimestamp; }
+
+    public boolean isCardDebitFlag() { return cardDebitFlag; }
+
+    public void setInterface115Response(Interface115Response resp) {
+        this.interface115Response = resp;
+    }
+
+    public void setDigital(boolean digital) { this.digital = digital; }
+
+    public Interface614Response.DO getInterface614Response() { return interface614Response; }
+
+    /**
+     * Returns "" when the requested card is missing; it does not fall back to the other card.
+     */
+    public String getCardDebitValue(boolean secondary) {
+        if (secondary) {
+            Interface495Response.DO.CardsDebit debit = secondaryCardDebit;
+            if (debit != null) {
+                return debit.getValue();
+            }
+        } else {
+            Interface495Response.DO.CardsDebit debit = cardDebit;
+            if (debit != null) {
+                return debit.getValue();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The services list takes precedence; the local flag is consulted only when the list is
+     * missing or lacks the biometric value.
+     */
+    public boolean isBiometric() {
+        if (getAccountDetails() != null && getAccountDetails().getGen() != null
+                && getAccountDetails().getGen().getServices() != null
+                && getAccountDetails().getGen().getServices().contains(ServiceType.BIOMETRIC_IDENTIFICATION.getValue())) {
+            return true;
+        }
+        return biometric;
+    }
+
+    /**
+     * Logs the full response text with Log.d whenever it is non-null.
+     */
+    public void setInterface300Response(Interface300Response resp) {
+        if (resp != null) {
+            Log.d(tag, "setInterface300Response: " + resp.toString());
+        }
+        // A null response clears the stored splash without touching the login state or the account
+        // type.
+        this.splashResponse = resp;
+        if (resp != null && resp.getResponseData() != null) {
+            // New splash data resets the login state to NONE and replaces the account type with
+            // the one in the response.
+            setLoginState(LoginMode.NONE);
+            AppSession.getInstance().setAccountType(AccountType.fromInt(resp.getResponseData().getAccountType()));
+            // The unavailable-digital-screen data is persisted only while AppState.isActive() is
+            // false, and both keys are written together.
+            if (resp.getResponseData().getUnavailableDigitalScreen() != null && !AppState.isActive()) {
+                DataSecure.getInstance().putStringPref("UNAVAILABLE_DIGITAL_SCREEN",
+                        new Gson().toJson(resp.getResponseData().getUnavailableDigitalScreen()));
+                DataSecure.getInstance().putBooleanPref("UNAVAILABLE_DIGITAL_SCREEN_FLAG",
+                        resp.getResponseData().getUnavailableDigitalScreen().getFlag());
+            }
+        }
+    }
+
+    public void setOperationDone(boolean operationDone) { this.operationDone = operationDone; }
+
+    public int getCurrentPage() { return currentPage; }
+
+    public AnalyticsEvent getCardStatus() { return cardStatus; }
+
+    public boolean hasUserInfoOption() {
+        return getAccountInfo() != null && getAccountInfo().getUserInfo() != null
+                && getAccountInfo().getUserInfo().hasOption();
+    }
+
+    public void setInterface320Response(Interface320Response resp) {
+        this.interface320Response = resp;
+    }
+
+    public void setSelectedCard(DO305.DLCards card) { this.selectedCard = card; }
+
+    /**
+     * Never returns null. When no cards are stored, a new empty list is returned, and changes made
+     * to it are not kept.
+     */
+    public List<DO305.DLCards> getCards() {
+        List<DO305.DLCards> list = cards;
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    /**
+     * A set validation array wins; otherwise the resource array is read again on every call, since
+     * it is not cached.
+     */
+    public String[] getPhoneValidation() {
+        String[] validation = this.phoneValidation;
+        if (validation != null) {
+            return validation;
+        }
+        return App.getAppContext().getResources().getStringArray(com.renletix.leumicard.R.array.p2p_phone_validation);
+    }
+
+    /**
+     * False when the account info, its user info or its code is missing; the code must equal "389"
+     * exactly.
+     */
+    public boolean isSpecialCode() {
+        return getAccountInfo() != null && getAccountInfo().getUserInfo() != null
+                && getAccountInfo().getUserInfo().getCode() != null
+                && "389".equals(getAccountInfo().getUserInfo().getCode());
+    }
+
+    public void setForeground(boolean foreground) { this.foreground = foreground; }
+
+    public void setProcessing(boolean processing) { this.processing = processing; }
+
+    public List<DLQues> getQuestions() { return questions; }
+
+    public AccountEvent getScreenMode() { return screenMode; }
+
+    /**
+     * Needs account details with Gen, a Gen status other than 17, and a stored preference that is
+     * not "".
+     */
+    public boolean isPreferenceUsable() {
+        String stored = DataSecure.getInstance().getStringPref(AppConfig.PREFERENCE_KEY);
+        return getAccountDetails() != null && getAccountDetails().getGen() != null
+                && getAccountDetails().getGen().getStatus() != 17 && !"".equals(stored);
+    }
+
+    public void setInterface364Response(Interface364Response resp) { this.interface364Response = resp; }
+
+    public void setUserLevel(ProfileEventType level) { this.userLevel = level; }
+
+    public DO305 getAccountInfo() { return accountInfo; }
+
+    public FlowStep getFlowStep() { return flowStep; }
+
+    public boolean isDisplayMode() { return displayMode; }
+
+    public void setInterface365Response(Interface365Response resp) { this.interface365Response = resp; }
+
+    public void setFilterActive(boolean filterActive) { this.filterActive = filterActive; }
+
+    public String getFirstValue() { return firstValue; }
+
+    public String getNotifyText() { return notifyText; }
+
+    /** Shows another account info, keeping the current one aside; null restores the kept one */
+    public void switchAccountInfo(DO305 info) {
+        // The backup is taken only on the first switch, so after several switches a null still
+        // restores the account info from before the first one.
+        if (info != null) {
+            if (!isAccountSwitched()) {
+                setAccountInfoBackup(getAccountInfo());
+            }
+            setAccountInfo(info);
+            // setCards ignores an empty card list, so switching to an account without cards keeps
+            // the previous account's cards.
+            setCards(info.getCards(), true);
+            setAccountSwitched(true);
+        } else {
+            // With no backup the current account info stays in place; the switched flag is still
+            // cleared below.
+            if (getAccountInfoBackup() != null) {
+                setAccountInfo(getAccountInfoBackup());
+                setCards(getAccountInfoBackup().getCards(), true);
+            }
+            setAccountInfoBackup(null);
+            setAccountSwitched(false);
+        }
+    }
+
+    public void setInterface367Response(Interface367Response resp) { this.interface367Response = resp; }
+
+    public void setAutoRefresh(boolean value) { this.autoRefresh = value; }
+
+    public String getTextValue() { return textValue; }
+
+    public AccountType getAccountType() { return accountType; }
+
+    /**
+     * resp and its data must not be null; the index is set on the data before the response is
+     * stored.
+     */
+    public void setInterface369Response(Interface369Response resp, int index) {
+        resp.getData().setIndex(index);
+        this.interface369Response = resp;
+    }
+
+    public void setPinVerified(boolean pinVerified) { this.pinVerified = pinVerified; }
+
+    public Bundle getBundleTwo() { return bundleTwo; }
+
+    public String getUserToken() { return userToken; }
+
+    public void setAccountTypeCode(AccountTypeCode type) {
+        this.accountTypeCode = type;
+    }
+
+    public void setInterface372Response(Interface372Response resp) { this.interface372Response = resp; }
+
+    public void setPinSet(boolean value) { this.pinSet = value; }
+
+    public String getUserName() { return userName; }
+
+    public boolean isDigital() { return digital; }
+
+    public void setLinkedCard(boolean linkedCard) { this.linkedCard = linkedCard; }
+
+    public void setMessage(String text, int code, String detail) {
+        this.messageText = text;
+        this.messageCode = code;
+        this.messageDetail = detail;
+    }
+
+    public void setDebitEnabled(boolean debitEnabled) { this.debitEnabled = debitEnabled; }
+
+    public String getPhoneNumber() { return phoneNumber; }
+
+    public DO305.DLCards getSelectedCard() { return selectedCard; }
+
+    public void setTermsAccepted(boolean value) { this.termsAccepted = value; }
+
+    public void setMessageWithExtra(String text, int code, String detail, String extra) {
+        this.messageText = text;
+        this.messageCode = code;
+        this.messageDetail = detail;
+        this.messageExtra = extra;
+    }
+
+    public void setHasData(boolean hasData) { this.hasData = hasData; }
+
+    public boolean isRefreshing() { return refreshing; }
+
+    public ProfileEventType getUserLevel() { return userLevel; }
+
+    public void setInterface605Response(Interface605Response resp) {
+        this.interface605Response = resp;
+    }
+
+    public void setInterface382Do(Interface382Response.DO data) { this.interface382Do = data; }
+
+    public void setLimitReached(boolean value) { this.limitReached = value; }
+
+    public boolean isSaved() { return saved; }
+
+    public LoanStatus getLoanStatus() { return loanStatus; }
+
+    public void setLastUrl(String lastUrl) { this.lastUrl = lastUrl; }
+
+    /**
+     * Only the DO part is kept, and resp must not be null.
+     */
+    public void setInterface382Response(Interface382Response resp) {
+        this.interface382Do = resp.DO;
+    }
+
+    public void setLoanStatus(LoanStatus status) { this.loanStatus = status; }
+}

@@ -1,0 +1,33 @@
+package com.raltevo.android.vhbuildertools.settingsactions;
+
+import com.raltevo.android.vhbuildertools.views.BaseView;
+import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+
+/**
+ * Turns off the no network dialog when a result arrives.
+ */
+public class SettingsToggleHandler extends BasePresenter {
+
+	public SettingsToggleHandler(BaseView view) {
+		super(view);
+	}
+
+	@Override
+	public void onSuccess(ScreenFactory.Screen screen, InterfaceId id, Object resultObject) {
+		// The dialog is hidden only on success. Errors and delivered results leave it as it is.
+		ErrorDialogHandler.getInstance().showNoInternetDialog(false);
+	}
+	@Override
+	public void notifyListener(ScreenFactory.Screen screen, InterfaceId id, ServiceError serviceError, Object inputModel) {
+		// do nothing
+	}
+
+	@Override
+	public <T> void deliverResult(ScreenFactory.Screen screen, InterfaceId id, T data, Object inputModel) {
+		// do nothing
+	}
+}

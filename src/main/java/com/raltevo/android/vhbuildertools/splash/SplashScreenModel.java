@@ -1,0 +1,146 @@
+package com.raltevo.android.vhbuildertools.splash;
+
+import android.text.TextUtils;
+
+import com.elvevo.app.models.response.ClientButton;
+import com.elvevo.app.models.response.DO300;
+import com.elvevo.app.models.response.Interface300Response;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A serializable copy of splash content, taken at construction. The tags list is kept by
+ * reference.
+ */
+public class SplashScreenModel implements Serializable {
+
+    private String badge;
+    private String title;
+    private String bodyText;
+    private String subtitle;
+    private String hintText;
+    private String footnote;
+    private String caption;
+    private String imageUrl;
+    private String linkText;
+    private String linkUrl;
+    private String extraTitle;
+    private String extraText;
+    private ClientButton primaryButton;
+    private ClientButton secondaryButton;
+    private String firstLabel;
+    private String secondLabel;
+    private String noteText;
+
+    private List<DO300.GenericSplashScreenData.Tags> tags;
+
+    /**
+     * data and its getContent() must not be null. getExtra() may be null.
+     */
+    public SplashScreenModel(Interface300Response.GenericSplashScreenData data) {
+        this.title = data.getContent().getTitle();
+        this.subtitle = data.getContent().getSubtitle();
+        this.imageUrl = data.getContent().getImageUrl();
+        this.primaryButton = data.getContent().getPrimaryButton();
+        this.secondaryButton = data.getContent().getSecondaryButton();
+
+        this.firstLabel = data.getContent().getFirstLabel();
+        this.secondLabel = data.getContent().getSecondLabel();
+        this.footnote = data.getContent().getFootnote();
+
+        this.linkText = data.getContent().getLinkText();
+        this.linkUrl = data.getContent().getLinkUrl();
+
+        this.bodyText = data.getContent().getBodyText();
+        this.hintText = data.getContent().getHintText();
+        this.noteText = data.getContent().getNoteText();
+
+        this.tags = data.getContent().getTags();
+        this.badge = data.getContent().getBadge();
+
+        this.caption = data.getContent().getCaption();
+
+        // Without extra data, extraTitle and extraText stay null.
+        if (data.getExtra() != null) {
+            this.extraTitle = data.getExtra().getTitle();
+            this.extraText = data.getExtra().getText();
+        }
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getFirstLabel() {
+        return firstLabel;
+    }
+
+    public String getSecondLabel() {
+        return secondLabel;
+    }
+
+    public ClientButton getPrimaryButton() {
+        return primaryButton;
+    }
+
+    public String getLinkText() {
+        return linkText;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    public String getHintText() {
+        return hintText;
+    }
+
+    // Prefixed with a right-to-left mark.
+    public String getBodyText() {
+        // If bodyText is null, string concatenation gives the mark followed by "null".
+        return "\u200F" + bodyText;
+    }
+
+    public String getNoteText() {
+        return noteText;
+    }
+
+    public String getBadge() {
+        return badge;
+    }
+
+    public List<DO300.GenericSplashScreenData.Tags> getTags() {
+        return tags;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getFootnote() {
+        return footnote;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ClientButton getSecondaryButton() {
+        return secondaryButton;
+    }
+
+    /**
+     * True if any of the body, hint or note text is non-empty. Title, image, buttons and tags do
+     * not count.
+     */
+    public boolean hasContent() {
+        return !TextUtils.isEmpty(bodyText) ||
+                !TextUtils.isEmpty(hintText) ||
+                !TextUtils.isEmpty(noteText);
+    }
+}

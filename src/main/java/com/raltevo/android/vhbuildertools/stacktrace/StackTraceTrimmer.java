@@ -1,0 +1,6 @@
+package com.raltevo.android.vhbuildertools.stacktrace;
+
+public interface StackTraceTrimmer {
+
+    StackTraceElement[] trim(StackTraceElement[] originalStackTrace);
+}

@@ -1,0 +1,50 @@
+package com.raltevo.android.vhbuildertools.tasks;
+
+import com.raltevo.android.vhbuildertools.F3.CancellationTokenSource;
+import com.raltevo.android.vhbuildertools.F3.Continuation;
+import com.raltevo.android.vhbuildertools.F3.Task;
+import com.raltevo.android.vhbuildertools.F3.TaskCompletionSource;
+import com.raltevo.android.vhbuildertools.F3.Tasks;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class TaskUtils {
+
+    /**
+     * Runs the callback on whatever thread completes the task, with no hop onto another thread.
+     */
+    private static final Executor DIRECT_EXECUTOR = Runnable::run;
+
+    private static Task handleFirstResult(final TaskCompletionSource taskCompletionSource,
+                                          final AtomicBoolean isReturned,
+                                          final CancellationTokenSource cancellationTokenSource,
+                                          final Task task) {
+        if (task.o()) {
+            taskCompletionSource.e(task.k());
+        } else if (task.j() != null) {
+            taskCompletionSource.d(task.j());
+        } else if (isReturned.getAndSet(true)) {
+            cancellationTokenSource.a();
+        }
+        return Tasks.e(null);
+    }
+
+    /**
+     * Returns a task that takes the result or exception of whichever task finishes first;
+     * it is cancelled once both tasks finished without a result or an exception.
+     */
+    public static <T> Task<T> firstOf(final Task<T> task1, final Task<T> task2) {
+        final CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
+        final TaskCompletionSource<T> taskCompletionSource = new TaskCompletionSource<>(cancellationTokenSource.b());
+
+        // There is one flag per firstOf call, and both callbacks share it.
+        final AtomicBoolean isReturned = new AtomicBoolean(false);
+        final Continuation taskCallback = task -> handleFirstResult(taskCompletionSource, isReturned, cancellationTokenSource, task);
+
+        task1.i(DIRECT_EXECUTOR, taskCallback);
+        task2.i(DIRECT_EXECUTOR, taskCallback);
+
+        return taskCompletionSource.a();
+    }
+}

@@ -1,0 +1,35 @@
+package com.raltevo.android.vhbuildertools.travelsummary
+
+import com.elvevo.app.models.response.Interface604Response
+
+/**
+ * Both sections are read once, when the model is constructed.
+ */
+class SummaryUiModel(interface604Response: Interface604Response) {
+
+    private val section: Interface604Response.DO.SummarySection = interface604Response.payload.secondScreen.summarySection
+    private val contactSection: Interface604Response.DO.ContactOptionSection = interface604Response.payload.secondScreen.contactOptionSection
+
+    /**
+     * Property names differ from their source fields; for example, amount holds section.name and
+     * status holds section.sum.
+     */
+    val title = section.screenTitle
+    val subtitle = section.recipientLabel
+    val amount = section.name
+    val noteLabel = section.phone
+    val note = section.commentLabel
+    val transferredTo = section.comment
+    val totalLabel = section.sumLabel
+    val status = section.sum
+    val buttonText = section.payments
+
+    val contactTitle = contactSection.title
+    /**
+     * Each contact value is the actionParams of a button.
+     */
+    val phoneNumber = contactSection.whatsAppButton.actionParams
+    val email = contactSection.smsButton.actionParams
+    val website = contactSection.qrCodeButton.actionParams
+    val address = contactSection.manualCardButton.actionParams
+}

@@ -1,0 +1,40 @@
+package com.raltevo.android.vhbuildertools.value
+
+import com.raltevo.android.vhbuildertools.core.kind.ValueKind
+import com.raltevo.android.vhbuildertools.item.Item
+import com.raltevo.android.vhbuildertools.ordering.OrderingMode
+
+/**
+ * Renders the items sorted by their rendered text and joined with no separator, so the output does
+ * not depend on input order.
+ */
+class UniqueItemList(override val value: List<Item>) : BaseValue<List<Item>>() {
+
+    override fun render(): String = buildString {
+        // sortedWith is stable, so items with equal rendered text both appear in their input
+        // order; for example, "b","a","b" gives "abb".
+        value.sortedWith(UniqueItemComparator()).forEach { item -> append(item.render()) }
+    }
+
+    private class UniqueItemComparator : Comparator<Item> {
+        /**
+         * Each comparison calls render() again, so the ordering matches exactly what gets
+         * appended.
+         */
+        override fun compare(first: Item, second: Item): Int = compareValues(first.render(), second.render())
+    }
+
+    /**
+     * Every instance returns the same companion descriptor, with UNIQUE ordering.
+     */
+    override val descriptor: FingerprintingInfo
+        get() = Factory.descriptor
+
+    companion object Factory {
+        val descriptor = FingerprintingInfo(
+            ValueKind.V_1,
+            null,
+            OrderingMode.UNIQUE
+        )
+    }
+}

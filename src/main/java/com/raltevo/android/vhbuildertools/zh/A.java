@@ -1,0 +1,4 @@
+package com.raltevo.android.vhbuildertools.zh;
+
+public final class A {
+}
