@@ -27,6 +27,9 @@ public class Prepare {
         stageSources(base, target, Paths.get(args[3]));
         Path classes = target.resolve("classes");
         Path testClasses = target.resolve("test-classes");
+        // Classes of files that have since left the build must not stay on the class path.
+        deleteTree(classes);
+        deleteTree(testClasses);
         Path aarRes = target.resolve("aar-res");
         deleteTree(aarRes);
         Map<String, Path> libraryRTxt = new TreeMap<>();

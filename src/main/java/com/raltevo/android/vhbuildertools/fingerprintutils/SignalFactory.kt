@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.fingerprintutils
 
-import com.raltevo.android.vhbuildertools.fingerprint.versions.ValueKind
-import com.raltevo.android.vhbuildertools.stability.OrderingMode
+import com.raltevo.android.vhbuildertools.core.kind.ValueKind
+import com.raltevo.android.vhbuildertools.ordering.OrderingMode
 import com.raltevo.android.vhbuildertools.value.BaseValue
-import com.raltevo.android.vhbuildertools.value.BaseValue.FingerprintingInfo
+import com.raltevo.android.vhbuildertools.value.FingerprintingInfo
 
 /**
  * Factory for creating instances of [BaseValue] if the requirements for the fingerprint information

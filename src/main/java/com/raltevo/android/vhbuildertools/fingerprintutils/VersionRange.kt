@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.fingerprintutils
 
 import android.annotation.SuppressLint
-import com.raltevo.android.vhbuildertools.fingerprint.versions.ValueKind
+import com.raltevo.android.vhbuildertools.core.kind.ValueKind
 
 /**
  * Checks if indicated version is in range between [added] and [removed].

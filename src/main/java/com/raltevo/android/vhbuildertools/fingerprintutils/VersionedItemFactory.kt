@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.fingerprintutils
 
-import com.raltevo.android.vhbuildertools.model.version.ValueKind
+import com.raltevo.android.vhbuildertools.core.kind.ValueKind
 import com.raltevo.android.vhbuildertools.ordering.OrderingMode
 import com.raltevo.android.vhbuildertools.value.AlphaText
 import com.raltevo.android.vhbuildertools.value.BaseValue
@@ -78,53 +78,53 @@ object VersionedItemFactory {
                 // V_1 keeps ValueK, ShortText and ReferenceText, which the later list drops. The
                 // later list instead appends ValueI, UrlText and ItemP at its end.
                 ValueKind.V_1 -> listOf(
-                    GammaText.factory.getInfo() to { getGammaText() },
-                    ItemQ.factory.getInfo() to { getItemQ() },
-                    ItemZ.factory.getInfo() to { getItemZ() },
-                    YamlText.factory.getInfo() to { getYamlText() },
-                    ZoneText.factory.getInfo() to { getZoneText() },
-                    ItemM.factory.getInfo() to { getItemM() },
-                    BetaText.factory.getInfo() to { getBetaText() },
-                    ItemO.factory.getInfo() to { getItemO() },
-                    ValueK.factory.getInfo() to { getValueK() },
-                    QuotedText.factory.getInfo() to { getQuotedText() },
-                    DeltaText.factory.getInfo() to { getDeltaText() },
-                    ItemN.factory.getInfo() to { getItemN() },
-                    ItemS.factory.getInfo() to { getItemS() },
-                    ItemX.factory.getInfo() to { getItemX() },
-                    ValueL.factory.getInfo() to { getValueL() },
-                    ShortText.factory.getInfo() to { getShortText() },
-                    ReferenceText.factory.getInfo() to { getReferenceText() },
-                    TagText.factory.getInfo() to { getTagText() },
-                    ValueC.factory.getInfo() to { getValueC() },
-                    ItemT.factory.getInfo() to { getItemT() },
-                    ValueJ.factory.getInfo() to { getValueJ() },
-                    StringListValue.factory.getInfo() to { getStringListValue() }
+                    GammaText.descriptor to { getGammaText() },
+                    ItemQ.descriptor to { getItemQ() },
+                    ItemZ.descriptor to { getItemZ() },
+                    YamlText.descriptor to { getYamlText() },
+                    ZoneText.descriptor to { getZoneText() },
+                    ItemM.descriptor to { getItemM() },
+                    BetaText.descriptor to { getBetaText() },
+                    ItemO.descriptor to { getItemO() },
+                    ValueK.descriptor to { getValueK() },
+                    QuotedText.descriptor to { getQuotedText() },
+                    DeltaText.descriptor to { getDeltaText() },
+                    ItemN.descriptor to { getItemN() },
+                    ItemS.descriptor to { getItemS() },
+                    ItemX.descriptor to { getItemX() },
+                    ValueL.descriptor to { getValueL() },
+                    ShortText.descriptor to { getShortText() },
+                    ReferenceText.descriptor to { getReferenceText() },
+                    TagText.descriptor to { getTagText() },
+                    ValueC.descriptor to { getValueC() },
+                    ItemT.descriptor to { getItemT() },
+                    ValueJ.descriptor to { getValueJ() },
+                    StringListValue.descriptor to { getStringListValue() }
                 )
 
                 else -> listOf(
-                    GammaText.factory.getInfo() to { getGammaText() },
-                    ItemQ.factory.getInfo() to { getItemQ() },
-                    ItemZ.factory.getInfo() to { getItemZ() },
-                    YamlText.factory.getInfo() to { getYamlText() },
-                    ZoneText.factory.getInfo() to { getZoneText() },
-                    ItemM.factory.getInfo() to { getItemM() },
-                    BetaText.factory.getInfo() to { getBetaText() },
-                    ItemO.factory.getInfo() to { getItemO() },
-                    QuotedText.factory.getInfo() to { getQuotedText() },
-                    DeltaText.factory.getInfo() to { getDeltaText() },
-                    ItemN.factory.getInfo() to { getItemN() },
-                    ItemS.factory.getInfo() to { getItemS() },
-                    ItemX.factory.getInfo() to { getItemX() },
-                    ValueL.factory.getInfo() to { getValueL() },
-                    TagText.factory.getInfo() to { getTagText() },
-                    ValueC.factory.getInfo() to { getValueC() },
-                    ItemT.factory.getInfo() to { getItemT() },
-                    ValueJ.factory.getInfo() to { getValueJ() },
-                    StringListValue.factory.getInfo() to { getStringListValue() },
-                    ValueI.factory.getInfo() to { getValueI() },
-                    UrlText.factory.getInfo() to { getUrlText() },
-                    ItemP.factory.getInfo() to { getItemP() }
+                    GammaText.descriptor to { getGammaText() },
+                    ItemQ.descriptor to { getItemQ() },
+                    ItemZ.descriptor to { getItemZ() },
+                    YamlText.descriptor to { getYamlText() },
+                    ZoneText.descriptor to { getZoneText() },
+                    ItemM.descriptor to { getItemM() },
+                    BetaText.descriptor to { getBetaText() },
+                    ItemO.descriptor to { getItemO() },
+                    QuotedText.descriptor to { getQuotedText() },
+                    DeltaText.descriptor to { getDeltaText() },
+                    ItemN.descriptor to { getItemN() },
+                    ItemS.descriptor to { getItemS() },
+                    ItemX.descriptor to { getItemX() },
+                    ValueL.descriptor to { getValueL() },
+                    TagText.descriptor to { getTagText() },
+                    ValueC.descriptor to { getValueC() },
+                    ItemT.descriptor to { getItemT() },
+                    ValueJ.descriptor to { getValueJ() },
+                    StringListValue.descriptor to { getStringListValue() },
+                    ValueI.descriptor to { getValueI() },
+                    UrlText.descriptor to { getUrlText() },
+                    ItemP.descriptor to { getItemP() }
                 )
             }.mapNotNull { (info, supplier) ->
                 SignalFactory.instance.createIfSupported(version, ord, info, supplier)
@@ -140,53 +140,53 @@ object VersionedItemFactory {
         require(version < ValueKind.upperBound())
         return when (version) {
             ValueKind.V_1 -> listOf(
-                ValueE.factory.getInfo() to { getValueE() },
-                ValueF.factory.getInfo() to { getValueF() },
-                CounterValue.factory.getInfo() to { getCounterValue() },
-                TimestampValue.factory.getInfo() to { getTimestampValue() },
-                ValueG.factory.getInfo() to { getValueG() },
-                ValueO.factory.getInfo() to { getValueO() },
-                ValueA.factory.getInfo() to { getValueA() }
+                ValueE.descriptor to { getValueE() },
+                ValueF.descriptor to { getValueF() },
+                CounterValue.descriptor to { getCounterValue() },
+                TimestampValue.descriptor to { getTimestampValue() },
+                ValueG.descriptor to { getValueG() },
+                ValueO.descriptor to { getValueO() },
+                ValueA.descriptor to { getValueA() }
             )
 
             else -> if (version <= ValueKind.V_3 && version >= ValueKind.V_2) {
                 // V_2 through V_3 inclusive: the V_1 list with six more entries appended after
                 // ValueA.
                 listOf(
-                    ValueE.factory.getInfo() to { getValueE() },
-                    ValueF.factory.getInfo() to { getValueF() },
-                    CounterValue.factory.getInfo() to { getCounterValue() },
-                    TimestampValue.factory.getInfo() to { getTimestampValue() },
-                    ValueG.factory.getInfo() to { getValueG() },
-                    ValueO.factory.getInfo() to { getValueO() },
-                    ValueA.factory.getInfo() to { getValueA() },
-                    HashText.factory.getInfo() to { getHashText() },
-                    ItemI.factory.getInfo() to { getItemI() },
-                    ItemY.factory.getInfo() to { getItemY() },
-                    AlphaText.factory.getInfo() to { getAlphaText() },
-                    ItemL.factory.getInfo() to { getItemL() },
-                    ItemJ.factory.getInfo() to { getItemJ() }
+                    ValueE.descriptor to { getValueE() },
+                    ValueF.descriptor to { getValueF() },
+                    CounterValue.descriptor to { getCounterValue() },
+                    TimestampValue.descriptor to { getTimestampValue() },
+                    ValueG.descriptor to { getValueG() },
+                    ValueO.descriptor to { getValueO() },
+                    ValueA.descriptor to { getValueA() },
+                    HashText.descriptor to { getHashText() },
+                    ItemI.descriptor to { getItemI() },
+                    ItemY.descriptor to { getItemY() },
+                    AlphaText.descriptor to { getAlphaText() },
+                    ItemL.descriptor to { getItemL() },
+                    ItemJ.descriptor to { getItemJ() }
                 )
             } else {
                 // Every version other than V_1 and V_2..V_3 lands here. Beyond the V_2..V_3 list
                 // it adds ValueH and ValueB, moves ItemI ahead of HashText and moves ItemJ ahead
                 // of ItemY, so the output order differs even for the entries both lists share.
                 listOf(
-                    ValueE.factory.getInfo() to { getValueE() },
-                    ValueF.factory.getInfo() to { getValueF() },
-                    CounterValue.factory.getInfo() to { getCounterValue() },
-                    TimestampValue.factory.getInfo() to { getTimestampValue() },
-                    ValueG.factory.getInfo() to { getValueG() },
-                    ValueH.factory.getInfo() to { getValueH() },
-                    ValueO.factory.getInfo() to { getValueO() },
-                    ValueA.factory.getInfo() to { getValueA() },
-                    ValueB.factory.getInfo() to { getValueB() },
-                    ItemI.factory.getInfo() to { getItemI() },
-                    HashText.factory.getInfo() to { getHashText() },
-                    ItemJ.factory.getInfo() to { getItemJ() },
-                    ItemY.factory.getInfo() to { getItemY() },
-                    AlphaText.factory.getInfo() to { getAlphaText() },
-                    ItemL.factory.getInfo() to { getItemL() }
+                    ValueE.descriptor to { getValueE() },
+                    ValueF.descriptor to { getValueF() },
+                    CounterValue.descriptor to { getCounterValue() },
+                    TimestampValue.descriptor to { getTimestampValue() },
+                    ValueG.descriptor to { getValueG() },
+                    ValueH.descriptor to { getValueH() },
+                    ValueO.descriptor to { getValueO() },
+                    ValueA.descriptor to { getValueA() },
+                    ValueB.descriptor to { getValueB() },
+                    ItemI.descriptor to { getItemI() },
+                    HashText.descriptor to { getHashText() },
+                    ItemJ.descriptor to { getItemJ() },
+                    ItemY.descriptor to { getItemY() },
+                    AlphaText.descriptor to { getAlphaText() },
+                    ItemL.descriptor to { getItemL() }
                 )
             }
         }.mapNotNull { (info, supplier) ->
@@ -205,12 +205,12 @@ object VersionedItemFactory {
                 // V_1 yields at most UniqueItemList. Every later version can also yield
                 // SortedItemList, placed after it.
                 ValueKind.V_1 -> listOf(
-                    UniqueItemList.factory.getInfo() to { getUniqueItemList() }
+                    UniqueItemList.descriptor to { getUniqueItemList() }
                 )
 
                 else -> listOf(
-                    UniqueItemList.factory.getInfo() to { getUniqueItemList() },
-                    SortedItemList.factory.getInfo() to { getSortedItemList() }
+                    UniqueItemList.descriptor to { getUniqueItemList() },
+                    SortedItemList.descriptor to { getSortedItemList() }
                 )
             }.mapNotNull { (info, supplier) ->
                 SignalFactory.instance.createIfSupported(version, ord, info, supplier)
@@ -227,16 +227,16 @@ object VersionedItemFactory {
             // V_1's single entry, ItemU, is absent for every later version, and none of the later
             // six appear for V_1, so the two results never share a type.
             ValueKind.V_1 -> listOf(
-                ItemU.factory.getInfo() to { getItemU() }
+                ItemU.descriptor to { getItemU() }
             )
 
             else -> listOf(
-                EpsilonText.factory.getInfo() to { getEpsilonText() },
-                ValueM.factory.getInfo() to { getValueM() },
-                ValueD.factory.getInfo() to { getValueD() },
-                ItemR.factory.getInfo() to { getItemR() },
-                ValueN.factory.getInfo() to { getValueN() },
-                ItemK.factory.getInfo() to { getItemK() }
+                EpsilonText.descriptor to { getEpsilonText() },
+                ValueM.descriptor to { getValueM() },
+                ValueD.descriptor to { getValueD() },
+                ItemR.descriptor to { getItemR() },
+                ValueN.descriptor to { getValueN() },
+                ItemK.descriptor to { getItemK() }
             )
         }.mapNotNull { (info, supplier) ->
             SignalFactory.instance.createIfSupported(version, stabilityLevel, info, supplier)
