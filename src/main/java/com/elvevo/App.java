@@ -9,13 +9,13 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.widget.Toast;
 
-import com.raltevo.android.vhbuildertools.L0.b;
+import androidx.multidex.MultiDexApplication;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qe.d;
 import com.raltevo.android.vhbuildertools.Qe.j;
-import com.raltevo.android.vhbuildertools.Se.c;
-import com.raltevo.android.vhbuildertools.W5.a;
-import com.raltevo.android.vhbuildertools.i.e;
+import com.raltevo.android.vhbuildertools.notification.NotificationFactory;
+import com.raltevo.android.vhbuildertools.environment.Environment2;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.raltevo.android.vhbuildertools.analytics2.f;
 import com.raltevo.android.vhbuildertools.googlepay.h;
 import com.elvevo.app.utils.DataSecure;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class App extends b {
+public class App extends MultiDexApplication {
 
     public static App instance;
 
@@ -33,7 +33,7 @@ public class App extends b {
 
     private static boolean appStarted = false;
 
-    private static com.raltevo.android.vhbuildertools.i.b registeredActivity;
+    private static androidx.appcompat.app.AppCompatActivity registeredActivity;
 
     private static List<String> permissions;
 
@@ -83,7 +83,7 @@ public class App extends b {
         return appStarted;
     }
 
-    public static com.raltevo.android.vhbuildertools.i.b getRegisteredActivity() {
+    public static androidx.appcompat.app.AppCompatActivity getRegisteredActivity() {
         return registeredActivity;
     }
 
@@ -96,19 +96,19 @@ public class App extends b {
     }
 
     public static void logDebug(String message) {
-        if (!com.raltevo.android.vhbuildertools.f6.a.b.equals(a.PRODUCTION)) {
+        if (!com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.PRODUCTION)) {
             f.e("Hce Sample Pay", message);
         }
     }
 
     public static void logDebugWithTag(String tag, String message) {
-        if (!com.raltevo.android.vhbuildertools.f6.a.b.equals(a.PRODUCTION)) {
+        if (!com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.PRODUCTION)) {
             f.e(tag, message);
         }
     }
 
     public static void logIfEnabled(String tag, String message) {
-        if (com.raltevo.android.vhbuildertools.f6.a.m) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.loggingEnabled) {
             f.e(tag, message);
         }
     }
@@ -142,7 +142,7 @@ public class App extends b {
         }
     }
 
-    public static void setRegisteredActivity(com.raltevo.android.vhbuildertools.i.b activity) {
+    public static void setRegisteredActivity(androidx.appcompat.app.AppCompatActivity activity) {
         registeredActivity = activity;
     }
 
@@ -150,25 +150,25 @@ public class App extends b {
         appContext = context;
     }
 
-    public static void setRegisteredActivityAndContext(com.raltevo.android.vhbuildertools.i.b activity, Context context) {
+    public static void setRegisteredActivityAndContext(androidx.appcompat.app.AppCompatActivity activity, Context context) {
         registeredActivity = activity;
         appContext = context;
     }
 
     private void registerEventBus(App app) {
-        com.raltevo.android.vhbuildertools.se.b.b().f(app);
+        com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager.getInstance().start(app);
     }
 
     public static void showDevToast(String message) {
-        if (!com.raltevo.android.vhbuildertools.f6.a.b.equals(a.PRODUCTION)
-                && !com.raltevo.android.vhbuildertools.f6.a.b.equals(a.TEST)
-                && !com.raltevo.android.vhbuildertools.f6.a.b.equals(a.STG)) {
+        if (!com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.PRODUCTION)
+                && !com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.TEST)
+                && !com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.STG)) {
             Toast.makeText(getAppContext(), message, 0).show();
         }
     }
 
     public static void showStagingToast(String message) {
-        if (!com.raltevo.android.vhbuildertools.f6.a.b.equals(a.PRODUCTION)) {
+        if (!com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.PRODUCTION)) {
             Toast.makeText(getAppContext(), message, 0).show();
         }
     }
@@ -176,7 +176,7 @@ public class App extends b {
     @Override
     protected void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        com.raltevo.android.vhbuildertools.L0.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -185,28 +185,28 @@ public class App extends b {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
-        c.c(this);
-        com.raltevo.android.vhbuildertools.Le.a.d("sample_debug").d()
-                .f(com.raltevo.android.vhbuildertools.Q5.a.a.booleanValue()
-                ? com.raltevo.android.vhbuildertools.Le.b.FULL : com.raltevo.android.vhbuildertools.Le.b.NONE);
+        NotificationFactory.createChannels(this);
+        com.raltevo.android.vhbuildertools.logging.Logger.tag("sample_debug").hideThreadInfo()
+                .setLevel(com.raltevo.android.vhbuildertools.Q5.a.a.booleanValue()
+                ? com.raltevo.android.vhbuildertools.logging.TraceLevel.FULL : com.raltevo.android.vhbuildertools.logging.TraceLevel.NONE);
         appContext = getApplicationContext();
         instance = this;
         appStarted = true;
-        if (com.raltevo.android.vhbuildertools.f6.a.b.equals(a.PRODUCTION)) {
-            new com.raltevo.android.vhbuildertools.f6.a(com.raltevo.android.vhbuildertools.f6.a.b);
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(Environment2.PRODUCTION)) {
+            new com.raltevo.android.vhbuildertools.config.AppConfig(com.raltevo.android.vhbuildertools.config.AppConfig.environment);
         } else {
-            String stringPref = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.u);
+            String stringPref = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.ENVIRONMENT_KEY);
             if (!"".equals(stringPref)) {
-                com.raltevo.android.vhbuildertools.f6.a.b = a.getEnum(stringPref);
-                new com.raltevo.android.vhbuildertools.f6.a(a.getEnum(stringPref));
+                com.raltevo.android.vhbuildertools.config.AppConfig.environment = Environment2.getEnum(stringPref);
+                new com.raltevo.android.vhbuildertools.config.AppConfig(Environment2.getEnum(stringPref));
                 showStagingToast(stringPref);
             } else {
-                new com.raltevo.android.vhbuildertools.f6.a(com.raltevo.android.vhbuildertools.f6.a.b);
+                new com.raltevo.android.vhbuildertools.config.AppConfig(com.raltevo.android.vhbuildertools.config.AppConfig.environment);
             }
         }
         registerEventBus(this);
         j.b(this, "SANS_SERIF", "Max-Font/maxbeta6_medium.ttf");
-        if (com.raltevo.android.vhbuildertools.f6.a.m) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.loggingEnabled) {
             f.d(this, 1);
         }
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof d)) {

@@ -5,364 +5,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.bindings.AbroadErrorLoadingBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.AbroadRemoveTravelBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.AbroadSuggestionsCarouselBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.AbroadVacationInvitationBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.AcceptMarketingMailingFragmentBindingImpl;
 import com.raltevo.android.vhbuildertools.bindings.ActivateCardBenefitRowBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ActivateCardPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ActivateCardSuccessFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.AdventuresSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.AllCardsItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.AllMyAppCardsItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ApproveNotificationsPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.BeforeTravelFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.BenefitGcUserPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.BenefitTravelPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.BudgetCategoryCellBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.BudgetOnBoardingDialogBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CarLeadPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CardSelectorItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CardSelectorLayoutBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CategoriesListItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CategoriesListViewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CategoriesSectionViewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ChangeAppNameDialogBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CollapsibleAgreementBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CollapsibleErrorLoadingBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CollapsibleListBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CollapsibleListKtxBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CollapsibleTestItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ConversionCalculatorSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CounterTravelSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CreditCardSelectorItemMediumSingleBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CreditCardsActionsFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CreditLawLayoutBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CreditProductsAggregatedRegularItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CreditProductsAggregatedTitleItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CreditProductsErrorLoadingBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CreditProductsProposalAnimatedViewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CreditProductsProposalViewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CryptoRecommendationRowBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CryptoRowBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.CurrencyPocketItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.DialogExternalServiceStatusBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.DialogFailedApproveBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.DialogPerutHiyuvimCustomTagBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.DigitalCardErrorPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.DisputeSameDayPurchasesBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.DisputeTipBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.DisputeTipTitleBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.DrawerGenericPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.EcoBillJoinPanelBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.EcoBillOrPanelBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.EcoBillPaymentMethodBulletBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.EcoBillPaymentMethodPanelBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.EcoBillPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ErrorLayoutBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ExpensesDetailsSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ExportPdfExcelPopupNewStyleBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FamilyCardPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FargmentLoginIdentificationSelectBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FilterChoosingPopupNewStyleBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentAddFlightBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentInsuranceCustomPopUpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentAllCardsPopUpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentBampyardPaymentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentBenefitRegisterPromotionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentBudgetCategoriesBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentBudgetEmptySingleMonthBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentBudgetSingleMonthBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentCarLeadBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentInsurancePreliminaryRegistrationBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentCryptoSectionViewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentCurrencyPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentDigitalCardDetailsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentDigitalCardDetailsEndScreenBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentDigitalCardOtpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentEcoBillChooseCardBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentEcoBillJoinBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentEcoBillPaymentMethodBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentEcoBillPersonalInfoBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentEndOfServicePopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentExternalServicesBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentFamilyCardsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentFreelancersFailScreenBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentFreelancersFirstScreenBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentFreelancersPhase2BindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentFreelancersSuccessScreenBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentGiftCardBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentGiftCardFailureBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentGiftCardSuccessBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentGooglePayCardsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentGooglePayFailScreenBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentGooglePayInfoBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentGooglePaySuccessPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentGooglePaySuccessScreenBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHceGenericPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageBudgetCombinedBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageBudgetWaveBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageGiftCardMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageGuestMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageHceMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageHeaderBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageLoansMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageManagementMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageMobilePaymentsMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageMyGiftCardOfferMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageMyGiftRegistrationOfferMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageNewHeaderBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePagePerutMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePagePinukimMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePagePinukimPointsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePagePointsMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageQuickInformationMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentInsuranceSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoanLobbyBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLocationAutoCompleteBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginApproveNotificationsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginCardIdentificationBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginCreatePasswordBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginExistUserBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginFinishBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginGiftCardBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginJoinBiometricIdentificationBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginOtpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginQuickInfoBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginRegisterBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginScanovateIdentificationBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginStartBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentLoginUsernamePasswordBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentMailingFinishedBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentAppPayCardPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentMoneyPlusSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentMoneyPlusSsoPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentMySavingsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentNavigationLayoutBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentNewStyleUpdateVersionPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentNewVersionPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentPayWithAppDetailsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentPersonalCubeSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentPersoneticsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentPerutHiyuvimCardChargeFeeBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentPreliminaryRegistrationBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentPreliminaryRegistrationOtpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentPreliminaryRegistrationSecondStepBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentProfileBenefitDialogBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentReciteCameraBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentRefundsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentSecretCodeEndScreenBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentSellingCaruselNewSectionViewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentSellingsCaruselBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentSenderPopUpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentServiceAndSupportNewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentSplashRetroactiveBillingBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTransactionResultBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTrasnactionConfitmationBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTravelExternalSsoBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTravelLobbiBannerBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTravelLobbyCheckListBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTravelLobbyExpensesBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTravelLobbySummaryBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTravelSummaryCategoryPageBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTravelSummaryEndPageBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTravelSummaryErrorScreenBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTravelSummaryRegularPageBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentTravelSummaryStartPageBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentUnavailableDigitalBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FragmentWhatsappAgreementBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.FreelancersFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.GenericPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.GenericWebFragmentBindingImpl;
 import com.raltevo.android.vhbuildertools.bindings.GenericWebviewFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.GiftCardCompletedPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.GiftCardGenericPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.GlobalPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.GooglePayMultiCardItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.GooglePaySingleCardItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HighlightItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HighlightsListTitleBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HiyuvDetailsInfoRowBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HiyuvDetailsPanelBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HiyuvItemSplitPaymentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageCollapsibleErrorLoadingBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageCollapsibleInsurancesItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageCollapsibleListBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageCreditProductsViewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageCreditsProductSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageCryptoErrorItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageCryptoInitItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageCryptoProductSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageDebitFooterNovBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageDebitHeaderNovBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageDebitHeaderNovMyAppBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageDebitItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageDebitItemNovBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageDebitRechargeableNovBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageDebitsMultiSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageDebitsProductSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageDebitsSingleSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageErrorLoadingItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageFamilyProductSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageFreelanceProductSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageGiftCardErrorItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageGiftCardInitItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageGiftcardProductSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageInitLoadingItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageInsuranceSectionViewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageInsurancesCollapsibleListBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageLoanProposalItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageLoansBannerBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageLoansRegularItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageManagementErrorItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageManagementInitItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageMoneyPlusErrorItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageMoneyPlusInitItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageMoneyPocketsProductSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageMultiErrorLoadingBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageMyGiftCardOfferRowItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePagePinukimErrorItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePagePinukimInitItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePagePointsErrorItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePagePointsInitItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageProductErrorLoadingBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageProductsSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageRefundErrorItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageRefundsInitItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageSavingsErrorItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageSavingsInitItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageSavingsProductSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.HomePageSingleErrorLoadingBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.InsightRowBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.InsightsFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.InsuranceAgencyBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ItemRepaymetDealBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LayoutBudgetMoreInfoBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LayoutManageExpenseLimitBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LayoutRegistrationBlockedBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LayoutRepaymentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LoansCreditLawBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LoansCreditLawBulletTextValueBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LoansCreditLawItemMainBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LoansCreditLawItemTitleBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LoansCreditLawItemWhiteHorizontallyTextValueBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LoansCreditLawSeparationLineBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LoansCreditLawSplitItemMainBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LoansCreditLawSplitItemTitleBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LoansCreditLawWhiteItemMainTextValueBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.LoginPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.MarketingMailingItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.MoneyPlusAgreementSingleRowBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.MoneyPlusRecommendRowBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.MoneyPlusSingleRowBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.MoneyPlusTimeoutDialogBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.MoneyPlusWebFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.MoneyPocketItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.MultiRowRefundsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.MyAppCardsItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.MyAppHeaderBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.NewGenericPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.NewGiftCardPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.NewStrategyFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.NewVersionPagerItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.NotActiveFamilyCardPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.P2pCancelActionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvDisputeBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCategoryFooterBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCategoryItemsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCustomTagBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimGraphAriaBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimHeaderItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSalesItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSalesZoneBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSortAndExportAreaBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentApprovedBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentApprovedAgainBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentListBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentListItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimTagBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PeurtHiyuvDetailsNewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PopularActionsItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PopularActionsViewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PrivacyLayoutBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProductAnimatedFooterItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProductHeaderItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProductRegularItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProfileActionsAddToWalletItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProfileActionsNewActionItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProfileActionsPromotedItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProfileCardActionsMainBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProfileCardInfoItemProgressBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProfileCardRecoverPasswordOtpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProfileCardSelectionFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProfileGiftCardRechargeBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ProfileRecoverPasswordDisplayBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.PwmPaymentsDetailsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RecoverPasswordFailPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RegularCardsItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RemoveChecklistPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RemoveTravelPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowAbroadCarouselBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowCityBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowExternalServiceRegisterBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowExternalServiceRemoveBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowFamilyAddCardButtonBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowFamilyAsteriskBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowFamilyCardBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowFreelancersBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowInsuranceBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowMultiSellingCaruselBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowRefundsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowSavingsBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowSellingCaruselNewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowSingleSellingCaruselBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowStreetBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.RowUpsellBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.ScanovateWebviewFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.SecondStagePopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.SectionLoginStartMvpBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.SpinnerItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.SpinnerPreviewItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.SubCategoriesItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.SubCategoriesTitleBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.SuccessStagePopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.SupportServiceSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TaggingAddNewItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TaggingListItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TempCollapsibleListKtxBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TemplateFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TrasferDigitalBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelBenefitItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelBenefitNoMoreItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelBenefitsSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelCheklistIndicatorSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelCurrencyPocketsCarouselSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelCurrencyPocketsSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelErrorLoadingBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyAddChecklistItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyAddExpensePopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyChecklistAddItemsPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyChecklistItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyChecklistOptionsItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyChecklistOptionsPreviewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyChecklistTitleItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyCoinSpinnerItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyCoinSpinnerPreviewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyCollapsibleAgreementBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyCollapsibleErrorLoadingBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyExpensesGroupBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyExpensesItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyExpensesTitleBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyInsuranceSectionViewBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyMainFragmentBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyOffersSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelLobbyPaymentTypeSpinnerItemBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.TravelingHeaderSectionBindingImpl;
-import com.raltevo.android.vhbuildertools.bindings.WhatsappAgreementPopupBindingImpl;
-import com.raltevo.android.vhbuildertools.databinding.DataBinderMapper;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -770,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/abroad_currency_error_loading_0".equals(tag)) {
                     // Written with its full name because this class is not in the import list.
                     // Case 8 does the same.
-                    return new com.raltevo.android.vhbuildertools.bindings.AbroadCurrencyErrorLoadingBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PanelsBinding3(bindingComponent, view);
                 }
                 // The message names the layout, not the binding class, and includes the tag that
                 // was received, so a mismatch can be traced back to the layout file.
@@ -778,29 +424,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for abroad_currency_error_loading is invalid. Received: " + tag);
             case 2:
                 if ("layout/abroad_error_loading_0".equals(tag)) {
-                    return new AbroadErrorLoadingBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PanelsBinding4(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for abroad_error_loading is invalid. Received: " + tag);
             case 3:
                 if ("layout/abroad_remove_travel_0".equals(tag)) {
-                    return new AbroadRemoveTravelBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ClientButtonBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for abroad_remove_travel is invalid. Received: " + tag);
             case 4:
                 if ("layout/abroad_suggestions_carousel_0".equals(tag)) {
-                    return new AbroadSuggestionsCarouselBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageAbroadBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for abroad_suggestions_carousel is invalid. Received: " + tag);
             case 5:
                 if ("layout/abroad_vacation_invitation_0".equals(tag)) {
-                    return new AbroadVacationInvitationBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ButtonPanelBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for abroad_vacation_invitation is invalid. Received: " + tag);
             case 6:
                 if ("layout/accept_marketing_mailing_fragment_0".equals(tag)) {
-                    return new AcceptMarketingMailingFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MarketingMailingBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for accept_marketing_mailing_fragment is invalid. Received: " + tag);
@@ -811,28 +457,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activate_card_benefit_row is invalid. Received: " + tag);
             case 8:
                 if ("layout/activate_card_info_row_0".equals(tag)) {
-                    return new com.raltevo.android.vhbuildertools.bindings.ActivateCardInfoRowBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ActivateCardInfoRowBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activate_card_info_row is invalid. Received: " + tag);
             case 9:
                 if ("layout/activate_card_popup_0".equals(tag)) {
-                    return new ActivateCardPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ActivateCardPopupBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activate_card_popup is invalid. Received: " + tag);
             case 10:
                 if ("layout/activate_card_success_fragment_0".equals(tag)) {
-                    return new ActivateCardSuccessFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardBenefitsInfoBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for activate_card_success_fragment is invalid. Received: " + tag);
             case 11:
                 if ("layout/adventures_section_0".equals(tag)) {
-                    return new AdventuresSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageBinding4(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for adventures_section is invalid. Received: " + tag);
             case 12:
                 if ("layout/all_cards_item_0".equals(tag)) {
-                    return new AllCardsItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardItemBinding4(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for all_cards_item is invalid. Received: " + tag);
             case 13:
@@ -840,12 +486,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The binding class name here does not follow the layout name. The tag string
                     // and the error message follow the layout name, so search by layout name to
                     // find this case.
-                    return new AllMyAppCardsItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardItemBinding5(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for all_my_max_cards_item is invalid. Received: " + tag);
             case 14:
                 if ("layout/approve_notifications_popup_0".equals(tag)) {
-                    return new ApproveNotificationsPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ClientPopUpBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for approve_notifications_popup is invalid. Received: " + tag);
@@ -856,48 +502,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for before_travel_fragment is invalid. Received: " + tag);
             case 16:
                 if ("layout/benefit_gc_user_popup_0".equals(tag)) {
-                    return new BenefitGcUserPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DialogGcUserBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for benefit_gc_user_popup is invalid. Received: " + tag);
             case 17:
                 if ("layout/benefit_travel_popup_0".equals(tag)) {
-                    return new BenefitTravelPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TravelPopupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for benefit_travel_popup is invalid. Received: " + tag);
             case 18:
                 if ("layout/budget_category_cell_0".equals(tag)) {
-                    return new BudgetCategoryCellBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.BudgetCategoryItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for budget_category_cell is invalid. Received: " + tag);
             case 19:
                 if ("layout/budget_on_boarding_dialog_0".equals(tag)) {
-                    return new BudgetOnBoardingDialogBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.BudgetOnBoardingDialogBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for budget_on_boarding_dialog is invalid. Received: " + tag);
             case 20:
                 if ("layout/car_lead_popup_0".equals(tag)) {
-                    return new CarLeadPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ContentCardBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for car_lead_popup is invalid. Received: " + tag);
             case 21:
                 if ("layout/card_selector_item_0".equals(tag)) {
-                    return new CardSelectorItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardItemBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for card_selector_item is invalid. Received: " + tag);
             case 22:
                 if ("layout/card_selector_layout_0".equals(tag)) {
-                    return new CardSelectorLayoutBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardSelectorBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for card_selector_layout is invalid. Received: " + tag);
             case 23:
                 if ("layout/categories_list_item_0".equals(tag)) {
-                    return new CategoriesListItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardActionItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for categories_list_item is invalid. Received: " + tag);
             case 24:
                 if ("layout/categories_list_view_0".equals(tag)) {
-                    return new CategoriesListViewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CollapsibleCategoryBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for categories_list_view is invalid. Received: " + tag);
             case 25:
@@ -907,23 +553,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for categories_section_view is invalid. Received: " + tag);
             case 26:
                 if ("layout/change_app_name_dialog_0".equals(tag)) {
-                    return new ChangeAppNameDialogBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ChangeAppNameMaxBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for change_app_name_dialog is invalid. Received: " + tag);
             case 27:
                 if ("layout/collapsible_agreement_0".equals(tag)) {
-                    return new CollapsibleAgreementBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AgreementButtonBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for collapsible_agreement is invalid. Received: " + tag);
             case 28:
                 if ("layout/collapsible_error_loading_0".equals(tag)) {
-                    return new CollapsibleErrorLoadingBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DLPanelsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for collapsible_error_loading is invalid. Received: " + tag);
             case 29:
                 if ("layout/collapsible_list_0".equals(tag)) {
-                    return new CollapsibleListBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CollapsibleSectionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for collapsible_list is invalid. Received: " + tag);
             case 30:
@@ -938,13 +584,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for collapsible_test_item is invalid. Received: " + tag);
             case 32:
                 if ("layout/conversion_calculator_section_0".equals(tag)) {
-                    return new ConversionCalculatorSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CurrencyRatesBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for conversion_calculator_section is invalid. Received: " + tag);
             case 33:
                 if ("layout/counter_travel_section_0".equals(tag)) {
-                    return new CounterTravelSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CounterBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for counter_travel_section is invalid. Received: " + tag);
             case 34:
@@ -955,59 +601,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for credit_card_selector_item_medium_single is invalid. Received: " + tag);
             case 35:
                 if ("layout/credit_cards_actions_fragment_0".equals(tag)) {
-                    return new CreditCardsActionsFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TabbedCardsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for credit_cards_actions_fragment is invalid. Received: " + tag);
             case 36:
                 if ("layout/credit_law_layout_0".equals(tag)) {
-                    return new CreditLawLayoutBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TravelSummaryBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for credit_law_layout is invalid. Received: " + tag);
             case 37:
                 if ("layout/credit_products_aggregated_regular_item_0".equals(tag)) {
-                    return new CreditProductsAggregatedRegularItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LinkTextItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for credit_products_aggregated_regular_item is invalid. Received: " + tag);
             case 38:
                 if ("layout/credit_products_aggregated_title_item_0".equals(tag)) {
-                    return new CreditProductsAggregatedTitleItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ClickableTextBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for credit_products_aggregated_title_item is invalid. Received: " + tag);
             case 39:
                 if ("layout/credit_products_error_loading_0".equals(tag)) {
-                    return new CreditProductsErrorLoadingBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DlPanelsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for credit_products_error_loading is invalid. Received: " + tag);
             case 40:
                 if ("layout/credit_products_proposal_animated_view_0".equals(tag)) {
-                    return new CreditProductsProposalAnimatedViewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProposalLoanPanelBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for credit_products_proposal_animated_view is invalid. Received: " + tag);
             case 41:
                 if ("layout/credit_products_proposal_view_0".equals(tag)) {
-                    return new CreditProductsProposalViewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LoanPanelItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for credit_products_proposal_view is invalid. Received: " + tag);
             case 42:
                 if ("layout/crypto_recommendation_row_0".equals(tag)) {
-                    return new CryptoRecommendationRowBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CryptoDetailsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for crypto_recommendation_row is invalid. Received: " + tag);
             case 43:
                 if ("layout/crypto_row_0".equals(tag)) {
-                    return new CryptoRowBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CryptoItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for crypto_row is invalid. Received: " + tag);
             case 44:
                 if ("layout/currency_pocket_item_0".equals(tag)) {
-                    return new CurrencyPocketItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PocketTextBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for currency_pocket_item is invalid. Received: " + tag);
             case 45:
@@ -1018,29 +664,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for dialog_external_service_status is invalid. Received: " + tag);
             case 46:
                 if ("layout/dialog_failed_approve_0".equals(tag)) {
-                    return new DialogFailedApproveBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ApproveActionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_failed_approve is invalid. Received: " + tag);
             case 47:
                 if ("layout/dialog_perut_hiyuvim_custom_tag_0".equals(tag)) {
-                    return new DialogPerutHiyuvimCustomTagBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CustomTagDialogBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for dialog_perut_hiyuvim_custom_tag is invalid. Received: " + tag);
             case 48:
                 if ("layout/digital_card_error_popup_0".equals(tag)) {
-                    return new DigitalCardErrorPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardWithButtonsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for digital_card_error_popup is invalid. Received: " + tag);
             case 49:
                 if ("layout/dispute_same_day_purchases_0".equals(tag)) {
-                    return new DisputeSameDayPurchasesBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TransactionItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for dispute_same_day_purchases is invalid. Received: " + tag);
             case 50:
                 if ("layout/dispute_tip_0".equals(tag)) {
-                    return new DisputeTipBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TipBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dispute_tip is invalid. Received: " + tag);
             // An id in this group's range with no case would yield null here rather than fail.
@@ -1059,33 +705,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 51:
                 if ("layout/dispute_tip_title_0".equals(tag)) {
-                    return new DisputeTipTitleBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TitleViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dispute_tip_title is invalid. Received: " + tag);
             case 52:
                 if ("layout/drawer_generic_popup_0".equals(tag)) {
-                    return new DrawerGenericPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardExpandedBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for drawer_generic_popup is invalid. Received: " + tag);
             case 53:
                 if ("layout/eco_bill_join_panel_0".equals(tag)) {
-                    return new EcoBillJoinPanelBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardTextContainerBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for eco_bill_join_panel is invalid. Received: " + tag);
             case 54:
                 if ("layout/eco_bill_or_panel_0".equals(tag)) {
-                    return new EcoBillOrPanelBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TitleViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for eco_bill_or_panel is invalid. Received: " + tag);
             case 55:
                 if ("layout/eco_bill_payment_method_bullet_0".equals(tag)) {
-                    return new EcoBillPaymentMethodBulletBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.BulletBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for eco_bill_payment_method_bullet is invalid. Received: " + tag);
             case 56:
                 if ("layout/eco_bill_payment_method_panel_0".equals(tag)) {
-                    return new EcoBillPaymentMethodPanelBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.BulletsCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for eco_bill_payment_method_panel is invalid. Received: " + tag);
@@ -1096,83 +742,83 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for eco_bill_popup is invalid. Received: " + tag);
             case 58:
                 if ("layout/error_layout_0".equals(tag)) {
-                    return new ErrorLayoutBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ErrorRetryBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for error_layout is invalid. Received: " + tag);
             case 59:
                 if ("layout/expenses_details_section_0".equals(tag)) {
-                    return new ExpensesDetailsSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for expenses_details_section is invalid. Received: " + tag);
             case 60:
                 if ("layout/export_pdf_excel_popup_new_style_0".equals(tag)) {
-                    return new ExportPdfExcelPopupNewStyleBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ExportOptionsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for export_pdf_excel_popup_new_style is invalid. Received: " + tag);
             case 61:
                 if ("layout/family_card_popup_0".equals(tag)) {
-                    return new FamilyCardPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for family_card_popup is invalid. Received: " + tag);
             case 62:
                 if ("layout/fargment_login_identification_select_0".equals(tag)) {
-                    return new FargmentLoginIdentificationSelectBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CreditCardIdBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fargment_login_identification_select is invalid. Received: " + tag);
             case 63:
                 if ("layout/filter_choosing_popup_new_style_0".equals(tag)) {
-                    return new FilterChoosingPopupNewStyleBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FilterSortBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for filter_choosing_popup_new_style is invalid. Received: " + tag);
             case 64:
                 if ("layout/fragment_add_flight_0".equals(tag)) {
-                    return new FragmentAddFlightBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.VacationFormBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_add_flight is invalid. Received: " + tag);
             case 65:
                 if ("layout/fragment_aig_custom_pop_up_0".equals(tag)) {
                     // The binding class name does not follow the layout name. The tag and the
                     // message use the layout name.
-                    return new FragmentInsuranceCustomPopUpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AigPopupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_aig_custom_pop_up is invalid. Received: " + tag);
             case 66:
                 if ("layout/fragment_all_cards_pop_up_0".equals(tag)) {
-                    return new FragmentAllCardsPopUpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PopupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_all_cards_pop_up is invalid. Received: " + tag);
             case 67:
                 if ("layout/fragment_bampyard_payment_0".equals(tag)) {
-                    return new FragmentBampyardPaymentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.BampyardPaymentsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_bampyard_payment is invalid. Received: " + tag);
             case 68:
                 if ("layout/fragment_benefit_register_promotion_0".equals(tag)) {
-                    return new FragmentBenefitRegisterPromotionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GradientCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_benefit_register_promotion is invalid. Received: " + tag);
             case 69:
                 if ("layout/fragment_budget_categories_0".equals(tag)) {
-                    return new FragmentBudgetCategoriesBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.BudgetCategoryBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_budget_categories is invalid. Received: " + tag);
             case 70:
                 if ("layout/fragment_budget_empty_single_month_0".equals(tag)) {
-                    return new FragmentBudgetEmptySingleMonthBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SpannedTextBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_budget_empty_single_month is invalid. Received: " + tag);
             case 71:
                 if ("layout/fragment_budget_single_month_0".equals(tag)) {
-                    return new FragmentBudgetSingleMonthBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PercentTextBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_budget_single_month is invalid. Received: " + tag);
@@ -1185,24 +831,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_clal_preliminary_registration_0".equals(tag)) {
                     // The binding class name does not follow the layout name. The tag and the
                     // message use the layout name.
-                    return new FragmentInsurancePreliminaryRegistrationBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ClalRegisterBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_clal_preliminary_registration is invalid. Received: " + tag);
             case 74:
                 if ("layout/fragment_crypto_section_view_0".equals(tag)) {
-                    return new FragmentCryptoSectionViewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageCryptoBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_crypto_section_view is invalid. Received: " + tag);
             case 75:
                 if ("layout/fragment_currency_popup_0".equals(tag)) {
-                    return new FragmentCurrencyPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CurrencyGenericPopupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_currency_popup is invalid. Received: " + tag);
             case 76:
                 if ("layout/fragment_digital_card_details_0".equals(tag)) {
-                    return new FragmentDigitalCardDetailsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardDetailsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_digital_card_details is invalid. Received: " + tag);
@@ -1214,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_digital_card_details_end_screen is invalid. Received: " + tag);
             case 78:
                 if ("layout/fragment_digital_card_otp_0".equals(tag)) {
-                    return new FragmentDigitalCardOtpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.OtpScreenBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_digital_card_otp is invalid. Received: " + tag);
@@ -1226,41 +872,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_eco_bill_choose_card is invalid. Received: " + tag);
             case 80:
                 if ("layout/fragment_eco_bill_join_0".equals(tag)) {
-                    return new FragmentEcoBillJoinBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RecyclerJoinScreenBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_eco_bill_join is invalid. Received: " + tag);
             case 81:
                 if ("layout/fragment_eco_bill_payment_method_0".equals(tag)) {
-                    return new FragmentEcoBillPaymentMethodBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PaymentMethodsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_eco_bill_payment_method is invalid. Received: " + tag);
             case 82:
                 if ("layout/fragment_eco_bill_personal_info_0".equals(tag)) {
-                    return new FragmentEcoBillPersonalInfoBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PhoneEmailFormBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_eco_bill_personal_info is invalid. Received: " + tag);
             case 83:
                 if ("layout/fragment_end_of_service_popup_0".equals(tag)) {
-                    return new FragmentEndOfServicePopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.EndOfServiceBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_end_of_service_popup is invalid. Received: " + tag);
             case 84:
                 if ("layout/fragment_external_services_0".equals(tag)) {
-                    return new FragmentExternalServicesBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RecyclerViewBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_external_services is invalid. Received: " + tag);
             case 85:
                 if ("layout/fragment_family_cards_0".equals(tag)) {
-                    return new FragmentFamilyCardsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FamilyCardsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_family_cards is invalid. Received: " + tag);
             case 86:
                 if ("layout/fragment_freelancers_fail_screen_0".equals(tag)) {
-                    return new FragmentFreelancersFailScreenBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.IceCreamBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_freelancers_fail_screen is invalid. Received: " + tag);
@@ -1272,78 +918,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_freelancers_first_screen is invalid. Received: " + tag);
             case 88:
                 if ("layout/fragment_freelancers_phase2_0".equals(tag)) {
-                    return new FragmentFreelancersPhase2BindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ShareOptionsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_freelancers_phase2 is invalid. Received: " + tag);
             case 89:
                 if ("layout/fragment_freelancers_success_screen_0".equals(tag)) {
-                    return new FragmentFreelancersSuccessScreenBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FreelancersSuccessBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_freelancers_success_screen is invalid. Received: " + tag);
             case 90:
                 if ("layout/fragment_gift_card_0".equals(tag)) {
-                    return new FragmentGiftCardBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GiftCardLoadingBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_gift_card is invalid. Received: " + tag);
             case 91:
                 if ("layout/fragment_gift_card_failure_0".equals(tag)) {
-                    return new FragmentGiftCardFailureBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GiftCardFailureBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_gift_card_failure is invalid. Received: " + tag);
             case 92:
                 if ("layout/fragment_gift_card_success_0".equals(tag)) {
-                    return new FragmentGiftCardSuccessBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GiftCardSuccessBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_gift_card_success is invalid. Received: " + tag);
             case 93:
                 if ("layout/fragment_google_pay_cards_0".equals(tag)) {
-                    return new FragmentGooglePayCardsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GooglePayCardsBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_google_pay_cards is invalid. Received: " + tag);
             case 94:
                 if ("layout/fragment_google_pay_fail_screen_0".equals(tag)) {
-                    return new FragmentGooglePayFailScreenBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GooglePayFailScreenBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_google_pay_fail_screen is invalid. Received: " + tag);
             case 95:
                 if ("layout/fragment_google_pay_info_0".equals(tag)) {
-                    return new FragmentGooglePayInfoBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GooglePayInfoBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_google_pay_info is invalid. Received: " + tag);
             case 96:
                 if ("layout/fragment_google_pay_success_popup_0".equals(tag)) {
-                    return new FragmentGooglePaySuccessPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_google_pay_success_popup is invalid. Received: " + tag);
             case 97:
                 if ("layout/fragment_google_pay_success_screen_0".equals(tag)) {
-                    return new FragmentGooglePaySuccessScreenBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PopupAnimationBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_google_pay_success_screen is invalid. Received: " + tag);
             case 98:
                 if ("layout/fragment_hce_generic_popup_0".equals(tag)) {
-                    return new FragmentHceGenericPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HceGenericPopupBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_hce_generic_popup is invalid. Received: " + tag);
             case 99:
                 if ("layout/fragment_home_page_budget_combined_0".equals(tag)) {
-                    return new FragmentHomePageBudgetCombinedBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageBudgetBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_budget_combined is invalid. Received: " + tag);
             case 100:
                 if ("layout/fragment_home_page_budget_wave_0".equals(tag)) {
-                    return new FragmentHomePageBudgetWaveBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.BudgetWaveBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_budget_wave is invalid. Received: " + tag);
@@ -1359,61 +1005,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 101:
                 if ("layout/fragment_home_page_gift_card_mvp_0".equals(tag)) {
-                    return new FragmentHomePageGiftCardMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageGiftCardBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_gift_card_mvp is invalid. Received: " + tag);
             case 102:
                 if ("layout/fragment_home_page_guest_mvp_0".equals(tag)) {
-                    return new FragmentHomePageGuestMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomepageGuestProfileBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_guest_mvp is invalid. Received: " + tag);
             case 103:
                 if ("layout/fragment_home_page_hce_mvp_0".equals(tag)) {
-                    return new FragmentHomePageHceMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.BannerCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_hce_mvp is invalid. Received: " + tag);
             case 104:
                 if ("layout/fragment_home_page_header_0".equals(tag)) {
-                    return new FragmentHomePageHeaderBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomepageHeaderBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_header is invalid. Received: " + tag);
             case 105:
                 if ("layout/fragment_home_page_loans_mvp_0".equals(tag)) {
-                    return new FragmentHomePageLoansMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LoansBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_loans_mvp is invalid. Received: " + tag);
             case 106:
                 if ("layout/fragment_home_page_management_mvp_0".equals(tag)) {
-                    return new FragmentHomePageManagementMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageManagementBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_management_mvp is invalid. Received: " + tag);
             case 107:
                 if ("layout/fragment_home_page_mobile_payments_mvp_0".equals(tag)) {
-                    return new FragmentHomePageMobilePaymentsMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HceSectionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_mobile_payments_mvp is invalid. Received: " + tag);
             case 108:
                 if ("layout/fragment_home_page_my_gift_card_offer_mvp_0".equals(tag)) {
-                    return new FragmentHomePageMyGiftCardOfferMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomeCardsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_my_gift_card_offer_mvp is invalid. Received: " + tag);
             case 109:
                 if ("layout/fragment_home_page_my_gift_registration_offer_mvp_0".equals(tag)) {
-                    return new FragmentHomePageMyGiftRegistrationOfferMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageBinding5(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_my_gift_registration_offer_mvp is invalid. Received: " + tag);
             case 110:
                 if ("layout/fragment_home_page_new_header_0".equals(tag)) {
-                    return new FragmentHomePageNewHeaderBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomepageHeaderBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_new_header is invalid. Received: " + tag);
@@ -1425,60 +1071,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_home_page_perut_mvp is invalid. Received: " + tag);
             case 112:
                 if ("layout/fragment_home_page_pinukim_mvp_0".equals(tag)) {
-                    return new FragmentHomePagePinukimMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePagePinukimBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_pinukim_mvp is invalid. Received: " + tag);
             case 113:
                 if ("layout/fragment_home_page_pinukim_points_0".equals(tag)) {
-                    return new FragmentHomePagePinukimPointsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePagePointsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_pinukim_points is invalid. Received: " + tag);
             case 114:
                 if ("layout/fragment_home_page_points_mvp_0".equals(tag)) {
-                    return new FragmentHomePagePointsMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PointsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_points_mvp is invalid. Received: " + tag);
             case 115:
                 if ("layout/fragment_home_page_quick_information_mvp_0".equals(tag)) {
-                    return new FragmentHomePageQuickInformationMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProductItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_quick_information_mvp is invalid. Received: " + tag);
             case 116:
                 if ("layout/fragment_insurance_section_0".equals(tag)) {
-                    return new FragmentInsuranceSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.InsurancesBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_insurance_section is invalid. Received: " + tag);
             case 117:
                 if ("layout/fragment_loan_lobby_0".equals(tag)) {
-                    return new FragmentLoanLobbyBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LoanViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_loan_lobby is invalid. Received: " + tag);
             case 118:
                 if ("layout/fragment_location_auto_complete_0".equals(tag)) {
-                    return new FragmentLocationAutoCompleteBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CitiesStreetsSearchBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_location_auto_complete is invalid. Received: " + tag);
             case 119:
                 if ("layout/fragment_login_approve_notifications_0".equals(tag)) {
-                    return new FragmentLoginApproveNotificationsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.NotificationSettingsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_login_approve_notifications is invalid. Received: " + tag);
             case 120:
                 if ("layout/fragment_login_card_identification_0".equals(tag)) {
-                    return new FragmentLoginCardIdentificationBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardFormBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_login_card_identification is invalid. Received: " + tag);
             case 121:
                 if ("layout/fragment_login_create_password_0".equals(tag)) {
-                    return new FragmentLoginCreatePasswordBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SignupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_login_create_password is invalid. Received: " + tag);
@@ -1490,39 +1136,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_login_exist_user is invalid. Received: " + tag);
             case 123:
                 if ("layout/fragment_login_finish_0".equals(tag)) {
-                    return new FragmentLoginFinishBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LottieButtonBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login_finish is invalid. Received: " + tag);
             case 124:
                 if ("layout/fragment_login_gift_card_0".equals(tag)) {
-                    return new FragmentLoginGiftCardBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.NameInputBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login_gift_card is invalid. Received: " + tag);
             case 125:
                 if ("layout/fragment_login_join_biometric_identification_0".equals(tag)) {
-                    return new FragmentLoginJoinBiometricIdentificationBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TermsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_login_join_biometric_identification is invalid. Received: " + tag);
             case 126:
                 if ("layout/fragment_login_otp_0".equals(tag)) {
-                    return new FragmentLoginOtpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.OtpFormBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login_otp is invalid. Received: " + tag);
             case 127:
                 if ("layout/fragment_login_quick_info_0".equals(tag)) {
-                    return new FragmentLoginQuickInfoBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ActionButtonsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_login_quick_info is invalid. Received: " + tag);
             case 128:
                 if ("layout/fragment_login_register_0".equals(tag)) {
-                    return new FragmentLoginRegisterBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RegistrationBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login_register is invalid. Received: " + tag);
             case 129:
                 if ("layout/fragment_login_scanovate_identification_0".equals(tag)) {
-                    return new FragmentLoginScanovateIdentificationBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ScanovateIdentificationBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_login_scanovate_identification is invalid. Received: " + tag);
@@ -1533,13 +1179,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_login_start is invalid. Received: " + tag);
             case 131:
                 if ("layout/fragment_login_username_password_0".equals(tag)) {
-                    return new FragmentLoginUsernamePasswordBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.UserDetailsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_login_username_password is invalid. Received: " + tag);
             case 132:
                 if ("layout/fragment_mailing_finished_0".equals(tag)) {
-                    return new FragmentMailingFinishedBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MailingFinishFragmentBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_mailing_finished is invalid. Received: " + tag);
@@ -1547,42 +1193,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_max_pay_card_popup_0".equals(tag)) {
                     // The binding class name does not follow the layout name. The tag and the
                     // message use the layout name.
-                    return new FragmentAppPayCardPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MaxPayPopupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_max_pay_card_popup is invalid. Received: " + tag);
             case 134:
                 if ("layout/fragment_money_plus_section_0".equals(tag)) {
-                    return new FragmentMoneyPlusSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageMoneyPlusBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_money_plus_section is invalid. Received: " + tag);
             case 135:
                 if ("layout/fragment_money_plus_sso_popup_0".equals(tag)) {
-                    return new FragmentMoneyPlusSsoPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MoneyPlusPopupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_money_plus_sso_popup is invalid. Received: " + tag);
             case 136:
                 if ("layout/fragment_my_savings_0".equals(tag)) {
-                    return new FragmentMySavingsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SavingsBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_my_savings is invalid. Received: " + tag);
             case 137:
                 if ("layout/fragment_navigation_layout_0".equals(tag)) {
-                    return new FragmentNavigationLayoutBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.NavigatorBottomNavBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_navigation_layout is invalid. Received: " + tag);
             case 138:
                 if ("layout/fragment_new_style_update_version_popup_0".equals(tag)) {
-                    return new FragmentNewStyleUpdateVersionPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.VersionInfoBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_new_style_update_version_popup is invalid. Received: " + tag);
             case 139:
                 if ("layout/fragment_new_version_popup_0".equals(tag)) {
-                    return new FragmentNewVersionPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.NewVersionPopUpBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_new_version_popup is invalid. Received: " + tag);
@@ -1590,13 +1236,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_pay_with_max_details_0".equals(tag)) {
                     // The binding class name does not follow the layout name. The tag and the
                     // message use the layout name.
-                    return new FragmentPayWithAppDetailsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AddressFormBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_pay_with_max_details is invalid. Received: " + tag);
             case 141:
                 if ("layout/fragment_personal_cube_section_0".equals(tag)) {
-                    return new FragmentPersonalCubeSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.InsurancesBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_personal_cube_section is invalid. Received: " + tag);
@@ -1607,31 +1253,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_personetics is invalid. Received: " + tag);
             case 143:
                 if ("layout/fragment_perut_hiyuvim_card_charge_fee_0".equals(tag)) {
-                    return new FragmentPerutHiyuvimCardChargeFeeBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ChargeFeeInfoBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_perut_hiyuvim_card_charge_fee is invalid. Received: " + tag);
             case 144:
                 if ("layout/fragment_preliminary_registration_0".equals(tag)) {
-                    return new FragmentPreliminaryRegistrationBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FastRegisterBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_preliminary_registration is invalid. Received: " + tag);
             case 145:
                 if ("layout/fragment_preliminary_registration_otp_0".equals(tag)) {
-                    return new FragmentPreliminaryRegistrationOtpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FastRegisterOtpBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_preliminary_registration_otp is invalid. Received: " + tag);
             case 146:
                 if ("layout/fragment_preliminary_registration_second_step_0".equals(tag)) {
-                    return new FragmentPreliminaryRegistrationSecondStepBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FastRegisterSecondStepBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_preliminary_registration_second_step is invalid. Received: " + tag);
             case 147:
                 if ("layout/fragment_profile_benefit_dialog_0".equals(tag)) {
-                    return new FragmentProfileBenefitDialogBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GeneralPopupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_profile_benefit_dialog is invalid. Received: " + tag);
@@ -1642,12 +1288,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_recite_camera is invalid. Received: " + tag);
             case 149:
                 if ("layout/fragment_refunds_0".equals(tag)) {
-                    return new FragmentRefundsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RefundsBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_refunds is invalid. Received: " + tag);
             case 150:
                 if ("layout/fragment_secret_code_end_screen_0".equals(tag)) {
-                    return new FragmentSecretCodeEndScreenBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FinishScreenBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_secret_code_end_screen is invalid. Received: " + tag);
@@ -1663,67 +1309,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 151:
                 if ("layout/fragment_selling_carusel_new_section_view_0".equals(tag)) {
-                    return new FragmentSellingCaruselNewSectionViewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SellingCarouselBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_selling_carusel_new_section_view is invalid. Received: " + tag);
             case 152:
                 if ("layout/fragment_sellings_carusel_0".equals(tag)) {
-                    return new FragmentSellingsCaruselBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SellingCarouselBinding3(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_sellings_carusel is invalid. Received: " + tag);
             case 153:
                 if ("layout/fragment_sender_pop_up_0".equals(tag)) {
-                    return new FragmentSenderPopUpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ClientPopUpBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_sender_pop_up is invalid. Received: " + tag);
             case 154:
                 if ("layout/fragment_service_and_support_new_0".equals(tag)) {
-                    return new FragmentServiceAndSupportNewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ContactSupportBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_service_and_support_new is invalid. Received: " + tag);
             case 155:
                 if ("layout/fragment_splash_retroactive_billing_0".equals(tag)) {
-                    return new FragmentSplashRetroactiveBillingBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ConsentScreenBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_splash_retroactive_billing is invalid. Received: " + tag);
             case 156:
                 if ("layout/fragment_transaction_result_0".equals(tag)) {
-                    return new FragmentTransactionResultBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.StatusItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_transaction_result is invalid. Received: " + tag);
             case 157:
                 if ("layout/fragment_trasnaction_confitmation_0".equals(tag)) {
-                    return new FragmentTrasnactionConfitmationBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TransactionDetailsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_trasnaction_confitmation is invalid. Received: " + tag);
             case 158:
                 if ("layout/fragment_travel_external_sso_0".equals(tag)) {
-                    return new FragmentTravelExternalSsoBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LottieGradientButtonsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_travel_external_sso is invalid. Received: " + tag);
             case 159:
                 if ("layout/fragment_travel_lobbi_banner_0".equals(tag)) {
-                    return new FragmentTravelLobbiBannerBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TravelLobbyBannerBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_travel_lobbi_banner is invalid. Received: " + tag);
             case 160:
                 if ("layout/fragment_travel_lobby_check_list_0".equals(tag)) {
-                    return new FragmentTravelLobbyCheckListBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ChecklistBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_travel_lobby_check_list is invalid. Received: " + tag);
             case 161:
                 if ("layout/fragment_travel_lobby_expenses_0".equals(tag)) {
-                    return new FragmentTravelLobbyExpensesBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ExpensesBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_travel_lobby_expenses is invalid. Received: " + tag);
@@ -1735,59 +1381,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_travel_lobby_summary is invalid. Received: " + tag);
             case 163:
                 if ("layout/fragment_travel_summary_category_page_0".equals(tag)) {
-                    return new FragmentTravelSummaryCategoryPageBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CategoriesScrollBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_travel_summary_category_page is invalid. Received: " + tag);
             case 164:
                 if ("layout/fragment_travel_summary_end_page_0".equals(tag)) {
-                    return new FragmentTravelSummaryEndPageBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ConveyorScreenBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_travel_summary_end_page is invalid. Received: " + tag);
             case 165:
                 if ("layout/fragment_travel_summary_error_screen_0".equals(tag)) {
-                    return new FragmentTravelSummaryErrorScreenBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SubtitleButtonBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_travel_summary_error_screen is invalid. Received: " + tag);
             case 166:
                 if ("layout/fragment_travel_summary_regular_page_0".equals(tag)) {
-                    return new FragmentTravelSummaryRegularPageBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ActionCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_travel_summary_regular_page is invalid. Received: " + tag);
             case 167:
                 if ("layout/fragment_travel_summary_start_page_0".equals(tag)) {
-                    return new FragmentTravelSummaryStartPageBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ConveyorScrollBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_travel_summary_start_page is invalid. Received: " + tag);
             case 168:
                 if ("layout/fragment_unavailable_digital_0".equals(tag)) {
-                    return new FragmentUnavailableDigitalBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.UnavailableDigitalBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_unavailable_digital is invalid. Received: " + tag);
             case 169:
                 if ("layout/fragment_whatsapp_agreement_0".equals(tag)) {
-                    return new FragmentWhatsappAgreementBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.WhatsappAgreementBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_whatsapp_agreement is invalid. Received: " + tag);
             case 170:
                 if ("layout/freelancers_fragment_0".equals(tag)) {
-                    return new FreelancersFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FreelancersBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for freelancers_fragment is invalid. Received: " + tag);
             case 171:
                 if ("layout/generic_popup_0".equals(tag)) {
-                    return new GenericPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardPopupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for generic_popup is invalid. Received: " + tag);
             case 172:
                 if ("layout/generic_web_fragment_0".equals(tag)) {
-                    return new GenericWebFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.WebViewBindingImpl2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for generic_web_fragment is invalid. Received: " + tag);
             case 173:
@@ -1797,13 +1443,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for generic_webview_fragment is invalid. Received: " + tag);
             case 174:
                 if ("layout/gift_card_completed_popup_0".equals(tag)) {
-                    return new GiftCardCompletedPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.StatusIconBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for gift_card_completed_popup is invalid. Received: " + tag);
             case 175:
                 if ("layout/gift_card_generic_popup_0".equals(tag)) {
-                    return new GiftCardGenericPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GiftCardGenericPopupBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for gift_card_generic_popup is invalid. Received: " + tag);
             case 176:
@@ -1813,99 +1459,99 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for global_popup is invalid. Received: " + tag);
             case 177:
                 if ("layout/google_pay_multi_card_item_0".equals(tag)) {
-                    return new GooglePayMultiCardItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PayCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for google_pay_multi_card_item is invalid. Received: " + tag);
             case 178:
                 if ("layout/google_pay_single_card_item_0".equals(tag)) {
-                    return new GooglePaySingleCardItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PayCardRowBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for google_pay_single_card_item is invalid. Received: " + tag);
             case 179:
                 if ("layout/highlight_item_0".equals(tag)) {
-                    return new HighlightItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TipBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for highlight_item is invalid. Received: " + tag);
             case 180:
                 if ("layout/highlights_list_title_0".equals(tag)) {
-                    return new HighlightsListTitleBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TitleTipBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for highlights_list_title is invalid. Received: " + tag);
             case 181:
                 if ("layout/hiyuv_details_info_row_0".equals(tag)) {
-                    return new HiyuvDetailsInfoRowBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.KeyValueRowBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for hiyuv_details_info_row is invalid. Received: " + tag);
             case 182:
                 if ("layout/hiyuv_details_panel_0".equals(tag)) {
-                    return new HiyuvDetailsPanelBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PanelLottiesBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for hiyuv_details_panel is invalid. Received: " + tag);
             case 183:
                 if ("layout/hiyuv_item_split_payment_0".equals(tag)) {
-                    return new HiyuvItemSplitPaymentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HiyuvItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for hiyuv_item_split_payment is invalid. Received: " + tag);
             case 184:
                 if ("layout/home_page_collapsible_error_loading_0".equals(tag)) {
-                    return new HomePageCollapsibleErrorLoadingBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CollapsibleErrorBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_collapsible_error_loading is invalid. Received: " + tag);
             case 185:
                 if ("layout/home_page_collapsible_insurances_item_0".equals(tag)) {
-                    return new HomePageCollapsibleInsurancesItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ReOpenInsuranceCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_collapsible_insurances_item is invalid. Received: " + tag);
             case 186:
                 if ("layout/home_page_collapsible_list_0".equals(tag)) {
-                    return new HomePageCollapsibleListBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CollapsibleSectionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_collapsible_list is invalid. Received: " + tag);
             case 187:
                 if ("layout/home_page_credit_products_view_0".equals(tag)) {
-                    return new HomePageCreditProductsViewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageLoadingBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_credit_products_view is invalid. Received: " + tag);
             case 188:
                 if ("layout/home_page_credits_product_section_0".equals(tag)) {
-                    return new HomePageCreditsProductSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageCreditsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_credits_product_section is invalid. Received: " + tag);
             case 189:
                 if ("layout/home_page_crypto_error_item_0".equals(tag)) {
-                    return new HomePageCryptoErrorItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CryptoErrorBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_crypto_error_item is invalid. Received: " + tag);
             case 190:
                 if ("layout/home_page_crypto_init_item_0".equals(tag)) {
-                    return new HomePageCryptoInitItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding7(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_crypto_init_item is invalid. Received: " + tag);
             case 191:
                 if ("layout/home_page_crypto_product_section_0".equals(tag)) {
-                    return new HomePageCryptoProductSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageCryptoBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_crypto_product_section is invalid. Received: " + tag);
             case 192:
                 if ("layout/home_page_debit_footer_nov_0".equals(tag)) {
-                    return new HomePageDebitFooterNovBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FooterBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_debit_footer_nov is invalid. Received: " + tag);
             case 193:
                 if ("layout/home_page_debit_header_nov_0".equals(tag)) {
-                    return new HomePageDebitHeaderNovBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TitleLinkBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_debit_header_nov is invalid. Received: " + tag);
@@ -1913,42 +1559,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/home_page_debit_header_nov_my_max_0".equals(tag)) {
                     // The binding class name does not follow the layout name. The tag and the
                     // message use the layout name.
-                    return new HomePageDebitHeaderNovMyAppBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TitleLinkBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_debit_header_nov_my_max is invalid. Received: " + tag);
             case 195:
                 if ("layout/home_page_debit_item_0".equals(tag)) {
-                    return new HomePageDebitItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ClientItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for home_page_debit_item is invalid. Received: " + tag);
             case 196:
                 if ("layout/home_page_debit_item_nov_0".equals(tag)) {
-                    return new HomePageDebitItemNovBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProductCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_debit_item_nov is invalid. Received: " + tag);
             case 197:
                 if ("layout/home_page_debit_rechargeable_nov_0".equals(tag)) {
-                    return new HomePageDebitRechargeableNovBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ShopCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_debit_rechargeable_nov is invalid. Received: " + tag);
             case 198:
                 if ("layout/home_page_debits_multi_section_0".equals(tag)) {
-                    return new HomePageDebitsMultiSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomeDebitsBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_debits_multi_section is invalid. Received: " + tag);
             case 199:
                 if ("layout/home_page_debits_product_section_0".equals(tag)) {
-                    return new HomePageDebitsProductSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageProductBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_debits_product_section is invalid. Received: " + tag);
             case 200:
                 if ("layout/home_page_debits_single_section_0".equals(tag)) {
-                    return new HomePageDebitsSingleSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_debits_single_section is invalid. Received: " + tag);
@@ -1964,49 +1610,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 201:
                 if ("layout/home_page_error_loading_item_0".equals(tag)) {
-                    return new HomePageErrorLoadingItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DebitsErrorBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_error_loading_item is invalid. Received: " + tag);
             case 202:
                 if ("layout/home_page_family_product_section_0".equals(tag)) {
-                    return new HomePageFamilyProductSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FamilyProposalBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_family_product_section is invalid. Received: " + tag);
             case 203:
                 if ("layout/home_page_freelance_product_section_0".equals(tag)) {
-                    return new HomePageFreelanceProductSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FreelancePanelBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_freelance_product_section is invalid. Received: " + tag);
             case 204:
                 if ("layout/home_page_gift_card_error_item_0".equals(tag)) {
-                    return new HomePageGiftCardErrorItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GiftCardErrorBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_gift_card_error_item is invalid. Received: " + tag);
             case 205:
                 if ("layout/home_page_gift_card_init_item_0".equals(tag)) {
-                    return new HomePageGiftCardInitItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding3(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_gift_card_init_item is invalid. Received: " + tag);
             case 206:
                 if ("layout/home_page_giftcard_product_section_0".equals(tag)) {
-                    return new HomePageGiftcardProductSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GiftCardHomeBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_giftcard_product_section is invalid. Received: " + tag);
             case 207:
                 if ("layout/home_page_init_loading_item_0".equals(tag)) {
-                    return new HomePageInitLoadingItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LottieConstraintBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_init_loading_item is invalid. Received: " + tag);
             case 208:
                 if ("layout/home_page_insurance_section_view_0".equals(tag)) {
-                    return new HomePageInsuranceSectionViewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ApsailPanelBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_insurance_section_view is invalid. Received: " + tag);
@@ -2018,54 +1664,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for home_page_insurances_collapsible_list is invalid. Received: " + tag);
             case 210:
                 if ("layout/home_page_loan_proposal_item_0".equals(tag)) {
-                    return new HomePageLoanProposalItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LoanEligibilityBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_loan_proposal_item is invalid. Received: " + tag);
             case 211:
                 if ("layout/home_page_loans_banner_0".equals(tag)) {
-                    return new HomePageLoansBannerBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ContactActionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for home_page_loans_banner is invalid. Received: " + tag);
             case 212:
                 if ("layout/home_page_loans_regular_item_0".equals(tag)) {
-                    return new HomePageLoansRegularItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardSummaryBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_loans_regular_item is invalid. Received: " + tag);
             case 213:
                 if ("layout/home_page_management_error_item_0".equals(tag)) {
-                    return new HomePageManagementErrorItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ManagementErrorBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_management_error_item is invalid. Received: " + tag);
             case 214:
                 if ("layout/home_page_management_init_item_0".equals(tag)) {
-                    return new HomePageManagementInitItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding6(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_management_init_item is invalid. Received: " + tag);
             case 215:
                 if ("layout/home_page_money_plus_error_item_0".equals(tag)) {
-                    return new HomePageMoneyPlusErrorItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MoneyPlusErrorBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_money_plus_error_item is invalid. Received: " + tag);
             case 216:
                 if ("layout/home_page_money_plus_init_item_0".equals(tag)) {
-                    return new HomePageMoneyPlusInitItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LottieRelativeBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_money_plus_init_item is invalid. Received: " + tag);
             case 217:
                 if ("layout/home_page_money_pockets_product_section_0".equals(tag)) {
-                    return new HomePageMoneyPocketsProductSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PocketsFragmentBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_money_pockets_product_section is invalid. Received: " + tag);
             case 218:
                 if ("layout/home_page_multi_error_loading_0".equals(tag)) {
-                    return new HomePageMultiErrorLoadingBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DlPanelsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_multi_error_loading is invalid. Received: " + tag);
@@ -2077,126 +1723,126 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for home_page_my_gift_card_offer_row_item is invalid. Received: " + tag);
             case 220:
                 if ("layout/home_page_pinukim_error_item_0".equals(tag)) {
-                    return new HomePagePinukimErrorItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PinukimRetryBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_pinukim_error_item is invalid. Received: " + tag);
             case 221:
                 if ("layout/home_page_pinukim_init_item_0".equals(tag)) {
-                    return new HomePagePinukimInitItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_pinukim_init_item is invalid. Received: " + tag);
             case 222:
                 if ("layout/home_page_points_error_item_0".equals(tag)) {
-                    return new HomePagePointsErrorItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PointsRetryBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_points_error_item is invalid. Received: " + tag);
             case 223:
                 if ("layout/home_page_points_init_item_0".equals(tag)) {
-                    return new HomePagePointsInitItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_points_init_item is invalid. Received: " + tag);
             case 224:
                 if ("layout/home_page_product_error_loading_0".equals(tag)) {
-                    return new HomePageProductErrorLoadingBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ActionCardBinding3(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_product_error_loading is invalid. Received: " + tag);
             case 225:
                 if ("layout/home_page_products_section_0".equals(tag)) {
-                    return new HomePageProductsSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProductsRecyclerBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_products_section is invalid. Received: " + tag);
             case 226:
                 if ("layout/home_page_refund_error_item_0".equals(tag)) {
-                    return new HomePageRefundErrorItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RefundsErrorBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_refund_error_item is invalid. Received: " + tag);
             case 227:
                 if ("layout/home_page_refunds_init_item_0".equals(tag)) {
-                    return new HomePageRefundsInitItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding5(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_refunds_init_item is invalid. Received: " + tag);
             case 228:
                 if ("layout/home_page_savings_error_item_0".equals(tag)) {
-                    return new HomePageSavingsErrorItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SavingsErrorBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_savings_error_item is invalid. Received: " + tag);
             case 229:
                 if ("layout/home_page_savings_init_item_0".equals(tag)) {
-                    return new HomePageSavingsInitItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProgressAnimationPanelBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_savings_init_item is invalid. Received: " + tag);
             case 230:
                 if ("layout/home_page_savings_product_section_0".equals(tag)) {
-                    return new HomePageSavingsProductSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageProductBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_savings_product_section is invalid. Received: " + tag);
             case 231:
                 if ("layout/home_page_single_error_loading_0".equals(tag)) {
-                    return new HomePageSingleErrorLoadingBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DebitsErrorCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_single_error_loading is invalid. Received: " + tag);
             case 232:
                 if ("layout/insight_row_0".equals(tag)) {
-                    return new InsightRowBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.InsightCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for insight_row is invalid. Received: " + tag);
             case 233:
                 if ("layout/insights_fragment_0".equals(tag)) {
-                    return new InsightsFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CryptoInitBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for insights_fragment is invalid. Received: " + tag);
             case 234:
                 if ("layout/insurance_agency_0".equals(tag)) {
-                    return new InsuranceAgencyBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ScrollableResponseBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for insurance_agency is invalid. Received: " + tag);
             case 235:
                 if ("layout/item_repaymet_deal_0".equals(tag)) {
-                    return new ItemRepaymetDealBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ToggleRowBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_repaymet_deal is invalid. Received: " + tag);
             case 236:
                 if ("layout/layout_budget_more_info_0".equals(tag)) {
-                    return new LayoutBudgetMoreInfoBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.InfoPanelBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_budget_more_info is invalid. Received: " + tag);
             case 237:
                 if ("layout/layout_manage_expense_limit_0".equals(tag)) {
-                    return new LayoutManageExpenseLimitBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ExpandingTileBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_manage_expense_limit is invalid. Received: " + tag);
             case 238:
                 if ("layout/layout_registration_blocked_0".equals(tag)) {
-                    return new LayoutRegistrationBlockedBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ExpandingTileBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_registration_blocked is invalid. Received: " + tag);
             case 239:
                 if ("layout/layout_repayment_0".equals(tag)) {
-                    return new LayoutRepaymentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DealsCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_repayment is invalid. Received: " + tag);
             case 240:
                 if ("layout/loans_credit_law_0".equals(tag)) {
-                    return new LoansCreditLawBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LoansCreditLawBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for loans_credit_law is invalid. Received: " + tag);
             case 241:
                 if ("layout/loans_credit_law_bullet_text_value_0".equals(tag)) {
-                    return new LoansCreditLawBulletTextValueBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DlPanBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for loans_credit_law_bullet_text_value is invalid. Received: " + tag);
@@ -2214,25 +1860,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for loans_credit_law_item_title is invalid. Received: " + tag);
             case 244:
                 if ("layout/loans_credit_law_item_white_horizontally_text_value_0".equals(tag)) {
-                    return new LoansCreditLawItemWhiteHorizontallyTextValueBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PanBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for loans_credit_law_item_white_horizontally_text_value is invalid. Received: " + tag);
             case 245:
                 if ("layout/loans_credit_law_separation_line_0".equals(tag)) {
-                    return new LoansCreditLawSeparationLineBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SeparatorBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for loans_credit_law_separation_line is invalid. Received: " + tag);
             case 246:
                 if ("layout/loans_credit_law_split_item_main_0".equals(tag)) {
-                    return new LoansCreditLawSplitItemMainBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DlPanBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for loans_credit_law_split_item_main is invalid. Received: " + tag);
             case 247:
                 if ("layout/loans_credit_law_split_item_title_0".equals(tag)) {
-                    return new LoansCreditLawSplitItemTitleBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DetailPanelBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for loans_credit_law_split_item_title is invalid. Received: " + tag);
@@ -2244,12 +1890,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for loans_credit_law_white_item_main_text_value is invalid. Received: " + tag);
             case 249:
                 if ("layout/login_popup_0".equals(tag)) {
-                    return new LoginPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GradientButtonsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for login_popup is invalid. Received: " + tag);
             case 250:
                 if ("layout/marketing_mailing_item_0".equals(tag)) {
-                    return new MarketingMailingItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SingleTextBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for marketing_mailing_item is invalid. Received: " + tag);
             default:
@@ -2264,75 +1910,75 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 251:
                 if ("layout/money_plus_agreement_single_row_0".equals(tag)) {
-                    return new MoneyPlusAgreementSingleRowBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MoneyPlusRowBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for money_plus_agreement_single_row is invalid. Received: " + tag);
             case 252:
                 if ("layout/money_plus_recommend_row_0".equals(tag)) {
-                    return new MoneyPlusRecommendRowBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MoneyPlusRowBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for money_plus_recommend_row is invalid. Received: " + tag);
             case 253:
                 if ("layout/money_plus_single_row_0".equals(tag)) {
-                    return new MoneyPlusSingleRowBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MoneyPlusRowBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for money_plus_single_row is invalid. Received: " + tag);
             case 254:
                 if ("layout/money_plus_timeout_dialog_0".equals(tag)) {
-                    return new MoneyPlusTimeoutDialogBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ClientButtonItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for money_plus_timeout_dialog is invalid. Received: " + tag);
             case 255:
                 if ("layout/money_plus_web_fragment_0".equals(tag)) {
-                    return new MoneyPlusWebFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.WebViewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for money_plus_web_fragment is invalid. Received: " + tag);
             case 256:
                 if ("layout/money_pocket_item_0".equals(tag)) {
-                    return new MoneyPocketItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ColoredTextBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for money_pocket_item is invalid. Received: " + tag);
             case 257:
                 if ("layout/multi_row_refunds_0".equals(tag)) {
-                    return new MultiRowRefundsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RefundsRowBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for multi_row_refunds is invalid. Received: " + tag);
             case 258:
                 if ("layout/my_max_cards_item_0".equals(tag)) {
                     // The binding class name does not follow the layout name. The tag and the
                     // message use the layout name.
-                    return new MyAppCardsItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardItemBinding3(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for my_max_cards_item is invalid. Received: " + tag);
             case 259:
                 if ("layout/my_max_header_0".equals(tag)) {
                     // The binding class name does not follow the layout name. The tag and the
                     // message use the layout name.
-                    return new MyAppHeaderBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardInfoBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for my_max_header is invalid. Received: " + tag);
             case 260:
                 if ("layout/new_generic_popup_0".equals(tag)) {
-                    return new NewGenericPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GenericPopupBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for new_generic_popup is invalid. Received: " + tag);
             case 261:
                 if ("layout/new_gift_card_popup_0".equals(tag)) {
-                    return new NewGiftCardPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GiftCardPopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for new_gift_card_popup is invalid. Received: " + tag);
             case 262:
                 if ("layout/new_strategy_fragment_0".equals(tag)) {
-                    return new NewStrategyFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.NewStrategyBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for new_strategy_fragment is invalid. Received: " + tag);
             case 263:
                 if ("layout/new_version_pager_item_0".equals(tag)) {
-                    return new NewVersionPagerItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.NewVersionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for new_version_pager_item is invalid. Received: " + tag);
             case 264:
@@ -2343,12 +1989,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for not_active_family_card_popup is invalid. Received: " + tag);
             case 265:
                 if ("layout/p2p_cancel_action_0".equals(tag)) {
-                    return new P2pCancelActionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.P2pCancelActionBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for p2p_cancel_action is invalid. Received: " + tag);
             case 266:
                 if ("layout/perut_hiyuv_dispute_0".equals(tag)) {
-                    return new PerutHiyuvDisputeBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TransactionsScreenBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for perut_hiyuv_dispute is invalid. Received: " + tag);
             case 267:
@@ -2365,95 +2011,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for perut_hiyuvim_category_items is invalid. Received: " + tag);
             case 269:
                 if ("layout/perut_hiyuvim_custom_tag_0".equals(tag)) {
-                    return new PerutHiyuvimCustomTagBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TagsSearchBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_custom_tag is invalid. Received: " + tag);
             case 270:
                 if ("layout/perut_hiyuvim_graph_aria_0".equals(tag)) {
-                    return new PerutHiyuvimGraphAriaBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MonthTotalsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for perut_hiyuvim_graph_aria is invalid. Received: " + tag);
             case 271:
                 if ("layout/perut_hiyuvim_header_item_0".equals(tag)) {
-                    return new PerutHiyuvimHeaderItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MonthTotalsBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_header_item is invalid. Received: " + tag);
             case 272:
                 if ("layout/perut_hiyuvim_sales_item_0".equals(tag)) {
-                    return new PerutHiyuvimSalesItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PatternCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for perut_hiyuvim_sales_item is invalid. Received: " + tag);
             case 273:
                 if ("layout/perut_hiyuvim_sales_zone_0".equals(tag)) {
-                    return new PerutHiyuvimSalesZoneBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RecyclerViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for perut_hiyuvim_sales_zone is invalid. Received: " + tag);
             case 274:
                 if ("layout/perut_hiyuvim_sort_and_export_area_0".equals(tag)) {
-                    return new PerutHiyuvimSortAndExportAreaBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SortExportBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_sort_and_export_area is invalid. Received: " + tag);
             case 275:
                 if ("layout/perut_hiyuvim_split_payment_0".equals(tag)) {
-                    return new PerutHiyuvimSplitPaymentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SplitPaymentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_split_payment is invalid. Received: " + tag);
             case 276:
                 if ("layout/perut_hiyuvim_split_payment_approved_0".equals(tag)) {
-                    return new PerutHiyuvimSplitPaymentApprovedBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SplitPaymentApprovedBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_split_payment_approved is invalid. Received: " + tag);
             case 277:
                 if ("layout/perut_hiyuvim_split_payment_approved_again_0".equals(tag)) {
-                    return new PerutHiyuvimSplitPaymentApprovedAgainBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SplitPaymentScreenBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_split_payment_approved_again is invalid. Received: " + tag);
             case 278:
                 if ("layout/perut_hiyuvim_split_payment_list_0".equals(tag)) {
-                    return new PerutHiyuvimSplitPaymentListBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SplitPaymentListBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_split_payment_list is invalid. Received: " + tag);
             case 279:
                 if ("layout/perut_hiyuvim_split_payment_list_item_0".equals(tag)) {
-                    return new PerutHiyuvimSplitPaymentListItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PanelBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_split_payment_list_item is invalid. Received: " + tag);
             case 280:
                 if ("layout/perut_hiyuvim_tag_0".equals(tag)) {
-                    return new PerutHiyuvimTagBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TagItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for perut_hiyuvim_tag is invalid. Received: " + tag);
             case 281:
                 if ("layout/peurt_hiyuv_details_new_0".equals(tag)) {
-                    return new PeurtHiyuvDetailsNewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ExpandedDetailsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for peurt_hiyuv_details_new is invalid. Received: " + tag);
             case 282:
                 if ("layout/popular_actions_item_0".equals(tag)) {
-                    return new PopularActionsItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardActionItemBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for popular_actions_item is invalid. Received: " + tag);
             case 283:
                 if ("layout/popular_actions_view_0".equals(tag)) {
-                    return new PopularActionsViewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PopularActionsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for popular_actions_view is invalid. Received: " + tag);
             case 284:
                 if ("layout/privacy_layout_0".equals(tag)) {
-                    return new PrivacyLayoutBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AccountDetailsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for privacy_layout is invalid. Received: " + tag);
             case 285:
                 if ("layout/product_animated_footer_item_0".equals(tag)) {
-                    return new ProductAnimatedFooterItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FooterAnimationBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for product_animated_footer_item is invalid. Received: " + tag);
@@ -2464,60 +2110,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for product_header_item is invalid. Received: " + tag);
             case 287:
                 if ("layout/product_regular_item_0".equals(tag)) {
-                    return new ProductRegularItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for product_regular_item is invalid. Received: " + tag);
             case 288:
                 if ("layout/profile_actions_add_to_wallet_item_0".equals(tag)) {
-                    return new ProfileActionsAddToWalletItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SaveToGooglePayBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for profile_actions_add_to_wallet_item is invalid. Received: " + tag);
             case 289:
                 if ("layout/profile_actions_new_action_item_0".equals(tag)) {
-                    return new ProfileActionsNewActionItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.NewTagCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for profile_actions_new_action_item is invalid. Received: " + tag);
             case 290:
                 if ("layout/profile_actions_promoted_item_0".equals(tag)) {
-                    return new ProfileActionsPromotedItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PrimaryButtonCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for profile_actions_promoted_item is invalid. Received: " + tag);
             case 291:
                 if ("layout/profile_card_actions_main_0".equals(tag)) {
-                    return new ProfileCardActionsMainBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProfileCardActionsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for profile_card_actions_main is invalid. Received: " + tag);
             case 292:
                 if ("layout/profile_card_info_item_progress_0".equals(tag)) {
-                    return new ProfileCardInfoItemProgressBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FrameProgressBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for profile_card_info_item_progress is invalid. Received: " + tag);
             case 293:
                 if ("layout/profile_card_recover_password_otp_0".equals(tag)) {
-                    return new ProfileCardRecoverPasswordOtpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RegisterValidationCodeBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for profile_card_recover_password_otp is invalid. Received: " + tag);
             case 294:
                 if ("layout/profile_card_selection_fragment_0".equals(tag)) {
-                    return new ProfileCardSelectionFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardSelectorBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for profile_card_selection_fragment is invalid. Received: " + tag);
             case 295:
                 if ("layout/profile_gift_card_recharge_0".equals(tag)) {
-                    return new ProfileGiftCardRechargeBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ChargeAmountBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for profile_gift_card_recharge is invalid. Received: " + tag);
             case 296:
                 if ("layout/profile_recover_password_display_0".equals(tag)) {
-                    return new ProfileRecoverPasswordDisplayBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SecretCodeBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for profile_recover_password_display is invalid. Received: " + tag);
@@ -2528,18 +2174,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for pwm_payments_details is invalid. Received: " + tag);
             case 298:
                 if ("layout/recover_password_fail_popup_0".equals(tag)) {
-                    return new RecoverPasswordFailPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FailPopupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for recover_password_fail_popup is invalid. Received: " + tag);
             case 299:
                 if ("layout/regular_cards_item_0".equals(tag)) {
-                    return new RegularCardsItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardSelectItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for regular_cards_item is invalid. Received: " + tag);
             case 300:
                 if ("layout/remove_checklist_popup_0".equals(tag)) {
-                    return new RemoveChecklistPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TravelChecklistPopUpBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for remove_checklist_popup is invalid. Received: " + tag);
             default:
@@ -2554,50 +2200,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 301:
                 if ("layout/remove_travel_popup_0".equals(tag)) {
-                    return new RemoveTravelPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.InsightsPopupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for remove_travel_popup is invalid. Received: " + tag);
             case 302:
                 if ("layout/row_abroad_carousel_0".equals(tag)) {
-                    return new RowAbroadCarouselBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AbroadCarouselBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_abroad_carousel is invalid. Received: " + tag);
             case 303:
                 if ("layout/row_city_0".equals(tag)) {
-                    return new RowCityBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CityItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_city is invalid. Received: " + tag);
             case 304:
                 if ("layout/row_external_service_register_0".equals(tag)) {
-                    return new RowExternalServiceRegisterBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ServiceItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for row_external_service_register is invalid. Received: " + tag);
             case 305:
                 if ("layout/row_external_service_remove_0".equals(tag)) {
-                    return new RowExternalServiceRemoveBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ServiceItemBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for row_external_service_remove is invalid. Received: " + tag);
             case 306:
                 if ("layout/row_family_add_card_button_0".equals(tag)) {
-                    return new RowFamilyAddCardButtonBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PlusButtonBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for row_family_add_card_button is invalid. Received: " + tag);
             case 307:
                 if ("layout/row_family_asterisk_0".equals(tag)) {
-                    return new RowFamilyAsteriskBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AsteriskTooltipBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_family_asterisk is invalid. Received: " + tag);
             case 308:
                 if ("layout/row_family_card_0".equals(tag)) {
-                    return new RowFamilyCardBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.MyMaxCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_family_card is invalid. Received: " + tag);
             case 309:
                 if ("layout/row_freelancers_0".equals(tag)) {
-                    return new RowFreelancersBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FreelancersItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_freelancers is invalid. Received: " + tag);
             case 310:
@@ -2607,95 +2253,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for row_insurance is invalid. Received: " + tag);
             case 311:
                 if ("layout/row_multi_selling_carusel_0".equals(tag)) {
-                    return new RowMultiSellingCaruselBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SellingCarouselItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for row_multi_selling_carusel is invalid. Received: " + tag);
             case 312:
                 if ("layout/row_refunds_0".equals(tag)) {
-                    return new RowRefundsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RefundItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_refunds is invalid. Received: " + tag);
             case 313:
                 if ("layout/row_savings_0".equals(tag)) {
-                    return new RowSavingsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SavingsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_savings is invalid. Received: " + tag);
             case 314:
                 if ("layout/row_selling_carusel_new_0".equals(tag)) {
-                    return new RowSellingCaruselNewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SellingCarouselItemBinding3(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_selling_carusel_new is invalid. Received: " + tag);
             case 315:
                 if ("layout/row_single_selling_carusel_0".equals(tag)) {
-                    return new RowSingleSellingCaruselBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SellingCarouselBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for row_single_selling_carusel is invalid. Received: " + tag);
             case 316:
                 if ("layout/row_street_0".equals(tag)) {
-                    return new RowStreetBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.StreetNameBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_street is invalid. Received: " + tag);
             case 317:
                 if ("layout/row_upsell_0".equals(tag)) {
-                    return new RowUpsellBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.InsuranceInfoBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_upsell is invalid. Received: " + tag);
             case 318:
                 if ("layout/scanovate_webview_fragment_0".equals(tag)) {
-                    return new ScanovateWebviewFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.WebViewToolbarBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for scanovate_webview_fragment is invalid. Received: " + tag);
             case 319:
                 if ("layout/second_stage_popup_0".equals(tag)) {
-                    return new SecondStagePopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PopUpBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for second_stage_popup is invalid. Received: " + tag);
             case 320:
                 if ("layout/section_login_start_mvp_0".equals(tag)) {
-                    return new SectionLoginStartMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.SignUpBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for section_login_start_mvp is invalid. Received: " + tag);
             case 321:
                 if ("layout/spinner_item_0".equals(tag)) {
-                    return new SpinnerItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RatesCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for spinner_item is invalid. Received: " + tag);
             case 322:
                 if ("layout/spinner_preview_item_0".equals(tag)) {
-                    return new SpinnerPreviewItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RatesItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for spinner_preview_item is invalid. Received: " + tag);
             case 323:
                 if ("layout/sub_categories_item_0".equals(tag)) {
-                    return new SubCategoriesItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardActionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for sub_categories_item is invalid. Received: " + tag);
             case 324:
                 if ("layout/sub_categories_title_0".equals(tag)) {
-                    return new SubCategoriesTitleBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CardActionBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for sub_categories_title is invalid. Received: " + tag);
             case 325:
                 if ("layout/success_stage_popup_0".equals(tag)) {
-                    return new SuccessStagePopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PopUpBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for success_stage_popup is invalid. Received: " + tag);
             case 326:
                 if ("layout/support_service_section_0".equals(tag)) {
-                    return new SupportServiceSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ServiceSupportBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for support_service_section is invalid. Received: " + tag);
             case 327:
                 if ("layout/tagging_add_new_item_0".equals(tag)) {
-                    return new TaggingAddNewItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AddTagBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for tagging_add_new_item is invalid. Received: " + tag);
             case 328:
                 if ("layout/tagging_list_item_0".equals(tag)) {
-                    return new TaggingListItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ItemTagBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for tagging_list_item is invalid. Received: " + tag);
             case 329:
@@ -2706,28 +2352,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for temp_collapsible_list_ktx is invalid. Received: " + tag);
             case 330:
                 if ("layout/template_fragment_0".equals(tag)) {
-                    return new TemplateFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ClientButtonDetailBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for template_fragment is invalid. Received: " + tag);
             case 331:
                 if ("layout/trasfer_digital_0".equals(tag)) {
-                    return new TrasferDigitalBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.InsuranceAgencyToolbarBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for trasfer_digital is invalid. Received: " + tag);
             case 332:
                 if ("layout/travel_benefit_item_0".equals(tag)) {
-                    return new TravelBenefitItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.BottomCardBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for travel_benefit_item is invalid. Received: " + tag);
             case 333:
                 if ("layout/travel_benefit_no_more_item_0".equals(tag)) {
-                    return new TravelBenefitNoMoreItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.NoMoreBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_benefit_no_more_item is invalid. Received: " + tag);
             case 334:
                 if ("layout/travel_benefits_section_0".equals(tag)) {
-                    return new TravelBenefitsSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageBenefitsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for travel_benefits_section is invalid. Received: " + tag);
             case 335:
@@ -2738,90 +2384,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for travel_cheklist_indicator_section is invalid. Received: " + tag);
             case 336:
                 if ("layout/travel_currency_pockets_carousel_section_0".equals(tag)) {
-                    return new TravelCurrencyPocketsCarouselSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PocketsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_currency_pockets_carousel_section is invalid. Received: " + tag);
             case 337:
                 if ("layout/travel_currency_pockets_section_0".equals(tag)) {
-                    return new TravelCurrencyPocketsSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PocketsPanelBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_currency_pockets_section is invalid. Received: " + tag);
             case 338:
                 if ("layout/travel_error_loading_0".equals(tag)) {
-                    return new TravelErrorLoadingBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PanelsBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for travel_error_loading is invalid. Received: " + tag);
             case 339:
                 if ("layout/travel_lobby_add_checklist_item_0".equals(tag)) {
-                    return new TravelLobbyAddChecklistItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TextOnlyBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_add_checklist_item is invalid. Received: " + tag);
             case 340:
                 if ("layout/travel_lobby_add_expense_popup_0".equals(tag)) {
-                    return new TravelLobbyAddExpensePopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AddExpensePopupBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_add_expense_popup is invalid. Received: " + tag);
             case 341:
                 if ("layout/travel_lobby_checklist_add_items_popup_0".equals(tag)) {
-                    return new TravelLobbyChecklistAddItemsPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ChecklistPopupBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_checklist_add_items_popup is invalid. Received: " + tag);
             case 342:
                 if ("layout/travel_lobby_checklist_item_0".equals(tag)) {
-                    return new TravelLobbyChecklistItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CheckListItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_checklist_item is invalid. Received: " + tag);
             case 343:
                 if ("layout/travel_lobby_checklist_options_item_0".equals(tag)) {
-                    return new TravelLobbyChecklistOptionsItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ExpenseOptionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_checklist_options_item is invalid. Received: " + tag);
             case 344:
                 if ("layout/travel_lobby_checklist_options_preview_0".equals(tag)) {
-                    return new TravelLobbyChecklistOptionsPreviewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PlainConstraintBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_checklist_options_preview is invalid. Received: " + tag);
             case 345:
                 if ("layout/travel_lobby_checklist_title_item_0".equals(tag)) {
-                    return new TravelLobbyChecklistTitleItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TitleBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_checklist_title_item is invalid. Received: " + tag);
             case 346:
                 if ("layout/travel_lobby_coin_spinner_item_0".equals(tag)) {
-                    return new TravelLobbyCoinSpinnerItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CurrencyRateBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_coin_spinner_item is invalid. Received: " + tag);
             case 347:
                 if ("layout/travel_lobby_coin_spinner_preview_0".equals(tag)) {
-                    return new TravelLobbyCoinSpinnerPreviewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ContainerBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_coin_spinner_preview is invalid. Received: " + tag);
             case 348:
                 if ("layout/travel_lobby_collapsible_agreement_0".equals(tag)) {
-                    return new TravelLobbyCollapsibleAgreementBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.AgreementButtonBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_collapsible_agreement is invalid. Received: " + tag);
             case 349:
                 if ("layout/travel_lobby_collapsible_error_loading_0".equals(tag)) {
-                    return new TravelLobbyCollapsibleErrorLoadingBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PanelsItemBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_collapsible_error_loading is invalid. Received: " + tag);
             case 350:
                 if ("layout/travel_lobby_expenses_group_0".equals(tag)) {
-                    return new TravelLobbyExpensesGroupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ExpensesRecyclerBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_expenses_group is invalid. Received: " + tag);
@@ -2838,49 +2484,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (localizedLayoutId) {
             case 351:
                 if ("layout/travel_lobby_expenses_item_0".equals(tag)) {
-                    return new TravelLobbyExpensesItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CategoryEditBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_expenses_item is invalid. Received: " + tag);
             case 352:
                 if ("layout/travel_lobby_expenses_title_0".equals(tag)) {
-                    return new TravelLobbyExpensesTitleBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CategoryItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_expenses_title is invalid. Received: " + tag);
             case 353:
                 if ("layout/travel_lobby_insurance_section_view_0".equals(tag)) {
-                    return new TravelLobbyInsuranceSectionViewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TravelLobbyBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_insurance_section_view is invalid. Received: " + tag);
             case 354:
                 if ("layout/travel_lobby_main_fragment_0".equals(tag)) {
-                    return new TravelLobbyMainFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TravelingTabsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_main_fragment is invalid. Received: " + tag);
             case 355:
                 if ("layout/travel_lobby_offers_section_0".equals(tag)) {
-                    return new TravelLobbyOffersSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomeOfferBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_offers_section is invalid. Received: " + tag);
             case 356:
                 if ("layout/travel_lobby_payment_type_spinner_item_0".equals(tag)) {
-                    return new TravelLobbyPaymentTypeSpinnerItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PaymentTypeTextBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_lobby_payment_type_spinner_item is invalid. Received: " + tag);
             case 357:
                 if ("layout/traveling_header_section_0".equals(tag)) {
-                    return new TravelingHeaderSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CounterBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for traveling_header_section is invalid. Received: " + tag);
             case 358:
                 if ("layout/whatsapp_agreement_popup_0".equals(tag)) {
-                    return new WhatsappAgreementPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.WhatsappAgreementBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for whatsapp_agreement_popup is invalid. Received: " + tag);
@@ -2893,7 +2539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Returns the other mappers to consult as well as this one. A new list is built on every call,
      * so a caller that changes it does not affect later calls.
      */
-    @Override // com.raltevo.android.vhbuildertools.databinding.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         // Capacity 1 matches the single add below.
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);
@@ -2908,7 +2554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * view has no tag, and IllegalArgumentException when the tag is not the one the layout's case
      * expects. The view is only dereferenced once the layout is known to be mapped.
      */
-    @Override // com.raltevo.android.vhbuildertools.databinding.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // A result of 0 means the key was never put, since every local id stored is 1 or more.
@@ -2961,7 +2607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * view carries a tag. It throws only for a mapped layout whose first view has no tag. Only
      * views[0] is inspected.
      */
-    @Override // com.raltevo.android.vhbuildertools.databinding.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // The null and length checks come before views[0] is read, so an empty array returns null
         // instead of throwing ArrayIndexOutOfBoundsException. The lookup test also runs before any
@@ -2974,5 +2620,400 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * Maps a layout tag ("layout/<name>_0") back to its layout id, for the layouts this mapper handles,
+     * and returns 0 for any other tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * Names a BR id. Only id 0 ("_all", the id that stands for every property) is known here; the app's
+     * bindings pass their variable ids as plain numbers, so no other name is recorded.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<>(358);
+
+        static {
+            sKeys.put("layout/abroad_currency_error_loading_0", R.layout.abroad_currency_error_loading);
+            sKeys.put("layout/abroad_error_loading_0", R.layout.abroad_error_loading);
+            sKeys.put("layout/abroad_remove_travel_0", R.layout.abroad_remove_travel);
+            sKeys.put("layout/abroad_suggestions_carousel_0", R.layout.abroad_suggestions_carousel);
+            sKeys.put("layout/abroad_vacation_invitation_0", R.layout.abroad_vacation_invitation);
+            sKeys.put("layout/accept_marketing_mailing_fragment_0", R.layout.accept_marketing_mailing_fragment);
+            sKeys.put("layout/activate_card_benefit_row_0", R.layout.activate_card_benefit_row);
+            sKeys.put("layout/activate_card_info_row_0", R.layout.activate_card_info_row);
+            sKeys.put("layout/activate_card_popup_0", R.layout.activate_card_popup);
+            sKeys.put("layout/activate_card_success_fragment_0", R.layout.activate_card_success_fragment);
+            sKeys.put("layout/adventures_section_0", R.layout.adventures_section);
+            sKeys.put("layout/all_cards_item_0", R.layout.all_cards_item);
+            sKeys.put("layout/all_my_max_cards_item_0", R.layout.all_my_max_cards_item);
+            sKeys.put("layout/approve_notifications_popup_0", R.layout.approve_notifications_popup);
+            sKeys.put("layout/before_travel_fragment_0", R.layout.before_travel_fragment);
+            sKeys.put("layout/benefit_gc_user_popup_0", R.layout.benefit_gc_user_popup);
+            sKeys.put("layout/benefit_travel_popup_0", R.layout.benefit_travel_popup);
+            sKeys.put("layout/budget_category_cell_0", R.layout.budget_category_cell);
+            sKeys.put("layout/budget_on_boarding_dialog_0", R.layout.budget_on_boarding_dialog);
+            sKeys.put("layout/car_lead_popup_0", R.layout.car_lead_popup);
+            sKeys.put("layout/card_selector_item_0", R.layout.card_selector_item);
+            sKeys.put("layout/card_selector_layout_0", R.layout.card_selector_layout);
+            sKeys.put("layout/categories_list_item_0", R.layout.categories_list_item);
+            sKeys.put("layout/categories_list_view_0", R.layout.categories_list_view);
+            sKeys.put("layout/categories_section_view_0", R.layout.categories_section_view);
+            sKeys.put("layout/change_app_name_dialog_0", R.layout.change_app_name_dialog);
+            sKeys.put("layout/collapsible_agreement_0", R.layout.collapsible_agreement);
+            sKeys.put("layout/collapsible_error_loading_0", R.layout.collapsible_error_loading);
+            sKeys.put("layout/collapsible_list_0", R.layout.collapsible_list);
+            sKeys.put("layout/collapsible_list_ktx_0", R.layout.collapsible_list_ktx);
+            sKeys.put("layout/collapsible_test_item_0", R.layout.collapsible_test_item);
+            sKeys.put("layout/conversion_calculator_section_0", R.layout.conversion_calculator_section);
+            sKeys.put("layout/counter_travel_section_0", R.layout.counter_travel_section);
+            sKeys.put("layout/credit_card_selector_item_medium_single_0", R.layout.credit_card_selector_item_medium_single);
+            sKeys.put("layout/credit_cards_actions_fragment_0", R.layout.credit_cards_actions_fragment);
+            sKeys.put("layout/credit_law_layout_0", R.layout.credit_law_layout);
+            sKeys.put("layout/credit_products_aggregated_regular_item_0", R.layout.credit_products_aggregated_regular_item);
+            sKeys.put("layout/credit_products_aggregated_title_item_0", R.layout.credit_products_aggregated_title_item);
+            sKeys.put("layout/credit_products_error_loading_0", R.layout.credit_products_error_loading);
+            sKeys.put("layout/credit_products_proposal_animated_view_0", R.layout.credit_products_proposal_animated_view);
+            sKeys.put("layout/credit_products_proposal_view_0", R.layout.credit_products_proposal_view);
+            sKeys.put("layout/crypto_recommendation_row_0", R.layout.crypto_recommendation_row);
+            sKeys.put("layout/crypto_row_0", R.layout.crypto_row);
+            sKeys.put("layout/currency_pocket_item_0", R.layout.currency_pocket_item);
+            sKeys.put("layout/dialog_external_service_status_0", R.layout.dialog_external_service_status);
+            sKeys.put("layout/dialog_failed_approve_0", R.layout.dialog_failed_approve);
+            sKeys.put("layout/dialog_perut_hiyuvim_custom_tag_0", R.layout.dialog_perut_hiyuvim_custom_tag);
+            sKeys.put("layout/digital_card_error_popup_0", R.layout.digital_card_error_popup);
+            sKeys.put("layout/dispute_same_day_purchases_0", R.layout.dispute_same_day_purchases);
+            sKeys.put("layout/dispute_tip_0", R.layout.dispute_tip);
+            sKeys.put("layout/dispute_tip_title_0", R.layout.dispute_tip_title);
+            sKeys.put("layout/drawer_generic_popup_0", R.layout.drawer_generic_popup);
+            sKeys.put("layout/eco_bill_join_panel_0", R.layout.eco_bill_join_panel);
+            sKeys.put("layout/eco_bill_or_panel_0", R.layout.eco_bill_or_panel);
+            sKeys.put("layout/eco_bill_payment_method_bullet_0", R.layout.eco_bill_payment_method_bullet);
+            sKeys.put("layout/eco_bill_payment_method_panel_0", R.layout.eco_bill_payment_method_panel);
+            sKeys.put("layout/eco_bill_popup_0", R.layout.eco_bill_popup);
+            sKeys.put("layout/error_layout_0", R.layout.error_layout);
+            sKeys.put("layout/expenses_details_section_0", R.layout.expenses_details_section);
+            sKeys.put("layout/export_pdf_excel_popup_new_style_0", R.layout.export_pdf_excel_popup_new_style);
+            sKeys.put("layout/family_card_popup_0", R.layout.family_card_popup);
+            sKeys.put("layout/fargment_login_identification_select_0", R.layout.fargment_login_identification_select);
+            sKeys.put("layout/filter_choosing_popup_new_style_0", R.layout.filter_choosing_popup_new_style);
+            sKeys.put("layout/fragment_add_flight_0", R.layout.fragment_add_flight);
+            sKeys.put("layout/fragment_aig_custom_pop_up_0", R.layout.fragment_aig_custom_pop_up);
+            sKeys.put("layout/fragment_all_cards_pop_up_0", R.layout.fragment_all_cards_pop_up);
+            sKeys.put("layout/fragment_bampyard_payment_0", R.layout.fragment_bampyard_payment);
+            sKeys.put("layout/fragment_benefit_register_promotion_0", R.layout.fragment_benefit_register_promotion);
+            sKeys.put("layout/fragment_budget_categories_0", R.layout.fragment_budget_categories);
+            sKeys.put("layout/fragment_budget_empty_single_month_0", R.layout.fragment_budget_empty_single_month);
+            sKeys.put("layout/fragment_budget_single_month_0", R.layout.fragment_budget_single_month);
+            sKeys.put("layout/fragment_car_lead_0", R.layout.fragment_car_lead);
+            sKeys.put("layout/fragment_clal_preliminary_registration_0", R.layout.fragment_clal_preliminary_registration);
+            sKeys.put("layout/fragment_crypto_section_view_0", R.layout.fragment_crypto_section_view);
+            sKeys.put("layout/fragment_currency_popup_0", R.layout.fragment_currency_popup);
+            sKeys.put("layout/fragment_digital_card_details_0", R.layout.fragment_digital_card_details);
+            sKeys.put("layout/fragment_digital_card_details_end_screen_0", R.layout.fragment_digital_card_details_end_screen);
+            sKeys.put("layout/fragment_digital_card_otp_0", R.layout.fragment_digital_card_otp);
+            sKeys.put("layout/fragment_eco_bill_choose_card_0", R.layout.fragment_eco_bill_choose_card);
+            sKeys.put("layout/fragment_eco_bill_join_0", R.layout.fragment_eco_bill_join);
+            sKeys.put("layout/fragment_eco_bill_payment_method_0", R.layout.fragment_eco_bill_payment_method);
+            sKeys.put("layout/fragment_eco_bill_personal_info_0", R.layout.fragment_eco_bill_personal_info);
+            sKeys.put("layout/fragment_end_of_service_popup_0", R.layout.fragment_end_of_service_popup);
+            sKeys.put("layout/fragment_external_services_0", R.layout.fragment_external_services);
+            sKeys.put("layout/fragment_family_cards_0", R.layout.fragment_family_cards);
+            sKeys.put("layout/fragment_freelancers_fail_screen_0", R.layout.fragment_freelancers_fail_screen);
+            sKeys.put("layout/fragment_freelancers_first_screen_0", R.layout.fragment_freelancers_first_screen);
+            sKeys.put("layout/fragment_freelancers_phase2_0", R.layout.fragment_freelancers_phase2);
+            sKeys.put("layout/fragment_freelancers_success_screen_0", R.layout.fragment_freelancers_success_screen);
+            sKeys.put("layout/fragment_gift_card_0", R.layout.fragment_gift_card);
+            sKeys.put("layout/fragment_gift_card_failure_0", R.layout.fragment_gift_card_failure);
+            sKeys.put("layout/fragment_gift_card_success_0", R.layout.fragment_gift_card_success);
+            sKeys.put("layout/fragment_google_pay_cards_0", R.layout.fragment_google_pay_cards);
+            sKeys.put("layout/fragment_google_pay_fail_screen_0", R.layout.fragment_google_pay_fail_screen);
+            sKeys.put("layout/fragment_google_pay_info_0", R.layout.fragment_google_pay_info);
+            sKeys.put("layout/fragment_google_pay_success_popup_0", R.layout.fragment_google_pay_success_popup);
+            sKeys.put("layout/fragment_google_pay_success_screen_0", R.layout.fragment_google_pay_success_screen);
+            sKeys.put("layout/fragment_hce_generic_popup_0", R.layout.fragment_hce_generic_popup);
+            sKeys.put("layout/fragment_home_page_budget_combined_0", R.layout.fragment_home_page_budget_combined);
+            sKeys.put("layout/fragment_home_page_budget_wave_0", R.layout.fragment_home_page_budget_wave);
+            sKeys.put("layout/fragment_home_page_gift_card_mvp_0", R.layout.fragment_home_page_gift_card_mvp);
+            sKeys.put("layout/fragment_home_page_guest_mvp_0", R.layout.fragment_home_page_guest_mvp);
+            sKeys.put("layout/fragment_home_page_hce_mvp_0", R.layout.fragment_home_page_hce_mvp);
+            sKeys.put("layout/fragment_home_page_header_0", R.layout.fragment_home_page_header);
+            sKeys.put("layout/fragment_home_page_loans_mvp_0", R.layout.fragment_home_page_loans_mvp);
+            sKeys.put("layout/fragment_home_page_management_mvp_0", R.layout.fragment_home_page_management_mvp);
+            sKeys.put("layout/fragment_home_page_mobile_payments_mvp_0", R.layout.fragment_home_page_mobile_payments_mvp);
+            sKeys.put("layout/fragment_home_page_my_gift_card_offer_mvp_0", R.layout.fragment_home_page_my_gift_card_offer_mvp);
+            sKeys.put("layout/fragment_home_page_my_gift_registration_offer_mvp_0", R.layout.fragment_home_page_my_gift_registration_offer_mvp);
+            sKeys.put("layout/fragment_home_page_new_header_0", R.layout.fragment_home_page_new_header);
+            sKeys.put("layout/fragment_home_page_perut_mvp_0", R.layout.fragment_home_page_perut_mvp);
+            sKeys.put("layout/fragment_home_page_pinukim_mvp_0", R.layout.fragment_home_page_pinukim_mvp);
+            sKeys.put("layout/fragment_home_page_pinukim_points_0", R.layout.fragment_home_page_pinukim_points);
+            sKeys.put("layout/fragment_home_page_points_mvp_0", R.layout.fragment_home_page_points_mvp);
+            sKeys.put("layout/fragment_home_page_quick_information_mvp_0", R.layout.fragment_home_page_quick_information_mvp);
+            sKeys.put("layout/fragment_insurance_section_0", R.layout.fragment_insurance_section);
+            sKeys.put("layout/fragment_loan_lobby_0", R.layout.fragment_loan_lobby);
+            sKeys.put("layout/fragment_location_auto_complete_0", R.layout.fragment_location_auto_complete);
+            sKeys.put("layout/fragment_login_approve_notifications_0", R.layout.fragment_login_approve_notifications);
+            sKeys.put("layout/fragment_login_card_identification_0", R.layout.fragment_login_card_identification);
+            sKeys.put("layout/fragment_login_create_password_0", R.layout.fragment_login_create_password);
+            sKeys.put("layout/fragment_login_exist_user_0", R.layout.fragment_login_exist_user);
+            sKeys.put("layout/fragment_login_finish_0", R.layout.fragment_login_finish);
+            sKeys.put("layout/fragment_login_gift_card_0", R.layout.fragment_login_gift_card);
+            sKeys.put("layout/fragment_login_join_biometric_identification_0", R.layout.fragment_login_join_biometric_identification);
+            sKeys.put("layout/fragment_login_otp_0", R.layout.fragment_login_otp);
+            sKeys.put("layout/fragment_login_quick_info_0", R.layout.fragment_login_quick_info);
+            sKeys.put("layout/fragment_login_register_0", R.layout.fragment_login_register);
+            sKeys.put("layout/fragment_login_scanovate_identification_0", R.layout.fragment_login_scanovate_identification);
+            sKeys.put("layout/fragment_login_start_0", R.layout.fragment_login_start);
+            sKeys.put("layout/fragment_login_username_password_0", R.layout.fragment_login_username_password);
+            sKeys.put("layout/fragment_mailing_finished_0", R.layout.fragment_mailing_finished);
+            sKeys.put("layout/fragment_max_pay_card_popup_0", R.layout.fragment_max_pay_card_popup);
+            sKeys.put("layout/fragment_money_plus_section_0", R.layout.fragment_money_plus_section);
+            sKeys.put("layout/fragment_money_plus_sso_popup_0", R.layout.fragment_money_plus_sso_popup);
+            sKeys.put("layout/fragment_my_savings_0", R.layout.fragment_my_savings);
+            sKeys.put("layout/fragment_navigation_layout_0", R.layout.fragment_navigation_layout);
+            sKeys.put("layout/fragment_new_style_update_version_popup_0", R.layout.fragment_new_style_update_version_popup);
+            sKeys.put("layout/fragment_new_version_popup_0", R.layout.fragment_new_version_popup);
+            sKeys.put("layout/fragment_pay_with_max_details_0", R.layout.fragment_pay_with_max_details);
+            sKeys.put("layout/fragment_personal_cube_section_0", R.layout.fragment_personal_cube_section);
+            sKeys.put("layout/fragment_personetics_0", R.layout.fragment_personetics);
+            sKeys.put("layout/fragment_perut_hiyuvim_card_charge_fee_0", R.layout.fragment_perut_hiyuvim_card_charge_fee);
+            sKeys.put("layout/fragment_preliminary_registration_0", R.layout.fragment_preliminary_registration);
+            sKeys.put("layout/fragment_preliminary_registration_otp_0", R.layout.fragment_preliminary_registration_otp);
+            sKeys.put("layout/fragment_preliminary_registration_second_step_0", R.layout.fragment_preliminary_registration_second_step);
+            sKeys.put("layout/fragment_profile_benefit_dialog_0", R.layout.fragment_profile_benefit_dialog);
+            sKeys.put("layout/fragment_recite_camera_0", R.layout.fragment_recite_camera);
+            sKeys.put("layout/fragment_refunds_0", R.layout.fragment_refunds);
+            sKeys.put("layout/fragment_secret_code_end_screen_0", R.layout.fragment_secret_code_end_screen);
+            sKeys.put("layout/fragment_selling_carusel_new_section_view_0", R.layout.fragment_selling_carusel_new_section_view);
+            sKeys.put("layout/fragment_sellings_carusel_0", R.layout.fragment_sellings_carusel);
+            sKeys.put("layout/fragment_sender_pop_up_0", R.layout.fragment_sender_pop_up);
+            sKeys.put("layout/fragment_service_and_support_new_0", R.layout.fragment_service_and_support_new);
+            sKeys.put("layout/fragment_splash_retroactive_billing_0", R.layout.fragment_splash_retroactive_billing);
+            sKeys.put("layout/fragment_transaction_result_0", R.layout.fragment_transaction_result);
+            sKeys.put("layout/fragment_trasnaction_confitmation_0", R.layout.fragment_trasnaction_confitmation);
+            sKeys.put("layout/fragment_travel_external_sso_0", R.layout.fragment_travel_external_sso);
+            sKeys.put("layout/fragment_travel_lobbi_banner_0", R.layout.fragment_travel_lobbi_banner);
+            sKeys.put("layout/fragment_travel_lobby_check_list_0", R.layout.fragment_travel_lobby_check_list);
+            sKeys.put("layout/fragment_travel_lobby_expenses_0", R.layout.fragment_travel_lobby_expenses);
+            sKeys.put("layout/fragment_travel_lobby_summary_0", R.layout.fragment_travel_lobby_summary);
+            sKeys.put("layout/fragment_travel_summary_category_page_0", R.layout.fragment_travel_summary_category_page);
+            sKeys.put("layout/fragment_travel_summary_end_page_0", R.layout.fragment_travel_summary_end_page);
+            sKeys.put("layout/fragment_travel_summary_error_screen_0", R.layout.fragment_travel_summary_error_screen);
+            sKeys.put("layout/fragment_travel_summary_regular_page_0", R.layout.fragment_travel_summary_regular_page);
+            sKeys.put("layout/fragment_travel_summary_start_page_0", R.layout.fragment_travel_summary_start_page);
+            sKeys.put("layout/fragment_unavailable_digital_0", R.layout.fragment_unavailable_digital);
+            sKeys.put("layout/fragment_whatsapp_agreement_0", R.layout.fragment_whatsapp_agreement);
+            sKeys.put("layout/freelancers_fragment_0", R.layout.freelancers_fragment);
+            sKeys.put("layout/generic_popup_0", R.layout.generic_popup);
+            sKeys.put("layout/generic_web_fragment_0", R.layout.generic_web_fragment);
+            sKeys.put("layout/generic_webview_fragment_0", R.layout.generic_webview_fragment);
+            sKeys.put("layout/gift_card_completed_popup_0", R.layout.gift_card_completed_popup);
+            sKeys.put("layout/gift_card_generic_popup_0", R.layout.gift_card_generic_popup);
+            sKeys.put("layout/global_popup_0", R.layout.global_popup);
+            sKeys.put("layout/google_pay_multi_card_item_0", R.layout.google_pay_multi_card_item);
+            sKeys.put("layout/google_pay_single_card_item_0", R.layout.google_pay_single_card_item);
+            sKeys.put("layout/highlight_item_0", R.layout.highlight_item);
+            sKeys.put("layout/highlights_list_title_0", R.layout.highlights_list_title);
+            sKeys.put("layout/hiyuv_details_info_row_0", R.layout.hiyuv_details_info_row);
+            sKeys.put("layout/hiyuv_details_panel_0", R.layout.hiyuv_details_panel);
+            sKeys.put("layout/hiyuv_item_split_payment_0", R.layout.hiyuv_item_split_payment);
+            sKeys.put("layout/home_page_collapsible_error_loading_0", R.layout.home_page_collapsible_error_loading);
+            sKeys.put("layout/home_page_collapsible_insurances_item_0", R.layout.home_page_collapsible_insurances_item);
+            sKeys.put("layout/home_page_collapsible_list_0", R.layout.home_page_collapsible_list);
+            sKeys.put("layout/home_page_credit_products_view_0", R.layout.home_page_credit_products_view);
+            sKeys.put("layout/home_page_credits_product_section_0", R.layout.home_page_credits_product_section);
+            sKeys.put("layout/home_page_crypto_error_item_0", R.layout.home_page_crypto_error_item);
+            sKeys.put("layout/home_page_crypto_init_item_0", R.layout.home_page_crypto_init_item);
+            sKeys.put("layout/home_page_crypto_product_section_0", R.layout.home_page_crypto_product_section);
+            sKeys.put("layout/home_page_debit_footer_nov_0", R.layout.home_page_debit_footer_nov);
+            sKeys.put("layout/home_page_debit_header_nov_0", R.layout.home_page_debit_header_nov);
+            sKeys.put("layout/home_page_debit_header_nov_my_max_0", R.layout.home_page_debit_header_nov_my_max);
+            sKeys.put("layout/home_page_debit_item_0", R.layout.home_page_debit_item);
+            sKeys.put("layout/home_page_debit_item_nov_0", R.layout.home_page_debit_item_nov);
+            sKeys.put("layout/home_page_debit_rechargeable_nov_0", R.layout.home_page_debit_rechargeable_nov);
+            sKeys.put("layout/home_page_debits_multi_section_0", R.layout.home_page_debits_multi_section);
+            sKeys.put("layout/home_page_debits_product_section_0", R.layout.home_page_debits_product_section);
+            sKeys.put("layout/home_page_debits_single_section_0", R.layout.home_page_debits_single_section);
+            sKeys.put("layout/home_page_error_loading_item_0", R.layout.home_page_error_loading_item);
+            sKeys.put("layout/home_page_family_product_section_0", R.layout.home_page_family_product_section);
+            sKeys.put("layout/home_page_freelance_product_section_0", R.layout.home_page_freelance_product_section);
+            sKeys.put("layout/home_page_gift_card_error_item_0", R.layout.home_page_gift_card_error_item);
+            sKeys.put("layout/home_page_gift_card_init_item_0", R.layout.home_page_gift_card_init_item);
+            sKeys.put("layout/home_page_giftcard_product_section_0", R.layout.home_page_giftcard_product_section);
+            sKeys.put("layout/home_page_init_loading_item_0", R.layout.home_page_init_loading_item);
+            sKeys.put("layout/home_page_insurance_section_view_0", R.layout.home_page_insurance_section_view);
+            sKeys.put("layout/home_page_insurances_collapsible_list_0", R.layout.home_page_insurances_collapsible_list);
+            sKeys.put("layout/home_page_loan_proposal_item_0", R.layout.home_page_loan_proposal_item);
+            sKeys.put("layout/home_page_loans_banner_0", R.layout.home_page_loans_banner);
+            sKeys.put("layout/home_page_loans_regular_item_0", R.layout.home_page_loans_regular_item);
+            sKeys.put("layout/home_page_management_error_item_0", R.layout.home_page_management_error_item);
+            sKeys.put("layout/home_page_management_init_item_0", R.layout.home_page_management_init_item);
+            sKeys.put("layout/home_page_money_plus_error_item_0", R.layout.home_page_money_plus_error_item);
+            sKeys.put("layout/home_page_money_plus_init_item_0", R.layout.home_page_money_plus_init_item);
+            sKeys.put("layout/home_page_money_pockets_product_section_0", R.layout.home_page_money_pockets_product_section);
+            sKeys.put("layout/home_page_multi_error_loading_0", R.layout.home_page_multi_error_loading);
+            sKeys.put("layout/home_page_my_gift_card_offer_row_item_0", R.layout.home_page_my_gift_card_offer_row_item);
+            sKeys.put("layout/home_page_pinukim_error_item_0", R.layout.home_page_pinukim_error_item);
+            sKeys.put("layout/home_page_pinukim_init_item_0", R.layout.home_page_pinukim_init_item);
+            sKeys.put("layout/home_page_points_error_item_0", R.layout.home_page_points_error_item);
+            sKeys.put("layout/home_page_points_init_item_0", R.layout.home_page_points_init_item);
+            sKeys.put("layout/home_page_product_error_loading_0", R.layout.home_page_product_error_loading);
+            sKeys.put("layout/home_page_products_section_0", R.layout.home_page_products_section);
+            sKeys.put("layout/home_page_refund_error_item_0", R.layout.home_page_refund_error_item);
+            sKeys.put("layout/home_page_refunds_init_item_0", R.layout.home_page_refunds_init_item);
+            sKeys.put("layout/home_page_savings_error_item_0", R.layout.home_page_savings_error_item);
+            sKeys.put("layout/home_page_savings_init_item_0", R.layout.home_page_savings_init_item);
+            sKeys.put("layout/home_page_savings_product_section_0", R.layout.home_page_savings_product_section);
+            sKeys.put("layout/home_page_single_error_loading_0", R.layout.home_page_single_error_loading);
+            sKeys.put("layout/insight_row_0", R.layout.insight_row);
+            sKeys.put("layout/insights_fragment_0", R.layout.insights_fragment);
+            sKeys.put("layout/insurance_agency_0", R.layout.insurance_agency);
+            sKeys.put("layout/item_repaymet_deal_0", R.layout.item_repaymet_deal);
+            sKeys.put("layout/layout_budget_more_info_0", R.layout.layout_budget_more_info);
+            sKeys.put("layout/layout_manage_expense_limit_0", R.layout.layout_manage_expense_limit);
+            sKeys.put("layout/layout_registration_blocked_0", R.layout.layout_registration_blocked);
+            sKeys.put("layout/layout_repayment_0", R.layout.layout_repayment);
+            sKeys.put("layout/loans_credit_law_0", R.layout.loans_credit_law);
+            sKeys.put("layout/loans_credit_law_bullet_text_value_0", R.layout.loans_credit_law_bullet_text_value);
+            sKeys.put("layout/loans_credit_law_item_main_0", R.layout.loans_credit_law_item_main);
+            sKeys.put("layout/loans_credit_law_item_title_0", R.layout.loans_credit_law_item_title);
+            sKeys.put("layout/loans_credit_law_item_white_horizontally_text_value_0", R.layout.loans_credit_law_item_white_horizontally_text_value);
+            sKeys.put("layout/loans_credit_law_separation_line_0", R.layout.loans_credit_law_separation_line);
+            sKeys.put("layout/loans_credit_law_split_item_main_0", R.layout.loans_credit_law_split_item_main);
+            sKeys.put("layout/loans_credit_law_split_item_title_0", R.layout.loans_credit_law_split_item_title);
+            sKeys.put("layout/loans_credit_law_white_item_main_text_value_0", R.layout.loans_credit_law_white_item_main_text_value);
+            sKeys.put("layout/login_popup_0", R.layout.login_popup);
+            sKeys.put("layout/marketing_mailing_item_0", R.layout.marketing_mailing_item);
+            sKeys.put("layout/money_plus_agreement_single_row_0", R.layout.money_plus_agreement_single_row);
+            sKeys.put("layout/money_plus_recommend_row_0", R.layout.money_plus_recommend_row);
+            sKeys.put("layout/money_plus_single_row_0", R.layout.money_plus_single_row);
+            sKeys.put("layout/money_plus_timeout_dialog_0", R.layout.money_plus_timeout_dialog);
+            sKeys.put("layout/money_plus_web_fragment_0", R.layout.money_plus_web_fragment);
+            sKeys.put("layout/money_pocket_item_0", R.layout.money_pocket_item);
+            sKeys.put("layout/multi_row_refunds_0", R.layout.multi_row_refunds);
+            sKeys.put("layout/my_max_cards_item_0", R.layout.my_max_cards_item);
+            sKeys.put("layout/my_max_header_0", R.layout.my_max_header);
+            sKeys.put("layout/new_generic_popup_0", R.layout.new_generic_popup);
+            sKeys.put("layout/new_gift_card_popup_0", R.layout.new_gift_card_popup);
+            sKeys.put("layout/new_strategy_fragment_0", R.layout.new_strategy_fragment);
+            sKeys.put("layout/new_version_pager_item_0", R.layout.new_version_pager_item);
+            sKeys.put("layout/not_active_family_card_popup_0", R.layout.not_active_family_card_popup);
+            sKeys.put("layout/p2p_cancel_action_0", R.layout.p2p_cancel_action);
+            sKeys.put("layout/perut_hiyuv_dispute_0", R.layout.perut_hiyuv_dispute);
+            sKeys.put("layout/perut_hiyuvim_category_footer_0", R.layout.perut_hiyuvim_category_footer);
+            sKeys.put("layout/perut_hiyuvim_category_items_0", R.layout.perut_hiyuvim_category_items);
+            sKeys.put("layout/perut_hiyuvim_custom_tag_0", R.layout.perut_hiyuvim_custom_tag);
+            sKeys.put("layout/perut_hiyuvim_graph_aria_0", R.layout.perut_hiyuvim_graph_aria);
+            sKeys.put("layout/perut_hiyuvim_header_item_0", R.layout.perut_hiyuvim_header_item);
+            sKeys.put("layout/perut_hiyuvim_sales_item_0", R.layout.perut_hiyuvim_sales_item);
+            sKeys.put("layout/perut_hiyuvim_sales_zone_0", R.layout.perut_hiyuvim_sales_zone);
+            sKeys.put("layout/perut_hiyuvim_sort_and_export_area_0", R.layout.perut_hiyuvim_sort_and_export_area);
+            sKeys.put("layout/perut_hiyuvim_split_payment_0", R.layout.perut_hiyuvim_split_payment);
+            sKeys.put("layout/perut_hiyuvim_split_payment_approved_0", R.layout.perut_hiyuvim_split_payment_approved);
+            sKeys.put("layout/perut_hiyuvim_split_payment_approved_again_0", R.layout.perut_hiyuvim_split_payment_approved_again);
+            sKeys.put("layout/perut_hiyuvim_split_payment_list_0", R.layout.perut_hiyuvim_split_payment_list);
+            sKeys.put("layout/perut_hiyuvim_split_payment_list_item_0", R.layout.perut_hiyuvim_split_payment_list_item);
+            sKeys.put("layout/perut_hiyuvim_tag_0", R.layout.perut_hiyuvim_tag);
+            sKeys.put("layout/peurt_hiyuv_details_new_0", R.layout.peurt_hiyuv_details_new);
+            sKeys.put("layout/popular_actions_item_0", R.layout.popular_actions_item);
+            sKeys.put("layout/popular_actions_view_0", R.layout.popular_actions_view);
+            sKeys.put("layout/privacy_layout_0", R.layout.privacy_layout);
+            sKeys.put("layout/product_animated_footer_item_0", R.layout.product_animated_footer_item);
+            sKeys.put("layout/product_header_item_0", R.layout.product_header_item);
+            sKeys.put("layout/product_regular_item_0", R.layout.product_regular_item);
+            sKeys.put("layout/profile_actions_add_to_wallet_item_0", R.layout.profile_actions_add_to_wallet_item);
+            sKeys.put("layout/profile_actions_new_action_item_0", R.layout.profile_actions_new_action_item);
+            sKeys.put("layout/profile_actions_promoted_item_0", R.layout.profile_actions_promoted_item);
+            sKeys.put("layout/profile_card_actions_main_0", R.layout.profile_card_actions_main);
+            sKeys.put("layout/profile_card_info_item_progress_0", R.layout.profile_card_info_item_progress);
+            sKeys.put("layout/profile_card_recover_password_otp_0", R.layout.profile_card_recover_password_otp);
+            sKeys.put("layout/profile_card_selection_fragment_0", R.layout.profile_card_selection_fragment);
+            sKeys.put("layout/profile_gift_card_recharge_0", R.layout.profile_gift_card_recharge);
+            sKeys.put("layout/profile_recover_password_display_0", R.layout.profile_recover_password_display);
+            sKeys.put("layout/pwm_payments_details_0", R.layout.pwm_payments_details);
+            sKeys.put("layout/recover_password_fail_popup_0", R.layout.recover_password_fail_popup);
+            sKeys.put("layout/regular_cards_item_0", R.layout.regular_cards_item);
+            sKeys.put("layout/remove_checklist_popup_0", R.layout.remove_checklist_popup);
+            sKeys.put("layout/remove_travel_popup_0", R.layout.remove_travel_popup);
+            sKeys.put("layout/row_abroad_carousel_0", R.layout.row_abroad_carousel);
+            sKeys.put("layout/row_city_0", R.layout.row_city);
+            sKeys.put("layout/row_external_service_register_0", R.layout.row_external_service_register);
+            sKeys.put("layout/row_external_service_remove_0", R.layout.row_external_service_remove);
+            sKeys.put("layout/row_family_add_card_button_0", R.layout.row_family_add_card_button);
+            sKeys.put("layout/row_family_asterisk_0", R.layout.row_family_asterisk);
+            sKeys.put("layout/row_family_card_0", R.layout.row_family_card);
+            sKeys.put("layout/row_freelancers_0", R.layout.row_freelancers);
+            sKeys.put("layout/row_insurance_0", R.layout.row_insurance);
+            sKeys.put("layout/row_multi_selling_carusel_0", R.layout.row_multi_selling_carusel);
+            sKeys.put("layout/row_refunds_0", R.layout.row_refunds);
+            sKeys.put("layout/row_savings_0", R.layout.row_savings);
+            sKeys.put("layout/row_selling_carusel_new_0", R.layout.row_selling_carusel_new);
+            sKeys.put("layout/row_single_selling_carusel_0", R.layout.row_single_selling_carusel);
+            sKeys.put("layout/row_street_0", R.layout.row_street);
+            sKeys.put("layout/row_upsell_0", R.layout.row_upsell);
+            sKeys.put("layout/scanovate_webview_fragment_0", R.layout.scanovate_webview_fragment);
+            sKeys.put("layout/second_stage_popup_0", R.layout.second_stage_popup);
+            sKeys.put("layout/section_login_start_mvp_0", R.layout.section_login_start_mvp);
+            sKeys.put("layout/spinner_item_0", R.layout.spinner_item);
+            sKeys.put("layout/spinner_preview_item_0", R.layout.spinner_preview_item);
+            sKeys.put("layout/sub_categories_item_0", R.layout.sub_categories_item);
+            sKeys.put("layout/sub_categories_title_0", R.layout.sub_categories_title);
+            sKeys.put("layout/success_stage_popup_0", R.layout.success_stage_popup);
+            sKeys.put("layout/support_service_section_0", R.layout.support_service_section);
+            sKeys.put("layout/tagging_add_new_item_0", R.layout.tagging_add_new_item);
+            sKeys.put("layout/tagging_list_item_0", R.layout.tagging_list_item);
+            sKeys.put("layout/temp_collapsible_list_ktx_0", R.layout.temp_collapsible_list_ktx);
+            sKeys.put("layout/template_fragment_0", R.layout.template_fragment);
+            sKeys.put("layout/trasfer_digital_0", R.layout.trasfer_digital);
+            sKeys.put("layout/travel_benefit_item_0", R.layout.travel_benefit_item);
+            sKeys.put("layout/travel_benefit_no_more_item_0", R.layout.travel_benefit_no_more_item);
+            sKeys.put("layout/travel_benefits_section_0", R.layout.travel_benefits_section);
+            sKeys.put("layout/travel_cheklist_indicator_section_0", R.layout.travel_cheklist_indicator_section);
+            sKeys.put("layout/travel_currency_pockets_carousel_section_0", R.layout.travel_currency_pockets_carousel_section);
+            sKeys.put("layout/travel_currency_pockets_section_0", R.layout.travel_currency_pockets_section);
+            sKeys.put("layout/travel_error_loading_0", R.layout.travel_error_loading);
+            sKeys.put("layout/travel_lobby_add_checklist_item_0", R.layout.travel_lobby_add_checklist_item);
+            sKeys.put("layout/travel_lobby_add_expense_popup_0", R.layout.travel_lobby_add_expense_popup);
+            sKeys.put("layout/travel_lobby_checklist_add_items_popup_0", R.layout.travel_lobby_checklist_add_items_popup);
+            sKeys.put("layout/travel_lobby_checklist_item_0", R.layout.travel_lobby_checklist_item);
+            sKeys.put("layout/travel_lobby_checklist_options_item_0", R.layout.travel_lobby_checklist_options_item);
+            sKeys.put("layout/travel_lobby_checklist_options_preview_0", R.layout.travel_lobby_checklist_options_preview);
+            sKeys.put("layout/travel_lobby_checklist_title_item_0", R.layout.travel_lobby_checklist_title_item);
+            sKeys.put("layout/travel_lobby_coin_spinner_item_0", R.layout.travel_lobby_coin_spinner_item);
+            sKeys.put("layout/travel_lobby_coin_spinner_preview_0", R.layout.travel_lobby_coin_spinner_preview);
+            sKeys.put("layout/travel_lobby_collapsible_agreement_0", R.layout.travel_lobby_collapsible_agreement);
+            sKeys.put("layout/travel_lobby_collapsible_error_loading_0", R.layout.travel_lobby_collapsible_error_loading);
+            sKeys.put("layout/travel_lobby_expenses_group_0", R.layout.travel_lobby_expenses_group);
+            sKeys.put("layout/travel_lobby_expenses_item_0", R.layout.travel_lobby_expenses_item);
+            sKeys.put("layout/travel_lobby_expenses_title_0", R.layout.travel_lobby_expenses_title);
+            sKeys.put("layout/travel_lobby_insurance_section_view_0", R.layout.travel_lobby_insurance_section_view);
+            sKeys.put("layout/travel_lobby_main_fragment_0", R.layout.travel_lobby_main_fragment);
+            sKeys.put("layout/travel_lobby_offers_section_0", R.layout.travel_lobby_offers_section);
+            sKeys.put("layout/travel_lobby_payment_type_spinner_item_0", R.layout.travel_lobby_payment_type_spinner_item);
+            sKeys.put("layout/traveling_header_section_0", R.layout.traveling_header_section);
+            sKeys.put("layout/whatsapp_agreement_popup_0", R.layout.whatsapp_agreement_popup);
+        }
     }
 }

@@ -1174,13 +1174,13 @@ public class DrillDownFragment extends PermissionFragment {
   }
 
   /**
-   * The current entry list is stored in the n9() bundle under the key that pa reads back. The
+   * The current entry list is stored in the getArguments() bundle under the key that pa reads back. The
    * ordinal rule on ScreenType applies to what is stored here.
    */
   @Override
   public void Fa() {
     super.Fa();
-    n9().putParcelableArrayList("args_key_drill_down_entries", drillDownEntries);
+    getArguments().putParcelableArrayList("args_key_drill_down_entries", drillDownEntries);
   }
 
   /**
@@ -1192,10 +1192,10 @@ public class DrillDownFragment extends PermissionFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    FragmentManager fragmentManager = o9();
+    FragmentManager fragmentManager = getChildFragmentManager();
     FragmentTransaction transaction = fragmentManager.p();
 
-    Bundle args = n9();
+    Bundle args = getArguments();
     ScreenType mainScreenType = (ScreenType) args.getSerializable("args_key_main_fragment_type");
     Bundle bundleArg = args.getBundle("args_key_main_fragment_bundle");
     if ((mainScreenType != null) &&
@@ -1209,14 +1209,14 @@ public class DrillDownFragment extends PermissionFragment {
       entry.fragmentType = mainScreenType;
       drillDownEntries.add(entry);
       // s is used when k0(getContainerId()) is non-null, and c otherwise. Both receive the type
-      // name, which is what l0 and the R9() comparisons in openFragmentOnParent match on.
+      // name, which is what l0 and the getTag() comparisons in openFragmentOnParent match on.
       if (fragmentManager.k0(getContainerId()) != null) {
         transaction.s(getContainerId(), mainFragment, mainScreenType.name());
       } else {
         transaction.c(getContainerId(), mainFragment, mainScreenType.name());
       }
-      Activity activity = d1();
-      // i() is skipped when d1() returns null or the activity is finishing.
+      Activity activity = getActivity();
+      // i() is skipped when getActivity() returns null or the activity is finishing.
       if (activity != null && !activity.isFinishing()) {
         transaction.i();
       }
@@ -1229,8 +1229,8 @@ public class DrillDownFragment extends PermissionFragment {
   }
 
   /**
-   * This pushes fragmentType on top of this container. The entry is appended before Z9() is
-   * checked, so the list grows even when Z9() is false and no transaction runs. A null
+   * This pushes fragmentType on top of this container. The entry is appended before isAdded() is
+   * checked, so the list grows even when isAdded() is false and no transaction runs. A null
    * addToBackStack throws NullPointerException when it is unboxed at the if below.
    */
   @Override
@@ -1241,11 +1241,11 @@ public class DrillDownFragment extends PermissionFragment {
     entry.fragmentType = fragmentType;
     drillDownEntries.add(entry);
 
-    // When Z9() is false the method stops here: no fragment is built and onFragmentOpened is not
+    // When isAdded() is false the method stops here: no fragment is built and onFragmentOpened is not
     // called.
-    if (!Z9()) return;
+    if (!isAdded()) return;
 
-    FragmentManager fragmentManager = o9();
+    FragmentManager fragmentManager = getChildFragmentManager();
     FragmentTransaction transaction = fragmentManager.p();
     transaction.u(R.anim.enter_from_left, R.anim.exit_to_right,
         R.anim.enter_from_right, R.anim.exit_to_left);
@@ -1261,13 +1261,13 @@ public class DrillDownFragment extends PermissionFragment {
     List<Fragment> fragmentList = fragmentManager.y0();
     boolean isLoanMainFragment = false, isTravelLobbyFragment = false, isdigitalApp =
         false;
-    // Only the first fragment in y0() is checked, and only when its R9() is non-null. An empty
+    // Only the first fragment in y0() is checked, and only when its getTag() is non-null. An empty
     // list leaves all three flags false.
-    if (!fragmentList.isEmpty() && (fragmentList.get(0).R9() != null)) {
+    if (!fragmentList.isEmpty() && (fragmentList.get(0).getTag() != null)) {
       isLoanMainFragment =
-          Objects.equals(fragmentList.get(0).R9(), "LOAN_MAIN_FRAGMENT");
-      isTravelLobbyFragment = Objects.equals(fragmentList.get(0).R9(), "TRAVEL_LOBBY_MAIN");
-      isdigitalApp = Objects.equals(fragmentList.get(0).R9(), "PROFILE_CARD_SELECTION");
+          Objects.equals(fragmentList.get(0).getTag(), "LOAN_MAIN_FRAGMENT");
+      isTravelLobbyFragment = Objects.equals(fragmentList.get(0).getTag(), "TRAVEL_LOBBY_MAIN");
+      isdigitalApp = Objects.equals(fragmentList.get(0).getTag(), "PROFILE_CARD_SELECTION");
     }
 
     // When the first fragment is the loan main or travel lobby screen, c is used even though
@@ -1286,7 +1286,7 @@ public class DrillDownFragment extends PermissionFragment {
       fragmentManager.f1();
       drillDownEntries.removeIf(DrillDownFragment::isProfileCardSelection);
     }
-    Activity activity = d1();
+    Activity activity = getActivity();
     // j() and the bottom navigation update run only with a live, non-finishing activity.
     // onFragmentOpened below runs either way.
     if (activity != null && !activity.isFinishing()) {
@@ -1319,7 +1319,7 @@ public class DrillDownFragment extends PermissionFragment {
     }
     if (isActive()) {
 
-      FragmentManager fragmentManager = o9();
+      FragmentManager fragmentManager = getChildFragmentManager();
 
 
       // If this fragment has a base fragment and the top-most fragment
@@ -1414,7 +1414,7 @@ public class DrillDownFragment extends PermissionFragment {
   }
 
   /**
-   * Entries are restored only when savedInstanceState is non-null and the n9() bundle has the
+   * Entries are restored only when savedInstanceState is non-null and the getArguments() bundle has the
    * entries key. Otherwise the empty list from the field initializer stays. The base type is read
    * on every call, whether or not a restore happens.
    */
@@ -1422,16 +1422,16 @@ public class DrillDownFragment extends PermissionFragment {
   public void pa(Bundle savedInstanceState) {
     super.pa(savedInstanceState);
     if (savedInstanceState != null) {
-      if (n9() != null) {
-        if (n9().containsKey("args_key_drill_down_entries")) {
-          drillDownEntries = n9().getParcelableArrayList("args_key_drill_down_entries");
+      if (getArguments() != null) {
+        if (getArguments().containsKey("args_key_drill_down_entries")) {
+          drillDownEntries = getArguments().getParcelableArrayList("args_key_drill_down_entries");
         }
       }
     }
     // hasBaseType follows the presence of the key, so only newInstanceWithBase sets it. Without
     // the key, baseType is null.
-    hasBaseType = n9().containsKey("args_key_base_fragment_type");
-    baseType = (ScreenType) n9().getSerializable("args_key_base_fragment_type");
+    hasBaseType = getArguments().containsKey("args_key_base_fragment_type");
+    baseType = (ScreenType) getArguments().getSerializable("args_key_base_fragment_type");
   }
 
   /**
@@ -1447,7 +1447,7 @@ public class DrillDownFragment extends PermissionFragment {
   }
 
   /**
-   * Set only in pa, from the n9() bundle. It is null unless newInstanceWithBase created this
+   * Set only in pa, from the getArguments() bundle. It is null unless newInstanceWithBase created this
    * fragment.
    */
   protected ScreenType baseType;

@@ -2,7 +2,7 @@ package com.elvevo.app.utils;
 
 import com.raltevo.android.vhbuildertools.Qe.l;
 import com.raltevo.android.vhbuildertools.V5.b;
-import com.raltevo.android.vhbuildertools.f6.a;
+import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.elvevo.App;
 import com.elvevo.app.models.response.Interface111Response;
@@ -26,11 +26,11 @@ public class DataSecure {
     }
 
     /**
-     * When a.i is false, the key is the SHA-256 hex of the stored fingerprint followed by the
+     * When AppConfig.useSessionFingerprint is false, the key is the SHA-256 hex of the stored fingerprint followed by the
      * device id. It is "" while no fingerprint is stored.
      */
     public String buildSecureKey() {
-        if (a.i) {
+        if (AppConfig.useSessionFingerprint) {
             return com.raltevo.android.vhbuildertools.Kf.a.C().e();
         } else {
             String deviceId = DataSecure.getInstance().getOrCreateDeviceId();

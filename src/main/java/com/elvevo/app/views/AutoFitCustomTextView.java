@@ -11,7 +11,7 @@ import android.util.SparseIntArray;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
 
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
 
 /**
@@ -95,7 +95,7 @@ public class AutoFitCustomTextView extends CustomTextView {
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, getCachedFitSize((int) minScaledTextSize, (int) (availableRect.bottom = baseTextSize), sizeTester, availableRect));
         // Requires layout params to be present, since getLayoutParams() is dereferenced. The fixed
         // height is then overridden to WRAP_CONTENT.
-        super.setHeight((int) baseTextSize + D.p(5));
+        super.setHeight((int) baseTextSize + AppUtils.dpToPx(5));
         super.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         invalidate();
     }

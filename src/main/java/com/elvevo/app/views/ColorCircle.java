@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.raltevo.android.vhbuildertools.Q5.b;
+import com.renletix.leumicard.R;
 
 /**
  * Fills an anti-aliased circle whose diameter is the view width, centred at (width/2, width/2). A
@@ -32,9 +32,9 @@ public class ColorCircle extends View {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, b.T);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ColorCircle);
 
-            // Reads index 0 of b.T, defaulting to opaque black when the attribute is unset.
+            // Reads index 0 of R.styleable.ColorCircle, defaulting to opaque black when the attribute is unset.
             this.color = typedArray.getColor(0, 0xFF000000);
 
             // The TypedArray must be recycled after reading.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import com.raltevo.android.vhbuildertools.L.a;
+import androidx.core.content.ContextCompat;
 import com.renletix.leumicard.R;
 
 /**
@@ -28,7 +28,7 @@ public class CustomCheckBox extends AppCompatImageButton implements View.OnClick
      * Sets image button transparent background programmatically.
      */
     private void applyTransparentBackground() {
-        setBackgroundColor(a.c(getContext(), R.color.transparent));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
     }
 
     public boolean isChecked() {

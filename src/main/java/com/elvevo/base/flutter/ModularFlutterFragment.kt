@@ -29,7 +29,7 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.util.ScreenNavigator
-import com.raltevo.android.vhbuildertools.yg.i
+import io.flutter.plugin.common.MethodChannel
 import com.google.gson.Gson
 import com.renletix.leumicard.R
 import com.elvevo.App
@@ -122,8 +122,8 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
         flutterEngine = FlutterEngine(entryPointPath, flutterView, hostLifecycle)
         flutterEngine?.setActionListener(this)
 
-        flutterView.l(object : com.raltevo.android.vhbuildertools.wg.i {
-            override fun v0() {
+        flutterView.addOnFirstFrameRenderedListener(object : io.flutter.embedding.engine.renderer.FlutterUiDisplayListener {
+            override fun onFlutterUiDisplayed() {
                 try {
                     // A tracking failure is logged and swallowed so onEngineReady still runs.
                     Glassbox.trackView(flutterView)
@@ -141,7 +141,7 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
                 }
             }
 
-            override fun p0() {}
+            override fun onFlutterUiNoLongerDisplayed() {}
         })
     }
 
@@ -195,15 +195,15 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
         }
     }
 
-    override fun handleInterfaceRequest(interfaceNum: Int, vars: Any?, result: i.d) {
+    override fun handleInterfaceRequest(interfaceNum: Int, vars: Any?, result: MethodChannel.Result) {
         flutterViewModel?.handleInterfaceRequest(interfaceNum, vars, result)
     }
 
-    override fun handleInterfaceCall(interfaceNum: Int, vars: Any?, result: i.d) {
+    override fun handleInterfaceCall(interfaceNum: Int, vars: Any?, result: MethodChannel.Result) {
         flutterViewModel?.handleInterfaceCall(interfaceNum, vars, result)
     }
 
-    override fun readSecurePref(key: String, type: Int, result: i.d) {
+    override fun readSecurePref(key: String, type: Int, result: MethodChannel.Result) {
         // Type codes are 1 for Int, 2 for String and 3 for Boolean.
         when (type) {
             1 -> result.success(DataSecure.getInstance().getIntPref(key))
@@ -337,7 +337,7 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            LoadingIndicator.show(d1())
+            LoadingIndicator.show(getActivity())
         } else {
             LoadingIndicator.dismiss()
         }
@@ -463,7 +463,7 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
     }
 
     override fun navigateFromFlutter() {
-        ScreenNavigator.getInstance().navigate(C9(), mainActivity)
+        ScreenNavigator.getInstance().navigate(getParentFragment(), mainActivity)
     }
 
     private fun openUrl(url: String) {

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -91,7 +91,7 @@ public class NetworkingService extends Service implements RequestManager.KeyedLi
     }
 
     @Override
-    public void onError(ScreenFactory.Screen screen, final InterfaceId interfaceId, ServiceError serviceError, Object payload) {
+    public void onError(ScreenFactory.Screen screen, final InterfaceId interfaceId, VolleyError serviceError, Object payload) {
     }
 
     @Override

@@ -3,17 +3,17 @@ package com.elvevo.app.activities.interceptor;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.raltevo.android.vhbuildertools.i.b;
+import androidx.appcompat.app.AppCompatActivity;
 import com.elvevo.App;
 import com.elvevo.app.models.app.PushObject;
 
-public class InterceptorActivity extends b {
+public class InterceptorActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         com.raltevo.android.vhbuildertools.Kf.a.C().a3(true);
-        if (com.raltevo.android.vhbuildertools.f6.a.l) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode) {
             finish();
             return;
         }

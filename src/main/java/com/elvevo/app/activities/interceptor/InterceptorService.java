@@ -12,7 +12,7 @@ import android.util.Log;
 import com.raltevo.android.vhbuildertools.Ce.f;
 import com.raltevo.android.vhbuildertools.Oe.L;
 import com.raltevo.android.vhbuildertools.Qe.p;
-import com.raltevo.android.vhbuildertools.T1.u;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.c;
 import com.raltevo.android.vhbuildertools.Xf.d;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -62,11 +62,11 @@ public class InterceptorService extends Service implements c.c_2 {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.d("pushTest", "PushBroadcastReceiver - onReceive ");
-            if (!com.raltevo.android.vhbuildertools.f6.a.l) {
+            if (!com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode) {
                 PushObject pushObject = (PushObject) intent.getExtras().get("args_key_push_object");
                 if (pushObject != null && pushObject.getMessageId() != null && !pushObject.getMessageId().isEmpty()) {
                     pushObject.setNotificationId(getNotificationCounter());
-                    ((NotificationManager) context.getSystemService("notification")).notify(pushObject.getNotificationId(), com.raltevo.android.vhbuildertools.Se.c.b(context, pushObject));
+                    ((NotificationManager) context.getSystemService("notification")).notify(pushObject.getNotificationId(), com.raltevo.android.vhbuildertools.notification.NotificationFactory.createNotification(context, pushObject));
                     setNotificationCounter(getNotificationCounter() + 1);
                     if (pushObject.getMessageId() != null) {
                         try {
@@ -109,7 +109,7 @@ public class InterceptorService extends Service implements c.c_2 {
     private String rewriteWalletLink(String url) {
         String walletHttp = "https://portal.pay.example/paywallet/";
         if (url.indexOf(walletHttp) != -1) {
-            String prefix = url.substring(0, 40);
+            String prefix = url.substring(0, walletHttp.length());
             url = url.replace(prefix, "leumicardch://?");
             reportAppIndexingClick(prefix);
         }
@@ -119,7 +119,7 @@ public class InterceptorService extends Service implements c.c_2 {
     private String rewritePaymentLink(String url) {
         String oldPaymentLeftSide = "https://portal.pay.example/epay/";
         if (url.indexOf(oldPaymentLeftSide) != -1) {
-            url = url.replace(url.substring(0, 33), "maxpay://?");
+            url = url.replace(url.substring(0, oldPaymentLeftSide.length()), "maxpay://?");
         } else if (url.contains("https://secure.pay.example/threeds")) {
             Uri uri = Uri.parse(url);
             String value = "g";
@@ -157,7 +157,7 @@ public class InterceptorService extends Service implements c.c_2 {
         e.b().i(App.getRegisteredActivity().getString(R.string.analytics_category_source), App.getRegisteredActivity().getString(R.string.analytics_action_push), "");
         initiatedByPush = true;
         pushObject = push;
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.homePageNotif)) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.homePageNotif)) {
             mainListener.onPushObject(push);
         } else if (mainListener != null) {
             if (!mainListener.isListenerFinishing()) {
@@ -196,11 +196,11 @@ public class InterceptorService extends Service implements c.c_2 {
     }
 
     @Override
-    public void a(com.raltevo.android.vhbuildertools.bg.a.a_2 screen, com.raltevo.android.vhbuildertools.cg.a interfaceId, u serviceError, Object obj) {
+    public void a(com.raltevo.android.vhbuildertools.bg.a.a_2 screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, VolleyError serviceError, Object obj) {
     }
 
     @Override
-    public void b(com.raltevo.android.vhbuildertools.bg.a.a_2 screen, com.raltevo.android.vhbuildertools.cg.a interfaceId, Object obj) {
+    public void b(com.raltevo.android.vhbuildertools.bg.a.a_2 screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, Object obj) {
     }
 
     @Override
@@ -320,7 +320,7 @@ public class InterceptorService extends Service implements c.c_2 {
     }
 
     @Override
-    public <T> void d(com.raltevo.android.vhbuildertools.bg.a.a_2 screen, com.raltevo.android.vhbuildertools.cg.a interfaceId, T response, Object obj) {
+    public <T> void d(com.raltevo.android.vhbuildertools.bg.a.a_2 screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, T response, Object obj) {
     }
 
     @Override

@@ -15,17 +15,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.raltevo.android.vhbuildertools.Ne.h;
-import com.raltevo.android.vhbuildertools.Oe.p;
-import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Yd.m;
 import com.raltevo.android.vhbuildertools.callbacks2.b;
 import com.raltevo.android.vhbuildertools.popups.s;
-import com.raltevo.android.vhbuildertools.r4.c;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.gson.Gson;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.interceptor.InterceptorService;
-import com.elvevo.app.fragments.CardActionsFragment;
 import com.elvevo.app.fragments.home_page.navigation.BottomNavigationFragment;
 import com.elvevo.app.fragments.home_page.sections.fragments.all_cards_popup.AllCardsPopUp;
 import com.elvevo.app.fragments.profile.profile_money_transfer_abroad.CurrencyPopup;
@@ -123,14 +122,12 @@ import com.elvevo.app.models.response.Interface678Response;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.view.inputmethod.InputMethodManager;
-import androidx.fragment.app.D;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+
+
 import com.raltevo.android.vhbuildertools.Oe.t;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.elvevo.app.activities.splash.SplashActivity1;
-import com.elvevo.app.fragments.GenericHomeFragment;
 import com.elvevo.app.fragments.profile.profile_credit_limit_expand.ProfileCreditLimitExpandFragment;
 import com.elvevo.app.fragments.profile.profile_repayments.RepaymentFragment;
 import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
@@ -206,7 +203,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         initialScreen = defaultScreen = MainActivity.Screen.HOME_PAGE;
     }
 
-    private com.raltevo.android.vhbuildertools.r4.b appUpdateManager = c.a(App.getAppContext());
+    private com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(App.getAppContext());
     private int appUpdateRequestCode = 11;
     public static boolean disputeMode = false;
     private static String storedText = "";
@@ -249,15 +246,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         }
 
         @Override
-        public void g0(u error, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+        public void g0(VolleyError error, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
 
         @Override
-        public void q(BaseResponse.CR cr, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+        public void q(BaseResponse.CR cr, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             if (cr.getErrorMessage() != null) {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(cr.getErrorMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(cr.getErrorMessage(), false);
             }
         }
     };
@@ -280,7 +277,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
      */
     @SuppressLint("RestrictedApi")
     private void switchScreen(Bundle args) {
-        FragmentManager fragmentManager = C2();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.p();
         // Animations are set only when fragments already exist, so the very first screen appears
         // without a fade.
@@ -359,11 +356,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     private static boolean isProfileCardActionsFragment(Fragment it) {
-        return Objects.equals(it.R9(), MainActivity.Screen.PROFILE_CARD_ACTIONS_MAIN.name());
+        return Objects.equals(it.getTag(), MainActivity.Screen.PROFILE_CARD_ACTIONS_MAIN.name());
     }
 
     /**
-     * Only the first fragment whose R9() equals the PROFILE_CARD_ACTIONS_MAIN name is closed. Any
+     * Only the first fragment whose getTag() equals the PROFILE_CARD_ACTIONS_MAIN name is closed. Any
      * failure is ignored, so screen switching never fails here.
      */
     private void resetProfileCardSelection(FragmentManager fragmentManager) {
@@ -416,11 +413,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
 
     private static void closeCardSelection(Fragment result) {
-        if (result instanceof CardActionsFragment) {
-            CardActionsFragment cardActions = (CardActionsFragment) result;
+        if (result instanceof DrillDownFragment) {
+            DrillDownFragment cardActions = (DrillDownFragment) result;
             // Only the PROFILE_CARD_SELECTION mode is closed. Other card action modes are left
             // open.
-            if (cardActions.getCurrentType() == CardActionsFragment.ScreenType.PROFILE_CARD_SELECTION)
+            if (cardActions.getCurrentType() == DrillDownFragment.ScreenType.PROFILE_CARD_SELECTION)
                 cardActions.popBackStackAll();
         }
     }
@@ -439,9 +436,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     private void openHomePageSection() {
         // Needed because a switch on a null enum throws NullPointerException. Values without a
         // case are ignored.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().y0() == null) return;
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() == null) return;
 
-        switch (com.raltevo.android.vhbuildertools.Kf.a.C().y0()) {
+        switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
             case PerutHiyuvim:
                 com.raltevo.android.vhbuildertools.Kf.a.C()
                         .i3(com.raltevo.android.vhbuildertools.Oe.E.HomePagePerutHeyovim);
@@ -466,7 +463,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         }
     }
 
-    private void handleDoResponse(String response, com.raltevo.android.vhbuildertools.cg.a id) {
+    private void handleDoResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
         // The initiator is cleared before parsing, so it is cleared even when the response cannot
         // be read.
         InterceptorService.clearInitiator();
@@ -489,8 +486,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // -1 means no card, and null is returned. The same value is passed to selectCard in
         // resetSelection.
         if (id != -1) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().s() != null && com.raltevo.android.vhbuildertools.Kf.a.C().s().b() != null) {
-                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().s().b()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null) {
+                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b()) {
                     if (card.getIndex() == id) {
                         return card;
                     }
@@ -500,7 +497,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         return null;
     }
 
-    private void handleSavingsCreateResponse(String response, com.raltevo.android.vhbuildertools.cg.a id) {
+    private void handleSavingsCreateResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
         try {
             JSONObject responseObj = new JSONObject(response);
             int status = responseObj.getJSONObject("DO")
@@ -523,7 +520,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                     navigateToScreenDeferred(Screen.HOME_PAGE);
                 }
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(
                         responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false
                 );
             }
@@ -534,8 +531,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
     private DO305.DLCards findCardByToken(String token) {
         if (token != null) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().s() != null && com.raltevo.android.vhbuildertools.Kf.a.C().s().b() != null) {
-                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().s().b()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null) {
+                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b()) {
                     if (card.getNumber().equals(token)) {
                         return card;
                     }
@@ -545,7 +542,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         return null;
     }
 
-    private void handleSavingsActionsResponse(String response, com.raltevo.android.vhbuildertools.cg.a id) {
+    private void handleSavingsActionsResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
         try {
             JSONObject responseObj = new JSONObject(response);
             // The DO and Gen keys are checked before Status. The else branch still reads
@@ -559,7 +556,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 flutterArgs.putInt("INTERFACE_NUMBER", 533);
                 navigateTo(Screen.GENERIC_FLUTTER, flutterArgs);
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(
                         responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false
                 );
             }
@@ -573,13 +570,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         new com.raltevo.android.vhbuildertools.Je.a("flutter_max_world").u(
                 new BaseRequest(),
-                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_513,
+                com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_513,
                 this::handleDoResponse, requestListener);
     }
 
     private DO305.DLCards findCardByAlias(@NonNull String alias) {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().s() != null && com.raltevo.android.vhbuildertools.Kf.a.C().s().b() != null) {
-            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().s().b()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null) {
+            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b()) {
                 if (card.getFullCardNumber().equals(alias)) {
                     return card;
                 }
@@ -588,7 +585,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         return null;
     }
 
-    private void handlePersonalMessagesResponse(String response, com.raltevo.android.vhbuildertools.cg.a id) {
+    private void handlePersonalMessagesResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
         try {
             JSONObject responseObj = new JSONObject(response);
             int status = responseObj.getJSONObject("DO")
@@ -603,7 +600,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 com.raltevo.android.vhbuildertools.Kf.a.C().D2(response);
                 navigateTo(Screen.PERSONAL_MESSAGES, flutterArgs);
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(
                         responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false
                 );
             }
@@ -612,7 +609,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         }
     }
 
-    private void handleMoneyTransferAbroadResponse(String response, com.raltevo.android.vhbuildertools.cg.a id) {
+    private void handleMoneyTransferAbroadResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
         try {
             JSONObject responseObj = new JSONObject(response);
             if (responseObj.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
@@ -623,7 +620,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 flutterArgs.putInt("INTERFACE_NUMBER", 541);
                 navigateTo(Screen.GENERIC_FLUTTER, flutterArgs);
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(
                         responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false
                 );
             }
@@ -640,8 +637,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     private int findCardIdForLookup(String lookup, int screen) {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().s() != null && com.raltevo.android.vhbuildertools.Kf.a.C().s().b() != null) {
-            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().s().b()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null) {
+            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b()) {
 
                 // The first card in list order wins. A non-empty lookup matches on getNumber(). An
                 // empty lookup matches only the main, active card, and only for screens 88, 87, 90
@@ -661,8 +658,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     private int findCardIdByNumber(String cardNumber, int screen) {
         // "-1" and "" both mean no card and return -1 at once. This method searches q(), not
         // s().b().
-        if (!"-1".equals(cardNumber) && !"".equals(cardNumber) && com.raltevo.android.vhbuildertools.Kf.a.C().q() != null) {
-            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().q()) {
+        if (!"-1".equals(cardNumber) && !"".equals(cardNumber) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards() != null) {
+            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards()) {
 
                 // The match is on BIN followed by number. For example, BIN "123456" and number
                 // "7890" match "1234567890".
@@ -678,7 +675,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         return -1;
     }
 
-    private void handleEzCountResponse(String response, com.raltevo.android.vhbuildertools.cg.a id) {
+    private void handleEzCountResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
         try {
             JSONObject responseObj = new JSONObject(response);
             int status = responseObj.getJSONObject("DO")
@@ -693,7 +690,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 flutterArgs.putInt("INTERFACE_NUMBER", 546);
                 navigateTo(Screen.GENERIC_FLUTTER, flutterArgs);
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(
                         responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false
                 );
             }
@@ -707,8 +704,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
      */
     private String findCardTokenById(Integer id) {
         if (id != null) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().s() != null && com.raltevo.android.vhbuildertools.Kf.a.C().s().b() != null) {
-                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().s().b()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null) {
+                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b()) {
                     if (card.getIndex() == id) {
                         return card.getNumber();
                     }
@@ -719,7 +716,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
 
-    private void handleMoneyTransferHistoryResponse(String response, com.raltevo.android.vhbuildertools.cg.a id) {
+    private void handleMoneyTransferHistoryResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
         try {
             JSONObject responseObj = new JSONObject(response);
             if (responseObj.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
@@ -733,7 +730,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
             } else {
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -777,15 +774,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         return null;
     }
 
-    private void handleWelcomeResponse(String response, com.raltevo.android.vhbuildertools.cg.a id) {
+    private void handleWelcomeResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
         Gson gson = new Gson();
         Interface689Response obj = gson.fromJson(response, Interface689Response.class);
         // ic() is called on both the null and non-null paths, before any navigation or message.
         if (obj != null) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            // Success is measured against p.SUCCESS. On failure, a popup takes priority. The tag
+            // Success is measured against ResponseStatus.SUCCESS. On failure, a popup takes priority. The tag
             // is sent and the status message shown only when there is no popup.
-            if (obj.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+            if (obj.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle args = new Bundle();
                 args.putString("INTERFACE", response);
                 args.putString("ENTRY_POINT", "welcome");
@@ -796,13 +793,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 if (obj.getData().getPopup() != null) {
                     com.raltevo.android.vhbuildertools.z7.e drawerData = obj.getData().getPopup();
                     com.raltevo.android.vhbuildertools.z7.d.zc(
-                            C2(), drawerData, () -> handleCardActionError(drawerData));
+                            getSupportFragmentManager(), drawerData, () -> handleCardActionError(drawerData));
                 } else {
                     Tag tag = obj.getData().getTag();
                     if (tag != null) {
                         com.raltevo.android.vhbuildertools.se.e.b().i(tag.getCategory(), tag.getAction(), tag.getLabel());
                     }
-                    com.raltevo.android.vhbuildertools.Ce.d.d().j(obj.getData().getStatus().getMessage(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(obj.getData().getStatus().getMessage(), false);
                 }
             }
         } else {
@@ -819,9 +816,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     private void onPrivacyClosed(View view) {
-        appUpdateManager.b();
+        appUpdateManager.completeUpdate();
         // Stores 0 under the f6.a.P preference after calling b() on the update manager.
-        DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.f6.a.P, 0);
+        DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY, 0);
     }
 
     private void resetSelection() {
@@ -867,9 +864,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     private void showBottomNavigation(Screen currentScreen) {
-        com.raltevo.android.vhbuildertools.If.d fragment = getMainFragment();
-        if (fragment instanceof CardActionsFragment) {
-            CardActionsFragment cardActionsFragment = (CardActionsFragment) fragment;
+        com.raltevo.android.vhbuildertools.base.PermissionFragment fragment = getMainFragment();
+        if (fragment instanceof DrillDownFragment) {
+            DrillDownFragment cardActionsFragment = (DrillDownFragment) fragment;
             // When a CardActionsFragment has drill-down entries, its current type picks the tab.
             // In every other case the passed screen picks it.
             if (cardActionsFragment.hasDrillDownEntries()) {
@@ -887,7 +884,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     // Cases are the ordinals of Screen; an ordinal without a case gets no fragment.
-    private com.raltevo.android.vhbuildertools.If.d createFragmentForScreen(Screen screen, Bundle arguments) {
+    private com.raltevo.android.vhbuildertools.base.PermissionFragment createFragmentForScreen(Screen screen, Bundle arguments) {
         // The later code needs a non-null Bundle here. Every case that forwards arguments relies
         // on it, and the putInt calls in cases 51 to 53 would throw NullPointerException without
         // it. A caller that passes null gets a fragment built with an empty Bundle, except in
@@ -1372,13 +1369,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                     }
                 } else {
                     com.raltevo.android.vhbuildertools.Ve.b.ic();
-                    com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                    com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                 }
             } else if (response.getData().getActionType() == w.URL.getValue()) {
                 if (response.getData().getActionValue() != null && !"".equals(response.getData().getActionValue())) {
                     // Home is queued before the URL opens.
                     navigateToScreenDeferred(Screen.HOME_PAGE);
-                    com.raltevo.android.vhbuildertools.Qe.D.t0(this, response.getData().getActionValue());
+                    com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, response.getData().getActionValue());
                 } else {
                     showSsoGlobalError(4);
                 }
@@ -1393,7 +1390,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     private void requestBlockTransactions() {
         com.raltevo.android.vhbuildertools.Je.a responseProcessor = new com.raltevo.android.vhbuildertools.Je.a("flutter_block_transactions_actions");
         responseProcessor.u(new BaseRequest(),
-                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_691,
+                com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_691,
                 this::onBlockTransactionsResponse,
                 requestListener);
     }
@@ -1401,21 +1398,21 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     private void checkInAppUpdate() {
         com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "enter function", "---");
 
-        String versionName = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.M);
+        String versionName = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_VERSION_KEY);
 
         // A different stored version resets the popup counter
         if (versionName != null && !"20.70.1.108".equals(versionName)) {
-            DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.f6.a.M, "20.70.1.108");
-            DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.f6.a.P, 0);
+            DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_VERSION_KEY, "20.70.1.108");
+            DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY, 0);
         }
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null) {
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().G().d().H() != null) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().H() != null) {
                     // A limit of zero or less turns the update popup off entirely.
-                    if (com.raltevo.android.vhbuildertools.Kf.a.C().G().d().H().a() > 0) {
-                        int x = com.raltevo.android.vhbuildertools.Kf.a.C().G().d().H().a();
-                        int alreadyShown = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.f6.a.P);
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().H().a() > 0) {
+                        int x = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().H().a();
+                        int alreadyShown = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY);
 
                         com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "1. x is " + x + " ,already shown " + alreadyShown + " times", "---");
 
@@ -1424,7 +1421,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         if (alreadyShown < 0) {
                             com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "2. already shown " + alreadyShown + " times", "first entrance");
                             incrementUpdatePopupCount();
-                            alreadyShown = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.f6.a.P);
+                            alreadyShown = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY);
                         }
 
                         if (shouldShowInAppUpdate()) {
@@ -1433,7 +1430,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                             // version.
                             if (alreadyShown <= x) {
                                 com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "need to show popup if new version exists", "shown already " +
-                                        DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.f6.a.P) + " total");
+                                        DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY) + " total");
 
                                 // The count goes up before the update check runs, so a request
                                 // counts even when onAppUpdateInfo finds nothing to show.
@@ -1449,8 +1446,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     private void incrementUpdatePopupCount() {
-        DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.f6.a.P,
-                DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.f6.a.P) + 1);
+        DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY,
+                DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY) + 1);
     }
 
     private void openProfileCardInfo(String cardNo, ProfileCardInfoControllerFragment.SelectedSection selectedSection) {
@@ -1466,7 +1463,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         if (hasCards) {
             ArrayList<DO305.DLCards> dlCards = new ArrayList<>();
 
-            List<DO305.DLCards> allCards = com.raltevo.android.vhbuildertools.Kf.a.C().q();
+            List<DO305.DLCards> allCards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards();
             if (allCards != null) {
                 for (DO305.DLCards card : allCards) {
                     // Only cards that are both active and eligible are offered. If none qualify,
@@ -1484,7 +1481,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 }
                 navigateTo(Screen.PROFILE_CARD_INFO_CONTROLLER, b);
             } else {
-                com.raltevo.android.vhbuildertools.q7.a.jc(C2(), "", null);
+                com.raltevo.android.vhbuildertools.q7.a.jc(getSupportFragmentManager(), "", null);
             }
 
         } else {
@@ -1498,7 +1495,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     private void requestWelcome(String welcomeText) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         new com.raltevo.android.vhbuildertools.Je.a("welcome").u(new Interface689Request(welcomeText),
-                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_689,
+                com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_689,
                 this::handleWelcomeResponse,
                 requestListener);
     }
@@ -1591,7 +1588,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             getActivityController().requestCardData(backStackDepth);
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            com.raltevo.android.vhbuildertools.Ce.e.o().v();
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         }
     }
 
@@ -1620,7 +1617,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 b.putBoolean("ACTIVATED_CARD", true);
                 // "index" holds the card id, not a list position.
                 b.putInt("index", (id));
-                com.raltevo.android.vhbuildertools.If.d mainFragment = getMainFragment();
+                com.raltevo.android.vhbuildertools.base.PermissionFragment mainFragment = getMainFragment();
                 if (mainFragment != null) {
                     mainFragment.Rb(DrillDownFragment.ScreenType.PROFILE_ACTIVATE_CARD, b);
                 }
@@ -1645,14 +1642,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     private void resetNavigationState() {
-        C2();
+        getSupportFragmentManager();
         com.raltevo.android.vhbuildertools.Ce.f.b();
         com.raltevo.android.vhbuildertools.Ce.f.a();
     }
 
     private void trackMessagesBellClick() {
-        com.raltevo.android.vhbuildertools.If.d mainFragment = getMainFragment();
-        Fragment currentFragment = mainFragment.o9().k0(R.id.drill_down_container);
+        com.raltevo.android.vhbuildertools.base.PermissionFragment mainFragment = getMainFragment();
+        Fragment currentFragment = mainFragment.getChildFragmentManager().k0(R.id.drill_down_container);
         String s = "";
         if (currentFragment != null) {
             if (currentFragment.getTag() != null) {
@@ -1750,14 +1747,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     private void restoreCrashOrder() {
-        if (!DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.s0).equals("")) {
-            String[] crashParams = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.s0).split(getString(R.string.crash_order_seperator));
-            String number = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.t0);
+        if (!DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_CRASH_ORDER).equals("")) {
+            String[] crashParams = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_CRASH_ORDER).split(getString(R.string.crash_order_seperator));
+            String number = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_ORDER_ID);
 
             // Both prefs are cleared before the report is sent, so a stored crash order is
             // reported at most once.
-            DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.f6.a.s0, "");
-            DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.f6.a.t0, "");
+            DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_CRASH_ORDER, "");
+            DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_ORDER_ID, "");
 
             if (crashParams != null) {
                 // The report needs at least two parts after the split. With three parts a, b and
@@ -1775,7 +1772,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         return null;
     }
 
-    private void onBlockTransactionsResponse(String response, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+    private void onBlockTransactionsResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
         // Progress is dismissed before parsing, so malformed JSON or missing keys are only logged.
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         try {
@@ -1796,15 +1793,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         }
     }
 
-    private void onAppUpdateInfo(com.raltevo.android.vhbuildertools.r4.a appUpdateInfo) {
+    private void onAppUpdateInfo(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
         // update type 0: immediate update
-        if (appUpdateInfo.d() == 2 && appUpdateInfo.b(0)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
             try {
                 com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "new version exists, show popup", "---");
 
                 // appUpdateRequestCode is the code the update result comes back with; a failure to
                 // send is only logged.
-                appUpdateManager.d(appUpdateInfo, 0, this, appUpdateRequestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, appUpdateRequestCode);
 
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -1815,24 +1812,24 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     private void setTransparentStatusBar() {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(com.raltevo.android.vhbuildertools.L.a.c(this, R.color.white));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
     }
 
     private void requestAppUpdate() {
-        com.raltevo.android.vhbuildertools.F3.l appUpdateInfoTask = appUpdateManager.c();
+        com.google.android.gms.tasks.Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         // The install-state listener is registered before the info task gets its listener, on
         // every call.
-        appUpdateManager.a(this::onInstallStateUpdated);
+        appUpdateManager.registerListener(this::onInstallStateUpdated);
 
-        appUpdateInfoTask.f((com.raltevo.android.vhbuildertools.F3.h<com.raltevo.android.vhbuildertools.r4.a>) this::onAppUpdateInfo);
+        appUpdateInfoTask.addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) this::onAppUpdateInfo);
     }
 
     private void showAnnouncementScreen() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ANNOUNCIATION_SCREEN", com.raltevo.android.vhbuildertools.Kf.a.C().G().d().y());
+        bundle.putSerializable("ANNOUNCIATION_SCREEN", com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().y());
         navigateTo(MainActivity.Screen.ANNOUNCIATION, bundle);
-        com.raltevo.android.vhbuildertools.se.b.b().g(this, "newapp_popup", "");
+        com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager.getInstance().logEvent2(this, "newapp_popup", "");
     }
 
     private void openFreelancersFirstScreen() {
@@ -1853,7 +1850,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     private boolean isDialogVisible() {
         // pendingScreen's name is the fragment tag. With no fragment under that tag the answer is
         // false.
-        com.raltevo.android.vhbuildertools.If.d permissionFragment = (com.raltevo.android.vhbuildertools.If.d) C2().l0(pendingScreen.name());
+        com.raltevo.android.vhbuildertools.base.PermissionFragment permissionFragment = (com.raltevo.android.vhbuildertools.base.PermissionFragment) getSupportFragmentManager().l0(pendingScreen.name());
         if (permissionFragment != null)
             return permissionFragment.Zb();
 
@@ -1910,18 +1907,18 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
     private boolean shouldShowInAppUpdate() {
         boolean shouldShowUpdate = false;
-        final Interface300Response settings = com.raltevo.android.vhbuildertools.Kf.a.C().G();
+        final Interface300Response settings = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse();
         // Every link of the settings chain must be present and showEveryCount must be positive.
         // Otherwise the result stays false, and excluding zero keeps the modulo below from
         // dividing by zero.
-        if (settings != null && com.raltevo.android.vhbuildertools.Kf.a.C().G()
-                .getResponseData() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G()
-                .getResponseData().getInAppUpdate() != null && !(com.raltevo.android.vhbuildertools.Kf.a.C().G()
+        if (settings != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()
+                .getResponseData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()
+                .getResponseData().getInAppUpdate() != null && !(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()
                 .getResponseData().getInAppUpdate().getShowEveryCount() <= 0)) {
-            int appResumeCounter = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.f6.a.A);
+            int appResumeCounter = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.APP_RESUME_COUNT_KEY);
             appResumeCounter += 1;
 
-            int appResumeNumberCountToShowUpdate = com.raltevo.android.vhbuildertools.Kf.a.C().G()
+            int appResumeNumberCountToShowUpdate = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()
                     .getResponseData().getInAppUpdate().getShowEveryCount();
             com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "show every " + appResumeNumberCountToShowUpdate + " iterations", "---");
             // The resume counter is tested against the server-set period. For example, with
@@ -1958,13 +1955,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         if (ordinal == 4 || ordinal == 5 || ordinal == 6 || ordinal == 8) {
             // The cast sits outside the try. A fragment under this tag that is not of this type
             // throws ClassCastException to the caller.
-            com.raltevo.android.vhbuildertools.If.d permissionFragment =
-                    (com.raltevo.android.vhbuildertools.If.d) C2().findFragmentByTag(screen.name());
+            com.raltevo.android.vhbuildertools.base.PermissionFragment permissionFragment =
+                    (com.raltevo.android.vhbuildertools.base.PermissionFragment) getSupportFragmentManager().findFragmentByTag(screen.name());
             if (permissionFragment != null) {
                 // Removal is best-effort: a failing commit is only logged, and the fragment may
                 // stay.
                 try {
-                    C2().beginTransaction().q(permissionFragment).i();
+                    getSupportFragmentManager().beginTransaction().q(permissionFragment).i();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1981,9 +1978,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         ((MainActivity) App.getRegisteredActivity()).navigateTo(Screen.HOME_PAGE, bundle);
     }
 
-    private void handleAppEvent(com.raltevo.android.vhbuildertools.r4.a event) {
+    private void handleAppEvent(com.google.android.play.core.appupdate.AppUpdateInfo event) {
         // Only event code 11 is acted on; all other events are dropped.
-        if (event.a() == 11) {
+        if (event.installStatus() == 11) {
             showNewVersionSnackbar();
         }
     }
@@ -1993,7 +1990,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // it is dismissed.
         Snackbar.make(findViewById(android.R.id.content), "גרסה חדשה זמינה", -2)
                 .setAction("התקן", MainActivity.this::onPrivacyClosed)
-                .p0(com.raltevo.android.vhbuildertools.L.a.c(MainActivity.this, android.R.color.holo_red_light))
+                .p0(androidx.core.content.ContextCompat.getColor(MainActivity.this, android.R.color.holo_red_light))
                 .X();
     }
 
@@ -2035,7 +2032,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onBenefitResponse(final Interface114Response
+    public void showInterface114Response(final Interface114Response
                                           interface114Response,
                                   Fragment fragment, DO115.BenefitHistory
                                           cell) {
@@ -2053,11 +2050,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             if (cell.getBenefitId() > 0 && interface114Response.getBenefit()
                     .getResult().getReturnCode() != 0) {
                 com.raltevo.android.vhbuildertools.q7.r.ic(
-                        C2(), fragment.getTag(), "",
+                        getSupportFragmentManager(), fragment.getTag(), "",
                         getString(com.renletix.leumicard.R.string.benefit_not_exist_text), "",
                         getString(com.renletix.leumicard.R.string.benefit_not_exist_button), "",
                         false, 0,
-                        (com.raltevo.android.vhbuildertools.If.d) fragment);
+                        (com.raltevo.android.vhbuildertools.base.PermissionFragment) fragment);
                 return;
             }
         }
@@ -2073,7 +2070,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // The home page does not host the drill-down, so it navigates at activity level. Any other
         // fragment is cast and opens the benefit inside itself.
         if(fragment != null && !(fragment instanceof HomePageFragment)){
-            ((com.raltevo.android.vhbuildertools.If.d) fragment).Rb(DrillDownFragment
+            ((com.raltevo.android.vhbuildertools.base.PermissionFragment) fragment).Rb(DrillDownFragment
                     .ScreenType.SINGLE_BENEFIT,
                     bundle);
         } else {
@@ -2083,7 +2080,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onBenefitHistoryResponse(final Interface115Response interface115Response) {
+    public void showInterface115Response(final Interface115Response interface115Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         com.raltevo.android.vhbuildertools.Kf.a.C().
@@ -2093,15 +2090,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onUrlResponse(final Interface545Response interface545Response) {
+    public void showInterface545Response(final Interface545Response interface545Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Status is an Integer, so it is null-checked before comparing. A null status or one that
         // is neither SUCCESS nor FAIL does nothing beyond the first call.
         if ((interface545Response.getData().getUrlData().getStatus() != null &&
-                interface545Response.getData().getUrlData().getStatus() == p.SUCCESS.getValue())) {
-            com.raltevo.android.vhbuildertools.Qe.D.t0(this, interface545Response.getData().getUrlData().getUrl());
+                interface545Response.getData().getUrlData().getStatus() == ResponseStatus.SUCCESS.getValue())) {
+            com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface545Response.getData().getUrlData().getUrl());
         } else if (interface545Response.getData().getUrlData().getStatus() != null &&
-                interface545Response.getData().getUrlData().getStatus() == p.FAIL.getValue()) {
+                interface545Response.getData().getUrlData().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
             com.raltevo.android.vhbuildertools.se.d.f().
                     o(interface545Response.getData().getUrlData().getMessage());
@@ -2130,12 +2127,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // The popup needs both state flags true and a non-null cards list in the settings
         // response. The three state calls follow only when the popup is shown.
         if (com.raltevo.android.vhbuildertools.Kf.a.C().L0() && com.raltevo.android.vhbuildertools.Kf.a.C().X0()
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getResponseData() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().G().getResponseData().getCards() != null) {
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getCards() != null) {
             AllCardsPopUp.show(
-                    C2(),
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G().getResponseData().getCards(),
+                    getSupportFragmentManager(),
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getCards(),
                     MainActivity.this
             );
             com.raltevo.android.vhbuildertools.Kf.a.C().a3(false);
@@ -2145,7 +2142,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onServiceAndSupportResponse(final Interface371Response interface371Response, Bundle bundle) {
+    public void showInterface371Response(final Interface371Response interface371Response, Bundle bundle) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         BaseResponse.CR result = interface371Response.getResult();
         // Status 0 is success. Any other status shows the server's error message in a popup.
@@ -2186,9 +2183,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onFingerprintResponse(final Interface384Response interface384Response) {
+    public void showInterface384Response(final Interface384Response interface384Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface384Response.getDO().getBiometricData().getStatus() == p.SUCCESS.getValue()) {
+        if (interface384Response.getDO().getBiometricData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().F3(true);
             if (interface384Response.getDO().getBiometricData() != null) {
                 com.raltevo.android.vhbuildertools.Ge.d.f().h(
@@ -2201,13 +2198,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onDigitalCardResponse(final Interface653Response interface653Response) {
+    public void showInterface653Response(final Interface653Response interface653Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         InterceptorService.clearInitiator();
         // The initiator is cleared first so it is cleared on every path. A null response shows the
         // generic error; a status that is neither SUCCESS nor FAIL shows nothing.
         if (interface653Response != null) {
-            if (interface653Response.getData().getResult().getStatus() == p.SUCCESS.getValue()) {
+            if (interface653Response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = new Bundle();
                 // The Google Pay flag and CINDEX are added only when their sources exist, so the
                 // receiving screen must handle their absence.
@@ -2220,7 +2217,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 }
                 bundle.putSerializable("DO653", interface653Response.getData());
                 navigateTo(Screen.DIGITAL_CARD_DETAILS, bundle);
-            } else if (interface653Response.getData().getResult().getStatus() == p.FAIL.getValue()) {
+            } else if (interface653Response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
                 com.raltevo.android.vhbuildertools.se.d.f()
                         .o(interface653Response.getData().getResult().getMessage());
             }
@@ -2231,7 +2228,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onCardPopupResponse(final Interface390Response interface390Response, com.raltevo.android.vhbuildertools.If.d permissionFragment) {
+    public void showInterface390Response(final Interface390Response interface390Response, com.raltevo.android.vhbuildertools.base.PermissionFragment permissionFragment) {
         if (permissionFragment != null) {
             // A non-null fragment must implement Interface390Callback, or IllegalArgumentException
             // is thrown. A null fragment drops the response, and the call after it is skipped.
@@ -2246,7 +2243,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onP2pRecoverResponse(Interface364Response.DO responseRecover) {
+    public void showInterface364Data(Interface364Response.DO responseRecover) {
         // The first call runs only when K3 allows it.
         if(K3()){
             com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -2263,7 +2260,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 RecoverFinishPopupFD recoverFinishPopupFD = RecoverFinishPopupFD.newInstance();
                 recoverFinishPopupFD.setPopupType(100);
                 recoverFinishPopupFD.setText3(getString(com.renletix.leumicard.R.string.p2p_decline_popup_success));
-                recoverFinishPopupFD.hc(C2(), RecoverFinishPopupFD.TAG);
+                recoverFinishPopupFD.hc(getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
             }
         } else if (gen.getStatus() == -1) {
             y(null, gen.getReturnCode(), gen.getErrorMessage(), 0);
@@ -2272,10 +2269,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onServiceResponse(final Interface362Response interface362Response, com.raltevo.android.vhbuildertools.Oe.D serviceType) {
+    public void showInterface362Response(final Interface362Response interface362Response, com.raltevo.android.vhbuildertools.Oe.D serviceType) {
         // Account details are cached only on success. The biometric service type triggers one
         // extra call.
-        if (interface362Response.getData().getResult().getStatus() == p.SUCCESS.getValue()) {
+        if (interface362Response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             if (interface362Response.getData().getAccountDetails() != null) {
                 com.raltevo.android.vhbuildertools.Kf.a.C().I1(
                         interface362Response.getData().getAccountDetails());
@@ -2287,10 +2284,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onRetroactiveBillingResponse(final Interface647Response interface647Response) {
+    public void showInterface647Response(final Interface647Response interface647Response) {
         // A title takes precedence over retroactive billing data. It is kept in the static
         // lastTitleText and the flow continues through the controller.
-        if (interface647Response.getData().getResult().getStatus() == p.SUCCESS.getValue()) {
+        if (interface647Response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             if (interface647Response.getData().getTitle() != null) {
                 lastTitleText = interface647Response.getData().getTitle().toString();
                 getActivityController().continueRetroactiveBilling(lastTitleText, null);
@@ -2300,7 +2297,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 bundle.putSerializable("response 631", interface647Response.getData().getRetroactiveBilling());
                 navigateTo(Screen.SPLASH_RETROACTIVE_BILLING,bundle);
             }
-        } else if (interface647Response.getData().getResult().getStatus() == p.FAIL.getValue()) {
+        } else if (interface647Response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().
                     o(interface647Response.getData().getResult().getMessage());
         }
@@ -2324,7 +2321,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
 
     @Override
-    public void onNotificationResponse(final
+    public void showInterface375Response(final
                                        Interface375Response_new
                                                interface375Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -2336,7 +2333,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     @Override
     public void onLoginError(BaseResponse.CR cr) {
         if (com.raltevo.android.vhbuildertools.Kf.a.C().A() != null) {
-            com.raltevo.android.vhbuildertools.Ce.d.d().k(
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(
                     com.raltevo.android.vhbuildertools.Kf.a.C().A(),
                     cr.getFlag());
         } else {
@@ -2352,7 +2349,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onContactServiceResponse(final Interface325Response interface325Response, FragmentManager fragmentManager) {
+    public void showInterface325Response(final Interface325Response interface325Response, FragmentManager fragmentManager) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (interface325Response.getResult().getStatus() == 0) {
             Bundle bundle = new Bundle();
@@ -2381,30 +2378,30 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // Each request is tagged with a name and an interface constant, and its result goes to the
         // matching handler on this activity.
         new com.raltevo.android.vhbuildertools.Je.a("savings_create").u(new BaseRequest(),
-                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_528, this::handleSavingsCreateResponse, requestListener);
+                com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_528, this::handleSavingsCreateResponse, requestListener);
     }
 
     @Override
-    public void onBrowserUrlResponse(final
+    public void showInterface610Response(final
                                              Interface610Response interface610Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        com.raltevo.android.vhbuildertools.Qe.D.t0(this, interface610Response.getData().getUrl());
+        com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface610Response.getData().getUrl());
     }
 
     public void startSavingsActions() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         new com.raltevo.android.vhbuildertools.Je.a("savings_actions").u(new BaseRequest(),
-                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_533, this::handleSavingsActionsResponse, requestListener);
+                com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_533, this::handleSavingsActionsResponse, requestListener);
     }
 
     @Override
-    public void onEcoBillJoinResponse(final
+    public void showInterface609Response(final
                                               Interface609Response interface609Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle bundle = new Bundle();
         bundle.putSerializable("response609", interface609Response);
         try {
-            DrillDownFragment drillDownFragment = (DrillDownFragment) C2().findFragmentByTag(getUserId());
+            DrillDownFragment drillDownFragment = (DrillDownFragment) getSupportFragmentManager().findFragmentByTag(getUserId());
             // Unlike the contact-service handler, a missing fragment is skipped silently here;
             // only a wrong type reaches the catch.
             if (drillDownFragment != null) {
@@ -2422,11 +2419,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 u(new Interface537Request(getPuhesLastViewDate(),
                                 getLettersLastViewDate(),
                                 forceReload ? Integer.valueOf(0) : null),
-                        com.raltevo.android.vhbuildertools.cg.a.INTERFACE_537, this::handlePersonalMessagesResponse, requestListener);
+                        com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_537, this::handlePersonalMessagesResponse, requestListener);
     }
 
     @Override
-    public void onLoansResponse(final
+    public void showInterface475Response(final
                                         Interface475Response response) {
         Bundle bundle = new Bundle();
         com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -2463,8 +2460,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         InterceptorService.registerMainActivity(this);
         com.raltevo.android.vhbuildertools.se.d.f().k(this);
 
-        com.raltevo.android.vhbuildertools.nc.e.sc(C2(), this);
-        appUpdateManager.c().f(this::handleAppEvent);
+        com.raltevo.android.vhbuildertools.nc.e.sc(getSupportFragmentManager(), this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::handleAppEvent);
     }
 
     @Override
@@ -2473,11 +2470,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onProfileCardInfoResponse(Interface676Response interface676Response) {
+    public void showInterface676Response(Interface676Response interface676Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // When both card info and card actions are present, both navigations run and
         // PROFILE_CARD_ACTIONS_MAIN is the last one opened. The popup comes after both.
-        if (interface676Response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (interface676Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             if (interface676Response.getCardInfo() != null) {
                 com.raltevo.android.vhbuildertools.Kf.a.C().M1(
                         interface676Response.getCardInfo(),
@@ -2499,9 +2496,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onExternalServicesResponse(Interface558Response interface558Response) {
+    public void showInterface558Response(Interface558Response interface558Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface558Response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (interface558Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle externalServicesBundle = new Bundle();
             externalServicesBundle.putSerializable("EXTERNAL_SERVICES", interface558Response.getData());
             navigateToScreenWithBundle(MainActivity.Screen.EXTERNAL_SERVICES, externalServicesBundle);
@@ -2516,7 +2513,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onBenefitsResponse(Interface596Response response) {
+    public void showInterface596Response(Interface596Response response) {
         // Error, empty result, missing category id and a non-numeric id all end on the BENEFITS
         // list. Only a parseable id opens a category, at position 0. For example, "12" becomes
         // showBenefitCategory(12, 0), while "12a" falls back to the list.
@@ -2552,17 +2549,17 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onRegisterScreenResponse(Interface659Response interface659Response) {
+    public void showInterface659Response(Interface659Response interface659Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-        if (interface659Response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (interface659Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("REGISTER_SCREEN_DATA", interface659Response.getData().getRegisterScreenData());
             try {
                 // With a main fragment present, the register screen is drilled down into inside
                 // it; without one it becomes a top-level screen. Any exception here, including a
                 // failed cast in getMainFragment, ends in the service error message.
-                com.raltevo.android.vhbuildertools.If.d mainFragment = getMainFragment();
+                com.raltevo.android.vhbuildertools.base.PermissionFragment mainFragment = getMainFragment();
                 if (mainFragment != null) {
                     mainFragment.Rb(DrillDownFragment.ScreenType.LOGIN_REGISTER_FRAGMENT, bundle);
                 } else {
@@ -2578,8 +2575,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onCurrencyEmailUpdateResponse(Interface574Response response) {
-        if (response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+    public void showInterface574Response(Interface574Response response) {
+        if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // The stored currency email entry is cleared only on success, before the history is
             // reloaded. On failure it is kept, and the popup reports back to this activity as its
             // listener.
@@ -2588,7 +2585,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             GeneralPopupObj popupObj = new GeneralPopupObj(response.getData().getPopupData());
-            CurrencyPopup.show(C2(), popupObj, this);
+            CurrencyPopup.show(getSupportFragmentManager(), popupObj, this);
         }
     }
 
@@ -2598,9 +2595,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onUsernamePasswordScreenResponse(Interface660Response response) {
+    public void showInterface660Response(Interface660Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_FROM_LOGIN", true);
             bundle.putSerializable("USERNAME_PASSWORD_SCREEN_DATA", response.getData().getScreenData());
@@ -2622,7 +2619,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onActivateCardResponse(Interface373Response interface373Response) {
+    public void showInterface373Response(Interface373Response interface373Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // All four conditions must hold. A non-zero return code, missing data or action, or an
         // inactive action all take the else branch at the bottom.
@@ -2645,7 +2642,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 onSsoObject(InterceptorService.getSsoObject());
             }
         } else {
-            com.raltevo.android.vhbuildertools.Ce.e.o().v();
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         }
     }
 
@@ -2654,11 +2651,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         presenter().navigateToTransfers();
     }
 
-    public com.raltevo.android.vhbuildertools.If.d getMainFragment() {
+    public com.raltevo.android.vhbuildertools.base.PermissionFragment getMainFragment() {
 
         // Returns null when the content frame holds no fragment. The cast throws if a fragment of
         // another type occupies the frame.
-        return (com.raltevo.android.vhbuildertools.If.d) C2().k0(R.id.main_activity_content_frame);
+        return (com.raltevo.android.vhbuildertools.base.PermissionFragment) getSupportFragmentManager().k0(R.id.main_activity_content_frame);
     }
 
     public void openMoneyTransferAbroad() {
@@ -2666,15 +2663,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         final com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("money_transfer_abroad");
         // Interface 541 is requested only when p1() is true; otherwise Ce.e.o().v() runs instead.
         if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
-            cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_541,
+            cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_541,
                     this::handleMoneyTransferAbroadResponse, requestListener);
         } else {
-            com.raltevo.android.vhbuildertools.Ce.e.o().v();
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         }
     }
 
     @Override
-    public void onLostStolenCardsResponse(Interface451Response interface451Response) {
+    public void showInterface451Response(Interface451Response interface451Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Card info and actions are stored only when present. The bundle below reads its values
         // back from the store, so when a field is absent, earlier stored values are used.
@@ -2687,19 +2684,19 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             }
             Bundle bundle = ProfileCardsLostStolenMainFragment.createArguments(
                     com.raltevo.android.vhbuildertools.Kf.a.C().x0(),
-                    com.raltevo.android.vhbuildertools.Kf.a.C().s().b(),
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b(),
                     interface451Response.getData().getLostStolenData());
             MainActivity.Screen screen = MainActivity.Screen.PROFILE_CARDS_LOST_STOLEN_MAIN;
             navigateTo(screen, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(interface451Response.getData().getStatus().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface451Response.getData().getStatus().getMessage(), false);
         }
     }
 
     @Override
-    public void onDamagedCardResponse(Interface369Response interface369Response, String cardToken) {
+    public void showInterface369Data(Interface369Response interface369Response, String cardToken) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface369Response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (interface369Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().u2(interface369Response, -1);
             Bundle bundle = new Bundle();
             // If no card matches the token, no screen is opened, although the response has already
@@ -2722,7 +2719,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onUnusedResponse(Interface459Response response) {
+    public void showInterface459Response(Interface459Response response) {
 
     }
 
@@ -2739,7 +2736,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onLoansContactMeResponse(Interface561Response interface561Response) {
+    public void showInterface561Response(Interface561Response interface561Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // A null response skips storing, but the LOANS_CONTACT_ME screen is still opened.
         if (interface561Response != null) {
@@ -2749,7 +2746,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onLoansResponse(Interface410Response response) {
+    public void showInterface410Response(Interface410Response response) {
         // The bundle is filled before validation, so it may carry a null INTERFACE410 value. Only
         // the LOANS_MAIN paths use it.
         Bundle bundle = new Bundle();
@@ -2790,14 +2787,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     public void loadEzCountProduct() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         final com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("ez_count_product");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_546,
+        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_546,
                 this::handleEzCountResponse, requestListener);
     }
 
     @Override
-    public void onFreelancersResponse(Interface604Response response) {
+    public void showInterface604Response(Interface604Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("interface_604_response", response);
             navigateTo(Screen.FREELANCERS_PHASE_1, bundle);
@@ -2810,7 +2807,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
     public void loadMoneyTransferHistory() {
         final com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("money_transfer_history");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_565,
+        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_565,
                 this::handleMoneyTransferHistoryResponse, requestListener);
     }
 
@@ -2838,7 +2835,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                     pushObject.getPushId() == 83) {
                 dispatchPushAction(pushObject.getPushId(), pushObject.getExtraData(), pushObject.getTitle());
             } else {
-                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
             }
         } else {
             navigateTo(MainActivity.Screen.HOME_PAGE, null);
@@ -2846,8 +2843,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onCardInfoResponse(Interface369Response interface369Response, String cardToken, ProfileCardInfoControllerFragment.SelectedSection openTabSection) {
-        if (interface369Response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+    public void showInterface369DataWithSection(Interface369Response interface369Response, String cardToken, ProfileCardInfoControllerFragment.SelectedSection openTabSection) {
+        if (interface369Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().u2(interface369Response, -1);
             openProfileCardInfo(cardToken, openTabSection);
         } else {
@@ -2857,18 +2854,18 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onSsoResponse(Interface577Response interface577Response) {
+    public void showInterface577Response(Interface577Response interface577Response) {
         Log.d("Call577", interface577Response.toString());
         // Success needs non-null data and a non-null status. If either is null, the response
         // counts as a failure rather than throwing.
         if (interface577Response.getData() != null &&
                 interface577Response.getData().getStatus() != null &&
-                interface577Response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+                interface577Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
 
             // Login data is applied before any of the redirect, popup or navigation branches
             // below.
             if (interface577Response.getData() != null && interface577Response.getData().getLoginData() != null) {
-                com.raltevo.android.vhbuildertools.Ce.e.o().x(interface577Response.getData().getLoginData(), null);
+                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(interface577Response.getData().getLoginData(), null);
             }
 
 //            Redirect URL:
@@ -2892,7 +2889,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             }
 //            Navigation screen code
             else if (interface577Response.getData().getNavigationCode() != -1) {
-                handleNavigationResponse(interface577Response);
+                handleRedirectResponse(interface577Response);
             }
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -2915,7 +2912,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
             presenter().navigateToLoans();
         } else {
-            com.raltevo.android.vhbuildertools.Ce.e.o().v();
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         }
     }
 
@@ -2925,14 +2922,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onEmptyResponse(Interface112Response response) {
+    public void showInterface112Response(Interface112Response response) {
 
     }
 
     @Override
-    public void onProfileCardActionsResponse(Interface682Response interface682Response) {
+    public void showInterface682Response(Interface682Response interface682Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface682Response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (interface682Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().O1(interface682Response.getData());
             navigateTo(MainActivity.Screen.PROFILE_CARD_ACTIONS_MAIN, null);
         } else {
@@ -2953,7 +2950,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
             presenter().navigateToCards();
         } else {
-            com.raltevo.android.vhbuildertools.Ce.e.o().v();
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         }
     }
 
@@ -2968,24 +2965,24 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             }
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            com.raltevo.android.vhbuildertools.Ce.e.o().v();
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         }
     }
 
     @Override
-    public void onRecordResponse(Interface613Response interface613Response) {
+    public void showInterface613Response(Interface613Response interface613Response) {
         // A non-success record response is ignored.
-        if (interface613Response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (interface613Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.re.a.a.c(interface613Response);
         }
     }
 
     @Override
-    public void onPanelResponse(Interface688Response interface688Response, String panelID) {
+    public void showInterface688Response(Interface688Response interface688Response, String panelID) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // A success status alone is not enough. Without card actions or a panel id, the status
         // message is shown, just as for a failure.
-        if (interface688Response.getData().getStatus().getCode() == p.SUCCESS.getValue()
+        if (interface688Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()
                 && interface688Response.getData().getCardActions() != null && panelID != null) {
             com.raltevo.android.vhbuildertools.Kf.a.C().O1(interface688Response.getData().getCardActions());
             Bundle bundle = new Bundle();
@@ -3087,7 +3084,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         getActivityController().requestCardTransactions("", bundle, "-1");
                                 } else {
                                         com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                        com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 }
                                 return;
 
@@ -3123,7 +3120,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 // sends requestCashAction(0, 2) and stored 57 sends (57, 2). Cases
                                 // 15 and 69 do the same with 4, and case 77 repeats this mode-2
                                 // path.
-                                int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.u0);
+                                int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
                                 int userId = storedId != -1 ? storedId : 0;
                                 getActivityController().requestCashAction(userId, 2);
                                 return;
@@ -3133,7 +3130,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         case 69: {
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                 com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getSessionId());
-                                int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.u0);
+                                int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
                                 int userId = storedId != -1 ? storedId : 0;
                                 getActivityController().requestCashAction(userId, 4);
                                 return;
@@ -3175,15 +3172,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 79:
                                 if (!com.raltevo.android.vhbuildertools.Kf.a.C().p1()
-                                                && !com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
-                                        // Entry needs p1() or d1(). With neither, only v() runs,
+                                                && !com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+                                        // Entry needs p1() or getActivity(). With neither, only v() runs,
                                         // without ic().
-                                        com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
@@ -3210,17 +3207,17 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         getActivityController().requestLoggedInService();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 82:
                                 // With V0() true this case behaves like case 79. Otherwise it goes
-                                // through r1(), then checks d1() before p1(), to choose between
+                                // through r1(), then checks getActivity() before p1(), to choose between
                                 // biometric login and registration.
                                 if (com.raltevo.android.vhbuildertools.Kf.a.C().V0()) {
                                         if (!com.raltevo.android.vhbuildertools.Kf.a.C().p1()
-                                                        && !com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
-                                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                                        && !com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+                                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                                 return;
                                         }
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
@@ -3233,15 +3230,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                 if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
-                                        if (com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
+                                        if (com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
                                                 // Any null link in G().d().k(), or a false f(),
                                                 // leads to requestRegistrationFlow instead of
                                                 // biometric login. The same test repeats on the p1()
                                                 // path below.
-                                                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null
-                                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k() != null
-                                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k().f()) {
+                                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().f()) {
                                                         showBiometricLogin();
                                                         return;
                                                 }
@@ -3249,22 +3246,22 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                                 return;
                                         }
                                         if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
-                                                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null
-                                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k() != null
-                                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k().f()) {
+                                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null
+                                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().f()) {
                                                         showBiometricLogin();
                                                         return;
                                                 }
                                                 getActivityController().requestRegistrationFlow();
                                                 return;
                                         }
-                                        com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                         return;
                                 }
                                 // When r1() is false, only v() runs, after jc() has already been
                                 // called above.
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 83:
@@ -3275,7 +3272,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 84:
@@ -3286,7 +3283,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 85:
@@ -3328,7 +3325,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 89:
@@ -3344,7 +3341,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 90:
@@ -3358,7 +3355,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 306:
@@ -3371,12 +3368,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 // enter this branch. The null checks guard only the
                                 // G().d().f().c().b() path, and every link down to b() must be
                                 // non-null before contains("39") is asked.
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c().b() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c().b().contains("39") ||
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().b() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().b().contains("39") ||
                                                 com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
                                         InterceptorService.clearInitiator();
                                         // When L0() is false, only the error popup is shown.
@@ -3387,7 +3384,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                                 GeneralPopupObj errObj = new GeneralPopupObj(getString(com.renletix.leumicard.R.string.biometric_registered_error),
                                                                 getString(com.renletix.leumicard.R.string.biometric_registered_details_error),
                                                                 null, null, -1);
-                                                CurrencyPopup.show(C2(), errObj, this);
+                                                CurrencyPopup.show(getSupportFragmentManager(), errObj, this);
                                                 return;
                                         }
                                         com.raltevo.android.vhbuildertools.Kf.a.C().w1(false);
@@ -3406,7 +3403,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         navigateTo(Screen.TOUCH_ID_ADD, bd);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 308:
@@ -3419,7 +3416,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 310:
@@ -3448,7 +3445,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 311:
@@ -3466,7 +3463,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 312: {
@@ -3485,7 +3482,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 315:
@@ -3494,7 +3491,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 317:
@@ -3508,7 +3505,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 318:
@@ -3523,7 +3520,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 319:
@@ -3598,7 +3595,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 334:
@@ -3613,7 +3610,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 336:
@@ -3631,11 +3628,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         case 337:
                                 if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                        openServiceScreen();
+                                        openServicesPage();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 338:
@@ -3645,7 +3642,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 339:
@@ -3693,28 +3690,28 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         case 1101:
                                 if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
                                         InterceptorService.clearInitiator();
-                                        com.raltevo.android.vhbuildertools.Qe.D.v0();
-                                        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Non);
+                                        com.raltevo.android.vhbuildertools.util.AppUtils.getCurrentTimestamp();
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
                                         requestPersonalMessages(false);
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 // Unlike case 300, the false path here also records
                                 // L.PersonalMessages with r3, after v().
-                                com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.PersonalMessages);
+                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.PersonalMessages);
                                 return;
 
                         case 1102:
                                 // This is the same null-guarded chain as case 307, but it asks for
                                 // "43" and has no o1() alternative. A match forwards the shared
                                 // bundle with EASY_COUNT set to true.
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c().b() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c().b().contains("43")) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().b() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().b().contains("43")) {
                                         InterceptorService.clearInitiator();
                                         bundle.putBoolean("EASY_COUNT", true);
                                         navigateTo(Screen.HOME_PAGE, bundle);
@@ -3726,7 +3723,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 1104:
@@ -3743,7 +3740,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         case 1106:
                                 if (extraData != null) {
                                         String actionValue = extraData.getActionValue();
-                                        openBenefitScreen(0, com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
+                                        requestBenefits(0, com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
                                                         com.raltevo.android.vhbuildertools.Kf.a.C().e0(), 1, 4, actionValue, null, null);
                                 }
                                 return;
@@ -3764,11 +3761,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 66:
-                                openBenefitsPage();
+                                openBenefits();
                                 return;
 
                         case 67:
@@ -3783,7 +3780,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                                 // digits becomes "" and throws
                                                 // NumberFormatException, as does a number beyond int
                                                 // range; both are caught below.
-                                                openBenefitScreen(Integer.parseInt(extraData.getBenefitNumber().trim().replaceAll("[^0-9]", "")),
+                                                requestBenefits(Integer.parseInt(extraData.getBenefitNumber().trim().replaceAll("[^0-9]", "")),
                                                                 com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
                                                                 com.raltevo.android.vhbuildertools.Kf.a.C().e0(), 2,
                                                                 com.raltevo.android.vhbuildertools.Oe.b.BENEFIT_HISTORY.getValue(),
@@ -3811,24 +3808,24 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
                         case 75:
                                 if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
-                                        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileUNotification);
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileUNotification);
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         getActivityController().requestNotificationSettings();
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 76:
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c() != null
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c().a() != 17) {
-                                        // Without d1(), the info screen opens and k2(true) is
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c() != null
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().a() != 17) {
+                                        // Without getActivity(), the info screen opens and k2(true) is
                                         // called after the navigation.
-                                        if (!com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
+                                        if (!com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
                                                 navigateTo(Screen.INFO_WITHOUT_LOGIN_REGISTER, null);
                                                 com.raltevo.android.vhbuildertools.Kf.a.C().k2(true);
                                                 InterceptorService.clearInitiator();
@@ -3837,7 +3834,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         // With L0() false, only the gist_push_error message is
                                         // shown, and pendingGistRegistration is not set.
                                         if (!com.raltevo.android.vhbuildertools.Kf.a.C().L0()) {
-                                                com.raltevo.android.vhbuildertools.Ce.d.d()
+                                                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance()
                                                                 .j(getString(com.renletix.leumicard.R.string.gist_push_error), false);
                                                 return;
                                         }
@@ -3846,7 +3843,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
                                 }
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 77: {
@@ -3868,7 +3865,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                 com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getSessionId());
-                                int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.u0);
+                                int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
                                 int userId = storedId != -1 ? storedId : 0;
                                 getActivityController().requestCashAction(userId, 2);
                                 return;
@@ -3880,16 +3877,16 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 99:
                                 if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
-                                        showAllCardsPopup();
+                                        showAllCardsPopupIfNeeded();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 100:
@@ -3918,7 +3915,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 103:
@@ -3934,7 +3931,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 105:
@@ -3948,7 +3945,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 107:
@@ -3957,7 +3954,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 109:
@@ -3983,13 +3980,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         case 300:
                                 if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
                                         InterceptorService.clearInitiator();
-                                        com.raltevo.android.vhbuildertools.Qe.D.v0();
-                                        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Non);
+                                        com.raltevo.android.vhbuildertools.util.AppUtils.getCurrentTimestamp();
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
                                         requestPersonalMessages(true);
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 301:
@@ -3999,7 +3996,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                com.raltevo.android.vhbuildertools.Ce.e.o().v();
+                                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 return;
 
                         case 302:
@@ -4014,7 +4011,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         // Unknown codes are logged through Le.a.c, and the home page opens with
                         // the shared bundle.
                         default:
-                                com.raltevo.android.vhbuildertools.Le.a.c("Unsupported actionType: " + actionType);
+                                com.raltevo.android.vhbuildertools.logging.Logger.debug("Unsupported actionType: " + actionType);
                                 navigateTo(Screen.HOME_PAGE, bundle);
                                 return;
                 }
@@ -4023,23 +4020,23 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     public void openPersonalMessages() {
         // The personal messages screen is recorded before the SSO flow starts, and the click is
         // tracked last.
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.PersonalMessages);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.PersonalMessages);
         String sso_id = String.valueOf(1101);
         com.raltevo.android.vhbuildertools.Qe.D.s0(this, sso_id, "");
         trackMessagesBellClick();
     }
 
     @Override
-    public void onError(BaseResponse.CR cr) {
+    public void showError(BaseResponse.CR cr) {
         // Error code 10 from interfaces 373, 652 or 653 goes to the drill-down fragment when it is
         // a Qf.c. Otherwise the no-OTP login popup is shown, including when there is no main
         // fragment.
         if (cr != null && (cr.getInterfaceNumber().intValue() == 373 || cr.getInterfaceNumber().intValue() == 652
                 || cr.getInterfaceNumber().intValue() == 653) && cr.getErrorCode().intValue() == 10) {
             if (getMainFragment() != null) {
-                Fragment fragment = getMainFragment().o9().findFragmentById(R.id.drill_down_container);
+                Fragment fragment = getMainFragment().getChildFragmentManager().findFragmentById(R.id.drill_down_container);
                 if (fragment instanceof com.raltevo.android.vhbuildertools.Qf.c) {
-                    com.raltevo.android.vhbuildertools.Ce.d.d()
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance()
                             .k((com.raltevo.android.vhbuildertools.Qf.c) fragment, cr.getErrorDetails());
                 } else {
                     showLoginPopupNoOtp();
@@ -4060,7 +4057,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             }
         } else if (cr != null && (cr.getInterfaceNumber().intValue() == 644 || cr.getInterfaceNumber().intValue() == 647
                 || cr.getInterfaceNumber().intValue() == 676) && cr.getErrorCode().intValue() == 10) {
-            com.raltevo.android.vhbuildertools.Ce.e.o().v();
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         } else if (cr != null && cr.getErrorMessage() != null) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             T0(cr.getErrorMessage());
@@ -4090,9 +4087,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void handleUserIdentification(Interface445Response interface445Response) {
+    public void showInterface445Response(Interface445Response interface445Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface445Response.getDO() != null && interface445Response.getDO().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (interface445Response.getDO() != null && interface445Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = ProfileUserDetailsFragment
                     .createArguments(interface445Response.getDO().getIdentification().getIdNumber(),
                             interface445Response.getDO().getIdentification().getIdType(),
@@ -4102,22 +4099,22 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                             interface445Response.getDO().getIdentification().getLastName());
             navigateTo(Screen.PROFILE_USER_IDENTIFICATION, bundle);
         } else if (interface445Response.getDO() != null) {
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(interface445Response.getDO().getStatus().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface445Response.getDO().getStatus().getMessage(), false);
         } else {
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
         }
     }
 
     @Override
-    public void handlePerutHiyuvResponse(Interface600Response interface600Response) {
+    public void showInterface600Response(Interface600Response interface600Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (interface600Response != null && interface600Response.getData() != null) {
             // The older 382-based flow is used only when the whole G().d().k() chain is non-null
             // and M() is false. Any missing link, or M() being true, selects the 656-based flow.
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null &&
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null &&
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k() != null &&
-                    !com.raltevo.android.vhbuildertools.Kf.a.C().G().d().M()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null &&
+                    !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().M()) {
                 Interface382Response.DO data = interface600Response.getData().getPerutData();
                 Interface382Response.TransactionRow row = interface600Response.getData().getTransactionRow();
                 // With a transaction row, the details of that single transaction open and the
@@ -4128,31 +4125,31 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                     navigateToScreenWithBundle(Screen.PERUT_HIYUV_DETAILS, bundle);
                     InterceptorService.clearInitiator();
                 } else {
-                    showPerutHiyuvim(data);
+                    openSingleCard(data);
                 }
 
             } else {
                 Interface656Response.DO data = interface600Response.getData().getNewPerutData();
-                if (interface600Response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+                if (interface600Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                     // The new data goes to L3 rather than into the bundle, which stays empty.
                     com.raltevo.android.vhbuildertools.Kf.a.C().L3(data);
                     Bundle bundle = new Bundle();
                     navigateToScreenWithBundle(Screen.PERUT_HIYUV_DETAILS_NEW, bundle);
                 } else {
-                    com.raltevo.android.vhbuildertools.Ce.d.d().j(interface600Response.getData().getStatus().getMessage(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface600Response.getData().getStatus().getMessage(), false);
                 }
             }
         } else {
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
         }
     }
 
     @Override
-    public void handleTravelLobbySummary(Interface654Response interface654Response) {
+    public void showInterface654Response(Interface654Response interface654Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // The initiator is cleared before the status check, so it is cleared on every outcome.
         InterceptorService.clearInitiator();
-        if (interface654Response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (interface654Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // An error screen takes priority over summary items. A success with an empty item list
             // shows the generic error, and a status that is neither SUCCESS nor FAIL shows
             // nothing.
@@ -4167,15 +4164,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             } else {
                 com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
             }
-        } else if (interface654Response.getData().getStatus().getCode() == p.FAIL.getValue()) {
+        } else if (interface654Response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(interface654Response.getData().getStatus().getMessage());
         }
     }
 
     @Override
-    public void handleChangeBillingDate(Interface435Response.DO interface435, int fragCount) {
+    public void showInterface435Response(Interface435Response.DO interface435, int fragCount) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface435.getStatus().getStatusCode() == p.SUCCESS.getValue()) {
+        if (interface435.getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             // The card is looked up by fragCount, which is used as the card id.
             bundle.putSerializable("CARD305", findCardById(fragCount));
@@ -4187,9 +4184,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void handleWebViewResponse(Interface601Response interface601Response) {
+    public void showInterface601Response(Interface601Response interface601Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface601Response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (interface601Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // The success or failure event is logged before the response is acted on.
             com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_google_trasaction_spleat_category), getString(R.string.analytics_google_trasaction_spleat_action), getString(R.string.analytics_google_trasaction_spleat_label_success));
             // isOpenInApp decides between the in-app web view and an external browser.
@@ -4199,7 +4196,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 bundle.putString("generic_web_set_title", " ");
                 navigateTo(Screen.GENERIC_WEB_VIEW2, bundle);
             } else {
-                com.raltevo.android.vhbuildertools.Qe.D.t0(this, interface601Response.getData().getUrl());
+                com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface601Response.getData().getUrl());
             }
         } else {
             com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_google_trasaction_spleat_category), getString(R.string.analytics_google_trasaction_spleat_action), getString(R.string.analytics_google_trasaction_spleat_label_fail));
@@ -4209,7 +4206,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void handleSplitPaymentResponse(Interface602Response response) {
+    public void showInterface602Response(Interface602Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // lastTitleText must hold an integer string here, because Integer.parseInt throws
         // NumberFormatException on anything else. Only the Billing process type gets an analytics
@@ -4224,7 +4221,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 action = "";
                 break;
         }
-        if (response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_google_trasaction_spleat_category), action, getString(R.string.analytics_google_trasaction_spleat_label_success));
             // The full payload and the process value go to the in-app web view; the external path
             // receives only the URL.
@@ -4234,7 +4231,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 bundle.putSerializable("PROCESS", processType.getValue());
                 navigateTo(Screen.GENERIC_WEB_VIEW_MODEL, bundle);
             } else {
-                com.raltevo.android.vhbuildertools.Qe.D.t0(this, response.getData().getWebLink().getUrl());
+                com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, response.getData().getWebLink().getUrl());
             }
         } else {
             com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_google_trasaction_spleat_category), action, getString(R.string.analytics_google_trasaction_spleat_label_fail));
@@ -4243,19 +4240,19 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void handleDisplayPaymentProposal(Interface608Response interface608) {
+    public void showInterface608Response(Interface608Response interface608) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface608.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (interface608.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             String mobilSite = interface608.getData().getMobileSiteUrl();
             // Nothing happens on a failed status or an empty URL.
             if (!mobilSite.isEmpty()) {
-                com.raltevo.android.vhbuildertools.Qe.D.t0(this, mobilSite);
+                com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, mobilSite);
             }
         }
     }
 
     @Override
-    public void handleProfileMainResponse(Interface429Response interface429Response) {
+    public void showInterface429Response(Interface429Response interface429Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle bundle = new Bundle();
 
@@ -4264,22 +4261,22 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // non-null. An absent response or data object leads to a deferred navigation with no
         // bundle.
         if (interface429Response != null && interface429Response.getData() != null) {
-            if (interface429Response.getData().getDetails() != null && interface429Response.getData().getDetails().getResultCode() == p.SUCCESS.getValue()) {
+            if (interface429Response.getData().getDetails() != null && interface429Response.getData().getDetails().getResultCode() == ResponseStatus.SUCCESS.getValue()) {
                 bundle.putSerializable(ProfileMainFragment.DET_BUNDLE_KEY, interface429Response.getData().getDetails());
             }
 
-            if (interface429Response.getData().getClientDetails() != null && interface429Response.getData().getClientDetails().getResultCode() == p.SUCCESS.getValue()) {
+            if (interface429Response.getData().getClientDetails() != null && interface429Response.getData().getClientDetails().getResultCode() == ResponseStatus.SUCCESS.getValue()) {
                 bundle.putSerializable(ProfileUserDetailsFragment.CLIENT_DETAILS_BUNDLE, interface429Response.getData().getClientDetails());
                 // Authentication data is added only together with successful client details, and
                 // it is not null-checked itself.
                 bundle.putSerializable(ProfileUserDetailsFragment.AUTHENTICATION_DATA_BUNDLE, interface429Response.getData().getAuthenticationData());
             }
 
-            if (interface429Response.getData().getLiabilities() != null && interface429Response.getData().getLiabilities().getResultCode() == p.SUCCESS.getValue()) {
+            if (interface429Response.getData().getLiabilities() != null && interface429Response.getData().getLiabilities().getResultCode() == ResponseStatus.SUCCESS.getValue()) {
                 bundle.putSerializable(ProfileUserDetailsFragment.LIABILITIES_BUNDLE, interface429Response.getData().getLiabilities());
             }
 
-            if (interface429Response.getData().getOccupationDetails() != null && interface429Response.getData().getOccupationDetails().getResultCode() == p.SUCCESS.getValue()) {
+            if (interface429Response.getData().getOccupationDetails() != null && interface429Response.getData().getOccupationDetails().getResultCode() == ResponseStatus.SUCCESS.getValue()) {
                 bundle.putSerializable(ProfileUserDetailsFragment.OCCUPATION_DETAILS_BUNDLE, interface429Response.getData().getOccupationDetails());
             }
 
@@ -4310,11 +4307,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void handleProfileTakanon(Interface372Response interface372Response) {
+    public void showInterface372Response(Interface372Response interface372Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // The response is stored whatever its status.
         com.raltevo.android.vhbuildertools.Kf.a.C().v2(interface372Response);
-        if (interface372Response.getDO().getStatus().getStatusCode() == p.SUCCESS.getValue()) {
+        if (interface372Response.getDO().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             if (interface372Response.getDO() != null && interface372Response.getDO().getAgreements() != null) {
                 // Only the first agreement in the list is shown.
                 DLAgr agreement = (DLAgr) interface372Response.getDO().getAgreements().get(0);
@@ -4330,7 +4327,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void handlePerutCardResponse(Interface382Response interface382Response, Bundle bundle) {
+    public void showInterface382Response(Interface382Response interface382Response, Bundle bundle) {
         // For an externally initiated flow, ic() is skipped unless the screen extra is 25, 63, 95
         // or 52. When not initiated externally, it always runs.
         if (!InterceptorService.isInitiatedExternally() || bundle.getInt("screen") == 25 || bundle.getInt("screen") == 63 || bundle.getInt("screen") == 95
@@ -4338,7 +4335,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
         // Any status code other than -1 is treated as success here; the code is not compared with
-        // p.SUCCESS.
+        // ResponseStatus.SUCCESS.
         if (interface382Response.getData().getStatus().getCode() != -1) {
             Bundle bundle2 = new Bundle();
             if (bundle.getInt("screen") == 95) {
@@ -4362,32 +4359,32 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         } else {
             // On -1 the message is shown and the user is sent to the home page. The initiator is
             // not cleared on this path.
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(interface382Response.getData().getStatus().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface382Response.getData().getStatus().getMessage(), false);
             navigateTo(Screen.HOME_PAGE, null);
             return;
         }
     }
 
     @Override
-    public void handleFamilyCardsResponse(Interface648Response response) {
+    public void showInterface648Response(Interface648Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         InterceptorService.clearInitiator();
         // A status that is neither SUCCESS nor FAIL shows nothing, but the initiator is already
         // cleared.
-        if (response.getBody().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (response.getBody().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle args = new Bundle();
             args.putSerializable("response 648", response);
             navigateTo(Screen.FAMILY_CARDS, args);
-        } else if (response.getBody().getStatus().getCode() == p.FAIL.getValue()) {
+        } else if (response.getBody().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getBody().getStatus().getMessage());
         }
     }
 
     @Override
-    public void handleWhatsappAgreement(Interface645Response response) {
+    public void showInterface645Response(Interface645Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // A non-success status shows nothing; the initiator is cleared either way.
-        if (response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle args = new Bundle();
             args.putSerializable("response 645", response);
             navigateTo(Screen.WHATSAPP_AGREEMENT, args);
@@ -4397,9 +4394,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
 
     @Override
-    public void handleDamagedCardResponse(Interface682Response response, String dlCardUniqueId) {
+    public void showInterface682ResponseWithTag(Interface682Response response, String dlCardUniqueId) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (response.getPayload().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (response.getPayload().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().O1(response.getPayload());
             Bundle bundle = new Bundle();
             // If no card matches the token, nothing is navigated and no message is shown, although
@@ -4418,9 +4415,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void handleCarLeadResponse(Interface678Response interface678Response) {
+    public void showInterface678Response(Interface678Response interface678Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface678Response.getBody().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (interface678Response.getBody().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("CAR_LEAD_SCREEN_DATA", interface678Response.getBody().getScreenData());
             navigateTo(Screen.CAR_LEAD, bundle);
@@ -4430,14 +4427,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void handleBenefitPinukimCalculation(Interface437Response response) {
+    public void showInterface437Response(Interface437Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Only the presence of calculation data is checked, not a status code.
         if (response.getBody().getCalculationData() != null) {
             Bundle bundle = BenefitPinukimCalculationFragment.createArguments(response.getBody().getCalculationData());
             navigateTo(Screen.BENEFIT_PINUKIM_CALCULATION, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
         }
     }
 
@@ -4454,16 +4451,16 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void handleRetroactiveBillingResponse(Interface631Response response) {
+    public void showInterface631Response(Interface631Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         InterceptorService.clearInitiator();
         Gen generic = response.getPayload().getStatus();
         // Codes other than SUCCESS and FAIL are ignored silently.
-        if (response.getPayload().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (response.getPayload().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle args = new Bundle();
             args.putSerializable("response 631", response.getPayload());
             navigateTo(Screen.SPLASH_RETROACTIVE_BILLING, args);
-        } else if (response.getPayload().getStatus().getCode() == p.FAIL.getValue()) {
+        } else if (response.getPayload().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(generic.getMessage());
         }
     }
@@ -4527,7 +4524,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                 // The stored username and the given hashInfo are sent with registerDevice. Action
                 // codes other than 122 and 422 are ignored.
-                String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+                String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
                 getActivityController().registerDevice(username, hashInfo, 0, false, false, false, false);
                 break;
 
@@ -4571,7 +4568,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
      * Card updates are ignored by this activity.
      */
     @Override
-    public void onCardUpdated(DO305 cards) {
+    public void showInterface305Data(DO305 cards) {
 
     }
 
@@ -4587,7 +4584,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onCreditLimitIncreaseResponse(Interface440Response response) {
+    public void showInterface440Response(Interface440Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Only return code 0 opens the fragment. Any other code is logged and its message shown.
         if (response.getDO440().getGen().getReturnCode() == 0) {
@@ -4596,23 +4593,23 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             // A failure while finding or opening the current GenericHomeFragment is shown as
             // serviceError. A missing fragment is silently skipped.
             try {
-                GenericHomeFragment fragment = (GenericHomeFragment) C2()
+                DrillDownFragment fragment = (DrillDownFragment) getSupportFragmentManager()
                         .l0(getCurrentFragmentTag());
                 if (fragment != null) {
-                    fragment.openFragment(GenericHomeFragment.ScreenType.PROFILE_INCREASE_CREDIT, codeValidation);
+                    fragment.openFragment(DrillDownFragment.ScreenType.PROFILE_INCREASE_CREDIT, codeValidation);
                 }
             } catch (Exception e) {
                 T0(getString(R.string.serviceError));
             }
         } else {
             Log.w(className, "onInterface440Success: CR=" + response.getDO440().getGen().getReturnCode() + ", msg= " + response.getDO440().getGen().getMessage());
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getDO440().getGen().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getDO440().getGen().getMessage(), false);
         }
     }
 
 
     @Override
-    public void onSelectCardResponse(Interface388Response response) {
+    public void showInterface388Response(Interface388Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Status 0, and status -1 with error code 10 or 11, both store the response and open the
         // select-card screen. Any other -1 shows the message. Other statuses are ignored.
@@ -4629,7 +4626,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onInterface594Response(Interface594Response dataObject) {
+    public void showInterface594Response(Interface594Response dataObject) {
     }
 
     /**
@@ -4646,13 +4643,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onConvertPointsResponse(Interface313Response.DO payload) {
+    public void showInterface313Data(Interface313Response.DO payload) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Interface313Response.Gen gen = payload.getGen();
         // On FAIL, code 9 shows the message with the phone when the phone is non-empty, and
         // without it otherwise. Code 11 shows the message only. Other non-zero codes open
         // CONVERT_POINTS with the error details. Code 0 with FAIL does nothing.
-        if (gen.getStatus() == p.FAIL.getValue()) {
+        if (gen.getStatus() == ResponseStatus.FAIL.getValue()) {
             if (gen.getCode() == 9) {
                 if (gen.getPhone() != null && !"".equals(gen.getPhone()))
                     com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getMessage(), gen.getPhone(), 0);
@@ -4737,6 +4734,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         pendingCardNumber = screenTag;
     }
 
+    /**
+     * The tag of the fragment whose view was created last (set through setPendingTag).
+     */
+    public String getCurrentFragmentTag() {
+        return pendingCardNumber;
+    }
+
     @Override
     public void onToolBarButtonClick(MainActivityToolBar.ToolBarButton actionId) {
         switch (actionId) {
@@ -4776,11 +4780,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onInterface544Response(Interface544Response response, com.raltevo.android.vhbuildertools.Q8.f listener) {
+    public void showInterface544Response(Interface544Response response, com.raltevo.android.vhbuildertools.Q8.f listener) {
         // The data is stored, and the listener notified, only for a non-null data object with
         // SUCCESS. The listener may be null.
         if (response.getDataObject() != null) {
-            if (response.getDataObject().getGen().getStatus() == p.SUCCESS.getValue()) {
+            if (response.getDataObject().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 com.raltevo.android.vhbuildertools.Kf.a.C().E2(response);
                 if (listener != null)
                     listener.h();
@@ -4798,7 +4802,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onRepaymentResponse(Interface442Response response, DO305.DLCards card) {
+    public void showInterface442Response(Interface442Response response, DO305.DLCards card) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // A null response, data object or gen shows serviceError. A non-zero status shows the
         // message together with the phone.
@@ -4824,18 +4828,18 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onGooglePayCardsResponse(Interface582Response response) {
+    public void showInterface582Response(Interface582Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Only a null response is checked. getData() is assumed non-null.
         if (response != null) {
-            if (response.getData().getGen().getStatus() == p.SUCCESS.getValue()) {
+            if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("source_of_origin", getString(R.string.google_pay_profile_sso));
                 bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.ADD_CARD);
                 bundle.putSerializable("google_cards_screen_data", response.getData());
                 navigateTo(Screen.GOOGLE_PAY_CARDS, bundle);
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getData().getGen().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getGen().getMessage(), false);
             }
         } else {
             com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
@@ -4843,17 +4847,17 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onInterface434Response(Interface434Response response) {
+    public void showInterface434Response(Interface434Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // The gen code is passed on without any status check.
-        com.raltevo.android.vhbuildertools.Qe.D.t0(this, response.getData().getGen().getCode());
+        com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, response.getData().getGen().getCode());
     }
 
     @Override
-    public void onTravelResponse(Interface644Response interface644Response) {
+    public void showInterface644Response(Interface644Response interface644Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // response618 takes priority over travel lobby data. If both are null, nothing is opened.
-        if (interface644Response.getData().getGen().getStatus() == p.SUCCESS.getValue()) {
+        if (interface644Response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             if (interface644Response.getData().getResponse618() != null) {
                 final Bundle mBundle = new Bundle();
                 mBundle.putSerializable("response 618", interface644Response.getData().getResponse618());
@@ -4882,7 +4886,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onBudgetResponse(Interface395Response interface395) {
+    public void showInterface395Response(Interface395Response interface395) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         // A registration state other than NONE opens the budget screen whatever the gen status is.
@@ -4899,7 +4903,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onStepRequested(int stepId, int currentStep, int totalSteps) {
+    public void showInterface111Result(int stepId, int currentStep, int totalSteps) {
         // Step 3 shows the benefit category at once. Any other step opens benefits after 2000 ms
         // on the calling thread's looper, so this must be called on a thread that has a Looper.
         if (stepId == 3) {
@@ -4909,12 +4913,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onPushResponse(Interface389Response response, SsoObject props) {
+    public void showInterface389Response(Interface389Response response, SsoObject props) {
         // Account data is stored only on SUCCESS. The push action is still dispatched whenever
         // props is not null, whatever the status.
-        if (response.getDO() != null && response.getDO().getGen() != null && response.getDO().getGen().getStatus() == p.SUCCESS.getValue()) {
+        if (response.getDO() != null && response.getDO().getGen() != null && response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().T1(response.getDO().getAccountData());
-            com.raltevo.android.vhbuildertools.Ce.e.o().x(response.getDO().getAccountData(), null);
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getDO().getAccountData(), null);
         }
         if (props != null) {
             dispatchPushAction(props.getActionId(), props.getExtraData(), "broadcast_action_click_push_main_new");
@@ -4923,12 +4927,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onTravelLobbyResponse(Interface614Response response) {
+    public void showInterface614Response(Interface614Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Here the initiator is cleared before the status check, so it is cleared for any
         // response.
         InterceptorService.clearInitiator();
-        if (response.getData().getGen().getStatus() == p.SUCCESS.getValue()) {
+        if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             final Bundle mBundle = new Bundle();
             com.raltevo.android.vhbuildertools.Kf.a.C().N1(response.getData());
             navigateTo(Screen.TRAVEL_LOBBY_MAIN, mBundle);
@@ -4964,7 +4968,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             // With f6.a.h set, pressing back on any of these fragment tags restarts the app
             // instead of navigating. The tag is read from App.getCurrentActivity(), not from this
             // instance, and is null-checked before the comparisons.
-            if (com.raltevo.android.vhbuildertools.f6.a.h
+            if (com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive
                     && App.getCurrentActivity() instanceof MainActivity
                     && ((MainActivity) App.getCurrentActivity()).getCurrentFragmentTag() != null &&
                     (((((MainActivity) App.getCurrentActivity()).getCurrentFragmentTag().equals("MAXPAY_BAMPYARD_RECOGNIZE")) ||
@@ -5018,7 +5022,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
         App.logStep("MainActivity1 ");
         App.setScreenName("MainActivity1");
-        com.raltevo.android.vhbuildertools.Qe.D.d("stap5");
+        com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap5");
 
         App.registerActivity(this, this);
         checkInAppUpdate();
@@ -5029,25 +5033,25 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         com.raltevo.android.vhbuildertools.ye.d.a_5.o(this);
 
         com.raltevo.android.vhbuildertools.Ae.b.a().b(this);
-        com.raltevo.android.vhbuildertools.Qe.D.d("stap7");
-        homeDataSource = new com.raltevo.android.vhbuildertools.ve.i(com.raltevo.android.vhbuildertools.I0.a.b(this), C2(), I());
+        com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap7");
+        homeDataSource = new com.raltevo.android.vhbuildertools.ve.i(com.raltevo.android.vhbuildertools.I0.a.b(this), getSupportFragmentManager(), I());
 
-        if (com.raltevo.android.vhbuildertools.f6.a.k) {
-            if (com.raltevo.android.vhbuildertools.f6.a.b == com.raltevo.android.vhbuildertools.W5.a.PRODUCTION) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.secureScreenEnabled) {
+            if (com.raltevo.android.vhbuildertools.config.AppConfig.environment == com.raltevo.android.vhbuildertools.environment.Environment2.PRODUCTION) {
                 // FLAG_SECURE stops screenshots and display on non-secure screens. It is set only
                 // when f6.a.k is on and the environment is PRODUCTION.
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
-        v fm = C2();
+        FragmentManager fm = getSupportFragmentManager();
         // When f6.a.h is false, Q0() is false, and the fragment list is not null, the restored
         // fragments are dropped and the activity restarts from the splash screen.
-        if (!com.raltevo.android.vhbuildertools.f6.a.h && !com.raltevo.android.vhbuildertools.Kf.a.C().Q0() && fm.y0() != null) {
+        if (!com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive && !com.raltevo.android.vhbuildertools.Kf.a.C().Q0() && fm.y0() != null) {
             // No session in this process: remove the restored fragments and start again from the splash screen
             try {
-                for (n frag : fm.y0()) {
+                for (Fragment frag : fm.y0()) {
                 if (frag != null) {
-                        D ft = fm.p();
+                        FragmentTransaction ft = fm.p();
                         ft.q(frag);
                         // Each non-null fragment gets its own transaction, which is only completed
                         // with i() while the activity is not finishing. Any exception in the loop
@@ -5069,27 +5073,27 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         com.raltevo.android.vhbuildertools.Be.d.l().s(this);
 
 
-        com.raltevo.android.vhbuildertools.Qe.D.d("stap8");
+        com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap8");
 
         // Uses the stored MESSAGE_AND_LETTER_EVENT_TIME when it is not empty, and otherwise falls
         // back to Qe.D.v0(). The stored value is read twice and must not be null.
-        String lastMessageAndLetterEventTimeMillis = !DataSecure.getInstance().getString("MESSAGE_AND_LETTER_EVENT_TIME").equals("") ? DataSecure.getInstance().getString("MESSAGE_AND_LETTER_EVENT_TIME") : com.raltevo.android.vhbuildertools.Qe.D.v0();
+        String lastMessageAndLetterEventTimeMillis = !DataSecure.getInstance().getString("MESSAGE_AND_LETTER_EVENT_TIME").equals("") ? DataSecure.getInstance().getString("MESSAGE_AND_LETTER_EVENT_TIME") : com.raltevo.android.vhbuildertools.util.AppUtils.getCurrentTimestamp();
         getActivityController().loadMessages(lastMessageAndLetterEventTimeMillis);
 
         // Home data is reloaded here only when f6.a.h is false.
-        if (!com.raltevo.android.vhbuildertools.f6.a.h)
+        if (!com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive)
             reloadHomeData();
         resetNavigationState();
-        if (com.raltevo.android.vhbuildertools.f6.a.l) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode) {
             com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_global), getString(R.string.analytics_action_profile), getString(R.string.analytics_label_glat_version));
             com.raltevo.android.vhbuildertools.se.e.b().e(1, getString(R.string.analytics_label_glat_version2));
         } else {
             com.raltevo.android.vhbuildertools.se.e.b().e(1, getString(R.string.analytics_label_regular));
         }
 
-        com.raltevo.android.vhbuildertools.Qe.D.d("stap9");
+        com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap9");
 
-        com.raltevo.android.vhbuildertools.i.e.H(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // The layout and toolbar are set up only after the no-session check above has passed.
         setContentView(R.layout.activity_main);
@@ -5098,19 +5102,19 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
         App.logStep("MainActivity2");
         com.raltevo.android.vhbuildertools.se.d.f().k(this);
-        com.raltevo.android.vhbuildertools.Qe.D.d("stap10");
+        com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap10");
 
-        com.raltevo.android.vhbuildertools.Ce.e.o().B(this);
+        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().loadApplication(this);
 
         restoreCrashOrder();
         com.raltevo.android.vhbuildertools.t6.a.c(this).i();
-        DataSecure.getInstance().putBoolean(com.raltevo.android.vhbuildertools.f6.a.r0, true);
-        com.raltevo.android.vhbuildertools.Qe.D.d("stap11");
+        DataSecure.getInstance().putBoolean(com.raltevo.android.vhbuildertools.config.AppConfig.MAIN_ACTIVITY_OPENED_KEY, true);
+        com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap11");
 
         SmsRetrieverHelper.getInstance().start(this);
-        com.raltevo.android.vhbuildertools.Qe.D.d("stap12");
+        com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap12");
 
-        if (com.raltevo.android.vhbuildertools.f6.a.l) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode) {
             // The stored flag makes this analytics event fire only once, until the stored value is
             // cleared.
             if (!DataSecure.getInstance().getBoolean("IS_GLAT_VERSION_FIRST_TIME")) {
@@ -5123,9 +5127,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             pleaVerificationHelper.d(this);
         }
 
-        com.raltevo.android.vhbuildertools.Qe.D.d("stap13");
+        com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap13");
         refreshCards();
-        com.raltevo.android.vhbuildertools.Qe.D.d("stap14");
+        com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap14");
 
     }
 
@@ -5166,7 +5170,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // screen.
         if (K3() && com.raltevo.android.vhbuildertools.Ce.g.d().e()) {
             com.raltevo.android.vhbuildertools.Ce.g.d().g(false);
-            com.raltevo.android.vhbuildertools.Ce.e.o().u(false);
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().onSessionTimeout(false);
             if (getMainFragment() != null && !isFinishing()) {
                 getMainFragment().jc();
             } else {
@@ -5262,17 +5266,17 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // Add the FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Set the statusBar color
-        window.setStatusBarColor(com.raltevo.android.vhbuildertools.L.a.c(this, R.color.white));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
 
         // Only a collapsed toolbar is forced to white; an expanded one keeps whatever background
         // it already has.
         if (!isToolbarExpanded)
-            toolBar.setBackgroundColor(com.raltevo.android.vhbuildertools.L.a.c(this, R.color.white));
+            toolBar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
     }
 
 
     @Override
-    public void onP2pResponse(Interface365Response.DO p2pResponse) {
+    public void showInterface365Data(Interface365Response.DO p2pResponse) {
         if (K3()) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
@@ -5291,7 +5295,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 RecoverFinishPopupFD myDialogFragment = RecoverFinishPopupFD.newInstance();
                 myDialogFragment.setPopupType(100);
                 myDialogFragment.setText3(getString(R.string.p2p_decline_popup_success));
-                myDialogFragment.hc(C2(), RecoverFinishPopupFD.TAG);
+                myDialogFragment.hc(getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
             }
         } else if (gen.getStatus() == -1) {
             String title = null;
@@ -5303,10 +5307,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onOtpRecoverResponse(Interface661Response otpRecoverResponse) {
+    public void showInterface661Response(Interface661Response otpRecoverResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-        if (otpRecoverResponse.getData().getStatus().getStatusCode() == p.SUCCESS.getValue()) {
+        if (otpRecoverResponse.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
             Bundle bundle = new Bundle();
             bundle.putSerializable("OTP_SCREEN_DATA", otpRecoverResponse.getData().getOtpScreenData());
@@ -5320,19 +5324,19 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onFeatureToggleResponse(Interface593Response featureToggleResponse) {
+    public void showInterface593Response(Interface593Response featureToggleResponse) {
 
         // A null response shows the generic error. Otherwise an active toggle opens savings
         // actions and an inactive one opens savings creation.
         if (featureToggleResponse != null) {
-            if (featureToggleResponse.getData().getStatus().getStatusCode() == p.SUCCESS.getValue()) {
+            if (featureToggleResponse.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
                 if (featureToggleResponse.getData().isActive()) {
                     startSavingsActions();
                 } else {
                     startSavingsCreate();
                 }
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(featureToggleResponse.getData().getStatus().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(featureToggleResponse.getData().getStatus().getMessage(), false);
             }
         } else {
             String message = getString(R.string.serviceError);
@@ -5346,7 +5350,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onHomeDataResponse(Interface560Response homeDataResponse) {
+    public void showInterface560Response(Interface560Response homeDataResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         // A missing response, data, status or status code shows global error 6 and stops here.
@@ -5366,7 +5370,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // Only FAIL is acted on. Other status codes with an empty action do nothing here. A
         // message that is not "" (even null) goes home and is shown; an empty message shows global
         // error 5.
-        if (homeDataResponse.getData().getStatus().getStatusCode() == p.FAIL.getValue()) {
+        if (homeDataResponse.getData().getStatus().getStatusCode() == ResponseStatus.FAIL.getValue()) {
             // Failure
             if (!"".equals(homeDataResponse.getData().getStatus().getMessage())) {
                 navigateToScreenDeferred(Screen.HOME_PAGE);
@@ -5414,39 +5418,39 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
 
     public void openProfileCard(String cardToken, ProfileCardInfoControllerFragment.SelectedSection section) {
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.MyCardsProfile);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.MyCardsProfile);
         String token = cardToken;
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         getActivityController().openCardProfile(token, section);
     }
 
     @Override
-    public void onFixedChargeResponse(Interface415Response fcResponse) {
+    public void showInterface415Response(Interface415Response fcResponse) {
 
         // Success also needs account data, either already held or in the payload. Payload data is
         // stored before the arguments are built. When neither is present, i(false) runs even on
         // success; a failure with account data shows the status message.
-        if (fcResponse.getPayload().getStatus().getStatusCode() == p.SUCCESS.getValue() && (com.raltevo.android.vhbuildertools.Kf.a.C().s() != null || fcResponse.getPayload().getAccountData() != null)) {
+        if (fcResponse.getPayload().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue() && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null || fcResponse.getPayload().getAccountData() != null)) {
             if (fcResponse.getPayload().getAccountData() != null)
                 com.raltevo.android.vhbuildertools.Kf.a.C().T1(fcResponse.getPayload().getAccountData());
             Bundle bundle = FixedChargeEditFragment.createArguments(fcResponse.getPayload());
             navigateTo(Screen.FIXED_CHARGE_EDIT, bundle);
         } else if (fcResponse.getPayload().getAccountData() == null)
-            com.raltevo.android.vhbuildertools.Ce.d.d().i(false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showNoInternetDialog(false);
         else
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(fcResponse.getPayload().getStatus().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(fcResponse.getPayload().getStatus().getMessage(), false);
         com.raltevo.android.vhbuildertools.Ve.b.ic();
     }
 
     @Override
-    public void onLoansWizardResponse(Interface411Response loansWizardResponse) {
+    public void showInterface411Response(Interface411Response loansWizardResponse) {
 
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         // Same rule as the fixed-charge response. Pending interceptor state is cleared only when
         // the wizard actually opens.
-        if (loansWizardResponse.getPayload().getStatus().getStatusCode() == p.SUCCESS.getValue() && (com.raltevo.android.vhbuildertools.Kf.a.C().s() != null || loansWizardResponse.getPayload().getAccountData() != null)) {
+        if (loansWizardResponse.getPayload().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue() && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null || loansWizardResponse.getPayload().getAccountData() != null)) {
             if (loansWizardResponse.getPayload().getAccountData() != null)
                 com.raltevo.android.vhbuildertools.Kf.a.C().T1(loansWizardResponse.getPayload().getAccountData());
             Bundle bundle = LoansWizard01Fragment.createArguments(loansWizardResponse.getPayload());
@@ -5454,27 +5458,27 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             InterceptorService.clearPending();
 
         } else if (loansWizardResponse.getPayload().getAccountData() == null)
-            com.raltevo.android.vhbuildertools.Ce.d.d().i(false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showNoInternetDialog(false);
         else
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(loansWizardResponse.getPayload().getStatus().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(loansWizardResponse.getPayload().getStatus().getMessage(), false);
 
     }
 
     @Override
-    public void onSettingsToggleResponse(Interface590Response response) {
+    public void showInterface590Response(Interface590Response response) {
 
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         // A null response shows the generic error. Otherwise an active toggle opens the transfer
         // history and an inactive one opens transfer abroad. jc runs before the check in every
         // case.
         if (response != null) {
-            if (response.getContent().getStatus().getStatusCode() == p.SUCCESS.getValue()) {
+            if (response.getContent().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
                 if (response.getContent().isActive())
                     loadMoneyTransferHistory();
                 else
                     openMoneyTransferAbroad();
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getContent().getStatus().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getContent().getStatus().getMessage(), false);
             }
         } else {
             String message = getString(R.string.serviceError);
@@ -5486,7 +5490,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
      * Navigate to digital card flow.
      */
     @Override
-    public void onDigitalCardResponse(Interface652Response digitalCardResponse, int CARD_INDEX) {
+    public void showInterface652Response(Interface652Response digitalCardResponse, int CARD_INDEX) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Pending interceptor state is cleared before the response is checked, so it is cleared on
         // every outcome, including a null response.
@@ -5496,12 +5500,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 && digitalCardResponse.getDO().getStatus() != null) {
             // On success the branches are checked in priority order: retroactive billing, then
             // digital card OTP, then SSO URL, then the status message.
-            if (digitalCardResponse.getDO().getStatus().getStatusCode() == p.SUCCESS.getValue()) {
+            if (digitalCardResponse.getDO().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
                 if (digitalCardResponse.getDO().getRetroactiveBilling() != null && digitalCardResponse.getDO().getRetroactiveBilling().getStatus() != null) {
                     Gen gen = digitalCardResponse.getDO().getRetroactiveBilling().getStatus();
                     // The inner billing status decides between opening billing and showing its
                     // message, whatever the outer status was.
-                    if (digitalCardResponse.getDO().getRetroactiveBilling().getStatus().getStatusCode() == p.SUCCESS.getValue()) {
+                    if (digitalCardResponse.getDO().getRetroactiveBilling().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
                         // Navigate to RET BILL - 631
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("response 631", digitalCardResponse.getDO().getRetroactiveBilling());
@@ -5510,7 +5514,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         // Show Toast
                         com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
                     }
-                } else if (digitalCardResponse.getDO().getDigitalCardOtp() != null && digitalCardResponse.getDO().getDigitalCardOtp().getStatus().getStatusCode() == p.SUCCESS.getValue()) {
+                } else if (digitalCardResponse.getDO().getDigitalCardOtp() != null && digitalCardResponse.getDO().getDigitalCardOtp().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
                     // Navigate to Continue Screen
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("DIGITAL_CARD_OTP_SCREEN_DATA", digitalCardResponse.getDO().getDigitalCardOtp().getOtpScreenData());
@@ -5519,14 +5523,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                     bundle.putInt("DIGITAL_CARD_OTP_CARD_INDEX", CARD_INDEX);
                     navigateTo(Screen.DIGITAL_CARD_OTP, bundle);
                 } else if (!digitalCardResponse.getDO().getSsoUrl().isEmpty()) {
-                    com.raltevo.android.vhbuildertools.Qe.D.t0(this, digitalCardResponse.getDO().getSsoUrl());
+                    com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, digitalCardResponse.getDO().getSsoUrl());
                 } else {
                     com.raltevo.android.vhbuildertools.se.d.f().o(digitalCardResponse.getDO().getStatus().getMessage());
                 }
             } else {
                 if (digitalCardResponse.getDO().getDigitalCardOtp() != null && digitalCardResponse.getDO().getDigitalCardOtp().getPopupData() != null) {
                     // Show Error
-                    com.raltevo.android.vhbuildertools.w7.c.oc(C2(), digitalCardResponse.getDO().getDigitalCardOtp().getPopupData(),
+                    com.raltevo.android.vhbuildertools.w7.c.oc(getSupportFragmentManager(), digitalCardResponse.getDO().getDigitalCardOtp().getPopupData(),
                             integer -> handleServiceCode(integer));
                 } else {
                     com.raltevo.android.vhbuildertools.se.d.f().o(digitalCardResponse.getDO().getStatus().getMessage());
@@ -5539,18 +5543,18 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
 
     @Override
-    public void onPerutSplitPaymentResponse(Interface401Response response) {
+    public void showInterface401Response(Interface401Response response) {
 
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-        if (response.getPayload().getStatus().getStatusCode() == p.SUCCESS.getValue()) {
+        if (response.getPayload().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().y3(false);
             final Bundle bundle = PerutHiyuvimSplitPaymentFragment.createArguments(response);
             // Any exception here, including a ClassCastException from the cast, shows the generic
             // service error. A null lookup result opens nothing.
             try {
-                final DrillDownFragment drillDownFragment = (DrillDownFragment) C2()
+                final DrillDownFragment drillDownFragment = (DrillDownFragment) getSupportFragmentManager()
                         .l0(getUserId());
                 if (drillDownFragment != null) {
                     drillDownFragment.openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT, bundle);
@@ -5560,7 +5564,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 T0(message);
             }
         } else {
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getPayload().getStatus().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getPayload().getStatus().getMessage(), false);
         }
 
     }
@@ -5570,7 +5574,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     public void openMyCardsProfile(String ssoTokenDetails, ProfileCardInfoControllerFragment.SelectedSection section) {
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.MyCardsProfile);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.MyCardsProfile);
         // A null token becomes "" and a null section becomes NONE. When W0() is true, the general
         // profile opens and both are ignored.
         String token = ssoTokenDetails != null ? ssoTokenDetails : "";
@@ -5678,11 +5682,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    public void onTravelSsoResponse(Interface693Response travelSsoResponse, String travelSsoGuid) {
+    public void showInterface693Response(Interface693Response travelSsoResponse, String travelSsoGuid) {
         // A redirect URL wins; the onboarding and error screens are then not used.
         if (travelSsoResponse.getData().getRedirectUrl() != null) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            com.raltevo.android.vhbuildertools.Qe.D.t0(this, travelSsoResponse.getData().getRedirectUrl());
+            com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, travelSsoResponse.getData().getRedirectUrl());
             onMaxPayRedirect();
         } else {
             // The tracking value is reported only when present.
@@ -5692,7 +5696,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             Bundle bundle = new Bundle();
             // The onboarding screen is sent on success and the error screen otherwise, under the
             // same key. The cancel screen and GUID are always sent.
-            bundle.putSerializable("TRAVEL_EXTERNAL_SSO_ON_BOARDING_SCREEN", travelSsoResponse.getData().getStatus().getStatusCode() == p.SUCCESS.getValue() ? travelSsoResponse.getData().getOnBoardingScreen() : travelSsoResponse.getData().getErrorScreen());
+            bundle.putSerializable("TRAVEL_EXTERNAL_SSO_ON_BOARDING_SCREEN", travelSsoResponse.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue() ? travelSsoResponse.getData().getOnBoardingScreen() : travelSsoResponse.getData().getErrorScreen());
             bundle.putSerializable("TRAVEL_EXTERNAL_SSO_CANCEL_SCREEN", travelSsoResponse.getData().getCancelScreen());
             bundle.putString("TRAVEL_EXTERNAL_SSO_ON_BOARDING_GUID", travelSsoGuid);
             navigateTo(Screen.TRAVEL_EXTERNAL_SSO, bundle);

@@ -3,13 +3,13 @@ package com.elvevo.app.activities.main;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.Ce.e;
-import com.raltevo.android.vhbuildertools.If.d;
+import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.raltevo.android.vhbuildertools.Oe.D;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Q8.f;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.requests.w;
@@ -184,7 +184,7 @@ public class MainPresenter extends b
 
 		void showInterface305Data(DO305 data);
 
-		void showInterface325Response(Interface325Response response, v transaction);
+		void showInterface325Response(Interface325Response response, FragmentManager transaction);
 
 		void showInterface362Response(Interface362Response response, D serviceType);
 
@@ -257,7 +257,7 @@ public class MainPresenter extends b
 
 		void showInterface371Response(Interface371Response response, Bundle args);
 
-		void showInterface390Response(Interface390Response response, d permissionFragment);
+		void showInterface390Response(Interface390Response response, PermissionFragment permissionFragment);
 
 		void showInterface558Response(Interface558Response response);
 
@@ -339,7 +339,7 @@ public class MainPresenter extends b
 
 		void showInterface112Response(Interface112Response response);
 
-		void showInterface114Response(Interface114Response response, n fm, DO115.BenefitHistory benefitHistory);
+		void showInterface114Response(Interface114Response response, Fragment fm, DO115.BenefitHistory benefitHistory);
 
 		void showInterface609Response(Interface609Response response);
 
@@ -380,8 +380,8 @@ public class MainPresenter extends b
 	private Interface313Response pendingInterface313Response;
 	private Interface437Response pendingInterface437Response;
 	private Interface362Response pendingInterface362Response;
-	private d permissionFragment;
-	private n fragmentManager;
+	private PermissionFragment permissionFragment;
+	private Fragment fragmentManager;
 	private Interface434Response pendingInterface434Response;
 	private DO305.DLCards selectedDlCard;
 	private Interface440Response pendingInterface440Response;
@@ -454,7 +454,7 @@ public class MainPresenter extends b
 	/**
 	 * The transaction waits here next to a pending 325 response until delivery.
 	 */
-	private v pendingTransaction;
+	private FragmentManager pendingTransaction;
 	private SsoObject ssoObject;
 	/**
 	 * Holds the msisdn for a pending 688 response, paired with pendingInterface688Response.
@@ -497,10 +497,10 @@ public class MainPresenter extends b
 	private int findCardIndexByNumber(String cardNumber)
 	{
 		// A null card number, or a missing card list in Kf.a, returns -1 without searching.
-		if (cardNumber != null && com.raltevo.android.vhbuildertools.Kf.a.C().s() != null
-				&& com.raltevo.android.vhbuildertools.Kf.a.C().s().b() != null)
+		if (cardNumber != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null
+				&& com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b() != null)
 		{
-			for (DO305.DLCards crd : com.raltevo.android.vhbuildertools.Kf.a.C().s().b())
+			for (DO305.DLCards crd : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().b())
 			{
 				// Stops at the first card whose number equals the given one. Later duplicates are
 				// never reached.
@@ -1059,7 +1059,7 @@ public class MainPresenter extends b
 
 	public void handleInterface644Request()
 	{
-		requests().j(new Interface644Request(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_644, Interface644Response.class);
+		requests().j(new Interface644Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_644, Interface644Response.class);
 	}
 
 	public void handleInterface644Response(Interface644Response interface644Response)
@@ -1084,7 +1084,7 @@ public class MainPresenter extends b
 
 	public void handleInterface645Response()
 	{
-		requests().j(new Interface645Request(null), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_645, Interface645Response.class);
+		requests().j(new Interface645Request(null), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_645, Interface645Response.class);
 	}
 
 	public void handleInterface645Response(Interface645Response interface645Response)
@@ -1109,7 +1109,7 @@ public class MainPresenter extends b
 
 	public void handleInterface647Response()
 	{
-		requests().j(new Interface647Request(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_647, Interface647Response.class);
+		requests().j(new Interface647Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_647, Interface647Response.class);
 	}
 
 	public void handleInterface647Response(Interface647Response interface647Response)
@@ -1134,7 +1134,7 @@ public class MainPresenter extends b
 
 	public void handleInterface648Response()
 	{
-		requests().j(new Interface648Request(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_648, Interface648Response.class);
+		requests().j(new Interface648Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_648, Interface648Response.class);
 	}
 
 	public void handleInterface648Response(Interface648Response interface648Response)
@@ -1198,7 +1198,7 @@ public class MainPresenter extends b
 	 */
 	public void handleInterface653Response(int interface653Request, Boolean isGUID)
 	{
-		requests().j(new Interface653Request(interface653Request, isGUID), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_653, Interface653Response.class);
+		requests().j(new Interface653Request(interface653Request, isGUID), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_653, Interface653Response.class);
 	}
 
 	public void handleInterface653Response(Interface653Response interface653Response)
@@ -1227,7 +1227,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_654, Interface654Response.class);
+		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_654, Interface654Response.class);
 	}
 
 	public void handleInterface654Response(Interface654Response interface654Response)
@@ -1259,7 +1259,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface657Request(mail), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_657, Interface654Response.class);
+		requests().j(new Interface657Request(mail), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_657, Interface654Response.class);
 	}
 
 	public void handleInterface659Response(Interface659Response interface659Response)
@@ -1288,7 +1288,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface660Request(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_660, Interface660Response.class);
+		requests().j(new Interface660Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_660, Interface660Response.class);
 	}
 
 	public void handleInterface660Response(Interface660Response interface660Response)
@@ -1320,7 +1320,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface661Request(messageType, cardNumber), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_661, Interface661Response.class);
+		requests().j(new Interface661Request(messageType, cardNumber), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_661, Interface661Response.class);
 	}
 
 	public void handleInterface661Response(Interface661Response interface661Response)
@@ -1349,7 +1349,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_676, Interface676Response.class);
+		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_676, Interface676Response.class);
 	}
 
 	public void handleInterface676Response(Interface676Response interface676Response)
@@ -1378,7 +1378,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_678, Interface678Response.class);
+		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_678, Interface678Response.class);
 	}
 
 	public void handleInterface678Response(Interface678Response interface678Response)
@@ -1407,7 +1407,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_682, Interface682Response.class);
+		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_682, Interface682Response.class);
 	}
 
 	public void handleInterface682Response(Interface682Response interface682Response)
@@ -1453,7 +1453,7 @@ public class MainPresenter extends b
 		}
 		// Uses the same endpoint and response class as handleInterface682Request. Only the saved
 		// tag differs between the two paths.
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_682, Interface682Response.class);
+		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_682, Interface682Response.class);
 	}
 
 	public void handleInterface305Request(String first, String second, int index, boolean flagOne, boolean flagTwo, boolean flagThree, boolean flagFour)
@@ -1480,7 +1480,7 @@ public class MainPresenter extends b
 				// a redirect reaches the view through showError.
 				if (interface305Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface305Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface305Response.getResult(), false);
 				}
 				else
 				{
@@ -1498,7 +1498,7 @@ public class MainPresenter extends b
 	 * The transaction is stored next to the response when it is not handled now, and both are
 	 * cleared together when it is.
 	 */
-	public void handleInterface325Response(Interface325Response interface325Response, v transaction)
+	public void handleInterface325Response(Interface325Response interface325Response, FragmentManager transaction)
 	{
 		if (l())
 		{
@@ -1513,7 +1513,7 @@ public class MainPresenter extends b
 			{
 				if (interface325Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface325Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface325Response.getResult(), false);
 				}
 				else
 				{
@@ -1541,7 +1541,7 @@ public class MainPresenter extends b
 			{
 				if (interface374Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface374Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface374Response.getResult(), false);
 				}
 				else
 				{
@@ -1602,7 +1602,7 @@ public class MainPresenter extends b
 			{
 				if (interface371Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface371Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface371Response.getResult(), false);
 				}
 				else
 				{
@@ -1639,7 +1639,7 @@ public class MainPresenter extends b
 			{
 				if (interface372Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface372Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface372Response.getResult(), false);
 				}
 				else
 				{
@@ -1679,7 +1679,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface373Request(email), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_373, Interface373Response.class);
+		requests().j(new Interface373Request(email), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_373, Interface373Response.class);
 	}
 
 	public void handleInterface374Request()
@@ -1704,7 +1704,7 @@ public class MainPresenter extends b
 			{
 				if (interface375ApiResponse.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface375ApiResponse.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface375ApiResponse.getResult(), false);
 				}
 				else
 				{
@@ -1748,7 +1748,7 @@ public class MainPresenter extends b
 			{
 				if (interface382Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface382Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface382Response.getResult(), false);
 				}
 				else
 				{
@@ -1789,7 +1789,7 @@ public class MainPresenter extends b
 			{
 				if (interface401Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface401Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface401Response.getResult(), false);
 				}
 				else
 				{
@@ -1817,7 +1817,7 @@ public class MainPresenter extends b
 			{
 				if (interface434Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface434Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface434Response.getResult(), false);
 				}
 				else
 				{
@@ -1861,7 +1861,7 @@ public class MainPresenter extends b
 			{
 				if (interface442Response.CR.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface442Response.CR, false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface442Response.CR, false);
 				}
 				else
 				{
@@ -1907,7 +1907,7 @@ public class MainPresenter extends b
 			{
 				if (interface435Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface435Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface435Response.getResult(), false);
 				}
 				else
 				{
@@ -1943,7 +1943,7 @@ public class MainPresenter extends b
 			{
 				if (interface437Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface437Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface437Response.getResult(), false);
 				}
 				else
 				{
@@ -1979,7 +1979,7 @@ public class MainPresenter extends b
 			{
 				if (interface313Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface313Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface313Response.getResult(), false);
 				}
 				else
 				{
@@ -2047,7 +2047,7 @@ public class MainPresenter extends b
 			{
 				if (interface445Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface445Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface445Response.getResult(), false);
 				}
 				else
 				{
@@ -2074,7 +2074,7 @@ public class MainPresenter extends b
 			{
 				if (interface577Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface577Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface577Response.getResult(), false);
 				}
 				else
 				{
@@ -2091,7 +2091,7 @@ public class MainPresenter extends b
 	public void handleInterface577Request(String email)
 	{
 		Interface577Request interface577Request = new Interface577Request(email);
-		requests().j(interface577Request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_577, Interface577Response.class);
+		requests().j(interface577Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_577, Interface577Response.class);
 	}
 
 	public void handleInterface582Response(Interface582Response interface582Response)
@@ -2107,7 +2107,7 @@ public class MainPresenter extends b
 			{
 				if (interface582Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface582Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface582Response.getResult(), false);
 				}
 				else
 				{
@@ -2136,13 +2136,13 @@ public class MainPresenter extends b
 		{
 			interface582Request = new Interface582Request();
 		}
-		requests().j(interface582Request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_582, Interface582Response.class);
+		requests().j(interface582Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_582, Interface582Response.class);
 	}
 
 	public void handleInterface593Response()
 	{
 		Interface593Request interface593Request = new Interface593Request();
-		requests().j(interface593Request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_593, Interface593Response.class);
+		requests().j(interface593Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_593, Interface593Response.class);
 	}
 
 	public void handleInterface593Response(Interface593Response interface593Response)
@@ -2158,7 +2158,7 @@ public class MainPresenter extends b
 			{
 				if (interface593Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface593Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface593Response.getResult(), false);
 				}
 				else
 				{
@@ -2185,7 +2185,7 @@ public class MainPresenter extends b
 			{
 				if (interface590Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface590Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface590Response.getResult(), false);
 				}
 				else
 				{
@@ -2202,7 +2202,7 @@ public class MainPresenter extends b
 	public void handleInterface590Request()
 	{
 		Interface590Request interface590Request = new Interface590Request();
-		requests().j(interface590Request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_590, Interface590Response.class);
+		requests().j(interface590Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_590, Interface590Response.class);
 	}
 
 	public void handleInterface440Request(int position)
@@ -2230,7 +2230,7 @@ public class MainPresenter extends b
 			{
 				if (interface440Response.getResult().isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface440Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface440Response.getResult(), false);
 				}
 				else
 				{
@@ -2257,7 +2257,7 @@ public class MainPresenter extends b
 			{
 				if (interface451Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface451Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface451Response.getResult(), false);
 				}
 				else
 				{
@@ -2277,7 +2277,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface451Request(nonFinancialType, true), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_451, Interface451Response.class);
+		requests().j(new Interface451Request(nonFinancialType, true), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_451, Interface451Response.class);
 	}
 
 	public void handleInterface459Response(Interface459Response interface459Response)
@@ -2294,7 +2294,7 @@ public class MainPresenter extends b
 			{
 				if (interface459Response.CR.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface459Response.CR, false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface459Response.CR, false);
 				}
 				else
 				{
@@ -2319,7 +2319,7 @@ public class MainPresenter extends b
 				// view is called either way.
 				if (interface475Response.getDO() != null && interface475Response.getDO().getUserData() != null)
 				{
-					e.o().x(interface475Response.getDO().getUserData(), null);
+					NavigationManager.getInstance().saveLoginData(interface475Response.getDO().getUserData(), null);
 				}
 				view().showInterface475Response(interface475Response);
 			}
@@ -2327,7 +2327,7 @@ public class MainPresenter extends b
 			{
 				if (interface475Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface475Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface475Response.getResult(), false);
 				}
 				else
 				{
@@ -2352,7 +2352,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface544Request(message), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_544, Interface544Response.class);
+		requests().j(new Interface544Request(message), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_544, Interface544Response.class);
 	}
 
 	/**
@@ -2366,7 +2366,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface544Request(message), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_544, Interface544Response.class);
+		requests().j(new Interface544Request(message), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_544, Interface544Response.class);
 	}
 
 	public void handleInterface544Response(Interface544Response interface544Response)
@@ -2412,13 +2412,13 @@ public class MainPresenter extends b
 	 */
 	public void handleInterface545Request(int pointsCount)
 	{
-		requests().j(new Interface545Request(null, pointsCount), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_545, Interface545Response.class);
+		requests().j(new Interface545Request(null, pointsCount), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_545, Interface545Response.class);
 	}
 
 	public void handleInterface555Request()
 	{
 		BaseRequest request = new BaseRequest();
-		requests().j(request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_555, Interface555Response.class);
+		requests().j(request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_555, Interface555Response.class);
 	}
 
 	public void handleInterface410Request()
@@ -2441,7 +2441,7 @@ public class MainPresenter extends b
 				// The view is called either way.
 				if (interface410Response.getPayload() != null && interface410Response.getPayload().getUserData() != null)
 				{
-					e.o().x(interface410Response.getPayload().getUserData(), null);
+					NavigationManager.getInstance().saveLoginData(interface410Response.getPayload().getUserData(), null);
 				}
 				view().showInterface410Response(interface410Response);
 			}
@@ -2449,7 +2449,7 @@ public class MainPresenter extends b
 			{
 				if (interface410Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface410Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface410Response.getResult(), false);
 				}
 				else
 				{
@@ -2485,7 +2485,7 @@ public class MainPresenter extends b
 			{
 				if (interface411Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface411Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface411Response.getResult(), false);
 				}
 				else
 				{
@@ -2520,7 +2520,7 @@ public class MainPresenter extends b
 			{
 				if (interface415Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface415Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface415Response.getResult(), false);
 				}
 				else
 				{
@@ -2574,12 +2574,12 @@ public class MainPresenter extends b
 	public void handleInterface561Request()
 	{
 		BaseRequest request = new BaseRequest();
-		requests().j(request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_561, Interface561Response.class);
+		requests().j(request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_561, Interface561Response.class);
 	}
 
 	public void requestInterface558()
 	{
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_558, Interface558Response.class);
+		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_558, Interface558Response.class);
 	}
 
 	public void handleInterface558Response(Interface558Response interface558Response)
@@ -2596,7 +2596,7 @@ public class MainPresenter extends b
 			{
 				if (interface558Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface558Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface558Response.getResult(), false);
 				}
 				else
 				{
@@ -2623,7 +2623,7 @@ public class MainPresenter extends b
 			{
 				if (interface560Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface560Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface560Response.getResult(), false);
 				}
 				else
 				{
@@ -2650,7 +2650,7 @@ public class MainPresenter extends b
 			{
 				if (interface561Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface561Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface561Response.getResult(), false);
 				}
 				else
 				{
@@ -2686,7 +2686,7 @@ public class MainPresenter extends b
 			{
 				if (interface574Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface574Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface574Response.getResult(), false);
 				}
 				else
 				{
@@ -2710,7 +2710,7 @@ public class MainPresenter extends b
 		{
 			inv = invoiceNumber;
 		}
-		requests().j(new Interface594Request(inv), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_594, Interface594Response.class);
+		requests().j(new Interface594Request(inv), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_594, Interface594Response.class);
 	}
 
 	public void handleInterface594Response(Interface594Response interface594Response)
@@ -2733,7 +2733,7 @@ public class MainPresenter extends b
 	public void handleInterface596Response(final String invoiceNumber)
 	{
 		Interface596Request interface596Request = new Interface596Request(invoiceNumber);
-		requests().j(interface596Request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_596, Interface596Response.class);
+		requests().j(interface596Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_596, Interface596Response.class);
 	}
 
 	public void handleInterface596Response(Interface596Response interface596Response)
@@ -2761,7 +2761,7 @@ public class MainPresenter extends b
 	 */
 	public void handleInterface600Request(String first, String second, String third)
 	{
-		requests().j(new Interface600Request(first, second, third), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_600, Interface600Response.class);
+		requests().j(new Interface600Request(first, second, third), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_600, Interface600Response.class);
 	}
 
 	public void handleInterface600Response(Interface600Response interface600Response)
@@ -2786,7 +2786,7 @@ public class MainPresenter extends b
 
 	public void handleInterface601Request(String value)
 	{
-		requests().j(new Interface601Request(value), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_601, Interface601Response.class);
+		requests().j(new Interface601Request(value), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_601, Interface601Response.class);
 	}
 
 	public void handleInterface601Response(Interface601Response interface601Response)
@@ -2815,7 +2815,7 @@ public class MainPresenter extends b
 	 */
 	public void handleInterface631Request(int promoListPosition)
 	{
-		requests().j(new Interface631Request(promoListPosition), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_631, Interface631Response.class);
+		requests().j(new Interface631Request(promoListPosition), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_631, Interface631Response.class);
 	}
 
 	public void handleInterface631Response(Interface631Response interface631Response)
@@ -2842,7 +2842,7 @@ public class MainPresenter extends b
 
 	public void handleInterface614Request()
 	{
-		requests().j(new Interface614Request(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_614, Interface614Response.class);
+		requests().j(new Interface614Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_614, Interface614Response.class);
 	}
 
 	public void handleInterface614Response(Interface614Response data)
@@ -2867,7 +2867,7 @@ public class MainPresenter extends b
 
 	public void handleInterface613Request()
 	{
-		requests().j(new Interface613Request(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_613, Interface613Response.class);
+		requests().j(new Interface613Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_613, Interface613Response.class);
 	}
 
 	public void handleInterface364Request(int pin)
@@ -2896,7 +2896,7 @@ public class MainPresenter extends b
 			{
 				if (interface364Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface364Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface364Response.getResult(), false);
 				}
 				else
 				{
@@ -2938,7 +2938,7 @@ public class MainPresenter extends b
 			{
 				if (interface365Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface365Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface365Response.getResult(), false);
 				}
 				else
 				{
@@ -2977,7 +2977,7 @@ public class MainPresenter extends b
 				// data are both non-null.
 				if (interface369Response.getDO() != null && interface369Response.getDO().getUserData() != null)
 				{
-					e.o().x(interface369Response.getDO().getUserData(), null);
+					NavigationManager.getInstance().saveLoginData(interface369Response.getDO().getUserData(), null);
 				}
 
 				// selectedSection is set only by the two-argument 369 request and is never cleared
@@ -2996,7 +2996,7 @@ public class MainPresenter extends b
 			{
 				if (interface369Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface369Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface369Response.getResult(), false);
 				}
 				else
 				{
@@ -3069,7 +3069,7 @@ public class MainPresenter extends b
 				// be non-null.
 				if (interface388Response.getDO() != null && interface388Response.getDO().getUserData() != null)
 				{
-					e.o().x(interface388Response.getDO().getUserData(), null);
+					NavigationManager.getInstance().saveLoginData(interface388Response.getDO().getUserData(), null);
 				}
 				view().showInterface388Response(interface388Response);
 			}
@@ -3077,7 +3077,7 @@ public class MainPresenter extends b
 			{
 				if (interface388Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface388Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface388Response.getResult(), false);
 				}
 				else
 				{
@@ -3132,7 +3132,7 @@ public class MainPresenter extends b
 	/**
 	 * The permission fragment is kept so it can be handed back with the 390 response.
 	 */
-	public void handleInterface390Request(final int cardIndex, final D serviceType, d permissionFragment)
+	public void handleInterface390Request(final int cardIndex, final D serviceType, PermissionFragment permissionFragment)
 	{
 		if (l())
 		{
@@ -3158,7 +3158,7 @@ public class MainPresenter extends b
 			{
 				if (interface390Response.isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface390Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface390Response.getResult(), false);
 				}
 				else
 				{
@@ -3191,13 +3191,13 @@ public class MainPresenter extends b
 		{
 			pendingInterface395Response = null;
 			// The 395 response is checked through getResult(). Its user data is also written to
-			// Kf.a through T1 before being passed to e.o().
+			// Kf.a through T1 before being passed to NavigationManager.getInstance().
 			if (!interface395Response.getResult().isSystemError() && !interface395Response.getResult().isRedirect())
 			{
 				if (interface395Response.getDataObject() != null && interface395Response.getDataObject().getUserData() != null)
 				{
 					com.raltevo.android.vhbuildertools.Kf.a.C().T1(interface395Response.getDataObject().getUserData());
-					e.o().x(interface395Response.getDataObject().getUserData(), null);
+					NavigationManager.getInstance().saveLoginData(interface395Response.getDataObject().getUserData(), null);
 				}
 				view().showInterface395Response(interface395Response);
 			}
@@ -3205,7 +3205,7 @@ public class MainPresenter extends b
 			{
 				if (interface395Response.getResult().isSystemError())
 				{
-					com.raltevo.android.vhbuildertools.Ce.d.d().l(interface395Response.getResult(), false);
+					com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface395Response.getResult(), false);
 				}
 				else
 				{
@@ -3231,7 +3231,7 @@ public class MainPresenter extends b
 	public void handleInterface434Request(int mode, String dlCardItem)
 	{
 		Interface434Request interface434Request = new Interface434Request(mode, dlCardItem);
-		requests().j(interface434Request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_434, Interface434Response.class);
+		requests().j(interface434Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_434, Interface434Response.class);
 	}
 
 	public void handleInterface112Response(int cardIndex, int recordNumber)
@@ -3264,7 +3264,7 @@ public class MainPresenter extends b
 	 * The fragment manager and benefit history are saved for the 114 response. A later request
 	 * overwrites both.
 	 */
-	public void handleInterface114Response(int cardIndex, double latitude, double longitude, int recordNumber, int txType, String beneficiaryAdr, n fm, DO115.BenefitHistory data)
+	public void handleInterface114Response(int cardIndex, double latitude, double longitude, int recordNumber, int txType, String beneficiaryAdr, Fragment fm, DO115.BenefitHistory data)
 	{
 		benefitHistory = data;
 		fragmentManager = fm;
@@ -3313,8 +3313,8 @@ public class MainPresenter extends b
 			if (!interface115Response.isSystemError() && !interface115Response.isRedirect())
 			{
 				// A response without system error or redirect is still shown as an error unless
-				// its gen status equals p.SUCCESS.
-				if (interface115Response.getDO().getGen().getStatus() == p.SUCCESS.getValue())
+				// its gen status equals ResponseStatus.SUCCESS.
+				if (interface115Response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue())
 				{
 					view().showInterface115Response(interface115Response);
 				}
@@ -3392,7 +3392,7 @@ public class MainPresenter extends b
 			// Integer.parseInt also rejects values outside the int range, so a card number longer
 			// than ten digits sends nothing.
 			int cardIndex = Integer.parseInt(cardNumber);
-			requests().j(new Interface602Request(cardIndex, mode), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_602, Interface602Response.class);
+			requests().j(new Interface602Request(cardIndex, mode), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_602, Interface602Response.class);
 		}
 		catch (NumberFormatException ex)
 		{
@@ -3422,7 +3422,7 @@ public class MainPresenter extends b
 
 	public void handleInterface604Response(int cardIndex)
 	{
-		requests().j(new Interface604Request(cardIndex), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_604, Interface604Response.class);
+		requests().j(new Interface604Request(cardIndex), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_604, Interface604Response.class);
 	}
 
 	public void handleInterface604Response(Interface604Response interface604Response)
@@ -3447,7 +3447,7 @@ public class MainPresenter extends b
 
 	public void handleInterface608Response(int cardIndex)
 	{
-		requests().j(new Interface608Request(cardIndex), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_608, Interface608Response.class);
+		requests().j(new Interface608Request(cardIndex), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_608, Interface608Response.class);
 	}
 
 	public void handleInterface608Response(Interface608Response interface608Response)

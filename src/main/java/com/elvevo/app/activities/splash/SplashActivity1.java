@@ -19,11 +19,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.clarisite.mobile.Glassbox;
 import com.clarisite.mobile.StartupSettings;
 import com.clarisite.mobile.exceptions.GlassboxRecordingException;
-import com.raltevo.android.vhbuildertools.app.AppConfig;
+import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.base.BaseActivity;
 import com.raltevo.android.vhbuildertools.device.RootChecker;
 import com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalFragment;
-import com.raltevo.android.vhbuildertools.environment.BuildEnvironment;
+import com.raltevo.android.vhbuildertools.environment.Environment2;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.location.LocationHelper;
 import com.raltevo.android.vhbuildertools.loginflow.AppInitializer;
@@ -410,7 +410,7 @@ public class SplashActivity1 extends BaseActivity
         // stored id is left untouched.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> saveRegistrationId(task));
         // Non-production builds show the label as version___flavor, and production hides it.
-        if (!AppConfig.environment.equals(BuildEnvironment.PRODUCTION)) {
+        if (!AppConfig.environment.equals(Environment2.PRODUCTION)) {
             appVersionNumber.setText(appVersion + "___" + getString(R.string.config_flavor_name));
         } else {
             appVersionNumber.setVisibility(View.GONE);
@@ -445,7 +445,7 @@ public class SplashActivity1 extends BaseActivity
         if (readyToProceed) {
             final boolean isDebuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             final boolean isRelease =
-                AppConfig.environment.equals(BuildEnvironment.PRODUCTION) ? isDebuggable : false;
+                AppConfig.environment.equals(Environment2.PRODUCTION) ? isDebuggable : false;
             boolean isNupdate = AppUtils.isUpdateRequired();
             Log.d("nClientVersion", "nClientVersion : " + isNupdate);
             getPresenter().checkVersion(isRelease, appVersion,isNupdate);

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import com.raltevo.android.vhbuildertools.font.FontLoader
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.ContextCompat
 import com.renletix.leumicard.R
 
 /**
@@ -33,7 +33,7 @@ class LinkButton @JvmOverloads constructor(
         gravity = Gravity.CENTER
         // Size is in dp, not sp, so it ignores the system font scale.
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
-        typeface = FontLoader.load(context, R.font.maxbeta6_medium)
-        setTextColor(ColorCompat.getColor(context, R.color.link_button_bg))
+        typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_medium)
+        setTextColor(ContextCompat.getColor(context, R.color.link_button_bg))
     }
 }

@@ -9,8 +9,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.raltevo.android.vhbuildertools.N.h
-import com.raltevo.android.vhbuildertools.Q5.b
+import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.renletix.leumicard.R
 
@@ -31,7 +30,7 @@ class CheckBoxView @JvmOverloads constructor(
         // unchecked.
         checkBox?.setOnClickListener { onCheckBoxClicked(it) }
         val typedArray =
-            context.obtainStyledAttributes(attrs, b.J)
+            context.obtainStyledAttributes(attrs, R.styleable.CheckBoxView)
         // With the attributes missing, the box starts unchecked and enabled.
         checkBox?.isChecked = typedArray.getBoolean(2, false)
         checkBox?.isEnabled = typedArray.getBoolean(3, true)
@@ -40,7 +39,7 @@ class CheckBoxView @JvmOverloads constructor(
         val linkColor = typedArray.getColorStateList(4)
         (checkBox as? TextView)?.setLinkTextColor(
             linkColor ?: ColorStateList.valueOf(
-                h.d(typedArray.resources, R.color.primary600, null)
+                ResourcesCompat.getColor(typedArray.resources, R.color.primary600, null)
             )
         )
         linkText?.text = typedArray.getString(1)

@@ -198,7 +198,7 @@ class OTPView @JvmOverloads constructor(
                 }
                 text = errorMessage
                 setTextAppearance(R.style.AppP5Medium)
-                setTextColor(com.raltevo.android.vhbuildertools.L.a.c(context, R.color.error500))
+                setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.error500))
             }
 
             // create relative layout
@@ -223,9 +223,9 @@ class OTPView @JvmOverloads constructor(
                 )
 
                 // set background tint and background item
-                backgroundTintList = com.raltevo.android.vhbuildertools.L.a.d(context, R.color.error100)
+                backgroundTintList = androidx.core.content.ContextCompat.getColorStateList(context, R.color.error100)
                 setBackground(
-                    com.raltevo.android.vhbuildertools.L.a.e(
+                    androidx.core.content.ContextCompat.getDrawable(
                         context, R.drawable.rounded_background_item
                     )
                 )
@@ -289,7 +289,7 @@ class OTPView @JvmOverloads constructor(
     private fun readStyles(attrs: AttributeSet?) {
         context?.apply {
             val ta = obtainStyledAttributes(
-                attrs, com.raltevo.android.vhbuildertools.Q5.b.S1
+                attrs, R.styleable.OTPView
             )
             applyStyles(ta, attrs)
             ta.recycle()

@@ -183,7 +183,7 @@ class RadioButton @JvmOverloads constructor(
         radioContainer2 = mView.findViewById(R.id.radio2)
 
         val ta: TypedArray =
-            context.obtainStyledAttributes(attrs, com.raltevo.android.vhbuildertools.Q5.b.i2)
+            context.obtainStyledAttributes(attrs, R.styleable.RadioButtonGroup)
 
         // Attribute indices: 0 = default checked index, 1 and 2 = radio titles
         checkedIndex = ta.getInt(0, -1)

@@ -23,8 +23,8 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat
-import com.raltevo.android.vhbuildertools.fonts.FontLoader
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.o6.InputFieldData
 import com.raltevo.android.vhbuildertools.keyboard.KeyboardVisibility
 import com.raltevo.android.vhbuildertools.mask.MaskFormat
@@ -132,7 +132,7 @@ class TextInputField @JvmOverloads constructor(
             if (inputLayout?.endIconMode == com.google.android.material.textfield.TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
                 // The password toggle gets this drawable in place of the default icon.
                 inputLayout?.endIconDrawable =
-                    ColorCompat.getDrawable(context, com.renletix.leumicard.R.drawable.password_icon)
+                    ContextCompat.getDrawable(context, com.renletix.leumicard.R.drawable.password_icon)
             }
             // A missing or negative value leaves the default filters. Any value of 0 or more
             // replaces all filters, and 0 blocks all input.
@@ -257,8 +257,8 @@ class TextInputField @JvmOverloads constructor(
     private fun AppCompatTextView.applyHelperText(helper: String?) {
         text = helper
         visibility = VISIBLE
-        typeface = FontLoader.getFont(context, R.font.maxbeta6_light)
-        setTextColor(ColorCompat.getColor(context, R.color.neutral950))
+        typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_light)
+        setTextColor(ContextCompat.getColor(context, R.color.neutral950))
     }
 
     private fun updateLabelPosition(hasFocus: Boolean, hasText: Boolean) {
@@ -286,14 +286,14 @@ class TextInputField @JvmOverloads constructor(
             } else {
                 if (isFocused) {
                     inputLayout?.setBackgroundResource(focusedDrawable)
-                    typeface = FontLoader.getFont(context, R.font.maxbeta6_medium)
+                    typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_medium)
                     this.showKeyboard()
                 } else {
                     inputLayout?.setBackgroundResource(unfocusedDrawable)
                     // The light font is applied only when the field is empty. A filled, unfocused
                     // field keeps its current typeface.
                     if (text.isNullOrEmpty()) {
-                        typeface = FontLoader.getFont(context, R.font.maxbeta6_light)
+                        typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_light)
                     }
                 }
                 // Helper and error text share one view. Clearing the error hides it, and the
@@ -329,7 +329,7 @@ class TextInputField @JvmOverloads constructor(
         editText?.setText(text)
         if (!text.isNullOrEmpty()) {
             editText?.let { text1 ->
-                text1.typeface = FontLoader.getFont(text1.context, R.font.maxbeta6_medium)
+                text1.typeface = ResourcesCompat.getFont(text1.context, R.font.maxbeta6_medium)
             }
         }
     }
@@ -407,8 +407,8 @@ class TextInputField @JvmOverloads constructor(
     private fun AppCompatTextView.applyErrorText(error: String?) {
         text = error
         visibility = if (error == null) GONE else VISIBLE
-        typeface = FontLoader.getFont(context, R.font.maxbeta6_medium)
-        setTextColor(ColorCompat.getColor(context, R.color.error500))
+        typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_medium)
+        setTextColor(ContextCompat.getColor(context, R.color.error500))
     }
 
     private fun observeKeyboard() {
@@ -423,7 +423,7 @@ class TextInputField @JvmOverloads constructor(
             inputLayout?.invalidate()
             editText?.apply {
                 setText(text)
-                typeface = FontLoader.getFont(context, R.font.maxbeta6_medium)
+                typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_medium)
             }
         }, 10)
     }

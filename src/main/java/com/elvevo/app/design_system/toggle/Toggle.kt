@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.raltevo.android.vhbuildertools.N.h
+import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.renletix.leumicard.R
 import kotlin.jvm.JvmOverloads
@@ -80,14 +80,14 @@ class Toggle @JvmOverloads constructor(
         }
 
         val ta: TypedArray =
-            context.obtainStyledAttributes(attrs, com.raltevo.android.vhbuildertools.Q5.b.X2)
+            context.obtainStyledAttributes(attrs, R.styleable.Toggle)
         // Defaults to unchecked and enabled when the attributes are absent.
         toggleSwitch?.isChecked = ta.getBoolean(0, false)
         toggleSwitch?.isEnabled = ta.getBoolean(1, true)
         // Falls back to the primary color when no link color is set
         toggleSwitch?.setLinkTextColor(
             ta.getColorStateList(4) ?: ColorStateList.valueOf(
-                h.d(ta.resources, R.color.primary600, null)
+                ResourcesCompat.getColor(ta.resources, R.color.primary600, null)
             )
         )
         toggleText?.text = ta.getString(3)

@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationOtpBinding;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.appconfig.AppConfig;
+import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.requestcache.GenericPresenter;

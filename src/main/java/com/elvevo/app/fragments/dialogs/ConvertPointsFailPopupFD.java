@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.DialogFragment;
 
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -21,7 +21,7 @@ import com.elvevo.App;
  * Popup with an optional message and a dial button. The phone number and message come only from
  * setDetails, because newInstance puts nothing in the arguments Bundle.
  */
-public class ConvertPointsFailPopupFD extends m implements View.OnClickListener {
+public class ConvertPointsFailPopupFD extends DialogFragment implements View.OnClickListener {
 
     public static final String TAG = ConvertPointsFailPopupFD.class.getSimpleName();
 
@@ -44,8 +44,8 @@ public class ConvertPointsFailPopupFD extends m implements View.OnClickListener 
         }
 
         // Set dimensions to dialog
-        int dialogWidth = J9().getDimensionPixelSize(R.dimen.p2p_decline_payment_popup_width);
-        int dialogHeight = J9().getDimensionPixelSize(R.dimen.p2p_action_fail_popup_height);
+        int dialogWidth = getResources().getDimensionPixelSize(R.dimen.p2p_decline_payment_popup_width);
+        int dialogHeight = getResources().getDimensionPixelSize(R.dimen.p2p_action_fail_popup_height);
         Vb().getWindow().setLayout(dialogWidth, dialogHeight);
     }
 
@@ -65,7 +65,7 @@ public class ConvertPointsFailPopupFD extends m implements View.OnClickListener 
             // ACTION_DIAL opens the dialer with the number filled in but does not place the call.
             // A null phoneNumber yields the URI "tel:null".
             Intent phoneCallIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-            d1().startActivity(phoneCallIntent);
+            getActivity().startActivity(phoneCallIntent);
         }
 
         // Runs after every click, not only after the dial button.

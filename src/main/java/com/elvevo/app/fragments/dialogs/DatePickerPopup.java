@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.m;
+import androidx.fragment.app.DialogFragment;
 
 import com.raltevo.android.vhbuildertools.r7.b;
 import com.renletix.leumicard.R;
@@ -28,7 +28,7 @@ import java.util.Date;
  * Date picker dialog. The callbacks arrive only through setListeners, never through arguments, and
  * either of them may be null.
  */
-public class DatePickerPopup extends m implements View.OnClickListener {
+public class DatePickerPopup extends DialogFragment implements View.OnClickListener {
 
     public final static String TAG = DatePickerPopup.class.getName();
 

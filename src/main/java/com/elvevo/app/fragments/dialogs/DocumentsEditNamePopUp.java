@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.DialogFragment;
 
 import com.raltevo.android.vhbuildertools.Ne.e;
 import com.raltevo.android.vhbuildertools.Qe.u;
@@ -23,7 +23,7 @@ import com.elvevo.App;
  * Rename popup. setListener must be called before Save is tapped, because onSaveClicked calls
  * nameListener without a null check.
  */
-public class DocumentsEditNamePopUp extends m implements View.OnClickListener {
+public class DocumentsEditNamePopUp extends DialogFragment implements View.OnClickListener {
 
     public static String TAG = DocumentsEditNamePopUp.class.getSimpleName();
 
@@ -39,9 +39,9 @@ public class DocumentsEditNamePopUp extends m implements View.OnClickListener {
 
             com.raltevo.android.vhbuildertools.se.e
                     .b()
-                    .i(P9(R.string.analytics_category_document_change_name_pop_up_save_clicked),
-                            P9(R.string.analytics_action_document_change_name_pop_up_save_clicked),
-                            P9(R.string.analytics_label_document_change_name_pop_up_save_clicked));
+                    .i(getString(R.string.analytics_category_document_change_name_pop_up_save_clicked),
+                            getString(R.string.analytics_action_document_change_name_pop_up_save_clicked),
+                            getString(R.string.analytics_label_document_change_name_pop_up_save_clicked));
 
             // The original text is passed on, with its leading and trailing spaces still in it.
             nameListener.c2(nameEditText.getText().toString());
@@ -97,9 +97,9 @@ public class DocumentsEditNamePopUp extends m implements View.OnClickListener {
 
                 com.raltevo.android.vhbuildertools.se.e
                         .b()
-                        .i(P9(R.string.analytics_category_document_change_name_pop_up_cancel_clicked),
-                                P9(R.string.analytics_action_document_change_name_pop_up_cancel_clicked),
-                                P9(R.string.analytics_label_document_change_name_pop_up_cancel_clicked));
+                        .i(getString(R.string.analytics_category_document_change_name_pop_up_cancel_clicked),
+                                getString(R.string.analytics_action_document_change_name_pop_up_cancel_clicked),
+                                getString(R.string.analytics_label_document_change_name_pop_up_cancel_clicked));
 
                 // Cancel logs its event and closes without notifying nameListener.
                 Sb();

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.DialogFragment;
 
 import com.raltevo.android.vhbuildertools.Ne.f;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -22,7 +22,7 @@ import com.elvevo.App;
  * permissionListener must be set before the settings button is tapped, since it is called without
  * a null check. Cancel does not use it.
  */
-public class DocumentsPermissionDeniedPopup extends m implements View.OnClickListener  {
+public class DocumentsPermissionDeniedPopup extends DialogFragment implements View.OnClickListener  {
 
     public static String TAG = DocumentsPermissionDeniedPopup.class.getSimpleName();
 
@@ -56,9 +56,9 @@ public class DocumentsPermissionDeniedPopup extends m implements View.OnClickLis
                 // throws.
                 e
                         .b()
-                        .i(P9(R.string.analytics_category_document_permissions_pop_up_settings_click),
-                                P9(R.string.analytics_action_document_permissions_pop_up_settings_click),
-                                P9(R.string.analytics_label_document_permissions_pop_up_settings_click));
+                        .i(getString(R.string.analytics_category_document_permissions_pop_up_settings_click),
+                                getString(R.string.analytics_action_document_permissions_pop_up_settings_click),
+                                getString(R.string.analytics_label_document_permissions_pop_up_settings_click));
 
                 // A6 runs before Sb(), in that order.
                 permissionListener.A6();
@@ -70,9 +70,9 @@ public class DocumentsPermissionDeniedPopup extends m implements View.OnClickLis
 
                 e
                         .b()
-                        .i(P9(R.string.analytics_category_document_permissions_pop_up_cancel_click),
-                                P9(R.string.analytics_action_document_permissions_pop_up_cancel_click),
-                                P9(R.string.analytics_label_document_permissions_pop_up_cancel_click));
+                        .i(getString(R.string.analytics_category_document_permissions_pop_up_cancel_click),
+                                getString(R.string.analytics_action_document_permissions_pop_up_cancel_click),
+                                getString(R.string.analytics_label_document_permissions_pop_up_cancel_click));
 
                 Sb();
                 break;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.raltevo.android.vhbuildertools.R5.R0
+import com.raltevo.android.vhbuildertools.bindings.FailedApproveDialogBinding
 import com.elvevo.app.models.response.Gen
 import com.elvevo.app.models.response.Interface507Response
 import com.elvevo.app.models.response.Interface507Response.DO.FPopUp
@@ -13,7 +13,7 @@ import java.io.Serializable
 
 class FailedApproveDialogFragment : DialogFragment(), View.OnClickListener {
 
-    private lateinit var binding: R0
+    private lateinit var binding: FailedApproveDialogBinding
     private lateinit var gen: Gen
     private lateinit var failedData: FPopUp
 
@@ -48,8 +48,8 @@ class FailedApproveDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = R0.o0(inflater, container, false)
-        return binding.x()
+        binding = FailedApproveDialogBinding.inflate(inflater, container, false)
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,11 +58,11 @@ class FailedApproveDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     private fun populateViews() {
-        binding.k0.text = failedData.txt
-        binding.i0.text = failedData.mainBtn.text
-        binding.j0.text = failedData.subBtn.text
-        binding.i0.setOnClickListener(this)
-        binding.j0.setOnClickListener(this)
+        binding.actionView.text = failedData.txt
+        binding.titleView.text = failedData.mainBtn.text
+        binding.messageView.text = failedData.subBtn.text
+        binding.titleView.setOnClickListener(this)
+        binding.messageView.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -72,11 +72,11 @@ class FailedApproveDialogFragment : DialogFragment(), View.OnClickListener {
         when {
             // Identity checks against the two buttons; a click from any other view does nothing
             // and leaves the dialog open.
-            v === binding.i0 -> {
+            v === binding.titleView -> {
                 approvalListener.onApprove(failedData.mainBtn.action, resolveCardType())
                 dismiss()
             }
-            v === binding.j0 -> {
+            v === binding.messageView -> {
                 approvalListener.onApprove(failedData.subBtn.action, resolveCardType())
                 dismiss()
             }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.DialogFragment;
 
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -19,7 +19,7 @@ import com.elvevo.App;
  * Each row in the layout maps to one LocationFilter. Cancel also reports a filter, CANCEL, rather
  * than nothing.
  */
-public class LocationFilterPopup extends m implements View.OnClickListener {
+public class LocationFilterPopup extends DialogFragment implements View.OnClickListener {
 
     private LocationFilterListener listener;
 

@@ -9,13 +9,13 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.raltevo.android.vhbuildertools.Qe.D
-import com.raltevo.android.vhbuildertools.R5.l8
+import com.raltevo.android.vhbuildertools.bindings.FragmentNewStyleUpdateVersionPopupBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
 
 class NewStyleUpdateVersionPopup : DialogFragment() {
 
-    private lateinit var binding: l8
+    private lateinit var binding: FragmentNewStyleUpdateVersionPopupBinding
 
     companion object {
         private val TAG: String = NewStyleUpdateVersionPopup::class.java.simpleName
@@ -78,16 +78,16 @@ class NewStyleUpdateVersionPopup : DialogFragment() {
         )
         // With this flag set, k0 is hidden, so its click handler below cannot fire; m0 is hidden
         // too and n0 gets different text.
-        if (com.raltevo.android.vhbuildertools.f6.a.l) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode) {
             binding.apply {
                     k0.visibility = View.GONE
                     m0.visibility = View.GONE
                     n0.text = getString(R.string.new_version_popup_app_text3_glat)
             }
         }
-        binding.o0.text = String.format(getString(R.string.version_number), D.s())
+        binding.messageText.text = String.format(getString(R.string.version_number), D.s())
         // Opens D.E0 and logs the event; the popup is not dismissed and stays up.
-        binding.k0.setOnClickListener {
+        binding.titleText.setOnClickListener {
             D.E0(requireContext())
             e.b().i(
                     getString(R.string.analytics_category_update_application),
@@ -98,7 +98,7 @@ class NewStyleUpdateVersionPopup : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = l8.o0(inflater, container, false)
-        return binding.x()
+        binding = FragmentNewStyleUpdateVersionPopupBinding.inflate(inflater, container, false)
+        return binding.getRoot()
     }
 }

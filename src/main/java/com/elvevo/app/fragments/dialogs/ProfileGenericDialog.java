@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.R5.L3;
 import com.renletix.leumicard.R;
@@ -23,7 +23,7 @@ import com.elvevo.app.models.response.GeneralPopupObj;
  * Popup built from a GeneralPopupObj with up to two buttons. Its data, type and listener sit in
  * static fields that show() fills before each instance is created.
  */
-public class ProfileGenericDialog extends androidx.fragment.app.m {
+public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 
 	public static final String TAG = "ProfileGenericDialog";
 
@@ -108,7 +108,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.m {
 	 * The fields are stored before newInstance because the new fragment reads them when its view
 	 * is built.
 	 */
-	public static void show(v fm, GeneralPopupObj obj, DialogType type, DialogListener listener){
+	public static void show(FragmentManager fm, GeneralPopupObj obj, DialogType type, DialogListener listener){
 		popupData = obj;
 		dialogType = type;
 		ProfileGenericDialog.listener = listener;
@@ -157,9 +157,9 @@ public class ProfileGenericDialog extends androidx.fragment.app.m {
 		// button was used.
 		if(dialogType.equals(DialogType.USER_DETAILS))
 			com.raltevo.android.vhbuildertools.se.e.b().i(
-			P9(R.string.profile_delete_user_popup_category),
-			P9(R.string.profile_delete_user_user_popup_action),
-			P9(R.string.profile_delete_user_popup_green_btn_label));
+			getString(R.string.profile_delete_user_popup_category),
+			getString(R.string.profile_delete_user_user_popup_action),
+			getString(R.string.profile_delete_user_popup_green_btn_label));
 
 		super.onDismiss(dialog);
 	}

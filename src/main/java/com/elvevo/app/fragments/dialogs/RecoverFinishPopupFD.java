@@ -18,7 +18,7 @@ import com.elvevo.app.views.custom_fonts.CustomTextView;
  * One popup with three layouts chosen by popupType. Type and texts must be set before the view is
  * created, because they are read only then.
  */
-public class RecoverFinishPopupFD extends androidx.fragment.app.m implements View.OnClickListener
+public class RecoverFinishPopupFD extends androidx.fragment.app.DialogFragment implements View.OnClickListener
 {
     public static String TAG = "RecoverFinishPopupFD";
 
@@ -54,7 +54,7 @@ public class RecoverFinishPopupFD extends androidx.fragment.app.m implements Vie
 
         if (Vb() == null) return;
         // The width is a fixed dimension resource and the height follows the content.
-        int width = (int) this.J9().getDimensionPixelSize(R.dimen.profile_replace_user_account_popup_width);
+        int width = (int) this.getResources().getDimensionPixelSize(R.dimen.profile_replace_user_account_popup_width);
         Vb().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     }
@@ -151,10 +151,10 @@ public class RecoverFinishPopupFD extends androidx.fragment.app.m implements Vie
                     t1.setOnClickListener(this);
 
                     final TextView tv2  = (TextView)  rootView.findViewById(R.id.recover_finish_popup_success_text2);
-                    tv2.setText(String.format(P9(R.string.customer_sevice_popup2), primaryText));
+                    tv2.setText(String.format(getString(R.string.customer_sevice_popup2), primaryText));
                     final TextView tv3  = (TextView)  rootView.findViewById(R.id.recover_finish_popup_success_text3);
 
-                    tv3.setText(String.format(P9(R.string.customer_sevice_popup3), secondaryText));
+                    tv3.setText(String.format(getString(R.string.customer_sevice_popup3), secondaryText));
                 } else{
 
 

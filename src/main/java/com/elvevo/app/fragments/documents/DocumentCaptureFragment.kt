@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.Bh.c
 import com.raltevo.android.vhbuildertools.Bh.i
 import com.raltevo.android.vhbuildertools.Ne.e
 import com.raltevo.android.vhbuildertools.Ne.f
-import com.raltevo.android.vhbuildertools.Oe.p
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.Qf.d
 import com.raltevo.android.vhbuildertools.R5.d1
 import com.raltevo.android.vhbuildertools.Ve.b
@@ -87,7 +87,7 @@ class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne
     }
 
     fun goBack() {
-        d1()?.onBackPressed()
+        getActivity()?.onBackPressed()
     }
 
     override fun A6() {
@@ -109,13 +109,13 @@ class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne
      */
     private fun uploadDocument(updatedName: String?, base64Image: String?, fileType: String?) {
 
-        b.jc(d1())
+        b.jc(getActivity())
 
         sc().u(Interface578Request(tID, updatedName, base64Image, fileType),
-                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_578, Interface578Response::class.java,
+                com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_578, Interface578Response::class.java,
                 { response, _ ->
                     b.ic()
-                    if (response.data.status.code == p.SUCCESS.value) {
+                    if (response.data.status.code == ResponseStatus.SUCCESS.value) {
 
                         //replace the doc
                         if (response.data.document != null)
@@ -125,12 +125,12 @@ class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne
                         if (response.data.interface656Response != null)
                             com.raltevo.android.vhbuildertools.Kf.a.C().L3(response.data.interface656Response)
 
-                        d1()?.onBackPressed()
-                    } else if (response.data.status.code == p.FAIL.value) {
+                        getActivity()?.onBackPressed()
+                    } else if (response.data.status.code == ResponseStatus.FAIL.value) {
 
-                        com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_document_general_error),
-                                P9(R.string.analytics_action_document_general_error),
-                                P9(R.string.analytics_label_document_general_error))
+                        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_document_general_error),
+                                getString(R.string.analytics_action_document_general_error),
+                                getString(R.string.analytics_label_document_general_error))
 
                         com.raltevo.android.vhbuildertools.se.d.f().o(response.data.status.message)
                     }
@@ -138,9 +138,9 @@ class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne
     }
 
     override fun G3() {
-        com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_document_screen_delete_clicked),
-                P9(R.string.analytics_action_document_screen_delete_clicked),
-                P9(R.string.analytics_label_document_screen_delete_clicked))
+        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_document_screen_delete_clicked),
+                getString(R.string.analytics_action_document_screen_delete_clicked),
+                getString(R.string.analytics_label_document_screen_delete_clicked))
 
         // A delete is an upload with no name, image or file type.
         uploadDocument(null, null, null)
@@ -150,14 +150,14 @@ class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne
 
         when (screenType) {
             1 -> {
-                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_document_screen_recapture_clicked),
-                        P9(R.string.analytics_action_document_screen_recapture_clicked),
-                        P9(R.string.analytics_label_document_screen_recapture_clicked))
+                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_document_screen_recapture_clicked),
+                        getString(R.string.analytics_action_document_screen_recapture_clicked),
+                        getString(R.string.analytics_label_document_screen_recapture_clicked))
 
                 checkCameraPermission()
             }
 
-            2 -> o.jc(captureDocRemoved).also { it.ic(this) }.hc(D9(), o.a0)
+            2 -> o.jc(captureDocRemoved).also { it.ic(this) }.hc(getParentFragmentManager(), o.a0)
         }
     }
 
@@ -299,9 +299,9 @@ class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne
 
     private fun initScreen() {
 
-        (d1() as com.raltevo.android.vhbuildertools.i.b?)!!.b3()!!.l()
+        (getActivity() as androidx.appcompat.app.AppCompatActivity?)!!.b3()!!.l()
 
-        val bundle = n9()
+        val bundle = getArguments()
         if (bundle != null) {
 
             screenType = bundle.getInt("SCREEN_TYPE")
@@ -404,13 +404,13 @@ class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne
 
     fun onChangeNameClicked() {
 
-        com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_document_screen_change_name_clicked),
-                P9(R.string.analytics_action_document_screen_change_name_clicked),
-                P9(R.string.analytics_label_document_screen_change_name_clicked))
+        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_document_screen_change_name_clicked),
+                getString(R.string.analytics_action_document_screen_change_name_clicked),
+                getString(R.string.analytics_label_document_screen_change_name_clicked))
 
         DocumentsEditNamePopUp.newInstance().also {
             it.setListener(this)
-        }.show(D9(), DocumentsEditNamePopUp.TAG)
+        }.show(getParentFragmentManager(), DocumentsEditNamePopUp.TAG)
     }
 
     private fun showBase64Image(base64Str: String) {
@@ -427,15 +427,15 @@ class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne
 
         when (screenType) {
             1 -> {
-                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_document_screen_save_clicked),
-                        P9(R.string.analytics_action_document_screen_save_clicked),
-                        P9(R.string.analytics_label_document_screen_save_clicked))
+                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_document_screen_save_clicked),
+                        getString(R.string.analytics_action_document_screen_save_clicked),
+                        getString(R.string.analytics_label_document_screen_save_clicked))
 
                 // Only screen type 1 uploads; for an existing document, Save just closes the
                 // screen.
                 uploadDocument(documentType, base64Image, fileType)
             }
-            2 -> d1()?.onBackPressed()
+            2 -> getActivity()?.onBackPressed()
         }
     }
 
@@ -464,7 +464,7 @@ class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne
         {
             DocumentsPermissionDeniedPopup.newInstance().also {
                 it.setListener(this)
-            }.show(D9(), DocumentsPermissionDeniedPopup.TAG)
+            }.show(getParentFragmentManager(), DocumentsPermissionDeniedPopup.TAG)
         } else {
             // The prompt has never been shown, so it is requested for the first time.
             requestCameraPermission()

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.raltevo.android.vhbuildertools.C0.n
+import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.G7.d
 import com.raltevo.android.vhbuildertools.Qe.D
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.n2
+import com.raltevo.android.vhbuildertools.bindings.ExternalServicesFragmentBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment
@@ -22,19 +22,19 @@ import com.elvevo.app.models.response.Interface645Response
 class ExternalServicesFragment : c(), d {
 
     private lateinit var externalServices: Interface558Response.DO
-    private lateinit var binding: n2
+    private lateinit var binding: ExternalServicesFragmentBinding
     private lateinit var externalServicesViewModel: com.raltevo.android.vhbuildertools.H7.d
-    private val loadingObserver = n<Boolean> { loading ->
+    private val loadingObserver = Observer<Boolean> { loading ->
         setLoadingVisible(loading)
     }
-    private val errorObserver = n<Boolean> {
+    private val errorObserver = Observer<Boolean> {
         showServiceError(it)
     }
 
     private fun setupRecyclerView() {
         lc(R.string.external_services_title)
         nc(4)
-        with(binding.i0) {
+        with(binding.recyclerView) {
             // The list comes from the bundle once and is never resized here, so RecyclerView can
             // skip relayout when items change.
             setHasFixedSize(true)
@@ -55,18 +55,18 @@ class ExternalServicesFragment : c(), d {
 
         externalServicesViewModel.apply {
 
-            n().h(U9(), loadingObserver)
-            j().h(U9(), errorObserver)
+            n().observe(getViewLifecycleOwner(), loadingObserver)
+            j().observe(getViewLifecycleOwner(), errorObserver)
 
-            k().h(U9()) {
+            k().observe(getViewLifecycleOwner()) {
                 navigateToEcoBillJoin(it)
             }
 
-            m().h(U9()) {
+            m().observe(getViewLifecycleOwner()) {
                 navigateToWhatsappAgreement(it)
             }
 
-            l().h(U9()) {
+            l().observe(getViewLifecycleOwner()) {
                 showResponseMessage(it)
             }
         }
@@ -92,7 +92,7 @@ class ExternalServicesFragment : c(), d {
 
     private fun showServiceError(isError: Boolean) {
         com.raltevo.android.vhbuildertools.se.d.f().o(
-            P9(R.string.serviceError)
+            getString(R.string.serviceError)
         )
     }
 
@@ -153,8 +153,8 @@ class ExternalServicesFragment : c(), d {
 
     override fun pa(savedInstanceState: Bundle?) {
         super.pa(savedInstanceState)
-        this.n9()?.let {
-            // Throws if the entry is missing or of another type. If n9() is null, externalServices
+        this.getArguments()?.let {
+            // Throws if the entry is missing or of another type. If getArguments() is null, externalServices
             // stays unset, and setupRecyclerView and i8 will then fail on first access.
             externalServices = it.getSerializable(
                 "EXTERNAL_SERVICES"
@@ -174,8 +174,8 @@ class ExternalServicesFragment : c(), d {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = n2.o0(inflater, container, false)
-        return binding.x()
+        binding = ExternalServicesFragmentBinding.inflate(inflater, container, false)
+        return binding.getRoot()
     }
 
     companion object {

@@ -38,7 +38,7 @@ import com.raltevo.android.vhbuildertools.lobby.LobbyState
 import com.raltevo.android.vhbuildertools.homepocket.PocketsHomeView
 import com.raltevo.android.vhbuildertools.requests.RequestManager
 import com.raltevo.android.vhbuildertools.resendtimer.ResendTimerViewModel
-import com.raltevo.android.vhbuildertools.responses.ResponseStatus
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.buttonlistener.TimeOutDialogFragment
 import com.raltevo.android.vhbuildertools.clientbutton.TimeOutData
@@ -197,7 +197,7 @@ class GenericWebViewModelFragment : BaseFragment2() {
 
     private fun goToHomePage() {
         LoadingIndicator.dismiss()
-        NavigationUtils.instance.navigateToHome(C9(), mainActivity)
+        NavigationUtils.instance.navigateToHome(getParentFragment(), mainActivity)
     }
 
     private fun goToTravelLobby() {

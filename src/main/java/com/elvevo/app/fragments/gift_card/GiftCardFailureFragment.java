@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.Ne.o;
 import com.raltevo.android.vhbuildertools.P7.b;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.R5.x2;
+import com.raltevo.android.vhbuildertools.bindings.GiftCardFailureBindingBase;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.FScreen;
 
@@ -19,7 +19,7 @@ import com.elvevo.app.models.response.FScreen;
  */
 public class GiftCardFailureFragment extends d implements View.OnClickListener {
     private FScreen screen;
-    private x2 binding;
+    private GiftCardFailureBindingBase binding;
 
     /**
      * The arguments are copied into a new Bundle, so later changes to the caller's bundle do not
@@ -49,28 +49,28 @@ public class GiftCardFailureFragment extends d implements View.OnClickListener {
      * @param view : {@link View} the desired view.
      */
     private void setupViews(View view) {
-        binding.i0.setOnClickListener(this);
+        binding.titleText.setOnClickListener(this);
         // The resource title is set first, so the screen still has a title when no FScreen was
         // passed. A non-null screen then replaces it with its own title.
-        mc(P9(R.string.gift_card_failure_title));
-        screen = (FScreen) n9().getSerializable("FSCREEN");
+        mc(getString(R.string.gift_card_failure_title));
+        screen = (FScreen) getArguments().getSerializable("FSCREEN");
         if(screen != null) {
             mc(screen.getTitle());
             b model = new b(screen);
-            binding.q0(model);
+            binding.setModel(model);
         }
-        if(screen != null && screen.getSubtitle() != null) binding.l0.setText(screen.getSubtitle());
+        if(screen != null && screen.getSubtitle() != null) binding.giftCardFailureTxt.setText(screen.getSubtitle());
         // Non-empty link text takes precedence. The plain message is shown only when there is no
         // link text and the message is not an empty string.
         if (screen.getLink() != null && screen.getLink().getText() != null && !"".equals(screen.getLink().getText()))
-            D.z0(screen.getLink().getText(), screen.getLink().getLinkText(), binding.j0, new o() {
+            D.z0(screen.getLink().getText(), screen.getLink().getLinkText(), binding.giftCardFailureBalance, new o() {
                 @Override
                 public void a() {
                     // The target is read from screen at click time, not when the link is built.
                     D.o(screen.getLink().getTarget(), Ub());
                 }
             });
-        else if(screen != null && !"".equals(screen.getMessage())) binding.j0.setText(screen.getMessage());
+        else if(screen != null && !"".equals(screen.getMessage())) binding.giftCardFailureBalance.setText(screen.getMessage());
     }
 
     @Override
@@ -86,7 +86,7 @@ public class GiftCardFailureFragment extends d implements View.OnClickListener {
         com.raltevo.android.vhbuildertools.I8.k.d0 = true;
         if (com.raltevo.android.vhbuildertools.I8.k.f0) {
             com.raltevo.android.vhbuildertools.I8.k.f0 = false;
-            com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(), Ub());
+            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
             return true;
         } else return super.Zb();
     }
@@ -109,7 +109,7 @@ public class GiftCardFailureFragment extends d implements View.OnClickListener {
     @Override
     public View ta(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
-        binding = x2.o0(inflater, container, false);
-        return binding.x();
+        binding = GiftCardFailureBindingBase.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 }

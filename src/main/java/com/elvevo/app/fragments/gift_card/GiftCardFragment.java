@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.Je.c;
-import com.raltevo.android.vhbuildertools.Oe.p;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.R5.v2;
+import com.raltevo.android.vhbuildertools.bindings.GiftCardLoadingBaseBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.api.a;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.S;
 import com.raltevo.android.vhbuildertools.popups.s;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -33,7 +33,7 @@ import com.elvevo.app.views.input_fields.InputFieldGiftCard;
  * Gift card amount screen. It validates the entered amount, sends the 473 request and then shows
  * either the discount popup or the failure screen. The 511 request opens the card details URL.
  */
-public class GiftCardFragment extends d implements c.a,
+public class GiftCardFragment extends d implements GenericResponseCache.GenericResponseListener,
         View.OnClickListener, GiftCardGenericPopup.PopupNavigator, S.a, InputFieldGiftCard.AmountListener {
     /**
      * The amount for a minimum transaction.
@@ -43,7 +43,7 @@ public class GiftCardFragment extends d implements c.a,
     private static final String ARGS_KEY_CARD_INDEX = "args_key_card_index";
     private static final String ARGS_KEY_GIFT_CARD_INDEX = "args_key_gift_card_index";
     private static final String ARGS_KEY_GIFT_CARD_ACTION = "args_key_gift_card_action";
-    private v2 binding;
+    private GiftCardLoadingBaseBinding binding;
     private Interface472Response cardResponse;
     /**
      * paymentAmount starts at MIN_AMOUNT and changes only in Q3.
@@ -76,7 +76,7 @@ public class GiftCardFragment extends d implements c.a,
     }
 
     @Override
-    public void P() {
+    public void onPrepare() {
         b.ic();
     }
 
@@ -112,7 +112,7 @@ public class GiftCardFragment extends d implements c.a,
     }
 
     private int computeAmount() {
-        // Returns the number in binding.q0's text only when split payment is offered and the
+        // Returns the number in binding.giftCardSplitPaymentAmount's text only when split payment is offered and the
         // amount is strictly above its minimum. Otherwise it returns 1. For example, with a
         // minimum of 100, an amount of 100 gives 1 and 150 gives the q0 value.
         if (cardResponse.getPayload() != null
@@ -120,7 +120,7 @@ public class GiftCardFragment extends d implements c.a,
                 && cardResponse.getPayload().getGiftCard().getSplitPayment() != null
                 && !"".equals(cardResponse.getPayload().getGiftCard().getSplitPayment().getText())
                 && parseAmount(getAmountText()) > cardResponse.getPayload().getGiftCard().getSplitPayment().getMinAmount())
-            return Integer.parseInt(binding.q0.getText().toString());
+            return Integer.parseInt(binding.giftCardSplitPaymentAmount.getText().toString());
         else return 1;
     }
 
@@ -129,20 +129,20 @@ public class GiftCardFragment extends d implements c.a,
      */
     private void requestGiftCardDetails(int cardIndex) {
         // Show loading indicator for request
-        b.jc(d1());
+        b.jc(getActivity());
         // Create request.
         Interface511Request request = new Interface511Request(cardIndex);
         // On any non-success status, b.ic() runs before the server message is shown. On success,
         // only showResponseMessage runs.
-        qc().u(request, a.INTERFACE_511, Interface511Response.class,
-                new c.b<Interface511Response>() {
+        qc().sendRequest(request, InterfaceId.INTERFACE_511, Interface511Response.class,
+                new GenericResponseCache.GenericResultCallback<Interface511Response>() {
                     @Override
-                    public void O(Interface511Response response, a interfaceId) {
-                        if (response.getData().getResult().getStatusCode() == p.SUCCESS.getValue())
+                    public void onResult(Interface511Response response, InterfaceId interfaceId) {
+                        if (response.getData().getResult().getStatusCode() == ResponseStatus.SUCCESS.getValue())
                             showResponseMessage(response);
                         else {
                             b.ic();
-                            s.lc(d1(), null,
+                            s.lc(getActivity(), null,
                                     response.getData().getResult().getMessage(), null, 0);
                         }
                     }
@@ -155,11 +155,11 @@ public class GiftCardFragment extends d implements c.a,
     private String getAmountText() {
         // The text is trimmed before the shekel sign is removed, so whitespace next to the sign
         // stays in the result.
-        if (!"".equals(binding.n0.getText())) {
-            String amountAsString = binding.n0.getText()
+        if (!"".equals(binding.amountText.getText())) {
+            String amountAsString = binding.amountText.getText()
                     .trim().replace(getContext().getString(R.string.gift_card_shekel_sign), "");
             return amountAsString;
-        } else return binding.n0.getText().trim();
+        } else return binding.amountText.getText().trim();
     }
 
     /**
@@ -168,27 +168,27 @@ public class GiftCardFragment extends d implements c.a,
      */
     private void setupViews(View view) {
         nc(View.INVISIBLE);
-        mc(P9(R.string.gift_card_title));
+        mc(getString(R.string.gift_card_title));
         // This fragment is handed to GiftCardGenericPopup.show as its navigator.
         popupListener = this;
-        binding.m0.setOnClickListener(this);
-        binding.q0.setOnClickListener(this);
-        binding.i0.setOnClickListener(this);
-        binding.n0.setOnChangePaymentListener(this);
+        binding.noteText.setOnClickListener(this);
+        binding.giftCardSplitPaymentAmount.setOnClickListener(this);
+        binding.titleText.setOnClickListener(this);
+        binding.amountText.setOnChangePaymentListener(this);
         // Missing integer arguments fall back to 0.
-        cardResponse = (Interface472Response) n9().getSerializable(ARGS_KEY_CARD_RESPONSE);
-        cardIndex = n9().getInt(ARGS_KEY_CARD_INDEX, 0);
-        giftCardIndex = n9().getInt(ARGS_KEY_GIFT_CARD_INDEX, 0);
-        giftCardAction = n9().getInt(ARGS_KEY_GIFT_CARD_ACTION, 0);
+        cardResponse = (Interface472Response) getArguments().getSerializable(ARGS_KEY_CARD_RESPONSE);
+        cardIndex = getArguments().getInt(ARGS_KEY_CARD_INDEX, 0);
+        giftCardIndex = getArguments().getInt(ARGS_KEY_GIFT_CARD_INDEX, 0);
+        giftCardAction = getArguments().getInt(ARGS_KEY_GIFT_CARD_ACTION, 0);
         if (cardResponse != null) {
             // Screen title.
             mc(cardResponse.getPayload().getGiftCard().getTitle());
             // Input label
-            binding.n0.setHint(cardResponse.getPayload().getGiftCard().getAmountRange().getRangeText());
+            binding.amountText.setHint(cardResponse.getPayload().getGiftCard().getAmountRange().getRangeText());
             // Create model, and set
             com.raltevo.android.vhbuildertools.P7.a model =
                     new com.raltevo.android.vhbuildertools.P7.a(cardResponse.getPayload());
-            binding.q0(model);
+            binding.setGiftCard(model);
             // Trigger on text changed
             if (cardResponse.getPayload() != null
                     && cardResponse.getPayload().getGiftCard() != null
@@ -196,12 +196,12 @@ public class GiftCardFragment extends d implements c.a,
             && "".equals(cardResponse.getPayload().getGiftCard().getSplitPayment().getText())) {
                 // onTextChanged is called directly so the field's change handling runs once on the
                 // initial text.
-                binding.n0.onTextChanged(binding.n0.getText(),
+                binding.amountText.onTextChanged(binding.amountText.getText(),
                         0, 1,
                         cardResponse.getPayload().getGiftCard().getSplitPayment().getMinAmount());
             }
-            else binding.n0.onTextChanged(binding.n0.getText(),
-                    0, 1, binding.n0.getText().length());
+            else binding.amountText.onTextChanged(binding.amountText.getText(),
+                    0, 1, binding.amountText.getText().length());
         }
         //Card details status.
         if (cardResponse.getPayload() != null
@@ -209,7 +209,7 @@ public class GiftCardFragment extends d implements c.a,
                 && cardResponse.getPayload().getGiftCard().getCardDetails() != null
                 && cardResponse.getPayload().getGiftCard().getCardDetails().getText() != null
                 && !"".equals(cardResponse.getPayload().getGiftCard().getCardDetails().getText()))
-            binding.i0.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -226,20 +226,20 @@ public class GiftCardFragment extends d implements c.a,
         boolean valid = false;
         // Empty case
         if ("".equals(amount)) {
-            binding.n0.setError(P9(R.string.amount_out_of_range) + " " +
+            binding.amountText.setError(getString(R.string.amount_out_of_range) + " " +
                     cardResponse.getPayload().getGiftCard().getAmountRange().getRangeText());
-            binding.n0.setErrorVisible(true);
+            binding.amountText.setErrorVisible(true);
         }
         // Not a number, or amount bigger than max or smaller than min case.
         else if (!"".equals(amount) && (!isDigitsOnly
                 || Integer.parseInt(amount) > cardResponse.getPayload().getGiftCard().getAmountRange().getMaxAmount()
                 || Integer.parseInt(amount) < MIN_AMOUNT)) {
-            binding.n0.setError(P9(R.string.amount_out_of_range) + " " +
+            binding.amountText.setError(getString(R.string.amount_out_of_range) + " " +
                     cardResponse.getPayload().getGiftCard().getAmountRange().getRangeText());
-            binding.n0.setErrorVisible(true);
+            binding.amountText.setErrorVisible(true);
         }
         else {
-            binding.n0.setErrorVisible(false);
+            binding.amountText.setErrorVisible(false);
             valid = true;
         }
         return valid;
@@ -254,7 +254,7 @@ public class GiftCardFragment extends d implements c.a,
         if(response != null && response.getData() != null && response.getData().getResult() != null
                 && response.getData().getResult().getUrl() != null
                 && !"".equals(response.getData().getResult().getUrl()))
-            D.t0(getContext(), response.getData().getResult().getUrl());
+            AppUtils.openUrlInBrowser(getContext(), response.getData().getResult().getUrl());
     }
 
     @Override
@@ -275,41 +275,41 @@ public class GiftCardFragment extends d implements c.a,
         switch (v.getId()) {
             case R.id.gift_card_split_payment_amount:
                 // The split-payment chooser opens only when split text is non-empty. The current
-                // choice is parsed back from binding.q0.
+                // choice is parsed back from binding.giftCardSplitPaymentAmount.
                 if (cardResponse.getPayload().getGiftCard().getSplitPayment() != null
                         && cardResponse.getPayload().getGiftCard().getSplitPayment().getText() != null
                     && !"".equals(cardResponse.getPayload().getGiftCard().getSplitPayment().getText()))
-                    S.kc(w9(), R9(),
+                    S.kc(getFragmentManager(), getTag(),
                         cardResponse.getPayload().getGiftCard().getSplitPayment().getPayments(), MIN_AMOUNT,
-                            Integer.parseInt(binding.q0.getText().toString()));
+                            Integer.parseInt(binding.giftCardSplitPaymentAmount.getText().toString()));
                 break;
             case R.id.gift_card_calc_btn:
                 if(validateAmount()) {
-                    b.jc(d1());
+                    b.jc(getActivity());
                     // validateAmount has passed at this point, so the amount sent is at least
                     // MIN_AMOUNT.
                     Interface473Request request = new Interface473Request(parseAmount(getAmountText()));
-                    qc().u(request, a.INTERFACE_473, Interface473Response.class,
-                            new c.b<Interface473Response>() {
+                    qc().sendRequest(request, InterfaceId.INTERFACE_473, Interface473Response.class,
+                            new GenericResponseCache.GenericResultCallback<Interface473Response>() {
                                 @Override
-                                public void O(Interface473Response response, a interfaceId) {
+                                public void onResult(Interface473Response response, InterfaceId interfaceId) {
                                     // Only SUCCESS, and FAIL with a failure screen, lead anywhere.
                                     // Any other status, or FAIL without a screen, leaves the user
                                     // on this screen.
-                                    if(response.getPayload().getResult().getStatusCode() == p.SUCCESS.getValue()) {
-                                        e.b().i(P9(R.string.analytics_gift_card_loading_card),
-                                                P9(R.string.analytics_gift_card_loading_discount),
-                                                P9(R.string.analytics_gift_card_loading_discount_amount));
+                                    if(response.getPayload().getResult().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+                                        e.b().i(getString(R.string.analytics_gift_card_loading_card),
+                                                getString(R.string.analytics_gift_card_loading_discount),
+                                                getString(R.string.analytics_gift_card_loading_discount_amount));
                                         // Both amounts are re-read from the field when the
                                         // response arrives, not when the request was sent.
                                         int adjustedAmount = computeAmount();
-                                        GiftCardGenericPopup.show(w9(),
+                                        GiftCardGenericPopup.show(getFragmentManager(),
                                                 response.getPayload().getPopup(),
                                                 GiftCardGenericPopup.PopupType.ACTIVATION_DISCOUNT,
                                                 giftCardIndex, cardIndex, parseAmount(getAmountText()), adjustedAmount,
                                                 giftCardAction, popupListener);
                                     }
-                                    else if (response.getPayload().getResult().getStatusCode() == p.FAIL.getValue()
+                                    else if (response.getPayload().getResult().getStatusCode() == ResponseStatus.FAIL.getValue()
                                             && response.getPayload().getFailureScreen() != null) {
                                         FScreen screen = response.getPayload().getFailureScreen();
                                         // The failure screen receives the FScreen together with
@@ -339,9 +339,9 @@ public class GiftCardFragment extends d implements c.a,
                 && cardResponse.getPayload().getGiftCard().getSplitPayment() != null
                 && !"".equals(cardResponse.getPayload().getGiftCard().getSplitPayment().getText())) {
             if (inputAmount >= cardResponse.getPayload().getGiftCard().getSplitPayment().getMinAmount())
-                binding.o0.setVisibility(View.VISIBLE);
-            else binding.o0.setVisibility(View.GONE);
-        } else binding.o0.setVisibility(View.GONE);
+                binding.giftCardLoadingPaymentsLay.setVisibility(View.VISIBLE);
+            else binding.giftCardLoadingPaymentsLay.setVisibility(View.GONE);
+        } else binding.giftCardLoadingPaymentsLay.setVisibility(View.GONE);
     }
 
     @Override
@@ -349,8 +349,8 @@ public class GiftCardFragment extends d implements c.a,
             ViewGroup container, Bundle savedInstanceState) {
         b.ic();
         // Inflate binding
-        binding = v2.o0(inflater, container, false);
-        return binding.x();
+        binding = GiftCardLoadingBaseBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class GiftCardFragment extends d implements c.a,
     public void Q3(int paymentValue) {
         // The chosen payment is stored as q0 text. computeAmount and the split-payment click parse
         // it back from there.
-        binding.q0.setText(String.valueOf(paymentValue));
+        binding.giftCardSplitPaymentAmount.setText(String.valueOf(paymentValue));
         paymentAmount = paymentValue;
     }
 

@@ -15,15 +15,15 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.m;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.callbacks.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardGenericPopupBinding;
 import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.process.ActionCode;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -56,7 +56,7 @@ import com.elvevo.app.models.response.Interface602Response;
  * navigator live in static fields that show() fills, so every instance reads whatever the latest
  * show() call stored.
  */
-public class GiftCardGenericPopup extends m implements BaseView.LoadingListener, BaseView.ErrorListener {
+public class GiftCardGenericPopup extends DialogFragment implements BaseView.LoadingListener, BaseView.ErrorListener {
 
     public static final String TAG = GiftCardGenericPopup.class.getSimpleName();
     private static GeneralPopupObj popupData;
@@ -95,7 +95,7 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
 
     /**
      * Shared by all requests. onPrepare and onDataReady only dismiss the loading indicator. An
-     * error response shows the service-error toast and calls Sb() only when Z9() holds.
+     * error response shows the service-error toast and calls Sb() only when isAdded() holds.
      */
     GenericResponseCache.GenericResponseListener requestCallback = new GenericResponseCache.GenericResponseListener() {
 
@@ -105,15 +105,15 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
         }
 
         @Override
-        public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError error, InterfaceId interfaceId) {
             LoadingIndicator.dismiss();
         }
 
         @Override
         public void onErrorResponse(BaseResponse.CR resultCode, InterfaceId interfaceId) {
-            if (Z9()) {
+            if (isAdded()) {
                 LoadingIndicator.dismiss();
-                DialogManager.getInstance().showToast(P9(R.string.serviceError));
+                DialogManager.getInstance().showToast(getString(R.string.serviceError));
                 Sb();
             }
         }
@@ -125,7 +125,7 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
      * reads them only later, when the view is bound and buttons are clicked. A second call
      * overwrites them for any popup already showing.
      */
-    public static void show(v fm, GeneralPopupObj data, PopupType type,
+    public static void show(FragmentManager fm, GeneralPopupObj data, PopupType type,
                             int firstId, int secondId, int thirdId, int fourthiId, int code, PopupNavigator popupNavigator) {
         popupData = data;
         popupType = type;
@@ -142,7 +142,7 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
     }
 
     /**
-     * The Bundle is given to Ab even when empty; initOwnerTag throws when n9() returns null.
+     * The Bundle is given to Ab even when empty; initOwnerTag throws when getArguments() returns null.
      */
     public static GiftCardGenericPopup newInstance() {
         Bundle args = new Bundle();
@@ -178,7 +178,7 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
 
     // Stores the owner tag in the arguments; the returned key is always empty
     private String initOwnerTag() {
-        final BaseBundle argumentsBundle = n9();
+        final BaseBundle argumentsBundle = getArguments();
 
         if (argumentsBundle == null)
             throw new RuntimeException(TAG + " must have Arguments Bundle");
@@ -221,17 +221,17 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
         // Only these three types log an event; ACTIVATION_AFTER and NOTIFICATION_PERMISSION log
         // nothing.
         if (popupType == PopupType.ACTIVATION_DISCOUNT)
-            EventTracker.getInstance().logEvent(P9(R.string.analytics_gift_card_success_popup_accept),
-                    P9(R.string.analytics_gift_card_success_popup_change_sum),
-                    P9(R.string.analytics_gift_card_success_popup_loading_balance));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_success_popup_accept),
+                    getString(R.string.analytics_gift_card_success_popup_change_sum),
+                    getString(R.string.analytics_gift_card_success_popup_loading_balance));
         else if (popupType == PopupType.ACTIVATION_BEFOR)
-            EventTracker.getInstance().logEvent(P9(R.string.analytics_gift_card_not_activated_activate),
-                    P9(R.string.analytics_gift_card_not_activated_missing_card),
-                    P9(R.string.analytics_gift_card_not_activated_not_activated));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_not_activated_activate),
+                    getString(R.string.analytics_gift_card_not_activated_missing_card),
+                    getString(R.string.analytics_gift_card_not_activated_not_activated));
         else if (popupType == PopupType.LOAN_FAIL)
-            EventTracker.getInstance().logEvent(P9(R.string.loan_event_back_home_page),
-                    P9(R.string.loan_action_back_home_page),
-                    P9(R.string.loan_label_back_home_page));
+            EventTracker.getInstance().logEvent(getString(R.string.loan_event_back_home_page),
+                    getString(R.string.loan_action_back_home_page),
+                    getString(R.string.loan_label_back_home_page));
     }
 
     /**
@@ -241,27 +241,27 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
     private void trackSuccessScreen(boolean successTransaction) {
         if (successTransaction) {
             if (sourceCode == 10)
-                EventTracker.getInstance().logEvent(P9(R.string.analytics_gift_card_success_screen_success),
-                        P9(R.string.analytics_gift_card_success_screen_success),
-                        P9(R.string.analytics_gift_card_success_screen_execute_sucess_load));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_success_screen_success),
+                        getString(R.string.analytics_gift_card_success_screen_success),
+                        getString(R.string.analytics_gift_card_success_screen_execute_sucess_load));
             else if (sourceCode == 20)
-                EventTracker.getInstance().logEvent(P9(R.string.analytics_gift_card_success_screen_success),
-                        P9(R.string.analytics_gift_card_success_screen_success),
-                        P9(R.string.analytics_gift_card_success_screen_teacher_organization_success_load));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_success_screen_success),
+                        getString(R.string.analytics_gift_card_success_screen_success),
+                        getString(R.string.analytics_gift_card_success_screen_teacher_organization_success_load));
         } else {
             if (sourceCode == 10)
-                EventTracker.getInstance().logEvent(P9(R.string.analytics_gift_card_success_screen_fail),
-                        P9(R.string.analytics_gift_card_success_screen_fail),
-                        P9(R.string.analytics_gift_card_success_screen_execute_fail_load));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_success_screen_fail),
+                        getString(R.string.analytics_gift_card_success_screen_fail),
+                        getString(R.string.analytics_gift_card_success_screen_execute_fail_load));
             else if (sourceCode == 20)
-                EventTracker.getInstance().logEvent(P9(R.string.analytics_gift_card_success_screen_fail),
-                        P9(R.string.analytics_gift_card_success_screen_fail),
-                        P9(R.string.analytics_gift_card_success_screen_teacher_organization_fail_load));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_success_screen_fail),
+                        getString(R.string.analytics_gift_card_success_screen_fail),
+                        getString(R.string.analytics_gift_card_success_screen_teacher_organization_fail_load));
         }
     }
 
     private void openHomeScreen() {
-        HomeNavigator.getInstance().open(C9(), (MainActivity) d1());
+        HomeNavigator.getInstance().open(getParentFragment(), (MainActivity) getActivity());
     }
 
     private void bindPopupData(View view) {
@@ -354,9 +354,9 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
     }
 
     private void sendActivationPush(String cardNumber) {
-        EventTracker.getInstance().logEvent(P9(R.string.loan_event_activate_card),
-                P9(R.string.loan_action_activate_card),
-                P9(R.string.loan_label_activate_card));
+        EventTracker.getInstance().logEvent(getString(R.string.loan_event_activate_card),
+                getString(R.string.loan_action_activate_card),
+                getString(R.string.loan_label_activate_card));
 
         // The card number is concatenated into JSON without escaping, so "1234" gives
         // {"card":"1234"}. The same action string is used for the PushObject and the broadcast
@@ -365,7 +365,7 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
         Intent pushIntent = new Intent(getContext(), PushClickReceiver.class);
         pushIntent.setAction("broadcast_action_click_push_main_new");
         pushIntent.putExtra("args_key_push_object", pushObject);
-        d1().sendBroadcast(pushIntent);
+        getActivity().sendBroadcast(pushIntent);
     }
 
     private void activateCardPush() {
@@ -387,7 +387,7 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
      * status, so a status other than success or fail closes the popup without navigating.
      */
     private void fetchActivationStatus() {
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
 
         ((GenericResponseCache) getRequestManager()).setReady(true);
         ((GenericResponseCache) getRequestManager()).sendRequest(new Interface471Request(firstId,
@@ -399,9 +399,9 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
                         LoadingIndicator.dismiss();
 
                         if (response != null && response.getPayload() != null && response.getPayload().getStatus() != null && response.getPayload().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-                            EventTracker.getInstance().logEvent(P9(R.string.analytics_gift_card_not_activated_activate),
-                                    P9(R.string.analytics_gift_card_not_activated_activation),
-                                    P9(R.string.analytics_gift_card_success_popup_agree));
+                            EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_not_activated_activate),
+                                    getString(R.string.analytics_gift_card_not_activated_activation),
+                                    getString(R.string.analytics_gift_card_success_popup_agree));
                             // The navigator receives the popup returned by the server along with
                             // the same first and second ids.
                             getNavigator().onPopupResult(response.getPayload().getPopup(), getFirstId(), getSecondId());
@@ -423,7 +423,7 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
      * response, shows the service-error toast.
      */
     private void fetchGiftCardDetails() {
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         ((GenericResponseCache) getRequestManager()).setReady(true);
         ((GenericResponseCache) getRequestManager()).sendRequest(new Interface472Request(firstId, secondId), InterfaceId.INTERFACE_472,
                 Interface472Response.class, new GenericResponseCache.GenericResultCallback<Interface472Response>() {
@@ -438,7 +438,7 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
                             data = GiftCardFragment.createArguments(response, getSecondId(), getFirstId(), getSourceCode());
                             getNavigator().navigateTo(DrillDownFragment.ScreenType.GIFT_CARD, data);
                         } else
-                            DialogManager.getInstance().showToast(P9(R.string.serviceError));
+                            DialogManager.getInstance().showToast(getString(R.string.serviceError));
                     }
                 }, requestCallback);
     }
@@ -447,10 +447,10 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
      * This event is logged on every click, before the request and regardless of its outcome.
      */
     private void fetchActivationResult() {
-        EventTracker.getInstance().logEvent(P9(R.string.analytics_gift_card_success_popup_accept),
-                P9(R.string.analytics_gift_card_success_popup_accept_sum),
-                P9(R.string.analytics_gift_card_success_popup_agree));
-        LoadingIndicator.show(d1());
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_success_popup_accept),
+                getString(R.string.analytics_gift_card_success_popup_accept_sum),
+                getString(R.string.analytics_gift_card_success_popup_agree));
+        LoadingIndicator.show(getActivity());
         ((GenericResponseCache) getRequestManager()).setReady(true);
         ((GenericResponseCache) getRequestManager()).sendRequest(new Interface474Request(thirdId, fourthId), InterfaceId.INTERFACE_474,
                 Interface474Response.class, new GenericResponseCache.GenericResultCallback<Interface474Response>() {
@@ -490,7 +490,7 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
      * secondId is sent as its decimal string, e.g. 42 becomes "42" and -1 becomes "-1".
      */
     private void fetchTeacherGiftCard() {
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         ((GenericResponseCache) getRequestManager()).setReady(true);
 
         int process = ActionCode.TeachersGiftCardLoadingFromHomePage.getValue();
@@ -512,11 +512,11 @@ public class GiftCardGenericPopup extends m implements BaseView.LoadingListener,
                                 data.putSerializable("PROCESS", process);
                                 getNavigator().navigateTo(DrillDownFragment.ScreenType.GENERIC_WEB_VIEW_MODEL, data);
                             } else {
-                                AppUtils.openBrowserUrl(d1(),
+                                AppUtils.openBrowserUrl(getActivity(),
                                         response.getData().getRedirect().getUrl());
                             }
                         } else {
-                            FailPopup.showPopupWithAnalytics(d1(), null, P9(R.string.serviceError), null, 0);
+                            FailPopup.showPopupWithAnalytics(getActivity(), null, getString(R.string.serviceError), null, 0);
                         }
                     }
                 }, requestCallback);

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.raltevo.android.vhbuildertools.enums.RequestType;
-import com.raltevo.android.vhbuildertools.enums.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.giftcard4.GiftCardScreen;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardSuccessBinding;
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
@@ -99,7 +99,7 @@ public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnCli
         }
 
         @Override
-        public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError error, InterfaceId interfaceId) {
             LoadingIndicator.dismiss();
         }
 
@@ -126,18 +126,18 @@ public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnCli
 
     private void setupViews(View view) {
         setToolbarType(4);
-        setScreenTitle(P9(R.string.gift_card_success_title));
+        setScreenTitle(getString(R.string.gift_card_success_title));
         // Unchecked cast. The value must be the SScreen stored by buildArguments, or this throws
         // ClassCastException. A missing key passes null on.
-        bindScreen((Interface474Response.DO.SScreen) n9().getSerializable("Bundle474Response"));
+        bindScreen((Interface474Response.DO.SScreen) getArguments().getSerializable("Bundle474Response"));
 
         // Both texts use this listener, but onClick only handles the calculator and history button
         // ids. Other ids fall through and do nothing.
         binding.subtitleText.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
 
-        cardIndex = n9().getInt("args_key_card_index");
-        giftCardIndex = n9().getInt("args_key_gift_card_index");
+        cardIndex = getArguments().getInt("args_key_card_index");
+        giftCardIndex = getArguments().getInt("args_key_gift_card_index");
     }
 
     private void bindScreen(Interface474Response.DO.SScreen screen) {
@@ -157,7 +157,7 @@ public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnCli
         // super.onBackPressed.
         if (GiftCardSection.popupVisible) {
             GiftCardSection.popupVisible = false;
-            NavigationHelper.getInstance().navigateBack(C9(), Ub());
+            NavigationHelper.getInstance().navigateBack(getParentFragment(), Ub());
             return true;
         } else
             return super.onBackPressed();

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -58,7 +58,7 @@ public class HceGenericPopup extends DialogFragment implements BaseView.LoadingL
      * Data and type are stored before the instance is created, because binding reads them from
      * these static fields rather than from arguments.
      */
-    public static void show(v fm, GeneralPopupObj obj, PopupType type, PopupListener listener) {
+    public static void show(FragmentManager fm, GeneralPopupObj obj, PopupType type, PopupListener listener) {
         HceGenericPopup.popupData = obj;
         HceGenericPopup.popupType = type;
         newInstance().hc(fm, HceGenericPopup.TAG);
@@ -160,8 +160,8 @@ public class HceGenericPopup extends DialogFragment implements BaseView.LoadingL
 
 
     private void navigateToHome() {
-        // The cast throws ClassCastException if d1() returns anything other than a MainActivity.
-        HomeNavigator.getInstance().navigateHome(C9(), (MainActivity) d1());
+        // The cast throws ClassCastException if getActivity() returns anything other than a MainActivity.
+        HomeNavigator.getInstance().navigateHome(getParentFragment(), (MainActivity) getActivity());
 
     }
 

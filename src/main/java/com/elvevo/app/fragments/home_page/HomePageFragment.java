@@ -35,9 +35,10 @@ import com.raltevo.android.vhbuildertools.N6.d;
 import com.raltevo.android.vhbuildertools.Ne.i;
 import com.raltevo.android.vhbuildertools.Oe.F;
 import com.raltevo.android.vhbuildertools.Oe.L;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.w;
 import com.raltevo.android.vhbuildertools.Qe.x;
 import com.raltevo.android.vhbuildertools.Qf.c;
@@ -158,7 +159,7 @@ public class HomePageFragment extends c implements h.a,
     /**
      * Calls client.a only when task.o() holds and the activity exists and is not finishing.
      */
-    private void dispatchToActivity(com.raltevo.android.vhbuildertools.x4.c client, com.raltevo.android.vhbuildertools.F3.l task) {
+    private void dispatchToActivity(com.raltevo.android.vhbuildertools.x4.c client, com.google.android.gms.tasks.Task task) {
         Activity activity = Ub();
         if (task.o() && activity != null && !activity.isFinishing()) {
             client.a(activity, (com.raltevo.android.vhbuildertools.x4.b) task.k());
@@ -173,7 +174,7 @@ public class HomePageFragment extends c implements h.a,
         if (context == null) {
             return;
         }
-        if (!new com.raltevo.android.vhbuildertools.Ee.a(d1().getApplication()).g()) {
+        if (!new com.raltevo.android.vhbuildertools.Ee.a(getActivity().getApplication()).g()) {
             return;
         }
         com.raltevo.android.vhbuildertools.x4.c client = com.raltevo.android.vhbuildertools.x4.d.a(context);
@@ -185,8 +186,8 @@ public class HomePageFragment extends c implements h.a,
      */
     @Override
     public void c7(Interface111Response data) {
-        if (d1() != null) {
-            d1().runOnUiThread(new Runnable() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     openBenefitsSection();
@@ -205,7 +206,7 @@ public class HomePageFragment extends c implements h.a,
 
     private void onFreelanceFabClicked(View target) {
         selectFreelancersOrUrl();
-        e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_my_info), P9(com.renletix.leumicard.R.string.analytics_action_freelance_fub), P9(com.renletix.leumicard.R.string.analytics_label_freelance_clicked));
+        e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_my_info), getString(com.renletix.leumicard.R.string.analytics_action_freelance_fub), getString(com.renletix.leumicard.R.string.analytics_label_freelance_clicked));
     }
 
     private String hceNfcTag = "HCE_NFC";
@@ -237,16 +238,16 @@ public class HomePageFragment extends c implements h.a,
 
     private void openMarketingMailing() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("CCMM_SCREEN", com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen());
-        if (Ub() == null || d1() == null)
+        bundle.putSerializable("CCMM_SCREEN", com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen());
+        if (Ub() == null || getActivity() == null)
             return;
         Ub().navigateTo(MainActivity.Screen.MARKETING_MAILING, bundle);
     }
 
     private void openAnnouncement() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ANNOUNCIATION_SCREEN", com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewStrategyMessageRate());
-        if (Ub() == null || d1() == null)
+        bundle.putSerializable("ANNOUNCIATION_SCREEN", com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewStrategyMessageRate());
+        if (Ub() == null || getActivity() == null)
             return;
         Ub().navigateTo(MainActivity.Screen.ANNOUNCIATION, bundle);
     }
@@ -256,8 +257,8 @@ public class HomePageFragment extends c implements h.a,
      * in place.
      */
     private void handleSsoBankRedirect() {
-        n9().remove("SSO_BANK_LEUMI_REDIRECT_URL_BOOLEAN");
-        D.t0(getContext(), n9().getString("SSO_BANK_LEUMI_REDIRECT_URL_URL"));
+        getArguments().remove("SSO_BANK_LEUMI_REDIRECT_URL_BOOLEAN");
+        AppUtils.openUrlInBrowser(getContext(), getArguments().getString("SSO_BANK_LEUMI_REDIRECT_URL_URL"));
     }
 
     /**
@@ -308,7 +309,7 @@ public class HomePageFragment extends c implements h.a,
      * DetailTag is the tag openDetailFragment gives the detail fragment.
      */
     public boolean isDetailFragmentOpen() {
-        return o9().l0("DetailTag") != null;
+        return getChildFragmentManager().l0("DetailTag") != null;
     }
 
     /**
@@ -320,16 +321,16 @@ public class HomePageFragment extends c implements h.a,
     public void C3() {
         if (com.raltevo.android.vhbuildertools.Kf.a.C().i1()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().v3(false);
-            com.raltevo.android.vhbuildertools.Be.d.l().r(d1());
+            com.raltevo.android.vhbuildertools.Be.d.l().r(getActivity());
             DataSecure.getInstance().putBoolean("ASK_LOACTION_PERMISSION_FIRST_TIME", true);
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         } else if (com.raltevo.android.vhbuildertools.Kf.a.C().h1()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().u3(false);
-            com.raltevo.android.vhbuildertools.Be.d.l().e(d1());
+            com.raltevo.android.vhbuildertools.Be.d.l().e(getActivity());
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         } else if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig() != null) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.u0)) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Benefits);
+            if (com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Benefits);
                 navigateToSelectedSection(null);
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
             } else {
@@ -356,14 +357,14 @@ public class HomePageFragment extends c implements h.a,
     @Override
     public void D2(boolean isOK, int requestCode, String perm, int result) {
         if (isOK) {
-            com.raltevo.android.vhbuildertools.f6.a.q = false;
+            com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled = false;
             App.showDevToast("Location success, finishing");
         } else if (perm.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_granted), P9(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_granted), P9(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_granted));
-            com.raltevo.android.vhbuildertools.f6.a.q = true;
+            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_granted), getString(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_granted), getString(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_granted));
+            com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled = true;
             com.raltevo.android.vhbuildertools.Be.d.l().e(App.getRegisteredActivity());
             com.raltevo.android.vhbuildertools.Be.d.l().v(App.getRegisteredActivity(), location -> HomePageFragment.onLocationReceived(location));
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
             // Looper.myLooper() needs a looper on the calling thread; without one the Handler
             // constructor throws.
@@ -377,7 +378,7 @@ public class HomePageFragment extends c implements h.a,
 
         }
         if (perm.equals(Manifest.permission.READ_PHONE_STATE)) {
-            e.b().i(P9(R.string.analytics_category_yellow_baner), P9(R.string.analytics_action_yellow_baner_Phone_permission_popup), P9(R.string.analytics_label_yellow_baner_Phone_permission_popup_done));
+            e.b().i(getString(R.string.analytics_category_yellow_baner), getString(R.string.analytics_action_yellow_baner_Phone_permission_popup), getString(R.string.analytics_label_yellow_baner_Phone_permission_popup_done));
         }
     }
 
@@ -386,7 +387,7 @@ public class HomePageFragment extends c implements h.a,
 
     @Override
     public void A5(BaseResponse.CR message) {
-        e.b().i(P9(R.string.analytics_category_my_info), P9(R.string.analytics_action_freelance_fub), P9(R.string.analytics_label_freelance_error_to_payment));
+        e.b().i(getString(R.string.analytics_category_my_info), getString(R.string.analytics_action_freelance_fub), getString(R.string.analytics_label_freelance_error_to_payment));
         a(message);
     }
 
@@ -399,9 +400,9 @@ public class HomePageFragment extends c implements h.a,
     public void C6() {
         if (isFirstResume) {
             isFirstResume = false;
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         } else if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         }
     }
 
@@ -425,77 +426,77 @@ public class HomePageFragment extends c implements h.a,
             }
         }
 
-        if (!com.raltevo.android.vhbuildertools.f6.a.l) {
+        if (!com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode) {
             requestRatingIfEnabled();
         }
         if (isPushErrorPending) {
             isPushErrorPending = false;
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(P9(R.string.gist_push_error), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.gist_push_error), false);
         }
         if (isBiometricErrorPending) {
             isBiometricErrorPending = false;
-            GeneralPopupObj errorMessage = new GeneralPopupObj(P9(R.string.biometric_registered_error), P9(R.string.biometric_registered_details_error), null, null, -1);
-            CurrencyPopup.show(Ub().C2(), errorMessage, this);
+            GeneralPopupObj errorMessage = new GeneralPopupObj(getString(R.string.biometric_registered_error), getString(R.string.biometric_registered_details_error), null, null, -1);
+            CurrencyPopup.show(Ub().getSupportFragmentManager(), errorMessage, this);
         }
-        if (!DataSecure.getInstance().getBoolean(com.raltevo.android.vhbuildertools.f6.a.c0)) {
-            DataSecure.getInstance().putBoolean(com.raltevo.android.vhbuildertools.f6.a.c0, true);
+        if (!DataSecure.getInstance().getBoolean(com.raltevo.android.vhbuildertools.config.AppConfig.HOME_PAGE_SHOWN_KEY)) {
+            DataSecure.getInstance().putBoolean(com.raltevo.android.vhbuildertools.config.AppConfig.HOME_PAGE_SHOWN_KEY, true);
         }
 
-        if (n9().getBoolean("LOGIN_POPUP_INTERCEPTOR", false)) {
-            n9().putBoolean("LOGIN_POPUP_INTERCEPTOR", false);
+        if (getArguments().getBoolean("LOGIN_POPUP_INTERCEPTOR", false)) {
+            getArguments().putBoolean("LOGIN_POPUP_INTERCEPTOR", false);
             com.raltevo.android.vhbuildertools.Kf.a.C().W2(true);
             Ic();
             return;
-        } else if (n9().getBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false)) {
-            n9().putBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false);
+        } else if (getArguments().getBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false)) {
+            getArguments().putBoolean("LOGIN_POPUP_INTERCEPTOR_NO_OTP", false);
             com.raltevo.android.vhbuildertools.Kf.a.C().W2(true);
             Kc(false);
             return;
-        } else if (n9().getBoolean("EGISTER_SUCCESS_POPUP", false)) { // registration in app success popup
+        } else if (getArguments().getBoolean("EGISTER_SUCCESS_POPUP", false)) { // registration in app success popup
             com.raltevo.android.vhbuildertools.Kf.a.C().t3(false);
-            f0.jc(D9(), P9(R.string.popup_success_register_text),
-                    P9(R.string.popup_success_register_title), this);
-            n9().putBoolean("EGISTER_SUCCESS_POPUP", false);
+            f0.jc(getParentFragmentManager(), getString(R.string.popup_success_register_text),
+                    getString(R.string.popup_success_register_title), this);
+            getArguments().putBoolean("EGISTER_SUCCESS_POPUP", false);
             DataSecure.getInstance().putBoolean("REGISTRATION_TO_APP_FLOW", true);
             refreshHomeSections();
-        } else if (n9().getBoolean("EGISTER_SUCCESS", false)) { // registration in app success
-            n9().putBoolean("EGISTER_SUCCESS", false);
+        } else if (getArguments().getBoolean("EGISTER_SUCCESS", false)) { // registration in app success
+            getArguments().putBoolean("EGISTER_SUCCESS", false);
             DataSecure.getInstance().putBoolean("REGISTRATION_TO_APP_FLOW", true);
             refreshHomeSections();
             if (com.raltevo.android.vhbuildertools.Kf.a.C().E0() != null) {
-                com.raltevo.android.vhbuildertools.N7.h.zc(D9());
+                com.raltevo.android.vhbuildertools.N7.h.zc(getParentFragmentManager());
             } else {
                 if (shouldShowGooglePayBanner()) {
                     Log.d("onDismiss", "call582");
                     openMainSection();
                 }
             }
-        } else if (n9().getBoolean("PRELIMINARY_REGISTER_SUCCESS_POPUP", false)) { // preliminary registration success popup
-            Interface509Response.DO.SPopUp sPopUpData = (Interface509Response.DO.SPopUp) n9().getSerializable("PRELIMINARY_REGISTER_SUCCESS_POPUP_OBJECT");
-            e.b().k(P9(R.string.mvp_label_fast_reg_success_popup), P9(R.string.mvp_action_fast_reg_success_popup), P9(R.string.mvp_label_fast_reg_success_popup), P9(R.string.mvp_label_fast_reg_wd), "4", "4", "4");
-            f0.jc(D9(), sPopUpData.getTxt(), sPopUpData.getTt(), this);
-            n9().putBoolean("PRELIMINARY_REGISTER_SUCCESS_POPUP", false);
+        } else if (getArguments().getBoolean("PRELIMINARY_REGISTER_SUCCESS_POPUP", false)) { // preliminary registration success popup
+            Interface509Response.DO.SPopUp sPopUpData = (Interface509Response.DO.SPopUp) getArguments().getSerializable("PRELIMINARY_REGISTER_SUCCESS_POPUP_OBJECT");
+            e.b().k(getString(R.string.mvp_label_fast_reg_success_popup), getString(R.string.mvp_action_fast_reg_success_popup), getString(R.string.mvp_label_fast_reg_success_popup), getString(R.string.mvp_label_fast_reg_wd), "4", "4", "4");
+            f0.jc(getParentFragmentManager(), sPopUpData.getTxt(), sPopUpData.getTt(), this);
+            getArguments().putBoolean("PRELIMINARY_REGISTER_SUCCESS_POPUP", false);
             DataSecure.getInstance().putBoolean("REGISTRATION_TO_APP_FLOW", true);
-        } else if (n9().getBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false)) {
-            Q.jc(D9());
-            n9().putBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false);
-        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getClientVersion() != null && com.raltevo.android.vhbuildertools.Kf.a.C().f1()) {
+        } else if (getArguments().getBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false)) {
+            Q.jc(getParentFragmentManager());
+            getArguments().putBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false);
+        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getClientVersion() != null && com.raltevo.android.vhbuildertools.Kf.a.C().f1()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().s3(false);
             Bundle b = new Bundle();
-            b.putSerializable("ClientVersion", com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getClientVersion());
-            k0.jc(D9(), b);
-        } else if (!com.raltevo.android.vhbuildertools.Kf.a.C().a1() && !com.raltevo.android.vhbuildertools.Kf.a.C().X0() && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getAllCardsShowTransferScreen() != null && com.raltevo.android.vhbuildertools.Kf.a.C().g1()) {
+            b.putSerializable("ClientVersion", com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getClientVersion());
+            k0.jc(getParentFragmentManager(), b);
+        } else if (!com.raltevo.android.vhbuildertools.Kf.a.C().a1() && !com.raltevo.android.vhbuildertools.Kf.a.C().X0() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getAllCardsShowTransferScreen() != null && com.raltevo.android.vhbuildertools.Kf.a.C().g1()) {
             showAllCardsPopup();
-        } else if (n9().getBoolean("SSO_BANK_LEUMI_FAIL_POPUP_BOOLEAN", false)) {
+        } else if (getArguments().getBoolean("SSO_BANK_LEUMI_FAIL_POPUP_BOOLEAN", false)) {
             // The keys are removed before the popup so that a replayed response does not show it
             // again.
-            Interface577Response.DO.FailPopUp failPopup = (Interface577Response.DO.FailPopUp) n9().getSerializable("SSO_BANK_LEUMI_FAIL_POPUP");
-            n9().remove("SSO_BANK_LEUMI_FAIL_POPUP_BOOLEAN");
-            n9().remove("SSO_BANK_LEUMI_FAIL_POPUP");
+            Interface577Response.DO.FailPopUp failPopup = (Interface577Response.DO.FailPopUp) getArguments().getSerializable("SSO_BANK_LEUMI_FAIL_POPUP");
+            getArguments().remove("SSO_BANK_LEUMI_FAIL_POPUP_BOOLEAN");
+            getArguments().remove("SSO_BANK_LEUMI_FAIL_POPUP");
 
             GeneralPopupObj generalPopupObj = new GeneralPopupObj(failPopup.getTitle(), failPopup.getText(), failPopup.getButton(), null, 0);
-            HceGenericPopup.show(D9(), generalPopupObj, HceGenericPopup.PopupType.FAIL_POPUP, null);
-        } else if (n9().getBoolean("SSO_BANK_LEUMI_REDIRECT_URL_BOOLEAN", false)) {
+            HceGenericPopup.show(getParentFragmentManager(), generalPopupObj, HceGenericPopup.PopupType.FAIL_POPUP, null);
+        } else if (getArguments().getBoolean("SSO_BANK_LEUMI_REDIRECT_URL_BOOLEAN", false)) {
             // The flag is cleared inside handleSsoBankRedirect, after the 500 ms delay, not here.
             new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> handleSsoBankRedirect(), (long) 500);
         }
@@ -539,9 +540,9 @@ public class HomePageFragment extends c implements h.a,
      * IndexOutOfBoundsException.
      */
     private void refreshPerutHiyuvimDetail() {
-        Fragment fragment = o9().l0("DetailTag");
+        Fragment fragment = getChildFragmentManager().l0("DetailTag");
         if (fragment != null) {
-            Fragment f = fragment.o9().y0().get(0);
+            Fragment f = fragment.getChildFragmentManager().y0().get(0);
             if (f instanceof PerutHiyuvimMainFragment) {
                 ((PerutHiyuvimMainFragment) f).restoreTitle();
                 BottomNavigationFragment.setCurrentScreenFromFragments(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN);
@@ -572,12 +573,12 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void showAllCardsPopup() {
-        AllCardsPopUp.show(D9(), com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getAllCardsShowTransferScreen(), this);
+        AllCardsPopUp.show(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getAllCardsShowTransferScreen(), this);
         com.raltevo.android.vhbuildertools.Kf.a.C().f3(true);
     }
 
     private void showPushNotificationPopup(Interface300Response.ClientPopUpWithRate pushUpdatesPopUp) {
-        com.raltevo.android.vhbuildertools.Nb.d.wc(D9(),
+        com.raltevo.android.vhbuildertools.Nb.d.wc(getParentFragmentManager(),
                 pushUpdatesPopUp,
                 com.raltevo.android.vhbuildertools.Nb.d.a.a_2.PUSH_NOTIFICATIONS,
                 () -> {
@@ -587,8 +588,8 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void showSettingsManagementPopup(Interface300Response.ClientPopUpWithRate settingsManagementPopUp) {
-        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.D);
-        com.raltevo.android.vhbuildertools.Nb.d.wc(D9(),
+        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY);
+        com.raltevo.android.vhbuildertools.Nb.d.wc(getParentFragmentManager(),
                 settingsManagementPopUp,
                 com.raltevo.android.vhbuildertools.Nb.d.a.a_2.SETTINGS_MANAGEMENT,
                 () -> handleNotificationPermissionRetry(countRegister));
@@ -596,10 +597,10 @@ public class HomePageFragment extends c implements h.a,
 
     private Unit showSettingsPopupIfEligible() {
         qc().requestRegistration();
-        if (Xb() && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getSettingsManagementPopUp() != null) {
-            showSettingsManagementPopup(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getSettingsManagementPopUp());
+        if (Xb() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp() != null) {
+            showSettingsManagementPopup(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp());
         }
         return null;
     }
@@ -619,9 +620,9 @@ public class HomePageFragment extends c implements h.a,
 
     private void trackPushAgreementResult(boolean result) {
         e.b().i(
-                P9(R.string.push_notice_agreement_category),
-                P9(R.string.push_notice_agreement_action_native),
-                P9(result ?
+                getString(R.string.push_notice_agreement_category),
+                getString(R.string.push_notice_agreement_action_native),
+                getString(result ?
                         R.string.push_notice_agreement_label_native_success :
                         R.string.push_notice_agreement_label_native_fail));
     }
@@ -630,13 +631,13 @@ public class HomePageFragment extends c implements h.a,
      * The loader shown by requestPasswordInfo is hidden first. Status values other than SUCCESS
      * and FAIL do nothing more.
      */
-    private void onPasswordInfoResponse(int cardRange, Interface124Response response, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+    private void onPasswordInfoResponse(int cardRange, Interface124Response response, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (response.getDO().getResult().getStatus() == p.SUCCESS.getValue()) {
+        if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = ProfileRecoverPasswordInfo.createArguments(response.getDO(), cardRange);
             bundle.putBoolean("AFTER_ACTIVATION", true);
             Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, bundle);
-        } else if (response.getDO().getResult().getStatus() == p.FAIL.getValue()) {
+        } else if (response.getDO().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getResult().getMessage());
         }
     }
@@ -644,8 +645,8 @@ public class HomePageFragment extends c implements h.a,
     private void requestPasswordInfo(int cardRange) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(Ub());
 
-        com.raltevo.android.vhbuildertools.Je.c m = new com.raltevo.android.vhbuildertools.Je.c("PasswordInfo");
-        m.u(new Interface124Request(String.valueOf(cardRange)), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_124, Interface124Response.class, (com.raltevo.android.vhbuildertools.Je.c.b<Interface124Response>) (data, source) -> onPasswordInfoResponse(cardRange, data, source), this);
+        com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache m = new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache("PasswordInfo");
+        m.sendRequest(new Interface124Request(String.valueOf(cardRange)), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_124, Interface124Response.class, (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface124Response>) (data, source) -> onPasswordInfoResponse(cardRange, data, source), this);
     }
 
     /**
@@ -653,9 +654,9 @@ public class HomePageFragment extends c implements h.a,
      * previous show. Opening the screen waits 1 s.
      */
     private void showCcmmPopupIfNeeded() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen() != null && isPopupAllowed) {
-            if (shouldShowCcmm(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen())) {
-                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.R, System.currentTimeMillis());
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen() != null && isPopupAllowed) {
+            if (shouldShowCcmm(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen())) {
+                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, System.currentTimeMillis());
                 isPopupAllowed = false;
                 trackMailingAnalytics();
                 new android.os.Handler(Looper.getMainLooper())
@@ -670,9 +671,9 @@ public class HomePageFragment extends c implements h.a,
      * Shown only when getShowRate() is present and x.f with that rate and span returns true.
      */
     private void showClientPopUpIfNeeded() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getPushUpdatesPopUp() != null && isPopupAllowed) {
-            Interface300Response.ClientPopUpWithRate pushUpdatesPopUp = com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getPushUpdatesPopUp();
-            if (pushUpdatesPopUp.getShowRate() != null && x.f(com.raltevo.android.vhbuildertools.f6.a.z0, new w(pushUpdatesPopUp.getShowRate().getRateInSpan(), pushUpdatesPopUp.getShowRate().getSpanInDays()))) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getPushUpdatesPopUp() != null && isPopupAllowed) {
+            Interface300Response.ClientPopUpWithRate pushUpdatesPopUp = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getPushUpdatesPopUp();
+            if (pushUpdatesPopUp.getShowRate() != null && x.f(com.raltevo.android.vhbuildertools.config.AppConfig.PUSH_UPDATES_POPUP_RATE_KEY, new w(pushUpdatesPopUp.getShowRate().getRateInSpan(), pushUpdatesPopUp.getShowRate().getSpanInDays()))) {
                 isPopupAllowed = false;
                 showPushNotificationPopup(pushUpdatesPopUp);
             }
@@ -685,19 +686,19 @@ public class HomePageFragment extends c implements h.a,
      * visits go through the span and cap rules in shouldShowNotificationPermission.
      */
     private void showNotificationPermissionIfNeeded() {
-        if (Xb() && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getSettingsManagementPopUp() != null
+        if (Xb() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp() != null
                 && isPopupAllowed) {
-            if (DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.D) < 0) {
-                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T, System.currentTimeMillis());
-                com.raltevo.android.vhbuildertools.V5.b.i(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.D, 1);
+            if (DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY) < 0) {
+                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
+                com.raltevo.android.vhbuildertools.V5.b.i(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY, 1);
                 dc(this::trackPushAgreementResult);
                 isPopupAllowed = false;
-            } else if (shouldShowNotificationPermission(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getSettingsManagementPopUp())) {
-                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T, System.currentTimeMillis());
+            } else if (shouldShowNotificationPermission(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp())) {
+                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
                 isPopupAllowed = false;
-                showSettingsManagementPopup(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getSettingsManagementPopUp());
+                showSettingsManagementPopup(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp());
             }
         }
     }
@@ -707,17 +708,17 @@ public class HomePageFragment extends c implements h.a,
      * object is held.
      */
     private void showNewVersionPopupIfNeeded() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getVersionUpdatePopUp() != null && !com.raltevo.android.vhbuildertools.f6.a.l && isPopupAllowed) {
-            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_update_application), P9(com.renletix.leumicard.R.string.analytics_action_new_version_popup), P9(com.renletix.leumicard.R.string.analytics_label_messages_display));
-            com.raltevo.android.vhbuildertools.s7.b.Bc(D9(), com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getVersionUpdatePopUp(), com.raltevo.android.vhbuildertools.s7.b.c.NEW_VERSION);
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getVersionUpdatePopUp() != null && !com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode && isPopupAllowed) {
+            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_update_application), getString(com.renletix.leumicard.R.string.analytics_action_new_version_popup), getString(com.renletix.leumicard.R.string.analytics_label_messages_display));
+            com.raltevo.android.vhbuildertools.s7.b.Bc(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getVersionUpdatePopUp(), com.raltevo.android.vhbuildertools.s7.b.c.NEW_VERSION);
             isPopupAllowed = false;
-            com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().setVersionUpdatePopUp(null);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().setVersionUpdatePopUp(null);
         }
     }
 
     private void showNewGiftCardSplashIfNeeded() {
-        if ((com.raltevo.android.vhbuildertools.Kf.a.C().p1() || com.raltevo.android.vhbuildertools.Kf.a.C().d1()) && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewGiftCardPopUp() != null && isPopupAllowed) {
-            Interface300Response.NewGCSplash newGiftCardPopUp = com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewGiftCardPopUp();
+        if ((com.raltevo.android.vhbuildertools.Kf.a.C().p1() || com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewGiftCardPopUp() != null && isPopupAllowed) {
+            Interface300Response.NewGCSplash newGiftCardPopUp = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewGiftCardPopUp();
 
             // Only the first space-separated token of getLastCardDate() is parsed, as dd.MM.yyyy.
             // On a ParseException the date stays 0, which makes the day count in
@@ -733,9 +734,9 @@ public class HomePageFragment extends c implements h.a,
 
             // Considered only when the date stored at f6.a.g0 is unset (-1) or older than this
             // card date, so each card date shows at most once.
-            if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.g0) == -1) {
+            if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_GIFT_CARD_DATE_KEY) == -1) {
                 showNewGiftCardPopup(date, newGiftCardPopUp);
-            } else if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.g0) < date) {
+            } else if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_GIFT_CARD_DATE_KEY) < date) {
                 showNewGiftCardPopup(date, newGiftCardPopUp);
             }
         }
@@ -746,17 +747,17 @@ public class HomePageFragment extends c implements h.a,
      * stored value lasts.
      */
     private void showNewMoneyPocketPopupIfNeeded() {
-        if ((com.raltevo.android.vhbuildertools.Kf.a.C().p1() || com.raltevo.android.vhbuildertools.Kf.a.C().d1()) && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewMoneyPocketPopUp() != null && isPopupAllowed) {
-            if (!com.raltevo.android.vhbuildertools.V5.b.b(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.h0, false)) {
+        if ((com.raltevo.android.vhbuildertools.Kf.a.C().p1() || com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewMoneyPocketPopUp() != null && isPopupAllowed) {
+            if (!com.raltevo.android.vhbuildertools.V5.b.b(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_MONEY_POCKET_SHOWN_KEY, false)) {
                 isPopupAllowed = false;
-                showNewMoneyPocketPopup(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewMoneyPocketPopUp());
+                showNewMoneyPocketPopup(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewMoneyPocketPopUp());
             }
         }
     }
 
     private void showNewMoneyPocketPopup(Interface300Response.NewGCSplash newMoneyPocketPopUp) {
-        com.raltevo.android.vhbuildertools.D9.b.lc(D9(), newMoneyPocketPopUp, com.raltevo.android.vhbuildertools.D9.b.b_2.NEW_MONEY_POCKET_POPUP);
-        com.raltevo.android.vhbuildertools.V5.b.l(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.h0, true);
+        com.raltevo.android.vhbuildertools.D9.b.lc(getParentFragmentManager(), newMoneyPocketPopUp, com.raltevo.android.vhbuildertools.D9.b.b_2.NEW_MONEY_POCKET_POPUP);
+        com.raltevo.android.vhbuildertools.V5.b.l(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_MONEY_POCKET_SHOWN_KEY, true);
     }
 
     /**
@@ -770,8 +771,8 @@ public class HomePageFragment extends c implements h.a,
 
         if (days <= newGcSplash.getSplashParameter()) {
             isPopupAllowed = false;
-            com.raltevo.android.vhbuildertools.D9.b.lc(D9(), newGcSplash, com.raltevo.android.vhbuildertools.D9.b.b_2.NEW_GIFT_CARD_POPUP);
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.g0, date);
+            com.raltevo.android.vhbuildertools.D9.b.lc(getParentFragmentManager(), newGcSplash, com.raltevo.android.vhbuildertools.D9.b.b_2.NEW_GIFT_CARD_POPUP);
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_GIFT_CARD_DATE_KEY, date);
         }
     }
 
@@ -779,10 +780,10 @@ public class HomePageFragment extends c implements h.a,
      * Same stamp order and 1 s delay as showCcmmPopupIfNeeded, over the stamp at f6.a.S.
      */
     private void showNewStrategyPopupIfNeeded() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewStrategyMessageRate() != null && isPopupAllowed) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewStrategyMessageRate() != null && isPopupAllowed) {
             trackNewStrategyEvent("calculateNewStrategyScreen", "-------", "-------");
-            if (shouldShowNewStrategy(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getNewStrategyMessageRate())) {
-                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.S, System.currentTimeMillis());
+            if (shouldShowNewStrategy(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewStrategyMessageRate())) {
+                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, System.currentTimeMillis());
                 isPopupAllowed = false;
                 new android.os.Handler(Looper.getMainLooper())
                         .postDelayed(
@@ -806,7 +807,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void openDefaultSection() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestDetails(38);
     }
 
@@ -815,12 +816,12 @@ public class HomePageFragment extends c implements h.a,
      * count is sent as 0.
      */
     private void trackMailingAnalytics () {
-        String mailAction = (com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen().getMail() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen().getMail().getItems() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getCcmmScreen().getMail().getItems().size() > 0) ? P9(R.string.analytics_action_mailing_with) : P9(R.string.analytics_action_mailing_without);
-        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.B);
+        String mailAction = (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen().getMail() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen().getMail().getItems() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen().getMail().getItems().size() > 0) ? getString(R.string.analytics_action_mailing_with) : getString(R.string.analytics_action_mailing_without);
+        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_COUNT_KEY);
         Log.d("CCMM_SCREEN", "show_ccmm_counter = " + countRegister);
         if (countRegister < 0)
             countRegister = 0;
-        e.b().i(P9(R.string.analytics_category_mailing), mailAction, countRegister + "");
+        e.b().i(getString(R.string.analytics_category_mailing), mailAction, countRegister + "");
     }
 
     private void openProfileRecoverPasswordWithCard(DO305.DLCards card) {
@@ -831,12 +832,12 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void openMainSection() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().loadConfig();
     }
 
     private void openFreelancersFirstScreen() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         FreelancersFirstScreen.ScreenState screenState = FreelancersFirstScreen.ScreenState.FirstScreen;
         qc().loadItem(screenState.getValue());
     }
@@ -848,11 +849,11 @@ public class HomePageFragment extends c implements h.a,
      * last stamp and a nonzero counter, so a stored 0 blocks the screen for good.
      */
     private boolean shouldShowCcmm(CCMMScreen ccmmScreen) {
-        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.B);
+        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_COUNT_KEY);
         Log.d("CCMM_SCREEN", "show_ccmm_counter = " + countRegister);
 
         if (countRegister < 0) {
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.R, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, System.currentTimeMillis());
             return shouldShowHceSplash(ccmmScreen, countRegister);
         } else{
             if (ccmmScreen != null && daysSinceHceSplash() - ccmmScreen.getY() >= 0 && countRegister != 0) {
@@ -875,7 +876,7 @@ public class HomePageFragment extends c implements h.a,
             if (countRegister == -1) {
                 countRegister = 0;
             }
-            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.f6.a.B, countRegister + 1);
+            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_COUNT_KEY, countRegister + 1);
             return true;
         }
 
@@ -892,13 +893,13 @@ public class HomePageFragment extends c implements h.a,
         long oldMillis;
         long currentTimeMillis;
         Log.d("CCMM_SCREEN", " daysBetweenHceSplash, start");
-        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.R) != -1) {
-            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.R, -1L);
+        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY) != -1) {
+            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, -1L);
             Log.d("CCMM_SCREEN", " daysBetweenHceSplash, oldDate = " + oldMillis);
         } else {
             currentTimeMillis = System.currentTimeMillis();
             Log.d("CCMM_SCREEN", " daysBetweenHceSplash, didn't save yet = " + currentTimeMillis);
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.R, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, System.currentTimeMillis());
             oldMillis = 0;
         }
 
@@ -917,13 +918,13 @@ public class HomePageFragment extends c implements h.a,
     private int daysSinceNewStrategy() {
         long oldMillis;
         long currentTimeMillis;
-        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.S) != -1) {
-            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.S, -1L);
+        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY) != -1) {
+            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, -1L);
             trackNewStrategyEvent("calculateNewStrategyScreen", "oldDate", oldMillis + "");
         } else {
             currentTimeMillis = System.currentTimeMillis();
             trackNewStrategyEvent("calculateNewStrategyScreen", "didn't save yet - FIRST_DATE", currentTimeMillis + "");
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.S, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, System.currentTimeMillis());
             oldMillis = 0;
         }
 
@@ -942,13 +943,13 @@ public class HomePageFragment extends c implements h.a,
     private int daysSinceNotificationPermission() {
         long oldMillis;
         long currentTimeMillis;
-        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T) != -1) {
-            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T, -1L);
+        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY) != -1) {
+            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, -1L);
             trackNewStrategyEvent("calculateNotificationPermission", "oldDate", oldMillis + "");
         } else {
             currentTimeMillis = System.currentTimeMillis();
             trackNewStrategyEvent("calculateNotificationPermission", "didn't save yet - FIRST_DATE", currentTimeMillis + "");
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
             oldMillis = 0;
         }
 
@@ -987,13 +988,13 @@ public class HomePageFragment extends c implements h.a,
      * from getSpanInDays(). A stored 0 blocks it for good here too.
      */
     private boolean shouldShowNewStrategy(Interface300Response.NewStrategyMessageRate newStrategyMessage) {
-        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.C);
+        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_COUNT_KEY);
         trackNewStrategyEvent("calculateNewStrategyScreen", "show_newStrategy_counter", countRegister + "");
 
         trackNewStrategyEvent("calculateNewStrategyScreen", "getSpanInDays", newStrategyMessage.getSpanInDays() + "");
 
         if (countRegister < 0) {
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.S, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, System.currentTimeMillis());
             trackNewStrategyEvent("calculateNewStrategyScreen", "FIRST_DATE", System.currentTimeMillis() + "");
             return shouldShowNewStrategySplash(newStrategyMessage, countRegister);
         } else {
@@ -1011,14 +1012,14 @@ public class HomePageFragment extends c implements h.a,
      * getSpanInDays() means it never shows again.
      */
     private boolean shouldShowNotificationPermission(Interface300Response.ClientPopUpWithRate clientPopUpWithRate) {
-        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.D);
+        int countRegister = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY);
         trackNewStrategyEvent("calculateNotificationPermission", "show_NotificationPermission_counter", countRegister + "");
 
         trackNewStrategyEvent("calculateNotificationPermission", "getSpanInDays",
                 clientPopUpWithRate.getShowRate().getSpanInDays() + "");
 
         if (countRegister < 0) {
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.T, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
             trackNewStrategyEvent("calculateNotificationPermission", "FIRST_DATE", System.currentTimeMillis() + "");
             return shouldShowNotificationPermissionSplash(clientPopUpWithRate, countRegister);
         } else {
@@ -1043,8 +1044,8 @@ public class HomePageFragment extends c implements h.a,
             if (countRegister == -1) {
                 countRegister = 0;
             }
-            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.f6.a.C, countRegister + 1);
-            trackNewStrategyEvent("calculateNewStrategyScreen", "SHOW_NEWSTRATEGY_COUNTER", DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.C) + "");
+            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_COUNT_KEY, countRegister + 1);
+            trackNewStrategyEvent("calculateNewStrategyScreen", "SHOW_NEWSTRATEGY_COUNTER", DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_COUNT_KEY) + "");
             return true;
         }
         return false;
@@ -1060,8 +1061,8 @@ public class HomePageFragment extends c implements h.a,
             if (countRegister == -1) {
                 countRegister = 0;
             }
-            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.f6.a.D, countRegister + 1);
-            trackNewStrategyEvent("calculateNotificationPermission", "SHOW_NOTIFICATION_PERMISSION_COUNTER", DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.D) + "");
+            DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY, countRegister + 1);
+            trackNewStrategyEvent("calculateNotificationPermission", "SHOW_NOTIFICATION_PERMISSION_COUNTER", DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY) + "");
             return true;
         }
         return false;
@@ -1112,10 +1113,10 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void showGenericSplashIfNeeded() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGenericSplashScreenData() != null && isPopupAllowed) {
-            if (shouldShowGenericSplash(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO())) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGenericSplashScreenData() != null && isPopupAllowed) {
+            if (shouldShowGenericSplash(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO())) {
                 isPopupAllowed = false;
-                com.raltevo.android.vhbuildertools.N7.h.zc(D9());
+                com.raltevo.android.vhbuildertools.N7.h.zc(getParentFragmentManager());
             }
         }
     }
@@ -1127,7 +1128,7 @@ public class HomePageFragment extends c implements h.a,
      */
     private boolean shouldShowGooglePayBanner() {
         e.b().i("calculationDefaultBaner", "cstart checkGooglePayCondition", "");
-        List<DO305.DLCards> cards = com.raltevo.android.vhbuildertools.Kf.a.C().q();
+        List<DO305.DLCards> cards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards();
         boolean outOfBankNotRegister = false;
         for (DO305.DLCards card : cards) {
             if (card.isActive()) {
@@ -1154,8 +1155,8 @@ public class HomePageFragment extends c implements h.a,
      * The popup counts as shown only when Dc returns true.
      */
     private void showFirstPromoPopupIfNeeded() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGlobalPopup() != null && isPopupAllowed) {
-            if (com.raltevo.android.vhbuildertools.Q7.e.Dc(D9(), com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGlobalPopup())) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopup() != null && isPopupAllowed) {
+            if (com.raltevo.android.vhbuildertools.Q7.e.Dc(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopup())) {
                 isPopupAllowed = false;
             }
         }
@@ -1166,8 +1167,8 @@ public class HomePageFragment extends c implements h.a,
      * is set. The popup counts as shown only when Dc returns true.
      */
     private void showSecondPromoPopupIfNeeded() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGlobalPopup() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGlobalPopupPriorityOverride()) {
-            if (com.raltevo.android.vhbuildertools.Q7.e.Dc(D9(), com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getGlobalPopup())) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopup() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopupPriorityOverride()) {
+            if (com.raltevo.android.vhbuildertools.Q7.e.Dc(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopup())) {
                 isPopupAllowed = false;
             }
         }
@@ -1178,7 +1179,7 @@ public class HomePageFragment extends c implements h.a,
      * that shows the home sections.
      */
     private void showFreelancersFab() {
-        e.b().i(P9(com.renletix.leumicard.R.string.analytics_freelancers_fub_category), P9(com.renletix.leumicard.R.string.analytics_freelancers_fub_action), P9(com.renletix.leumicard.R.string.analytics_freelancers_fub_show));
+        e.b().i(getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_category), getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_action), getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_show));
 
         freelanceFab.setVisibility(View.VISIBLE);
         com.raltevo.android.vhbuildertools.Kf.a.C().e2(true);
@@ -1200,7 +1201,7 @@ public class HomePageFragment extends c implements h.a,
         try {
             RecoverFinishPopupFD popupFD = RecoverFinishPopupFD.newInstance();
             popupFD.setPopupType(100);
-            popupFD.hc(d1().C2(), RecoverFinishPopupFD.TAG);
+            popupFD.hc(getActivity().getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1229,10 +1230,10 @@ public class HomePageFragment extends c implements h.a,
      */
     @Override
     public void Oa(View view, Bundle bundle) {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().y0() != null && !com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.fromPushOrSso)) {
-            com.raltevo.android.vhbuildertools.Ce.e.o().i();
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.fromPushOrSso)) {
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().resetCurrentState();
         }
-        Bundle arguments = n9();
+        Bundle arguments = getArguments();
         if (arguments != null && arguments.containsKey("PRODUCT_ID")) {
             viewModel.P(arguments.getString("PRODUCT_ID"));
         }
@@ -1250,17 +1251,17 @@ public class HomePageFragment extends c implements h.a,
     private void initViews(View view) {
         com.raltevo.android.vhbuildertools.Kf.a.C().j2(this);
 
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().y0() != null && !com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.fromPushOrSso)){
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.fromPushOrSso)){
             com.raltevo.android.vhbuildertools.Kf.a.C().b3(com.raltevo.android.vhbuildertools.Oe.x.Non);
-            com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Non);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
 
         }
-        e.b().n(P9(R.string.analytics_home_page));
+        e.b().n(getString(R.string.analytics_home_page));
         hideToolbarTitle();
         homeScrollView = view.findViewById(com.renletix.leumicard.R.id.homepage_scrollview);
         freelanceFab = view.findViewById(com.renletix.leumicard.R.id.freelance_fab);
         snackBar = view.findViewById(com.renletix.leumicard.R.id.travel_lobby_snack_bar);
-        homeAdapter = new HomePageLayout(d1(), this, this);
+        homeAdapter = new HomePageLayout(getActivity(), this, this);
         detailContentFrame = (LinearLayout) view.findViewById(R.id.daniel_detail_content_frame);
 
         // A ScrollView takes only one direct child, so both containers are emptied before
@@ -1272,7 +1273,7 @@ public class HomePageFragment extends c implements h.a,
         // the view from t while homeAdapter.f() is false, or the home sections. The home layout is
         // added to the scroll view in every state, only hidden.
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1() && !com.raltevo.android.vhbuildertools.De.a.a().b() && com.raltevo.android.vhbuildertools.Kf.a.C().u0() != F.PrePaidUser) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().isRegistrationEnabled()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().isRegistrationEnabled()) {
                 detailContentFrame.addView(new com.raltevo.android.vhbuildertools.O8.m(getContext(), this));
             } else {
                 detailContentFrame.addView(new com.raltevo.android.vhbuildertools.O8.f(getContext(), this));
@@ -1328,15 +1329,15 @@ public class HomePageFragment extends c implements h.a,
 
     private void refreshHomeSections() {
         if (com.raltevo.android.vhbuildertools.Kf.a.C() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getPanels() != null)
-            homeAdapter.c(com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().getPanels());
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getPanels() != null)
+            homeAdapter.c(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getPanels());
     }
 
     @Override
     public void x4(int requestCode, int resultCode) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().a(this, resultCode);
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleActionCode(this, resultCode);
     }
 
     @Override
@@ -1361,9 +1362,9 @@ public class HomePageFragment extends c implements h.a,
     public void P0(BaseResponse.CR error, com.raltevo.android.vhbuildertools.i8.d callback) {
         pendingCallback = callback;
         if (error.isSystemError()) {
-            com.raltevo.android.vhbuildertools.Ce.d.d().l(error, false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(error, false);
         } else {
-            com.raltevo.android.vhbuildertools.Ce.d.d().k(this, error.getFlag());
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, error.getFlag());
         }
     }
 
@@ -1381,9 +1382,9 @@ public class HomePageFragment extends c implements h.a,
 
     @Override
     public void e(Interface434Response.DO response) {
-        e.b().i(P9(R.string.analytics_freelancers_category_cube_appear), P9(R.string.analytics_freelancers_action_fub_clicked), P9(R.string.analytics_freelancers_label_cube_clicked));
+        e.b().i(getString(R.string.analytics_freelancers_category_cube_appear), getString(R.string.analytics_freelancers_action_fub_clicked), getString(R.string.analytics_freelancers_label_cube_clicked));
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        D.t0(getContext(), response.getLink().getUrl());
+        AppUtils.openUrlInBrowser(getContext(), response.getLink().getUrl());
     }
 
     @Override
@@ -1412,7 +1413,7 @@ public class HomePageFragment extends c implements h.a,
         detailContentFrame.removeAllViews();
         detailContentFrame.setVisibility(View.VISIBLE);
         if (!tc()) {
-            FragmentTransaction fm = o9().p();
+            FragmentTransaction fm = getChildFragmentManager().p();
             fm.u(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
             fm.s(R.id.daniel_detail_content_frame, drillDownFragment, "DetailTag");
             fm.j();
@@ -1433,8 +1434,8 @@ public class HomePageFragment extends c implements h.a,
         if (!isDetailFragmentOpen())
             return;
 
-        Fragment fragment = o9().l0("DetailTag");
-        FragmentTransaction fm = o9().p();
+        Fragment fragment = getChildFragmentManager().l0("DetailTag");
+        FragmentTransaction fm = getChildFragmentManager().p();
         if (fragment != null) {
             try {
                 fm.q(fragment);
@@ -1472,9 +1473,9 @@ public class HomePageFragment extends c implements h.a,
         super.ka(varId, action, data);
         if (varId == v.HOME_PAGE_CONTACT.ordinal()) {
             if (action == Activity.RESULT_OK) {
-                final com.raltevo.android.vhbuildertools.Pe.a contact = com.raltevo.android.vhbuildertools.se.c.d().e(data, d1().getContentResolver());
+                final com.raltevo.android.vhbuildertools.Pe.a contact = com.raltevo.android.vhbuildertools.se.c.d().e(data, getActivity().getContentResolver());
                 if (contact != null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(d1());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.g(contact.a, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -1495,23 +1496,23 @@ public class HomePageFragment extends c implements h.a,
 
                             // Only numbers accepted by D.d0 go on to the send screen; others show
                             // an error.
-                            if (D.d0(phoneNumber)) {
+                            if (AppUtils.isTenDigitNumber(phoneNumber)) {
                                 com.raltevo.android.vhbuildertools.Kf.a.C().b3(com.raltevo.android.vhbuildertools.Oe.x.SpecificAskSendStart);
                                 Ub().navigateTo(MainActivity.Screen.JMP_P2P_SEND_ASK_MAIN, b);
                             } else {
-                                com.raltevo.android.vhbuildertools.se.d.f().m(null, P9(R.string.send_money_phone_error_text), null, 0);
+                                com.raltevo.android.vhbuildertools.se.d.f().m(null, getString(R.string.send_money_phone_error_text), null, 0);
 
                             }
                         }
                     });
                     builder.a().show();
                 } else {
-                    com.raltevo.android.vhbuildertools.se.d.f().m(null, P9(R.string.no_contact_error), null, 0);
+                    com.raltevo.android.vhbuildertools.se.d.f().m(null, getString(R.string.no_contact_error), null, 0);
                 }
             }
         } else if (varId == defaultAppRequestCode) {
             if (action == Activity.RESULT_OK) {
-                e.b().i(P9(R.string.analytics_category_yellow_baner), P9(R.string.analytics_action_yellow_baner_Default_App_popup), P9(R.string.analytics_label_yellow_baner_Default_App_popup_done));
+                e.b().i(getString(R.string.analytics_category_yellow_baner), getString(R.string.analytics_action_yellow_baner_Default_App_popup), getString(R.string.analytics_label_yellow_baner_Default_App_popup_done));
             }
         }
     }
@@ -1519,7 +1520,7 @@ public class HomePageFragment extends c implements h.a,
     public void showSessionTimeoutMessage(boolean isLoginNeeded) {
         if (isLoginNeeded) {
             try {
-                s.kc(d1(), P9(R.string.session_timeout_msg), null, null);
+                s.kc(getActivity(), getString(R.string.session_timeout_msg), null, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1527,13 +1528,13 @@ public class HomePageFragment extends c implements h.a,
     }
 
     public void openBenefitsSection() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Benefits);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Benefits);
         navigateToSelectedSection(null);
     }
 
     public void showMessageDialog(String title, String message) {
         try {
-            f0.jc(D9(), message, title, null);
+            f0.jc(getParentFragmentManager(), message, title, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1618,16 +1619,16 @@ public class HomePageFragment extends c implements h.a,
 
     /**
      * The view model comes from sb(), so it is shared with other users of that scope. Observers
-     * are tied to U9(). The previous screen fragment is removed before currentScreen2 is set to
+     * are tied to getViewLifecycleOwner(). The previous screen fragment is removed before currentScreen2 is set to
      * HOME_PAGE.
      */
     @Override
     public View ta(@NonNull LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(sb()).a(com.raltevo.android.vhbuildertools.c8.g.class);
-        viewModel.z().h(U9(), card -> openProfileRecoverPasswordWithCard(card));
-        viewModel.A().h(U9(), cardRange -> requestPasswordInfo((int) cardRange));
+        viewModel = new ViewModelProvider(sb()).get(com.raltevo.android.vhbuildertools.c8.g.class);
+        viewModel.z().observe(getViewLifecycleOwner(), card -> openProfileRecoverPasswordWithCard(card));
+        viewModel.A().observe(getViewLifecycleOwner(), cardRange -> requestPasswordInfo((int) cardRange));
         viewModel.O(this);
         BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.INFORMATION, false);
         Ub().removeScreenFragment(MainActivity.currentScreen2);
@@ -1658,8 +1659,8 @@ public class HomePageFragment extends c implements h.a,
     private void updateClientDataFromResponse(Interface391Response data) {
         if (data != null && data.getDO() != null && data.getDO().getClientData() != null) {
             boolean recursUdwba = data.getDO().getClientData().isRecUdwbSite();
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO() != null)
-                com.raltevo.android.vhbuildertools.Kf.a.C().G().getDO().setRecUdwbSite(recursUdwba);
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null)
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().setRecUdwbSite(recursUdwba);
             com.raltevo.android.vhbuildertools.Kf.a.C().j3(data.getDO().getClientData().getInfo());
         }
     }
@@ -1669,8 +1670,8 @@ public class HomePageFragment extends c implements h.a,
      * a null y0().
      */
     public void navigateToSelectedSection(Bundle bundle) {
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().y0() != null){
-            switch (com.raltevo.android.vhbuildertools.Kf.a.C().y0()){
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null){
+            switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()){
                 case Loans:
                     if(com.raltevo.android.vhbuildertools.Kf.a.C().V0()){
                         Ub().navigateTo(MainActivity.Screen.LOANS_LOBBY, bundle);
@@ -1710,7 +1711,7 @@ public class HomePageFragment extends c implements h.a,
 
         if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
             ArrayList<DO305.DLCards> cardsList = new ArrayList<>();
-            List<DO305.DLCards> cards = com.raltevo.android.vhbuildertools.Kf.a.C().q();
+            List<DO305.DLCards> cards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards();
 
             if (cards != null) {
                 for (DO305.DLCards card : cards) {
@@ -1726,7 +1727,7 @@ public class HomePageFragment extends c implements h.a,
                 Ub().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
             } else {
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                com.raltevo.android.vhbuildertools.q7.a.jc(D9(), R9(), null);
+                com.raltevo.android.vhbuildertools.q7.a.jc(getParentFragmentManager(), getTag(), null);
             }
         } else {
             Ub().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
@@ -1743,11 +1744,11 @@ public class HomePageFragment extends c implements h.a,
      */
     @Override
     public boolean Zb() {
-        Fragment detailFragment = o9().l0("DetailTag");
+        Fragment detailFragment = getChildFragmentManager().l0("DetailTag");
         if (detailFragment == null) {
             return false;
         } else {
-            return ((com.raltevo.android.vhbuildertools.If.d) detailFragment).Zb();
+            return ((com.raltevo.android.vhbuildertools.base.PermissionFragment) detailFragment).Zb();
         }
     }
 
@@ -1774,11 +1775,11 @@ public class HomePageFragment extends c implements h.a,
             }
         }
         if (perm.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_denied), P9(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_denied), P9(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_denied));
+            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_denied), getString(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_denied), getString(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_denied));
 
             if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig() != null) {
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.f6.a.u0)) {
-                    com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Benefits);
+                if (com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Benefits);
                     navigateToSelectedSection(null);
                 } else {
                     C3();
@@ -1795,7 +1796,7 @@ public class HomePageFragment extends c implements h.a,
     @Override
     public void wa() {
         if(picassoTarget != null)
-            Picasso.h().c(picassoTarget);
+            Picasso.get().c(picassoTarget);
         super.wa();
     }
 
@@ -1808,18 +1809,18 @@ public class HomePageFragment extends c implements h.a,
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         if (response != null) {
-            if (response.getDO().getResult().getStatusCode() == p.SUCCESS.getValue()) {
+            if (response.getDO().getResult().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("source_of_origin",
-                        P9(R.string.google_pay_appear_register));
+                        getString(R.string.google_pay_appear_register));
                 bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.REGISTRATION_FLOW);
                 bundle.putSerializable("google_cards_screen_data", response.getDO());
                 Ub().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getDO().getResult().getErrorMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getDO().getResult().getErrorMessage(), false);
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         }
     }
 }

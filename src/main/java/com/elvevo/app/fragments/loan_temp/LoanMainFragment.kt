@@ -18,7 +18,7 @@ class LoanMainFragment : ModularFlutterFragment() {
         }
 
         private fun resetIfStackEmpty(fragment: LoanMainFragment) {
-            if (fragment.D9().s0() == 0) {
+            if (fragment.getParentFragmentManager().s0() == 0) {
                 fragment.clearAndHideHeader()
             }
         }
@@ -35,8 +35,8 @@ class LoanMainFragment : ModularFlutterFragment() {
         clearAndHideHeader()
         viewModel = ViewModelProvider(this).get(LoansViewModel::class.java)
         // Registered on every setupViews; when it fires, the header is cleared again only if
-        // D9().s0() is 0.
-        D9().k { resetIfStackEmpty(this) }
+        // getParentFragmentManager().s0() is 0.
+        getParentFragmentManager().k { resetIfStackEmpty(this) }
     }
 
     override fun onEngineReady() {

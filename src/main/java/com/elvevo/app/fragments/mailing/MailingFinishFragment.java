@@ -59,7 +59,7 @@ public class MailingFinishFragment extends BaseFragment2 implements
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        Bundle args = n9();
+        Bundle args = getArguments();
         if(args != null) {
             // The cast assumes the value stored under FAILURE_DATA_KEY is an
             // Interface569Response.DO.Screen. If the key is absent, screen stays null.
@@ -94,7 +94,7 @@ public class MailingFinishFragment extends BaseFragment2 implements
     }
 
     private void requestData() {
-        DataReloader.getInstance().reload(C9(), getMainActivity());
+        DataReloader.getInstance().reload(getParentFragment(), getMainActivity());
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.Window;
 
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.bindings.MaxPayCardPopupBinding;
 import com.raltevo.android.vhbuildertools.ui.BaseView;
@@ -35,7 +35,7 @@ public class MaxPayCardPopup extends DialogFragment implements BaseView.LoadingL
     /**
      * The statics are assigned before hc, so setupViews reads the data of this call.
      */
-    public static void show(v fm, GeneralPopupObj popupDate, ConfirmListener confirmListener) {
+    public static void show(FragmentManager fm, GeneralPopupObj popupDate, ConfirmListener confirmListener) {
         MaxPayCardPopup popup = MaxPayCardPopup.newInstance();
         popupData = popupDate;
         listener = confirmListener;

@@ -50,7 +50,7 @@ class PersonalMessagesFragment : ModularFlutterFragment() {
     }
 
     override fun pa(savedInstanceState: Bundle?) {
-        n9()?.let {
+        getArguments()?.let {
             interface537 = it.getString("INTERFACE_537")
         }
         // The previous screen is saved before currentScreen2 is overwritten. Swapping these lines

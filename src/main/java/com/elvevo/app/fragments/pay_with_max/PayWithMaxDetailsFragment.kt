@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.C0.n
+import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.D3
+import com.raltevo.android.vhbuildertools.bindings.FragmentPayWithMaxDetailsBinding
 import com.raltevo.android.vhbuildertools.analytics2.d
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
@@ -26,11 +26,11 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
     private val streetAdapter: LocationAdapter by lazy {  LocationAdapter(this) }
 
     private lateinit var viewModel: com.raltevo.android.vhbuildertools.Yb.c
-    private lateinit var binding: D3
+    private lateinit var binding: FragmentPayWithMaxDetailsBinding
     private lateinit var updateSection: Interface467Response.Do.Screen.BillingAddress.UpdateSection
 
-    override fun qc(): com.raltevo.android.vhbuildertools.Je.c {
-        return rc() as com.raltevo.android.vhbuildertools.Je.c
+    override fun qc(): com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache {
+        return rc() as com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
     }
 
     override fun pa(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
 
         // Every later step reads updateSection, so this cast from the "PAY_WITH_MAX_INFO" argument
         // must run before setupViewModel and populateFields.
-        updateSection = n9()?.getSerializable("PAY_WITH_MAX_INFO") as Interface467Response.Do.Screen.BillingAddress.UpdateSection
+        updateSection = getArguments()?.getSerializable("PAY_WITH_MAX_INFO") as Interface467Response.Do.Screen.BillingAddress.UpdateSection
         e.b().h(
             context, R.string.analytics_category_pwm, R.string.analytics_action_update_billing_info, R.string.analytics_label_pwm_update_appear
         )
@@ -56,42 +56,42 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = D3.o0(inflater, container, false)
-        return binding.x()
+        binding = FragmentPayWithMaxDetailsBinding.inflate(inflater, container, false)
+        return binding.getRoot()
     }
 
     private fun populateFields() {
-        binding.r0.setText(updateSection.firstName)
-        binding.t0.setText(updateSection.lastName)
-        binding.q0.setText(updateSection.city.name)
-        binding.u0.setText(updateSection.street.name)
+        binding.cardNumberInput.setText(updateSection.firstName)
+        binding.cvvInput.setText(updateSection.lastName)
+        binding.phoneInput.setText(updateSection.city.name)
+        binding.addressInput.setText(updateSection.street.name)
         // -1 marks a number that is not set
         if (updateSection.houseNum != -1) {
-            binding.s0.setText(updateSection.houseNum.toString())
+            binding.expiryInput.setText(updateSection.houseNum.toString())
         }
         if (updateSection.flatNum != -1) {
-            binding.p0.setText(updateSection.flatNum.toString())
+            binding.emailInput.setText(updateSection.flatNum.toString())
         }
         if (updateSection.poBox != -1) {
-            binding.o0.setText(updateSection.poBox.toString())
+            binding.nameInput.setText(updateSection.poBox.toString())
         }
         if (updateSection.zip != -1) {
-            binding.v0.setText(updateSection.zip.toString())
+            binding.postalInput.setText(updateSection.zip.toString())
         }
-        binding.E0.text = updateSection.comment
+        binding.subtitleText.text = updateSection.comment
         // btns[0] labels the submit button and btns[1] the back button, matching the onClick
         // routing.
-        binding.l0.text = updateSection.btns[0].name
-        binding.D0.text = updateSection.btns[1].name
+        binding.headerText.text = updateSection.btns[0].name
+        binding.titleText.text = updateSection.btns[1].name
 
-        binding.y0.adapter = cityAdapter
-        binding.z0.adapter = streetAdapter
+        binding.listView.adapter = cityAdapter
+        binding.secondListView.adapter = streetAdapter
         // The city suggestions show only while the field has focus; picking a city also hides them
         // and drops focus.
-        binding.q0.setOnFocusChangeListener { _, hasFocus ->
-            binding.m0.setVisible(hasFocus)
+        binding.phoneInput.setOnFocusChangeListener { _, hasFocus ->
+            binding.detailsContainer.setVisible(hasFocus)
         }
-        binding.q0.addTextChangedListener(object : TextWatcher {
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -103,17 +103,17 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
                 } else {
                     cityAdapter.filter.filter("")
                 }
-                binding.q0.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(binding.q0.context, R.color.battle_ship_Grey))
+                binding.phoneInput.setTextColor(androidx.core.content.ContextCompat.getColor(binding.phoneInput.context, R.color.battle_ship_Grey))
             }
 
             override fun afterTextChanged(s: Editable) {
             }
         })
 
-        binding.u0.setOnFocusChangeListener { _, hasFocus ->
-            binding.B0.setVisible(hasFocus)
+        binding.addressInput.setOnFocusChangeListener { _, hasFocus ->
+            binding.buttonContainer.setVisible(hasFocus)
         }
-        binding.u0.addTextChangedListener(object : TextWatcher {
+        binding.addressInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -123,15 +123,15 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
                 } else {
                     streetAdapter.filter.filter("")
                 }
-                binding.u0.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(binding.u0.context, R.color.battle_ship_Grey))
+                binding.addressInput.setTextColor(androidx.core.content.ContextCompat.getColor(binding.addressInput.context, R.color.battle_ship_Grey))
             }
 
             override fun afterTextChanged(s: Editable) {
             }
         })
 
-        binding.l0.setOnClickListener(this)
-        binding.D0.setOnClickListener(this)
+        binding.headerText.setOnClickListener(this)
+        binding.titleText.setOnClickListener(this)
     }
 
     private fun setupViewModel() {
@@ -139,61 +139,61 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         // An empty or missing city code goes to the view model as -1. Otherwise the code is
         // parsed, so "12" becomes 12.
         viewModel.q(sc(), updateSection.city.code.let { if (it.isNullOrEmpty()) -1 else it.toInt() })
-        viewModel.j().h(U9(), loadingObserver)
-        viewModel.i().h(U9(), cityObserver)
-        viewModel.k().h(U9(), streetObserver)
-        viewModel.l().h(U9(), responseObserver)
+        viewModel.j().observe(getViewLifecycleOwner(), loadingObserver)
+        viewModel.i().observe(getViewLifecycleOwner(), cityObserver)
+        viewModel.k().observe(getViewLifecycleOwner(), streetObserver)
+        viewModel.l().observe(getViewLifecycleOwner(), responseObserver)
     }
 
     override fun onClick(v: View?) {
-        if (v == binding.l0) {
+        if (v == binding.headerText) {
             submitForm()
-        } else if (v == binding.D0) {
+        } else if (v == binding.titleText) {
             goBackWithAnalytics()
         }
     }
 
     override fun onCitySelected(city: Interface554Response.DO.Location.City) {
         viewModel.o(city.code.toInt())
-        binding.m0.visibility = View.GONE
-        val textAddress = binding.q0.text.toString()
+        binding.detailsContainer.visibility = View.GONE
+        val textAddress = binding.phoneInput.text.toString()
         if (textAddress.isNotEmpty()) {
             // A different city clears the street text and the street list, because the streets
             // came from the previous city. Picking the city already shown, or filling an empty
             // field, keeps the street.
             if (textAddress != city.name) {
-                binding.u0.setText(null)
+                binding.addressInput.setText(null)
                 streetAdapter.clearLocations()
             }
         }
         // setText runs the TextWatcher too, so the city list is refiltered to the chosen name and
         // the text colour is reset.
-        binding.q0.setText(city.name)
-        binding.q0.clearFocus()
+        binding.phoneInput.setText(city.name)
+        binding.phoneInput.clearFocus()
     }
 
     override fun onStreetSelected(street: Interface554Response.DO.Location.Street) {
-        binding.B0.visibility = View.GONE
-        binding.u0.setText(street.name)
-        binding.u0.clearFocus()
+        binding.buttonContainer.visibility = View.GONE
+        binding.addressInput.setText(street.name)
+        binding.addressInput.clearFocus()
     }
 
     override fun onSelectionCleared() {
     }
 
-    private val cityObserver = n<List<Interface554Response.DO.Location.City>> {
+    private val cityObserver = Observer<List<Interface554Response.DO.Location.City>> {
         cityAdapter.addLocations(it)
         // New locations may arrive after the user has typed, so the current field text is applied
         // again to keep the list matching the input.
-        cityAdapter.filter.filter(i.d(binding.q0))
+        cityAdapter.filter.filter(i.d(binding.phoneInput))
     }
 
-    private val streetObserver = n<List<Interface554Response.DO.Location.Street>> {
+    private val streetObserver = Observer<List<Interface554Response.DO.Location.Street>> {
         streetAdapter.addLocations(it)
-        streetAdapter.filter.filter(i.d(binding.u0))
+        streetAdapter.filter.filter(i.d(binding.addressInput))
     }
 
-    private val responseObserver = n<Interface559Response.DO> {
+    private val responseObserver = Observer<Interface559Response.DO> {
         // Only status code 0 stores the returned billing address in the shared response data. Any
         // other code shows the status message and stays on this form.
         if (it.status.code == 0) {
@@ -204,9 +204,9 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         }
     }
 
-    private val loadingObserver = n<Boolean> {
+    private val loadingObserver = Observer<Boolean> {
         if (it) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1())
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic()
         }
@@ -224,43 +224,43 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
      * and city are checked; street, numbers and zip are sent as typed, even if empty.
      */
     private fun submitForm() {
-        val firstName = i.d(binding.r0)
-        val lastName = i.d(binding.t0)
-        val city = i.d(binding.q0)
-        val street = i.d(binding.u0)
-        val houseNum = i.d(binding.s0)
-        val flatNum = i.d(binding.p0)
-        val poBox = i.d(binding.o0)
-        val zip = i.d(binding.v0)
+        val firstName = i.d(binding.cardNumberInput)
+        val lastName = i.d(binding.cvvInput)
+        val city = i.d(binding.phoneInput)
+        val street = i.d(binding.addressInput)
+        val houseNum = i.d(binding.expiryInput)
+        val flatNum = i.d(binding.emailInput)
+        val poBox = i.d(binding.nameInput)
+        val zip = i.d(binding.postalInput)
         if (firstName.isEmpty()) {
-            binding.w0.setError(P9(R.string.pwm_first_name_missing))
-            binding.C0.smoothScrollTo(0, 0)
+            binding.addressLayout.setError(getString(R.string.pwm_first_name_missing))
+            binding.scrollView.smoothScrollTo(0, 0)
             return
         }
         // matches() must cover the whole string, so the .* on each side is what lets a digit
         // anywhere count. "Ann3" is rejected and "Ann" passes.
         if (firstName.matches(".*\\d.*".toRegex())) {
-            binding.w0.setError(P9(R.string.pwm_first_name_error))
-            binding.C0.smoothScrollTo(0, 0)
+            binding.addressLayout.setError(getString(R.string.pwm_first_name_error))
+            binding.scrollView.smoothScrollTo(0, 0)
             return
         }
         // A first-name error is cleared only once that field passes, so fixing a later field
         // leaves earlier errors as they were.
-        binding.w0.setError(null)
+        binding.addressLayout.setError(null)
         if (lastName.isEmpty()) {
-            binding.x0.setError(P9(R.string.pwm_last_name_missing))
-            binding.C0.smoothScrollTo(0, 0)
+            binding.cityLayout.setError(getString(R.string.pwm_last_name_missing))
+            binding.scrollView.smoothScrollTo(0, 0)
             return
         }
         if (lastName.matches(".*\\d.*".toRegex())) {
-            binding.x0.setError(P9(R.string.pwm_last_name_error))
-            binding.C0.smoothScrollTo(0, 0)
+            binding.cityLayout.setError(getString(R.string.pwm_last_name_error))
+            binding.scrollView.smoothScrollTo(0, 0)
             return
         }
-        binding.x0.setError(null)
+        binding.cityLayout.setError(null)
         if (city.isEmpty()) {
-            binding.n0.setError(P9(R.string.pwm_city_missing))
-            binding.C0.smoothScrollTo(0, 0)
+            binding.cardLayout.setError(getString(R.string.pwm_city_missing))
+            binding.scrollView.smoothScrollTo(0, 0)
             return
         }
 

@@ -13,13 +13,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import com.raltevo.android.vhbuildertools.N.h
+import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.Ne.g
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.Qe.i
-import com.raltevo.android.vhbuildertools.R5.bb
+import com.raltevo.android.vhbuildertools.bindings.SplashRetroactiveBillingBinding
 import com.raltevo.android.vhbuildertools.Ve.b
-import com.raltevo.android.vhbuildertools.api.a
+import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.jh.B
 import com.raltevo.android.vhbuildertools.jh.e
 import com.raltevo.android.vhbuildertools.jh.f
@@ -40,7 +40,7 @@ import java.io.IOException
 import java.io.InputStream
 
 class SplashRetroactiveBilling : c(),
-	com.raltevo.android.vhbuildertools.Je.c.a, View.OnClickListener {
+	com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener, View.OnClickListener {
 
 	private var errorMessage: String? = ""
 	private lateinit var do631: Interface631Response.DO
@@ -59,9 +59,9 @@ class SplashRetroactiveBilling : c(),
 		// submitted.
 		if (!submitted) {
 			com.raltevo.android.vhbuildertools.se.e.b().i(
-				P9(R.string.splashretroactivebilling_accessability_category),
-				P9(R.string.splashretroactivebilling_accessability_action_back),
-				P9(R.string.splashretroactivebilling_accessability_label_back))
+				getString(R.string.splashretroactivebilling_accessability_category),
+				getString(R.string.splashretroactivebilling_accessability_action_back),
+				getString(R.string.splashretroactivebilling_accessability_label_back))
 		}
 		return super.Zb()
 	}
@@ -72,7 +72,7 @@ class SplashRetroactiveBilling : c(),
 		super.ac(newViewCreated)
 	}
 
-	private lateinit var binding: bb
+	private lateinit var binding: SplashRetroactiveBillingBinding
 
 	override fun onClick(view: View?) {
 		if (view != null && view.id == R.id.continue_button) {
@@ -80,13 +80,13 @@ class SplashRetroactiveBilling : c(),
 			// Continue is allowed only when every visible checkbox is ticked, and a hidden box
 			// never blocks it. For example, if only box 1 is shown and ticked, the action runs
 			// even though n0 is unchecked.
-			if (!(binding.m0.visibility == View.VISIBLE && !binding.l0.isChecked) &&
-				(binding.o0.visibility != View.VISIBLE || binding.n0.isChecked))
+			if (!(binding.checkbox1Container.visibility == View.VISIBLE && !binding.title1.isChecked) &&
+				(binding.checkbox2Container.visibility != View.VISIBLE || binding.title2.isChecked))
 				handlePrimaryAction()
 			else {
 				trackLabel(R.string.splash_retroactive_label_error_show)
-				binding.r0.text = errorMessage
-				binding.r0.visibility = View.VISIBLE
+				binding.errorText.text = errorMessage
+				binding.errorText.visibility = View.VISIBLE
 			}
 		}
 	}
@@ -94,7 +94,7 @@ class SplashRetroactiveBilling : c(),
 	override fun pa(savedInstanceState: Bundle?) {
 		super.pa(savedInstanceState)
 
-		val b = n9()
+		val b = getArguments()
 		if (b != null) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				// The arguments must carry a Serializable under "response 631", because every
@@ -118,8 +118,8 @@ class SplashRetroactiveBilling : c(),
 		container: ViewGroup?,
 		savedInstanceState: Bundle?,
 	): View {
-		binding = bb.o0(inflater, container, false)
-		return binding.x()
+		binding = SplashRetroactiveBillingBinding.inflate(inflater, container, false)
+		return binding.getRoot()
 	}
 
 	private fun handlePrimaryAction() {
@@ -194,52 +194,52 @@ class SplashRetroactiveBilling : c(),
 		mc(do631.data.title)
 		nc(4)
 		binding.q0(do631.data)
-		binding.p0.setOnClickListener(this)
+		binding.view8.setOnClickListener(this)
 
 		//The title
 		val titlePattern: Interface631Response.TextEventPattern? = do631.data.titleText
 		if (titlePattern != null && titlePattern.text.isNotEmpty()) {
-			binding.i0.visibility = View.VISIBLE
-			bindTextPattern(binding.i0, titlePattern)
+			binding.title.visibility = View.VISIBLE
+			bindTextPattern(binding.title, titlePattern)
 		}
 
 		//The headers
-		binding.F0.visibility = when {
+		binding.view2.visibility = when {
 			do631.data.section1.title.isNotEmpty() -> View.VISIBLE
 			else -> View.GONE
 		}
-		binding.G0.visibility = when {
+		binding.view4.visibility = when {
 			do631.data.section2.title.isNotEmpty() -> View.VISIBLE
 			else -> View.GONE
 		}
-		binding.H0.visibility = when {
+		binding.view6.visibility = when {
 			do631.data.section3.title.isNotEmpty() -> View.VISIBLE
 			else -> View.GONE
 		}
 
 		//The bodies
-		setStyledText(binding.y0, do631.data.section1.text, do631.data
+		setStyledText(binding.view3, do631.data.section1.text, do631.data
 			.section1.boldText)
-		setStyledText(binding.z0, do631.data.section2.text, do631.data
+		setStyledText(binding.view5, do631.data.section2.text, do631.data
 			.section2.boldText)
-		setStyledText(binding.A0, do631.data.section3.text, do631.data
+		setStyledText(binding.view7, do631.data.section3.text, do631.data
 			.section3.boldText)
 
 		// The checkboxes, with errors and links
 		if (do631.data.checkBox1 != null && do631.data.checkBox1?.textPattern != null) {
-			binding.m0.visibility = View.VISIBLE
+			binding.checkbox1Container.visibility = View.VISIBLE
 			val tp = do631.data.checkBox1?.textPattern
 				?: Interface631Response.TextEventPattern()
-			bindTextPattern(binding.j0, tp)
+			bindTextPattern(binding.text1, tp)
 		}
 		if (do631.data.checkBox2 != null && do631.data.checkBox2?.textPattern != null) {
-			binding.o0.visibility = View.VISIBLE
+			binding.checkbox2Container.visibility = View.VISIBLE
 			val tp = do631.data.checkBox2?.textPattern
 				?: Interface631Response.TextEventPattern()
-			bindTextPattern(binding.k0, tp)
+			bindTextPattern(binding.text2, tp)
 		}
-		setupCheckBox(binding.l0, 1)
-		setupCheckBox(binding.n0, 2)
+		setupCheckBox(binding.title1, 1)
+		setupCheckBox(binding.title2, 2)
 
 		// The first checkbox's error text takes precedence over the second's
 		errorMessage = do631.data.checkBox1?.errorText
@@ -249,15 +249,15 @@ class SplashRetroactiveBilling : c(),
 		val picasso = Picasso.get()
 		if (do631.data.section1.imageUrl.isNotEmpty()) {
 			picasso.load(do631.data.section1.imageUrl)
-				.into(binding.s0)
+				.into(binding.icon1)
 		}
 		if (do631.data.section2.imageUrl.isNotEmpty()) {
 			picasso.load(do631.data.section2.imageUrl)
-				.into(binding.t0)
+				.into(binding.icon2)
 		}
 		if (do631.data.section3.imageUrl.isNotEmpty()) {
 			picasso.load(do631.data.section3.imageUrl)
-				.into(binding.u0)
+				.into(binding.title3)
 		}
 	}
 
@@ -270,12 +270,12 @@ class SplashRetroactiveBilling : c(),
 		try {
 			Lb(intent)
 		} catch (e: ActivityNotFoundException) {
-			b.jc(d1())
+			b.jc(getActivity())
 			val client = x()
 			(client.a(z.a().w(pdfFilePath).b())).F(object : f {
 				override fun a(call: e, response: B) {
-					// d1() may be null here, in which case b.ic is skipped.
-					d1()?.runOnUiThread { b.ic() }
+					// getActivity() may be null here, in which case b.ic is skipped.
+					getActivity()?.runOnUiThread { b.ic() }
 					val inputStream: InputStream = response.d().a()
 					val context = Ub()
 					val pdfFile =
@@ -298,14 +298,14 @@ class SplashRetroactiveBilling : c(),
 					} catch (ex: Exception) {
 						ex.printStackTrace()
 						d.f()
-							.o(P9(R.string.serviceError))
+							.o(getString(R.string.serviceError))
 					}
 				}
 
 				override fun b(call: e, e: IOException) {
-					d1()?.runOnUiThread { b.ic() }
+					getActivity()?.runOnUiThread { b.ic() }
 					d.f()
-						.o(P9(R.string.serviceError))
+						.o(getString(R.string.serviceError))
 				}
 			})
 		}
@@ -326,9 +326,9 @@ class SplashRetroactiveBilling : c(),
 	}
 
 	private fun submitAction(action: Int) {
-		b.jc(d1())
-		sc().u(Interface434Request(action),
-			a.INTERFACE_434,
+		b.jc(getActivity())
+		sc().sendRequest(Interface434Request(action),
+			InterfaceId.INTERFACE_434,
 			Interface434Response::class.java,
 			{ response, resultCode ->
 				if (response?.result?.gen != null) {
@@ -350,9 +350,9 @@ class SplashRetroactiveBilling : c(),
 	}
 
 	private fun submitActionWithData(action: Int, data: String) {
-		b.jc(d1())
-		sc().u(Interface434Request(action, data),
-			a.INTERFACE_434,
+		b.jc(getActivity())
+		sc().sendRequest(Interface434Request(action, data),
+			InterfaceId.INTERFACE_434,
 			Interface434Response::class.java,
 			{ response, resultCode ->
 				if (response?.result?.gen != null) {
@@ -386,7 +386,7 @@ class SplashRetroactiveBilling : c(),
 		// The first tag whose label equals the resolved string is sent. If no tag matches, nothing
 		// is tracked.
 		val event = do631.data.tags.firstOrNull {
-			it.label == P9(label)
+			it.label == getString(label)
 		}
 		if (event != null) {
 			com.raltevo.android.vhbuildertools.se.e.b()
@@ -415,28 +415,28 @@ class SplashRetroactiveBilling : c(),
 		box.setOnCheckedChangeListener { _, isChecked ->
 			when {
 				isChecked && checkBoxNumber == 1 -> {
-					if (binding.o0.visibility == View.VISIBLE && !binding.n0.isChecked) {
-						errorMessage = if (binding.o0.visibility == View.VISIBLE && binding.n0.isChecked)
+					if (binding.checkbox2Container.visibility == View.VISIBLE && !binding.title2.isChecked) {
+						errorMessage = if (binding.checkbox2Container.visibility == View.VISIBLE && binding.title2.isChecked)
 							do631.data.checkBox1?.errorText
 						else
 							do631.data.checkBox2?.errorText
 					} else {
-						binding.r0.visibility = View.GONE
+						binding.errorText.visibility = View.GONE
 					}
 				}
 				isChecked && checkBoxNumber == 2 -> {
-					if (binding.m0.visibility == View.VISIBLE && !binding.l0.isChecked) {
-						errorMessage = if (binding.m0.visibility == View.VISIBLE && binding.l0.isChecked)
+					if (binding.checkbox1Container.visibility == View.VISIBLE && !binding.title1.isChecked) {
+						errorMessage = if (binding.checkbox1Container.visibility == View.VISIBLE && binding.title1.isChecked)
 							do631.data.checkBox2?.errorText
 						else
 							do631.data.checkBox1?.errorText
 					} else {
-						binding.r0.visibility = View.GONE
+						binding.errorText.visibility = View.GONE
 					}
 				}
 				checkBoxNumber == 1 -> errorMessage = do631.data.checkBox1?.errorText
 				checkBoxNumber == 2 -> {
-					errorMessage = if (binding.m0.visibility == View.VISIBLE && !binding.l0.isChecked)
+					errorMessage = if (binding.checkbox1Container.visibility == View.VISIBLE && !binding.title1.isChecked)
 						do631.data.checkBox1?.errorText
 					else
 						do631.data.checkBox2?.errorText
@@ -453,9 +453,9 @@ class SplashRetroactiveBilling : c(),
 			val index = text.indexOf(boldText)
 			val output = SpannableString(text)
 			val tfLight =
-				Typeface.create(h.h(ub(),
+				Typeface.create(ResourcesCompat.getFont(ub(),
 					R.font.maxbeta6_light), Typeface.NORMAL)
-			val tf = Typeface.create(h.h(ub(),
+			val tf = Typeface.create(ResourcesCompat.getFont(ub(),
 				R.font.maxbeta6_medium), Typeface.NORMAL)
 			output.setSpan(i.f(tfLight),
 				0,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.Qf.BaseFragment
-import com.raltevo.android.vhbuildertools.R5.TemplateFragmentBinding
+import com.raltevo.android.vhbuildertools.bindings.TemplateFragmentBinding
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.id.TemplateModel
 import com.raltevo.android.vhbuildertools.template.TemplateViewModel

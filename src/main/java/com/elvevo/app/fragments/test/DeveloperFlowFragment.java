@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.raltevo.android.vhbuildertools.util.RawResourceParser;
 import com.raltevo.android.vhbuildertools.util.MockPushNotifier;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
-import com.raltevo.android.vhbuildertools.env.AppEnvironment;
+import com.raltevo.android.vhbuildertools.environment.Environment2;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -115,19 +115,19 @@ public class DeveloperFlowFragment extends PermissionFragment implements View.On
             case R.id.mode_dev:
                 // The preference must be written before killApp, because the process can end
                 // inside that call.
-                DataSecure.getInstance().putStringPref(AppConfig.ENVIRONMENT_KEY, AppEnvironment.DEV.toString());
+                DataSecure.getInstance().putStringPref(AppConfig.ENVIRONMENT_KEY, Environment2.DEV.toString());
                 killApp();
                 break;
             case R.id.mode_dev102:
-                DataSecure.getInstance().putStringPref(AppConfig.ENVIRONMENT_KEY, AppEnvironment.DEV102.toString());
+                DataSecure.getInstance().putStringPref(AppConfig.ENVIRONMENT_KEY, Environment2.DEV102.toString());
                 killApp();
                 break;
             case R.id.mode_dev103:
-                DataSecure.getInstance().putStringPref(AppConfig.ENVIRONMENT_KEY, AppEnvironment.DEV103.toString());
+                DataSecure.getInstance().putStringPref(AppConfig.ENVIRONMENT_KEY, Environment2.DEV103.toString());
                 killApp();
                 break;
             case R.id.mode_test:
-                DataSecure.getInstance().putStringPref(AppConfig.ENVIRONMENT_KEY, AppEnvironment.TEST.toString());
+                DataSecure.getInstance().putStringPref(AppConfig.ENVIRONMENT_KEY, Environment2.TEST.toString());
                 killApp();
                 break;
             case R.id.frament_peirut_hiyuvim:
@@ -155,7 +155,7 @@ public class DeveloperFlowFragment extends PermissionFragment implements View.On
                 App.showDevToast("Fake Push Notification");
                 // The template is parsed again on every click, then overwritten field by field
                 // below.
-                PushObject pushObject = RawResourceParser.fromRaw(R.raw.push_object, PushObject.class);
+                PushObject pushObject = RawResourceParser.parse(R.raw.push_object, PushObject.class);
 
                 // parseInt throws NumberFormatException on empty or non-numeric text. Nothing
                 // catches it here, so each of the three fields must hold an integer.

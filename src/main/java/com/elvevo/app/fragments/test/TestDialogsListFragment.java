@@ -171,7 +171,7 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
     public void onClick(View v) {
 
         // Switching on R.id values only compiles while they are compile-time constants, which
-        // holds in an application module. Every case passes through w9() or R9() exactly as the
+        // holds in an application module. Every case passes through getFragmentManager() or getTag() exactly as the
         // handlers below do.
         switch (v.getId()) {
             case R.id.ChatFloatingPopupBtn:
@@ -219,19 +219,19 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
                 showConvertPointsSuccessPopup(v);
                 break;
             case R.id.p2p_decline_payment_popup:
-                PaymentDeclinePopup.newInstance(w9(),"testi testi", null, true);
+                PaymentDeclinePopup.newInstance(getFragmentManager(),"testi testi", null, true);
                 break;
             case R.id.p2p_fail_action_popup:
-                P2pActionFailPopup.show(w9(), null, "");
+                P2pActionFailPopup.show(getFragmentManager(), null, "");
                 break;
             case R.id.profile_question_update_fail_popup:
-                ProfileQuestionUpdateFailPopup.show(w9(), null);
+                ProfileQuestionUpdateFailPopup.show(getFragmentManager(), null);
                 break;
             case R.id.profile_question_update_success_popup:
-                ProfileQuestionUpdateSuccessPopup.show(w9(), null);
+                ProfileQuestionUpdateSuccessPopup.show(getFragmentManager(), null);
                 break;
             case R.id.profile_replace_user_account_popup:
-                ProfileReplaceAccountDialog.show(w9(), null);
+                ProfileReplaceAccountDialog.show(getFragmentManager(), null);
                 break;
             case R.id.profile_pic_popup:
                 showProfilePicPopup();
@@ -246,19 +246,19 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
                 showContactServiceFormFailPopup();
                 break;
             case R.id.hce_registration_success:
-                RegistrationSuccessPopup.show(w9(), null);
+                RegistrationSuccessPopup.show(getFragmentManager(), null);
                 break;
             case R.id.hce_edit_or_remove:
-                EditOrRemovePopup.show(w9(), null);
+                EditOrRemovePopup.show(getFragmentManager(), null);
                 break;
             case R.id.hce_change_main_card_success_popup:
-                ChangeCardSuccessPopup.show(w9(), null);
+                ChangeCardSuccessPopup.show(getFragmentManager(), null);
                 break;
             case R.id.hce_change_main_card_fail_popup:
-                ChangeCardFailPopup.show(w9(), null);
+                ChangeCardFailPopup.show(getFragmentManager(), null);
                 break;
             case R.id.hce_payment_nfc_popup:
-                NfcPaymentPopup.show(w9(), null);
+                NfcPaymentPopup.show(getFragmentManager(), null);
                 break;
             case R.id.pie_test:
                 // This entry opens a screen through openFragment instead of showing a dialog.
@@ -268,7 +268,7 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
                 // The first two literals here are the same text passed to DialogManager in the
                 // phone_popup case. They are separate copies, so editing one leaves the other
                 // unchanged.
-                ConfirmPopup.show(w9(), R9(),
+                ConfirmPopup.show(getFragmentManager(), getTag(),
                         "\u05e9\u05d2\u05d9\u05d0\u05d4 \u05d1\u05e8\u05d9\u05e6\u05ea \u05dc\u05d9\u05dc\u05d4",
                         "\u05d4\u05de\u05e9\u05ea\u05de\u05e9 \u05e0\u05d7\u05e1\u05dd \u05d1\u05e9\u05dc \u05de\u05e1\u05e4\u05e8 \u05e0\u05e1\u05d9\u05d5\u05e0\u05d5\u05ea \u05d6\u05d9\u05d4\u05d5\u05d9 \u05db\u05d5\u05e9\u05dc\u05d9\u05dd. \u05d0\u05e0\u05d0 \u05e4\u05e0\u05d4 \u05dc\u05de\u05d5\u05e7\u05d3 \u05d4\u05ea\u05de\u05d9\u05db\u05d4 \u05d4\u05d8\u05db\u05e0\u05d9\u05ea.",
                         "\u05dc\u05d0\u05d9\u05e9\u05d5\u05e8 \u05d4\u05ea\u05e7\u05e0\u05d5\u05df");
@@ -277,11 +277,11 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
                 // A fresh instance is created per tap and shown under
                 // ContactPermissionDeniedDialog.TAG, so the fragment manager can look it up by
                 // that tag.
-                ContactPermissionDeniedDialog.newInstance("").show(w9(), ContactPermissionDeniedDialog.TAG);
+                ContactPermissionDeniedDialog.newInstance("").show(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 break;
             case R.id.phone_popup:
                 // Unlike the other cases, this goes through the shared DialogManager instance
-                // instead of handing w9() to the popup class.
+                // instead of handing getFragmentManager() to the popup class.
                 DialogManager.getInstance().showMessage(
                         "\u05e9\u05d2\u05d9\u05d0\u05d4 \u05d1\u05e8\u05d9\u05e6\u05ea \u05dc\u05d9\u05dc\u05d4",
                         "\u05d4\u05de\u05e9\u05ea\u05de\u05e9 \u05e0\u05d7\u05e1\u05dd \u05d1\u05e9\u05dc \u05de\u05e1\u05e4\u05e8 \u05e0\u05e1\u05d9\u05d5\u05e0\u05d5\u05ea \u05d6\u05d9\u05d4\u05d5\u05d9 \u05db\u05d5\u05e9\u05dc\u05d9\u05dd. \u05d0\u05e0\u05d0 \u05e4\u05e0\u05d4 \u05dc\u05de\u05d5\u05e7\u05d3 \u05d4\u05ea\u05de\u05d9\u05db\u05d4 \u05d4\u05d8\u05db\u05e0\u05d9\u05ea.",
@@ -306,7 +306,7 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
         App.showDevToast("you click RecoverFinishPopup1");
         RecoverFinishPopupFD recoverFinishPopupFD = RecoverFinishPopupFD.newInstance();
         recoverFinishPopupFD.setPopupType(100);
-        recoverFinishPopupFD.show(w9(),RecoverFinishPopupFD.TAG );
+        recoverFinishPopupFD.show(getFragmentManager(),RecoverFinishPopupFD.TAG );
     }
 
     /**
@@ -316,7 +316,7 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
         App.showDevToast("you click RecoverFinishPopup2");
         RecoverFinishPopupFD recoverFinishPopupFD = RecoverFinishPopupFD.newInstance();
         recoverFinishPopupFD.setPopupType(200);
-        recoverFinishPopupFD.show(w9(), RecoverFinishPopupFD.TAG);
+        recoverFinishPopupFD.show(getFragmentManager(), RecoverFinishPopupFD.TAG);
     }
 
     private void showRegisterValidationCodePopup(View view) {
@@ -324,27 +324,27 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
         // Arguments are built by the dialog's own buildArgs helper and passed to show(), so the
         // bundle keys stay defined in one place.
         Bundle args = RegisterValidationCodeDialog.buildArgs("0504444222", "");
-        RegisterValidationCodeDialog.show(w9(), args, null);
+        RegisterValidationCodeDialog.show(getFragmentManager(), args, null);
     }
 
     private void showPasswordChangeFinishPopup(View view) {
         App.showDevToast("you click PasswordChangeFinishPopup");
-        PasswordChangeSuccessPopup.showPopup(w9());
+        PasswordChangeSuccessPopup.showPopup(getFragmentManager());
     }
 
     private void showRecoverValidationCodePopup(View view) {
         App.showDevToast("you click RecoverValidationCodePopUpFD1");
-        RecoverIdentificationDetailsDialog.show(w9(), null, "050-1234567");
+        RecoverIdentificationDetailsDialog.show(getFragmentManager(), null, "050-1234567");
     }
 
     private void showNewPasswordPopup(View view) {
         App.showDevToast("you click NewPasswordPopupFD");
-        NewPasswordPopup.show(w9(), NewPasswordPopup.TAG);
+        NewPasswordPopup.show(getFragmentManager(), NewPasswordPopup.TAG);
     }
 
     private void showAnotherAccountPopup(View view) {
         App.showDevToast("you click showAnotherAccountPopupFD");
-        AnotherAccountDialog.show(w9(), R9(), null);
+        AnotherAccountDialog.show(getFragmentManager(), getTag(), null);
     }
 
     private void showCompleteRegisterValidationCodePopup(View view) {
@@ -352,13 +352,13 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
         // Arguments come from ValidationCodeDialog.createArgs with two literal sample values, not
         // from any session state.
         Bundle args = ValidationCodeDialog.createArgs( "050-1234567" ,"055-55555555");
-        ValidationCodeDialog.show(w9(), args, null);
+        ValidationCodeDialog.show(getFragmentManager(), args, null);
 
     }
 
     private void showTakanonChangesAgreePopup(View view) {
         App.showDevToast("you click TakanonChangesAgreePopupFD");
-        TakanonChangesAgreeDialog.show(w9(), R9(), null);
+        TakanonChangesAgreeDialog.show(getFragmentManager(), getTag(), null);
     }
 
     /**
@@ -374,26 +374,26 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
 
     private void showLoginMultipleAccountsPopup(View view) {
         App.showDevToast("you click Login Multiple Accounts Popup");
-        LoginMultipleAccountsDialog.show(w9(), LoginMultipleAccountsDialog.TAG);
+        LoginMultipleAccountsDialog.show(getFragmentManager(), LoginMultipleAccountsDialog.TAG);
     }
 
     private void showContactServiceFormSuccessPopup(View view) {
         App.showDevToast("you click contact service form success Popup");
-        ContactServiceSuccessPopup.show(w9());
+        ContactServiceSuccessPopup.show(getFragmentManager());
     }
 
     private void showConvertPointsSuccessPopup(View view) {
-        ConvertPointsSuccessPopup.show(w9(), R9(), 5);
+        ConvertPointsSuccessPopup.show(getFragmentManager(), getTag(), 5);
     }
 
     private void showProfilePicPopup() {
         App.showDevToast("you click profile pic popup");
-        ProfilePicPopup.show(w9(), null);
+        ProfilePicPopup.show(getFragmentManager(), null);
     }
 
     private void showCustomerChatPasswordPopup() {
         App.showDevToast("you click profile pic popup");
-        CustomerChatPasswordPopup.show(w9(), null);
+        CustomerChatPasswordPopup.show(getFragmentManager(), null);
     }
 
     private void showConvertPointsFailPopup() {
@@ -402,12 +402,12 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
         // under ConvertPointsFailPopupFD.TAG.
         ConvertPointsFailPopupFD convertPointsFailPopupFD = ConvertPointsFailPopupFD.newInstance();
         convertPointsFailPopupFD.setDetails("0505555555", "test fail");
-        convertPointsFailPopupFD.show(w9(), ConvertPointsFailPopupFD.TAG);
+        convertPointsFailPopupFD.show(getFragmentManager(), ConvertPointsFailPopupFD.TAG);
     }
 
     private void showContactServiceFormFailPopup() {
         App.showDevToast("you click contact service form fail popup");
-        ContactServiceFailPopupDialog.show(w9(), null);
+        ContactServiceFailPopupDialog.show(getFragmentManager(), null);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class TestLoginFragment extends PermissionFragment implements View.OnClic
     }
 
     private void navigateToLoginUsernamePassword(View v) {
-        ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.LOGIN_USERNAME_PASSWORD);
+        ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.LOGIN_USERNAME_PASSWORD);
     }
 
     private void onCustomProgressBarClick(View view) {

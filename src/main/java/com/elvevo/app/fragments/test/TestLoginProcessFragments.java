@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.If.d;
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -14,7 +14,7 @@ import com.elvevo.app.fragments.DrillDownFragment;
  * Test menu for the login-flow screens. Every button in fragment_login_process_test is wired to
  * this fragment's onClick.
  */
-public class TestLoginProcessFragments extends d implements View.OnClickListener {
+public class TestLoginProcessFragments extends PermissionFragment implements View.OnClickListener {
 
 
     public TestLoginProcessFragments() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.If.d;
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.raltevo.android.vhbuildertools.Kf.a;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -19,7 +19,7 @@ import java.util.List;
  * Test menu for the P2P screens. Besides wiring the buttons, it fills two card selectors from the
  * list returned by a.C().q().
  */
-public class TestP2PScreensFragments extends d implements View.OnClickListener {
+public class TestP2PScreensFragments extends PermissionFragment implements View.OnClickListener {
 
 
     public TestP2PScreensFragments() {

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.If.d;
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 
 /**
  * Test menu with three buttons leading to the pie-chart test, main and search screens.
  */
-public class TestPeirutHiyuvimFragments extends d implements View.OnClickListener {
+public class TestPeirutHiyuvimFragments extends PermissionFragment implements View.OnClickListener {
 
 
     public TestPeirutHiyuvimFragments() {

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.If.d;
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.renletix.leumicard.R;
 
 /**
  * Debug fragment for UI mockups.
  */
 
-public class TestUiFragment extends d {
+public class TestUiFragment extends PermissionFragment {
 
     /**
      * No constructor is declared, so the implicit public no-argument one is used. The Bundle

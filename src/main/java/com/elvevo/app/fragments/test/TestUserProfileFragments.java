@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.If.d;
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 
 /**
  * Test menu for the user-profile screens. Each of its ten buttons maps to exactly one ScreenType.
  */
-public class TestUserProfileFragments extends d implements View.OnClickListener {
+public class TestUserProfileFragments extends PermissionFragment implements View.OnClickListener {
 
 
     public TestUserProfileFragments() {

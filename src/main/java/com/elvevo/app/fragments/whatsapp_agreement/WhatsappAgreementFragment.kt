@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.Oe.p
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.f4
+import com.raltevo.android.vhbuildertools.bindings.FragmentWhatsappAgreementBinding
 import com.raltevo.android.vhbuildertools.popups.m0
 import com.raltevo.android.vhbuildertools.analytics2.d
 import com.raltevo.android.vhbuildertools.analytics2.e
@@ -18,12 +18,12 @@ import com.elvevo.app.models.response.Interface645Response
 import com.elvevo.app.models.response.Interface646Response
 
 class WhatsappAgreementFragment : c(),
-    com.raltevo.android.vhbuildertools.Je.c.a,
+    com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener,
     View.OnClickListener,
     m0.a {
 
     private lateinit var response645: Interface645Response
-    private lateinit var binding: f4
+    private lateinit var binding: FragmentWhatsappAgreementBinding
     private lateinit var viewModel: com.raltevo.android.vhbuildertools.sd.a
     private var backCount: Int = 1
     private var selectedButton = -1
@@ -63,7 +63,7 @@ class WhatsappAgreementFragment : c(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Activity-scoped, so this fragment shares the ViewModel instance with its host activity.
         viewModel = ViewModelProvider(requireActivity()).get(com.raltevo.android.vhbuildertools.sd.a::class.java)
-        binding = f4.o0(inflater)
+        binding = FragmentWhatsappAgreementBinding.inflate(inflater)
         return binding.root
     }
 
@@ -81,9 +81,9 @@ class WhatsappAgreementFragment : c(),
 
         binding.q0(com.raltevo.android.vhbuildertools.qe.a(response645.data))
 
-        binding.i0.setOnClickListener(this)
-        binding.j0.setOnClickListener(this)
-        binding.k0.setOnClickListener(this)
+        binding.titleText.setOnClickListener(this)
+        binding.bodyText.setOnClickListener(this)
+        binding.closeButton.setOnClickListener(this)
     }
 
     // Repeats the action of the button that was clicked last
@@ -110,7 +110,7 @@ class WhatsappAgreementFragment : c(),
         }
     }
 
-    override fun q(failResponse: BaseResponse.CR?, requestType: com.raltevo.android.vhbuildertools.cg.a?) {
+    override fun onErrorResponse(failResponse: BaseResponse.CR?, requestType: com.raltevo.android.vhbuildertools.api.InterfaceId?) {
         super.q(failResponse, requestType)
     }
 
@@ -120,17 +120,17 @@ class WhatsappAgreementFragment : c(),
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.i0 -> {
+            binding.titleText -> {
                 // Recorded before handling so q0 can replay this button later; -1 means none was
                 // pressed and q0 does nothing.
                 selectedButton = 1
                 handleFirstButton()
             }
-            binding.j0 -> {
+            binding.bodyText -> {
                 selectedButton = 2
                 handleSecondButton()
             }
-            binding.k0 -> Ub()?.onBackPressed()
+            binding.closeButton -> Ub()?.onBackPressed()
         }
     }
 
@@ -179,11 +179,11 @@ class WhatsappAgreementFragment : c(),
                 Interface646Request(onActionValue, onActionValue)
             else -> Interface646Request(null, null)
         }
-        sc().u(
+        sc().sendRequest(
                 request,
-                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_646,
+                com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_646,
                 Interface646Response::class.java,
-                com.raltevo.android.vhbuildertools.Je.c.b<Interface646Response> { response: Interface646Response?, requestType: com.raltevo.android.vhbuildertools.cg.a? ->
+                com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface646Response> { response: Interface646Response?, requestType: com.raltevo.android.vhbuildertools.api.InterfaceId? ->
             if (response == null || response.data?.gen == null) {
                 // A response with no data.gen is dropped before ic() and before any status
                 // handling.
@@ -191,7 +191,7 @@ class WhatsappAgreementFragment : c(),
             }
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             when (response.data.gen.status) {
-                p.SUCCESS.value -> {
+                ResponseStatus.SUCCESS.value -> {
                     // Without a success popup the screen closes straight away, going back
                     // backCount steps.
                     if (response645.data.successPopup == null) {
@@ -201,7 +201,7 @@ class WhatsappAgreementFragment : c(),
                     response645.data.successPopup?.tags?.getOrNull(0)?.let {
                         e.b().i(it.category, it.action, it.label)
                     }
-                    m0.kc(w9(), response645.data.successPopup, this)
+                    m0.kc(getFragmentManager(), response645.data.successPopup, this)
                 }
                 else -> d.f().o(response.data.gen.errorMessage)
             }

@@ -3,7 +3,7 @@ package com.elvevo.app.models.requests;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.f6.a;
+import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.google.gson.annotations.SerializedName;
 import com.elvevo.app.utils.DataSecure;
 
@@ -14,19 +14,19 @@ public class BaseRequest implements Parcelable {
     private String mGuid = DataSecure.getInstance().getGuid();
 
     @SerializedName("AppId")
-    private String mAppId = a.I0;
+    private String mAppId = AppConfig.appId;
 
     @SerializedName("Pl")
-    private String mPlatform = a.H0;
+    private String mPlatform = AppConfig.platform;
 
     @SerializedName("DId")
     private String mDeviceID = DataSecure.getInstance().getOrCreateDeviceId();
 
     @SerializedName("Cv")
-    private String mVersion = a.N0;
+    private String mVersion = AppConfig.wsVersion;
 
     @SerializedName("BVer")
-    private String mVersionName = a.O0;
+    private String mVersionName = AppConfig.appVersionName;
 
     @SerializedName("Fpr")
     private String mFingerPrint = DataSecure.getInstance().buildSecureKey();
@@ -38,7 +38,7 @@ public class BaseRequest implements Parcelable {
     private String mFingerPrintRequestId = com.raltevo.android.vhbuildertools.Kf.a.C().v0();
 
     @SerializedName("AppTp")
-    private String mAppType = a.J0;
+    private String mAppType = AppConfig.appType;
 
     @SerializedName("Lang")
     private String mLang = com.raltevo.android.vhbuildertools.Kf.a.C().B0();

@@ -3,7 +3,7 @@ package com.elvevo.app.models.requests;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.f6.a;
+import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.google.gson.annotations.SerializedName;
 import com.elvevo.app.utils.DataSecure;
 
@@ -41,13 +41,13 @@ public class BaseRequest300  implements Parcelable {
     public BaseRequest300() {
         // SId and DId both take their value from getOrCreateDeviceId().
         mGuid = DataSecure.getInstance().getOrCreateDeviceId();
-        mAppId = a.I0;
-        mPlatform = a.H0;
+        mAppId = AppConfig.appId;
+        mPlatform = AppConfig.platform;
         mDeviceID = DataSecure.getInstance().getOrCreateDeviceId();
-        mVersion = a.N0;
-        mVersionName = a.O0;
+        mVersion = AppConfig.wsVersion;
+        mVersionName = AppConfig.appVersionName;
         mFingerPrint = DataSecure.getInstance().buildSecureKey();
-        mAppType = a.J0;
+        mAppType = AppConfig.appType;
     }
 
     @Override

@@ -16,8 +16,8 @@ data class CardMenuResponse(
     @SerializedName("IndexedLeumiCardBlockingDataList") val leumiCardBlockingDataList: List<IndexedLeumiCardBlockingDataList> = emptyList(),
     @SerializedName("IndexedCardsBlockedAsteriskTextsList") val indexedCardsBlockedAsteriskTextsList: List<IndexedCardsBlockedAsteriskTexts>? = null,
     @SerializedName("NotLeumiCardBlockingAsterisk") val notLeumiCardBlockingAsterisk: String = "",
-    @SerializedName("CardBlockedDeliveryPersonDoNotBankCard") val cardBlockedDeliveryPersonDoNotBankCard: PaymentHomeResponse.ClientPopUp = PaymentHomeResponse.ClientPopUp(),
-    @SerializedName("CardBlockedDeliveryPersonBankCard") val cardBlockedDeliveryPersonBankCard: PaymentHomeResponse.ClientPopUp = PaymentHomeResponse.ClientPopUp(),
+    @SerializedName("CardBlockedDeliveryPersonDoNotBankCard") val cardBlockedDeliveryPersonDoNotBankCard: DO369.ClientPopUp = DO369.ClientPopUp(),
+    @SerializedName("CardBlockedDeliveryPersonBankCard") val cardBlockedDeliveryPersonBankCard: DO369.ClientPopUp = DO369.ClientPopUp(),
     @SerializedName("CancelCardCheckBox") val cancelCardCheckBox: CancelCardCheckBox = CancelCardCheckBox(),
     @SerializedName("IsSchema") val isScheme: Boolean = false,
     @SerializedName("LoadTag") val loadTag: Tag? = null,
@@ -123,15 +123,15 @@ data class CardMenuResponse(
 
     data class IndexedLeumiCardBlockingDataList(
         @SerializedName("CardIndex") val cardIndex: Int = -1,
-        @SerializedName("LeumiCardBlockingData") val leumiCardBlockingData: PaymentHomeResponse.LeumiCardBlockingData? = null
+        @SerializedName("LeumiCardBlockingData") val leumiCardBlockingData: DO369.LeumiCardBlockingData? = null
     )
 
     data class IndexedCardsBlockedAsteriskTexts(
         @SerializedName("CardsIndexes") val cardsIndexes: List<Int> = emptyList(),
-        @SerializedName("AsteriskTexts") val asteriskTexts: List<PaymentHomeResponse.DLAsTxt>? = null,
+        @SerializedName("AsteriskTexts") val asteriskTexts: List<DO369.DLAsTxt>? = null,
     ) : Serializable
 
-    fun getAsteriskTextsForCard(cIndex: Int): List<PaymentHomeResponse.DLAsTxt> {
+    fun getAsteriskTextsForCard(cIndex: Int): List<DO369.DLAsTxt> {
         // The first group whose indexes contain the card wins. For groups [1,2] and [2,3], card 2
         // gets the first group's texts. A null list, no matching group or null texts all give an
         // empty list.

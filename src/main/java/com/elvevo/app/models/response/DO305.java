@@ -21,7 +21,7 @@ public class DO305  implements Serializable {
     public List<DLCards> DLCards;
     public DO301 DO301;
     private DO369 DO369;
-    private DO682 DO682;
+    private CardMenuResponse DO682;
     public Gen Gen;
     public GenCard GenCard;
 
@@ -41,7 +41,7 @@ public class DO305  implements Serializable {
         return DO369;
     }
 
-    public DO682 getAuthInfo() {
+    public CardMenuResponse getAuthInfo() {
         return DO682;
     }
 

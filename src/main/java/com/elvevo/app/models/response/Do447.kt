@@ -18,5 +18,5 @@ data class Do447(
     val dO369: DO369? = null,
     @Expose
     @SerializedName("DO682")
-    val dO682: DO682? = null
+    val dO682: CardMenuResponse? = null
 )

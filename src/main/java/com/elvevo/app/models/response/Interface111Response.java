@@ -1,7 +1,7 @@
 package com.elvevo.app.models.response;
 
 import com.raltevo.android.vhbuildertools.Qe.A;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.re.b;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -348,11 +348,11 @@ public class Interface111Response extends BaseResponse implements Serializable {
         }
 
         public String getSTt() {
-            return D.y0(STt);
+            return AppUtils.fromHtml(STt);
         }
 
         public String getTt() {
-            return D.y0(Tt);
+            return AppUtils.fromHtml(Tt);
         }
 
         public int getType() {

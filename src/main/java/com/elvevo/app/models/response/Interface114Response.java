@@ -2,6 +2,7 @@ package com.elvevo.app.models.response;
 
 import com.raltevo.android.vhbuildertools.Qe.A;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -276,11 +277,11 @@ public class Interface114Response extends BaseResponse {
 		 * STt and Tt are returned through D.y0, not as stored.
 		 */
 		public String getStt() {
-			return D.y0(STt);
+			return AppUtils.fromHtml(STt);
 		}
 
 		public String getTt() {
-			return D.y0(Tt);
+			return AppUtils.fromHtml(Tt);
 		}
 
 		public int getTravelLobby() {

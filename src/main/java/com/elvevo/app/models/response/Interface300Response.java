@@ -1174,12 +1174,12 @@ public class Interface300Response extends BaseResponse {
         // Also copies the profile's flags into this response's own fields
         public void setProfileData(DO301 profileData) {
             this.DO301 = profileData;
-            // The flags cross over by name: userOnlyGC takes isOnlyUserId() and hasMaxCards takes
-            // isLFl(). With a null profile or no Gen, DO301 is still replaced, but both flags keep
-            // their earlier values.
+            // userOnlyGC takes the profile's UserOnlyGC and hasMaxCards its HasMaxCards. With a
+            // null profile or no Gen, DO301 is still replaced, but both flags keep their earlier
+            // values.
             if (profileData != null && profileData.getGen() != null) {
-                this.userOnlyGC = profileData.getGen().isOnlyUserId();
-                this.hasMaxCards = profileData.getGen().isLFl();
+                this.userOnlyGC = profileData.getGen().isUserOnlyGC();
+                this.hasMaxCards = profileData.getGen().isHasMaxCards();
             }
         }
 

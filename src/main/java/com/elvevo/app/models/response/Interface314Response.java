@@ -29,14 +29,14 @@ public class Interface314Response extends BaseResponse {
 
     public class DO {
         public DO369 DO369;
-        public DO682 DO682;
+        public CardMenuResponse DO682;
         Gen Gen;
 
         public DO369 getPaymentHomeResponse() {
             return DO369;
         }
 
-        public DO682 getCardMenuResponse() {
+        public CardMenuResponse getCardMenuResponse() {
             return DO682;
         }
 

@@ -30,7 +30,7 @@ public class Interface361Response extends BaseResponse {
     public class DO {
         DO305 DO305;
         DO369 DO369;
-        DO682 DO682;
+        CardMenuResponse DO682;
         Gen Gen;
 
         public DO305 getUserProfile() {
@@ -41,7 +41,7 @@ public class Interface361Response extends BaseResponse {
             return DO369;
         }
 
-        public DO682 getCardMenuResponse() {
+        public CardMenuResponse getCardMenuResponse() {
             return DO682;
         }
 

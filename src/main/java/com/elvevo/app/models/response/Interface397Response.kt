@@ -62,7 +62,7 @@ class Interface397Response(
 		val do369: DO369 = DO369(),
 
 		@SerializedName("DO682")
-		val do682: DO682 = DO682()
+		val do682: CardMenuResponse = CardMenuResponse()
 
 	) : Serializable {
 		override fun equals(other: Any?): Boolean {

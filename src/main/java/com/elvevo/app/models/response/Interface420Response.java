@@ -11,7 +11,7 @@ public class Interface420Response extends BaseResponse {
     public static class DO {
         DO305 DO305;
         DO369 DO369;
-        DO682 DO682;
+        CardMenuResponse DO682;
         Gen Gen;
 
         @SerializedName("PopUp")
@@ -28,7 +28,7 @@ public class Interface420Response extends BaseResponse {
             return DO369;
         }
 
-        public DO682 getStatusBlock() {
+        public CardMenuResponse getStatusBlock() {
             return DO682;
         }
 

@@ -32,7 +32,7 @@ public class Interface426Response extends BaseResponse {
     public class DO {
         DO305 DO305;
         DO369 DO369;
-        DO682 DO682;
+        CardMenuResponse DO682;
         Gen Gen;
         SF SF;
         SMsg SMsg;
@@ -46,7 +46,7 @@ public class Interface426Response extends BaseResponse {
             return DO369;
         }
 
-        public DO682 getStatusBlock() {
+        public CardMenuResponse getStatusBlock() {
             return DO682;
         }
 

@@ -4,13 +4,13 @@ public class Interface427Response extends BaseResponse {
     public DO DO;
 
     /**
-     * Each block getter returns what was parsed under the DO305, DO369 or DO682 key, and null when
+     * Each block getter returns what was parsed under the DO305, DO369 or CardMenuResponse key, and null when
      * that key is absent.
      */
     public class DO {
         DO305 DO305;
         DO369 DO369;
-        DO682 DO682;
+        CardMenuResponse DO682;
         Gen Gen;
         SMsg SMsg;
 
@@ -22,7 +22,7 @@ public class Interface427Response extends BaseResponse {
             return DO369;
         }
 
-        public DO682 getStatusBlock() {
+        public CardMenuResponse getStatusBlock() {
             return DO682;
         }
 

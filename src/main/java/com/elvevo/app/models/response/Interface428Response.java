@@ -10,7 +10,7 @@ public class Interface428Response extends BaseResponse {
     public static class DO {
         DO305 DO305;
         DO369 DO369;
-        DO682 DO682;
+        CardMenuResponse DO682;
         Gen Gen;
 
         public DO305 getListingBlock() {
@@ -21,7 +21,7 @@ public class Interface428Response extends BaseResponse {
             return DO369;
         }
 
-        public DO682 getStatusBlock() {
+        public CardMenuResponse getStatusBlock() {
             return DO682;
         }
 

@@ -41,7 +41,7 @@ public class Interface441Response extends BaseResponse{
 
         @SerializedName("DO682")
         @Expose
-        private DO682 mDO682;
+        private CardMenuResponse mDO682;
 
         public DO369 getDO369() {
             return mDO369;
@@ -55,7 +55,7 @@ public class Interface441Response extends BaseResponse{
             return mSPopUp441;
         }
 
-        public DO682 getDO682() {
+        public CardMenuResponse getDO682() {
             return mDO682;
         }
 

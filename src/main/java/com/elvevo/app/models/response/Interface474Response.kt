@@ -10,7 +10,7 @@ data class Interface474Response(@SerializedName("DO") val dO: DO = DO()) : BaseR
             @SerializedName("SScreen") val sScreen: SScreen = SScreen(),
             @SerializedName("FScreen") val fScreen: FScreen = FScreen(),
             @SerializedName("DO369") val do369: DO369 = DO369(),
-            @SerializedName("DO682") val do682: DO682 = DO682()
+            @SerializedName("DO682") val do682: CardMenuResponse = CardMenuResponse()
     ) : Serializable {
 
         data class SScreen(

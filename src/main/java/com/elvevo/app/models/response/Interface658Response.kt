@@ -37,7 +37,7 @@ data class Interface658Response(
             @SerializedName("Transactions")
             val transactions: List<Transactions> = listOf(),
             @SerializedName("OpenRows")
-            val openRows: Int = -1,
+            val collapsedCount: Int = -1,
             @SerializedName("CollapseTextOpen")
             val collapseTextOpen: String = "",
             @SerializedName("CollapseTextClose")
@@ -48,11 +48,11 @@ data class Interface658Response(
 
             data class Transactions(
                 @SerializedName("Text")
-                val text: String = "",
+                val primaryText: String = "",
                 @SerializedName("Card")
-                val card: String = "",
+                val secondaryText: String = "",
                 @SerializedName("Sum")
-                val sum: String = ""
+                val amount: String = ""
             ) : Serializable {
 
             }

@@ -8,7 +8,7 @@ data class Interface676Response(@SerializedName("DO") val dO: DO = DO()) :
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("DO369") val dO369: DO369? = null,
-        @SerializedName("DO682") val dO682: DO682? = null,
+        @SerializedName("DO682") val dO682: CardMenuResponse? = null,
         @SerializedName("CardToActivateIndex") val cardToActivateIndex: Int = -1,
         @SerializedName("ClientPopUp") val clientPopUp: ClientPopUp? = null
     ) : Serializable {
@@ -32,5 +32,5 @@ data class Interface676Response(@SerializedName("DO") val dO: DO = DO()) :
      * Shortcuts into the nested DO; null whenever the response omits those objects.
      */
     val dO369: DO369? get() = dO.dO369
-    val dO682: DO682? get() = dO.dO682
+    val dO682: CardMenuResponse? get() = dO.dO682
 }

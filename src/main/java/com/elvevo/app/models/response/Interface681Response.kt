@@ -13,13 +13,13 @@ data class Interface681Response(
 ) : BaseResponse() {
 
     /**
-     * Data reuses DO682.Data, so a change to Interface682Response's payload shape also changes
+     * Data reuses CardMenuResponse.Data, so a change to Interface682Response's payload shape also changes
      * this one. The JSON key "Popups" is read into cardsPopups.
      */
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
         @SerializedName("Screen") val screen: Screen = Screen(),
-        @SerializedName("Data") val data: DO682.Data? = null,
+        @SerializedName("Data") val data: CardMenuResponse.Data? = null,
         @SerializedName("Popups") val cardsPopups: List<CardsPopup>? = null,
         @SerializedName("Tags") val tags: List<Tag> = emptyList()
     ) : Serializable

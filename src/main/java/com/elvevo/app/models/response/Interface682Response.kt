@@ -3,8 +3,8 @@ package com.elvevo.app.models.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * dO is var and defaults to an empty DO682, so a missing "DO" key never leaves it unset.
+ * dO is var and defaults to an empty CardMenuResponse, so a missing "DO" key never leaves it unset.
  */
 data class Interface682Response(
-    @SerializedName("DO") var dO: DO682 = DO682()
+    @SerializedName("DO") var dO: CardMenuResponse = CardMenuResponse()
 ) : BaseResponse()

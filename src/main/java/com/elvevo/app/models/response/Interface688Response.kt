@@ -12,6 +12,6 @@ data class Interface688Response(
      */
     data class DO(
         @SerializedName("Gen") val gen: Gen = Gen(),
-        @SerializedName("DO682") val do682: DO682? = null
+        @SerializedName("DO682") val do682: CardMenuResponse? = null
     ) : Serializable
 }

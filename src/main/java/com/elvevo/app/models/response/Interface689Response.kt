@@ -15,7 +15,7 @@ internal data class Interface689Response @JvmOverloads constructor(
 
     internal data class DO @JvmOverloads constructor(
             @SerializedName("Gen")
-            val gen: BaseResponse.Gen = BaseResponse.Gen(),
+            val gen: Gen = Gen(),
 
             @SerializedName("FailedPopup")
             val failPopup: e? = null,

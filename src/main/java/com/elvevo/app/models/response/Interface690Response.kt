@@ -14,7 +14,7 @@ internal data class Interface690Response @JvmOverloads constructor(
 
     internal data class DO @JvmOverloads constructor(
             @SerializedName("Gen")
-            val gen: BaseResponse.Gen = BaseResponse.Gen()
+            val gen: Gen = Gen()
     ) : Serializable
 
 }

@@ -22,6 +22,12 @@ data class Tag(
 ) : Serializable {
 
     /**
+     * The same Value, under the name most callers read it by.
+     */
+    val value5: String
+        get() = value
+
+    /**
      * Any Type number not listed in TagType, such as 7 or -1, falls back to NONE rather than
      * failing.
      */

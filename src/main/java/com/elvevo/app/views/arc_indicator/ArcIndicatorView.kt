@@ -25,8 +25,8 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Transformation
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat
-import com.raltevo.android.vhbuildertools.fonts.FontLoader
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.settings.StyleableIds
 import com.raltevo.android.vhbuildertools.util.FragmentLauncher
 import kotlin.math.abs
@@ -426,7 +426,7 @@ class ArcIndicatorView @JvmOverloads constructor(
                 getResourceId(12, 0)
             if (iconResId != 0) {
                 this@ArcIndicatorView.iconDrawable =
-                    ColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                         context,
                         iconResId
                     )
@@ -439,7 +439,7 @@ class ArcIndicatorView @JvmOverloads constructor(
             // If the font fails to load, the default typeface stays.
             if (textFontId > 0) {
                 textTypeface =
-                    FontLoader.getFont(context, textFontId)
+                    ResourcesCompat.getFont(context, textFontId)
                         ?: textTypeface
             }
             textSize =
@@ -451,7 +451,7 @@ class ArcIndicatorView @JvmOverloads constructor(
                 getResourceId(4, 0)
             if (numbersFontId > 0) {
                 numberTypeface =
-                    FontLoader.getFont(context, numbersFontId)
+                    ResourcesCompat.getFont(context, numbersFontId)
                         ?: numberTypeface
             }
             numberTextSize =

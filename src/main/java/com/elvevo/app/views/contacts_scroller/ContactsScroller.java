@@ -62,7 +62,7 @@ public class ContactsScroller extends RecyclerView implements ContactsScrollerCo
         if (attrs != null) {
             // Reads index 0 of the styled attributes, with true as the default when the attribute
             // is absent.
-            TypedArray a = context.obtainStyledAttributes(attrs, com.raltevo.android.vhbuildertools.Q5.b.c0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ContactsScroller);
             editable = a.getBoolean(0, true);
             controller.setEditable(editable);
             a.recycle();

@@ -22,8 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.raltevo.android.vhbuildertools.L.a;
-import com.raltevo.android.vhbuildertools.Q5.b;
+import androidx.core.content.ContextCompat;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.views.ActiveScroller;
@@ -110,7 +109,7 @@ public class NewCreditCardField extends FrameLayout
         // date. The three mode flags are static, so every instance reads the values from the most
         // recent field inflated with attributes.
         if (attrs != null) {
-            TypedArray attributes = context.obtainStyledAttributes(attrs, b.h0);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.NewCreditCardField);
 
             shortNumberMode = attributes.getBoolean(3, false);
             mediumNumberMode = attributes.getBoolean(2, false);
@@ -206,7 +205,7 @@ public class NewCreditCardField extends FrameLayout
                 if (hasFocus) {
                     applyDateFocusStyle();
                 } else if (dateErrorView.getVisibility() != VISIBLE) {
-                    dateField.setBackground(a.e(getContext(), R.drawable.frame_border));
+                    dateField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
                 }
             }
         });
@@ -215,10 +214,10 @@ public class NewCreditCardField extends FrameLayout
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    cardFlipper.setBackground(a.e(getContext(), R.drawable.frame_border_focus));
+                    cardFlipper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
                     mainErrorView.setVisibility(GONE);
                 } else {
-                    cardFlipper.setBackground(a.e(getContext(), R.drawable.frame_border));
+                    cardFlipper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
                 }
             }
         });
@@ -229,7 +228,7 @@ public class NewCreditCardField extends FrameLayout
                 if (hasFocus) {
                     applyCardFocusStyle();
                 } else if (mainErrorView.getVisibility() != VISIBLE) {
-                    cardFlipper.setBackground(a.e(getContext(), R.drawable.frame_border));
+                    cardFlipper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
                 }
             }
         });
@@ -240,7 +239,7 @@ public class NewCreditCardField extends FrameLayout
                 if (hasFocus) {
                     applyCvvFocusStyle();
                 } else if (cvvErrorView.getVisibility() != VISIBLE) {
-                    cvvField.setBackground(a.e(getContext(), R.drawable.frame_border));
+                    cvvField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
                 }
             }
         });
@@ -254,21 +253,21 @@ public class NewCreditCardField extends FrameLayout
     }
 
     private void applyCvvFocusStyle() {
-        cvvField.setBackground(a.e(getContext(), R.drawable.frame_border_focus));
-        cvvField.setTextColor(a.c(getContext(), R.color.T2));
-        cvvField.setHintTextColor(a.c(getContext(), R.color.credit_card_field_hints_color));
+        cvvField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
+        cvvField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
+        cvvField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
         cvvErrorView.setVisibility(GONE);
     }
 
     private void applyDateFocusStyle() {
-        dateField.setBackground(a.e(getContext(), R.drawable.frame_border_focus));
-        dateField.setTextColor(a.c(getContext(), R.color.T2));
-        dateField.setHintTextColor(a.c(getContext(), R.color.credit_card_field_hints_color));
+        dateField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
+        dateField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
+        dateField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
         dateErrorView.setVisibility(GONE);
     }
 
     private void applyCardFocusStyle() {
-        cardFlipper.setBackground(a.e(getContext(), R.drawable.frame_border_focus));
+        cardFlipper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
         mainErrorView.setVisibility(GONE);
         int starColor;
         // The star label's hint follows whether the number is empty: hint colour when empty, text
@@ -278,9 +277,9 @@ public class NewCreditCardField extends FrameLayout
         } else {
             starColor = R.color.T2;
         }
-        starLabel.setHintTextColor(a.c(getContext(), starColor));
-        cardNumberField.setTextColor(a.c(getContext(), R.color.T2));
-        cardNumberField.setHintTextColor(a.c(getContext(), R.color.credit_card_field_hints_color));
+        starLabel.setHintTextColor(ContextCompat.getColor(getContext(), starColor));
+        cardNumberField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
+        cardNumberField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
     }
 
     /**
@@ -401,7 +400,7 @@ public class NewCreditCardField extends FrameLayout
         cardFlipper.setInAnimation(null);
         cardFlipper.setOutAnimation(null);
         cardFlipper.setDisplayedChild(0);
-        cardFlipper.setBackground(a.e(getContext(), R.drawable.frame_border));
+        cardFlipper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
 
     }
 
@@ -421,8 +420,8 @@ public class NewCreditCardField extends FrameLayout
      */
     public void setCvvError(String error) {
         if (cvvField != null) {
-            cvvField.setTextColor(a.c(getContext(), R.color.Text_Error));
-            cvvField.setHintTextColor(a.c(getContext(), R.color.Text_Error));
+            cvvField.setTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
+            cvvField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
         }
         showCvvError(error);
     }
@@ -436,8 +435,8 @@ public class NewCreditCardField extends FrameLayout
     }
 
     public void setDateError(String error) {
-        dateField.setTextColor(a.c(getContext(), R.color.Text_Error));
-        dateField.setHintTextColor(a.c(getContext(), R.color.Text_Error));
+        dateField.setTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
+        dateField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
         showDateError(error);
     }
 
@@ -496,22 +495,22 @@ public class NewCreditCardField extends FrameLayout
      */
     public void restoreBackground() {
         if (!isErrorShown()) {
-            cardFlipper.setBackground(a.e(getContext(), R.drawable.frame_border));
+            cardFlipper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
         }
     }
 
     private void applyDefaultColors() {
-        dateField.setTextColor(a.c(getContext(), R.color.T2));
-        dateField.setHintTextColor(a.c(getContext(), R.color.credit_card_field_hints_color));
-        cvvField.setTextColor(a.c(getContext(), R.color.T2));
-        cvvField.setHintTextColor(a.c(getContext(), R.color.credit_card_field_hints_color));
-        cardNumberField.setTextColor(a.c(getContext(), R.color.T2));
-        cardNumberField.setHintTextColor(a.c(getContext(), R.color.credit_card_field_hints_color));
-        starLabel.setHintTextColor(a.c(getContext(), R.color.credit_card_field_hints_color));
+        dateField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
+        dateField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
+        cvvField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
+        cvvField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
+        cardNumberField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
+        cardNumberField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
+        starLabel.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
     }
 
     public void applyFocusStyle() {
-        cardFlipper.setBackground(a.e(getContext(), R.drawable.frame_border_focus));
+        cardFlipper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
         mainErrorView.setVisibility(GONE);
         applyDefaultColors();
 
@@ -523,7 +522,7 @@ public class NewCreditCardField extends FrameLayout
             cvvErrorView.setVisibility(VISIBLE);
         }
         if (cvvField != null) {
-            cvvField.setBackground(a.e(getContext(), R.drawable.frame_border_error));
+            cvvField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_error));
         }
 
     }
@@ -534,7 +533,7 @@ public class NewCreditCardField extends FrameLayout
             dateErrorView.setVisibility(VISIBLE);
         }
         if (dateField != null) {
-            dateField.setBackground(a.e(getContext(), R.drawable.frame_border_error));
+            dateField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_error));
         }
     }
 
@@ -547,7 +546,7 @@ public class NewCreditCardField extends FrameLayout
     }
 
     public void showCardError() {
-        cardFlipper.setBackground(a.e(getContext(), R.drawable.frame_border_error));
+        cardFlipper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_error));
         mainErrorView.setVisibility(VISIBLE);
 
     }
@@ -561,9 +560,9 @@ public class NewCreditCardField extends FrameLayout
      * text and hint colours.
      */
     public void setCreditNoError(String error) {
-        cardNumberField.setTextColor(a.c(getContext(), R.color.Text_Error));
-        cardNumberField.setHintTextColor(a.c(getContext(), R.color.Text_Error));
-        starLabel.setHintTextColor(a.c(getContext(), R.color.Text_Error));
+        cardNumberField.setTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
+        cardNumberField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
+        starLabel.setHintTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
         showErrorText(error);
     }
 
@@ -589,11 +588,11 @@ public class NewCreditCardField extends FrameLayout
             String cardNo = s.toString();
 
             //Let's check if the error colors need to be restored and restores them if needed
-            if (cardNumberField.getCurrentTextColor() == a.c(getContext(), R.color.Text_Error)) {
-                cardNumberField.setTextColor(a.c(getContext(), R.color.T2));
+            if (cardNumberField.getCurrentTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cardNumberField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
             }
-            if (cardNumberField.getCurrentHintTextColor() == a.c(getContext(), R.color.Text_Error)) {
-                cardNumberField.setHintTextColor(a.c(getContext(), R.color.credit_card_field_hints_color));
+            if (cardNumberField.getCurrentHintTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cardNumberField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
             }
 
             //reinserts the watcher
@@ -647,13 +646,13 @@ public class NewCreditCardField extends FrameLayout
             groupDigitsInPlace(s, ' ', 5);
 
             //Let's check if the error bg need to be restored and restores it if needed
-            if (cardNumberField.getCurrentTextColor() == a.c(getContext(), R.color.Text_Error)) {
-                cardNumberField.setTextColor(a.c(getContext(), R.color.T2));
-                cardFlipper.setBackground(a.e(getContext(), R.drawable.frame_border_focus));
+            if (cardNumberField.getCurrentTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cardNumberField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
+                cardFlipper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
                 mainErrorView.setVisibility(GONE);
             }
-            if (cardNumberField.getCurrentHintTextColor() == a.c(getContext(), R.color.Text_Error)) {
-                cardNumberField.setHintTextColor(a.c(getContext(), R.color.credit_card_field_hints_color));
+            if (cardNumberField.getCurrentHintTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cardNumberField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
             }
 
             //reinserts the watcher
@@ -701,11 +700,11 @@ public class NewCreditCardField extends FrameLayout
             groupDigitsInPlace(s, ' ', 5);
 
             //Let's check if the error colors need to be restored and restores them if needed
-            if (cardNumberField.getCurrentTextColor() == a.c(getContext(), R.color.Text_Error)) {
-                cardNumberField.setTextColor(a.c(getContext(), R.color.T2));
+            if (cardNumberField.getCurrentTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cardNumberField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
             }
-            if (cardNumberField.getCurrentHintTextColor() == a.c(getContext(), R.color.Text_Error)) {
-                cardNumberField.setHintTextColor(a.c(getContext(), R.color.credit_card_field_hints_color));
+            if (cardNumberField.getCurrentHintTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cardNumberField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
             }
 
             //reinserts the watcher
@@ -716,7 +715,7 @@ public class NewCreditCardField extends FrameLayout
             applyCardFocusStyle();
             //go to next field
             if (s.length() == 19 && oldLength == 18) {
-                cardFlipper.setBackground(a.e(getContext(), R.drawable.frame_border));
+                cardFlipper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
                 if (dateEnabled) {
                     advanceAfterCard();
                 } else {
@@ -753,11 +752,11 @@ public class NewCreditCardField extends FrameLayout
                 // Two digits then a third become "12/3". Four digits become "12/34".
                 groupDigitsInPlace(s, '/', 3);
 
-                if (dateField.getCurrentTextColor() == a.c(getContext(), R.color.Text_Error)) {
-                    dateField.setTextColor(a.c(getContext(), R.color.T2));
+                if (dateField.getCurrentTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                    dateField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
                 }
-                if (dateField.getCurrentHintTextColor() == a.c(getContext(), R.color.Text_Error)) {
-                    dateField.setHintTextColor(a.c(getContext(), R.color.credit_card_field_hints_color));
+                if (dateField.getCurrentHintTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                    dateField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
                 }
                 // getTextSize and getDimension both return pixels. The size is set again only when
                 // it differs from the dimension resource.
@@ -804,7 +803,7 @@ public class NewCreditCardField extends FrameLayout
             if (s.length() == 0) {
                 cvvField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
                 if (cvvErrorView.getVisibility() != VISIBLE) {
-                    cvvField.setBackground(a.e(getContext(), R.drawable.frame_border));
+                    cvvField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
                 }
 
             } else {
@@ -814,11 +813,11 @@ public class NewCreditCardField extends FrameLayout
             }
             // Runs for empty and non-empty text alike, so any edit clears error colours. Here the
             // hint goes back to the text colour, not the hint colour.
-            if (cvvField.getCurrentTextColor() == a.c(getContext(), R.color.Text_Error)) {
-                cvvField.setTextColor(a.c(getContext(), R.color.T2));
+            if (cvvField.getCurrentTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cvvField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
             }
-            if (cvvField.getCurrentHintTextColor() == a.c(getContext(), R.color.Text_Error)) {
-                cvvField.setHintTextColor(a.c(getContext(), R.color.T2));
+            if (cvvField.getCurrentHintTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cvvField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.T2));
             }
             cvvField.addTextChangedListener(this);
         }

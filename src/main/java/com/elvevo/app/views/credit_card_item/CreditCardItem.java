@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.j;
-import com.raltevo.android.vhbuildertools.Q5.b;
 import com.raltevo.android.vhbuildertools.Qe.m;
 import com.raltevo.android.vhbuildertools.Re.a;
 import com.renletix.leumicard.R;
@@ -54,7 +53,7 @@ public class CreditCardItem extends LinearLayout implements m.a {
         if (attrs == null) {
             inflateStandardLayout(context, attrs, defStyle);
         } else {
-            TypedArray array = context.obtainStyledAttributes(attrs, b.i0);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CreditCardItem);
             // Attribute index 0 picks the primary layout and defaults to false.
             boolean isPrimary = array.getBoolean(0, false);
             if (isPrimary) {
@@ -118,7 +117,7 @@ public class CreditCardItem extends LinearLayout implements m.a {
     @Override
     public void setAssets(Map<Integer, a> assets) {
         // Maps a card index to an asset key. Without the map, the default icon is shown.
-        Map<Integer, Integer> cardImages = com.raltevo.android.vhbuildertools.Kf.a.C().s().i();
+        Map<Integer, Integer> cardImages = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().i();
 
         int imageIndex;
         if (cardImages != null){

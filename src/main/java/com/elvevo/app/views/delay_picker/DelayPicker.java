@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.renletix.leumicard.R;
 
 /**
@@ -204,12 +204,12 @@ public class DelayPicker extends LinearLayout implements View.OnClickListener {
         itemViews[5].setEnabled(false);
 
         // Every text starts with the selector colour; disabled options are recoloured below.
-        textViews[0].setTextColor(ColorCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
-        textViews[1].setTextColor(ColorCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
-        textViews[2].setTextColor(ColorCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
-        textViews[3].setTextColor(ColorCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
-        textViews[4].setTextColor(ColorCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
-        textViews[5].setTextColor(ColorCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
+        textViews[0].setTextColor(ContextCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
+        textViews[1].setTextColor(ContextCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
+        textViews[2].setTextColor(ContextCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
+        textViews[3].setTextColor(ContextCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
+        textViews[4].setTextColor(ContextCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
+        textViews[5].setTextColor(ContextCompat.getColor(getContext(),R.color.delay_selector_font_color_selector));
 
         for (String label : labels) {
             if (label.equals("0")) {
@@ -246,22 +246,22 @@ public class DelayPicker extends LinearLayout implements View.OnClickListener {
         // Runs after the label loop, so only options no label enabled get the MenuRoundItem
         // colour.
         if(!itemViews[0].isEnabled()){
-            textViews[0].setTextColor(ColorCompat.getColor(getContext(),R.color.MenuRoundItem));
+            textViews[0].setTextColor(ContextCompat.getColor(getContext(),R.color.MenuRoundItem));
         }
         if(!itemViews[1].isEnabled()){
-            textViews[1].setTextColor(ColorCompat.getColor(getContext(),R.color.MenuRoundItem));
+            textViews[1].setTextColor(ContextCompat.getColor(getContext(),R.color.MenuRoundItem));
         }
         if(!itemViews[2].isEnabled()){
-            textViews[2].setTextColor(ColorCompat.getColor(getContext(),R.color.MenuRoundItem));
+            textViews[2].setTextColor(ContextCompat.getColor(getContext(),R.color.MenuRoundItem));
         }
         if(!itemViews[3].isEnabled()){
-            textViews[3].setTextColor(ColorCompat.getColor(getContext(),R.color.MenuRoundItem));
+            textViews[3].setTextColor(ContextCompat.getColor(getContext(),R.color.MenuRoundItem));
         }
         if(!itemViews[4].isEnabled()){
-            textViews[4].setTextColor(ColorCompat.getColor(getContext(),R.color.MenuRoundItem));
+            textViews[4].setTextColor(ContextCompat.getColor(getContext(),R.color.MenuRoundItem));
         }
         if(!itemViews[5].isEnabled()){
-            textViews[5].setTextColor(ColorCompat.getColor(getContext(),R.color.MenuRoundItem));
+            textViews[5].setTextColor(ContextCompat.getColor(getContext(),R.color.MenuRoundItem));
         }
 
 
@@ -277,11 +277,11 @@ public class DelayPicker extends LinearLayout implements View.OnClickListener {
         for (int i = 0; i < itemViews.length; i++) {
             if(i == ix){
                 itemViews[i].setSelected(true);
-                textViews[i].setTextColor(ColorCompat.getColor(getContext(),R.color.delay_press));
+                textViews[i].setTextColor(ContextCompat.getColor(getContext(),R.color.delay_press));
             }else{
                 itemViews[i].setSelected(false);
                 if(itemViews[i].isEnabled()){
-                    textViews[i].setTextColor(ColorCompat.getColor(getContext(),R.color.delay_not_press));
+                    textViews[i].setTextColor(ContextCompat.getColor(getContext(),R.color.delay_not_press));
                 }
             }
 

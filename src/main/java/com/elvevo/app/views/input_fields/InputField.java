@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
-import com.raltevo.android.vhbuildertools.types.DocumentType;
+import androidx.core.content.ContextCompat;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.settings.StyleableIds;
 import com.raltevo.android.vhbuildertools.popups.IdPassportDialog;
 import com.google.android.material.textfield.TextInputLayout;
@@ -160,7 +160,7 @@ public class InputField extends LinearLayout implements View.OnClickListener, Vi
             }
 
             // Background defaults to transparent when the attribute is absent.
-            int backgroundColor = attributes.getColor(1, ColorCompat.getColor(context, R.color.transparent));
+            int backgroundColor = attributes.getColor(1, ContextCompat.getColor(context, R.color.transparent));
             mainLayout.setBackgroundColor(backgroundColor);
 
             // Recycle only after the last attribute read.
@@ -299,7 +299,7 @@ public class InputField extends LinearLayout implements View.OnClickListener, Vi
     /**
      * Makes the drop-down button visible; tapping it opens IdPassportDialog for this field.
      */
-    public void setDropDownBtnListener(final v fragmentManager) {
+    public void setDropDownBtnListener(final FragmentManager fragmentManager) {
         dropDownButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
-import com.raltevo.android.vhbuildertools.model.DocumentType;
+import androidx.core.content.ContextCompat;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.settings.StyleableIds;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renletix.leumicard.R;
@@ -151,7 +151,7 @@ public class InputFieldBlackStyle extends LinearLayout implements View.OnClickLi
                 editText.setInputType(inputType);
             }
 
-            separator.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+            separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
             // Falls back to input_field_height_default. frame is given mainLayout's own params
             // object with the new height, so both views then refer to the same instance.
             float height=a.getDimension(13,getResources().getDimension(R.dimen.input_field_height_default));
@@ -184,9 +184,9 @@ public class InputFieldBlackStyle extends LinearLayout implements View.OnClickLi
                         extraHint.setVisibility(VISIBLE);
 
                     }
-                    separator.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+                    separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
                 } else {
-                    separator.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+                    separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
                     inputLayout.setLayoutParams(params);
                     extraHint.setVisibility(GONE);
                     setErrorVisible(false);
@@ -241,13 +241,13 @@ public class InputFieldBlackStyle extends LinearLayout implements View.OnClickLi
      */
     public void setFocused(boolean isFocused) {
         if (isFocused) {
-            separator.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+            separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
             setErrorVisible(false);
         } else {
             if (errorText.getVisibility() == View.VISIBLE) {
 
             }else {
-                separator.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+                separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
             }
         }
     }
@@ -261,7 +261,7 @@ public class InputFieldBlackStyle extends LinearLayout implements View.OnClickLi
                 @Override
                 public void run() {
                     editText.setSelection(editText.getText().length());
-                    separator.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+                    separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
                 }
             });
             setFocused(true);
@@ -313,7 +313,7 @@ public class InputFieldBlackStyle extends LinearLayout implements View.OnClickLi
      */
     public void setError(String error) {
         errorText.setText(error);
-        separator.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.grapefruit));
+        separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grapefruit));
     }
 
     /**
@@ -324,7 +324,7 @@ public class InputFieldBlackStyle extends LinearLayout implements View.OnClickLi
             errorText.setVisibility(View.VISIBLE);
         } else {
             errorText.setVisibility(View.GONE);
-            separator.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+            separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
         }
     }
 

@@ -18,8 +18,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
-import com.raltevo.android.vhbuildertools.model.DocumentType;
+import androidx.core.content.ContextCompat;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.settings.StyleableIds;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.renletix.leumicard.R;
@@ -66,7 +66,7 @@ public class InputFieldGiftCard extends LinearLayout implements View.OnClickList
                 filterArray[0] = new InputFilter.LengthFilter(maxLength);
                 editText.setFilters(filterArray);
             }
-            separator.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+            separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
             // 0 means no input type attribute, so the layout's type is kept.
             int inputType = a.getInt(0, 0);
             if (inputType != 0) {
@@ -178,7 +178,7 @@ public class InputFieldGiftCard extends LinearLayout implements View.OnClickList
             if (errorText.getVisibility() == View.VISIBLE) {
 
             } else {
-                separator.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+                separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
             }
         }
     }
@@ -268,7 +268,7 @@ public class InputFieldGiftCard extends LinearLayout implements View.OnClickList
     public void setError(String s) {
         if (s.equals("")) {
             errorText.setVisibility(GONE);
-            separator.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.grapefruit));
+            separator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grapefruit));
         } else {
             errorText.setText(s);
             errorText.setVisibility(VISIBLE);

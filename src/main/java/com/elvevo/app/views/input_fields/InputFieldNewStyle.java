@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
-import com.raltevo.android.vhbuildertools.model.DocumentType;
+import androidx.core.content.ContextCompat;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.settings.StyleableIds;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renletix.leumicard.R;
@@ -164,7 +164,7 @@ public class InputFieldNewStyle extends LinearLayout implements View.OnClickList
                 editText.setInputType(type);
             }
 
-            separatorLine.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+            separatorLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
             /*
               Get the invoker height, used for hight inputFrame.
              */
@@ -197,9 +197,9 @@ public class InputFieldNewStyle extends LinearLayout implements View.OnClickList
                     if (extraHint != null && extraHint.isEmpty() == false) {
                         extraHintView.setVisibility(VISIBLE);
                     }
-                    separatorLine.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+                    separatorLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
                 } else {
-                    separatorLine.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.blue_purple));
+                    separatorLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_purple));
                     inputLayout.setLayoutParams(layoutParams);
                     extraHintView.setVisibility(GONE);
                 }
@@ -242,7 +242,7 @@ public class InputFieldNewStyle extends LinearLayout implements View.OnClickList
             errorText.setVisibility(VISIBLE);
         else {
             errorText.setVisibility(GONE);
-            separatorLine.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+            separatorLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
         }
     }
 
@@ -298,7 +298,7 @@ public class InputFieldNewStyle extends LinearLayout implements View.OnClickList
                 @Override
                 public void run() {
                     editText.setSelection(editText.getText().length());
-                    separatorLine.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.blue_purple));
+                    separatorLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_purple));
                 }
             });
             setFocused(true);
@@ -315,7 +315,7 @@ public class InputFieldNewStyle extends LinearLayout implements View.OnClickList
      */
     public void setError(String errorS) {
         errorText.setText(errorS);
-        separatorLine.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.grapefruit));
+        separatorLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grapefruit));
     }
 
     /**
@@ -324,12 +324,12 @@ public class InputFieldNewStyle extends LinearLayout implements View.OnClickList
      */
     public void setFocused(boolean focused) {
         if (focused) {
-            separatorLine.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.blue_purple));
+            separatorLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.blue_purple));
             // This also sets the line bluey_grey, replacing the blue_purple set just above.
             setErrorVisible(false);
         } else {
             if (errorText.getVisibility() != VISIBLE)
-                separatorLine.setBackgroundColor(ColorCompat.getColor(getContext(), R.color.bluey_grey));
+                separatorLine.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bluey_grey));
         }
     }
 

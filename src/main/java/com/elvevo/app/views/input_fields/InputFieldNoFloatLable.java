@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.model.DocumentType;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.settings.StyleableIds;
 import com.raltevo.android.vhbuildertools.popups.IdPassportNoFloatDialog;
 import com.renletix.leumicard.R;
@@ -266,7 +266,7 @@ public class InputFieldNoFloatLable extends LinearLayout implements View.OnClick
      * The drop-down button becomes visible only once this is called. Each tap opens
      * IdPassportNoFloatDialog for this field.
      */
-    public void setDropDownBtnListener(final v manager) {
+    public void setDropDownBtnListener(final FragmentManager manager) {
         dropDownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,12 +2,12 @@ package com.elvevo.base.flutter.wrapper
 
 import android.os.Handler
 import android.os.Looper
-import com.raltevo.android.vhbuildertools.yg.i
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * Wraps a method channel result so calls happen on the main thread and are forwarded at most once.
  */
-class ResultWrapper(private var methodResult: i.d?) : i.d {
+class ResultWrapper(private var methodResult: MethodChannel.Result?) : MethodChannel.Result {
     /**
      * Every reply is posted to this main-looper handler, so methodResult is only read and cleared
      * on one thread without a lock.
@@ -27,7 +27,7 @@ class ResultWrapper(private var methodResult: i.d?) : i.d {
         handler.post { replyError(this, errorCode, errorMessage, errorDetails) }
     }
 
-    override fun a() {
+    override fun notImplemented() {
         handler.post { replyNotImplemented(this) }
     }
 
@@ -36,7 +36,7 @@ class ResultWrapper(private var methodResult: i.d?) : i.d {
             val methodResult = flutterResult.methodResult
             if (methodResult != null) {
                 methodResult.success(result)
-                // Clearing after the first forward makes any later success, error or a() call a
+                // Clearing after the first forward makes any later success, error or notImplemented() call a
                 // no-op.
                 flutterResult.methodResult = null
             }
@@ -55,7 +55,7 @@ class ResultWrapper(private var methodResult: i.d?) : i.d {
         private fun replyNotImplemented(flutterResult: ResultWrapper) {
             val methodResult = flutterResult.methodResult
             if (methodResult != null) {
-                methodResult.a()
+                methodResult.notImplemented()
                 flutterResult.methodResult = null
             }
         }

@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.Fd
 
 import android.os.CountDownTimer
-import com.raltevo.android.vhbuildertools.C0.u
-import com.raltevo.android.vhbuildertools.Te.SingleLiveEvent
+import androidx.lifecycle.ViewModel
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import java.util.concurrent.TimeUnit
 
-class CountdownViewModel : u() {
+class CountdownViewModel : ViewModel() {
 
     val timeLeftParts = SingleLiveEvent<List<String>>()
 
@@ -57,7 +57,7 @@ class CountdownViewModel : u() {
                     val seconds = TimeUnit.SECONDS.convert(remainingTimeCopy3, TimeUnit.MILLISECONDS)
                     // Days are not zero-padded and have no upper bound. Hours, minutes and seconds
                     // are always two digits.
-                    timeLeftParts.l(listOf(
+                    timeLeftParts.postValue(listOf(
                         TimeUnit.DAYS.convert(millisUntilFinished, TimeUnit.MILLISECONDS).toString(),
                         String.format("%02d", hours),
                         String.format("%02d", minutes),

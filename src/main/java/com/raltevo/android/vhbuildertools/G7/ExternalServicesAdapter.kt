@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.raltevo.android.vhbuildertools.R5.ExternalServiceRegisterRowBinding
-import com.raltevo.android.vhbuildertools.R5.ExternalServiceRemoveRowBinding
+import com.raltevo.android.vhbuildertools.bindings.ExternalServiceRegisterRowBinding
+import com.raltevo.android.vhbuildertools.bindings.ExternalServiceRemoveRowBinding
 import com.renletix.leumicard.R
 import com.elvevo.app.models.response.Interface558Response
 
@@ -74,9 +74,9 @@ class ExternalServicesAdapter(
     private fun resolveIcon(context: Context, code: Int): Drawable?{
         return when(code){
             // Codes 10 and 12 share one icon. Any unlisted code falls back to the calendar icon.
-            10, 12 -> com.raltevo.android.vhbuildertools.L.a.e(context, R.drawable.ic_whatsapp_agreement)
-            6 -> com.raltevo.android.vhbuildertools.L.a.e(context, R.drawable.ic_weezmo_icon_receipt)
-            else -> com.raltevo.android.vhbuildertools.L.a.e(context, R.drawable.ic_weezmo_icon_calendar)
+            10, 12 -> androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_whatsapp_agreement)
+            6 -> androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_weezmo_icon_receipt)
+            else -> androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_weezmo_icon_calendar)
         }
     }
 

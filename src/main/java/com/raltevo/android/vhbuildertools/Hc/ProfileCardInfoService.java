@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.Hc;
 
-import com.raltevo.android.vhbuildertools.Ce.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.BaseView;
-import com.raltevo.android.vhbuildertools.T1.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
-import com.raltevo.android.vhbuildertools.Xf.GsonRequest;
+import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.Screens.Screen;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -224,7 +224,7 @@ public class ProfileCardInfoService extends BasePresenter {
 
     @Override
     public void onRequestComplete(Screen screen, InterfaceId requestInterfaceId,
-                                  ServiceError requestServiceError, Object result) {
+                                  VolleyError requestServiceError, Object result) {
         // Service errors are shown only while the register flow has started. Otherwise every id,
         // 403 included, is dropped without a dialog or a controller call.
         if (isRegisterFlowStarted()) {

@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.L
 
-import com.raltevo.android.vhbuildertools.Y.a
+import androidx.core.util.Consumer
 
 /**
  * Both methods take the same listener type, carrying Int values.
  */
 interface c {
-    fun Z0(listener: a<Int>)
-    fun k1(listener: a<Int>)
+    fun Z0(listener: Consumer<Int>)
+    fun k1(listener: Consumer<Int>)
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding base for the credits product section layout. It holds the views, two included bindings
  * (u0, l0) and the presenter and view model read by the layout's expressions.
  */
-public abstract class h5 extends androidx.databinding.p
+public abstract class h5 extends androidx.databinding.ViewDataBinding
 {
   @NonNull
   public final RelativeLayout w0;
@@ -78,7 +78,7 @@ public abstract class h5 extends androidx.databinding.p
   public static h5 o0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
   {
     // Uses the library's default binding component, so callers don't have to pass one.
-    return p0(inflater, parent, attachToParent, androidx.databinding.e.d());
+    return p0(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   /**
@@ -89,7 +89,7 @@ public abstract class h5 extends androidx.databinding.p
   public static h5 p0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent)
   {
     // The cast holds only while this layout resource is bound to this class.
-    return (h5)androidx.databinding.p.P(inflater, com.renletix.leumicard.R.layout.home_page_credits_product_section, parent, attachToParent, bindingComponent);
+    return (h5)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.home_page_credits_product_section, parent, attachToParent, bindingComponent);
   }
   
   /**

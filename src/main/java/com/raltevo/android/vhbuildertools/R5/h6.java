@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding base with four views and no variables or inflate helpers, so instances only come from
  * subclasses.
  */
-public abstract class h6 extends androidx.databinding.p
+public abstract class h6 extends androidx.databinding.ViewDataBinding
 {
   @NonNull
   public final ConstraintLayout k0;

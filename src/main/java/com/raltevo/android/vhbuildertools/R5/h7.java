@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding base for the insurance section layout. It has three animation views, a list and three
  * included bindings (v0, u0, y0).
  */
-public abstract class h7 extends androidx.databinding.p
+public abstract class h7 extends androidx.databinding.ViewDataBinding
 {
   @NonNull
   public final AppCompatTextView s0;
@@ -88,7 +88,7 @@ public abstract class h7 extends androidx.databinding.p
   public static h7 o0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
   {
     // Same as p0, using the default binding component.
-    return p0(inflater, parent, attachToParent, androidx.databinding.e.d());
+    return p0(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
@@ -97,6 +97,6 @@ public abstract class h7 extends androidx.databinding.p
   {
     // Inflates the insurance section layout. The cast holds only while that layout is bound to
     // this class.
-    return (h7)androidx.databinding.p.P(inflater, com.renletix.leumicard.R.layout.home_page_insurance_section_view, parent, attachToParent, bindingComponent);
+    return (h7)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.home_page_insurance_section_view, parent, attachToParent, bindingComponent);
   }
 }

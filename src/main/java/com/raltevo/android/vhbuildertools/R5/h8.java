@@ -15,7 +15,7 @@ import com.elvevo.app.models.response.GenericPopupObject;
 /**
  * Binding base for the generic popup layout. The popup object in q0 feeds its texts.
  */
-public abstract class h8 extends androidx.databinding.p
+public abstract class h8 extends androidx.databinding.ViewDataBinding
 {
   @NonNull
   public final LinearLayout m0;
@@ -58,7 +58,7 @@ public abstract class h8 extends androidx.databinding.p
   public static h8 o0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
   {
     // Same as p0, using the default binding component.
-    return p0(inflater, parent, attachToParent, androidx.databinding.e.d());
+    return p0(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class h8 extends androidx.databinding.p
   public static h8 p0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent)
   {
     // The cast holds only while this popup layout is bound to this class.
-    return (h8)androidx.databinding.p.P(inflater, com.renletix.leumicard.R.layout.new_generic_popup, parent, attachToParent, bindingComponent);
+    return (h8)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.new_generic_popup, parent, attachToParent, bindingComponent);
   }
   
   public abstract void q0(GenericPopupObject popup);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
  * Binding base for the home page pinukim layout. It has two included bindings (m0, n0) and a
  * presenter in o0.
  */
-public abstract class h9 extends androidx.databinding.p
+public abstract class h9 extends androidx.databinding.ViewDataBinding
 {
   @NonNull
   public final RelativeLayout j0;
@@ -47,7 +47,7 @@ public abstract class h9 extends androidx.databinding.p
   public static h9 o0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
   {
     // Same as p0, using the default binding component.
-    return p0(inflater, parent, attachToParent, androidx.databinding.e.d());
+    return p0(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
@@ -55,7 +55,7 @@ public abstract class h9 extends androidx.databinding.p
   public static h9 p0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent)
   {
     // The cast holds only while this layout is bound to this class.
-    return (h9)androidx.databinding.p.P(inflater, com.renletix.leumicard.R.layout.fragment_home_page_pinukim_mvp, parent, attachToParent, bindingComponent);
+    return (h9)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.fragment_home_page_pinukim_mvp, parent, attachToParent, bindingComponent);
   }
   
   /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Binding base with one container, one image and four text views, and no variables.
  */
-public abstract class ha extends androidx.databinding.p
+public abstract class ha extends androidx.databinding.ViewDataBinding
 {
   @NonNull
   public final RelativeLayout i0;

@@ -12,7 +12,7 @@ import com.elvevo.app.models.response.Interface444Response;
 /**
  * Binding base for the success stage popup. The popup data in l0 drives its three text views.
  */
-public abstract class hb extends androidx.databinding.p
+public abstract class hb extends androidx.databinding.ViewDataBinding
 {
   @NonNull
   public final TextView k0;
@@ -34,7 +34,7 @@ public abstract class hb extends androidx.databinding.p
   public static hb o0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
   {
     // Same as p0, using the default binding component.
-    return p0(inflater, parent, attachToParent, androidx.databinding.e.d());
+    return p0(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
@@ -42,7 +42,7 @@ public abstract class hb extends androidx.databinding.p
   public static hb p0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent)
   {
     // The cast holds only while this layout is bound to this class.
-    return (hb)androidx.databinding.p.P(inflater, com.renletix.leumicard.R.layout.success_stage_popup, parent, attachToParent, bindingComponent);
+    return (hb)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.success_stage_popup, parent, attachToParent, bindingComponent);
   }
   
   /**

@@ -13,7 +13,7 @@ import com.elvevo.app.models.response.Interface628Response;
  * Binding base for one checklist option row. It has a single text view and the option object in
  * j0.
  */
-public abstract class hc extends androidx.databinding.p
+public abstract class hc extends androidx.databinding.ViewDataBinding
 {
   @NonNull
   public final TextView i0;
@@ -29,7 +29,7 @@ public abstract class hc extends androidx.databinding.p
   public static hc o0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
   {
     // Same as p0, using the default binding component.
-    return p0(inflater, parent, attachToParent, androidx.databinding.e.d());
+    return p0(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
@@ -37,7 +37,7 @@ public abstract class hc extends androidx.databinding.p
   public static hc p0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent)
   {
     // The cast holds only while this row layout is bound to this class.
-    return (hc)androidx.databinding.p.P(inflater, com.renletix.leumicard.R.layout.travel_lobby_checklist_options_item, parent, attachToParent, bindingComponent);
+    return (hc)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.travel_lobby_checklist_options_item, parent, attachToParent, bindingComponent);
   }
   
   /**

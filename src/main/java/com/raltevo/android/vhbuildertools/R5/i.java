@@ -14,7 +14,7 @@ import com.elvevo.app.models.response.Interface614Response;
  * Binding base for the vacation invitation layout. The button panel in l0 feeds its two text
  * views.
  */
-public abstract class i extends androidx.databinding.p
+public abstract class i extends androidx.databinding.ViewDataBinding
 {
   protected Interface614Response.ButtonPanel l0;
   @NonNull
@@ -39,7 +39,7 @@ public abstract class i extends androidx.databinding.p
   public static i o0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
   {
     // Same as p0, using the default binding component.
-    return p0(inflater, parent, attachToParent, androidx.databinding.e.d());
+    return p0(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
@@ -47,7 +47,7 @@ public abstract class i extends androidx.databinding.p
   public static i p0(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent)
   {
     // The cast holds only while this layout is bound to this class.
-    return (i)androidx.databinding.p.P(inflater, com.renletix.leumicard.R.layout.abroad_vacation_invitation, parent, attachToParent, bindingComponent);
+    return (i)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.abroad_vacation_invitation, parent, attachToParent, bindingComponent);
   }
   
   /**

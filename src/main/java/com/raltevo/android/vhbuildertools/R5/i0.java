@@ -17,7 +17,7 @@ import com.elvevo.app.views.arc_indicator.ArcIndicatorView;
 public class i0
   extends h0
 {
-  private static final androidx.databinding.p.i p0;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts p0;
   private static final SparseIntArray q0;
   /**
    * Starts with every bit set, so everything counts as dirty until R runs.
@@ -27,32 +27,32 @@ public class i0
   static
   {
     // view 1 holds the included loading and error layouts
-    androidx.databinding.p.i includedLayouts = new androidx.databinding.p.i(6);
+    androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     p0 = includedLayouts;
-    includedLayouts.a(1, new String[] { "home_page_init_loading_item", "abroad_error_loading" }, new int[] { 2, 3 }, new int[] { com.renletix.leumicard.R.layout.home_page_init_loading_item, com.renletix.leumicard.R.layout.abroad_error_loading });
+    includedLayouts.setIncludes(1, new String[] { "home_page_init_loading_item", "abroad_error_loading" }, new int[] { 2, 3 }, new int[] { com.renletix.leumicard.R.layout.home_page_init_loading_item, com.renletix.leumicard.R.layout.abroad_error_loading });
     SparseIntArray viewsWithIds = new SparseIntArray();
     q0 = viewsWithIds;
     viewsWithIds.put(com.renletix.leumicard.R.id.indicator, 4);
     q0.put(com.renletix.leumicard.R.id.checklist_button, 5);
   }
   
-  public i0(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root)
+  public i0(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root)
   {
     // Finds 6 views. Indices 0 to 3 come from the layout and the included tags; 4 and 5 come from
     // the ids in q0.
-    this(bindingComponent, root, androidx.databinding.p.b0(bindingComponent, root, 6, p0, q0));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, p0, q0));
   }
   
-  private i0(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] views)
+  private i0(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views)
   {
     // Local field count 2 gives the two included bindings slots 0 and 1, which c0 dispatches on.
     super(bindingComponent, root, 2, (TextView)views[5], (c)views[3], (ArcIndicatorView)views[4], (R5)views[2], (ConstraintLayout)views[1], (CardView)views[0]);
-    j0(this.j0);
-    j0(this.l0);
+    setContainedBinding(this.j0);
+    setContainedBinding(this.l0);
     this.m0.setTag(null);
     this.n0.setTag(null);
-    k0(root);
-    R();
+    setRootTag(root);
+    invalidateAll();
   }
   
   // the included error layout changed
@@ -83,7 +83,7 @@ public class i0
   }
   
   @Override
-  public boolean K()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -93,27 +93,27 @@ public class i0
         return true;
       }
     }
-    if (this.l0.K()) {
+    if (this.l0.hasPendingBindings()) {
       return true;
     }
-    return this.j0.K();
+    return this.j0.hasPendingBindings();
   }
   
   @Override
-  public void R()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       // Sets only the full-rebind bit, then asks both children to rebind before scheduling.
       this.o0 = 4L;
     }
-    this.l0.R();
-    this.j0.R();
-    g0();
+    this.l0.invalidateAll();
+    this.j0.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  protected boolean c0(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Slot 0 is the loading binding and slot 1 the error binding. Any other slot is ignored.
     if (localFieldId != 0)
@@ -127,7 +127,7 @@ public class i0
   }
   
   @Override
-  protected void o()
+  protected void executeBindings()
   {
     synchronized (this)
     {
@@ -135,7 +135,13 @@ public class i0
       // children's pending work.
       this.o0 = 0L;
     }
-    androidx.databinding.p.q(this.l0);
-    androidx.databinding.p.q(this.j0);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.l0);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.j0);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class i1
   extends h1
 {
-  private static final androidx.databinding.p.i y0 = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts y0 = null;
   /**
    * Index 0 is the root ScrollView and needs no id. Indices 1 to 14 are found by these ids.
    */
@@ -48,25 +48,25 @@ public class i1
     z0.put(com.renletix.leumicard.R.id.secondary_button, 14);
   }
   
-  public i1(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root)
+  public i1(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root)
   {
     // 15 must equal the highest index in z0 plus one; otherwise views[14] would be out of range.
-    this(bindingComponent, root, androidx.databinding.p.b0(bindingComponent, root, 15, y0, z0));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, y0, z0));
   }
   
-  private i1(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] views)
+  private i1(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views)
   {
     // Arguments follow the parent constructor's order, not the index order, so each cast must
     // match that parameter's type.
     super(bindingComponent, root, 0, (TextView)views[5], (TextView)views[3], (RecyclerView)views[4], (FrameLayout)views[12], (TextView)views[13], (LinearLayout)views[6], (TextView)views[8], (TextView)views[7], (ImageView)views[10], (CardView)views[9], (TextView)views[11], (TextView)views[14], (TextView)views[2], (TextView)views[1]);
     this.w0 = (ScrollView)views[0];
     this.w0.setTag(null);
-    k0(root);
-    R();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public boolean K()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -78,24 +78,24 @@ public class i1
   }
   
   @Override
-  public void R()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       // Bit 0 is the only flag; it means full rebind.
       this.x0 = 1L;
     }
-    g0();
+    requestRebind();
   }
   
   @Override
-  protected boolean c0(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
   
   @Override
-  protected void o()
+  protected void executeBindings()
   {
     synchronized (this)
     {
@@ -104,4 +104,10 @@ public class i1
       return;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import com.elvevo.app.models.response.Interface653Response;
 public class i2
   extends h2
 {
-  private static final androidx.databinding.p.i r0 = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts r0 = null;
   private static final SparseIntArray s0;
   /**
    * Starts with every bit set, so everything counts as dirty until R runs.
@@ -34,13 +34,13 @@ public class i2
     s0.put(com.renletix.leumicard.R.id.end_screen_image, 6);
   }
   
-  public i2(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root)
+  public i2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root)
   {
     // 7 views: the root at index 0, four bound text views at 1 to 4, and two views by id.
-    this(bindingComponent, root, androidx.databinding.p.b0(bindingComponent, root, 7, r0, s0));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, r0, s0));
   }
   
-  private i2(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] views)
+  private i2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views)
   {
     // Only the bound views and the root have their tags cleared. Views 5 and 6 keep whatever tags
     // the layout gave them.
@@ -50,12 +50,12 @@ public class i2
     this.l0.setTag(null);
     this.n0.setTag(null);
     this.o0.setTag(null);
-    k0(root);
-    R();
+    setRootTag(root);
+    invalidateAll();
   }
   
   @Override
-  public boolean K()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -67,23 +67,23 @@ public class i2
   }
   
   @Override
-  public void R()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       this.q0 = 2L;
     }
-    g0();
+    requestRebind();
   }
   
   @Override
-  protected boolean c0(int localFieldId, Object object, int fieldId)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
   
   @Override
-  protected void o()
+  protected void executeBindings()
   {
     long dirtyFlags;
     synchronized (this)
@@ -129,10 +129,10 @@ public class i2
     // The views are left untouched when neither the end screen changed nor a full rebind is
     // pending.
     if (rebindFlags != 0L) {
-      com.raltevo.android.vhbuildertools.j0.d.d(this.k0, firstButtonText);
-      com.raltevo.android.vhbuildertools.j0.d.d(this.l0, secondButtonText);
-      com.raltevo.android.vhbuildertools.j0.d.d(this.n0, subtitleText);
-      com.raltevo.android.vhbuildertools.j0.d.d(this.o0, titleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.k0, firstButtonText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.l0, secondButtonText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.n0, subtitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.o0, titleText);
     }
   }
   
@@ -147,7 +147,13 @@ public class i2
       this.q0 |= 1L;
     }
     // Notifies listeners of this variable's change, then schedules the rebind.
-    g(10);
-    super.g0();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

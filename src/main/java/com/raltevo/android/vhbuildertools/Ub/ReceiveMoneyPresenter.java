@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.Ub;
 
-import com.raltevo.android.vhbuildertools.Ce.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.BaseView;
 import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
-import com.raltevo.android.vhbuildertools.T1.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
-import com.raltevo.android.vhbuildertools.Xf.GsonRequest;
+import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -32,7 +32,7 @@ public class ReceiveMoneyPresenter extends BasePresenter {
      * told.
      */
     @Override
-    public void onError(ScreenFactory.Screen screen, InterfaceId type, ServiceError error, Object tag) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId type, VolleyError error, Object tag) {
         ErrorDialogHandler.getInstance().showServiceError(error, false);
     }
 

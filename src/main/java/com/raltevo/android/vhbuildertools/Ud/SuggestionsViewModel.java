@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.Ud;
 
-import com.raltevo.android.vhbuildertools.C0.MutableLiveData;
-import com.raltevo.android.vhbuildertools.C0.ViewModel;
-import com.raltevo.android.vhbuildertools.Je.GenericResponseCache;
-import com.raltevo.android.vhbuildertools.Oe.ResponseStatus;
-import com.raltevo.android.vhbuildertools.T1.ServiceError;
-import com.raltevo.android.vhbuildertools.Te.SingleLiveEvent;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
+import com.android.volley.VolleyError;
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.elvevo.app.models.requests.Interface615Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -28,7 +28,7 @@ public class SuggestionsViewModel extends ViewModel {
         public void onPrepare() {/* Intentionally Blank */}
 
         @Override
-        public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError error, InterfaceId interfaceId) {
             refreshState();
         }
 
@@ -38,9 +38,9 @@ public class SuggestionsViewModel extends ViewModel {
         }
 
         private void refreshState() {
-            loading.l(false);
+            loading.postValue(false);
             suggestions.n(null);
-            error.l(true);
+            error.postValue(true);
         }
     };
 
@@ -51,12 +51,12 @@ public class SuggestionsViewModel extends ViewModel {
      * stay posted and only the error flag is raised.
      */
     private void handleResponse(Interface615Response response, InterfaceId interfaceId) {
-        loading.l(false);
+        loading.postValue(false);
         if (response.getHeader().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            suggestions.l(response);
-            error.l(false);
+            suggestions.postValue(response);
+            error.postValue(false);
         } else {
-            error.l(true);
+            error.postValue(true);
         }
     }
 
@@ -73,8 +73,8 @@ public class SuggestionsViewModel extends ViewModel {
     private boolean firstLoad = true;
     private void startLoading() {
         if (firstLoad) {
-            loading.l(true);
-            error.l(false);
+            loading.postValue(true);
+            error.postValue(false);
             firstLoad = false;
         }
     }

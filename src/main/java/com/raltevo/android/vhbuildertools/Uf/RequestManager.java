@@ -12,37 +12,37 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.LruCache;
 
-import com.raltevo.android.vhbuildertools.Ce.SessionManager;
-import com.raltevo.android.vhbuildertools.I0.BroadcastManager;
-import com.raltevo.android.vhbuildertools.Le.Logger;
-import com.raltevo.android.vhbuildertools.Q7.GlobalPopupFragment;
-import com.raltevo.android.vhbuildertools.Qe.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.ResponseLoader;
+import com.raltevo.android.vhbuildertools.loginflow.SessionManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.raltevo.android.vhbuildertools.logging.Logger;
+import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.util.ResponseLoader;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.W5.Environment;
-import com.raltevo.android.vhbuildertools.T1.AuthError;
-import com.raltevo.android.vhbuildertools.T1.NetworkError;
-import com.raltevo.android.vhbuildertools.T1.NetworkError2;
-import com.raltevo.android.vhbuildertools.T1.ParseError;
-import com.raltevo.android.vhbuildertools.T1.QueuedRequest;
-import com.raltevo.android.vhbuildertools.T1.RequestQueue;
-import com.raltevo.android.vhbuildertools.T1.ServerError;
-import com.raltevo.android.vhbuildertools.T1.ServiceError;
-import com.raltevo.android.vhbuildertools.T1.TimeoutError;
-import com.raltevo.android.vhbuildertools.U1.Cache;
-import com.raltevo.android.vhbuildertools.U1.ImageLoader;
-import com.raltevo.android.vhbuildertools.U1.NetworkTransport;
-import com.raltevo.android.vhbuildertools.U1.Request;
-import com.raltevo.android.vhbuildertools.U1.ResponseDelivery;
-import com.raltevo.android.vhbuildertools.U1.Volley;
+import com.raltevo.android.vhbuildertools.environment.Environment2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import com.android.volley.TimeoutError;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.BasicNetwork;
+
+import com.android.volley.toolbox.NoCache;
+import com.android.volley.toolbox.Volley;
 import com.raltevo.android.vhbuildertools.Vf.DebugHttpStack;
 import com.raltevo.android.vhbuildertools.Vf.ProductionHttpStack;
-import com.raltevo.android.vhbuildertools.Xf.GsonRequest;
-import com.raltevo.android.vhbuildertools.Xf.RequestDelivery;
-import com.raltevo.android.vhbuildertools.Xf.SafeResponseListener;
+import com.raltevo.android.vhbuildertools.request2.GsonRequest;
+import com.raltevo.android.vhbuildertools.request2.RequestDelivery;
+import com.raltevo.android.vhbuildertools.request2.SafeResponseListener;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.f6.AppConfig;
+import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.popup2.GenericDialogData;
 import com.renletix.leumicard.R;
@@ -76,7 +76,7 @@ public class RequestManager<T> implements RequestDelivery.Delivery, SafeResponse
     }
 
     public interface ResponseListener {
-        void onError(ScreenFactory.Screen screen, InterfaceId type, ServiceError error, Object tag);
+        void onError(ScreenFactory.Screen screen, InterfaceId type, VolleyError error, Object tag);
 
         void onConnectivityError(ScreenFactory.Screen screen, InterfaceId type, Object tag);
 
@@ -95,13 +95,13 @@ public class RequestManager<T> implements RequestDelivery.Delivery, SafeResponse
         GenericDialogData data = new GenericDialogData(response.getResult().getGenericPopup());
         Intent intent = new Intent("GENERIC_POPUP_ACTION");
         intent.putExtra("GENERIC_POPUP_DATA_MODEL", data);
-        BroadcastManager.getInstance(App.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(App.getAppContext()).sendBroadcast(intent);
     }
 
     private void showGlobalPopup(BaseResponse response) {
         Intent globalPopupBroadcastIntent = new Intent("GLOBAL_POPUP_ACTION");
         globalPopupBroadcastIntent.putExtra("GLOBAL_POPUP_DATA_MODEL", response.getResult().getGlobalPopup());
-        BroadcastManager.getInstance(App.getAppContext()).sendBroadcast(globalPopupBroadcastIntent);
+        LocalBroadcastManager.getInstance(App.getAppContext()).sendBroadcast(globalPopupBroadcastIntent);
     }
 
     /**
@@ -200,13 +200,13 @@ public class RequestManager<T> implements RequestDelivery.Delivery, SafeResponse
     }
 
     private static void setResponseFormat(InterfaceId id, GsonRequest request) {
-        String response = ResponseLoader.loadResponse(id);
+        Object response = ResponseLoader.loadResponse(id);
         request.notifyListener(response);
     }
 
-    private RequestQueue createQueue(Cache cache) {
-        RequestQueue queue = new RequestQueue(new ResponseDelivery(),
-                new NetworkTransport(cache), 15);
+    private RequestQueue createQueue(BaseHttpStack cache) {
+        RequestQueue queue = new RequestQueue(new NoCache(),
+                new BasicNetwork(cache), 15);
         queue.start();
         return queue;
     }
@@ -237,7 +237,7 @@ public class RequestManager<T> implements RequestDelivery.Delivery, SafeResponse
     }
 
     @Override
-    public synchronized void deliverError(String key, ScreenFactory.Screen screen, InterfaceId type, ServiceError error, Object object) {
+    public synchronized void deliverError(String key, ScreenFactory.Screen screen, InterfaceId type, VolleyError error, Object object) {
 
         App.showDevToast("onErrorResponse : "+ type.getValue());
         Logger.debug("onErrorResponse: "+ type.getValue());
@@ -248,7 +248,7 @@ public class RequestManager<T> implements RequestDelivery.Delivery, SafeResponse
         // below.
         if (!"".equals(type.getValue()) && !"392".equals(type.getValue())){
                 // Send Analytics Error Tracking
-            if (error instanceof NetworkError2) {
+            if (error instanceof NoConnectionError) {
                 EventTracker.getInstance().logEventAndLog(
                         App.getAppContext().getString(R.string.analytics_global_error_system_log),
                         App.getAppContext().getString(R.string.analytics_global_error_system_log_Network_Timeout),
@@ -257,7 +257,7 @@ public class RequestManager<T> implements RequestDelivery.Delivery, SafeResponse
                 String errorType = "global";
                 if (error instanceof TimeoutError) {
                     errorType = error.getMessage();
-                } else if (error instanceof AuthError) {
+                } else if (error instanceof AuthFailureError) {
                     errorType = "AuthFailureError";
                 } else if (error instanceof ServerError) {
                     errorType = "ServerError";
@@ -361,7 +361,7 @@ public class RequestManager<T> implements RequestDelivery.Delivery, SafeResponse
         mainQueue.cancelAll(RequestManager::logRunningRequest);
     }
 
-    private static boolean logRunningRequest(QueuedRequest request) {
+    private static boolean logRunningRequest(Request request) {
         String s = "request running: ";
         Log.d("CancelRequestQueue", s + request.toString());
         return true;
@@ -410,7 +410,7 @@ public class RequestManager<T> implements RequestDelivery.Delivery, SafeResponse
      * delayed local response.
      */
     public void enqueueRequest(GsonRequest<T> request, InterfaceId type) {
-        if ((!AppConfig.environment.equals(Environment.PRODUCTION)) && AppConfig.getDebugInterfaces().contains(type) && AppConfig.debugDelayEnabled){
+        if ((!AppConfig.environment.equals(Environment2.PRODUCTION)) && AppConfig.getDebugInterfaces().contains(type) && AppConfig.debugDelayEnabled){
             deliverDelayed(request, type);
         } else if (!AppConfig.delayEnabled) {
             AppUtils.logInvestConnection(type,"start");
@@ -426,9 +426,9 @@ public class RequestManager<T> implements RequestDelivery.Delivery, SafeResponse
         CookieHandler.setDefault(cookieManager);
 
         //Initialize the regular request queue
-        if (AppConfig.environment.equals(Environment.PRODUCTION) ||
-                AppConfig.environment.equals(Environment.STG) ||
-                AppConfig.environment.equals(Environment.TEST)) {
+        if (AppConfig.environment.equals(Environment2.PRODUCTION) ||
+                AppConfig.environment.equals(Environment2.STG) ||
+                AppConfig.environment.equals(Environment2.TEST)) {
             // Production, STG and TEST share the production stack; every other environment gets
             // the debug stack.
             mainQueue = createQueue(new ProductionHttpStack());

@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.V9;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.Ce.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.T1.ServiceError;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
 import com.raltevo.android.vhbuildertools.Sf.BaseView;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -20,7 +20,7 @@ public class FixedChargeCancelHandler extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen sender, InterfaceId interfaceId, ServiceError serviceException, Object extras) {
+    public void onServiceError(ScreenFactory.Screen sender, InterfaceId interfaceId, VolleyError serviceException, Object extras) {
         // Service errors are shown only while attached and only for 417. Any other error is
         // dropped silently.
         if (isAttached()) {

@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.Vc;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.Ce.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.T1.ServiceError;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Sf.BaseView;
 import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
-import com.raltevo.android.vhbuildertools.Xf.GsonRequest;
+import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.elvevo.app.fragments.profile.profile_main.ProfileMainPresenter;
@@ -41,7 +41,7 @@ public class ProfileHandler extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen sender, InterfaceId interfaceId, ServiceError serviceException, Object extras) {
+    public void onServiceError(ScreenFactory.Screen sender, InterfaceId interfaceId, VolleyError serviceException, Object extras) {
         // All service errors are shown, for any interface ID, with no attachment check.
         ErrorDialogHandler.getInstance().showServiceError(serviceException, false);
     }

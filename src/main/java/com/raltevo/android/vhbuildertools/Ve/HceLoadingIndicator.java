@@ -96,7 +96,7 @@ public class HceLoadingIndicator extends DialogFragment {
         super.Ka();
         resumed = true;
         // check if loading indicator should be closed after resume
-        if (n9().getBoolean("args_key_should_dismiss", false)) {
+        if (getArguments().getBoolean("args_key_should_dismiss", false)) {
             // Carries out the dismissal stored while resumed was false. The flag is never set back
             // to false, so every later Ka() dismisses again.
             super.Sb();
@@ -140,7 +140,7 @@ public class HceLoadingIndicator extends DialogFragment {
         if (resumed) {
             super.Sb();
         } else {
-            n9().putBoolean("args_key_should_dismiss", true);
+            getArguments().putBoolean("args_key_should_dismiss", true);
         }
     }
 

@@ -87,7 +87,7 @@ public class LoadingIndicator extends DialogFragment {
         super.Ka();
         resumed = true;
         // check if loading indicator should be closed after resume
-        if (n9().getBoolean("args_key_should_dismiss", false)) {
+        if (getArguments().getBoolean("args_key_should_dismiss", false)) {
             // Runs the dismissal stored while resumed was false. The flag stays true afterwards,
             // so each later Ka() dismisses again.
             super.Sb();
@@ -113,7 +113,7 @@ public class LoadingIndicator extends DialogFragment {
         if (resumed) {
             super.Sb();
         } else {
-            n9().putBoolean("args_key_should_dismiss", true);
+            getArguments().putBoolean("args_key_should_dismiss", true);
         }
     }
 
@@ -122,7 +122,7 @@ public class LoadingIndicator extends DialogFragment {
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(d1(), R.style.OA_Overlays_Dialog_WithOutAnim);
+        return new Dialog(getActivity(), R.style.OA_Overlays_Dialog_WithOutAnim);
     }
 
     @Override

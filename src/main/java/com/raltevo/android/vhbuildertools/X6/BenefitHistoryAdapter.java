@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.N.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.U6.BenefitHistoryItemListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.DO115;
@@ -58,7 +58,7 @@ public class BenefitHistoryAdapter extends RecyclerView.Adapter<BenefitHistoryAd
         viewHolder.orderDetailsView.setText(String.format(orderDetailsFormat, item.getDetailsPrimaryValue(), item.getDetailsSecondaryValue()));
 
         // Used Date
-        viewHolder.usedDateTitleView.setTextColor(FontLoader.getColor(viewHolder.usedDateTitleView.getResources(), R.color.benefits_history_used_color, null));
+        viewHolder.usedDateTitleView.setTextColor(ResourcesCompat.getColor(viewHolder.usedDateTitleView.getResources(), R.color.benefits_history_used_color, null));
         // Every row gets the same used label and used colour, whatever the item holds.
         viewHolder.usedDateTitleView.setText(viewHolder.orderDetailsView.getContext().getString(R.string.benefits_history_used));
         viewHolder.validDateView.setText(item.getValidDate());

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.If.PermissionFragment;
-import com.raltevo.android.vhbuildertools.Kf.AppSession;
-import com.raltevo.android.vhbuildertools.Qe.AppUtils;
+import com.raltevo.android.vhbuildertools.session.AppSession;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.T6.SpacingItemDecoration;
 import com.raltevo.android.vhbuildertools.U6.BenefitHistoryItemListener;
 import com.raltevo.android.vhbuildertools.U6.BenefitHistoryListener;

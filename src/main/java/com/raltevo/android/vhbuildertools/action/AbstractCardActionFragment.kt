@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.base.BaseFragment
 import com.raltevo.android.vhbuildertools.constants.BenefitType
-import com.raltevo.android.vhbuildertools.constants.ResponseStatus
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData
 import com.raltevo.android.vhbuildertools.drawerpopup.DrawerPopupFragment
@@ -37,7 +37,7 @@ import com.elvevo.app.fragments.profile.profile_repayments.RepaymentFragment
 import com.elvevo.app.models.app.SsoObject
 import com.elvevo.app.models.response.BaseResponse
 import com.elvevo.app.models.response.DO305
-import com.elvevo.app.models.response.DO682
+import com.elvevo.app.models.response.CardMenuResponse
 import com.elvevo.app.models.response.Interface114Response
 import com.elvevo.app.models.response.Interface313Response
 import com.elvevo.app.models.response.Interface371Response
@@ -74,15 +74,15 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
      * action.
      */
     companion object {
-        private var selectedCardAction: DO682.CardAction? = null
+        private var selectedCardAction: CardMenuResponse.CardAction? = null
         private var currentAction: CardActions = CardActions.NoAction
-        private var actionData: DO682.Data? = null
+        private var actionData: CardMenuResponse.Data? = null
 
-        fun getSelectedAction(): DO682.CardAction? {
+        fun getSelectedAction(): CardMenuResponse.CardAction? {
             return selectedCardAction
         }
 
-        fun storeSelectedAction(action: DO682.CardAction?) {
+        fun storeSelectedAction(action: CardMenuResponse.CardAction?) {
             selectedCardAction = action
         }
 
@@ -90,7 +90,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
          * Keeps currentAction in step with the stored action. Result handlers read both, so they
          * must change together.
          */
-        private fun storeAndSetAction(newActionPanel: DO682.CardAction) {
+        private fun storeAndSetAction(newActionPanel: CardMenuResponse.CardAction) {
             storeSelectedAction(newActionPanel)
             currentAction = CardActions.getAction(newActionPanel.action)
         }
@@ -106,7 +106,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
      * button press in handleCardAction. Without a popup, the flow continues at once with the
      * stored action.
      */
-    fun selectCardAction(selectedAction: DO682.CardAction) {
+    fun selectCardAction(selectedAction: CardMenuResponse.CardAction) {
         storeAndSetAction(selectedAction)
         if (currentAction != CardActions.CardSelection) {
             val popupData = selectedCardAction?.actionPopup
@@ -332,7 +332,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
      * actionData. The selected index is set before dispatch, because many openers read
      * viewModel.selectedIndex. Branches that need cIndex do nothing when it is null.
      */
-    fun runSuccessSessionFlow(action: CardActions, data: DO682.Data?, cIndex: Int?) {
+    fun runSuccessSessionFlow(action: CardActions, data: CardMenuResponse.Data?, cIndex: Int?) {
         currentAction = action
         actionData = data
         if (cIndex != null) viewModel.setSelectedIndex(cIndex)
@@ -440,7 +440,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
             }
         } else if (payload.generalInfo.returnCode == 11) {
             FailWithApproveDialog.showWithOkButton(
-                parentFragmentManager, R9(),
+                parentFragmentManager, getTag(),
                 null, payload.generalInfo.message, null
                 , 11, App.registeredActivity.getString(R.string.service_and_Support_start_chat_title)
             )
@@ -483,7 +483,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
         mainActivity.onSsoObject(ssoObject)
     }
 
-    private fun handleGetSsoLink(panelData: DO682.Data?) {
+    private fun handleGetSsoLink(panelData: CardMenuResponse.Data?) {
         // The panel data's action takes priority over the popup button's params. The eid below
         // follows the same order.
         val panelCard: Int? = panelData?.action

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.bindings.ProductsSectionBinding
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.actions
 
-import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Shared per activity, so the section view set here is reachable elsewhere.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.adventures
 
-import com.raltevo.android.vhbuildertools.C0.m
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.api.InterfaceId
@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.Interface640Response
 /**
  * ViewModel for managing the Adventures flow (list + details).
  */
-class AdventuresViewModel : u() {
+class AdventuresViewModel : ViewModel() {
 
     private var apiClient: GenericResponseCache? = GenericResponseCache("AdventuresViewModel")
     /**
@@ -28,14 +28,14 @@ class AdventuresViewModel : u() {
 
     // Common UI state
     val isLoading = SingleLiveEvent<Boolean>()
-    val showLoader = m<Boolean>()
+    val showLoader = MutableLiveData<Boolean>()
     val errorMessage = SingleLiveEvent<String>()
     val failResponse = SingleLiveEvent<BaseResponse.CR>()
-    val hasError = m<Boolean>()
+    val hasError = MutableLiveData<Boolean>()
     val noAdventures = SingleLiveEvent<Boolean>()
 
     // Data state
-    val adventuresData = m<Interface640Response.DO?>()
+    val adventuresData = MutableLiveData<Interface640Response.DO?>()
     val detailsData = SingleLiveEvent<Interface434Response.DO?>()
 
     // ───────────── Public APIs ─────────────
@@ -58,7 +58,7 @@ class AdventuresViewModel : u() {
     fun fetchDetails(url: String) {
         // Every path clears this again: the response handler, onErrorResponse and onDataReady of
         // detailsCallback.
-        isLoading.l(true)
+        isLoading.postValue(true)
         apiClient?.sendRequest(
             Interface434Request(42, url),
             InterfaceId.INTERFACE_434,
@@ -72,8 +72,8 @@ class AdventuresViewModel : u() {
 
     private fun startInitialLoad() {
         if (firstLoad) {
-            showLoader.l(true)
-            hasError.l(false)
+            showLoader.postValue(true)
+            hasError.postValue(false)
             firstLoad = false
         }
     }
@@ -101,22 +101,22 @@ class AdventuresViewModel : u() {
                 // again. adventuresData is not updated.
                 if (panelAbsent) {
                     firstLoad = true
-                    noAdventures.l(true)
+                    noAdventures.postValue(true)
                 } else {
-                    adventuresData.l(adventuresResponse.data)
-                    showLoader.l(false)
-                    hasError.l(false)
+                    adventuresData.postValue(adventuresResponse.data)
+                    showLoader.postValue(false)
+                    hasError.postValue(false)
                 }
             }
             else -> {
-                showLoader.l(false)
-                hasError.l(true)
+                showLoader.postValue(false)
+                hasError.postValue(true)
             }
         }
     }
 
     private fun handleDetailsResponse(response: BaseResponse?) {
-        isLoading.l(false)
+        isLoading.postValue(false)
         // A null response or null result only clears isLoading and emits nothing else.
         if (response == null) return
         val data = (response as Interface434Response).data
@@ -125,9 +125,9 @@ class AdventuresViewModel : u() {
         // Details status is read from messageText, while the list reads result.code. Any other
         // value emits nothing.
         if (underlyingContent.messageText == ResponseStatus.SUCCESS.value) {
-            detailsData.l(data)
+            detailsData.postValue(data)
         } else if (underlyingContent.messageText == (ResponseStatus.FAIL.value)) {
-            errorMessage.l(underlyingContent.errorMessage)
+            errorMessage.postValue(underlyingContent.errorMessage)
         }
     }
 
@@ -137,13 +137,13 @@ class AdventuresViewModel : u() {
         override fun onPrepare() { /* no-op */ }
 
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            showLoader.l(false)
-            hasError.l(true)
+            showLoader.postValue(false)
+            hasError.postValue(true)
         }
 
         // Receives the network error and only sets hasError; showLoader keeps its current value.
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-            hasError.l(true)
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            hasError.postValue(true)
         }
     }
 
@@ -155,12 +155,12 @@ class AdventuresViewModel : u() {
         override fun onPrepare() { /* no-op */ }
 
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            isLoading.l(false)
+            isLoading.postValue(false)
             this@AdventuresViewModel.failResponse.l(failResponse)
         }
 
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-            isLoading.l(false)
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            isLoading.postValue(false)
         }
     }
 }

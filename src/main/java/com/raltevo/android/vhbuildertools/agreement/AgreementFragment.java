@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.raltevo.android.vhbuildertools.modules.BaseView;
 import com.raltevo.android.vhbuildertools.locator.ServiceLocator;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -62,9 +62,9 @@ public class AgreementFragment extends DialogFragment implements BaseView.Loadin
             // Analytics for decline are skipped entirely when fromPerut is set.
             if(!fromPerut) {
                 if (SingleBenefitFragment.insuranceLoaded) {
-                    EventTracker.getInstance().logEvent(P9(R.string.insurance_category_nahal_agreement_screen_decline),
-                            (P9(R.string.insurance_action_nahal_agreement_screen_decline) + " " + ProfileCardInfoControllerFragment.labelText),
-                            P9(R.string.insurance_label_nahal_agreement_screen_decline));
+                    EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_agreement_screen_decline),
+                            (getString(R.string.insurance_action_nahal_agreement_screen_decline) + " " + ProfileCardInfoControllerFragment.labelText),
+                            getString(R.string.insurance_label_nahal_agreement_screen_decline));
                 } else {
                     EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_insurance_agency_category,
                             R.string.analytics_insurance_agency_action, R.string.analytics_insurance_agency_label_rejection);
@@ -93,9 +93,9 @@ public class AgreementFragment extends DialogFragment implements BaseView.Loadin
                 }
             } else{
                 if (SingleBenefitFragment.insuranceLoaded) {
-                    EventTracker.getInstance().logEvent(P9(R.string.insurance_category_nahal_agreement_screen_agree),
-                            (P9(R.string.insurance_action_nahal_agreement_screen_agree) + " " + ProfileCardInfoControllerFragment.labelText),
-                            P9(R.string.insurance_label_nahal_agreement_screen_agree));
+                    EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_agreement_screen_agree),
+                            (getString(R.string.insurance_action_nahal_agreement_screen_agree) + " " + ProfileCardInfoControllerFragment.labelText),
+                            getString(R.string.insurance_label_nahal_agreement_screen_agree));
                 } else {
                     EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_insurance_agency_category,
                             R.string.analytics_insurance_agency_action, R.string.analytics_insurance_agency_label_agree);
@@ -114,7 +114,7 @@ public class AgreementFragment extends DialogFragment implements BaseView.Loadin
      */
     private void requestAgreement(final int id) {
         if(listener != null) {
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
         }
         final BaseRequest request = new Interface466Request(id);
         ((GenericResponseCache) getService()).setReady(true);
@@ -134,7 +134,7 @@ public class AgreementFragment extends DialogFragment implements BaseView.Loadin
             }
 
             @Override
-            public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+            public void onDataReady(VolleyError error, InterfaceId interfaceId) {
 
             }
 
@@ -173,7 +173,7 @@ public class AgreementFragment extends DialogFragment implements BaseView.Loadin
     private String readArguments() {
         final String TAG = AgreementFragment.TAG;
 
-        Bundle args = n9();
+        Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("args_key_owner_tag")) {
                 ownerTag = args.getString("args_key_owner_tag");
@@ -200,7 +200,7 @@ public class AgreementFragment extends DialogFragment implements BaseView.Loadin
         binding.addressText.setOnClickListener(agreeClickListener);
         binding.phoneText.setOnClickListener(declineClickListener);
         if(screenResponse == null) {
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
             requestScreenData();
         } else {
             // Assumes a preloaded response has a body and a screen; unlike the network path there
@@ -210,11 +210,11 @@ public class AgreementFragment extends DialogFragment implements BaseView.Loadin
         }
         if(!fromPerut) {
             if (SingleBenefitFragment.insuranceLoaded) {
-                EventTracker.getInstance().logEvent(P9(R.string.insurance_category_nahal_agreement_screen_appear),
-                        (P9(R.string.insurance_action_nahal_agreement_screen_appear) + " " + ProfileCardInfoControllerFragment.labelText),
-                        P9(R.string.insurance_label_nahal_agreement_screen_appear));
+                EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_agreement_screen_appear),
+                        (getString(R.string.insurance_action_nahal_agreement_screen_appear) + " " + ProfileCardInfoControllerFragment.labelText),
+                        getString(R.string.insurance_label_nahal_agreement_screen_appear));
             } else {
-                EventTracker.getInstance().trackScreen(P9(R.string.analytics_insurance_agency_screen));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_insurance_agency_screen));
             }
         }
     }
@@ -252,7 +252,7 @@ public class AgreementFragment extends DialogFragment implements BaseView.Loadin
             }
 
             @Override
-            public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+            public void onDataReady(VolleyError error, InterfaceId interfaceId) {
                 LoadingIndicator.dismiss();
             }
 

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.alertsettings;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -25,7 +25,7 @@ public class AlertSettingsRequests extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screenType, InterfaceId interfaceId, ServiceError error, Object request) {
+    public void onServiceError(ScreenFactory.Screen screenType, InterfaceId interfaceId, VolleyError error, Object request) {
         // Errors that arrive after the view has detached are dropped.
         if (isViewAttached()) {
             switch (interfaceId) {

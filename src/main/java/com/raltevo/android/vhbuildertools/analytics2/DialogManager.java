@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.m;
+import androidx.fragment.app.DialogFragment;
 
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.fragments.FragmentHost;
@@ -184,7 +184,7 @@ public class DialogManager {
         this.listener = listener;
     }
 
-    public void showFragment(m fragmentManager, String payOnceDialog) {
+    public void showFragment(DialogFragment fragmentManager, String payOnceDialog) {
         // The show and forward methods do nothing while no listener is registered.
         if (listener != null) {
             listener.showFragment(fragmentManager, payOnceDialog);
@@ -209,7 +209,7 @@ public class DialogManager {
         }
     }
 
-    public void showFragmentDialog(m fragmentManager, String payOnceDialog) {
+    public void showFragmentDialog(DialogFragment fragmentManager, String payOnceDialog) {
         if (listener != null) {
             listener.showFragmentDialog(fragmentManager, payOnceDialog);
         }

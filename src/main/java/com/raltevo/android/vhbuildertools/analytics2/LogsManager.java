@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.raltevo.android.vhbuildertools.appsettings.AppConfig;
+import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.config.NetworkConfig;
 import com.raltevo.android.vhbuildertools.logging2.EmailLogHelper;
 import com.raltevo.android.vhbuildertools.environment.Environment2;

@@ -138,16 +138,16 @@ public class GlassboxEventReporter {
     }
 
     public void reportUsername(){
-        if (!"".equals(DataSecure.getInstance().getValue(AppConfig.USERNAME_KEY))) {
+        if (!"".equals(DataSecure.getInstance().getValue(AppConfig.USER_NAME_KEY))) {
             HashMap<String, Object> customFields = new HashMap<>();
-            customFields.put("username", DataSecure.getInstance().getValue(AppConfig.USERNAME_KEY));
+            customFields.put("username", DataSecure.getInstance().getValue(AppConfig.USER_NAME_KEY));
             Glassbox.reportCustomEvent(eventName, customFields);
         }
     }
 
     public void reportUsernameValue(String username){
         // The check uses the stored username, but the value sent is the argument.
-        if (!"".equals(DataSecure.getInstance().getValue(AppConfig.USERNAME_KEY))) {
+        if (!"".equals(DataSecure.getInstance().getValue(AppConfig.USER_NAME_KEY))) {
             HashMap<String, Object> customFields = new HashMap<>();
             customFields.put("username", username);
             Glassbox.reportCustomEvent(eventName, customFields);

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.C0.g
+import androidx.lifecycle.LifecycleOwner
 import com.raltevo.android.vhbuildertools.bannermodel.BannerViewModel
 import com.raltevo.android.vhbuildertools.bindings.TravelChecklistIndicatorSectionBinding
 import com.raltevo.android.vhbuildertools.callbacks.ActionCallback
@@ -98,7 +98,7 @@ class BannerView : BaseCardView, Refreshable {
         })
     }
 
-    override fun observeData(lifecycleOwner: g) {
+    override fun observeData(lifecycleOwner: LifecycleOwner) {
         // Activity-scoped, so the same instances are shared with other views in the activity.
         actionSource = ViewModelProvider(requireActivity()).get(AddVacationViewModel::class.java)
         viewModel = ViewModelProvider(requireActivity()).get(BannerViewModel::class.java)
@@ -106,8 +106,8 @@ class BannerView : BaseCardView, Refreshable {
         // is unset.
         setupGooglePay()
         viewModel.loading.h(requireActivity(), ::onLoadingChanged)
-        viewModel.error.h(lifecycleOwner, ::onErrorChanged)
-        viewModel.indicator.h(lifecycleOwner, ::onIndicatorChanged)
+        viewModel.error.observe(lifecycleOwner, ::onErrorChanged)
+        viewModel.indicator.observe(lifecycleOwner, ::onIndicatorChanged)
     }
 
     override fun initView(context: Context, homePageView: HomePageLayout.HomePageListener?) {

@@ -10,17 +10,17 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.D;
-import androidx.fragment.app.m;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.f.c;
 import com.raltevo.android.vhbuildertools.passwordpopup.PasswordPopup;
 import com.raltevo.android.vhbuildertools.biometric.FingerprintAuthDialogFragment;
 import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner;
-import com.raltevo.android.vhbuildertools.auth.PasswordListener;
+import com.raltevo.android.vhbuildertools.login.LoginPasswordListener;
 import com.raltevo.android.vhbuildertools.popups.ErrorPopupListener;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.popups.FailPopup.FailPopupListener;
@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * routes runtime permission results to registered listeners through pending request codes, and the
  * codes for its own requests are kept across recreation.
  */
-public class BaseActivity extends com.raltevo.android.vhbuildertools.i.b implements PermissionListener, FragmentHost, FragmentHost.Listener {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity implements PermissionListener, FragmentHost, FragmentHost.Listener {
 
     /**
      * Set true after super.onResume and false before super.onPause. Most popup methods check it
@@ -102,11 +102,11 @@ public class BaseActivity extends com.raltevo.android.vhbuildertools.i.b impleme
     }
 
     @Override
-    public void showPasswordPopup(PasswordListener passwordListener, String mode) {
+    public void showPasswordPopup(LoginPasswordListener passwordListener, String mode) {
         PasswordPopup popup = new PasswordPopup();
         popup.configure(passwordListener, mode);
         if (isResumed && !isFinishing()) {
-            popup.hc(C2(), "show Login Password Popup FD");
+            popup.hc(getSupportFragmentManager(), "show Login Password Popup FD");
         }
     }
 
@@ -124,12 +124,12 @@ public class BaseActivity extends com.raltevo.android.vhbuildertools.i.b impleme
     }
 
     @Override
-    public void showLoginPasswordPopup(PasswordListener passwordListener, boolean show, boolean dismiss) {
+    public void showLoginPasswordPopup(LoginPasswordListener passwordListener, boolean show, boolean dismiss) {
         LoginPasswordPopup popup = new LoginPasswordPopup();
         popup.configure(passwordListener, show, dismiss);
 
         if (isResumed && !isFinishing()) {
-            popup.hc(C2(), "show Login Password Popup FD");
+            popup.hc(getSupportFragmentManager(), "show Login Password Popup FD");
         }
     }
 
@@ -144,11 +144,11 @@ public class BaseActivity extends com.raltevo.android.vhbuildertools.i.b impleme
     protected void onResumeStateChanged(boolean hasPostCreateBeenCalled){}
 
     @Override
-    public void addFragment(m fragment, String tag) {
-        v manager = C2();
-        // Adding is skipped while finishing or when C2() returns null.
+    public void addFragment(DialogFragment fragment, String tag) {
+        FragmentManager manager = getSupportFragmentManager();
+        // Adding is skipped while finishing or when getSupportFragmentManager() returns null.
         if (!isFinishing() && manager != null) {
-            D transaction = manager.p();
+            FragmentTransaction transaction = manager.p();
             transaction.e(fragment, tag);
             transaction.j();
         }
@@ -225,8 +225,8 @@ public class BaseActivity extends com.raltevo.android.vhbuildertools.i.b impleme
     }
 
     @Override
-    public void showDialogIfResumed(m fragment, String tag) {
-        if (isResumed && !isFinishing()) fragment.hc(C2(), tag);
+    public void showDialogIfResumed(DialogFragment fragment, String tag) {
+        if (isResumed && !isFinishing()) fragment.hc(getSupportFragmentManager(), tag);
     }
 
     /**
@@ -246,9 +246,9 @@ public class BaseActivity extends com.raltevo.android.vhbuildertools.i.b impleme
     }
 
     @Override
-    public void showDialog(m fragment, String tag) {
+    public void showDialog(DialogFragment fragment, String tag) {
         if (!isFinishing()) {
-            fragment.hc(C2(), tag);
+            fragment.hc(getSupportFragmentManager(), tag);
         }
     }
 
@@ -284,12 +284,12 @@ public class BaseActivity extends com.raltevo.android.vhbuildertools.i.b impleme
     }
 
     @Override
-    public void showDialogWhenAllowed(m dialog, String tag) {
+    public void showDialogWhenAllowed(DialogFragment dialog, String tag) {
         // NewStyleUpdateVersionPopup and FingerprintAuthDialogFragment are shown even when paused
         // or finishing. Any other dialog is dropped here and clears
         // LocationPermissionDialog.awaitingApproval.
         if ((isResumed && !isFinishing()) || dialog instanceof NewStyleUpdateVersionPopup || dialog instanceof FingerprintAuthDialogFragment)
-            dialog.hc(C2(), tag);
+            dialog.hc(getSupportFragmentManager(), tag);
         else
             LocationPermissionDialog.awaitingApproval = false;
     }
@@ -298,12 +298,12 @@ public class BaseActivity extends com.raltevo.android.vhbuildertools.i.b impleme
     @SuppressLint("RestrictedApi")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // GooglePayProvisioner sees the result first, then super, then each non-null entry from
-        // C2().y0().
+        // getSupportFragmentManager().y0().
         GooglePayProvisioner.INSTANCE.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        List<n> fragments = C2().y0();
+        List<Fragment> fragments = getSupportFragmentManager().y0();
         if (fragments != null) {
-            for (n fragment : fragments) {
+            for (Fragment fragment : fragments) {
                 if (fragment != null) {
                     fragment.ka(requestCode, resultCode, data);
                 }

@@ -10,7 +10,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.f.c;
 import com.raltevo.android.vhbuildertools.fragments.BaseFragment;
@@ -129,11 +129,11 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
         getBaseActivity().addPermissionListener(this);
         mViewCreated.set(true);
         if (getMainActivity() != null) {
-            // The value of R9() is passed to setPendingTag unless it is null, one of the four
+            // The value of getTag() is passed to setPendingTag unless it is null, one of the four
             // listed names, or contains "android:switcher:".
-            if (R9() != null && !"DetailTag".equals(R9()) && !"category".equals(R9()) && !"recommended".equals(R9()) && !"my_benefits".equals(R9())) {
-                if (!R9().contains("android:switcher:")) {
-                    getMainActivity().setPendingTag(R9());
+            if (getTag() != null && !"DetailTag".equals(getTag()) && !"category".equals(getTag()) && !"recommended".equals(getTag()) && !"my_benefits".equals(getTag())) {
+                if (!getTag().contains("android:switcher:")) {
+                    getMainActivity().setPendingTag(getTag());
                 }
             }
         }
@@ -150,12 +150,12 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
 
     public void openFragmentOnParent(DrillDownFragment.ScreenType screenType, Bundle args, Boolean addToBackStack) {
         App.delayUiReadyShort();
-        n parentFragment = C9();
+        Fragment parentFragment = getParentFragment();
         // Walks up at most two parent levels looking for the drill-down container
         if (!(parentFragment instanceof DrillDownFragment) && parentFragment != null) {
-            parentFragment = parentFragment.C9();
+            parentFragment = parentFragment.getParentFragment();
             if (!(parentFragment instanceof DrillDownFragment) && parentFragment != null) {
-                parentFragment = parentFragment.C9();
+                parentFragment = parentFragment.getParentFragment();
             }
         }
         if (parentFragment != null) {
@@ -164,11 +164,11 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     }
 
     public BaseActivity getBaseActivity() {
-        return (BaseActivity) d1();
+        return (BaseActivity) getActivity();
     }
 
     public MainActivity getMainActivity() {
-        return (MainActivity) d1();
+        return (MainActivity) getActivity();
     }
 
     public boolean isActive() {
@@ -180,7 +180,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
      * level.
      */
     public boolean shouldRequestNotificationPermission() {
-        return Build.VERSION.SDK_INT >= 33 && com.raltevo.android.vhbuildertools.L.a.a(getBaseActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= 33 && androidx.core.content.ContextCompat.checkSelfPermission(getBaseActivity(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean shouldInterceptBack() {
@@ -195,7 +195,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
             getBaseActivity().hideKeyboard();
         }
         App.delayUiReadyShort();
-        n fragment = C9();
+        Fragment fragment = getParentFragment();
         if (fragment instanceof DrillDownFragment) {
             ((DrillDownFragment) fragment).popBackStackTo(backStackIndex);
         }
@@ -206,7 +206,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
             getBaseActivity().hideKeyboard();
         }
         App.delayUiReadyShort();
-        n fragment = C9();
+        Fragment fragment = getParentFragment();
         if (fragment instanceof DrillDownFragment) {
             ((DrillDownFragment) fragment).popBackStackAll();
         }
@@ -238,15 +238,15 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
 
     public void closeFragment() {
         hideKeyboardIfNeeded();
-        NavigationHelper.getInstance().navigateBack(C9(), getMainActivity());
+        NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
     }
 
     @Override
     public void ka(int requestCode, int resultCode, Intent data) {
         super.ka(requestCode, resultCode, data);
-        List<n> fragments = o9().y0();
+        List<Fragment> fragments = getChildFragmentManager().y0();
         if (fragments != null) {
-            for (n fragment : fragments) {
+            for (Fragment fragment : fragments) {
                 if (fragment != null) {
                     fragment.ka(requestCode, resultCode, data);
                 }
@@ -259,11 +259,11 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     }
 
     public void setTitleRes(int titleId) {
-        d1().setTitle(titleId);
+        getActivity().setTitle(titleId);
     }
 
     public void setTitleText(CharSequence titleText) {
-        d1().setTitle(titleText);
+        getActivity().setTitle(titleText);
     }
 
     public void setToolbarTitleRes(int titleId) {
@@ -277,7 +277,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        Bundle args = n9();
+        Bundle args = getArguments();
         // The fragment cannot run without an arguments bundle, because the self-request codes are
         // stored in it.
         if (args == null) {
@@ -296,7 +296,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
 
     @Override
     public Animation qa(int transit, boolean enter, int nextAnim) {
-        n parentFragment = C9();
+        Fragment parentFragment = getParentFragment();
         // When leaving as the last fragment of a parent, the fragment stays fully opaque for 250
         // ms (alpha 1 to 1) instead of using the default animation. The flag is cleared, so this
         // happens once per setLastFragment(true).
@@ -313,7 +313,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     public void ua() {
         super.ua();
         // Saves the codes under the key that pa reads back.
-        n9().putSerializable(ARGS_KEY_SELF_PERMISSIONS_REQUESTS_IDS, mSelfPermissionsRequestsIds);
+        getArguments().putSerializable(ARGS_KEY_SELF_PERMISSIONS_REQUESTS_IDS, mSelfPermissionsRequestsIds);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.raltevo.android.vhbuildertools.beforetravel
 
-import com.raltevo.android.vhbuildertools.C0.m
-import com.raltevo.android.vhbuildertools.C0.u
-import com.raltevo.android.vhbuildertools.Je.GenericResponseCache
-import com.raltevo.android.vhbuildertools.Oe.ResponseStatus
-import com.raltevo.android.vhbuildertools.Te.SingleLiveEvent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.elvevo.app.fragments.travel_lobby.before_travel.HomeTravelFragment
 import com.elvevo.app.models.requests.Interface632Request
 import com.elvevo.app.models.response.BaseResponse
 import com.elvevo.app.models.response.Interface632Response
 
-class BeforeTravelViewModel(ownerTag: String) : u() {
+class BeforeTravelViewModel(ownerTag: String) : ViewModel() {
 
     /**
      * Whether the next load should show the loader
@@ -20,13 +20,13 @@ class BeforeTravelViewModel(ownerTag: String) : u() {
     private var requestManager: GenericResponseCache? = GenericResponseCache(ownerTag)
 
     val dismissEvent = SingleLiveEvent<Boolean>()
-    val loading = m<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     val errorMessage = SingleLiveEvent<String>()
     val failResponse = SingleLiveEvent<BaseResponse.CR?>()
-    val showError = m<Boolean>()
+    val showError = MutableLiveData<Boolean>()
     val successEvent = SingleLiveEvent<Boolean>()
 
-    val result = m<Interface632Response.DO>()
+    val result = MutableLiveData<Interface632Response.DO>()
 
     private fun requestInterface632() {
         // Nothing is sent when getCounter() returns null.
@@ -49,16 +49,16 @@ class BeforeTravelViewModel(ownerTag: String) : u() {
             // next load shows the loader again.
             if (castedResponse.payload.isTitleless) {
                 firstLoad = true
-                successEvent.l(true)
+                successEvent.postValue(true)
             } else {
-                result.l(castedResponse.payload)
-                loading.l(false)
-                showError.l(false)
+                result.postValue(castedResponse.payload)
+                loading.postValue(false)
+                showError.postValue(false)
             }
         } else {
             // Any status other than SUCCESS clears the loader and shows the error state.
-            loading.l(false)
-            showError.l(true)
+            loading.postValue(false)
+            showError.postValue(true)
         }
     }
 
@@ -72,13 +72,13 @@ class BeforeTravelViewModel(ownerTag: String) : u() {
             failResponse: BaseResponse.CR,
             requestType: InterfaceId
         ) {
-            loading.l(false)
-            showError.l(true)
+            loading.postValue(false)
+            showError.postValue(true)
         }
 
         // Only showError is set here; loading keeps whatever value it had.
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-            showError.l(true)
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            showError.postValue(true)
         }
     }
 
@@ -88,8 +88,8 @@ class BeforeTravelViewModel(ownerTag: String) : u() {
      */
     private fun emitLoadingOnce() {
         if (firstLoad) {
-            loading.l(true)
-            showError.l(false)
+            loading.postValue(true)
+            showError.postValue(false)
             firstLoad = false
         }
     }

@@ -2,8 +2,8 @@ package com.raltevo.android.vhbuildertools.beforetravel2
 
 import android.os.Bundle
 import android.os.CountDownTimer
-import com.raltevo.android.vhbuildertools.C0.m
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.benefits.ItemDetails
 import com.raltevo.android.vhbuildertools.cache.ResponseCache
@@ -21,7 +21,7 @@ import com.elvevo.app.models.response.Interface111Response
 import com.elvevo.app.models.response.Interface114Response
 import com.elvevo.app.models.response.Interface613Response
 
-class BeforeTravelBenefitViewModel : u() {
+class BeforeTravelBenefitViewModel : ViewModel() {
     private var loaded = false
     private var timerStopped = false
 
@@ -31,16 +31,16 @@ class BeforeTravelBenefitViewModel : u() {
     val timerFinished: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>()
     private var countDownTimer: CountDownTimer? = null
 
-    val loading = m<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     val benefitLoading = SingleLiveEvent<Boolean>()
     val failResponse = SingleLiveEvent<BaseResponse.CR>()
     val errorMessage = SingleLiveEvent<String>()
-    val showError = m<Boolean?>()
-    val infoMessage = m<String?>()
+    val showError = MutableLiveData<Boolean?>()
+    val infoMessage = MutableLiveData<String?>()
 
-    val benefitItems = m<MutableList<ItemDetails>>()
+    val benefitItems = MutableLiveData<MutableList<ItemDetails>>()
 
-    val categoryDetails = m<Interface613Response.DO?>()
+    val categoryDetails = MutableLiveData<Interface613Response.DO?>()
 
     val benefitBundle = SingleLiveEvent<Bundle>()
     val categoryBundle = SingleLiveEvent<Bundle>()
@@ -52,13 +52,13 @@ class BeforeTravelBenefitViewModel : u() {
 
     private val benefitsCallback: GenericResponseListener = object : GenericResponseListener {
         override fun onPrepare() {}
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-            showError.l(true)
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            showError.postValue(true)
         }
 
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            loading.l(false)
-            showError.l(true)
+            loading.postValue(false)
+            showError.postValue(true)
         }
     }
 
@@ -68,7 +68,7 @@ class BeforeTravelBenefitViewModel : u() {
             InterfaceId.INTERFACE_613,
             Interface613Response::class.java,
             { response: BaseResponse?, requestType: InterfaceId? ->
-                loading.l(false)
+                loading.postValue(false)
                 // Unchecked cast: any other response type throws. A success code caches the
                 // response and shows it; any other code only sets showError.
                 val stubResponse = response as Interface613Response
@@ -76,7 +76,7 @@ class BeforeTravelBenefitViewModel : u() {
                     ResponseCache.save(stubResponse)
                     populateBenefits(stubResponse.data)
                 } else {
-                    showError.l(true)
+                    showError.postValue(true)
                 }
             },
             benefitsCallback
@@ -88,8 +88,8 @@ class BeforeTravelBenefitViewModel : u() {
      */
     private fun startLoading() {
         if (firstLoad) {
-            loading.l(true)
-            showError.l(false)
+            loading.postValue(true)
+            showError.postValue(false)
             firstLoad = false
         }
     }
@@ -103,8 +103,8 @@ class BeforeTravelBenefitViewModel : u() {
         if (response != null) {
             catDetails.addAll(response.getBenefits().map { dl -> ItemDetails(dl) })
             catDetails.add(ItemDetails(response.getNoMoreBenefits()))
-            categoryDetails.l(response)
-            benefitItems.l(catDetails)
+            categoryDetails.postValue(response)
+            benefitItems.postValue(catDetails)
         }
     }
 
@@ -117,21 +117,21 @@ class BeforeTravelBenefitViewModel : u() {
         val currentLimit = AppSession.getInstance().getTotalLimit()
         val request = Interface111Request(0, currentMFP, currentLimit)
 
-        benefitLoading.l(true)
+        benefitLoading.postValue(true)
         val callback: GenericResponseListener = object : GenericResponseListener {
             override fun onPrepare() {}
-            override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-                benefitLoading.l(false)
+            override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+                benefitLoading.postValue(false)
             }
 
             override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-                benefitLoading.l(false)
+                benefitLoading.postValue(false)
                 this@BeforeTravelBenefitViewModel.failResponse.l(failResponse)
             }
         }
 
         val resultListener = { response1: BaseResponse?, requestType1: InterfaceId? ->
-            benefitLoading.l(false)
+            benefitLoading.postValue(false)
             if (!response1!!.isSystemError && !response1.isRedirect) {
                 val baseResponse = response1 as Interface111Response
                 if (baseResponse.getDO() != null) {
@@ -139,7 +139,7 @@ class BeforeTravelBenefitViewModel : u() {
                 }
                 loadCategoryBundle(catId)
             } else {
-                errorMessage.l("")
+                errorMessage.postValue("")
             }
         }
 
@@ -166,7 +166,7 @@ class BeforeTravelBenefitViewModel : u() {
                         bundle.putString("title", subCategoryItem.name)
                         bundle.putIntArray("catIds", subCategoryItem.bIds)
                         bundle.putBoolean("isKosher", subCategoryItem.isKosher)
-                        categoryBundle.l(bundle)
+                        categoryBundle.postValue(bundle)
                         break
                     }
                 }
@@ -180,30 +180,30 @@ class BeforeTravelBenefitViewModel : u() {
         val currentMFP = AppSession.getInstance().getTotalAmount()
         val currentLimit = AppSession.getInstance().getTotalLimit()
         val request = Interface114Request(benefitId, currentMFP, currentLimit, 1, 1, null)
-        benefitLoading.l(true)
+        benefitLoading.postValue(true)
         val callback: GenericResponseListener = object : GenericResponseListener {
             override fun onPrepare() {}
 
-            public override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-                benefitLoading.l(false)
+            public override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+                benefitLoading.postValue(false)
             }
 
             public override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-                benefitLoading.l(false)
+                benefitLoading.postValue(false)
                 this@BeforeTravelBenefitViewModel.failResponse.l(failResponse)
             }
         }
         val resultListener = { response: BaseResponse?, requestType1: InterfaceId? ->
-            benefitLoading.l(false)
+            benefitLoading.postValue(false)
             val benefitCellResponse = response as Interface114Response?
             if (benefitCellResponse!!.getData().getResult().getCode() == ResponseStatus.SUCCESS.value) {
                 val bundle = Bundle()
                 bundle.putSerializable("BENEFIT_CELL", benefitCellResponse.DO)
-                benefitBundle.l(bundle)
+                benefitBundle.postValue(bundle)
             } else if (benefitCellResponse.getData()
                     .getResult().getCode() == ResponseStatus.FAIL.value
             ) {
-                errorMessage.l(benefitCellResponse.getData().getResult().getErrorMessage())
+                errorMessage.postValue(benefitCellResponse.getData().getResult().getErrorMessage())
             }
         }
 
@@ -231,7 +231,7 @@ class BeforeTravelBenefitViewModel : u() {
                 override fun onTick(millisUntilFinished: Long) {}
 
                 override fun onFinish() {
-                    timerFinished.l(true)
+                    timerFinished.postValue(true)
                 }
             }
         }

@@ -64,8 +64,8 @@ public class RecentOrdersFragment extends PermissionFragment implements BenefitH
         // getOrders is called twice, here and for the adapter, and each call reads the session as
         // it is at that moment.
         if (getOrders().isEmpty()) {
-            ((TextView) view.findViewById(R.id.benefits_history_orders_blank_title)).setText(P9(R.string.benefits_history_canceled_orders_blank_title));
-            ((TextView) view.findViewById(R.id.benefits_history_orders_blank_text)).setText(P9(R.string.benefits_history_canceled_orders_blank_text));
+            ((TextView) view.findViewById(R.id.benefits_history_orders_blank_title)).setText(getString(R.string.benefits_history_canceled_orders_blank_title));
+            ((TextView) view.findViewById(R.id.benefits_history_orders_blank_text)).setText(getString(R.string.benefits_history_canceled_orders_blank_text));
             // The button's parent is made visible, not the button itself, so the button must sit
             // directly inside a RelativeLayout or the cast fails.
             TextView button = view.findViewById(R.id.benefits_history_orders_blank_button);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltevo.android.vhbuildertools.helpers.AmountFormatter;
 import com.raltevo.android.vhbuildertools.helpers.ViewAnimations;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsUpdateListener;
-import com.raltevo.android.vhbuildertools.res.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
@@ -109,7 +109,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
                 // Club benefits get their own background colour. All others use the exclusive
                 // colour.
                 int backgroundColor = benefitObject.isClub() ? R.color.benefits_clubs_background_color : R.color.benefits_exclusive_background_color;
-                holder.exclusiveText.setBackgroundColor(FontLoader.getColor(holder.exclusiveText.getResources(), backgroundColor, null));
+                holder.exclusiveText.setBackgroundColor(ResourcesCompat.getColor(holder.exclusiveText.getResources(), backgroundColor, null));
                 holder.exclusiveText.setText(benefitObject.getExclusiveText());
             } else {
                 holder.exclusiveText.setVisibility(View.GONE);

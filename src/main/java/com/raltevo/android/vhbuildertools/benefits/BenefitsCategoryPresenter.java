@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.benefits;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -23,7 +23,7 @@ public class BenefitsCategoryPresenter extends BasePresenter {
     }
 
     @Override
-    public void onError(ScreenFactory.Screen fromScreen, InterfaceId interfaceId, ServiceError serviceError, Object extra) {
+    public void onError(ScreenFactory.Screen fromScreen, InterfaceId interfaceId, VolleyError serviceError, Object extra) {
         ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
     }
 

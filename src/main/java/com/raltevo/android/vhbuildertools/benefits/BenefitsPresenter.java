@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.benefits;
 
 import com.raltevo.android.vhbuildertools.ui.BaseView;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -27,7 +27,7 @@ public class BenefitsPresenter extends BasePresenter {
     }
 
     @Override
-    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError error, Object data) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object data) {
         // A service error only dismisses the loading indicator; this presenter shows no error
         // content.
         LoadingIndicator.dismiss();

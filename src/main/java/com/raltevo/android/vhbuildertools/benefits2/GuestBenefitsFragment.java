@@ -38,7 +38,7 @@ public class GuestBenefitsFragment extends PermissionFragment {
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        Bundle b = n9();
+        Bundle b = getArguments();
         if (b != null) {
             // With the key absent this yields null, replacing the "" initial value.
             message = b.getString("message");

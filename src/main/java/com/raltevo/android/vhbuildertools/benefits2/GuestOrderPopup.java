@@ -83,7 +83,7 @@ public class GuestOrderPopup extends DialogFragment {
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        Bundle b = n9();
+        Bundle b = getArguments();
         if (b != null) {
             // A missing key yields "" rather than null.
             message = b.getString("msg", "");

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.benefits3;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -24,7 +24,7 @@ public class BenefitsMainPresenter extends BasePresenter {
     public void onSuccessResult(
         ScreenFactory.Screen screenName,
         InterfaceId interfaceId,
-        ServiceError serviceError,
+        VolleyError serviceError,
         Object request) {
 
         // No isViewAttached check here, unlike onDataResult. Only INTERFACE_115 shows a dialog.

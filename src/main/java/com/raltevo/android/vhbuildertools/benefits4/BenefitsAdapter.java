@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.helpers.AmountFormatter;
 import com.raltevo.android.vhbuildertools.helpers.ViewAnimations;
-import com.raltevo.android.vhbuildertools.resources.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
@@ -108,7 +108,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
                     // Club benefits get their own badge background. All others use the exclusive
                     // colour.
                     int color = benefit.isClub() ? R.color.benefits_clubs_background_color : R.color.benefits_exclusive_background_color;
-                    viewHolder.getExclusiveText().setBackgroundColor(FontLoader.getColor(viewHolder.getExclusiveText().getResources(), color, null));
+                    viewHolder.getExclusiveText().setBackgroundColor(ResourcesCompat.getColor(viewHolder.getExclusiveText().getResources(), color, null));
                     viewHolder.getExclusiveText().setText(benefit.getExclusiveText());
                 }
             }

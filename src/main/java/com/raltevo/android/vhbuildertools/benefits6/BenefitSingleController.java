@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.benefits6;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
@@ -43,7 +43,7 @@ public class BenefitSingleController extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError error, Object refId) {
+    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object refId) {
         ErrorDialogHandler.getInstance().showServiceError(error, false);
         getBenefitView().resetRequestPending();
     }

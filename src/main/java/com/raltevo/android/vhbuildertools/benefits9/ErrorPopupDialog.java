@@ -77,7 +77,7 @@ public class ErrorPopupDialog extends DialogFragment {
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        final Bundle args = n9();
+        final Bundle args = getArguments();
         if (args != null) {
             // A missing key leaves errorMessage null, and the message view then shows empty text.
             errorMessage = args.getString("ERROR_MESSAGE");

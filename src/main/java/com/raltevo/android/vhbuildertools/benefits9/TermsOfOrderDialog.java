@@ -28,7 +28,7 @@ public class TermsOfOrderDialog extends DialogFragment {
     }
 
     private void bindTermsViews(View contentView) {
-        final String[] tooltipArray = n9().getStringArray("toolTip");
+        final String[] tooltipArray = getArguments().getStringArray("toolTip");
         ((FrameLayout) contentView.findViewById(R.id.terms_of_order_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -84,5 +84,11 @@ public class AbroadCarouselBinding extends RowAbroadCarouselBinding {
         viewIdIndex.put(R.id.abroad_carousel_msg, 5);
         viewIdIndex.put(R.id.abroad_carousel_retry_btn, 6);
         viewIdIndex.put(R.id.label, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.repdetails.RepDetails;
 
 /**
@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.repdetails.RepDetails;
 public class AccountDetailsBinding extends PrivacyLayoutBinding {
 
     @Nullable
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,7 +36,7 @@ public class AccountDetailsBinding extends PrivacyLayoutBinding {
     private long mDirtyFlags = -1L;
 
     public AccountDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, b0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private AccountDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,11 +55,11 @@ public class AccountDetailsBinding extends PrivacyLayoutBinding {
         this.headerText.setTag(null);
         this.value.setTag(null);
         this.footer.setTag(null);
-        k0(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,22 +68,22 @@ public class AccountDetailsBinding extends PrivacyLayoutBinding {
         return false;
     }
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit. The 0x3 test in o() accepts it as well as the content
             // bit 0x1.
             mDirtyFlags = 0x2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,14 +129,14 @@ public class AccountDetailsBinding extends PrivacyLayoutBinding {
             contentBankVisibleViewVISIBLEViewGONE = contentBankVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.heading, contentHeading);
-            BindingAdapters.setText(this.labelView, contentBank);
+            TextViewBindingAdapter.setText(this.heading, contentHeading);
+            TextViewBindingAdapter.setText(this.labelView, contentBank);
             // Visibility follows isBankVisible alone. A non-empty bank with the flag false is
             // still GONE.
             this.labelView.setVisibility(contentBankVisibleViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.headerText, contentHeader);
-            BindingAdapters.setText(this.value, contentName);
-            BindingAdapters.setText(this.footer, contentFooter);
+            TextViewBindingAdapter.setText(this.headerText, contentHeader);
+            TextViewBindingAdapter.setText(this.value, contentName);
+            TextViewBindingAdapter.setText(this.footer, contentFooter);
         }
     }
         @Override
@@ -147,7 +147,18 @@ public class AccountDetailsBinding extends PrivacyLayoutBinding {
                 // content.
                 mDirtyFlags |= 0x1L;
             }
-            g(10);
-            super.g0();
+            notifyPropertyChanged(10);
+            super.requestRebind();
         }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setContent((RepDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.login9.LoginQuickInfoDataObject;
 import com.elvevo.app.design_system.button.LinkButton;
 import com.elvevo.app.design_system.button.PrimaryButton;
@@ -134,10 +134,10 @@ public class ActionButtonsBinding extends LoginQuickInfoFragmentBinding {
             // The primary button takes its text through setText directly; the other views go
             // through BindingAdapters.bindText.
             this.primaryButton.setText(presenterPrimaryButtonName);
-            BindingAdapters.bindText(this.linkButton, presenterSecondaryButtonName);
+            TextViewBindingAdapter.setText(this.linkButton, presenterSecondaryButtonName);
             // The title view shows the description, and the subtitle view shows the title.
-            BindingAdapters.bindText(this.title, presenterDescription);
-            BindingAdapters.bindText(this.subtitle, presenterTitle);
+            TextViewBindingAdapter.setText(this.title, presenterDescription);
+            TextViewBindingAdapter.setText(this.subtitle, presenterTitle);
         }
     }
 
@@ -153,4 +153,14 @@ public class ActionButtonsBinding extends LoginQuickInfoFragmentBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPresenter((LoginQuickInfoDataObject) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -49,12 +49,12 @@ public class ActionCardBinding extends TravelSummaryRegularPageBinding {
         this.mDirtyFlags = -1;
         this.mRoot = (ScrollView) objArr[0];
         this.mRoot.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,11 +64,11 @@ public class ActionCardBinding extends TravelSummaryRegularPageBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -77,9 +77,15 @@ public class ActionCardBinding extends TravelSummaryRegularPageBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

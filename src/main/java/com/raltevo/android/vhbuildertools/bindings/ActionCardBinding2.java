@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
@@ -15,7 +15,7 @@ import com.elvevo.app.models.response.Interface300Response;
  * Base binding for an action card. The action and a Refreshable view model are each set through
  * their own abstract setter.
  */
-public abstract class ActionCardBinding2 extends p {
+public abstract class ActionCardBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView detailText;
     @NonNull

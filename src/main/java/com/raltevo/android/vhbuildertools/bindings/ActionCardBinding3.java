@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.google.android.material.card.MaterialCardView;
@@ -150,10 +150,10 @@ public class ActionCardBinding3 extends ActionCardBinding2 implements IndexedCli
             this.mContentLayout.setOnClickListener(this.mClickListener1);
         }
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, subtitle);
             this.icon.setImageResource(featureIcon);
-            BindingAdapters.setText(this.subtitleText, detail);
-            BindingAdapters.setText(this.detailText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, detail);
+            TextViewBindingAdapter.setText(this.detailText, title);
         }
     }
 
@@ -174,5 +174,18 @@ public class ActionCardBinding3 extends ActionCardBinding2 implements IndexedCli
                 refreshable2.refresh();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((Refreshable) variable);
+        } else if (10 == variableId) {
+            setAction((Interface300Response.Action) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -79,4 +79,9 @@ public class ActivateCardBenefitRowBindingImpl extends ActivateCardBenefitRowBin
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

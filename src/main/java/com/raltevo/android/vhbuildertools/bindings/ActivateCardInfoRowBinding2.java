@@ -21,12 +21,12 @@ public class ActivateCardInfoRowBinding2 extends ActivateCardInfoRowBinding
     private final LinearLayout rootLayout;
     private long mDirtyFlags;
 
-    public ActivateCardInfoRowBinding2(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root)
+    public ActivateCardInfoRowBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root)
     {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivateCardInfoRowBinding2(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object aobj[])
+    private ActivateCardInfoRowBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object aobj[])
     {
         super(bindingComponent, root, 0, (TextView)aobj[1], (TextView)aobj[2]);
         mDirtyFlags = -1L;
@@ -83,5 +83,11 @@ public class ActivateCardInfoRowBinding2 extends ActivateCardInfoRowBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.renletix.leumicard.R.id.activate_card_info_row_dot, 1);
         sViewsWithIds.put(com.renletix.leumicard.R.id.activate_card_info_row_text, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.activatecard.ActivateCardPopUp;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface420Response;
@@ -22,7 +22,7 @@ import com.elvevo.app.models.response.Interface420Response;
  * the title is clicked, so bit 1 alone updates no view.
  */
 public class ActivateCardPopupBinding2 extends ActivateCardPopupBinding implements IndexedClickListener.ItemClickHandler {
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     @NonNull
@@ -38,22 +38,22 @@ public class ActivateCardPopupBinding2 extends ActivateCardPopupBinding implemen
 
 
     public ActivateCardPopupBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p.b0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        g0();
+        requestRebind();
     }
 
 
@@ -67,12 +67,12 @@ public class ActivateCardPopupBinding2 extends ActivateCardPopupBinding implemen
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         boolean buttonValueIsNull = false;
         String buttonValueIsNull2 = null;
@@ -130,9 +130,9 @@ public class ActivateCardPopupBinding2 extends ActivateCardPopupBinding implemen
         }
 
         if ((dirtyFlags & 6L) != 0) {
-            BindingAdapters.setText(this.titleText, titleText2);
-            BindingAdapters.setText(this.messageText, messageText);
-            BindingAdapters.setText(this.buttonText, buttonValueIsNull2);
+            TextViewBindingAdapter.setText(this.titleText, titleText2);
+            TextViewBindingAdapter.setText(this.messageText, messageText);
+            TextViewBindingAdapter.setText(this.buttonText, buttonValueIsNull2);
         }
 
         // The click listener is attached once, on the pass after R.
@@ -148,8 +148,8 @@ public class ActivateCardPopupBinding2 extends ActivateCardPopupBinding implemen
             // OR-ing keeps other pending bits, such as bit 4 from R.
             mDirtyFlags |= 2L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -158,8 +158,8 @@ public class ActivateCardPopupBinding2 extends ActivateCardPopupBinding implemen
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     private ActivateCardPopupBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -171,10 +171,23 @@ public class ActivateCardPopupBinding2 extends ActivateCardPopupBinding implemen
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        k0(root);
+        setRootTag(root);
 
         // Assigned before R, so it exists by the time the bit-4 branch attaches it.
         this.mCallback4 = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopUp((Interface420Response.PopUp) variable);
+        } else if (16 == variableId) {
+            setViewModel((ActivateCardPopUp) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renletix.leumicard.R;
@@ -211,25 +211,36 @@ public class AddExpensePopupBinding2 extends AddExpensePopupBinding  {
         // together, and no single view is refreshed alone.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.titleText, addExpensePopupSecondaryButtonText);
-            BindingAdapters.setText(this.amountLabel, addExpensePopupAmountLabel);
+            TextViewBindingAdapter.setText(this.titleText, addExpensePopupSecondaryButtonText);
+            TextViewBindingAdapter.setText(this.amountLabel, addExpensePopupAmountLabel);
             // Hints go straight to TextInputLayout.setHint rather than through BindingAdapters.
             this.amountLayout.setHint(addExpensePopupAmountHint);
-            BindingAdapters.setText(this.descriptionLabel, addExpensePopupDescriptionLabel);
+            TextViewBindingAdapter.setText(this.descriptionLabel, addExpensePopupDescriptionLabel);
             this.descriptionLayout.setHint(addExpensePopupDescriptionHint);
-            BindingAdapters.setText(this.dateLabel, addExpensePopupDateLabel);
+            TextViewBindingAdapter.setText(this.dateLabel, addExpensePopupDateLabel);
             this.dateLayout.setHint(addExpensePopupDateHint);
             this.noteLayout.setHint(addExpensePopupNoteHint);
-            BindingAdapters.setText(this.noteLabel, addExpensePopupPrimaryButtonText);
-            BindingAdapters.setText(this.currencyLabel, addExpensePopupCurrencyLabel);
+            TextViewBindingAdapter.setText(this.noteLabel, addExpensePopupPrimaryButtonText);
+            TextViewBindingAdapter.setText(this.currencyLabel, addExpensePopupCurrencyLabel);
             this.currencyLayout.setHint(addExpensePopupCurrencyHint);
-            BindingAdapters.setText(this.confirmButton, addExpensePopupConfirmText);
-            BindingAdapters.setText(this.headerText, addExpensePopupHeaderText);
-            BindingAdapters.setText(this.infoText, addExpensePopupInfoText);
+            TextViewBindingAdapter.setText(this.confirmButton, addExpensePopupConfirmText);
+            TextViewBindingAdapter.setText(this.headerText, addExpensePopupHeaderText);
+            TextViewBindingAdapter.setText(this.infoText, addExpensePopupInfoText);
         }
     }
     /* flag mapping
         flag 0 (0x1L): addExpensePopup
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setAddExpensePopup((Interface628Response.DO.AddExpensePopup) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.raltevo.android.vhbuildertools.vacation.VacationFormState;
@@ -21,7 +21,7 @@ import com.elvevo.app.views.sliding_button.SlideToActView;
 /**
  * Base binding for the add-flight form layout. The form state is held in viewModel.
  */
-public abstract class AddFlightBinding extends p {
+public abstract class AddFlightBinding extends ViewDataBinding {
 
     @NonNull
     public final CheckBox agreeCheckBox;
@@ -79,13 +79,13 @@ public abstract class AddFlightBinding extends p {
     public static AddFlightBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // There is no parent overload. Inflation always passes null as the parent and false for
         // attaching.
-        return inflate(layoutInflater, e.d());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static AddFlightBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
-        return (AddFlightBinding) p.P(layoutInflater, R.layout.fragment_add_flight, null, false, obj);
+        return (AddFlightBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_add_flight, null, false, obj);
     }
 
     /**

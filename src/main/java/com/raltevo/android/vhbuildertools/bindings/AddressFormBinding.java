@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -104,5 +104,11 @@ public class AddressFormBinding extends FragmentPayWithMaxDetailsBinding {
             // There is nothing to bind. Clearing the flags lets hasPendingBindings return false.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

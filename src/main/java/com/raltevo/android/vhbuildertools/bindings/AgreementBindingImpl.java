@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.TextViewBindingAdapter;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.insurance4.InsuranceFragment;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.elvevo.app.models.response.Interface643Response;
@@ -144,4 +144,16 @@ public class AgreementBindingImpl extends AgreementItemBinding implements Indexe
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setAgreement((Interface643Response.Agreement) variable);
+        } else if (16 == variableId) {
+            setActionHandler((InsuranceFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

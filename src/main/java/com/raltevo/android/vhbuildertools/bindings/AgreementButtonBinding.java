@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.insurance.InsuranceSectionView;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface526ResponseNew;
 
 /**
@@ -149,5 +149,18 @@ public class AgreementButtonBinding extends AgreementBinding implements IndexedC
         // Assigned before invalidateAll, because the rebind it requests attaches this listener.
         this.clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setAgreement((Interface526ResponseNew.Agreement) variable);
+        } else if (16 == variableId) {
+            setPresenter((InsuranceSectionView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

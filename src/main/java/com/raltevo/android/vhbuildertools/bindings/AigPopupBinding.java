@@ -43,7 +43,7 @@ public class AigPopupBinding extends GeneralPopupBinding2 implements IndexedClic
         sparseIntArray.put(R.id.aig_popup_popup_img, 5);
     }
 
-    public AigPopupBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public AigPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     @Override
@@ -148,15 +148,15 @@ public class AigPopupBinding extends GeneralPopupBinding2 implements IndexedClic
         if ((0x6L & dirtyFlags) != 0) {
             // popupTitle shows the first button's name, popupBody the second button's name, and
             // popupFooter the popup's tt text.
-            com.raltevo.android.vhbuildertools.j0.d.d(this.popupTitle, popupBtnName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.popupTitle, popupBtnName);
 
             this.popupTitle.setVisibility(bodyBtnTextVisibility);
 
-            com.raltevo.android.vhbuildertools.j0.d.d(this.popupBody, popupBodyBtnName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.popupBody, popupBodyBtnName);
 
             this.popupBody.setVisibility(popupBtnVisibility);
 
-            com.raltevo.android.vhbuildertools.j0.d.d(this.popupFooter, popupText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.popupFooter, popupText);
 
             this.popupFooter.setVisibility(bodyBtnTextVisibility);
         }
@@ -188,7 +188,7 @@ public class AigPopupBinding extends GeneralPopupBinding2 implements IndexedClic
         notifyPropertyChanged(11);
         super.requestRebind();
     }
-    private AigPopupBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private AigPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order must match the superclass constructor and the indexes produced by
         // mapBindings.
         super(bindingComponent, root, 0
@@ -210,5 +210,18 @@ public class AigPopupBinding extends GeneralPopupBinding2 implements IndexedClic
         this.onClickListener1 = new IndexedClickListener(AigPopupBinding.this, 1);;
         this.onClickListener2 = new IndexedClickListener(AigPopupBinding.this, 2);;
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopup((GeneralPopupObj) variable);
+        } else if (11 == variableId) {
+            setPopupAction((GeneralPopupDialogFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Same shape as ProgressAnimationBinding4: one Lottie view, set once, no inflate method.
  */
-public abstract class AnimationBinding extends androidx.databinding.p {
+public abstract class AnimationBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final LottieAnimationView animationView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -82,5 +82,11 @@ public class ApproveActionBinding extends FailedApproveDialogBinding {
         super.setRootTag(root);
         // Called last so every view field is assigned before the first rebind is scheduled.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

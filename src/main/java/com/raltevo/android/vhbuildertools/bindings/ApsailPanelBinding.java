@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -156,5 +156,11 @@ public class ApsailPanelBinding extends InsuranceSectionViewBinding {
         ViewDataBinding.executeBindingsOn(this.initLoadingItem);
         ViewDataBinding.executeBindingsOn(this.summaryBinding);
         ViewDataBinding.executeBindingsOn(this.detailsBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.bindingadapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface648Response;
 
 /**
@@ -106,7 +106,7 @@ public class AsteriskTooltipBinding extends RowFamilyAsteriskBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.rootLayout.setVisibility(rootLayoutGONERootLayoutVISIBLE);
-            BindingAdapters.setText(this.asteriskTextView, asteriskItemAsteriskText);
+            TextViewBindingAdapter.setText(this.asteriskTextView, asteriskItemAsteriskText);
         }
     }
 
@@ -118,5 +118,16 @@ public class AsteriskTooltipBinding extends RowFamilyAsteriskBinding {
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setAsteriskItem((Interface648Response.AsteriskAndTooltip) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

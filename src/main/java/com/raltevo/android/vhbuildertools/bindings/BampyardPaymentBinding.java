@@ -20,7 +20,7 @@ import com.elvevo.app.views.credit_card_selector.CreditCardSelectorDL;
  * Views for the fragment_bampyard_payment layout plus the screen model it shows; subclasses supply
  * the views and implement setScreen.
  */
-public abstract class BampyardPaymentBinding extends androidx.databinding.p {
+public abstract class BampyardPaymentBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final Spinner spinner;
@@ -159,7 +159,7 @@ public abstract class BampyardPaymentBinding extends androidx.databinding.p {
     public static BampyardPaymentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Same as inflateInternal with the component from e.d(); prefer this, since
         // inflateInternal is deprecated.
-        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.e.d());
+        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -167,7 +167,7 @@ public abstract class BampyardPaymentBinding extends androidx.databinding.p {
     public static BampyardPaymentBinding inflateInternal(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if the layout resource is bound to a different
         // binding class.
-        return (BampyardPaymentBinding) androidx.databinding.p.P(layoutInflater, com.renletix.leumicard.R.layout.fragment_bampyard_payment, viewGroup, attachToParent, component);
+        return (BampyardPaymentBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, com.renletix.leumicard.R.layout.fragment_bampyard_payment, viewGroup, attachToParent, component);
     }
 
     public abstract void setScreen(Interface467Response.Do.Screen screen);

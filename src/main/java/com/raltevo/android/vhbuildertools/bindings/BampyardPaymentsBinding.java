@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ViewBindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface467Response;
 import com.elvevo.app.views.credit_card_selector.CreditCardSelectorDL;
@@ -238,20 +238,20 @@ public class BampyardPaymentsBinding extends BampyardPaymentBinding {
             // The address views are hidden when the screen has no billing address
             int addressVisibility = isAddrEnable ? View.VISIBLE : View.GONE;
             this.checkBox.setVisibility(addressVisibility);
-            ViewBindingAdapters.setChecked(this.checkBox, checkboxChecked);
-            BindingAdapters.setText(this.feeText, feeText2);
-            BindingAdapters.setText(this.totalText, totalText2);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkboxChecked);
+            TextViewBindingAdapter.setText(this.feeText, feeText2);
+            TextViewBindingAdapter.setText(this.totalText, totalText2);
             // mPaymentsCardLabel and mPaymentsError both show the transaction amount;
             // mPaymentsTitle shows its name.
-            BindingAdapters.setText(this.mPaymentsCardLabel, mPaymentsTitleText);
-            BindingAdapters.setText(this.mPaymentsTitle, mPaymentsAmountText);
-            BindingAdapters.setText(this.mPaymentsAmount, mtt);
-            BindingAdapters.setText(this.mPaymentsError, mPaymentsTitleText);
-            BindingAdapters.setText(this.hintText, hintText2);
-            BindingAdapters.setText(this.statusText, statusText2);
+            TextViewBindingAdapter.setText(this.mPaymentsCardLabel, mPaymentsTitleText);
+            TextViewBindingAdapter.setText(this.mPaymentsTitle, mPaymentsAmountText);
+            TextViewBindingAdapter.setText(this.mPaymentsAmount, mtt);
+            TextViewBindingAdapter.setText(this.mPaymentsError, mPaymentsTitleText);
+            TextViewBindingAdapter.setText(this.hintText, hintText2);
+            TextViewBindingAdapter.setText(this.statusText, statusText2);
             this.dateText.setVisibility(addressVisibility);
-            BindingAdapters.setText(this.codeText, codeText2);
-            BindingAdapters.setText(this.extraText, mPaymentsExtra);
+            TextViewBindingAdapter.setText(this.codeText, codeText2);
+            TextViewBindingAdapter.setText(this.extraText, mPaymentsExtra);
         }
         // Included bindings are executed after this binding's own views on every pass, whatever
         // bits were set.
@@ -332,5 +332,16 @@ public class BampyardPaymentsBinding extends BampyardPaymentBinding {
         super.setRootTag(root);
         // Last step: all fields and containers are set, so invalidating can reach both includes.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setScreen((Interface467Response.Do.Screen) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

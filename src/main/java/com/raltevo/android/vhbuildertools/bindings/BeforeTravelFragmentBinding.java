@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renletix.leumicard.R;
 
-public abstract class BeforeTravelFragmentBinding extends p {
+public abstract class BeforeTravelFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView list;
     @NonNull
@@ -32,11 +32,11 @@ public abstract class BeforeTravelFragmentBinding extends p {
     public static BeforeTravelFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // This cast throws ClassCastException if before_travel_fragment yields a different binding
         // class.
-        return (BeforeTravelFragmentBinding) p.P(layoutInflater, R.layout.before_travel_fragment, viewGroup, z, obj);
+        return (BeforeTravelFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.before_travel_fragment, viewGroup, z, obj);
     }
 
     @NonNull
     public static BeforeTravelFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, e.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

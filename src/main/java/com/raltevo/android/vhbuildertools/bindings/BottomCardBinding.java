@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.benefitmodel.ItemDetails;
 import com.raltevo.android.vhbuildertools.benefits.BenefitsAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -106,8 +106,8 @@ public class BottomCardBinding extends TravelBenefitItemBinding implements Index
         if ((dirtyFlags & 0xc) != 0) {
 
             com.raltevo.android.vhbuildertools.util.ImageLoader.loadImage(this.iconImage, benefitModelIImgSrc, null, null);
-            BindingAdapters.setText(this.titleText, benefitModelITitle);
-            BindingAdapters.setText(this.descriptionText, benefitModelIProgramDescription);
+            TextViewBindingAdapter.setText(this.titleText, benefitModelITitle);
+            TextViewBindingAdapter.setText(this.descriptionText, benefitModelIProgramDescription);
         }
         if ((dirtyFlags & 0x8) != 0) {
 
@@ -166,5 +166,20 @@ public class BottomCardBinding extends TravelBenefitItemBinding implements Index
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setPosition(safeUnbox((Integer) variable));
+        } else if (16 == variableId) {
+            setOfferModel((BenefitsAdapter.CallbackHandler) variable);
+        } else if (10 == variableId) {
+            setBenefit((ItemDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.fragments.budget.budgetCategories.BudgetCategoryScreenDataModel;
 
 /**
@@ -101,7 +101,7 @@ public class BudgetCategoryBinding extends BudgetCategoriesBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // For example, a registered model gives recycler VISIBLE and summary GONE.
       this.recyclerView.setVisibility(recyclerViewViewVisibleViewGone);
-      BindingAdapters.setText(this.summaryText, categoriesViewModelNotRegisteredText);
+      TextViewBindingAdapter.setText(this.summaryText, categoriesViewModelNotRegisteredText);
       this.summaryText.setVisibility(categoriesViewModelIsRegisteredViewGoneViewVisible);
     }
   }
@@ -125,4 +125,15 @@ public class BudgetCategoryBinding extends BudgetCategoriesBinding {
     setRootTag(root);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCategoriesViewModel((BudgetCategoryScreenDataModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -17,18 +17,18 @@ import com.elvevo.app.fragments.budget.budgetCategories.BudgetCategoryScreenData
  */
 public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
 
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public BudgetCategoryItemBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View view) {
+    public BudgetCategoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // No id-only views, so the count 5 covers the root in slot 0 and the four bound views in
         // slots 1 to 4.
-        this(bindingComponent, view, androidx.databinding.p.b0(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
-    private BudgetCategoryItemBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View view, Object[] objArr) {
+    private BudgetCategoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,(ImageView) objArr[1],(TextView) objArr[2],(TextView) objArr[3],(TextView) objArr[4]);
         this.icon.setTag(null);
         this.titleText.setTag(null);
@@ -36,12 +36,12 @@ public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.amountText.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -51,15 +51,15 @@ public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -69,12 +69,12 @@ public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared under the lock setItem also takes, so a change made
@@ -97,13 +97,24 @@ public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
             }
             // The drawable is fetched on every dirty pass, including a full rebind with the same
             // item.
-            Drawable drawable = com.raltevo.android.vhbuildertools.L.a.e(x().getContext(), iconRes);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(x().getContext(), iconRes);
             if ((j & 3) != 0) {
-                com.raltevo.android.vhbuildertools.j0.c.a(this.icon, drawable);
-                com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, title);
-                com.raltevo.android.vhbuildertools.j0.d.d(this.subtitleText, subtitle);
-                com.raltevo.android.vhbuildertools.j0.d.d(this.amountText, amount);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, drawable);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, amount);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((BudgetCategoryScreenDataModel.BudgetCategoryCell) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.budget.BudgetOnBoardingData;
 import com.renletix.leumicard.R;
@@ -20,7 +20,7 @@ import com.renletix.leumicard.R;
  * Abstract holder for R.layout.budget_on_boarding_dialog: header and footer layouts, a scroll view
  * with a content layout, a title and a close icon.
  */
-public abstract class BudgetOnBoardingDialogBinding extends p {
+public abstract class BudgetOnBoardingDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
@@ -57,13 +57,13 @@ public abstract class BudgetOnBoardingDialogBinding extends p {
     @NonNull
     public static BudgetOnBoardingDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Forwards the parent and the attach flag unchanged, with e.d() as the last argument.
-        return inflate(layoutInflater, viewGroup, z, e.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static BudgetOnBoardingDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (BudgetOnBoardingDialogBinding) p.P(layoutInflater, R.layout.budget_on_boarding_dialog, viewGroup, z, obj);
+        return (BudgetOnBoardingDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.budget_on_boarding_dialog, viewGroup, z, obj);
     }
 
     public abstract void setViewModel(BudgetOnBoardingData budgetOnBoardingData);

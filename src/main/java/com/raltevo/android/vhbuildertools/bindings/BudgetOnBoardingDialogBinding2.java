@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.budget.BudgetOnBoardingData;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.renletix.leumicard.R;
 
@@ -139,10 +139,10 @@ public class BudgetOnBoardingDialogBinding2 extends BudgetOnBoardingDialogBindin
     if ((dirtyFlags & 3L) != 0) {
 
       // titleText, from slot 7, shows approveBtn and not a title field.
-      BindingAdapters.setText(this.titleText, viewModelApproveBtn);
-      BindingAdapters.setText(this.dialogTitle, viewModelToolbarTitle);
-      BindingAdapters.setText(this.dialogSubtitle, viewModelHeaderTitle);
-      BindingAdapters.setText(this.dialogBody, viewModelSubTitleText);
+      TextViewBindingAdapter.setText(this.titleText, viewModelApproveBtn);
+      TextViewBindingAdapter.setText(this.dialogTitle, viewModelToolbarTitle);
+      TextViewBindingAdapter.setText(this.dialogSubtitle, viewModelHeaderTitle);
+      TextViewBindingAdapter.setText(this.dialogBody, viewModelSubTitleText);
       // Each category's text is combined with its list. Categories 1, 2 and 3 go to approveLabel,
       // scrollHint and closeLabel in that order.
       ImageLoader.setTextWithList(this.approveLabel, viewModelCategory1Text, viewModelCategory1List);
@@ -194,4 +194,15 @@ public class BudgetOnBoardingDialogBinding2 extends BudgetOnBoardingDialogBindin
     setRootTag(root);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((BudgetOnBoardingData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.budget2.BudgetMonthViewModel;
 import com.renletix.leumicard.R;
@@ -17,7 +17,7 @@ import com.renletix.leumicard.R;
  * Abstract binding for R.layout.fragment_budget_single_month. It is driven by a
  * BudgetMonthViewModel given through setItem.
  */
-public abstract class BudgetSingleMonthBinding extends p {
+public abstract class BudgetSingleMonthBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleText, subtitleText;
@@ -53,7 +53,7 @@ public abstract class BudgetSingleMonthBinding extends p {
     @NonNull
     public static BudgetSingleMonthBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Shorter overload that passes e.d() as the component.
-        return inflate(inflater, parent, attachToParent, e.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -61,6 +61,6 @@ public abstract class BudgetSingleMonthBinding extends p {
     public static BudgetSingleMonthBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The cast fails with ClassCastException if the layout yields another binding type.
-        return (BudgetSingleMonthBinding) p.P(inflater, R.layout.fragment_budget_single_month, parent, attachToParent, component);
+        return (BudgetSingleMonthBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_budget_single_month, parent, attachToParent, component);
     }
 }

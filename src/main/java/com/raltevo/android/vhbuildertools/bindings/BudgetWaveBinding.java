@@ -35,7 +35,7 @@ public class BudgetWaveBinding extends BudgetBinding {
         sparseIntArray.put(R.id.textView4, 5);
     }
 
-    public BudgetWaveBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public BudgetWaveBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     /**
@@ -234,7 +234,7 @@ public class BudgetWaveBinding extends BudgetBinding {
             // Title and percent text change only on a budget change or a full rebind.
             ImageLoader.setTextWithBoldPatterns(this.BudgetTitle, BudgetText, BudgetHighlights);
 
-            com.raltevo.android.vhbuildertools.j0.d.d(this.percentText, BudgetHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, BudgetHeader);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
@@ -263,7 +263,7 @@ public class BudgetWaveBinding extends BudgetBinding {
         notifyPropertyChanged(6);
         super.requestRebind();
     }
-    private BudgetWaveBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private BudgetWaveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields: limit, amount and total.
         super(bindingComponent, root, 3
                 , (ConstraintLayout) bindings[0]
@@ -282,5 +282,18 @@ public class BudgetWaveBinding extends BudgetBinding {
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setItem((BudgetWaveViewModel) variable);
+        } else if (6 == variableId) {
+            setBudget((Interface391Response.Budget) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

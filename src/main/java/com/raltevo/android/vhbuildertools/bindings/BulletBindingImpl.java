@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -30,12 +30,12 @@ public class BulletBindingImpl extends EcoBillPaymentMethodBulletBinding {
         BulletBindingImpl.sViewsWithIds.put(R.id.bullet, 1);
     }
 
-    public BulletBindingImpl(final BindingComponent bindingComponent, @NonNull final View view) {
+    public BulletBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View view) {
         // Two slots: the root container and the bullet.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, BulletBindingImpl.sIncludes, BulletBindingImpl.sViewsWithIds));
     }
 
-    private BulletBindingImpl(final BindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private BulletBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (TextView)array[1]);
         // Starts with every bit set. invalidateAll then leaves only 0x1 pending.
         this.dirtyFlags = -1L;
@@ -71,5 +71,11 @@ public class BulletBindingImpl extends EcoBillPaymentMethodBulletBinding {
             // false afterwards.
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

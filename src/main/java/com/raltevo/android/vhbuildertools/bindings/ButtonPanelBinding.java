@@ -20,7 +20,7 @@ public class ButtonPanelBinding extends AbroadVacationInvitationBinding {
     private static final SparseIntArray viewIdMap = null;
     private long dirtyFlags;
 
-    public ButtonPanelBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public ButtonPanelBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includes, viewIdMap));
     }
 
@@ -72,8 +72,8 @@ public class ButtonPanelBinding extends AbroadVacationInvitationBinding {
                 text = clientButton.getText();
             }
             buttonText = text;
-            com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, title);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.messageText, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, buttonText);
         }
     }
 
@@ -88,7 +88,7 @@ public class ButtonPanelBinding extends AbroadVacationInvitationBinding {
         super.requestRebind();
     }
 
-    private ButtonPanelBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] bindings) {
+    private ButtonPanelBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slot 0, the root RelativeLayout, is also the superclass containerLayout, so there is no
         // separate root field.
         super(dataBindingComponent, view, 0, (RelativeLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
@@ -99,5 +99,16 @@ public class ButtonPanelBinding extends AbroadVacationInvitationBinding {
         this.messageText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setButtonPanel((Interface614Response.ButtonPanel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 
 /**
- * Binds a DO682.CardAction row: its title, a Lottie animation shown only for new actions, and a
+ * Binds a CardMenuResponse.CardAction row: its title, a Lottie animation shown only for new actions, and a
  * root click forwarded to the fragment handler.
  */
 public class CardActionBinding extends SubCategoriesItemBinding implements IndexedClickListener.ItemClickHandler {
@@ -82,7 +82,7 @@ public class CardActionBinding extends SubCategoriesItemBinding implements Index
         // without a rebind; a null handler drops the click, while a null action is passed on as
         // null.
         ProfileCardActionsMainFragment.OnCardActionListener fragmentHandler = this.fragmentHandler;
-        DO682.CardAction cardAction = this.cardAction;
+        CardMenuResponse.CardAction cardAction = this.cardAction;
         // fragmentHandler.onCardActionClick(cardAction)
         boolean fragmentHandlerJavaLangObjectNull = false;
 
@@ -104,7 +104,7 @@ public class CardActionBinding extends SubCategoriesItemBinding implements Index
         super.requestRebind();
     }
     @Override
-    public void setCardAction(DO682.CardAction item) {
+    public void setCardAction(CardMenuResponse.CardAction item) {
         this.cardAction = item;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class CardActionBinding extends SubCategoriesItemBinding implements Index
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DO682.CardAction item = this.cardAction;
+        CardMenuResponse.CardAction item = this.cardAction;
         boolean itemNew = false;
         String cardActionTitle = null;
         int popupActionAnimationVisibility = 0;
@@ -148,7 +148,7 @@ public class CardActionBinding extends SubCategoriesItemBinding implements Index
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.titleText, cardActionTitle);
+            TextViewBindingAdapter.setText(this.titleText, cardActionTitle);
             this.animationView.setVisibility(popupActionAnimationVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -156,4 +156,16 @@ public class CardActionBinding extends SubCategoriesItemBinding implements Index
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setFragmentHandler((ProfileCardActionsMainFragment.OnCardActionListener) variable);
+        } else if (10 == variableId) {
+            setCardAction((CardMenuResponse.CardAction) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

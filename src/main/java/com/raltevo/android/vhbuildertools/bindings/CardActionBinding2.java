@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 
 /**
  * Binds one card action's title into a single text view. The listener is kept in a field but this
@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.DO682;
 public class CardActionBinding2 extends SubCategoriesTitleBinding {
 
     @Nullable
-    private static final androidx.databinding.p.i includedLayouts = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewIndexes = null;
     private long dirtyFlags;
@@ -29,40 +29,40 @@ public class CardActionBinding2 extends SubCategoriesTitleBinding {
 
     public CardActionBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Two slots: 0 the root layout, 1 the title text.
-        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 2, includedLayouts, viewIndexes));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 2, includedLayouts, viewIndexes));
     }
 
-    @Override // androidx.databinding.p
-    public boolean K() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p
-    public void R() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit and 2 marks a new card action; together they form the mask
             // 6 used below.
             this.dirtyFlags = 4L;
         }
-        g0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p
-    protected boolean c0(int i, Object obj, int i2) {
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
-    @Override // androidx.databinding.p
-    protected void o() {
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         long j;
         String str;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DO682.CardAction cardAction = this.cardAction;
+        CardMenuResponse.CardAction cardAction = this.cardAction;
         // 6 is 2|4. A null card action clears the title instead of leaving old text.
         long j2 = j & 6;
         if (j2 != 0 && cardAction != null) {
@@ -71,7 +71,7 @@ public class CardActionBinding2 extends SubCategoriesTitleBinding {
             str = null;
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
@@ -82,23 +82,29 @@ public class CardActionBinding2 extends SubCategoriesTitleBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // com.raltevo.android.vhbuildertools.bindings.SubCategoriesTitleBinding
-    public void bindCardAction(@Nullable DO682.CardAction cardAction) {
+    public void bindCardAction(@Nullable CardMenuResponse.CardAction cardAction) {
         // The action is stored before its flag is set, so the next pass reads it.
         this.cardAction = cardAction;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override // com.raltevo.android.vhbuildertools.bindings.SubCategoriesTitleBinding
     public void bindListener(@Nullable ProfileCardActionsMainFragment.OnCardActionListener onCardActionListener) {
         this.listener = onCardActionListener;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 
 /**
  * Binds a card action row. It sets the title text, shows the animation only for new actions, and
@@ -71,7 +71,7 @@ public class CardActionItemBinding extends CategoriesListItemBinding
     // Both fields are read at click time, so the click uses the values set most recently. A null
     // handler ignores the click, and a null card action is still passed to the handler.
     final ProfileCardActionsMainFragment.OnCardActionListener actionHandler = this.actionHandler;
-    final DO682.CardAction cardAction = this.cardAction;
+    final CardMenuResponse.CardAction cardAction = this.cardAction;
 
     if (actionHandler != null) {
       actionHandler.onCardActionClick(cardAction);
@@ -94,7 +94,7 @@ public class CardActionItemBinding extends CategoriesListItemBinding
 
     final boolean isIsNew;
     String cardActionTitle = null;
-    DO682.CardAction cardAction = this.cardAction;
+    CardMenuResponse.CardAction cardAction = this.cardAction;
     int cardActionIsNew1 = 0;
 
     // 0x6 means either a cardAction change (0x2) or a full rebind (0x4). An actionHandler change
@@ -125,7 +125,7 @@ public class CardActionItemBinding extends CategoriesListItemBinding
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
-      BindingAdapters.setText(this.titleText, cardActionTitle);
+      TextViewBindingAdapter.setText(this.titleText, cardActionTitle);
 
       this.animationView.setVisibility(cardActionIsNew1);
     }
@@ -136,7 +136,7 @@ public class CardActionItemBinding extends CategoriesListItemBinding
   }
 
   @Override
-  public void setCardAction(DO682.CardAction CardAction) {
+  public void setCardAction(CardMenuResponse.CardAction CardAction) {
     this.cardAction = CardAction;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -167,4 +167,17 @@ public class CardActionItemBinding extends CategoriesListItemBinding
     mCallback = new IndexedClickListener(this, 1);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCardAction((CardMenuResponse.CardAction) variable);
+        } else if (16 == variableId) {
+            setActionHandler((ProfileCardActionsMainFragment.OnCardActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

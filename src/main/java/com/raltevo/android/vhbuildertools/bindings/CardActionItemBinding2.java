@@ -8,17 +8,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 
 /**
  * Binds one card action row. A click forwards the current cardAction to cardPresenter.
  */
 public class CardActionItemBinding2 extends PopularActionsItemBinding implements IndexedClickListener.ItemClickHandler {
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The map is null, so all three views, slots 0 to 2, are found by tag.
      */
@@ -32,24 +32,24 @@ public class CardActionItemBinding2 extends PopularActionsItemBinding implements
 
     public CardActionItemBinding2(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 3 is the slot count: root, icon and title.
-        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit. Bits 1 and 2 are kept for the presenter and card action
             // setters.
             this.dirtyFlags = 4;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -57,19 +57,19 @@ public class CardActionItemBinding2 extends PopularActionsItemBinding implements
         // Both fields are read at click time, so the latest setter values are used. Without a
         // presenter the click does nothing. A null cardAction is still passed on.
         ProfileCardActionsMainFragment.OnCardActionListener onCardActionListener = this.cardPresenter;
-        DO682.CardAction cardAction = this.cardAction;
+        CardMenuResponse.CardAction cardAction = this.cardAction;
         if (onCardActionListener != null) {
             onCardActionListener.onCardActionClick(cardAction);
         }
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         String title;
         int iconResId;
@@ -77,7 +77,7 @@ public class CardActionItemBinding2 extends PopularActionsItemBinding implements
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DO682.CardAction cardAction = this.cardAction;
+        CardMenuResponse.CardAction cardAction = this.cardAction;
         // bit 1: presenter changed, bit 2: card action changed, bit 4: full rebind requested
         long changed = flags & 6;
         if (changed != 0) {
@@ -95,7 +95,7 @@ public class CardActionItemBinding2 extends PopularActionsItemBinding implements
         }
         if (changed != 0) {
             this.iconImage.setImageResource(iconResId);
-            BindingAdapters.d(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // the click listener is attached only on a full rebind
         if ((flags & 4) != 0) {
@@ -104,14 +104,14 @@ public class CardActionItemBinding2 extends PopularActionsItemBinding implements
     }
 
     @Override
-    public void setCardAction(DO682.CardAction cardAction) {
+    public void setCardAction(CardMenuResponse.CardAction cardAction) {
         this.cardAction = cardAction;
         synchronized (this) {
             // Bit 2 drives the icon and title update in o().
             this.dirtyFlags |= 2;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class CardActionItemBinding2 extends PopularActionsItemBinding implements
             // Bit 1 alone changes no view. It only schedules a pass that finds nothing to write.
             this.dirtyFlags |= 1;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     private CardActionItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -137,10 +137,23 @@ public class CardActionItemBinding2 extends PopularActionsItemBinding implements
         AppCompatTextView appCompatTextView = (AppCompatTextView) objArr[2];
         this.titleView = appCompatTextView;
         appCompatTextView.setTag(null);
-        k0(view);
+        setRootTag(view);
         // The listener is created before R(), so it exists when the first pass attaches it.
         // onItemClick ignores its index.
         this.clickListener = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCardAction((CardMenuResponse.CardAction) variable);
+        } else if (16 == variableId) {
+            setCardPresenter((ProfileCardActionsMainFragment.OnCardActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

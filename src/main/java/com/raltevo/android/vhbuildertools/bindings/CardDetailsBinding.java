@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.Interface653Response;
 
@@ -151,16 +151,16 @@ public class CardDetailsBinding
 		}
 		if (screenFlags != 0L)
 		{
-			BindingAdapters.setText(cardLabelText, cardLabel);
-			BindingAdapters.setText(cardValueText, cardValue);
-			BindingAdapters.setText(cardDateText, cardDate);
-			BindingAdapters.setText(cardNumberText, cardNumber);
-			BindingAdapters.setText(cardExpiryText, cardExpiry);
-			BindingAdapters.setText(cardHolderText, cardHolder);
-			BindingAdapters.setText(cardBalanceText, buttonName);
-			BindingAdapters.setText(mboundView4, title);
-			BindingAdapters.setText(mboundView6, subtitle);
-			BindingAdapters.setText(cardFooterText, footer);
+			TextViewBindingAdapter.setText(cardLabelText, cardLabel);
+			TextViewBindingAdapter.setText(cardValueText, cardValue);
+			TextViewBindingAdapter.setText(cardDateText, cardDate);
+			TextViewBindingAdapter.setText(cardNumberText, cardNumber);
+			TextViewBindingAdapter.setText(cardExpiryText, cardExpiry);
+			TextViewBindingAdapter.setText(cardHolderText, cardHolder);
+			TextViewBindingAdapter.setText(cardBalanceText, buttonName);
+			TextViewBindingAdapter.setText(mboundView4, title);
+			TextViewBindingAdapter.setText(mboundView6, subtitle);
+			TextViewBindingAdapter.setText(cardFooterText, footer);
 			// Only the maximum is set on each model change or full rebind; progress is not touched
 			// here.
 			screenLoader.setMax(timerMax);
@@ -194,4 +194,10 @@ public class CardDetailsBinding
 		sViewsWithIds.put(com.renletix.leumicard.R.id.my_max_layout, 19);
 		sViewsWithIds.put(com.renletix.leumicard.R.id.save_to_google_pay_button, 20);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.drawerpopup.DrawerGenericPopupData;
 import com.elvevo.app.design_system.button.LinkButton;
 import com.elvevo.app.design_system.button.PrimaryButton;
@@ -124,9 +124,9 @@ public class CardExpandedBinding
 		if (modelFlags != 0L)
 		{
 			primaryButton.setText(buttonName);
-			BindingAdapters.setText(linkButton, button2Name);
-			BindingAdapters.setText(messageText, text);
-			BindingAdapters.setText(titleText, title);
+			TextViewBindingAdapter.setText(linkButton, button2Name);
+			TextViewBindingAdapter.setText(messageText, text);
+			TextViewBindingAdapter.setText(titleText, title);
 		}
 	}
 
@@ -151,4 +151,10 @@ public class CardExpandedBinding
 		sViewsWithIds.put(com.renletix.leumicard.R.id.close_button, 5);
 		sViewsWithIds.put(com.appsflyer.R.id.icon, 6);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

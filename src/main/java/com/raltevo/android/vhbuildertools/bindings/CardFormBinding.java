@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.login7.LoginCardIdentificationDataObject;
 import com.renletix.leumicard.R;
 import com.elvevo.app.design_system.button.PrimaryButton;
@@ -94,8 +94,8 @@ public class CardFormBinding extends FragmentLoginCardIdentificationBinding {
             // The button text is set directly, not through BindingAdapters.
             this.submitButton.setText(clientButtonName);
             // The footnote goes to labelText and the description to errorText.
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.labelText, cardIdentificationFootnote);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.errorText, cardIdentificationDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, cardIdentificationFootnote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, cardIdentificationDescription);
         }
     }
 
@@ -131,4 +131,14 @@ public class CardFormBinding extends FragmentLoginCardIdentificationBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCardIdentification((LoginCardIdentificationDataObject) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

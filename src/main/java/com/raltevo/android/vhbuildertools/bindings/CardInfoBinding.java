@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface382Response;
 
 /**
@@ -95,7 +95,7 @@ public class CardInfoBinding
 		}
 		if ((dirtyFlags & 3L) != 0L)
 		{
-			BindingAdapters.setText(titleText, title);
+			TextViewBindingAdapter.setText(titleText, title);
 		}
 	}
 
@@ -117,4 +117,10 @@ public class CardInfoBinding
 		sIncludes = null;
 		sViewsWithIds = null;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -77,24 +77,24 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
         sViewsWithIds.put(R.id.heartImage, 29);
     }
 
-    public CardItemBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public CardItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The count 30 must exceed the highest slot used, which is 29.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 30, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override // com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler
@@ -127,7 +127,7 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void o() {
+    protected void executeBindings() {
         long j;
         // The flags are read and cleared under the lock, so a concurrent setter's bit is kept for
         // the next pass.
@@ -258,25 +258,25 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
         if ((j & 6) != 0) {
             // Some values feed more than one view. rightPnlTitle goes to two title views, text to
             // bodyText and content, and title to titleText and title.
-            com.raltevo.android.vhbuildertools.j0.d.d(this.awardDate, heartText);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.descriptionText, rightPnlText);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, title);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.bodyText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.awardDate, heartText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, rightPnlText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, text);
             this.chargesLayout.setVisibility(fixedChargeHiddenVisibility);
             this.panelLayout.setVisibility(leftPnlVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.leftPanelTitle, leftPnlTitle);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.leftPanelText, leftPnlText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftPanelTitle, leftPnlTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftPanelText, leftPnlText);
             this.titleWrapper.setVisibility(rightPnlVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.rightPanelTitle, rightPnlTitle);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.rightPanelText, rightPnlText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightPanelTitle, rightPnlTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightPanelText, rightPnlText);
             this.rightLayout.setVisibility(heartTextVisibility);
             this.categoriesLayout.setVisibility(fixedChargeHiddenVisibility);
             this.leftLayout.setVisibility(fixedChargeVisibility);
             this.rightPanelLayout.setVisibility(rightPnlVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.rightTitleText, rightPnlTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightTitleText, rightPnlTitle);
             this.progressBar.setProgress(barValue);
             this.caption.setVisibility(barTextVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.label, addText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, addText);
             this.label.setVisibility(addTypeVisibility);
             AppCompatImageView appCompatImageView = this.image;
             // The placeholder drawable is resolved from the image view's own context on every item
@@ -284,11 +284,11 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
             ImageLoader.loadImage(appCompatImageView, imageUrl,
                     com.raltevo.android.vhbuildertools.j.a.b(appCompatImageView.getContext(),
                     R.drawable.card_placeholder), null);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.status, formattedName);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.content, text);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.title, title);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.subtitle, barText);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.actionButton, btnName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, formattedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, barText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, btnName);
             this.actionButton.setVisibility(btnNameVisibility);
         }
         // Listeners are attached only on a full rebind. Setting item or category never attaches
@@ -307,8 +307,8 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override // com.raltevo.android.vhbuildertools.bindings.ProductRegularItemBinding
@@ -319,11 +319,11 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
-    private CardItemBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] objArr) {
+    private CardItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (AppCompatImageView) objArr[29], (AppCompatTextView) objArr[22], (LinearLayoutCompat) objArr[28], (ProgressBar) objArr[24], (LinearLayout) objArr[23], (AppCompatTextView) objArr[13], (AppCompatImageView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[5], (RelativeLayout) objArr[27], (AppCompatTextView) objArr[25], (AppCompatTextView) objArr[26]);
         // This value is replaced by R() at the end of the constructor. R() sets bit 4, so the
         // first pass binds every view and attaches both listeners.
@@ -389,11 +389,24 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
         this.title.setTag(null);
         this.subtitle.setTag(null);
         this.actionButton.setTag(null);
-        k0(view);
+        setRootTag(view);
         // Both listeners are created before R(), so the full-rebind pass has them to attach.
         // Indices 1 and 2 select the branch in onItemClick.
         this.cardClickListener = new IndexedClickListener(this, 1);
         this.footerClickListener = new IndexedClickListener(this, 2);
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setCategory((ScreenActionListener) variable);
+        } else if (10 == variableId) {
+            setItem((ProductDataObject) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

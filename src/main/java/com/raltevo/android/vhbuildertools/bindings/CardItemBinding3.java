@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ColorConverters;
-import com.raltevo.android.vhbuildertools.adapters.ViewBackgroundAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ViewBindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface382Response;
 
@@ -199,28 +199,38 @@ public class CardItemBinding3 extends MyMaxCardsItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The title shows the bank account and is hidden whenever the account is available.
-            BindingAdapters.setText(this.titleText, cardItemTitle);
+            TextViewBindingAdapter.setText(this.titleText, cardItemTitle);
             this.titleText.setVisibility(titleVisibility);
             this.titleText.setTextColor(titleTextColor);
 
             final ImageView cardImageView = this.cardImage;
             // the card placeholder is shown until the image is loaded
             ImageLoader.loadImage(cardImageView, cardItemImageUrl,
-                    DrawableUtils.getDrawable(cardImageView.getContext(), R.drawable.card_placeholder), null);
-            BindingAdapters.setText(this.numberText, cardItemSubtitle);
+                    AppCompatResources.getDrawable(cardImageView.getContext(), R.drawable.card_placeholder), null);
+            TextViewBindingAdapter.setText(this.numberText, cardItemSubtitle);
             this.numberText.setTextColor(subTitleTextColor);
             // The colour int is wrapped as a drawable because the background adapter takes a
             // drawable.
-            ViewBackgroundAdapters.setBackground(this.cardLayout, ColorConverters.convertColorToDrawable(cardBackground));
-            ViewBindingAdapters.setChecked(this.selectCheckBox, cardItemChecked);
+            ViewBindingAdapter.setBackground(this.cardLayout, Converters.convertColorToDrawable(cardBackground));
+            CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, cardItemChecked);
 
             this.arrowImage.setImageResource(cardItemStatusDrawable);
             arrowImage.setVisibility(arrowImageVisibility);
 
             // balanceText shows the card's display name.
-            BindingAdapters.setText(this.balanceText, itemBalance);
+            TextViewBindingAdapter.setText(this.balanceText, itemBalance);
             this.balanceText.setTextColor(balanceTextColor);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCard((Interface382Response.Card) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

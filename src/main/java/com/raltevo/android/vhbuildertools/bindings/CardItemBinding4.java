@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ColorConverters;
-import com.raltevo.android.vhbuildertools.adapters.TintBindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ViewBindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.core.view.ViewCompat;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface382Response;
 
@@ -124,11 +124,11 @@ public class CardItemBinding4 extends AllCardsItemBinding {
         // light_blue_tint, and checked false gives white.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.cardName, cardTitle);
+            TextViewBindingAdapter.setText(this.cardName, cardTitle);
             // The single color is wrapped in a ColorStateList because the tint setter takes a
             // state list. Every state gets the same color.
-            TintBindingAdapters.setBackgroundTint(this.cardLayout, ColorConverters.toColorStateList(cardLayoutAndroidColorLabelAnyoneColorAnyoneLabelWhiteWhiteLabelBlueTintColorLightBlueTint));
-            ViewBindingAdapters.setChecked(this.selectCheckBox, cardChecked);
+            ViewCompat.setBackgroundTintList(this.cardLayout, Converters.convertColorToColorStateList(cardLayoutAndroidColorLabelAnyoneColorAnyoneLabelWhiteWhiteLabelBlueTintColorLightBlueTint));
+            CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, cardChecked);
         }
     }
 
@@ -141,5 +141,16 @@ public class CardItemBinding4 extends AllCardsItemBinding {
         notifyPropertyChanged(10);
         // The field is stored first so the rebind reads the new card.
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCard((Interface382Response.Card) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

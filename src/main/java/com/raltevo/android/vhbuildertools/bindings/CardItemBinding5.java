@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BackgroundBindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ColorConverters;
-import com.raltevo.android.vhbuildertools.adapters.ViewBindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface382Response;
 
 /**
@@ -25,7 +25,7 @@ import com.elvevo.app.models.response.Interface382Response;
 public class CardItemBinding5 extends AllMyMaxCardsItemBinding {
 
     @Nullable
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -40,7 +40,7 @@ public class CardItemBinding5 extends AllMyMaxCardsItemBinding {
     private long mDirtyFlags = -1L;
 
     public CardItemBinding5(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, b0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CardItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -54,11 +54,11 @@ public class CardItemBinding5 extends AllMyMaxCardsItemBinding {
         this.checkBox.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        k0(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,22 +67,22 @@ public class CardItemBinding5 extends AllMyMaxCardsItemBinding {
         return false;
     }
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit, and the 0x3 test in o() accepts it as well as the card
             // bit 0x1.
             mDirtyFlags = 0x2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -120,11 +120,11 @@ public class CardItemBinding5 extends AllMyMaxCardsItemBinding {
             // container before it is turned into a drawable.
             cardCheckedRColorLightBlueTintRColorMyMaxColor = cardChecked ? com.renletix.leumicard.R.color.light_blue_tint : com.renletix.leumicard.R.color.my_max_color;
 
-            BindingAdapters.setText(this.title, cardTitle);
-            BackgroundBindingAdapters.setBackground(this.container, ColorConverters.convertColorToDrawable(androidx.databinding.p.w(this.container, cardCheckedRColorLightBlueTintRColorMyMaxColor)));
+            TextViewBindingAdapter.setText(this.title, cardTitle);
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.getColorFromResource(this.container, cardCheckedRColorLightBlueTintRColorMyMaxColor)));
             // The checkbox is set from the model on every pass, so its state always matches
             // card.isChecked().
-            ViewBindingAdapters.setChecked(this.checkBox, cardChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, cardChecked);
         }
     }
         @Override
@@ -133,7 +133,18 @@ public class CardItemBinding5 extends AllMyMaxCardsItemBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            g(10);
-            super.g0();
+            notifyPropertyChanged(10);
+            super.requestRebind();
         }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCard((Interface382Response.Card) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

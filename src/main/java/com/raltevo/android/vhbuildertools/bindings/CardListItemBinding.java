@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -108,4 +108,10 @@ public class CardListItemBinding
 		sViewsWithIds.put(com.renletix.leumicard.R.id.proposeContainer, 12);
 		sViewsWithIds.put(com.renletix.leumicard.R.id.propose_text, 13);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

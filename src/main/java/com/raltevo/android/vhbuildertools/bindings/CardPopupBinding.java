@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.popup2.GenericDialogData;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 
@@ -156,16 +156,16 @@ public class CardPopupBinding extends GenericPopupBinding3 {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // title shows boldTxt, footer shows msgText, and subtitle shows titleText.
-            BindingAdapters.bindText(this.title, presenterBoldTxt);
-            BindingAdapters.bindText(this.button, presenterSecondaryButtonText);
+            TextViewBindingAdapter.setText(this.title, presenterBoldTxt);
+            TextViewBindingAdapter.setText(this.button, presenterSecondaryButtonText);
             // button gets the main button's text and the negation of its isVisible(). For example,
             // isVisible() true passes false here.
             ImageLoader.setVisible(this.button, presenterSecondaryButtonVisible);
-            BindingAdapters.bindText(this.body, presenterTitleText);
+            TextViewBindingAdapter.setText(this.body, presenterTitleText);
             // body gets the secondary button's text and the negation of that button's isVisible().
             ImageLoader.setVisible(this.body, presenterSecondaryButtonVisible1);
-            BindingAdapters.bindText(this.footer, presenterMsgText);
-            BindingAdapters.bindText(this.subtitle, presenterMainButtonText);
+            TextViewBindingAdapter.setText(this.footer, presenterMsgText);
+            TextViewBindingAdapter.setText(this.subtitle, presenterMainButtonText);
         }
     }
 
@@ -179,4 +179,14 @@ public class CardPopupBinding extends GenericPopupBinding3 {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPresenter((GenericDialogData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.loans.LoanPanel;
 import com.raltevo.android.vhbuildertools.loans.LoanPanelAdapter;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.renletix.leumicard.R;
 
@@ -284,26 +284,26 @@ public class CardSummaryBinding extends LoansRegularItemBinding implements Index
         }
         if ((6 & j) != 0) {
             this.mboundView10.setVisibility(extraInfoVisibility);
-            BindingAdapters.setText(this.mboundView11, extraInfoLabel);
-            BindingAdapters.setText(this.mboundView12, extraInfoValue);
+            TextViewBindingAdapter.setText(this.mboundView11, extraInfoLabel);
+            TextViewBindingAdapter.setText(this.mboundView12, extraInfoValue);
             this.mboundView13.setVisibility(secondaryInfoVisibility);
-            BindingAdapters.setText(this.mboundView14, secondaryInfoLabel);
-            BindingAdapters.setText(this.mboundView15, secondaryInfoValue);
+            TextViewBindingAdapter.setText(this.mboundView14, secondaryInfoLabel);
+            TextViewBindingAdapter.setText(this.mboundView15, secondaryInfoValue);
             this.progressBar.setProgress(progress);
             this.container.setVisibility(containerVisibility);
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(titleVisibility);
             AppCompatImageView icon = this.icon;
             // The image is reloaded on every viewModel change, with the placeholder resolved from
             // the icon's context each time.
-            ImageLoader.loadImage(icon, imageUrl, DrawableUtils.getDrawable(icon.getContext(), R.drawable.blue_mc_placeholder), null);
-            BindingAdapters.setText(this.amountText, amount);
-            BindingAdapters.setText(this.dateText, date);
-            BindingAdapters.setText(this.statusText, status);
-            BindingAdapters.setText(this.detailText, title);
+            ImageLoader.loadImage(icon, imageUrl, AppCompatResources.getDrawable(icon.getContext(), R.drawable.blue_mc_placeholder), null);
+            TextViewBindingAdapter.setText(this.amountText, amount);
+            TextViewBindingAdapter.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.statusText, status);
+            TextViewBindingAdapter.setText(this.detailText, title);
             this.detailText.setVisibility(detailVisibility);
-            BindingAdapters.setText(this.labelText, label);
-            BindingAdapters.setText(this.valueText, value);
+            TextViewBindingAdapter.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.valueText, value);
             this.valueText.setVisibility(valueVisibility);
         }
     }
@@ -326,5 +326,18 @@ public class CardSummaryBinding extends LoansRegularItemBinding implements Index
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((LoanPanel) variable);
+        } else if (16 == variableId) {
+            setListener((LoanPanelAdapter.PanelActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -84,5 +84,11 @@ public class CardTextContainerBinding extends EcoBillJoinPanelBinding {
         sparseIntArray.put(com.appsflyer.R.id.title, 3);
         sparseIntArray.put(R.id.subtitle, 4);
         sparseIntArray.put(R.id.more_details, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renletix.leumicard.R;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 
 /**
  * Binding for R.layout.categories_list_view that exposes its views as final fields. The concrete
@@ -46,7 +46,7 @@ public abstract class CategoriesListBinding extends ViewDataBinding {
      * Starts null. Only subclasses write it, and getCategory returns it unchanged, so callers must
      * handle null before setCategory runs.
      */
-    protected DO682.Category category;
+    protected CardMenuResponse.Category category;
 
     /**
      * Each view is stored once and never reassigned. i goes to ViewDataBinding as its count of
@@ -83,9 +83,9 @@ public abstract class CategoriesListBinding extends ViewDataBinding {
         return (CategoriesListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.categories_list_view, viewGroup, attachToRoot, obj);
     }
 
-    public DO682.Category getCategory() {
+    public CardMenuResponse.Category getCategory() {
         return category;
     }
 
-    public abstract void setCategory(DO682.Category category);
+    public abstract void setCategory(CardMenuResponse.Category category);
 }

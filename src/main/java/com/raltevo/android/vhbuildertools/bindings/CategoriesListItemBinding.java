@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 
 /**
  * Base binding for categories_list_item: a title, a Lottie animation and a divider. It also holds
@@ -24,7 +24,7 @@ public abstract class CategoriesListItemBinding extends androidx.databinding.Vie
     @NonNull
     public final View divider;
 
-    protected DO682.CardAction mCardAction;
+    protected CardMenuResponse.CardAction mCardAction;
     protected ProfileCardActionsMainFragment.OnCardActionListener mActionHandler;
 
     /**
@@ -42,7 +42,7 @@ public abstract class CategoriesListItemBinding extends androidx.databinding.Vie
         this.divider = divider;
     }
 
-    public abstract void setCardAction(DO682.CardAction CardAction);
+    public abstract void setCardAction(CardMenuResponse.CardAction CardAction);
 
     public abstract void setActionHandler(ProfileCardActionsMainFragment.OnCardActionListener ActionHandler);
 

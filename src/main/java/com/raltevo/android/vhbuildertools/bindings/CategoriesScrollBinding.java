@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renletix.leumicard.R;
 
 /**
- * This layout has no bound variables, so o() only clears the dirty flag and K() is true only until
+ * This layout has no bound variables, so o() only clears the dirty flag and hasPendingBindings() is true only until
  * then.
  */
 public class CategoriesScrollBinding extends FragmentTravelSummaryCategoryPageBinding {
@@ -35,23 +35,23 @@ public class CategoriesScrollBinding extends FragmentTravelSummaryCategoryPageBi
         sViewsWithIds.put(R.id.button, 5);
     }
 
-    public CategoriesScrollBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public CategoriesScrollBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -60,20 +60,26 @@ public class CategoriesScrollBinding extends FragmentTravelSummaryCategoryPageBi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    private CategoriesScrollBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] objArr) {
+    private CategoriesScrollBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Arguments follow the parent's parameter order, not slot order: 4, 5, 2, 3, 1.
         super(dataBindingComponent, view, 0, (TextView) objArr[4], (TextView) objArr[5], (LinearLayout) objArr[2], (ImageView) objArr[3], (TextView) objArr[1]);
         this.mDirtyFlags = -1L;
         ScrollView scrollView = (ScrollView) objArr[0];
         this.rootScroll = scrollView;
         scrollView.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

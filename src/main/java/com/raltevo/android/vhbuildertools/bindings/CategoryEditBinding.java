@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.expenses.ExpenseListEntry;
 import com.renletix.leumicard.R;
 
@@ -21,7 +21,7 @@ import com.renletix.leumicard.R;
  */
 public class CategoryEditBinding extends TravelLobbyExpensesItemBinding {
 
-    private static final p.i includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewIdToIndex;
     // Pending change bits; all set until the first binding pass.
@@ -39,31 +39,31 @@ public class CategoryEditBinding extends TravelLobbyExpensesItemBinding {
 
     public CategoryEditBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 8 covers bindings indices 0 to 7.
-        this(dataBindingComponent, view, p.b0(dataBindingComponent, view, 8, includedLayouts, viewIdToIndex));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, includedLayouts, viewIdToIndex));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         String title;
         String amount;
@@ -88,10 +88,10 @@ public class CategoryEditBinding extends TravelLobbyExpensesItemBinding {
             status = expenseItem.getStatus();
         }
         if (modelChanged != 0) {
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.amountText, amount);
-            BindingAdapters.setText(this.noteText, note);
-            BindingAdapters.setText(this.statusText, status);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.amountText, amount);
+            TextViewBindingAdapter.setText(this.noteText, note);
+            TextViewBindingAdapter.setText(this.statusText, status);
         }
     }
 
@@ -102,8 +102,8 @@ public class CategoryEditBinding extends TravelLobbyExpensesItemBinding {
             // Bit 1 is inside mask 3, so the next o() rewrites all four texts together.
             this.dirtyFlags |= 1;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     private CategoryEditBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -116,7 +116,18 @@ public class CategoryEditBinding extends TravelLobbyExpensesItemBinding {
         this.rowLayout.setTag(null);
         this.noteText.setTag(null);
         this.statusText.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setExpensesModel((ExpenseListEntry.ExpenseItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.expenses.ExpenseListEntry;
 
 /**
@@ -102,8 +102,8 @@ public class CategoryItemBinding extends TravelLobbyExpensesTitleBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.label, expensesModelTitle);
-            BindingAdapters.setText(this.amountText, expensesModelTotalDate);
+            TextViewBindingAdapter.setText(this.label, expensesModelTitle);
+            TextViewBindingAdapter.setText(this.amountText, expensesModelTotalDate);
         }
     }
 
@@ -117,5 +117,16 @@ public class CategoryItemBinding extends TravelLobbyExpensesTitleBinding  {
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setExpensesModel((ExpenseListEntry.TitleEntry) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -49,12 +49,12 @@ public class ChangeAppNameMaxBinding extends BaseItemBinding {
    * Six slots are needed: 0 for the root, 1 to 3 for the bound text views, and 4 and 5 for the ids
    * listed above. A smaller count would fail to hold those views.
    */
-  public ChangeAppNameMaxBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent,
+  public ChangeAppNameMaxBinding(androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private ChangeAppNameMaxBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root,
+  private ChangeAppNameMaxBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
     // Slots 5 and 4 are the body and image views from sViewsWithIds. The field count is 0 because
     // nothing is observed.
@@ -126,9 +126,15 @@ public class ChangeAppNameMaxBinding extends BaseItemBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      com.raltevo.android.vhbuildertools.j0.d.d(this.mboundView1, ppChNameFirstLine);
-      com.raltevo.android.vhbuildertools.j0.d.d(this.mboundView2, ppChNameSecondLine);
-      com.raltevo.android.vhbuildertools.j0.d.d(this.mboundView3, ppChNameThirdLine);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ppChNameFirstLine);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ppChNameSecondLine);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, ppChNameThirdLine);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renletix.leumicard.R;
@@ -168,16 +168,26 @@ public class ChargeAmountBinding extends ProfileGiftCardRechargeBinding {
         // skips the reads also skips these writes.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.titleText, viewScreenDataTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewScreenDataTitle);
             // The loading item text becomes the input layout's hint, not its content.
             this.amountInputLayout.setHint(viewScreenDataLoadingItemText);
-            BindingAdapters.setText(this.balanceText, viewScreenDataAdditionalButtonName);
-            BindingAdapters.setText(this.currencyText, viewScreenDataLoadingItemTitle);
-            BindingAdapters.setText(this.errorText, viewScreenDataBalanceItemTitle);
-            BindingAdapters.setText(this.submitButton, viewScreenDataBalanceItemText);
-            BindingAdapters.setText(this.hintText, viewTvDDownInputPaymentAmountDescription);
-            BindingAdapters.setText(this.cancelButton, viewScreenDataAsterixText);
+            TextViewBindingAdapter.setText(this.balanceText, viewScreenDataAdditionalButtonName);
+            TextViewBindingAdapter.setText(this.currencyText, viewScreenDataLoadingItemTitle);
+            TextViewBindingAdapter.setText(this.errorText, viewScreenDataBalanceItemTitle);
+            TextViewBindingAdapter.setText(this.submitButton, viewScreenDataBalanceItemText);
+            TextViewBindingAdapter.setText(this.hintText, viewTvDDownInputPaymentAmountDescription);
+            TextViewBindingAdapter.setText(this.cancelButton, viewScreenDataAsterixText);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setScreenData((ScreenData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

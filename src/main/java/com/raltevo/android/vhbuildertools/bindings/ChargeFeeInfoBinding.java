@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.chargefee.ChargeFeeDetails;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.renletix.leumicard.R;
 
 import java.util.ArrayList;
@@ -196,7 +196,7 @@ public class ChargeFeeInfoBinding extends PerutHiyuvimCardChargeFeeBinding {
             boolean firstSectionInfoEmpty = TextUtils.isEmpty(firstSectionInfo);
             // The active flag selects between two drawable resource ids, so a state change swaps
             // the icon.
-            iconDrawable = DrawableUtils.getDrawable(this.icon.getContext(), active ? 2131231380 : 2131231377);
+            iconDrawable = AppCompatResources.getDrawable(this.icon.getContext(), active ? 2131231380 : 2131231377);
             // headerLines needs at least two entries and feeLines at least three, or get throws
             // IndexOutOfBoundsException. A null list or null entry only hides the matching view.
             if (headerLines != null) {
@@ -278,23 +278,23 @@ public class ChargeFeeInfoBinding extends PerutHiyuvimCardChargeFeeBinding {
         // never show stale text.
         if ((flags & 3) != 0) {
             this.feeTitle.setVisibility(feeTitleVisibility);
-            BindingAdapters.setText(this.feeTitle, feeTitleText);
-            BindingAdapters.setText(this.feeAmount, feeAmountText);
-            BindingAdapters.setText(this.feeDescription, feeDescriptionText);
-            BindingAdapters.setText(this.feeNote, feeNoteText);
+            TextViewBindingAdapter.setText(this.feeTitle, feeTitleText);
+            TextViewBindingAdapter.setText(this.feeAmount, feeAmountText);
+            TextViewBindingAdapter.setText(this.feeDescription, feeDescriptionText);
+            TextViewBindingAdapter.setText(this.feeNote, feeNoteText);
             this.feeNote.setVisibility(feeNoteVisibility);
-            BindingAdapters.setText(this.feeValue, feeValueText);
+            TextViewBindingAdapter.setText(this.feeValue, feeValueText);
             this.feeValue.setVisibility(feeValueVisibility);
-            BindingAdapters.setText(this.daysSumLabel, daysSum);
-            BindingAdapters.setText(this.feeInfoLabel, feeInfo);
-            BindingAdapters.setText(this.additionalInfo, additionalInfoText);
-            BindingAdapters.setText(this.secondarySubtitle, secondarySubtitleText);
-            BindingAdapters.setText(this.headerText, headerTextValue);
+            TextViewBindingAdapter.setText(this.daysSumLabel, daysSum);
+            TextViewBindingAdapter.setText(this.feeInfoLabel, feeInfo);
+            TextViewBindingAdapter.setText(this.additionalInfo, additionalInfoText);
+            TextViewBindingAdapter.setText(this.secondarySubtitle, secondarySubtitleText);
+            TextViewBindingAdapter.setText(this.headerText, headerTextValue);
             this.firstSection.setVisibility(firstSectionVisibility);
             this.secondSection.setVisibility(secondSectionVisibility);
             this.thirdSection.setVisibility(thirdSectionVisibility);
             this.fourthSection.setVisibility(fourthSectionVisibility);
-            ImageBindingAdapter.setImageDrawable(this.icon, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
         }
     }
 
@@ -307,5 +307,16 @@ public class ChargeFeeInfoBinding extends PerutHiyuvimCardChargeFeeBinding {
         // Listeners are notified before the rebind is requested.
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCharge((ChargeFeeDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -20,7 +20,7 @@ import com.renletix.leumicard.R;
 public class CheckListItemBinding extends TravelLobbyChecklistItemBinding {
 
     @Nullable
-    private static final androidx.databinding.p.i includedLayouts = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewIndexes;
     private long dirtyFlags;
@@ -44,33 +44,33 @@ public class CheckListItemBinding extends TravelLobbyChecklistItemBinding {
 
     public CheckListItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Seven slots, indices 0 to 6.
-        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 7, includedLayouts, viewIndexes));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includedLayouts, viewIndexes));
     }
 
-    @Override // androidx.databinding.p
-    public boolean K() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p
-    public void R() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
-            // Only one bit exists. Setting it makes K() report dirty until the first pass runs.
+            // Only one bit exists. Setting it makes hasPendingBindings() report dirty until the first pass runs.
             this.dirtyFlags = 1L;
         }
-        g0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p
-    protected boolean c0(int i, Object obj, int i2) {
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
-    @Override // androidx.databinding.p
-    protected void o() {
-        // Nothing to evaluate, but the flags still have to be cleared or K() would keep returning
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        // Nothing to evaluate, but the flags still have to be cleared or hasPendingBindings() would keep returning
         // true.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -83,7 +83,13 @@ public class CheckListItemBinding extends TravelLobbyChecklistItemBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

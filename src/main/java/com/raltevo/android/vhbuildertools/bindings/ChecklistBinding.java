@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.views.arc_indicator.ArcIndicatorView;
 
@@ -37,12 +37,12 @@ public class ChecklistBinding extends TravelLobbyCheckListBinding  {
      */
     private long dirtyFlags = -1;
 
-    public ChecklistBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ChecklistBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots: 0 is the root FrameLayout, and 1 to 14 are the ids in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private ChecklistBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChecklistBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not the slot number. Each type must fit its
         // slot: 14 progressAnimation is a LottieAnimationView and 6 progress_indicator is an
         // ArcIndicatorView.
@@ -119,4 +119,9 @@ public class ChecklistBinding extends TravelLobbyCheckListBinding  {
         sViewsWithIds.put(R.id.progressAnimation, 14);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.Interface621Response;
@@ -168,13 +168,23 @@ public class ChecklistPopupBinding extends TravelLobbyChecklistPopupBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // All six texts are set on every pass, so a null popup sets each of them to null.
-            BindingAdapters.setText(this.titleText, addPersonalChecklistPopupTitle);
-            BindingAdapters.setText(this.firstItemText, addPersonalChecklistPopupFirstRow);
-            BindingAdapters.setText(this.secondItemText, addPersonalChecklistPopupSecondRow);
-            BindingAdapters.setText(this.thirdItemText, addPersonalChecklistPopupThirdRow);
-            BindingAdapters.setText(this.fourthItemText, addPersonalChecklistPopupFourthRow);
-            BindingAdapters.setText(this.fifthItemText, addPersonalChecklistPopupFifthRow);
+            TextViewBindingAdapter.setText(this.titleText, addPersonalChecklistPopupTitle);
+            TextViewBindingAdapter.setText(this.firstItemText, addPersonalChecklistPopupFirstRow);
+            TextViewBindingAdapter.setText(this.secondItemText, addPersonalChecklistPopupSecondRow);
+            TextViewBindingAdapter.setText(this.thirdItemText, addPersonalChecklistPopupThirdRow);
+            TextViewBindingAdapter.setText(this.fourthItemText, addPersonalChecklistPopupFourthRow);
+            TextViewBindingAdapter.setText(this.fifthItemText, addPersonalChecklistPopupFifthRow);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopup((Interface621Response.AddPersonalChecklistPopup) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

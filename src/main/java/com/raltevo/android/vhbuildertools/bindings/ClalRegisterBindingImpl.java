@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.account.MessageTexts;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.views.input_fields.InputField;
 
@@ -93,9 +93,9 @@ public class ClalRegisterBindingImpl extends PreliminaryRegistrationBinding {
             str3 = messageTexts.getHintMessage();
         }
         if ((j & 3) != 0) {
-            BindingAdapters.setText(this.titleText, str);
-            BindingAdapters.setText(this.errorText, str2);
-            BindingAdapters.setText(this.valueText, str3);
+            TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.errorText, str2);
+            TextViewBindingAdapter.setText(this.valueText, str3);
         }
     }
 
@@ -124,5 +124,16 @@ public class ClalRegisterBindingImpl extends PreliminaryRegistrationBinding {
         this.valueText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setState((MessageTexts) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

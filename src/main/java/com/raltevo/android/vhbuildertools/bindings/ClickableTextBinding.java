@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.creditlist.AggregatedHeader;
 import com.raltevo.android.vhbuildertools.adapters.SimpleAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 public class ClickableTextBinding extends CreditProductsAggregatedTitleBinding implements IndexedClickListener.ItemClickHandler {
 
     @Nullable
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,7 +38,7 @@ public class ClickableTextBinding extends CreditProductsAggregatedTitleBinding i
     private long mDirtyFlags = -1L;
 
     public ClickableTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, b0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ClickableTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,13 +47,13 @@ public class ClickableTextBinding extends CreditProductsAggregatedTitleBinding i
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.label.setTag(null);
-        k0(root);
+        setRootTag(root);
         // listeners
         this.clickListener = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
     }
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,16 +62,16 @@ public class ClickableTextBinding extends CreditProductsAggregatedTitleBinding i
         return false;
     }
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit. It redraws the label text and attaches the listener.
             mDirtyFlags = 0x4L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public class ClickableTextBinding extends CreditProductsAggregatedTitleBinding i
         }
     }
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -107,7 +107,7 @@ public class ClickableTextBinding extends CreditProductsAggregatedTitleBinding i
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.label, footerText);
+            TextViewBindingAdapter.setText(this.label, footerText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.label.setOnClickListener(clickListener);
@@ -119,8 +119,8 @@ public class ClickableTextBinding extends CreditProductsAggregatedTitleBinding i
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            g(4);
-            super.g0();
+            notifyPropertyChanged(4);
+            super.requestRebind();
         }
         @Override
         public void setFooter(@Nullable AggregatedHeader Footer) {
@@ -128,7 +128,20 @@ public class ClickableTextBinding extends CreditProductsAggregatedTitleBinding i
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            g(10);
-            super.g0();
+            notifyPropertyChanged(10);
+            super.requestRebind();
         }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setHeader((SimpleAdapter) variable);
+        } else if (10 == variableId) {
+            setFooter((AggregatedHeader) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

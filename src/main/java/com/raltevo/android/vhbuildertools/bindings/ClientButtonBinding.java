@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.ClientButton;
 
 /**
@@ -96,8 +96,18 @@ public class ClientButtonBinding extends AbroadRemoveTravelBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.removeText, clientButtonName);
+            TextViewBindingAdapter.setText(this.removeText, clientButtonName);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setClientButton((ClientButton) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

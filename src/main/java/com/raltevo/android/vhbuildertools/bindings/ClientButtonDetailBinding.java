@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.template.TemplateModel;
 import com.elvevo.app.models.response.ClientButton;
 
@@ -19,7 +19,7 @@ import com.elvevo.app.models.response.ClientButton;
  */
 public class ClientButtonDetailBinding extends TemplateFragmentBinding {
 
-    private static final p.i includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewIdToIndex = null;
     // Pending change bits; all set until the first binding pass.
@@ -30,33 +30,33 @@ public class ClientButtonDetailBinding extends TemplateFragmentBinding {
 
     public ClientButtonDetailBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 3 is the size of the bindings array. No view ids are mapped, so viewIdToIndex is null.
-        this(dataBindingComponent, view, p.b0(dataBindingComponent, view, 3, includedLayouts, viewIdToIndex));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includedLayouts, viewIdToIndex));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits with 2, which is inside mask 3, so both texts are
             // rewritten on the next o().
             this.dirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         String text;
         String buttonName;
@@ -90,8 +90,8 @@ public class ClientButtonDetailBinding extends TemplateFragmentBinding {
             buttonName = null;
         }
         if (presenterChanged != 0) {
-            BindingAdapters.setText(this.titleText, buttonName);
-            BindingAdapters.setText(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.titleText, buttonName);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
     }
 
@@ -102,8 +102,8 @@ public class ClientButtonDetailBinding extends TemplateFragmentBinding {
             // Bit 1 is inside mask 3, so the next o() rereads both strings from the new model.
             this.dirtyFlags |= 1;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     private ClientButtonDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -115,7 +115,18 @@ public class ClientButtonDetailBinding extends TemplateFragmentBinding {
         constraintLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setTemplateModel((TemplateModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

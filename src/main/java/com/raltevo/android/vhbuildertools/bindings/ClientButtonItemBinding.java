@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.buttonlistener.TimeOutDialogFragment;
 import com.raltevo.android.vhbuildertools.callback.OnClickListener;
 import com.raltevo.android.vhbuildertools.clientbutton.TimeOutData;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.ClientButton;
 
 /**
@@ -143,9 +143,9 @@ public class ClientButtonItemBinding extends MoneyPlusTimeoutDialogBinding imple
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setText(this.titleText, headerModelButtonName);
-            BindingAdapters.setText(this.messageText, headerModelTitle);
-            BindingAdapters.setText(this.actionText, headerModelText);
+            TextViewBindingAdapter.setText(this.titleText, headerModelButtonName);
+            TextViewBindingAdapter.setText(this.messageText, headerModelTitle);
+            TextViewBindingAdapter.setText(this.actionText, headerModelText);
         }
         // Only a full rebind attaches the listener. It reads footerModel on each click, so a new
         // footer needs no reattach.
@@ -174,5 +174,18 @@ public class ClientButtonItemBinding extends MoneyPlusTimeoutDialogBinding imple
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setHeaderModel((TimeOutData) variable);
+        } else if (16 == variableId) {
+            setFooterModel((TimeOutDialogFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.raltevo.android.vhbuildertools.cards4.CardAdapter.CardAdapterListener;
@@ -27,7 +27,7 @@ import com.renletix.leumicard.R;
  */
 public class ClientItemBinding extends HomeDebitItemBinding implements ItemClickHandler {
 
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -48,12 +48,12 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
     private final View.OnClickListener mCallback2;
     private final View.OnClickListener mCallback3;
 
-    public ClientItemBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public ClientItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is one more than the highest index read from bindings, which is 16, tooltip_anchor.
-        this(bindingComponent, root, p.b0(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private ClientItemBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private ClientItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[2]
                 , (AppCompatTextView) bindings[3]
@@ -90,7 +90,7 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
         this.progressBar.setTag(null);
         this.detailsLayout.setTag(null);
 
-        k0(root);
+        setRootTag(root);
 
         // listeners
         mCallback1 = new IndexedClickListener(this, 2);
@@ -100,11 +100,11 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
         mCallback3 = new IndexedClickListener(this, 3);
 
         // Runs last, after the three callbacks exist, because the pass it requests attaches them.
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,13 +114,13 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the initial -1 with the full-rebind bit. Only this method sets 0x4, so
             // listeners are attached only after a call here.
             mDirtyFlags = 0x4L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -164,12 +164,12 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a setter running during the pass sets its bit for
         // the next pass.
@@ -279,32 +279,32 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
             }
             // For example, a limit of 80 keeps light_greenish_blue and 81 turns warm_pink. The
             // same value also sets the bar's progress.
-            progressBarColor = p.w(this.progressBar, itemModelLimitValueInt80 ? R.color.warm_pink : R.color.light_greenish_blue);
+            progressBarColor = ViewDataBinding.getColorFromResource(this.progressBar, itemModelLimitValueInt80 ? R.color.warm_pink : R.color.light_greenish_blue);
             detailsLayoutVisibility = itemModelProposalIdIsEmpty ? View.GONE : View.VISIBLE;
             contentLayoutVisibility = itemModelActionTextNotNull ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
             ImageLoader.loadImage(this.iconImage, itemModelStatusText, com.raltevo.android.vhbuildertools.j.a.b(this.iconImage.getContext(), R.drawable.blue_mc_placeholder), null);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, itemModelFormattedTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemModelFormattedTitle);
             ImageLoader.setPrimaryStyle(this.amountText, itemModelPrimary);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.amountText, itemModelLimitText);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.dateText, itemModelUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, itemModelLimitText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, itemModelUserName);
             ImageLoader.setIconSize(this.dateText, itemModelIconSize);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.balanceText, itemModelSecondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, itemModelSecondaryText);
             this.balanceText.setVisibility(balanceTextVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.statusText, itemModelIconUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, itemModelIconUrl);
             this.statusText.setVisibility(statusTextVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.typeText, itemModelDescriptionText);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.referenceText, itemModelProposalId);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.descriptionText, itemModelActionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, itemModelDescriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.referenceText, itemModelProposalId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemModelActionText);
             this.contentLayout.setVisibility(contentLayoutVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.footerText, itemModelIndicationMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, itemModelIndicationMessage);
             this.mInfoLayout.setVisibility(infoLayoutVisibility);
             this.progressBar.setProgress(itemModelLimitValue);
             this.detailsLayout.setVisibility(detailsLayoutVisibility);
-            if (p.v() >= 21) {
-                this.progressBar.setProgressTintList(com.raltevo.android.vhbuildertools.j0.b.a(progressBarColor));
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+                this.progressBar.setProgressTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(progressBarColor));
             }
         }
         // Listeners are attached only on a full rebind, never on a plain item change.
@@ -322,8 +322,8 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -334,7 +334,20 @@ public class ClientItemBinding extends HomeDebitItemBinding implements ItemClick
             // nothing. It is used only when a click arrives.
             mDirtyFlags |= 0x1L;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItemModel((CardDetails) variable);
+        } else if (16 == variableId) {
+            setDetailModel((CardAdapterListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

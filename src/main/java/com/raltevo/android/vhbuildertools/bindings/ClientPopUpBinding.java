@@ -40,24 +40,24 @@ public class ClientPopUpBinding extends ApproveNotificationsPopupBinding {
         sViewsWithIds.put(com.appsflyer.R.id.icon, 9);
     }
 
-    public ClientPopUpBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public ClientPopUpBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The count 10 must exceed the highest slot used, which is 9.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -66,7 +66,7 @@ public class ClientPopUpBinding extends ApproveNotificationsPopupBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void o() {
+    protected void executeBindings() {
         long j;
         String str;
         String str2;
@@ -105,9 +105,9 @@ public class ClientPopUpBinding extends ApproveNotificationsPopupBinding {
         }
         if ((j & 3) != 0) {
             this.primaryButton.setText(str3);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.linkButton, str2);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, str4);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.messageText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkButton, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, str);
         }
     }
 
@@ -119,11 +119,11 @@ public class ClientPopUpBinding extends ApproveNotificationsPopupBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
-    private ClientPopUpBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] objArr) {
+    private ClientPopUpBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (FrameLayout) objArr[7], (View) objArr[5], (ImageView) objArr[9], (LottieAnimationView) objArr[8], (PrimaryButton) objArr[3], (LinearLayout) objArr[6], (LinkButton) objArr[4], (TextView) objArr[2], (TextView) objArr[1]);
         // This value is replaced by R() at the end of the constructor. R() sets bit 2, so the
         // first pass fills every text.
@@ -135,7 +135,18 @@ public class ClientPopUpBinding extends ApproveNotificationsPopupBinding {
         this.linkButton.setTag(null);
         this.titleText.setTag(null);
         this.messageText.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopUp((Interface300Response.ClientPopUpWithRate) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

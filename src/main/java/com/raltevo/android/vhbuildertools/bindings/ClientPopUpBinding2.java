@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
-import com.elvevo.app.models.response.PaymentHomeResponse;
+import com.elvevo.app.models.response.DO369;
 
 /**
- * Binds a PaymentHomeResponse.ClientPopUp into the pop-up. Only sender_img is found by id, and it
+ * Binds a DO369.ClientPopUp into the pop-up. Only sender_img is found by id, and it
  * receives no value here.
  */
 public class ClientPopUpBinding2 extends FragmentSenderPopUpBinding {
@@ -68,7 +68,7 @@ public class ClientPopUpBinding2 extends FragmentSenderPopUpBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PaymentHomeResponse.ClientPopUp popUp1 = popUp;
+        DO369.ClientPopUp popUp1 = popUp;
         String popUpActionText = null;
         ClientButton button = null;
         String popUpButtonName = null;
@@ -88,14 +88,14 @@ public class ClientPopUpBinding2 extends FragmentSenderPopUpBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // titleText shows the button name rather than a separate title field.
-            BindingAdapters.setText(this.titleText, popUpButtonName);
-            BindingAdapters.setText(this.messageText, popUpMessage);
-            BindingAdapters.setText(this.actionText, popUpActionText);
+            TextViewBindingAdapter.setText(this.titleText, popUpButtonName);
+            TextViewBindingAdapter.setText(this.messageText, popUpMessage);
+            TextViewBindingAdapter.setText(this.actionText, popUpActionText);
         }
     }
 
     @Override
-    public void setPopUp(PaymentHomeResponse.ClientPopUp PopUp) {
+    public void setPopUp(DO369.ClientPopUp PopUp) {
         this.popUp = PopUp;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -122,4 +122,14 @@ public class ClientPopUpBinding2 extends FragmentSenderPopUpBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopUp((DO369.ClientPopUp) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

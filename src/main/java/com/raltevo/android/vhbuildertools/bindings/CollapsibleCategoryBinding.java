@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.CardMenuResponse;
 
@@ -96,7 +96,7 @@ public class CollapsibleCategoryBinding extends CategoriesListBinding {
             recyclerView.setItemAnimator(null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(titleView, categoryTitle);
+            TextViewBindingAdapter.setText(titleView, categoryTitle);
             sectionIcon.setImageResource(categoryIconResId);
         }
     }
@@ -136,4 +136,14 @@ public class CollapsibleCategoryBinding extends CategoriesListBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCategory((CardMenuResponse.Category) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

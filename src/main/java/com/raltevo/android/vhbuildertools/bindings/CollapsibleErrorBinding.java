@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
@@ -42,11 +42,11 @@ public class CollapsibleErrorBinding extends PanelItemBinding
     private final LinearLayout errorContainer;
     private long dirtyFlags = -1;
 
-    public CollapsibleErrorBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public CollapsibleErrorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CollapsibleErrorBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CollapsibleErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields: the panel is read as a plain object, so changes inside it show only
         // after a rebind.
         super(bindingComponent, root, 0
@@ -129,8 +129,8 @@ public class CollapsibleErrorBinding extends PanelItemBinding
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setText(this.titleText, panelErrorTitle);
-            BindingAdapters.setText(this.subtitleText, panelErrorButtonText);
+            TextViewBindingAdapter.setText(this.titleText, panelErrorTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, panelErrorButtonText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -139,4 +139,9 @@ public class CollapsibleErrorBinding extends PanelItemBinding
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.q8.ScreenActionListener;
@@ -24,7 +24,7 @@ import com.renletix.leumicard.R;
  * Abstract base for the collapsible_list_ktx layout. Subclasses supply setViewModel and
  * setListener; listener has no getter here.
  */
-public abstract class CollapsibleListBinding2 extends p {
+public abstract class CollapsibleListBinding2 extends ViewDataBinding {
 
     @NonNull
     public final ImageView chevron;
@@ -80,7 +80,7 @@ public abstract class CollapsibleListBinding2 extends p {
     @NonNull
     public static CollapsibleListBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean flag) {
         // Delegates with e.d() as the binding component.
-        return inflate(inflater, viewGroup, flag, e.d());
+        return inflate(inflater, viewGroup, flag, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -88,7 +88,7 @@ public abstract class CollapsibleListBinding2 extends p {
     @NonNull
     public static CollapsibleListBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean flag, Object bindingComponent) {
         // The cast assumes collapsible_list_ktx inflates to a subclass of this type.
-        return (CollapsibleListBinding2) p.P(inflater, R.layout.collapsible_list_ktx, viewGroup, flag, bindingComponent);
+        return (CollapsibleListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.collapsible_list_ktx, viewGroup, flag, bindingComponent);
     }
 
 

@@ -42,11 +42,11 @@ public class CollapsibleSectionBinding extends CollapsibleListBinding implements
         sViewsWithIds.put(com.renletix.leumicard.R.id.expandView, 11);
     }
 
-    public CollapsibleSectionBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public CollapsibleSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private CollapsibleSectionBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private CollapsibleSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indexes must agree with sViewsWithIds and the layout. A wrong index hands the wrong
         // view to a field or throws ClassCastException.
         super(bindingComponent, root, 0, (ImageView) bindings[8], (RelativeLayout) bindings[7], (RecyclerView) bindings[5], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (RelativeLayout) bindings[6], (RelativeLayout) bindings[11], (RecyclerView) bindings[3], (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[0], (View) bindings[9], (FrameLayout) bindings[10]);
@@ -56,17 +56,17 @@ public class CollapsibleSectionBinding extends CollapsibleListBinding implements
         this.secondaryRecycler.setTag(null);
         this.descriptionText.setTag(null);
         this.collapsibleContent.setTag(null);
-        k0(root);
+        setRootTag(root);
         // This is built after the view fields are assigned. o() attaches it to descriptionText
         // only on a full rebind (bit 4).
         this.mCallback1 = new IndexedClickListener(this, 1);
         // This sets bit 4. The first o() therefore wires the click listener and also fills the
         // texts, because 4 is inside mask 6.
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z = false;
             if (this.mDirtyFlags != 0) {
@@ -77,17 +77,17 @@ public class CollapsibleSectionBinding extends CollapsibleListBinding implements
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits 1 and 2 are replaced. Nothing is lost,
             // because mask 6 in o() also matches 4.
             this.mDirtyFlags = 4;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so change notifications never mark this binding dirty.
         return false;
     }
@@ -98,8 +98,8 @@ public class CollapsibleSectionBinding extends CollapsibleListBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -110,12 +110,12 @@ public class CollapsibleSectionBinding extends CollapsibleListBinding implements
             // o().
             this.mDirtyFlags |= 1;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         int descriptionVisibility;
         long dirtyFlags;
         String descriptionTextText;
@@ -165,8 +165,8 @@ public class CollapsibleSectionBinding extends CollapsibleListBinding implements
         if ((dirtyFlags & 6) != 0) {
             // With a null view model, the icon resource is 0 and both texts are null.
             this.arrowIcon.setImageResource(iconRes);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, titleTextText);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.descriptionText, descriptionTextText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descriptionTextText);
             this.descriptionText.setVisibility(descriptionVisibility);
         }
     }

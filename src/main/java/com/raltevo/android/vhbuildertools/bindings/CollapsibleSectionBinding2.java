@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.q8.ScreenActionListener;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.creditlist.HeaderDataObject;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 
@@ -27,7 +27,7 @@ import com.renletix.leumicard.R;
  */
 public class CollapsibleSectionBinding2 extends ExternalServicesBinding implements IndexedClickListener.ItemClickHandler {
 
-    private static final androidx.databinding.p.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final View.OnClickListener mCallback5;
@@ -36,9 +36,9 @@ public class CollapsibleSectionBinding2 extends ExternalServicesBinding implemen
     static {
         // Slot 0, the root, holds the two included layouts at binding indices 6 and 7. The size 12
         // matches the count passed to b0.
-        androidx.databinding.p.i iVar = new androidx.databinding.p.i(12);
+        androidx.databinding.ViewDataBinding.IncludedLayouts iVar = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         sIncludes = iVar;
-        iVar.a(0, new String[]{"home_page_init_loading_item", "collapsible_error_loading"}, new int[]{6, 7}, new int[]{R.layout.home_page_init_loading_item, R.layout.collapsible_error_loading});
+        iVar.setIncludes(0, new String[]{"home_page_init_loading_item", "collapsible_error_loading"}, new int[]{6, 7}, new int[]{R.layout.home_page_init_loading_item, R.layout.collapsible_error_loading});
 
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -49,32 +49,32 @@ public class CollapsibleSectionBinding2 extends ExternalServicesBinding implemen
     }
 
     public CollapsibleSectionBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p.b0(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private CollapsibleSectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 2 matches the two local field ids that c0 handles.
         super(bindingComponent, root, 2, (ImageView) bindings[9], (DLPanelsBinding) bindings[7], (RecyclerView) bindings[5], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (RelativeLayout) bindings[8], (RelativeLayout) bindings[11], (RecyclerView) bindings[3], (ProgressAnimationBinding4) bindings[6], (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[0], (FrameLayout) bindings[10]);
-        j0(this.headerInclude);
+        setContainedBinding(this.headerInclude);
 
         this.itemsRecycler.setTag(null);
         this.closeButton.setTag(null);
         this.headerTitle.setTag(null);
         this.secondRecycler.setTag(null);
-        j0(this.emptyStateInclude);
+        setContainedBinding(this.emptyStateInclude);
 
         this.footerText.setTag(null);
 
         this.rootLayout.setTag(null);
-        k0(root);
+        setRootTag(root);
         // Must be assigned before o first runs, because the bit-16 branch attaches it to
         // footerText.
         this.mCallback5 = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,10 +83,10 @@ public class CollapsibleSectionBinding2 extends ExternalServicesBinding implemen
 
 
         // Pending work in either included binding also makes this binding report pending.
-        if (this.emptyStateInclude.K()) {
+        if (this.emptyStateInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.headerInclude.K()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
 
@@ -95,15 +95,15 @@ public class CollapsibleSectionBinding2 extends ExternalServicesBinding implemen
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with bit 16 alone, so the one-time setup branch in o runs. Both
             // included bindings are reset as well.
             this.mDirtyFlags = 16L;
         }
-        this.emptyStateInclude.R();
-        this.headerInclude.R();
-        g0();
+        this.emptyStateInclude.invalidateAll();
+        this.headerInclude.invalidateAll();
+        requestRebind();
     }
 
 
@@ -119,7 +119,7 @@ public class CollapsibleSectionBinding2 extends ExternalServicesBinding implemen
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId == 0) {
             return onChangeLoadingBinding((DLPanelsBinding) object, fieldId);
         } else if (localFieldId == 1) {
@@ -130,7 +130,7 @@ public class CollapsibleSectionBinding2 extends ExternalServicesBinding implemen
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         int iconRes;
         int headerTitleVisibility;
         boolean hasButtonText;
@@ -184,14 +184,14 @@ public class CollapsibleSectionBinding2 extends ExternalServicesBinding implemen
 
         if ((dirtyFlags & 24L) != 0) {
             this.closeButton.setImageResource(iconRes);
-            BindingAdapters.setText(this.headerTitle, buttonText);
-            BindingAdapters.setText(this.footerText, title);
+            TextViewBindingAdapter.setText(this.headerTitle, buttonText);
+            TextViewBindingAdapter.setText(this.footerText, title);
             this.footerText.setVisibility(headerTitleVisibility);
         }
 
         // Both included bindings go through p.q on every pass, whichever bits were dirty here.
-        p.q(this.emptyStateInclude);
-        p.q(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.emptyStateInclude);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
 
 
@@ -214,6 +214,12 @@ public class CollapsibleSectionBinding2 extends ExternalServicesBinding implemen
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
         return false;
     }
 }

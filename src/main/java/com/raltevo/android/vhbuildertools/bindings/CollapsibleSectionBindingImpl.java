@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -55,12 +55,12 @@ public class CollapsibleSectionBindingImpl extends CollapsibleListBinding {
         sViewsWithIds.put(R.id.expandView, 19);
     }
 
-    public CollapsibleSectionBindingImpl(final BindingComponent bindingComponent, @NonNull final View view) {
+    public CollapsibleSectionBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View view) {
         // The slot count of 20 must exceed the highest index used, which is 19.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 20, CollapsibleSectionBindingImpl.sIncludes, CollapsibleSectionBindingImpl.sViewsWithIds));
     }
 
-    private CollapsibleSectionBindingImpl(final BindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private CollapsibleSectionBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // Each cast index must match its slot in sViewsWithIds or the tag order. A wrong index
         // throws ClassCastException or binds the wrong view.
         super(dataBindingComponent, view, 0, (ImageView)array[4], (AppCompatTextView)array[16], (AppCompatTextView)array[15], (AppCompatTextView)array[14], (RelativeLayout)array[3], (RecyclerView)array[1], (AppCompatImageView)array[5], (AppCompatTextView)array[8], (AppCompatTextView)array[9], (AppCompatTextView)array[10], (LinearLayout)array[7], (AppCompatTextView)array[6], (AppCompatTextView)array[13], (AppCompatTextView)array[12], (LinearLayout)array[11], (RelativeLayout)array[2], (RelativeLayout)array[19], (ConstraintLayout)array[0], (View)array[17], (FrameLayout)array[18]);
@@ -109,5 +109,11 @@ public class CollapsibleSectionBindingImpl extends CollapsibleListBinding {
             // on every pass.
             this.itemsList.setItemAnimator((RecyclerView.ItemAnimator)null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.G9.PocketItemData;
 import com.raltevo.android.vhbuildertools.G9.PocketPanelData;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
@@ -206,9 +206,9 @@ public class ColoredTextBinding extends MoneyPocketItemBinding {
             textSize = smallText ? 16 : 24;
         }
         if ((j & 5) != 0) {
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.titleText.setVisibility(titleVisibility);
-            BindingAdapters.setText(this.subtitleText, value);
+            TextViewBindingAdapter.setText(this.subtitleText, value);
         }
         if ((j & 7) != 0) {
             // Colour is reapplied on any change, because it depends on both the item and the
@@ -250,5 +250,18 @@ public class ColoredTextBinding extends MoneyPocketItemBinding {
         this.subtitleText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((PocketItemData) variable);
+        } else if (19 == variableId) {
+            setListener((PocketPanelData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.Interface631Response;
@@ -55,7 +55,7 @@ public class ConsentScreenBinding extends SplashRetroactiveBillingBinding {
         sparseIntArray.put(R.id.continue_container, 26);
     }
 
-    public ConsentScreenBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public ConsentScreenBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The 27 must stay one more than the highest slot index, 26. A new id-mapped view must
         // raise it.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 27, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
@@ -164,18 +164,18 @@ public class ConsentScreenBinding extends SplashRetroactiveBillingBinding {
         // All eight texts are written together, with the same mask as above. This ensures they
         // hold computed values rather than the null defaults from the else branch.
         if ((j & 6) != 0) {
-            BindingAdapters.setText(this.continueButton, buttonText);
-            BindingAdapters.setText(this.text1, section1Text);
-            BindingAdapters.setText(this.text2, section2Text);
-            BindingAdapters.setText(this.text3, section3Text);
-            BindingAdapters.setText(this.title, screenTitle);
-            BindingAdapters.setText(this.title1, section1Title);
-            BindingAdapters.setText(this.title2, section2Title);
-            BindingAdapters.setText(this.title3, section3Title);
+            TextViewBindingAdapter.setText(this.continueButton, buttonText);
+            TextViewBindingAdapter.setText(this.text1, section1Text);
+            TextViewBindingAdapter.setText(this.text2, section2Text);
+            TextViewBindingAdapter.setText(this.text3, section3Text);
+            TextViewBindingAdapter.setText(this.title, screenTitle);
+            TextViewBindingAdapter.setText(this.title1, section1Title);
+            TextViewBindingAdapter.setText(this.title2, section2Title);
+            TextViewBindingAdapter.setText(this.title3, section3Title);
         }
     }
 
-    private ConsentScreenBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] objArr) {
+    private ConsentScreenBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The argument order must match the base constructor. The slot numbers follow the id map,
         // for example 19 and 22 are the checkboxes and 8 is the continue button text.
         super(dataBindingComponent, view, 0, (TextView) objArr[24], (TextView) objArr[20], (TextView) objArr[23], (CheckBox) objArr[19], (RelativeLayout) objArr[18], (CheckBox) objArr[22], (RelativeLayout) objArr[21], (TextView) objArr[8], (LinearLayout) objArr[26], (TextView) objArr[25], (ImageView) objArr[10], (ImageView) objArr[13], (ImageView) objArr[16], (CardView) objArr[9], (CardView) objArr[12], (CardView) objArr[15], (TextView) objArr[3], (TextView) objArr[5], (TextView) objArr[7], (LinearLayout) objArr[11], (LinearLayout) objArr[14], (LinearLayout) objArr[17], (TextView) objArr[1], (TextView) objArr[2], (TextView) objArr[4], (TextView) objArr[6]);
@@ -194,5 +194,16 @@ public class ConsentScreenBinding extends SplashRetroactiveBillingBinding {
         this.title3.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setScreen((Interface631Response.Screen) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

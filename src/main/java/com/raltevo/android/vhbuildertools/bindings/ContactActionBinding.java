@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.loans.LoanPanel;
 import com.raltevo.android.vhbuildertools.loans.LoanPanelAdapter;
@@ -27,13 +27,13 @@ public class ContactActionBinding extends CardSummaryItemBinding implements Inde
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1;
 
-    public ContactActionBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public ContactActionBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots, root at 0 and three text views at 1 to 3. With no includes and no id map,
         // only tagged views in the layout are found.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ContactActionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContactActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (AppCompatTextView) bindings[3]
@@ -123,9 +123,9 @@ public class ContactActionBinding extends CardSummaryItemBinding implements Inde
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null model sets all three texts to null.
-            BindingAdapters.setText(this.titleText, subtitleTextGetFooter);
-            BindingAdapters.setText(this.subtitleText, titleTextGetActionCode);
-            BindingAdapters.setText(this.amountText, amountTextGetActionText);
+            TextViewBindingAdapter.setText(this.titleText, subtitleTextGetFooter);
+            TextViewBindingAdapter.setText(this.subtitleText, titleTextGetActionCode);
+            TextViewBindingAdapter.setText(this.amountText, amountTextGetActionText);
         }
     }
 
@@ -147,5 +147,11 @@ public class ContactActionBinding extends CardSummaryItemBinding implements Inde
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Support screen: 13 views found by id under a root ScrollView. Nothing is bound by expression, so
@@ -47,12 +47,12 @@ public class ContactSupportBinding extends FragmentServiceAndSupportNewBinding  
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ContactSupportBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public ContactSupportBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root ScrollView at 0 plus the 13 ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ContactSupportBinding(BindingComponent bindingComponent,  View root, Object[] bindings) {
+    private ContactSupportBinding(DataBindingComponent bindingComponent,  View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order. For example, slot 12 is
         // passed first and slot 5 second to last.
         super(bindingComponent, root, 0
@@ -111,5 +111,11 @@ public class ContactSupportBinding extends FragmentServiceAndSupportNewBinding  
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

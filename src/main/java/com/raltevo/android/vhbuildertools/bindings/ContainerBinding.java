@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only a root ConstraintLayout, with no ids, includes or expressions, so executeBindings only
@@ -23,12 +23,12 @@ public class ContainerBinding extends TravelLobbyCoinSpinnerPreviewBinding  {
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ContainerBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public ContainerBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, for the root alone.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ContainerBinding(BindingComponent bindingComponent,  View root, Object[] bindings) {
+    private ContainerBinding(DataBindingComponent bindingComponent,  View root, Object[] bindings) {
         super(bindingComponent, root, 0
 
         );
@@ -71,5 +71,11 @@ public class ContainerBinding extends TravelLobbyCoinSpinnerPreviewBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

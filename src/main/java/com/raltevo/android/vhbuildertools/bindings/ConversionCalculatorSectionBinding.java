@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.renletix.leumicard.R;
@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.Interface627Response;
  * Holds the views of conversion_calculator_section as public final fields. The only variable is
  * currencyRatesPanel, set through the abstract setter.
  */
-public abstract class ConversionCalculatorSectionBinding extends p {
+public abstract class ConversionCalculatorSectionBinding extends ViewDataBinding {
 
     @NonNull
     public final PanelsBinding includedBinding;
@@ -73,7 +73,7 @@ public abstract class ConversionCalculatorSectionBinding extends p {
     @NonNull
     public static ConversionCalculatorSectionBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The short form passes e.d() as the binding component.
-        return inflate(layoutInflater, viewGroup, attachToParent, e.d());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -81,6 +81,6 @@ public abstract class ConversionCalculatorSectionBinding extends p {
     public static ConversionCalculatorSectionBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast holds only while this layout resource yields a
         // ConversionCalculatorSectionBinding subclass.
-        return (ConversionCalculatorSectionBinding) p.P(layoutInflater, R.layout.conversion_calculator_section, viewGroup, attachToParent, bindingComponent);
+        return (ConversionCalculatorSectionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.conversion_calculator_section, viewGroup, attachToParent, bindingComponent);
     }
 }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface614Response;
 import com.elvevo.app.views.round_image_view.RoundedImageView;
@@ -99,10 +99,10 @@ public class CounterBinding extends TravelingHeaderSectionBinding {
     }
     if ((dirtyFlags & 3L) != 0) {
 
-      BindingAdapters.setText(this.titleView, titleViewText);
+      TextViewBindingAdapter.setText(this.titleView, titleViewText);
       // The placeholder drawable is fetched again on every rebind.
-      ImageLoader.loadImage(this.avatarImage, imageViewImageUrl, DrawableUtils.getDrawable(this.avatarImage.getContext(), R.drawable.counter_place_holder_img), null);
-      BindingAdapters.setText(this.subtitleView, textViewText);
+      ImageLoader.loadImage(this.avatarImage, imageViewImageUrl, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.counter_place_holder_img), null);
+      TextViewBindingAdapter.setText(this.subtitleView, textViewText);
     }
   }
   /* flag mapping
@@ -137,4 +137,15 @@ public class CounterBinding extends TravelingHeaderSectionBinding {
     // Schedules the first bind so the views are filled even if setCounter is never called.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCounter((Interface614Response.Counter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.bindingadapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface614Response;
 import com.elvevo.app.views.round_image_view.RoundedImageView;
@@ -84,11 +84,11 @@ public class CounterBinding2 extends CounterTravelSectionBinding {
             text = counter.getText();
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            BindingAdapters.setText(this.counterTitle, vacationPeriod);
+            TextViewBindingAdapter.setText(this.counterTitle, vacationPeriod);
             // The placeholder drawable is looked up from the image view's own context on every
             // pass.
-            ImageLoader.loadImage(this.counterImage, countryImageUrl, DrawableUtils.getDrawable(this.counterImage.getContext(), R.drawable.counter_place_holder_img), null);
-            BindingAdapters.setText(this.counterFooter, text);
+            ImageLoader.loadImage(this.counterImage, countryImageUrl, AppCompatResources.getDrawable(this.counterImage.getContext(), R.drawable.counter_place_holder_img), null);
+            TextViewBindingAdapter.setText(this.counterFooter, text);
         }
     }
 
@@ -102,5 +102,16 @@ public class CounterBinding2 extends CounterTravelSectionBinding {
         synchronized (this) { this.mDirtyFlags |= 0x1L; }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCounter((Interface614Response.Counter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

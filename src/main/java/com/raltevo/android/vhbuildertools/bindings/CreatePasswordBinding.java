@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.design_system.button.PrimaryButton;
@@ -21,7 +21,7 @@ import com.elvevo.app.design_system.toggle.Toggle;
  * Abstract binding for R.layout.fragment_login_create_password. It exposes views only and has no
  * data setters.
  */
-public abstract class CreatePasswordBinding extends p {
+public abstract class CreatePasswordBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout container;
@@ -89,7 +89,7 @@ public abstract class CreatePasswordBinding extends p {
     @NonNull
     public static CreatePasswordBinding inflate(@NonNull LayoutInflater inflater) {
         // Shorter overload that passes e.d() as the component.
-        return inflate(inflater, e.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -98,7 +98,7 @@ public abstract class CreatePasswordBinding extends p {
             @NonNull LayoutInflater inflater, Object component) {
         // This layout has no parent-taking overload. Null and false are always passed for parent
         // and attach.
-        return (CreatePasswordBinding) p.P(inflater, R.layout.fragment_login_create_password, null, false, component);
+        return (CreatePasswordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_create_password, null, false, component);
     }
 
 }

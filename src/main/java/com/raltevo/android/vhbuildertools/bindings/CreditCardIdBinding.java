@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltevo.android.vhbuildertools.identification.CreditCardInfo;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renletix.leumicard.R;
 
 /**
@@ -123,12 +123,12 @@ public class CreditCardIdBinding extends LoginIdentificationSelectBinding {
             adapterFirstLabel = selectedOption.getFirstLabel();
         }
         if (dirtyFlagsSnapshot2 != 0) {
-            BindingAdapters.setText(this.titleText, adapterTitle);
-            BindingAdapters.setText(this.subtitleText, adapterSubtitle);
-            BindingAdapters.setText(this.firstLabel, adapterFirstLabel);
-            BindingAdapters.setText(this.secondLabel, adapterSecondLabel);
-            BindingAdapters.setText(this.footerText, adapterFooter);
-            BindingAdapters.setText(this.actionText, adapterAction);
+            TextViewBindingAdapter.setText(this.titleText, adapterTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, adapterSubtitle);
+            TextViewBindingAdapter.setText(this.firstLabel, adapterFirstLabel);
+            TextViewBindingAdapter.setText(this.secondLabel, adapterSecondLabel);
+            TextViewBindingAdapter.setText(this.footerText, adapterFooter);
+            TextViewBindingAdapter.setText(this.actionText, adapterAction);
         }
     }
 
@@ -142,5 +142,16 @@ public class CreditCardIdBinding extends LoginIdentificationSelectBinding {
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setSelectedOption((CreditCardInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renletix.leumicard.R;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 
 /**
  * Typed view references for credit_cards_actions_fragment plus the tab variable its binding
@@ -41,7 +41,7 @@ public abstract class CreditCardsActionsBinding extends ViewDataBinding {
     /**
      * Backing value of the layout's tab variable; setTab is the public way to change it.
      */
-    protected DO682.Tab tab;
+    protected CardMenuResponse.Tab tab;
 
     protected CreditCardsActionsBinding(Object obj, View view, int localFieldCount,
                                         RecyclerView actionsList, NestedScrollView scrollContainer, ConstraintLayout rootLayout,
@@ -77,5 +77,5 @@ public abstract class CreditCardsActionsBinding extends ViewDataBinding {
     /**
      * Abstract, so the concrete binding for the layout supplies the storing and rebinding.
      */
-    public abstract void setTab(DO682.Tab bank);
+    public abstract void setTab(CardMenuResponse.Tab bank);
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g;
+import androidx.databinding.ObservableBoolean;
 
 import com.raltevo.android.vhbuildertools.creditlaw.CreditLawDataModel;
 import com.renletix.leumicard.R;
@@ -38,8 +38,8 @@ public abstract class CreditLawLayoutBinding extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final TextView valueText;
-    protected g includedError;
-    protected g includedLoading;
+    protected ObservableBoolean includedError;
+    protected ObservableBoolean includedLoading;
     protected CreditLawDataModel creditLaw;
 
     /**
@@ -75,7 +75,7 @@ public abstract class CreditLawLayoutBinding extends ViewDataBinding {
 
     public abstract void setCreditLaw(CreditLawDataModel creditLawDataModel);
 
-    public abstract void setIncludedError(g gVar);
+    public abstract void setIncludedError(ObservableBoolean gVar);
 
-    public abstract void setIncludedLoading(g gVar);
+    public abstract void setIncludedLoading(ObservableBoolean gVar);
 }

@@ -29,22 +29,22 @@ public class CryptoDetailsBinding extends CryptoRecommendationRowBinding {
         sViewsWithIds.put(com.renletix.leumicard.R.id.crypto_row_action, 6);
     }
 
-    public CryptoDetailsBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public CryptoDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CryptoDetailsBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private CryptoDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root RelativeLayout, is not among the super arguments, so this class keeps
         // it in mRoot.
         super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[2], (LinearLayoutCompat) bindings[3], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[4], (RelativeLayout) bindings[1]);
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        k0(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean z = false;
             if (this.mDirtyFlags != 0) {
@@ -55,24 +55,30 @@ public class CryptoDetailsBinding extends CryptoRecommendationRowBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
-            // o() never reads the flags, so the value 2 matters only in making K() report dirty
+            // o() never reads the flags, so the value 2 matters only in making hasPendingBindings() report dirty
             // until the next pass.
             this.mDirtyFlags = 2;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no bound variables. o() only clears the flags, so a rebind never changes a
  * view.
  */
 public class CryptoErrorBinding extends TextLinearConstraintBinding {
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags;
 
@@ -28,33 +28,33 @@ public class CryptoErrorBinding extends TextLinearConstraintBinding {
 
     public CryptoErrorBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 3 is the slot count: the root at 0 plus the two id-only views.
-        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 is the only flag ever set after construction. K() reports it until o() clears
+            // Bit 2 is the only flag ever set after construction. hasPendingBindings() reports it until o() clears
             // it.
             this.dirtyFlags = 2;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -66,7 +66,13 @@ public class CryptoErrorBinding extends TextLinearConstraintBinding {
         super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[1], (LinearLayout) objArr[2], (ConstraintLayout) objArr[0]);
         this.dirtyFlags = -1;
         this.rootLayout.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

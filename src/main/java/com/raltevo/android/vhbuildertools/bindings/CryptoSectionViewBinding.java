@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.crypto.CryptoViewModel;
@@ -18,7 +18,7 @@ import com.renletix.leumicard.R;
  * Base binding for the crypto section layout. The header and footer are nested bindings, not plain
  * views.
  */
-public abstract class CryptoSectionViewBinding extends p {
+public abstract class CryptoSectionViewBinding extends ViewDataBinding {
 
     @NonNull
     public final TextLinearConstraintBinding header;
@@ -52,13 +52,13 @@ public abstract class CryptoSectionViewBinding extends p {
     public static CryptoSectionViewBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Same as the four-argument form with e.d() as the last argument. Prefer this one, since
         // the other is deprecated.
-        return inflate(layoutInflater, viewGroup, z, e.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static CryptoSectionViewBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (CryptoSectionViewBinding) p.P(layoutInflater, R.layout.fragment_crypto_section_view, viewGroup, z, obj);
+        return (CryptoSectionViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_crypto_section_view, viewGroup, z, obj);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a GeneralPopupObj to the currency popup card. Dirty bit 0x1 means popup changed and bit
@@ -132,9 +132,20 @@ public class CurrencyGenericPopupBinding extends CurrencyPopupBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
     
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.currencyGenericPopupSubtitle, popupTitle);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.currencyGenericPopupText, popupSubtitle);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.currencyGenericPopupTitle, popupTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currencyGenericPopupSubtitle, popupTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currencyGenericPopupText, popupSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currencyGenericPopupTitle, popupTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopup((com.elvevo.app.models.response.GeneralPopupObj) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface628Response;
 import com.elvevo.app.views.round_image_view.RoundedImageView;
 
@@ -105,9 +105,9 @@ public class CurrencyRateBindingImpl extends CoinSpinnerItemBinding {
 
             // The usd drawable is passed together with the icon href on every pass, including when
             // the href is null.
-            com.raltevo.android.vhbuildertools.util.ImageLoader.loadImage(this.flagImage, currencyRateGet, com.raltevo.android.vhbuildertools.resources.DrawableUtils.getDrawable(this.flagImage.getContext(), com.renletix.leumicard.R.drawable.usd), null);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.codeText, currencyRateGetCurrencyCode);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.nameText, currencyRateGetName);
+            com.raltevo.android.vhbuildertools.util.ImageLoader.loadImage(this.flagImage, currencyRateGet, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.flagImage.getContext(), com.renletix.leumicard.R.drawable.usd), null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, currencyRateGetCurrencyCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, currencyRateGetName);
         }
     }
 
@@ -121,4 +121,14 @@ public class CurrencyRateBindingImpl extends CoinSpinnerItemBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCurrencyRate((Interface628Response.DO.AddExpensePopup.CurrencyRate) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

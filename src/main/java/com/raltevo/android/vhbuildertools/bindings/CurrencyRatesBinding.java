@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renletix.leumicard.R;
@@ -167,11 +167,11 @@ public class CurrencyRatesBinding extends ConversionCalculatorSectionBinding {
             }
         }
         if ((dirtyFlags & 12) != 0) {
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.rateLabel, RateLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateLabel, RateLabel);
             // The hint comes from getSumPlaceHolder and currencyLabel shows getDisclaimerText, as
             // assigned above.
             this.inputLayout.setHint(CurrencyLabel);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.currencyLabel, SumPlaceHolder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currencyLabel, SumPlaceHolder);
 
         }
         // Contained bindings are flushed on every pass, whatever the own flags were.
@@ -192,4 +192,14 @@ public class CurrencyRatesBinding extends ConversionCalculatorSectionBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCurrencyRatesPanel((Interface627Response.CurrencyRatesPanel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

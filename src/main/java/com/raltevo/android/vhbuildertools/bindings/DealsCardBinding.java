@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface442Response;
 import com.elvevo.app.views.credit_card_selector.CreditCardSelectorDL;
 
@@ -57,7 +57,7 @@ public DealsCardBinding(DataBindingComponent bindingComponent, @NonNull View roo
     }
 
     /**
-     * Only field id 0 sets bit 1. That bit lies outside the 6 mask in o(), so it only keeps K()
+     * Only field id 0 sets bit 1. That bit lies outside the 6 mask in o(), so it only keeps hasPendingBindings()
      * reporting pending work.
      */
     private boolean onCardInfoChanged(TwoTextProgressBinding TwoTextProgressBinding, int fieldId) {
@@ -71,13 +71,13 @@ public DealsCardBinding(DataBindingComponent bindingComponent, @NonNull View roo
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedBinding.K()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,12 +87,12 @@ public DealsCardBinding(DataBindingComponent bindingComponent, @NonNull View roo
      * Bit 4 is the full-rebind bit. Together with the model bit 2 it forms the 6 mask used in o().
      */
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        includedBinding.R();
-        g0();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public DealsCardBinding(DataBindingComponent bindingComponent, @NonNull View roo
      * the next one.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -157,10 +157,10 @@ public DealsCardBinding(DataBindingComponent bindingComponent, @NonNull View roo
         // The two text fields take crossed sources: titleText gets the button text, and
         // dealTitleView gets the transaction title.
         if ((dirtyFlags & 6L) != 0) {
-            BindingAdapters.setText(this.titleText, dealTitleViewString);
-            BindingAdapters.setText(this.dealDescriptionView, dealDescriptionViewString);
-            BindingAdapters.setText(this.dealSubtitleView, dealSubtitleViewString);
-            BindingAdapters.setText(this.dealTitleView, titleTextAndroidString);
+            TextViewBindingAdapter.setText(this.titleText, dealTitleViewString);
+            TextViewBindingAdapter.setText(this.dealDescriptionView, dealDescriptionViewString);
+            TextViewBindingAdapter.setText(this.dealSubtitleView, dealSubtitleViewString);
+            TextViewBindingAdapter.setText(this.dealTitleView, titleTextAndroidString);
             // The text parts list may be null when the action panel is missing.
             ImageLoader.setTextWithParts(this.cardSelector, cardSelectorImageString, ArrayListNull);
         }
@@ -177,8 +177,8 @@ public DealsCardBinding(DataBindingComponent bindingComponent, @NonNull View roo
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        g(1);
-        super.g0();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
@@ -215,6 +215,17 @@ public DealsCardBinding(DataBindingComponent bindingComponent, @NonNull View roo
         this.cardSelector.setTag( null );
         setRootTag(root);
         // R() runs after includedBinding is assigned, because R() calls includedBinding.R().
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setRepaymentModel((Interface442Response.TDD) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.renletix.leumicard.R;
 
@@ -112,5 +112,16 @@ public class DebitsErrorBinding extends TextConstraintItemBinding implements Ind
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((Refreshable) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

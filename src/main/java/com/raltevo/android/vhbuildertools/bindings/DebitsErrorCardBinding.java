@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.google.android.material.card.MaterialCardView;
@@ -111,9 +111,9 @@ public class DebitsErrorCardBinding extends PanelCardBinding implements IndexedC
             str = dLPanels.getTitle();
         }
         if ((j & 6) != 0) {
-            BindingAdapters.setText(this.titleText, str);
-            BindingAdapters.setText(this.subtitleText, b);
-            BindingAdapters.setText(this.valueText, c);
+            TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, b);
+            TextViewBindingAdapter.setText(this.valueText, c);
         }
         // The retry listener is attached once per full rebind. setViewModel need not reattach it,
         // because onItemClick reads the field at tap time.
@@ -140,5 +140,18 @@ public class DebitsErrorCardBinding extends PanelCardBinding implements IndexedC
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPanel((Interface300Response.DLPanels) variable);
+        } else if (16 == variableId) {
+            setViewModel((Refreshable) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

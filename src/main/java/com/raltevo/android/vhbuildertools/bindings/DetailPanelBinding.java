@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.items.ItemAdapters;
 import com.elvevo.app.models.response.Interface453Response;
 
@@ -126,12 +126,23 @@ public class DetailPanelBinding extends CreditLawSplitItemTitleBinding {
             // On each view the item adapter runs before the plain text is set. Swapping them
             // changes which write lands last.
             ItemAdapters.setTextItem(this.titleText, panel_getText);
-            BindingAdapters.setText(this.titleText, str_panel_getText_getItemText);
+            TextViewBindingAdapter.setText(this.titleText, str_panel_getText_getItemText);
             // Visibility is applied before the value's item and text, on every rebind, so a view
             // hidden earlier reappears once its text is non-empty.
             this.valueText.setVisibility(i2);
             ItemAdapters.setValueItem(this.valueText, panel_getValue);
-            BindingAdapters.setText(this.valueText, str_panel_getValue_getItemText);
+            TextViewBindingAdapter.setText(this.valueText, str_panel_getValue_getItemText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setPanel((Interface453Response.DO.DLPan) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.Interface653Response;
 /**
  * Base for the end screen. Subclasses receive the end-screen data through setEndScreen.
  */
-public abstract class DigitalCardDetailsEndScreenBinding extends androidx.databinding.p {
+public abstract class DigitalCardDetailsEndScreenBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Stays null until set, so code reading it must handle null.
@@ -63,13 +63,13 @@ public abstract class DigitalCardDetailsEndScreenBinding extends androidx.databi
 
     @NonNull
     public static DigitalCardDetailsEndScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithComponent(layoutInflater, viewGroup, z, androidx.databinding.e.d());
+        return inflateWithComponent(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static DigitalCardDetailsEndScreenBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (DigitalCardDetailsEndScreenBinding) androidx.databinding.p.P(layoutInflater, R.layout.fragment_digital_card_details_end_screen, viewGroup, z, obj);
+        return (DigitalCardDetailsEndScreenBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_digital_card_details_end_screen, viewGroup, z, obj);
     }
 
     /**

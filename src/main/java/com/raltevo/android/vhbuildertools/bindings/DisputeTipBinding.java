@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface658Response;
@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.Interface658Response;
  * Abstract binding for R.layout.dispute_tip. It exposes an icon and a label, and subclasses define
  * setBoxText.
  */
-public abstract class DisputeTipBinding extends p{
+public abstract class DisputeTipBinding extends ViewDataBinding{
 
     @NonNull
     public final ImageView icon;
@@ -41,7 +41,7 @@ public abstract class DisputeTipBinding extends p{
     @NonNull
     public static DisputeTipBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Shorter overload that passes e.d() as the component.
-        return inflate(inflater, parent, attachToParent, e.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -50,6 +50,6 @@ public abstract class DisputeTipBinding extends p{
             @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The cast assumes this layout yields a DisputeTipBinding. Any other object here throws
         // ClassCastException.
-        return (DisputeTipBinding) p.P(inflater, R.layout.dispute_tip, parent, attachToParent, component);
+        return (DisputeTipBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dispute_tip, parent, attachToParent, component);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.elvevo.app.models.response.Interface453Response;
 
@@ -43,12 +43,12 @@ public class DlPanBinding extends LoansCreditLawSplitItemBinding {
         this.mRoot.setTag(null);
         this.mValueText = (TextView) objArr[2];
         this.mValueText.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public class DlPanBinding extends LoansCreditLawSplitItemBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DlPanBinding extends LoansCreditLawSplitItemBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long j;
         String text;
         String value;
@@ -106,9 +106,9 @@ public class DlPanBinding extends LoansCreditLawSplitItemBinding {
             // The ImageLoader call runs before setText for each view, so the text is always
             // written last.
             ImageLoader.applyTxt(this.titleText, txt);
-            BindingAdapters.setText(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
             ImageLoader.applyVal(this.mValueText, val);
-            BindingAdapters.setText(this.mValueText, value);
+            TextViewBindingAdapter.setText(this.mValueText, value);
         }
     }
 
@@ -119,7 +119,18 @@ public class DlPanBinding extends LoansCreditLawSplitItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(8);
-        super.g0();
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setSplitItem((Interface453Response.DO.DLPan) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

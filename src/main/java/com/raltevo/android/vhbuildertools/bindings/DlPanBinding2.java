@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface453Response;
@@ -49,13 +49,13 @@ public class DlPanBinding2 extends LoansCreditLawBulletTextBinding {
         this.title.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        k0(root);
+        setRootTag(root);
 
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,20 +65,20 @@ public class DlPanBinding2 extends LoansCreditLawBulletTextBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
     }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -101,7 +101,7 @@ public class DlPanBinding2 extends LoansCreditLawBulletTextBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.title, DlPanTxtText);
+            TextViewBindingAdapter.setText(this.title, DlPanTxtText);
 
             // The tag is replaced on every rebind, with null when dlPan is null, so no list from
             // an earlier dlPan stays on the view. It is set before loadImage runs on the same
@@ -117,9 +117,19 @@ public class DlPanBinding2 extends LoansCreditLawBulletTextBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        g(8);
+        notifyPropertyChanged(8);
 
-        super.g0();
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setDlPan((Interface453Response.DO.DLPan) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

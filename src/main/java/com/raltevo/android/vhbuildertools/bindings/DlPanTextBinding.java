@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.elvevo.app.models.response.Interface453Response;
 
@@ -37,12 +37,12 @@ public class DlPanTextBinding extends LoansCreditLawItemBinding2 {
         this.valueText.setTag(null);
         this.rootLayout = (RelativeLayout) objects[0];
         this.rootLayout.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -52,16 +52,16 @@ public class DlPanTextBinding extends LoansCreditLawItemBinding2 {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind. Bit 1 is used for dlPan changes.
             this.mDirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int index, Object obj, int i) {
+    protected boolean onFieldChange(int index, Object obj, int i) {
         return false;
     }
 
@@ -72,12 +72,12 @@ public class DlPanTextBinding extends LoansCreditLawItemBinding2 {
             // OR-ing keeps a pending full rebind from being lost.
             this.mDirtyFlags |= 1L;
         }
-        g(8);
-        g0();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long j;
         String str = null;
         synchronized (this) {
@@ -102,8 +102,19 @@ public class DlPanTextBinding extends LoansCreditLawItemBinding2 {
             str = itemText;
         }
         if ((j & 3L) != 0) {
-            BindingAdapters.setText(this.valueText, str);
+            TextViewBindingAdapter.setText(this.valueText, str);
             ImageLoader.applyTxt(this.valueText, textPanel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setDlPan((Interface453Response.DO.DLPan) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ViewBindingAdapters;
 import com.elvevo.app.models.response.Interface453Response;
 
@@ -89,7 +89,7 @@ public class DlPanTextBinding2 extends LoansCreditLawItemBinding3 {
             // Both adapters write to the same view, and setText runs last with the value of
             // getItemText().
             ViewBindingAdapters.bindTxt(this.panText, txt);
-            BindingAdapters.setText(this.panText, str2);
+            TextViewBindingAdapter.setText(this.panText, str2);
         }
     }
 
@@ -114,5 +114,16 @@ public class DlPanTextBinding2 extends LoansCreditLawItemBinding3 {
         textView.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setDlPan((Interface453Response.DO.DLPan) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

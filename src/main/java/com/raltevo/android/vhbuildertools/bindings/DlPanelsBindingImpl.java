@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.elvevo.app.models.response.Interface300Response;
@@ -112,8 +112,8 @@ public class DlPanelsBindingImpl extends PanelBinding implements IndexedClickLis
             panelsErrorButtonText = (panels) != null ? panels.getErrorButtonText() : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.titleView, panelsErrorButtonText);
-            BindingAdapters.setText(this.textView, panelsErrorText);
+            TextViewBindingAdapter.setText(this.titleView, panelsErrorButtonText);
+            TextViewBindingAdapter.setText(this.textView, panelsErrorText);
         }
         // Only a full rebind attaches the listener. It is final and reads its state only at tap
         // time.
@@ -140,5 +140,18 @@ public class DlPanelsBindingImpl extends PanelBinding implements IndexedClickLis
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPanels((Interface300Response.DLPanels) variable);
+        } else if (16 == variableId) {
+            setViewModel((Refreshable) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

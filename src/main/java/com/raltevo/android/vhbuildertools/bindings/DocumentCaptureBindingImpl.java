@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.documents.DocumentCaptureState;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
@@ -150,8 +150,8 @@ public class DocumentCaptureBindingImpl extends DocumentCaptureBinding implement
             this.captureHint.setOnClickListener(this.mCallback1);
         }
         if (documentFlags != 0) {
-            BindingAdapters.setText(this.captureLabel, label);
-            BindingAdapters.setText(this.captureHint, hint);
+            TextViewBindingAdapter.setText(this.captureLabel, label);
+            TextViewBindingAdapter.setText(this.captureHint, hint);
         }
     }
 
@@ -175,5 +175,18 @@ public class DocumentCaptureBindingImpl extends DocumentCaptureBinding implement
         this.mCallback3 = new IndexedClickListener(this, 1);
         this.mCallback4 = new IndexedClickListener(this, 3);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setFragment((DocumentCaptureFragment) variable);
+        } else if (10 == variableId) {
+            setDocumentState((DocumentCaptureState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

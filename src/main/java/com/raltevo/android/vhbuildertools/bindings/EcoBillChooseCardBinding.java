@@ -19,7 +19,7 @@ import com.renletix.leumicard.R;
  * Base for the choose-card screen. All fourteen views are public and non-null, and there is no
  * bound variable.
  */
-public abstract class EcoBillChooseCardBinding extends androidx.databinding.p {
+public abstract class EcoBillChooseCardBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final TextView actionText;
@@ -87,13 +87,13 @@ public abstract class EcoBillChooseCardBinding extends androidx.databinding.p {
 
     @NonNull
     public static EcoBillChooseCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithComponent(layoutInflater, viewGroup, z, androidx.databinding.e.d());
+        return inflateWithComponent(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static EcoBillChooseCardBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast needs the layout to produce a subclass of this binding.
-        return (EcoBillChooseCardBinding) androidx.databinding.p.P(layoutInflater, R.layout.fragment_eco_bill_choose_card, viewGroup, z, obj);
+        return (EcoBillChooseCardBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_eco_bill_choose_card, viewGroup, z, obj);
     }
 }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 
 /**
  * Base for fragment_eco_bill_payment_method, holding three TextViews and three included bindings.
  */
-public abstract class EcoBillPaymentMethodBinding extends p {
+public abstract class EcoBillPaymentMethodBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView subtitleText;
@@ -46,7 +46,7 @@ public abstract class EcoBillPaymentMethodBinding extends p {
 
     @NonNull
     public static EcoBillPaymentMethodBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean flag) {
-        return inflate(inflater, viewGroup, flag, e.d());
+        return inflate(inflater, viewGroup, flag, DataBindingUtil.getDefaultComponent());
     }
 
 
@@ -54,6 +54,6 @@ public abstract class EcoBillPaymentMethodBinding extends p {
     @NonNull
     public static EcoBillPaymentMethodBinding inflate(@NonNull LayoutInflater inflater, ViewGroup viewGroup, boolean flag, Object bindingComponent) {
         // The cast assumes this layout produces an EcoBillPaymentMethodBinding.
-        return (EcoBillPaymentMethodBinding) p.P(inflater, R.layout.fragment_eco_bill_payment_method, viewGroup, flag, bindingComponent);
+        return (EcoBillPaymentMethodBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_eco_bill_payment_method, viewGroup, flag, bindingComponent);
     }
 }

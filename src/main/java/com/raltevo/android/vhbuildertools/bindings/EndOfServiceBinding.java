@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.TextViewBindingAdapter;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.DO369;
@@ -130,5 +130,16 @@ public class EndOfServiceBinding extends EndOfServicePopupBinding {
         // Only the image is found by id. Index 4 here must match the ImageView cast in the
         // constructor.
         sparseIntArray.put(R.id.end_of_service_img, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setClientPopUp((DO369.ClientPopUp) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

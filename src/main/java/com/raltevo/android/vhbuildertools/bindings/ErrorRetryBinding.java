@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface300Response;
 
 public class ErrorRetryBinding extends DlPanelsBinding2 {
-    private static final p.i bindingInfo = null;
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
     @NonNull
@@ -26,34 +26,34 @@ public class ErrorRetryBinding extends DlPanelsBinding2 {
         sparseIntArray.put(R.id.retry_btn, 3);
     }
 
-    public ErrorRetryBinding(com.raltevo.android.vhbuildertools.i0.b component, @NonNull View view) {
-        this(component, view, p.b0(component, view, 4, bindingInfo, viewIdMap));
+    public ErrorRetryBinding(androidx.databinding.DataBindingComponent component, @NonNull View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, bindingInfo, viewIdMap));
     }
 
-    @Override // androidx.databinding.p
-    public boolean K() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This check reads the flags under the same lock used to write them.
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p
-    public void R() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is inside the mask of 3 used below, so this still forces both texts to rebind.
             this.dirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p
-    protected void o() {
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         String errorText;
         String errorButtonText;
         long j;
@@ -73,13 +73,13 @@ public class ErrorRetryBinding extends DlPanelsBinding2 {
             errorButtonText = dLPanels.getErrorButtonText();
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.titleText, errorText);
+            TextViewBindingAdapter.setText(this.titleText, errorText);
             // messageText shows the error button text, not a message.
-            BindingAdapters.setText(this.messageText, errorButtonText);
+            TextViewBindingAdapter.setText(this.messageText, errorButtonText);
         }
     }
 
-    private ErrorRetryBinding(com.raltevo.android.vhbuildertools.i0.b component, View view, Object[] objects) {
+    private ErrorRetryBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (AppCompatTextView) objects[1], (ConstraintLayout) objects[0], (LinearLayout) objects[3]);
         this.dirtyFlags = -1L;
         this.titleText.setTag(null);
@@ -89,7 +89,13 @@ public class ErrorRetryBinding extends DlPanelsBinding2 {
         AppCompatTextView appCompatTextView = (AppCompatTextView) objects[2];
         this.messageText = appCompatTextView;
         appCompatTextView.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

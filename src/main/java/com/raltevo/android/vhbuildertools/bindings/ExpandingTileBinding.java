@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.expenselimit.ExpenseLimitViewModel;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
@@ -170,17 +170,17 @@ public class ExpandingTileBinding extends ManageExpenseLimitBinding {
                     BudgetTextFormatter.Format.NO_DECIMAL);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.bindText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
             this.seekBar.setMaxValue(viewModelMax);
             this.seekBar.setMinValue(viewModelMin);
             this.seekBar.setStep(viewModelStep);
             // The value is applied after the bounds and step.
             this.seekBar.setValue(viewModelValue);
-            BindingAdapters.bindText(this.unitLabel, viewModelUnit);
+            TextViewBindingAdapter.setText(this.unitLabel, viewModelUnit);
             // valueLabel receives the formatted maximum, and maxLabel receives the description.
-            BindingAdapters.bindText(this.valueLabel, formattedMax);
-            BindingAdapters.bindText(this.maxLabel, viewModelDescription);
-            BindingAdapters.bindText(this.minLabel, formattedMin);
+            TextViewBindingAdapter.setText(this.valueLabel, formattedMax);
+            TextViewBindingAdapter.setText(this.maxLabel, viewModelDescription);
+            TextViewBindingAdapter.setText(this.minLabel, formattedMin);
             ImageLoader.setTextWithList(this.currentLabel, viewModelCurrentText, viewModelCurrentList);
             ImageLoader.setTextWithList(this.hintLabel, viewModelHintText, viewModelHintList);
         }
@@ -212,5 +212,18 @@ public class ExpandingTileBinding extends ManageExpenseLimitBinding {
         }
         notifyPropertyChanged(26);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((ExpenseLimitViewModel) variable);
+        } else if (26 == variableId) {
+            setListener((ObservableFloat) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

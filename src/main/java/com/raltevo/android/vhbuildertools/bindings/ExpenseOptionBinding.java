@@ -24,7 +24,7 @@ public class ExpenseOptionBinding extends TravelChecklistOptionItemBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ExpenseOptionBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public ExpenseOptionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, includes, viewIdMap));
     }
 
@@ -65,7 +65,7 @@ public class ExpenseOptionBinding extends TravelChecklistOptionItemBinding {
         }
         // Both setOption and invalidateAll fall under mask 3, so either one rewrites the label.
         if ((flags & 3) != 0) {
-            com.raltevo.android.vhbuildertools.j0.d.d(this.labelText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 
@@ -80,7 +80,7 @@ public class ExpenseOptionBinding extends TravelChecklistOptionItemBinding {
         super.requestRebind();
     }
 
-    private ExpenseOptionBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] bindings) {
+    private ExpenseOptionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (TextView) bindings[1]);
         // Every bit is marked dirty here, but invalidateAll at the end narrows it to 2.
         this.dirtyFlags = -1;
@@ -90,5 +90,16 @@ public class ExpenseOptionBinding extends TravelChecklistOptionItemBinding {
         this.labelText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setOption((Interface628Response.DO.ExpensesDisplay.ExpenseGroup.Expense.Option) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.expenses.ExpensesDataObject;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
@@ -156,17 +156,17 @@ public class ExpensesBinding extends TravelLobbyExpensesFragmentBinding {
             }
         }
         if ((j & 6) != 0) {
-            BindingAdapters.setText(firstGroupText, firstGroupLabel);
-            BindingAdapters.setText(errorTitleText, errorTitle);
-            BindingAdapters.setText(subtitleText, subtitle);
-            BindingAdapters.setText(titleText, title);
-            BindingAdapters.setText(secondButtonText, secondButtonLabel);
-            BindingAdapters.setText(firstButtonText, firstButtonLabel);
-            BindingAdapters.setText(descriptionText, description);
-            BindingAdapters.setText(noExpensesButtonText, noExpensesButtonLabel);
-            BindingAdapters.setText(noExpensesDescriptionText, noExpensesDescription);
-            BindingAdapters.setText(noExpensesTitleText, noExpensesTitle);
-            BindingAdapters.setText(errorDescriptionText, errorDescription);
+            TextViewBindingAdapter.setText(firstGroupText, firstGroupLabel);
+            TextViewBindingAdapter.setText(errorTitleText, errorTitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(secondButtonText, secondButtonLabel);
+            TextViewBindingAdapter.setText(firstButtonText, firstButtonLabel);
+            TextViewBindingAdapter.setText(descriptionText, description);
+            TextViewBindingAdapter.setText(noExpensesButtonText, noExpensesButtonLabel);
+            TextViewBindingAdapter.setText(noExpensesDescriptionText, noExpensesDescription);
+            TextViewBindingAdapter.setText(noExpensesTitleText, noExpensesTitle);
+            TextViewBindingAdapter.setText(errorDescriptionText, errorDescription);
         }
         // The included binding runs after this binding's texts, whatever the flags are.
         ViewDataBinding.executeBindingsOn(this.toolbar);
@@ -221,5 +221,16 @@ public class ExpensesBinding extends TravelLobbyExpensesFragmentBinding {
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setModel((ExpensesDataObject) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

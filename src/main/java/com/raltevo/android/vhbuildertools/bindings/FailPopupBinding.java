@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.profile.profile_card_recover_password_info.RecoverPasswordFailDialog;
@@ -153,10 +153,10 @@ public class FailPopupBinding extends RecoverPasswordFailPopupBinding implements
             this.messageText.setOnClickListener(this.secondClickListener);
         }
         if ((j & 5) != 0) {
-            BindingAdapters.setText(this.titleText, str);
-            BindingAdapters.setText(this.messageText, e);
-            BindingAdapters.setText(this.primaryText, d);
-            BindingAdapters.setText(this.secondaryText, c);
+            TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.messageText, e);
+            TextViewBindingAdapter.setText(this.primaryText, d);
+            TextViewBindingAdapter.setText(this.secondaryText, c);
         }
     }
 
@@ -178,5 +178,18 @@ public class FailPopupBinding extends RecoverPasswordFailPopupBinding implements
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setListener((RecoverPasswordFailDialog) variable);
+        } else if (10 == variableId) {
+            setPopUp((Interface438Response.ClientPopUp) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Views for the dialog_failed_approve layout, set once in the constructor and never changed.
  */
-public abstract class FailedApproveDialogBinding extends androidx.databinding.p {
+public abstract class FailedApproveDialogBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final TextView actionView;
@@ -34,13 +34,13 @@ public abstract class FailedApproveDialogBinding extends androidx.databinding.p 
 
     @NonNull
     public static FailedApproveDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.e.d());
+        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FailedApproveDialogBinding inflateInternal(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if the layout is bound to another binding class.
-        return (FailedApproveDialogBinding) androidx.databinding.p.P(layoutInflater, com.renletix.leumicard.R.layout.dialog_failed_approve, viewGroup, attachToParent, component);
+        return (FailedApproveDialogBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, com.renletix.leumicard.R.layout.dialog_failed_approve, viewGroup, attachToParent, component);
     }
 }

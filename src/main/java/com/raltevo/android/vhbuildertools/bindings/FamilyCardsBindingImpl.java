@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface648Response;
 
@@ -34,11 +34,11 @@ public class FamilyCardsBindingImpl extends FragmentFamilyCardsBinding {
         FamilyCardsBindingImpl.sViewsWithIds.put(R.id.family_cards_recycler, 2);
     }
 
-    public FamilyCardsBindingImpl(final BindingComponent bindingComponent, @NonNull final View view) {
+    public FamilyCardsBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, FamilyCardsBindingImpl.sIncludes, FamilyCardsBindingImpl.sViewsWithIds));
     }
 
-    private FamilyCardsBindingImpl(final BindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private FamilyCardsBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (TextView)array[1], (RecyclerView)array[2]);
         this.dirtyFlags = -1L;
         this.titleText.setTag((Object)null);
@@ -104,7 +104,7 @@ public class FamilyCardsBindingImpl extends FragmentFamilyCardsBinding {
         // both give a nonzero result.
         final long n = dirtyFlags & 0x3L;
         if (n != 0L) {
-            BindingAdapters.setText(this.titleText, title2);
+            TextViewBindingAdapter.setText(this.titleText, title2);
         }
     }
 
@@ -119,5 +119,16 @@ public class FamilyCardsBindingImpl extends FragmentFamilyCardsBinding {
         // Observers are notified before the rebind is scheduled.
         this.notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCardsData((Interface648Response) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

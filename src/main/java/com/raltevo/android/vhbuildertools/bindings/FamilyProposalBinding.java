@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.family.FamilyMemberModel;
 import com.raltevo.android.vhbuildertools.familydata.FamilyProductData;
 import com.renletix.leumicard.R;
@@ -62,20 +62,20 @@ public class FamilyProposalBinding extends HomePageFamilyProductSectionBinding i
                 (ConstraintLayout) objArr[1], (RelativeLayout) objArr[0], (TextView) objArr[4], (TextView) objArr[3]);
         // Every bit is set here until R() below overwrites the flags with the full-rebind bit.
         this.mDirtyFlags = -1;
-        j0(this.headerView);
+        setContainedBinding(this.headerView);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.actionLayout.setTag(null);
         this.actionText.setTag(null);
-        j0(this.initLoading);
+        setContainedBinding(this.initLoading);
         this.memberLayout.setTag(null);
         this.memberCard.setTag(null);
         this.memberName.setTag(null);
         this.memberRole.setTag(null);
-        k0(view);
+        setRootTag(view);
         // Built before R() because o() attaches it when bit 16 is set, and R() sets that bit.
         this.mCallback = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
     }
 
     private boolean onChangeProductErrorLoading(ActionCardBinding2 actionCardBinding2, int i) {
@@ -101,15 +101,15 @@ public class FamilyProposalBinding extends HomePageFamilyProductSectionBinding i
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.initLoading.K()) {
+        if (this.initLoading.hasPendingBindings()) {
             return true;
-        } else if (this.headerView.K()) {
+        } else if (this.headerView.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -117,15 +117,15 @@ public class FamilyProposalBinding extends HomePageFamilyProductSectionBinding i
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any earlier bits fold into one full pass. Both includes
             // are reset as well.
             this.mDirtyFlags = 16;
         }
-        this.initLoading.R();
-        this.headerView.R();
-        g0();
+        this.initLoading.invalidateAll();
+        this.headerView.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class FamilyProposalBinding extends HomePageFamilyProductSectionBinding i
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long j;
         long j2;
         int i;
@@ -209,12 +209,12 @@ public class FamilyProposalBinding extends HomePageFamilyProductSectionBinding i
             i = 0;
         }
         if (j3 != 0) {
-            BindingAdapters.setText(this.titleText, str);
-            BindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.actionLayout.setVisibility(i);
-            BindingAdapters.setText(this.actionText, action);
-            BindingAdapters.setText(this.memberName, name);
-            BindingAdapters.setText(this.memberRole, role);
+            TextViewBindingAdapter.setText(this.actionText, action);
+            TextViewBindingAdapter.setText(this.memberName, name);
+            TextViewBindingAdapter.setText(this.memberRole, role);
         }
         // The click listener is attached only on a full rebind, not on every data change.
         if ((j & 16) != 0) {
@@ -233,8 +233,8 @@ public class FamilyProposalBinding extends HomePageFamilyProductSectionBinding i
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -243,7 +243,20 @@ public class FamilyProposalBinding extends HomePageFamilyProductSectionBinding i
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setFamilyProductData((FamilyProductData) variable);
+        } else if (16 == variableId) {
+            setFamilyMember((FamilyMemberModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.registration.PreliminaryRegistrationViewModel;
 import com.renletix.leumicard.R;
 import com.elvevo.app.views.input_fields.InputField;
@@ -20,7 +20,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * view model and R sets bit 2; o refreshes both texts when either bit is set (mask 3).
  */
 public class FastRegisterBinding extends PreliminaryRegistrationBinding {
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     @NonNull
@@ -43,33 +43,33 @@ public class FastRegisterBinding extends PreliminaryRegistrationBinding {
     }
 
     public FastRegisterBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p.b0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         String title = null;
         String footerText = null;
@@ -90,8 +90,8 @@ public class FastRegisterBinding extends PreliminaryRegistrationBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.footerText, footerText);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.footerText, footerText);
         }
     }
 
@@ -103,8 +103,8 @@ public class FastRegisterBinding extends PreliminaryRegistrationBinding {
             // overwriting them.
             mDirtyFlags |= 1L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     private FastRegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -115,8 +115,19 @@ public class FastRegisterBinding extends PreliminaryRegistrationBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        k0(root);
+        setRootTag(root);
 
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((PreliminaryRegistrationViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

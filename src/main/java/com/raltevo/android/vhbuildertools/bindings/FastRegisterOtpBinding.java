@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.registration.ContentDetails;
 import com.elvevo.app.views.input_fields.InputField;
 
@@ -40,7 +40,7 @@ public FastRegisterOtpBinding(DataBindingComponent bindingComponent, @NonNull Vi
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,11 +53,11 @@ public FastRegisterOtpBinding(DataBindingComponent bindingComponent, @NonNull Vi
      * Bit 2 is the full rebind; with the presenter bit 1 it forms the 3 mask.
      */
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
     /**
@@ -70,7 +70,7 @@ public FastRegisterOtpBinding(DataBindingComponent bindingComponent, @NonNull Vi
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,8 +89,8 @@ public FastRegisterOtpBinding(DataBindingComponent bindingComponent, @NonNull Vi
             errorTextAndroidString = presenter.getErrorText();
         }
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.setText(this.titleText, titleTextAndroidString);
-            BindingAdapters.setText(this.errorText, errorTextAndroidString);
+            TextViewBindingAdapter.setText(this.titleText, titleTextAndroidString);
+            TextViewBindingAdapter.setText(this.errorText, errorTextAndroidString);
         }
     }
 
@@ -103,8 +103,8 @@ public FastRegisterOtpBinding(DataBindingComponent bindingComponent, @NonNull Vi
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     /**
@@ -127,6 +127,17 @@ public FastRegisterOtpBinding(DataBindingComponent bindingComponent, @NonNull Vi
 
         this.scrollRoot.setTag( null );
         setRootTag(root);
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPresenter((ContentDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

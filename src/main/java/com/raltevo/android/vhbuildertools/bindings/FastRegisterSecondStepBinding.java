@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.bindingadapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.registration.FormModel;
 import com.elvevo.app.views.input_fields.InputField;
 
@@ -118,9 +118,9 @@ public class FastRegisterSecondStepBinding extends PreliminaryRegistrationBindin
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.title, header);
-            BindingAdapters.setText(this.consentText, consent);
-            BindingAdapters.setText(this.footerText, footer);
+            TextViewBindingAdapter.setText(this.title, header);
+            TextViewBindingAdapter.setText(this.consentText, consent);
+            TextViewBindingAdapter.setText(this.footerText, footer);
         }
     }
 
@@ -132,5 +132,16 @@ public class FastRegisterSecondStepBinding extends PreliminaryRegistrationBindin
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setFormModel((FormModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

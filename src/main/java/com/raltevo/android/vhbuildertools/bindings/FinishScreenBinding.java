@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ImageBindingAdapter;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.Interface438Response;
@@ -214,26 +214,38 @@ public class FinishScreenBinding extends SecretCodeEndScreenBinding {
 
             // The drawable is computed and applied under the same 0x6 mask, so it is never applied
             // while still null.
-            iconViewAndroidAttrSrc = DrawableUtils.getDrawable(this.iconView.getContext(), codePHGETZERO == 1 ? R.drawable.ic_ok :R.drawable.hourglass_digital_card_end);
+            iconViewAndroidAttrSrc = AppCompatResources.getDrawable(this.iconView.getContext(), codePHGETZERO == 1 ? R.drawable.ic_ok :R.drawable.hourglass_digital_card_end);
 
         }
         // When only the code changed (0x2), this block is skipped and the texts keep their current
         // values.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.titleText, viewFinishScreenActionButtonName);
-            BindingAdapters.setText(this.messageText, viewFinishScreenActionButton2Name);
-            BindingAdapters.setText(this.buttonText, viewFinishScreenText);
-            BindingAdapters.setText(this.detailText, viewFinishScreenDescription);
-            BindingAdapters.setText(this.footerText, viewFinishScreenTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewFinishScreenActionButtonName);
+            TextViewBindingAdapter.setText(this.messageText, viewFinishScreenActionButton2Name);
+            TextViewBindingAdapter.setText(this.buttonText, viewFinishScreenText);
+            TextViewBindingAdapter.setText(this.detailText, viewFinishScreenDescription);
+            TextViewBindingAdapter.setText(this.footerText, viewFinishScreenTitle);
         }
         // When only finishScreen changed (0x1), this block is skipped, so the icon and
         // visibilities keep their last values.
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.iconView, iconViewAndroidAttrSrc);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewAndroidAttrSrc);
             this.messageText.setVisibility(codePHGETZEROViewVISIBLE);
 
             this.buttonText.setVisibility(codePHGETONEViewVISIBLE);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setFinishScreen((Interface438Response.FinishScreen) variable);
+        } else if (24 == variableId) {
+            setCode((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

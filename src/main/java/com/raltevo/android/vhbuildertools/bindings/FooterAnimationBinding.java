@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.raltevo.android.vhbuildertools.q8.ScreenActionListener;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler;
 
@@ -103,5 +103,16 @@ public class FooterAnimationBinding extends ProductAnimatedFooterItemBinding imp
         // This is the single index, 1, and onItemClick ignores it.
         this.clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setAnimatedFooter((ScreenActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

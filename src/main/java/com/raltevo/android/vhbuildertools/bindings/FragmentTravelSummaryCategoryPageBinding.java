@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 
-public abstract class FragmentTravelSummaryCategoryPageBinding extends p {
+public abstract class FragmentTravelSummaryCategoryPageBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
@@ -43,11 +43,11 @@ public abstract class FragmentTravelSummaryCategoryPageBinding extends p {
     public static FragmentTravelSummaryCategoryPageBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast assumes fragment_travel_summary_category_page yields this binding type;
         // otherwise it throws ClassCastException.
-        return (FragmentTravelSummaryCategoryPageBinding) p.P(layoutInflater, R.layout.fragment_travel_summary_category_page, viewGroup, z, obj);
+        return (FragmentTravelSummaryCategoryPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_travel_summary_category_page, viewGroup, z, obj);
     }
 
     @NonNull
     public static FragmentTravelSummaryCategoryPageBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, e.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -25,12 +25,12 @@ public class FrameContainerBinding2 extends FrameContainerBinding {
     // dirty flags
     private  long mDirtyFlags = -1;
 
-    public FrameContainerBinding2(com.raltevo.android.vhbuildertools.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FrameContainerBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: 0 is the root and 1 is ui_container.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sBindingInclude, sViewsWithIds));
     }
 
-    private FrameContainerBinding2(com.raltevo.android.vhbuildertools.databinding.DataBindingComponent bindingComponent, View root, Object[] boundLanguages) {
+    private FrameContainerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] boundLanguages) {
         super(bindingComponent, root, 0
                 , (FrameLayout) boundLanguages[1]
         );
@@ -81,4 +81,9 @@ public class FrameContainerBinding2 extends FrameContainerBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

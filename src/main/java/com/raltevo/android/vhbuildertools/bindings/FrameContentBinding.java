@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.homepage2.BudgetWaveViewModel;
 import com.elvevo.app.models.response.Interface391Response;
@@ -13,7 +13,7 @@ import com.elvevo.app.models.response.Interface391Response;
  * Base binding holding a content frame, an overlay view and a nested toolbar binding. It declares
  * no inflate methods and no setters for budget or viewModel.
  */
-public abstract class FrameContentBinding extends p {
+public abstract class FrameContentBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout content;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. It only exposes the progress bar and two text views.
@@ -74,4 +74,9 @@ public class FrameProgressBinding extends TwoTextProgressBinding {
         sViewsWithIds.put(com.renletix.leumicard.R.id.frame_early_repayment, 3);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

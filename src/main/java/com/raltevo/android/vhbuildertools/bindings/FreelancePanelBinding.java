@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.freelance.FreelanceData;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.product.ProductHandler;
@@ -52,12 +52,12 @@ public class FreelancePanelBinding extends FreelanceProductSectionBinding implem
     // dirty flags
     private  long mDirtyFlags = -1;
 
-    public FreelancePanelBinding(com.raltevo.android.vhbuildertools.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FreelancePanelBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 covers slots 0–15, including the two include slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private FreelancePanelBinding(com.raltevo.android.vhbuildertools.databinding.DataBindingComponent bindingComponent, View root, Object[] boundLanguages) {
+    private FreelancePanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] boundLanguages) {
         // 2 observed fields: local id 0 is errorInclude and id 1 is loadingInclude, matching
         // onFieldChange.
         super(bindingComponent, root, 2
@@ -278,14 +278,14 @@ public class FreelancePanelBinding extends FreelanceProductSectionBinding implem
                 productViewModelOpenTransactionIsEmptyViewVISIBLEViewsGONE = ((productViewModelOpenTransactionIsEmpty)) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setText(this.balanceText, productViewModelBalance);
+            TextViewBindingAdapter.setText(this.balanceText, productViewModelBalance);
             this.buttonLayout.setVisibility(productViewModelHasButtonLabelViewsVISIBLEViewsGONE);
-            BindingAdapters.setText(this.buttonLabelText, productViewModelButtonLabel);
-            BindingAdapters.setText(this.titleText, productViewModelTitle);
+            TextViewBindingAdapter.setText(this.buttonLabelText, productViewModelButtonLabel);
+            TextViewBindingAdapter.setText(this.titleText, productViewModelTitle);
             this.mBoundView6.setVisibility(productViewModelOpenTransactionIsEmptyViewVISIBLEViewsGONE);
-            BindingAdapters.setText(this.mBoundView7, productViewModelOpenTransaction);
-            BindingAdapters.setText(this.mBoundView8, productViewModelOpenTransactionAmount);
-            BindingAdapters.setText(this.noteText, productViewModelNote);
+            TextViewBindingAdapter.setText(this.mBoundView7, productViewModelOpenTransaction);
+            TextViewBindingAdapter.setText(this.mBoundView8, productViewModelOpenTransactionAmount);
+            TextViewBindingAdapter.setText(this.noteText, productViewModelNote);
         }
         // Listeners are attached only on a full invalidation, because they read the current fields
         // when clicked.
@@ -319,5 +319,16 @@ public class FreelancePanelBinding extends FreelanceProductSectionBinding implem
         super.requestRebind();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setProductViewModel((FreelanceData) variable);
+        } else if (16 == variableId) {
+            setSectionViewModel((ProductHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no variables of its own. It only hosts two included layouts and forwards
@@ -139,5 +139,11 @@ public class FreelancersBindingImpl extends FreelancersBinding {
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(footerBinding);
         androidx.databinding.ViewDataBinding.executeBindingsOn(headerBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

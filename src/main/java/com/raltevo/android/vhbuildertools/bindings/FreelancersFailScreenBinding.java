@@ -14,7 +14,7 @@ import com.elvevo.app.views.custom_fonts.CustomTextView;
 /**
  * Base for the fail screen. Its bound variable is viewModel, supplied through setViewModel.
  */
-public abstract class FreelancersFailScreenBinding extends androidx.databinding.p {
+public abstract class FreelancersFailScreenBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final CustomTextView messageText;
@@ -43,13 +43,13 @@ public abstract class FreelancersFailScreenBinding extends androidx.databinding.
 
     @NonNull
     public static FreelancersFailScreenBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, androidx.databinding.e.d());
+        return inflateWithComponent(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FreelancersFailScreenBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (FreelancersFailScreenBinding) androidx.databinding.p.P(layoutInflater, R.layout.fragment_freelancers_fail_screen, null, false, obj);
+        return (FreelancersFailScreenBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_freelancers_fail_screen, null, false, obj);
     }
 
     /**

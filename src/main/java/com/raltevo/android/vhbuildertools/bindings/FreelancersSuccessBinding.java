@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.freelancers.ClientButtonsModel;
 import com.renletix.leumicard.R;
@@ -19,7 +19,7 @@ import com.elvevo.app.fragments.freelancers.freelancers_success_screen.Freelance
  * Holds the views of fragment_freelancers_success_screen. Its two variables, screen and
  * successModel, are set only through the abstract setters.
  */
-public abstract class FreelancersSuccessBinding extends p {
+public abstract class FreelancersSuccessBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView iconImage;
@@ -60,7 +60,7 @@ public abstract class FreelancersSuccessBinding extends p {
     @NonNull
     public static FreelancersSuccessBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The short form passes e.d() as the binding component.
-        return inflate(layoutInflater, viewGroup, attachToParent, e.d());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -68,6 +68,6 @@ public abstract class FreelancersSuccessBinding extends p {
     public static FreelancersSuccessBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast holds only while this layout resource yields a FreelancersSuccessBinding
         // subclass.
-        return (FreelancersSuccessBinding) p.P(layoutInflater, R.layout.fragment_freelancers_success_screen, viewGroup, attachToParent, bindingComponent);
+        return (FreelancersSuccessBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_freelancers_success_screen, viewGroup, attachToParent, bindingComponent);
     }
 }

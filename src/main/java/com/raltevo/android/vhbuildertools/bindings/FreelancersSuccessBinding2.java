@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.freelancers.ClientButtonsModel;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
@@ -24,7 +24,7 @@ import com.elvevo.app.models.response.ClientButton;
  */
 public class FreelancersSuccessBinding2 extends FreelancersSuccessBinding implements ItemClickHandler {
 
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -40,13 +40,13 @@ public class FreelancersSuccessBinding2 extends FreelancersSuccessBinding implem
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
 
-    public FreelancersSuccessBinding2(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public FreelancersSuccessBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is one more than the highest index read from bindings below, which is 5, the image
         // mapped in sViewsWithIds.
-        this(bindingComponent, root, p.b0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FreelancersSuccessBinding2(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private FreelancersSuccessBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[5]
                 , (TextView) bindings[3]
@@ -61,7 +61,7 @@ public class FreelancersSuccessBinding2 extends FreelancersSuccessBinding implem
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
 
-        k0(root);
+        setRootTag(root);
 
         // listeners
         mCallback1 = new IndexedClickListener(this, 1);
@@ -70,14 +70,14 @@ public class FreelancersSuccessBinding2 extends FreelancersSuccessBinding implem
         mCallback2 = new IndexedClickListener(this, 2);
 
         // Runs last, after both callbacks exist, because the pass it requests attaches them.
-        R();
+        invalidateAll();
     }
 
     /**
      * True while any dirty bit is still pending.
      */
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,13 +87,13 @@ public class FreelancersSuccessBinding2 extends FreelancersSuccessBinding implem
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the initial -1 with the full-rebind bit alone. Only this method sets 0x4,
             // so listeners are attached only after a call here.
             mDirtyFlags = 0x4L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -117,12 +117,12 @@ public class FreelancersSuccessBinding2 extends FreelancersSuccessBinding implem
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a setter running during this pass sets its bit for
         // the next pass instead of losing it.
@@ -161,10 +161,10 @@ public class FreelancersSuccessBinding2 extends FreelancersSuccessBinding implem
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            com.raltevo.android.vhbuildertools.j0.d.d(this.subtitleText, primaryLabel);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.messageText, secondaryLabel);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.primaryLabel, msg);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.secondaryLabel, submit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, primaryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, secondaryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, msg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryLabel, submit);
         }
     }
 
@@ -175,8 +175,8 @@ public class FreelancersSuccessBinding2 extends FreelancersSuccessBinding implem
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -187,7 +187,20 @@ public class FreelancersSuccessBinding2 extends FreelancersSuccessBinding implem
             // It is only read when a click arrives.
             mDirtyFlags |= 0x1L;
         }
-        g(11);
-        super.g0();
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setSuccessModel((ClientButtonsModel) variable);
+        } else if (11 == variableId) {
+            setScreen((FreelancersSuccessScreen) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.GeneralPopupObj;
@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.GeneralPopupObj;
  * and get no data here.
  */
 public class GeneralPopupBinding extends ProfileBenefitDialogBinding {
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     // Bit set of pending changes: 1 popup, 2 full rebind.
@@ -27,14 +27,14 @@ public class GeneralPopupBinding extends ProfileBenefitDialogBinding {
     private final LinearLayout rootLayout;
 
     public GeneralPopupBinding(
-            com.raltevo.android.vhbuildertools.i0.b bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // Six slots, 0 to 5. Slots 3 to 5 are located by id, and slot 0 is the root layout.
         this(
                 bindingComponent,
                 root,
-                p.b0(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         6,
@@ -52,7 +52,7 @@ public class GeneralPopupBinding extends ProfileBenefitDialogBinding {
     }
 
     private GeneralPopupBinding(
-            com.raltevo.android.vhbuildertools.i0.b bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             Object[] bindings
     ) {
@@ -75,27 +75,27 @@ public class GeneralPopupBinding extends ProfileBenefitDialogBinding {
         rootLayout.setTag(null);
         message.setTag(null);
         title.setTag(null);
-        k0(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(
+    protected boolean onFieldChange(
             int localFieldId,
             Object object,
             int fieldId
@@ -104,7 +104,7 @@ public class GeneralPopupBinding extends ProfileBenefitDialogBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             // Taken and cleared under the lock, so a setPopup call during binding stays pending
@@ -125,8 +125,8 @@ public class GeneralPopupBinding extends ProfileBenefitDialogBinding {
 
         // A null popup leaves both strings null, so the title and message texts are cleared.
         if ((dirty & 0x3L) != 0L) {
-            com.raltevo.android.vhbuildertools.j0.d.d(this.message, message);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.title, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
         }
     }
 
@@ -137,7 +137,18 @@ public class GeneralPopupBinding extends ProfileBenefitDialogBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopup((GeneralPopupObj) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

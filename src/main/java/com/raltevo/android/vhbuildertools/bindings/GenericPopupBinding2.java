@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.GenericPopupObject;
 
@@ -109,9 +109,9 @@ public class GenericPopupBinding2 extends GenericPopupBinding {
             adapterTitle = null;
         }
         if (dirtyFlagsSnapshot2 != 0) {
-            BindingAdapters.setText(this.titleText, adapterTitle);
-            BindingAdapters.setText(this.secondaryText, adapterSecondary);
-            BindingAdapters.setText(this.footerText, adapterFooter);
+            TextViewBindingAdapter.setText(this.titleText, adapterTitle);
+            TextViewBindingAdapter.setText(this.secondaryText, adapterSecondary);
+            TextViewBindingAdapter.setText(this.footerText, adapterFooter);
         }
     }
 
@@ -124,5 +124,16 @@ public class GenericPopupBinding2 extends GenericPopupBinding {
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopup((GenericPopupObject) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

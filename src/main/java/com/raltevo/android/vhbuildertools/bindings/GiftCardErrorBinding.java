@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -37,12 +37,12 @@ public class GiftCardErrorBinding extends TextConstraintBinding {
         // R() at the end of this constructor overwrites this and leaves only bit 1 set.
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This is true while any bit is pending, including right after construction.
             if (this.mDirtyFlags != 0) {
@@ -53,20 +53,20 @@ public class GiftCardErrorBinding extends TextConstraintBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int index, Object obj, int i) {
+    protected boolean onFieldChange(int index, Object obj, int i) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -76,5 +76,11 @@ public class GiftCardErrorBinding extends TextConstraintBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.gift_card_error_title, 1);
         sViewsWithIds.put(R.id.gift_card_retry_btn, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.components.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.giftcard4.GiftCardFailPopup;
 import com.renletix.leumicard.R;
 
@@ -103,7 +103,7 @@ public class GiftCardFailureBinding2 extends GiftCardFailureBindingBase {
             value = localData != null ? localData.getButtonText() : null;
         }
         if(flags != 0L) {
-            BindingAdapters.setText(this.titleText, value);
+            TextViewBindingAdapter.setText(this.titleText, value);
         }
     }
 
@@ -129,5 +129,16 @@ public class GiftCardFailureBinding2 extends GiftCardFailureBindingBase {
         rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setModel((GiftCardFailPopup) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

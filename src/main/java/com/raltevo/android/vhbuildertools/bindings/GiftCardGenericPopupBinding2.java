@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.GeneralPopupObj;
 
@@ -66,13 +66,13 @@ public class GiftCardGenericPopupBinding2 extends GiftCardGenericPopupBinding {
         this.popupTitleText.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
-        k0(root);
+        setRootTag(root);
 
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,20 +82,20 @@ public class GiftCardGenericPopupBinding2 extends GiftCardGenericPopupBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
     }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -114,8 +114,8 @@ public class GiftCardGenericPopupBinding2 extends GiftCardGenericPopupBinding {
             }
         }
         if((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setText(this.popupMessageText, popupTxt);
-            BindingAdapters.setText(this.popupTitleText, popupTt);
+            TextViewBindingAdapter.setText(this.popupMessageText, popupTxt);
+            TextViewBindingAdapter.setText(this.popupTitleText, popupTt);
         }
     }
 
@@ -125,9 +125,19 @@ public class GiftCardGenericPopupBinding2 extends GiftCardGenericPopupBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        g(10);
+        notifyPropertyChanged(10);
 
-        super.g0();
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopup((GeneralPopupObj) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.giftcard.GiftCardHomeView;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.summary.SummaryModel;
@@ -26,13 +26,13 @@ import com.renletix.leumicard.R;
  * for productError, 0x4 for productSection, 0x8 for productItem and 0x10 for a full rebind.
  */
 public class GiftCardHomeBinding extends GiftcardProductSectionBinding implements IndexedClickListener.ItemClickHandler {
-    private static final p.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener itemClickListener;
     private final View.OnClickListener rootClickListener;
     private final View.OnClickListener secondClickListener;
     /**
-     * Starts with every bit set, so K() reports pending work even before R() narrows it to 0x10.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before R() narrows it to 0x10.
      */
     private long mDirtyFlags = -1L;
 
@@ -40,10 +40,10 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
     private final ConstraintLayout contentLayout;
 
     static {
-        sIncludes = new p.i(17);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // Slot 1 hosts both includes. Their bindings land at slots 10 and 11, which the
         // constructor casts to ProgressAnimationBinding4 and ActionCardBinding2.
-        sIncludes.a(1, new String[]{"home_page_init_loading_item", "home_page_product_error_loading"},
+        sIncludes.setIncludes(1, new String[]{"home_page_init_loading_item", "home_page_product_error_loading"},
                 new int[]{10, 11}, new int[]{R.layout.home_page_init_loading_item, R.layout.home_page_product_error_loading});
         sViewsWithIds = new SparseIntArray();
         // Slots 12 to 16 are only located by id, and o() never writes to them.
@@ -55,7 +55,7 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
     }
 
     public GiftCardHomeBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, b0(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private GiftCardHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,23 +68,23 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
                 (ConstraintLayout) bindings[1], (RelativeLayout) bindings[0], (AppCompatImageView) bindings[5]);
         titleText.setTag(null);
         subtitleText.setTag(null);
-        j0(productError);
+        setContainedBinding(productError);
         iconImage.setTag(null);
         detailsLayout.setTag(null);
         actionButton.setTag(null);
         valueText.setTag(null);
         contentLayout = (ConstraintLayout) bindings[2];
         contentLayout.setTag(null);
-        j0(initLoading);
+        setContainedBinding(initLoading);
         amountText.setTag(null);
         currencyText.setTag(null);
         secondaryAction.setTag(null);
-        k0(root);
+        setRootTag(root);
         // Indices 1 to 3 are the cases handled in onItemClick.
         itemClickListener = new IndexedClickListener(this, 3);
         rootClickListener = new IndexedClickListener(this, 1);
         secondClickListener = new IndexedClickListener(this, 2);
-        R();
+        invalidateAll();
     }
 
     /**
@@ -114,33 +114,33 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        initLoading.R();
-        productError.R();
-        g0();
+        initLoading.invalidateAll();
+        productError.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (initLoading.K()) {
+        if (initLoading.hasPendingBindings()) {
             return true;
         }
-        if (productError.K()) {
+        if (productError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onCardChanged((ProgressAnimationBinding4) object, fieldId);
@@ -158,8 +158,8 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -170,8 +170,8 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Take and clear the flags in one locked step, so bits set during this pass survive
@@ -248,12 +248,12 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
             secondaryActionVisibility = hasSecondaryAction ? 0 : 8;
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setText(titleText, title);
-            BindingAdapters.setText(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
             ImageLoader.loadImage(iconImage, icon, null, null);
             detailsLayout.setVisibility(detailsVisibility);
-            BindingAdapters.setText(actionButton, button);
-            BindingAdapters.setText(valueText, bodyText);
+            TextViewBindingAdapter.setText(actionButton, button);
+            TextViewBindingAdapter.setText(valueText, bodyText);
             secondaryAction.setVisibility(secondaryActionVisibility);
         }
         // Listeners are attached only on a full rebind. Because they read the fields when clicked,
@@ -264,7 +264,20 @@ public class GiftCardHomeBinding extends GiftcardProductSectionBinding implement
             secondaryAction.setOnClickListener(secondClickListener);
         }
         // Runs for both includes on every pass, whatever bits were set.
-        p.q(initLoading);
-        p.q(productError);
+        ViewDataBinding.executeBindingsOn(initLoading);
+        ViewDataBinding.executeBindingsOn(productError);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setProductItem((SummaryModel) variable);
+        } else if (16 == variableId) {
+            setProductSection((GiftCardHomeView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

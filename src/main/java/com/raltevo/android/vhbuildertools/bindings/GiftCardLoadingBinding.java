@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.bindingadapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.giftcard4.GiftCardDetails;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
@@ -95,12 +95,12 @@ public class GiftCardLoadingBinding extends GiftCardLoadingBaseBinding {
         // heading, dateText the title, codeText the note and noteText the link text. Change the
         // mapping here, not by renaming views.
         if ((dirtyFlags & 0x3L) != 0L) {
-            BindingAdapters.setText(this.titleText, buttonText);
-            BindingAdapters.setText(this.subtitleText, subtitle);
-            BindingAdapters.setText(this.amountText, heading);
-            BindingAdapters.setText(this.dateText, title);
-            BindingAdapters.setText(this.codeText, note);
-            BindingAdapters.setText(this.noteText, linkText);
+            TextViewBindingAdapter.setText(this.titleText, buttonText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.amountText, heading);
+            TextViewBindingAdapter.setText(this.dateText, title);
+            TextViewBindingAdapter.setText(this.codeText, note);
+            TextViewBindingAdapter.setText(this.noteText, linkText);
         }
     }
 
@@ -115,5 +115,16 @@ public class GiftCardLoadingBinding extends GiftCardLoadingBaseBinding {
         synchronized (this) { this.mDirtyFlags |= 0x1L; }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setGiftCard((GiftCardDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

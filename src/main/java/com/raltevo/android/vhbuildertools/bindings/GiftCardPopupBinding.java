@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.Uc.PopUpData;
 import com.renletix.leumicard.R;
@@ -16,7 +16,7 @@ import com.renletix.leumicard.R;
  * Holds the title and message of gift_card_completed_popup. giftCardModel is set through
  * setGiftCardModel.
  */
-public abstract class GiftCardPopupBinding extends p {
+public abstract class GiftCardPopupBinding extends ViewDataBinding {
 
     protected PopUpData giftCardModel;
 
@@ -39,13 +39,13 @@ public abstract class GiftCardPopupBinding extends p {
 
     @NonNull
     public static GiftCardPopupBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, e.d());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static GiftCardPopupBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast holds only while this layout resource yields a GiftCardPopupBinding subclass.
-        return (GiftCardPopupBinding) p.P(layoutInflater, R.layout.gift_card_completed_popup, viewGroup, attachToParent, bindingComponent);
+        return (GiftCardPopupBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.gift_card_completed_popup, viewGroup, attachToParent, bindingComponent);
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupContent;
 import com.elvevo.app.design_system.button.PrimaryButton;
 
@@ -116,9 +116,20 @@ public class GiftCardPopupBindingImpl extends NewGiftCardPopupBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.confirmButton.setText(giftCardPopupButtonText);
-            BindingAdapters.setText(this.titleText, giftCardPopupTitle);
-            BindingAdapters.setText(this.messageText, giftCardPopupMessage);
-            BindingAdapters.setText(this.cardNumberText, giftCardPopupCardNumber);
+            TextViewBindingAdapter.setText(this.titleText, giftCardPopupTitle);
+            TextViewBindingAdapter.setText(this.messageText, giftCardPopupMessage);
+            TextViewBindingAdapter.setText(this.cardNumberText, giftCardPopupCardNumber);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setGiftCardPopup((GiftCardPopupContent) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

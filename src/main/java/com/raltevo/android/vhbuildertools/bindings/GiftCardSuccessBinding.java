@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.giftcard4.GiftCardScreen;
 import com.renletix.leumicard.R;
 
 public class GiftCardSuccessBinding extends GiftCardSuccessBinding2 {
-    private static final p.i bindingInfo = null;
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
     @NonNull
@@ -26,34 +26,34 @@ public class GiftCardSuccessBinding extends GiftCardSuccessBinding2 {
         sparseIntArray.put(R.id.gift_card_success_img, 5);
     }
 
-    public GiftCardSuccessBinding(com.raltevo.android.vhbuildertools.i0.b component, @NonNull View view) {
-        this(component, view, p.b0(component, view, 6, bindingInfo, viewIdMap));
+    public GiftCardSuccessBinding(androidx.databinding.DataBindingComponent component, @NonNull View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, bindingInfo, viewIdMap));
     }
 
-    @Override // androidx.databinding.p
-    public boolean K() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p
-    public void R() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Sets bit 2, which is inside the mask of 3 used below, so all four texts rebind from
             // the current screen.
             this.dirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p
-    protected void o() {
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         String title;
         String secondaryButtonText;
         String subtitle;
@@ -81,10 +81,10 @@ public class GiftCardSuccessBinding extends GiftCardSuccessBinding2 {
         if (j2 != 0) {
             // Each text goes to a view with a different name: the primary button text to
             // titleText, and the title to footerText. Keep this mapping in step with the layout.
-            BindingAdapters.setText(this.titleText, primaryButtonText);
-            BindingAdapters.setText(this.subtitleText, secondaryButtonText);
-            BindingAdapters.setText(this.amountText, subtitle);
-            BindingAdapters.setText(this.footerText, title);
+            TextViewBindingAdapter.setText(this.titleText, primaryButtonText);
+            TextViewBindingAdapter.setText(this.subtitleText, secondaryButtonText);
+            TextViewBindingAdapter.setText(this.amountText, subtitle);
+            TextViewBindingAdapter.setText(this.footerText, title);
         }
     }
 
@@ -96,11 +96,11 @@ public class GiftCardSuccessBinding extends GiftCardSuccessBinding2 {
             // 3.
             this.dirtyFlags |= 1;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
-    private GiftCardSuccessBinding(com.raltevo.android.vhbuildertools.i0.b component, View view, Object[] objects) {
+    private GiftCardSuccessBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         // Slot 5, the success image, comes from the id map. Slots 1 to 4 are the text views
         // rebound on each pass.
         super(component, view, 0, (TextView) objects[3], (TextView) objects[4], (TextView) objects[2], (ImageView) objects[5], (TextView) objects[1]);
@@ -112,7 +112,18 @@ public class GiftCardSuccessBinding extends GiftCardSuccessBinding2 {
         RelativeLayout relativeLayout = (RelativeLayout) objects[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setDetails((GiftCardScreen) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.googlepay2.GooglePayCardsData;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.google_pay.cards_screen.GooglePayCardsFragment;
@@ -132,11 +132,11 @@ public class GooglePayCardsBinding2 extends GooglePayCardsBinding implements Ind
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.titleText, addCardTextName);
-            BindingAdapters.setText(this.addCardText, actionTextTitle);
-            BindingAdapters.setText(this.emptyText, emptyTextTitle);
-            BindingAdapters.setText(this.footerText, footerTextTitle);
-            BindingAdapters.setText(this.actionText, titleTextTitle);
+            TextViewBindingAdapter.setText(this.titleText, addCardTextName);
+            TextViewBindingAdapter.setText(this.addCardText, actionTextTitle);
+            TextViewBindingAdapter.setText(this.emptyText, emptyTextTitle);
+            TextViewBindingAdapter.setText(this.footerText, footerTextTitle);
+            TextViewBindingAdapter.setText(this.actionText, titleTextTitle);
         }
 
         // Listeners are set once per full invalidation. They read the fragment and adapter when
@@ -196,5 +196,18 @@ public class GooglePayCardsBinding2 extends GooglePayCardsBinding implements Ind
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setAdapter((GooglePayCardsData) variable);
+        } else if (16 == variableId) {
+            setFragment((GooglePayCardsFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.failscreen.FailScreenModel;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
@@ -121,8 +121,8 @@ public class GooglePayFailScreenBinding2 extends GooglePayFailScreenBinding impl
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {  // message / title string
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
 
         // The listener is attached only on full invalidation. It looks up the fragment when
@@ -164,5 +164,18 @@ public class GooglePayFailScreenBinding2 extends GooglePayFailScreenBinding impl
         }
         notifyPropertyChanged(11);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPresenter((FailScreenModel) variable);
+        } else if (11 == variableId) {
+            setFragment((GooglePayFailScreenFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

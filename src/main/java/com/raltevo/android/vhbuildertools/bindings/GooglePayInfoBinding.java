@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.offers2.OfferButtonInfo;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
@@ -169,14 +169,14 @@ public class GooglePayInfoBinding extends FragmentGooglePayInfoBinding implement
         // own name. For example, headerText shows the primary button's name and detailLabel shows
         // getHeaderText.
         if (dirtyFlagsTree != 0L) {
-            BindingAdapters.setText(headerText, primaryButtonName);
-            BindingAdapters.setText(titleText, secondaryButtonName);
-            BindingAdapters.setText(detailLabel, amountValueText);
-            BindingAdapters.setText(detailValue, detailValueText);
-            BindingAdapters.setText(amountLabel, detailLabelText);
-            BindingAdapters.setText(amountValue, amountDescriptionText);
-            BindingAdapters.setText(noteText, amountLabelText);
-            BindingAdapters.setText(actionText, headerTitleText);
+            TextViewBindingAdapter.setText(headerText, primaryButtonName);
+            TextViewBindingAdapter.setText(titleText, secondaryButtonName);
+            TextViewBindingAdapter.setText(detailLabel, amountValueText);
+            TextViewBindingAdapter.setText(detailValue, detailValueText);
+            TextViewBindingAdapter.setText(amountLabel, detailLabelText);
+            TextViewBindingAdapter.setText(amountValue, amountDescriptionText);
+            TextViewBindingAdapter.setText(noteText, amountLabelText);
+            TextViewBindingAdapter.setText(actionText, headerTitleText);
         }
 
         // The listeners do not depend on the item, so they are attached only on a full invalidate,
@@ -205,5 +205,18 @@ public class GooglePayInfoBinding extends FragmentGooglePayInfoBinding implement
         }
         notifyPropertyChanged(11);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItemViewModel((OfferButtonInfo) variable);
+        } else if (11 == variableId) {
+            setFragment((GooglePayInfoFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

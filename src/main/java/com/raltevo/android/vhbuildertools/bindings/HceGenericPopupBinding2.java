@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.GeneralPopupObj;
 
@@ -111,9 +111,9 @@ public class HceGenericPopupBinding2 extends HceGenericPopupBinding {
                 title = null;
             }
             if (popupChanged != 0) {
-                BindingAdapters.setText(this.titleText, title);
-                BindingAdapters.setText(this.actionText, text);
-                BindingAdapters.setText(this.hintText, title);
+                TextViewBindingAdapter.setText(this.titleText, title);
+                TextViewBindingAdapter.setText(this.actionText, text);
+                TextViewBindingAdapter.setText(this.hintText, title);
             }
         }
     }
@@ -127,5 +127,16 @@ public class HceGenericPopupBinding2 extends HceGenericPopupBinding {
         // Listeners are notified before the rebind is requested.
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopupObj((GeneralPopupObj) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Views for the peurt_hiyuv_details_new layout; it carries no model field or setter.
  */
-public abstract class HiyuvDetailsBinding extends androidx.databinding.p {
+public abstract class HiyuvDetailsBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final TextView amountText;
@@ -113,13 +113,13 @@ public abstract class HiyuvDetailsBinding extends androidx.databinding.p {
     public static HiyuvDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Same as inflateInternal with the component from e.d(); call inflateInternal only to pass
         // another one.
-        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.e.d());
+        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static HiyuvDetailsBinding inflateInternal(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if this layout is bound to another binding class.
-        return (HiyuvDetailsBinding) androidx.databinding.p.P(layoutInflater, com.renletix.leumicard.R.layout.peurt_hiyuv_details_new, viewGroup, attachToParent, component);
+        return (HiyuvDetailsBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, com.renletix.leumicard.R.layout.peurt_hiyuv_details_new, viewGroup, attachToParent, component);
     }
 }

@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.raltevo.android.vhbuildertools.offers.OfferDetails;
 import com.raltevo.android.vhbuildertools.offers.OfferItem;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 
@@ -75,46 +75,46 @@ public class HomeCardsBinding extends HomePageMyGiftCardOfferBinding implements 
         );
         this.cardDescription.setTag(null);
         this.cardName.setTag(null);
-        j0(this.itemLayout);
+        setContainedBinding(this.itemLayout);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.openOrderButton.setTag(null);
-        j0(this.toolbar);
-        k0(root);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
         this.mCallback = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.K()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (itemLayout.K()) {
+        if (itemLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
     }
-        toolbar.R();
-        itemLayout.R();
-        g0();
+        toolbar.invalidateAll();
+        itemLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 1 :
                 return onChangeCardsModel((TextConstraintItemBinding) object, fieldId);
@@ -143,7 +143,7 @@ public class HomeCardsBinding extends HomePageMyGiftCardOfferBinding implements 
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -180,10 +180,10 @@ public class HomeCardsBinding extends HomePageMyGiftCardOfferBinding implements 
 
         }
         if ((dirtyFlags & 24L) != 0) {
-            BindingAdapters.setText(this.cardDescription, offerFooter);
-            BindingAdapters.setText(this.cardName, offerLabel);
+            TextViewBindingAdapter.setText(this.cardDescription, offerFooter);
+            TextViewBindingAdapter.setText(this.cardName, offerLabel);
             this.cardName.setVisibility(offerOfferVisibility);
-            BindingAdapters.setText(this.openOrderButton, offerOfferTitle);
+            TextViewBindingAdapter.setText(this.openOrderButton, offerOfferTitle);
         }
         // The listener is created once in the constructor, so it is attached only on a full
         // rebind.
@@ -191,8 +191,8 @@ public class HomeCardsBinding extends HomePageMyGiftCardOfferBinding implements 
             this.openOrderButton.setOnClickListener(this.mCallback);
         }
 
-        androidx.databinding.ViewDataBinding.q(this.toolbar);
-        androidx.databinding.ViewDataBinding.q(this.itemLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.itemLayout);
     }
 
     @Override
@@ -211,9 +211,9 @@ public class HomeCardsBinding extends HomePageMyGiftCardOfferBinding implements 
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        g(11);
+        notifyPropertyChanged(11);
 
-        super.g0();
+        super.requestRebind();
     }
     @Override
     public void setOffer(@Nullable OfferItem offer) {
@@ -221,9 +221,21 @@ public class HomeCardsBinding extends HomePageMyGiftCardOfferBinding implements 
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        g(10);
+        notifyPropertyChanged(10);
 
-        super.g0();
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setOfferDetails((OfferDetails) variable);
+        } else if (10 == variableId) {
+            setOffer((OfferItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.cards4.CardAdapter;
 import com.raltevo.android.vhbuildertools.cards4.CardDetails;
@@ -21,7 +21,7 @@ import com.renletix.leumicard.R;
  * Holds the views of home_page_debit_item. mItemModel holds the CardDetails, and mDetailModel
  * holds a CardAdapter.CardAdapterListener, not card data.
  */
-public abstract class HomeDebitItemBinding extends p {
+public abstract class HomeDebitItemBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView arrowImage;
@@ -102,13 +102,13 @@ public abstract class HomeDebitItemBinding extends p {
     @NonNull
     public static HomeDebitItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The short form passes e.d() as the binding component.
-        return inflate(layoutInflater, viewGroup, attachToParent, e.d());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static HomeDebitItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast holds only while this layout resource yields a HomeDebitItemBinding subclass.
-        return (HomeDebitItemBinding) p.P(layoutInflater, R.layout.home_page_debit_item, viewGroup, attachToParent, bindingComponent);
+        return (HomeDebitItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.home_page_debit_item, viewGroup, attachToParent, bindingComponent);
     }
 }

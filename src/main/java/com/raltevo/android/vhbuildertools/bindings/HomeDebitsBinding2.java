@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.elvevo.app.models.response.Interface495Response;
 
 /**
@@ -66,7 +66,7 @@ public class HomeDebitsBinding2 extends HomePageDebitsMultiSectionBinding {
                 , (ConstraintLayout) bindings[0]
                 , (android.widget.Space) bindings[11]
                 , (FrameLayout) bindings[12]);
-        j0(this.sectionHeader);
+        setContainedBinding(this.sectionHeader);
         this.panelList.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -75,43 +75,43 @@ public class HomeDebitsBinding2 extends HomePageDebitsMultiSectionBinding {
         // This field holds slot 3, not the root. Its visibility follows firstPanel.
         this.mboundView0 = (LinearLayout) bindings[3];
         this.mboundView0.setTag(null);
-        j0(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.contentLayout.setTag(null);
-        k0(root);
+        setRootTag(root);
 
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding counts as pending work for this one.
-        if (toolbar.K()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (sectionHeader.K()) {
+        if (sectionHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
     }
         // The includes are reset together with this binding, so a full rebind covers them too.
-        toolbar.R();
-        sectionHeader.R();
-        g0();
+        toolbar.invalidateAll();
+        sectionHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoadingLayout((ProgressAnimationBinding4) object, fieldId);
@@ -142,7 +142,7 @@ public class HomeDebitsBinding2 extends HomePageDebitsMultiSectionBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -190,19 +190,19 @@ public class HomeDebitsBinding2 extends HomePageDebitsMultiSectionBinding {
         }
 
         if ((dirtyFlags & 24L) != 0) {
-            BindingAdapters.setText(this.titleText, secondPanelTxt);
-            BindingAdapters.setText(this.subtitleText, secondPanelTt);
+            TextViewBindingAdapter.setText(this.titleText, secondPanelTxt);
+            TextViewBindingAdapter.setText(this.subtitleText, secondPanelTt);
             this.mboundView0.setVisibility(panelTitleVisibility);
         }
 
         if((dirtyFlags & 20L) != 0L) {
-            BindingAdapters.setText(this.amountText, panelTxt);
-            BindingAdapters.setText(this.dateText, panelTt);
+            TextViewBindingAdapter.setText(this.amountText, panelTxt);
+            TextViewBindingAdapter.setText(this.dateText, panelTt);
         }
 
         // The includes are passed here on every pass, whichever bits were set.
-        androidx.databinding.ViewDataBinding.q(this.toolbar);
-        androidx.databinding.ViewDataBinding.q(this.sectionHeader);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.sectionHeader);
     }
     @Override
     public void setPanel(@Nullable Interface495Response.DO.Pnl.APnl panel) {
@@ -210,9 +210,19 @@ public class HomeDebitsBinding2 extends HomePageDebitsMultiSectionBinding {
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        g(2);
+        notifyPropertyChanged(2);
 
-        super.g0();
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setPanel((Interface495Response.DO.Pnl.APnl) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.travellobby2.OfferWidget;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface683Response;
@@ -163,11 +163,11 @@ public class HomeOfferBinding extends TravelLobbyOffersSectionBinding implements
         // executeBindingsOn below.
         if ((dirtyFlags & 0x18) != 0) {
 
-            BindingAdapters.setText(this.titleText, dataTitle);
-            BindingAdapters.setText(this.subtitleText, offerSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, dataTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, offerSubtitle);
             com.raltevo.android.vhbuildertools.util.ImageLoader.loadImage(this.iconImage, offerImageUrl, null, null);
-            BindingAdapters.setText(this.priceText, offerPrice);
-            BindingAdapters.setText(this.descriptionText, offerDescription);
+            TextViewBindingAdapter.setText(this.priceText, offerPrice);
+            TextViewBindingAdapter.setText(this.descriptionText, offerDescription);
         }
         if ((dirtyFlags & 0x10) != 0) {
 
@@ -227,5 +227,18 @@ public class HomeOfferBinding extends TravelLobbyOffersSectionBinding implements
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((OfferWidget) variable);
+        } else if (10 == variableId) {
+            setData((Interface683Response.DO) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

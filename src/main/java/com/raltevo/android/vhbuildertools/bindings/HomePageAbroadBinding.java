@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -22,16 +22,16 @@ import com.renletix.leumicard.R;
 public class HomePageAbroadBinding extends AbroadSuggestionsCarouselBinding {
 
     @Nullable
-    private static final androidx.databinding.p.i includedLayouts;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewIndexes;
     private long dirtyFlags;
 
     static {
         // Nine slots: 0 root, 1 the included init item, and 2 to 8 the views listed below.
-        androidx.databinding.p.i iVar = new androidx.databinding.p.i(9);
+        androidx.databinding.ViewDataBinding.IncludedLayouts iVar = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         includedLayouts = iVar;
-        iVar.a(0, new String[]{"home_page_points_init_item"}, new int[]{1}, new int[]{R.layout.home_page_points_init_item});
+        iVar.setIncludes(0, new String[]{"home_page_points_init_item"}, new int[]{1}, new int[]{R.layout.home_page_points_init_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
         sparseIntArray.put(R.id.abroad_carousel_title, 2);
@@ -45,7 +45,7 @@ public class HomePageAbroadBinding extends AbroadSuggestionsCarouselBinding {
 
     public HomePageAbroadBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The slot count 9 must equal the highest index (8) plus one.
-        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 9, includedLayouts, viewIndexes));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 9, includedLayouts, viewIndexes));
     }
 
     /**
@@ -61,33 +61,33 @@ public class HomePageAbroadBinding extends AbroadSuggestionsCarouselBinding {
         return true;
     }
 
-    @Override // androidx.databinding.p
-    public boolean K() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty when own flags are set, otherwise only when the included binding is dirty.
-        if (this.emptyState.K()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    @Override // androidx.databinding.p
-    public void R() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit. R() is also called on the included binding so that it
             // rebinds too.
             this.dirtyFlags = 2L;
         }
-        this.emptyState.R();
-        g0();
+        this.emptyState.invalidateAll();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p
-    protected boolean c0(int i, Object obj, int i2) {
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Only one observed binding (the 1 passed to super), so local id 0 is the init item.
         if (i != 0) {
             return false;
@@ -95,14 +95,14 @@ public class HomePageAbroadBinding extends AbroadSuggestionsCarouselBinding {
         return onChangeInitItem((LottieAnimationBinding) obj, i2);
     }
 
-    @Override // androidx.databinding.p
-    protected void o() {
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         // This class binds nothing of its own; it clears its flags and then hands the included
         // binding to q.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        androidx.databinding.p.q(this.emptyState);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyState);
     }
 
     private HomePageAbroadBinding(@Nullable DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -111,8 +111,14 @@ public class HomePageAbroadBinding extends AbroadSuggestionsCarouselBinding {
         super(dataBindingComponent, view, 1, (RelativeLayout) objArr[0], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[8], (TextView) objArr[2], (ConstraintLayout) objArr[5], (AppCompatTextView) objArr[4], (LottieAnimationBinding) objArr[1], (RecyclerView) objArr[3], (LinearLayout) objArr[7]);
         this.dirtyFlags = -1L;
         this.root.setTag(null);
-        j0(this.emptyState);
-        k0(view);
-        R();
+        setContainedBinding(this.emptyState);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -13,9 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chahinem.pageindicator.PageIndicator;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.benefits.BenefitsViewModel;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
@@ -175,7 +175,7 @@ public class HomePageBenefitsBinding extends TravelBenefitsSectionBinding implem
             }
         }
         if (changedFlags != 0) {
-            BindingAdapters.setText(this.subtitleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 16) != 0) {
@@ -215,5 +215,18 @@ public class HomePageBenefitsBinding extends TravelBenefitsSectionBinding implem
         if (benefitsViewModel != null && benefitsSection != null) {
             benefitsViewModel.onZoneButtonClick(benefitsSection.getZoneButton());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((BenefitsViewModel) variable);
+        } else if (10 == variableId) {
+            setData((Interface613Response.DO) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

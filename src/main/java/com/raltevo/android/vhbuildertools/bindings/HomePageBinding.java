@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.expenses.ExpenseItem;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
@@ -24,7 +24,7 @@ import com.elvevo.app.models.response.Interface632Response;
  * for the click listeners.
  */
 public class HomePageBinding extends ExpensesDetailsSectionBinding implements IndexedClickListener.ItemClickHandler {
-    private static final p.i sIncludes = new p.i(8);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener clickListener;
     private long dirtyFlags = -1;
@@ -35,7 +35,7 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
     static {
         // The two included layouts take binding slots 6 and 7. The constructor casts slot 6 to
         // ProgressAnimationBinding4 and slot 7 to PanelsBinding, so this order must match.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new String[]{"home_page_init_loading_item", "travel_error_loading"},
                 new int[]{6, 7},
                 new int[]{
@@ -45,11 +45,11 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
         sViewsWithIds = null;
     }
 
-    public HomePageBinding(BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p.b0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public HomePageBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private HomePageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomePageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
                 (AppCompatImageView) bindings[2],
                 (PanelsBinding) bindings[7],
@@ -59,21 +59,21 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
                 (ProgressAnimationBinding4) bindings[6],
                 (ConstraintLayout) bindings[1]);
         this.icon.setTag(null);
-        j0(this.headerInclude);
+        setContainedBinding(this.headerInclude);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
         this.subtitleText.setTag(null);
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
-        j0(this.sectionInclude);
+        setContainedBinding(this.sectionInclude);
         this.rootLayout.setTag(null);
-        k0(root);
+        setRootTag(root);
         // Listener ids 1 and 2 are the values onItemClick switches on.
         this.clickListener = new IndexedClickListener(this, 1);
         this.retryListener = new IndexedClickListener(this, 2);
         // R() is called after both listeners exist, since the full rebind it marks attaches them
         // to icon and titleText.
-        R();
+        invalidateAll();
     }
 
     private boolean onChangeErrorState(PanelsBinding binding, int fieldId) {
@@ -97,7 +97,7 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -105,24 +105,24 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
         }
         // Returns true if this binding's own flags are nonzero or if either included binding
         // reports pending work.
-        if (this.sectionInclude.K()) {
+        if (this.sectionInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.headerInclude.K()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets this binding's own flags to 16 and also marks both includes for a full rebind.
             this.dirtyFlags = 16L;
         }
-        this.sectionInclude.R();
-        this.headerInclude.R();
-        g0();
+        this.sectionInclude.invalidateAll();
+        this.headerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -159,7 +159,7 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long j;
         String title;
         String subtitle;
@@ -195,9 +195,9 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
             this.titleText.setOnClickListener(this.retryListener);
         }
         if ((j & 24) != 0) {
-            BindingAdapters.setText(this.titleText, str2);
-            BindingAdapters.setText(this.valueText, subtitle);
-            BindingAdapters.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.titleText, str2);
+            TextViewBindingAdapter.setText(this.valueText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
         q(this.sectionInclude);
         q(this.headerInclude);
@@ -209,8 +209,8 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -220,7 +220,20 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setExpenseDetails((Interface632Response.DO) variable);
+        } else if (16 == variableId) {
+            setExpenseItem((ExpenseItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds a RecyclerView plus two included layouts whose bindings are run and checked from this one.
@@ -159,4 +159,10 @@ public class HomePageBinding3
 		// No view here is located by id alone.
 		sViewsWithIds = null;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.adventures.AdventuresModel;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface640Response;
@@ -24,7 +24,7 @@ import com.elvevo.app.models.response.Interface640Response;
  */
 public class HomePageBinding4 extends AdventuresSectionBinding implements IndexedClickListener.ItemClickHandler {
 
-    private static final p.i includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     private static final SparseIntArray viewIdToIndex = null;
 
@@ -33,17 +33,17 @@ public class HomePageBinding4 extends AdventuresSectionBinding implements Indexe
     private long dirtyFlags;
 
     static {
-        p.i layouts = new p.i(9);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(9);
         includedLayouts = layouts;
         // The layout at index 2 includes two layouts whose bindings land at indices 7 and 8.
         // Names, indices and layout ids pair up by position, so the three arrays must stay in
         // step.
-        layouts.a(2, new String[]{"home_page_init_loading_item", "travel_error_loading"}, new int[]{7, 8}, new int[]{R.layout.home_page_init_loading_item, R.layout.travel_error_loading});
+        layouts.setIncludes(2, new String[]{"home_page_init_loading_item", "travel_error_loading"}, new int[]{7, 8}, new int[]{R.layout.home_page_init_loading_item, R.layout.travel_error_loading});
     }
 
     public HomePageBinding4(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 9 covers bindings indices 0 to 8, including the two included bindings.
-        this(dataBindingComponent, view, p.b0(dataBindingComponent, view, 9, includedLayouts, viewIdToIndex));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, includedLayouts, viewIdToIndex));
     }
 
     private boolean onChangeLoadingItem(PanelsBinding loadingItem, int fieldId) {
@@ -69,7 +69,7 @@ public class HomePageBinding4 extends AdventuresSectionBinding implements Indexe
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -77,22 +77,22 @@ public class HomePageBinding4 extends AdventuresSectionBinding implements Indexe
         }
         // Pending changes in either included binding count as pending here. They are checked after
         // the lock is released.
-        if (this.includedBinding.K()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
-        return this.headerBinding.K();
+        return this.headerBinding.hasPendingBindings();
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 drops any pending 1, 2, 4 or 8 bits. It lies in mask 24, so the section texts are
             // rewritten and the click listener is reattached.
             this.dirtyFlags = 16L;
         }
-        this.includedBinding.R();
-        this.headerBinding.R();
-        g0();
+        this.includedBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class HomePageBinding4 extends AdventuresSectionBinding implements Indexe
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 1 goes to the error handler and 0 to the loading handler. Any other id is
         // ignored.
         if (localFieldId != 0) {
@@ -119,7 +119,7 @@ public class HomePageBinding4 extends AdventuresSectionBinding implements Indexe
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         Interface640Response.Panel panel;
         String subtitle;
@@ -165,18 +165,18 @@ public class HomePageBinding4 extends AdventuresSectionBinding implements Indexe
         }
         if (sectionChanged != 0) {
             ImageLoader.loadImage(this.iconImage, imageUrl, null, null);
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.subtitleText, subtitle);
-            BindingAdapters.setText(this.priceText, price);
-            BindingAdapters.setText(this.detailText, detail);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.priceText, price);
+            TextViewBindingAdapter.setText(this.detailText, detail);
         }
         // The click listener only needs attaching on a full rebind.
         if ((16 & flags) != 0) {
             this.subtitleText.setOnClickListener(this.clickListener);
         }
         // Both included bindings are passed to p.q on every pass, whatever the flags.
-        p.q(this.includedBinding);
-        p.q(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.includedBinding);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class HomePageBinding4 extends AdventuresSectionBinding implements Indexe
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -197,25 +197,38 @@ public class HomePageBinding4 extends AdventuresSectionBinding implements Indexe
             // click happens, so a new model takes effect without a redraw.
             this.dirtyFlags |= 4;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     private HomePageBinding4(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 2, (PanelsBinding) bindings[8], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (ProgressAnimationBinding4) bindings[7], (ConstraintLayout) bindings[2]);
         this.dirtyFlags = -1L;
-        j0(this.headerBinding);
+        setContainedBinding(this.headerBinding);
         this.iconImage.setTag(null);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.priceText.setTag(null);
         this.detailText.setTag(null);
-        j0(this.includedBinding);
+        setContainedBinding(this.includedBinding);
         this.footerLayout.setTag(null);
-        k0(view);
+        setRootTag(view);
         // Assigned before R(), so a pass that sees bit 16 attaches a non-null listener.
         this.clickListener = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setSectionModel((Interface640Response.DO) variable);
+        } else if (16 == variableId) {
+            setAdventuresModel((AdventuresModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.giftoffer.GiftOfferItemModel;
 import com.raltevo.android.vhbuildertools.giftoffer.GiftOfferModel;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.raltevo.android.vhbuildertools.util.ViewBindingAdapters;
 
 /**
@@ -153,11 +153,11 @@ public class HomePageBinding5 extends MyGiftRegistrationOfferBinding implements 
             str = giftOfferModel.getSubtitle();
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.titleText, str3);
+            TextViewBindingAdapter.setText(this.titleText, str3);
             AppCompatImageView appCompatImageView = this.iconView;
-            ViewBindingAdapters.loadImage(appCompatImageView, str2, DrawableUtils.getDrawable(appCompatImageView.getContext(), com.renletix.leumicard.R.drawable.ic_registration_offer), null);
-            BindingAdapters.setText(this.subtitleText, str);
-            BindingAdapters.setText(this.actionText, str4);
+            ViewBindingAdapters.loadImage(appCompatImageView, str2, AppCompatResources.getDrawable(appCompatImageView.getContext(), com.renletix.leumicard.R.drawable.ic_registration_offer), null);
+            TextViewBindingAdapter.setText(this.subtitleText, str);
+            TextViewBindingAdapter.setText(this.actionText, str4);
         }
         // The listener object never changes, so it is attached only on a full invalidate.
         if ((j & 16) != 0) {
@@ -210,5 +210,18 @@ public class HomePageBinding5 extends MyGiftRegistrationOfferBinding implements 
         // Index 1 is the only one created, and onItemClick ignores the index.
         this.clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setGiftOffer((GiftOfferModel) variable);
+        } else if (11 == variableId) {
+            setOfferItem((GiftOfferItemModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g;
-import androidx.databinding.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.homepage2.BudgetWaveViewModel;
 import com.renletix.leumicard.R;
@@ -20,20 +20,20 @@ public class HomePageBudgetBinding extends FrameContentBinding {
     /**
      * Three slots, 0 to 2, matching the indices read from bindings in the private constructor.
      */
-    private static final p.i includedLayouts = new p.i(3);
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
     private static final SparseIntArray viewsWithIds;
 
     // Bit set of pending changes: 1 wave binding, 2 observable flag, 4 view model, 8 budget, 16 full rebind.
     private long dirtyFlags;
 
-    public HomePageBudgetBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p.b0(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+    public HomePageBudgetBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
     static {
         // The wave layout is included under slot 0 and stored in slot 2, where it is cast to
         // BudgetBinding.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 0,
                 new String[]{"fragment_home_page_budget_wave"},
                 new int[]{2},
@@ -45,7 +45,7 @@ public class HomePageBudgetBinding extends FrameContentBinding {
     }
 
     private HomePageBudgetBinding(
-            com.raltevo.android.vhbuildertools.i0.b bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] bindings
     ) {
@@ -65,49 +65,49 @@ public class HomePageBudgetBinding extends FrameContentBinding {
 
         content.setTag(null);
 
-        j0(toolbarBinding);
+        setContainedBinding(toolbarBinding);
 
-        k0(root);
+        setRootTag(root);
 
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        return toolbarBinding.K();
+        return toolbarBinding.hasPendingBindings();
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is 0x10, a bit every mask in o() includes, so a full rebind runs every step.
             dirtyFlags = 16L;
         }
 
         // The included wave binding is reset as well.
-        toolbarBinding.R();
+        toolbarBinding.invalidateAll();
 
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int index, Object o, int fieldId) {
+    protected boolean onFieldChange(int index, Object o, int fieldId) {
         switch (index) {
             case 0:
                 return onChangeBudgetWave((BudgetBinding) o, fieldId);
             case 1:
-                return onChangeBudgetValue((g) o, fieldId);
+                return onChangeBudgetValue((ObservableBoolean) o, fieldId);
         }
         return false;
     }
 
     /**
-     * Only field id 0 sets bit 1. No mask in o() includes bit 1, so it only makes K() report
+     * Only field id 0 sets bit 1. No mask in o() includes bit 1, so it only makes hasPendingBindings() report
      * pending work.
      */
     private boolean onChangeBudgetWave(BudgetBinding binding, int fieldId) {
@@ -120,7 +120,7 @@ public class HomePageBudgetBinding extends FrameContentBinding {
         return false;
     }
 
-    private boolean onChangeBudgetValue(g observable, int fieldId) {
+    private boolean onChangeBudgetValue(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class HomePageBudgetBinding extends FrameContentBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -146,7 +146,7 @@ public class HomePageBudgetBinding extends FrameContentBinding {
 
         // 0x16 is bits 2, 4 and 16: the flag changed, a new view model, or a full rebind.
         if ((dirty & 0x16L) != 0L) {
-            g budgetValue = null;
+            ObservableBoolean budgetValue = null;
             boolean visible = false;
 
             if (vm != null) {
@@ -155,12 +155,12 @@ public class HomePageBudgetBinding extends FrameContentBinding {
 
             // Passes budgetValue with index 1, the index c0 routes to onChangeBudgetValue, which
             // sets bit 2.
-            m0(1, budgetValue);
+            updateRegistration(1, budgetValue);
 
             // A null view model or a null flag object leaves visible false, so the wave is
             // invisible and the overlay visible.
             if (budgetValue != null) {
-                visible = budgetValue.h();
+                visible = budgetValue.get();
             }
 
             if ((dirty & 0x16L) != 0L) {
@@ -189,5 +189,11 @@ public class HomePageBudgetBinding extends FrameContentBinding {
 
         // The included binding runs after its budget and item have been set.
         q(toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

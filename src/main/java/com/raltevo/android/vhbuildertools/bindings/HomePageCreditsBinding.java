@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.credits.CreditsDataObject;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.ClickListener;
 import com.raltevo.android.vhbuildertools.home.BannerSectionView;
 import com.renletix.leumicard.R;
@@ -226,12 +226,12 @@ public class HomePageCreditsBinding extends CreditsProductSectionBinding impleme
             adapterButtonVisible = 0;
         }
         if ((dirtyFlagsSnapshot & 24) != 0) {
-            BindingAdapters.setText(this.titleText, adapterSum);
+            TextViewBindingAdapter.setText(this.titleText, adapterSum);
             this.buttonLayout.setVisibility(adapterButtonVisible);
-            BindingAdapters.setText(this.firstLabel, adapterButtonText);
-            BindingAdapters.setText(this.secondLabel, adapterTitle);
-            BindingAdapters.setText(this.thirdLabel, str);
-            BindingAdapters.setText(this.fourthLabel, adapterMerchant);
+            TextViewBindingAdapter.setText(this.firstLabel, adapterButtonText);
+            TextViewBindingAdapter.setText(this.secondLabel, adapterTitle);
+            TextViewBindingAdapter.setText(this.thirdLabel, str);
+            TextViewBindingAdapter.setText(this.fourthLabel, adapterMerchant);
         }
         // Listeners are attached only on a full invalidation, which the constructor triggers, not
         // on every presenter change.
@@ -265,5 +265,18 @@ public class HomePageCreditsBinding extends CreditsProductSectionBinding impleme
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPresenter((CreditsDataObject) variable);
+        } else if (16 == variableId) {
+            setViewModel((BannerSectionView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.crypto.CryptoViewModel;
@@ -20,20 +20,20 @@ public class HomePageCryptoBinding extends CryptoSectionViewBinding {
     /**
      * Six slots, 0 to 5, matching the indices read from bindings in the private constructor.
      */
-    private static final p.i includedLayouts = new p.i(6);
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
     private static final SparseIntArray viewsWithIds;
 
     // Bit set of pending changes: 1 init item, 2 error item, 4 view model, 8 full rebind.
     private long dirtyFlags;
 
-    public HomePageCryptoBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p.b0(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+    public HomePageCryptoBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
     static {
         // Slot 0 hosts the includes. The init item goes to slot 3 and the error item to slot 4,
         // matching the casts below.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 0,
                 new String[]{"home_page_crypto_init_item", "home_page_crypto_error_item"},
                 new int[]{3, 4},
@@ -46,7 +46,7 @@ public class HomePageCryptoBinding extends CryptoSectionViewBinding {
     }
 
     private HomePageCryptoBinding(
-            com.raltevo.android.vhbuildertools.i0.b bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             @NonNull Object[] bindings
     ) {
@@ -67,21 +67,21 @@ public class HomePageCryptoBinding extends CryptoSectionViewBinding {
         // All bits set until R() below narrows them to the full-rebind bit 8.
         dirtyFlags = -1L;
 
-        j0(header);
+        setContainedBinding(header);
 
         container.setTag(null);
         title.setTag(null);
         subtitle.setTag(null);
 
-        j0(footer);
+        setContainedBinding(footer);
 
-        k0(root);
+        setRootTag(root);
 
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         // Own flags are read under the lock. The included bindings are asked outside it, and a
         // pending change in either also counts.
         synchronized (this) {
@@ -89,26 +89,26 @@ public class HomePageCryptoBinding extends CryptoSectionViewBinding {
                 return true;
             }
         }
-        return footer.K()
-                || header.K();
+        return footer.hasPendingBindings()
+                || header.hasPendingBindings();
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, because bit 8 alone already forces every update in o().
             dirtyFlags = 8L;
         }
 
         // The included bindings are reset as well, so they are fully rebound too.
-        footer.R();
-        header.R();
+        footer.invalidateAll();
+        header.invalidateAll();
 
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int index, Object o, int fieldId) {
+    protected boolean onFieldChange(int index, Object o, int fieldId) {
         switch (index) {
             case 0:
                 return onChangeCryptoInitItem((LottieAnimationBinding3) o, fieldId);
@@ -140,7 +140,7 @@ public class HomePageCryptoBinding extends CryptoSectionViewBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are taken and cleared under the lock, so a change that arrives during binding
@@ -163,8 +163,8 @@ public class HomePageCryptoBinding extends CryptoSectionViewBinding {
 
         // With vm null, title and subtitle stay null, so both views get null text.
         if ((dirty & 0xCL) != 0L) {
-            com.raltevo.android.vhbuildertools.j0.d.d(this.title, title);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.subtitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitle);
         }
 
         // The included bindings run after this binding's own views.
@@ -179,7 +179,18 @@ public class HomePageCryptoBinding extends CryptoSectionViewBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setSection((CryptoViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.ImageBindingAdapter;
-import com.raltevo.android.vhbuildertools.adapters.TextBindingAdapter;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.crypto.CryptoDataObject;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.raltevo.android.vhbuildertools.cryptosection.CryptoSectionView;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.renletix.leumicard.R;
@@ -418,13 +418,13 @@ public class HomePageCryptoBinding2 extends HomePageCryptoProductSectionBinding 
             // mDownIcon. Each of the two icons can show either the up or the down drawable.
             Context context = mUpIcon.getContext();
             upIconDrawable = firstPercentPositive
-                    ? DrawableUtils.getDrawable(context, R.drawable.crypto_up)
-                    : DrawableUtils.getDrawable(context, R.drawable.crypto_down);
+                    ? AppCompatResources.getDrawable(context, R.drawable.crypto_up)
+                    : AppCompatResources.getDrawable(context, R.drawable.crypto_down);
             primaryTextColor = firstPercentPositive ? getColorFromResource(this.primaryText, R.color.crypto_up)
                     : getColorFromResource(this.primaryText, R.color.salmon);
             arrowIconDrawable = firstPercentPositive
-                    ? DrawableUtils.getDrawable(this.arrowIcon.getContext(), R.drawable.crypto_up)
-                    : DrawableUtils.getDrawable(this.arrowIcon.getContext(), R.drawable.crypto_down);
+                    ? AppCompatResources.getDrawable(this.arrowIcon.getContext(), R.drawable.crypto_up)
+                    : AppCompatResources.getDrawable(this.arrowIcon.getContext(), R.drawable.crypto_down);
             priceTextColor = firstPercentPositive ? getColorFromResource(mPriceText, R.color.crypto_up)
                     : getColorFromResource(mPriceText, R.color.salmon);
             if (secondPercentPositive) {
@@ -433,9 +433,9 @@ public class HomePageCryptoBinding2 extends HomePageCryptoProductSectionBinding 
                 changeTextColor = getColorFromResource(mChangeText, R.color.salmon);
             }
             if (secondPercentPositive) {
-                downIconDrawable = DrawableUtils.getDrawable(mDownIcon.getContext(), R.drawable.crypto_up);
+                downIconDrawable = AppCompatResources.getDrawable(mDownIcon.getContext(), R.drawable.crypto_up);
             } else {
-                downIconDrawable = DrawableUtils.getDrawable(mDownIcon.getContext(), R.drawable.crypto_down);
+                downIconDrawable = AppCompatResources.getDrawable(mDownIcon.getContext(), R.drawable.crypto_down);
             }
         } else {
             // These defaults are never written to views, because the update block below needs a
@@ -464,37 +464,37 @@ public class HomePageCryptoBinding2 extends HomePageCryptoProductSectionBinding 
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.rootLayout.setVisibility(buttonTextVisibility);
-            TextBindingAdapter.setText(this.titleText, buttonText);
-            TextBindingAdapter.setText(this.subtitleText, sum);
+            TextViewBindingAdapter.setText(this.titleText, buttonText);
+            TextViewBindingAdapter.setText(this.subtitleText, sum);
             this.productIcon.setImageResource(iconResId);
-            TextBindingAdapter.setText(this.priceText, title);
-            TextBindingAdapter.setText(this.balanceText, subTitle);
+            TextViewBindingAdapter.setText(this.priceText, title);
+            TextViewBindingAdapter.setText(this.balanceText, subTitle);
             this.balanceText.setVisibility(otherCoinTypeVisibility);
             this.detailsLayout.setVisibility(coinTypeThreeVisibility);
-            TextBindingAdapter.setText(this.labelText, subTitle);
+            TextViewBindingAdapter.setText(this.labelText, subTitle);
             this.buttonsLayout.setVisibility(firstPercentVisibility);
-            TextBindingAdapter.setText(this.primaryText, firstPercentText);
+            TextViewBindingAdapter.setText(this.primaryText, firstPercentText);
             this.primaryText.setTextColor(primaryTextColor);
             this.footerLayout.setVisibility(secondPercentVisibility);
-            TextBindingAdapter.setText(this.footerText, buttonText);
+            TextViewBindingAdapter.setText(this.footerText, buttonText);
             this.endLayout.setVisibility(buttonTextVisibility);
             this.mCryptoHeaderRow.setVisibility(otherCoinTypeVisibility);
             this.mCryptoPanelRow.setVisibility(coinTypeThreeVisibility);
-            ImageBindingAdapter.setDrawable(this.mUpIcon, upIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mUpIcon, upIconDrawable);
             // One width limit, converted from int to float, applies to both mPriceText and
             // mChangeText. It is 0 when the product is null.
             float maxWidth = maxTextWidth;
             ImageLoader.setMaxWidth(this.mPriceText, maxWidth);
-            TextBindingAdapter.setText(this.mPriceText, firstPercentText);
+            TextViewBindingAdapter.setText(this.mPriceText, firstPercentText);
             this.mPriceText.setTextColor(priceTextColor);
-            ImageBindingAdapter.setDrawable(this.mDownIcon, downIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.mDownIcon, downIconDrawable);
             ImageLoader.setMaxWidth(this.mChangeText, maxWidth);
-            TextBindingAdapter.setText(this.mChangeText, secondPercentText);
+            TextViewBindingAdapter.setText(this.mChangeText, secondPercentText);
             this.mChangeText.setTextColor(changeTextColor);
             this.mBottomRow.setVisibility(pnlTypeOneVisibility);
-            ImageBindingAdapter.setDrawable(this.arrowIcon, arrowIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, arrowIconDrawable);
             this.cardLayout.setVisibility(otherPnlTypeVisibility);
-            TextBindingAdapter.setText(this.cardText, subTitle);
+            TextViewBindingAdapter.setText(this.cardText, subTitle);
         }
         // Listeners are attached only on a full rebind. They read the view models at click time,
         // so changing a model needs no reattach.
@@ -530,5 +530,18 @@ public class HomePageCryptoBinding2 extends HomePageCryptoProductSectionBinding 
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setProductViewModel((CryptoDataObject) variable);
+        } else if (16 == variableId) {
+            setSectionViewModel((CryptoSectionView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.components.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.giftcard3.GiftCardSummary;
 import com.renletix.leumicard.R;
 
@@ -164,7 +164,7 @@ public class HomePageGiftCardBinding2 extends HomePageGiftCardBindingBase {
             }
         }
         if(flags != 0L) {
-            BindingAdapters.setText(this.emptyText, value);
+            TextViewBindingAdapter.setText(this.emptyText, value);
         }
         // Includes are bound after this binding's own views, on every pass.
         ViewDataBinding.executeBindingsOn(footerInclude);
@@ -196,5 +196,16 @@ public class HomePageGiftCardBinding2 extends HomePageGiftCardBindingBase {
         setContainedBinding(footerInclude);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setModel((GiftCardSummary) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.leumicard.R;
@@ -20,7 +20,7 @@ import com.renletix.leumicard.R;
  * Base binding for the home page layout with a card, animation, badge and count text. It has no
  * variable fields and no setters.
  */
-public abstract class HomePageHceBinding extends p {
+public abstract class HomePageHceBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView animation;
 
@@ -59,12 +59,12 @@ public abstract class HomePageHceBinding extends p {
 
     @NonNull
     public static HomePageHceBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, e.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static HomePageHceBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (HomePageHceBinding) p.P(layoutInflater, R.layout.fragment_home_page_hce_mvp, viewGroup, z, obj);
+        return (HomePageHceBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home_page_hce_mvp, viewGroup, z, obj);
     }
 }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 public class HomePageLoadingBinding extends HomePageLoadingBaseBinding {
@@ -131,7 +131,7 @@ public class HomePageLoadingBinding extends HomePageLoadingBaseBinding {
             this.recyclerView.setItemAnimator(null);
         }
         if (titleChanged != 0) {
-            BindingAdapters.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         // The includes are bound after this layout's own views.
         ViewDataBinding.executeBindingsOn(this.loadingInclude);
@@ -147,5 +147,16 @@ public class HomePageLoadingBinding extends HomePageLoadingBaseBinding {
         // Property listeners hear about the change before the rebind is requested.
         notifyPropertyChanged(27);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

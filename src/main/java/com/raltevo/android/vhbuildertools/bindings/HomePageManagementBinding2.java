@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.homepage2.BudgetWaveViewModel;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface391Response;
 
@@ -195,4 +195,17 @@ public class HomePageManagementBinding2
     notifyPropertyChanged(6);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setViewModel((BudgetWaveViewModel) variable);
+        } else if (6 == variableId) {
+            setBudget((Interface391Response.Budget) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.titles.TitleHolder;
 
 /**
@@ -44,11 +44,11 @@ public class HomePageMoneyPlusBinding extends MoneyPlusSectionBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
 
-    public HomePageMoneyPlusBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public HomePageMoneyPlusBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private HomePageMoneyPlusBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomePageMoneyPlusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the count of observed local fields, the two included bindings with ids 0 and 1.
         super(bindingComponent, root, 2
                 , (RelativeLayout) bindings[0]
@@ -159,7 +159,7 @@ public class HomePageMoneyPlusBinding extends MoneyPlusSectionBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // A null component sets the title to null.
-            BindingAdapters.setText(this.moneyPlusLayoutTitle, titleGetTitle);
+            TextViewBindingAdapter.setText(this.moneyPlusLayoutTitle, titleGetTitle);
         }
         // Includes are executed on every pass, whatever the flags above say, after this binding's
         // own views.
@@ -175,5 +175,11 @@ public class HomePageMoneyPlusBinding extends MoneyPlusSectionBinding  {
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

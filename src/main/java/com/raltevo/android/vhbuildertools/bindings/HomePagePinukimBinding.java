@@ -35,7 +35,7 @@ public class HomePagePinukimBinding extends PinukimFragmentBinding {
         sparseIntArray.put(R.id.homepage_pinukim_background, 6);
     }
 
-    public HomePagePinukimBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public HomePagePinukimBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includes, viewIdMap));
     }
 
@@ -141,8 +141,8 @@ public class HomePagePinukimBinding extends PinukimFragmentBinding {
         // clears both texts and hides the title with GONE.
         if ((flags & 12) != 0) {
             this.titleText.setVisibility(titleVisible ? View.VISIBLE : View.GONE);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, title);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         // The children are rebound after the parent on every pass, whether or not the parent's own
         // bits were set.
@@ -162,7 +162,7 @@ public class HomePagePinukimBinding extends PinukimFragmentBinding {
         super.requestRebind();
     }
 
-    private HomePagePinukimBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] bindings) {
+    private HomePagePinukimBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // There are two local fields, one per include. Slot 2 feeds titleText and slot 3 feeds
         // subtitleText.
         super(dataBindingComponent, view, 2, (ImageView) bindings[6], (RelativeLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextConstraintListBinding) bindings[5], (AnimationOnlyBinding) bindings[4]);
@@ -180,5 +180,16 @@ public class HomePagePinukimBinding extends PinukimFragmentBinding {
         setContainedBinding(this.errorBinding);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPresenter((BenefitSummary) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

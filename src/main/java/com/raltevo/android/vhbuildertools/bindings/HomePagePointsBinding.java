@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.points.PinukimPointsModel;
 import com.renletix.leumicard.R;
 
@@ -21,7 +21,7 @@ import com.renletix.leumicard.R;
 public class HomePagePointsBinding extends FragmentHomePagePinukimPointsBinding {
 
     @Nullable
-    private static final androidx.databinding.p.i includedLayouts;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray viewIndexes;
     // 1: init item, 2: error item, 4: model, 8: full rebind
@@ -30,9 +30,9 @@ public class HomePagePointsBinding extends FragmentHomePagePinukimPointsBinding 
     static {
         // Five view slots: 0 root, 1 title, 2 and 3 the included init and error items, 4 the
         // recycler view found by id.
-        androidx.databinding.p.i iVar = new androidx.databinding.p.i(5);
+        androidx.databinding.ViewDataBinding.IncludedLayouts iVar = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         includedLayouts = iVar;
-        iVar.a(0, new String[]{"home_page_points_init_item", "home_page_points_error_item"}, new int[]{2, 3}, new int[]{R.layout.home_page_points_init_item, R.layout.home_page_points_error_item});
+        iVar.setIncludes(0, new String[]{"home_page_points_init_item", "home_page_points_error_item"}, new int[]{2, 3}, new int[]{R.layout.home_page_points_init_item, R.layout.home_page_points_error_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
         sparseIntArray.put(R.id.homepage_points_recycler_view, 4);
@@ -41,7 +41,7 @@ public class HomePagePointsBinding extends FragmentHomePagePinukimPointsBinding 
     public HomePagePointsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The slot count 5 must equal the highest index used in the tables and casts (4) plus one,
         // or the last view has no slot.
-        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 5, includedLayouts, viewIndexes));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 5, includedLayouts, viewIndexes));
     }
 
     /**
@@ -67,8 +67,8 @@ public class HomePagePointsBinding extends FragmentHomePagePinukimPointsBinding 
         return true;
     }
 
-    @Override // androidx.databinding.p
-    public boolean K() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,28 +76,28 @@ public class HomePagePointsBinding extends FragmentHomePagePinukimPointsBinding 
         }
         // Dirty when any own flag is set; otherwise dirty only if either included binding reports
         // dirty.
-        if (!this.emptyState.K()) {
-            return this.searchBar.K();
+        if (!this.emptyState.hasPendingBindings()) {
+            return this.searchBar.hasPendingBindings();
         }
         return true;
     }
 
-    @Override // androidx.databinding.p
-    public void R() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.emptyState.R();
-        this.searchBar.R();
-        g0();
+        this.emptyState.invalidateAll();
+        this.searchBar.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Local id 0 is the init item and 1 the error item, matching the 2 observed bindings passed to
      * super.
      */
-    @Override // androidx.databinding.p
-    protected boolean c0(int i, Object obj, int i2) {
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeInitItem((LottieAnimationBinding) obj, i2);
         }
@@ -107,8 +107,8 @@ public class HomePagePointsBinding extends FragmentHomePagePinukimPointsBinding 
         return onChangeErrorItem((LoanPanelBinding) obj, i2);
     }
 
-    @Override // androidx.databinding.p
-    protected void o() {
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         long j;
         String str;
         synchronized (this) {
@@ -126,10 +126,10 @@ public class HomePagePointsBinding extends FragmentHomePagePinukimPointsBinding 
             str = pinukimPointsModel.getTitle();
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
-        androidx.databinding.p.q(this.emptyState);
-        androidx.databinding.p.q(this.searchBar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyState);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.searchBar);
     }
 
     private HomePagePointsBinding(@Nullable DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -139,10 +139,10 @@ public class HomePagePointsBinding extends FragmentHomePagePinukimPointsBinding 
         this.dirtyFlags = -1L;
         this.root.setTag(null);
         this.titleText.setTag(null);
-        j0(this.searchBar);
-        j0(this.emptyState);
-        k0(view);
-        R();
+        setContainedBinding(this.searchBar);
+        setContainedBinding(this.emptyState);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // com.raltevo.android.vhbuildertools.bindings.FragmentHomePagePinukimPointsBinding
@@ -153,7 +153,13 @@ public class HomePagePointsBinding extends FragmentHomePagePinukimPointsBinding 
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.debits5.CardActionsView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ColorConverters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import com.raltevo.android.vhbuildertools.cards4.CardDetails;
-import com.raltevo.android.vhbuildertools.components.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.renletix.leumicard.R;
 
@@ -313,26 +313,26 @@ public class HomePageProductBinding extends HomePageProductBindingBase implement
         }
         if((dirtyFlags & 24L) != 0L) {
             AppCompatImageView iconStart = this.iconStart;
-            ImageLoader.loadImage(iconStart, value10, DrawableUtils.getDrawable(iconStart.getContext(), R.drawable.card_placeholder), null);
+            ImageLoader.loadImage(iconStart, value10, AppCompatResources.getDrawable(iconStart.getContext(), R.drawable.card_placeholder), null);
             this.iconEnd.setImageResource(value14);
             this.iconEnd.setVisibility(detailsVisibility);
-            BindingAdapters.setText(this.titleText, value15);
+            TextViewBindingAdapter.setText(this.titleText, value15);
             this.subtitleText.setVisibility(subtitleVisibility);
-            BindingAdapters.setText(this.subtitleText, value18);
+            TextViewBindingAdapter.setText(this.subtitleText, value18);
             this.detailsLayout.setVisibility(detailsLayoutVisibility);
-            BindingAdapters.setText(this.amountText, value7);
+            TextViewBindingAdapter.setText(this.amountText, value7);
             this.actionsLayout.setVisibility(actionsVisibility);
-            BindingAdapters.setText(this.buttonText, value8);
-            BindingAdapters.setText(this.labelText, value13);
+            TextViewBindingAdapter.setText(this.buttonText, value8);
+            TextViewBindingAdapter.setText(this.labelText, value13);
             this.badgeLayout.setVisibility(badgeVisibility);
-            BindingAdapters.setText(this.badgeText, value11);
+            TextViewBindingAdapter.setText(this.badgeText, value11);
             this.headerContainer.setVisibility(detailsVisibility);
-            BindingAdapters.setText(this.titleText4, value18);
+            TextViewBindingAdapter.setText(this.titleText4, value18);
             this.loadingBar.setProgress(value19);
             this.bottomLayout.setVisibility(bottomVisibility);
             // setProgressTintList exists only from API 21; older devices keep the default tint.
             if(ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.loadingBar.setProgressTintList(ColorConverters.toColorStateList(progressColor));
+                this.loadingBar.setProgressTintList(Converters.convertColorToColorStateList(progressColor));
             }
         }
         // Listeners are attached only under bit 16. No setter sets it, so only invalidateAll
@@ -411,5 +411,18 @@ public class HomePageProductBinding extends HomePageProductBindingBase implement
         firstActionListener = new IndexedClickListener(this,1);
         secondActionListener = new IndexedClickListener(this,2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setDebitsProduct((CardDetails) variable);
+        } else if (16 == variableId) {
+            setProductSection((CardActionsView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

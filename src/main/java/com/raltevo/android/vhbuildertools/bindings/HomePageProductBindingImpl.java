@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.product.ProductModel;
 import com.raltevo.android.vhbuildertools.productssavings.ProductsSavingsSectionView;
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 
@@ -50,11 +50,11 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
         sparseIntArray.put(R.id.credits_propose, 16);
     }
 
-    public HomePageProductBindingImpl(BindingComponent bindingComponent, @NonNull View root) {
+    public HomePageProductBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private HomePageProductBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomePageProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: 0 is includedLoading and 1 is
         // includedError, as in onFieldChange.
         super(bindingComponent, root, 2, (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[9], (LinearLayoutCompat) bindings[5], (RelativeLayout) bindings[14], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[15], (RelativeLayout) bindings[16], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[10], (ProgressAnimationBinding4) bindings[12], (ConstraintLayout) bindings[1], (ActionCardBinding2) bindings[13], (RelativeLayout) bindings[0], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[8]);
@@ -84,7 +84,7 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
         this.mCallback3 = new IndexedClickListener(this, 1);
         // Leaves only the full-rebind bit set, so the first pass binds every view and attaches the
         // listeners.
-        R();
+        invalidateAll();
     }
 
     private boolean onChangeLoadingViewModel(ProgressAnimationBinding4 loadingViewModel, int fieldId) {
@@ -110,26 +110,26 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work if this binding or either include has unbound changes.
-        return this.includedLoading.K() || this.includedError.K();
+        return this.includedLoading.hasPendingBindings() || this.includedError.hasPendingBindings();
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Earlier bits are replaced by bit 16, which every mask
             // in o() contains.
             this.mDirtyFlags = 16;
         }
-        this.includedLoading.R();
-        this.includedError.R();
-        g0();
+        this.includedLoading.invalidateAll();
+        this.includedError.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Takes a snapshot and clears the flags under the lock, so a change that arrives while
@@ -228,16 +228,16 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
             arrowVisibility = !arrowShown ? 8 : 0;
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.contentLayout.setVisibility(contentVisibility);
             this.iconImage.setImageResource(iconRes);
-            BindingAdapters.setText(this.valueText, value);
+            TextViewBindingAdapter.setText(this.valueText, value);
             this.valueText.setVisibility(valueVisibility);
-            BindingAdapters.setText(this.rateText, rate);
-            BindingAdapters.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.rateText, rate);
+            TextViewBindingAdapter.setText(this.dateText, date);
             this.arrowImage.setVisibility(arrowVisibility);
-            BindingAdapters.setText(this.actionText, actionLabel);
+            TextViewBindingAdapter.setText(this.actionText, actionLabel);
             this.actionText.setVisibility(actionVisibility);
         }
         // Click listeners are attached on a full rebind only.
@@ -258,8 +258,8 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
             // Bit 8 is inside the 0x18 mask, so the next pass rebinds every product view.
             this.mDirtyFlags |= 8;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -269,7 +269,20 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
             // Bit 4 is in no mask of o(). onItemClick reads this field when a click arrives.
             this.mDirtyFlags |= 4;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setSavingsProduct((ProductModel) variable);
+        } else if (16 == variableId) {
+            setSavingsSummary((ProductsSavingsSectionView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.guestsection.UserSummary;
 import com.renletix.leumicard.R;
 
@@ -94,8 +94,8 @@ public class HomepageGuestProfileBinding extends HomePageGuestBinding {
                 displayName = null;
             }
             if (itemChanged != 0) {
-                BindingAdapters.setText(this.titleText, email);
-                BindingAdapters.setText(this.descriptionText, displayName);
+                TextViewBindingAdapter.setText(this.titleText, email);
+                TextViewBindingAdapter.setText(this.descriptionText, displayName);
             }
         }
     }
@@ -109,5 +109,16 @@ public class HomepageGuestProfileBinding extends HomePageGuestBinding {
         // Listeners are notified before the rebind is requested.
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((UserSummary) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.header.HeaderSectionView2;
 import com.raltevo.android.vhbuildertools.header.MessageSummary;
 import com.renletix.leumicard.R;
@@ -113,8 +113,8 @@ public class HomepageHeaderBinding extends HomePageNewHeaderBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {  // header / header.firstMessage / header.secondMessage string
             // The first message goes to titleText and the second to label.
-            BindingAdapters.setText(this.titleText, headerModelFirstMessage);
-            BindingAdapters.setText(this.label, headerModelSecondMessage);
+            TextViewBindingAdapter.setText(this.titleText, headerModelFirstMessage);
+            TextViewBindingAdapter.setText(this.label, headerModelSecondMessage);
         }
     }
 
@@ -134,5 +134,16 @@ public class HomepageHeaderBinding extends HomePageNewHeaderBinding {
         // Only stores the value. No dirty bit is set and no rebind is requested, since
         // executeBindings never reads headerModel.
         this.headerModel = headerModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setHeaderHandler((MessageSummary) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

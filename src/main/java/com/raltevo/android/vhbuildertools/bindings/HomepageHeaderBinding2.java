@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.header.HeaderSectionView;
 import com.raltevo.android.vhbuildertools.header.MessageSummary;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
@@ -152,8 +152,8 @@ public class HomepageHeaderBinding2
     }
     if (l2 != 0L)
     {
-      BindingAdapters.setText(this.subtitle, firstMessage);
-      BindingAdapters.setText(this.title, secondMessage);
+      TextViewBindingAdapter.setText(this.subtitle, firstMessage);
+      TextViewBindingAdapter.setText(this.title, secondMessage);
     }
     // listeners are attached only on a full rebind, so header model changes keep the existing
     // listeners
@@ -189,4 +189,17 @@ public class HomepageHeaderBinding2
     notifyPropertyChanged(16);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setHeaderModel((MessageSummary) variable);
+        } else if (16 == variableId) {
+            setSliderModel((HeaderSectionView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltevo.android.vhbuildertools.icecream.IceCreamInfo;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renletix.leumicard.R;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
 
@@ -103,10 +103,10 @@ public class IceCreamBinding extends FreelancersFailScreenBinding {
             adapterTitle = viewModel.getTitle();
         }
         if (dirtyFlagsSnapshot2 != 0) {
-            BindingAdapters.setText(this.titleText, adapterTitle);
-            BindingAdapters.setText(this.messageText, adapterMessage);
-            BindingAdapters.setText(this.primaryButton, adapterPrimary);
-            BindingAdapters.setText(this.secondaryButton, adapterSecondary);
+            TextViewBindingAdapter.setText(this.titleText, adapterTitle);
+            TextViewBindingAdapter.setText(this.messageText, adapterMessage);
+            TextViewBindingAdapter.setText(this.primaryButton, adapterPrimary);
+            TextViewBindingAdapter.setText(this.secondaryButton, adapterSecondary);
         }
     }
 
@@ -119,5 +119,16 @@ public class IceCreamBinding extends FreelancersFailScreenBinding {
         }
         notifyPropertyChanged(10);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((IceCreamInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

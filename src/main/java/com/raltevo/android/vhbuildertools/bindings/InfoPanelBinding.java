@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no bound variables. o() only clears the flags, so a rebind never writes to the
  * container or the title.
  */
 public class InfoPanelBinding extends LayoutBudgetMoreInfoBinding {
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags;
     @NonNull
@@ -30,33 +30,33 @@ public class InfoPanelBinding extends LayoutBudgetMoreInfoBinding {
 
     public InfoPanelBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 3 is the slot count: the root ScrollView at 0 plus the two id-only views.
-        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind flag here is bit 1, because there is no variable bit to reserve. It
             // stays set until o() clears it.
             this.dirtyFlags = 1;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -69,7 +69,13 @@ public class InfoPanelBinding extends LayoutBudgetMoreInfoBinding {
         // inner views.
         this.scrollView = (ScrollView) objArr[0];
         this.scrollView.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

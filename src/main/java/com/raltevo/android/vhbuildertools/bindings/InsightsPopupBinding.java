@@ -35,7 +35,7 @@ public class InsightsPopupBinding extends RelativeImageTextBinding {
         viewIdMap.put(R.id.remove_travel_popup_cancel, 6);
     }
 
-    public InsightsPopupBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public InsightsPopupBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includes, viewIdMap));
     }
 
@@ -69,7 +69,7 @@ public class InsightsPopupBinding extends RelativeImageTextBinding {
         }
     }
 
-    private InsightsPopupBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] bindings) {
+    private InsightsPopupBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The superclass takes the views in a different order from their slots. The approved (5)
         // and cancel (6) views come before the message (4) and title (3) views.
         super(dataBindingComponent, view, 0, (RelativeLayout) bindings[1], (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
@@ -79,5 +79,11 @@ public class InsightsPopupBinding extends RelativeImageTextBinding {
         cardView.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renletix.leumicard.R;
 
 /**
- * This layout has no bound variables. o() only clears the dirty flag, and K() reports a pending
+ * This layout has no bound variables. o() only clears the dirty flag, and hasPendingBindings() reports a pending
  * pass between R() and that clear.
  */
 public class InsuranceAgencyToolbarBinding extends TrasferDigitalBinding {
@@ -38,23 +38,23 @@ public class InsuranceAgencyToolbarBinding extends TrasferDigitalBinding {
         sViewsWithIds.put(R.id.insurance_agency_ok_btn, 7);
     }
 
-    public InsuranceAgencyToolbarBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public InsuranceAgencyToolbarBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -63,20 +63,26 @@ public class InsuranceAgencyToolbarBinding extends TrasferDigitalBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    private InsuranceAgencyToolbarBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] objArr) {
+    private InsuranceAgencyToolbarBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (AppCompatImageView) objArr[3], (TextView) objArr[5], (LinearLayout) objArr[6], (TextView) objArr[7], (TextView) objArr[4], (TextView) objArr[2], (Toolbar) objArr[1]);
         // R() below overwrites this, so only the value 2 is set until the first pass.
         this.mDirtyFlags = -1L;
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -22,14 +22,14 @@ public class ItemTagBinding extends TaggingListItemBinding
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
-    public ItemTagBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root)
+    public ItemTagBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root)
     {
         // The mapped array has three slots: slot 0 is the root layout, slot 1 the label and slot 2
         // the icon, matching the casts in the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemTagBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object aobj[])
+    private ItemTagBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object aobj[])
     {
         super(bindingComponent, root, 0, (AppCompatImageView)aobj[2], (LinearLayout)aobj[0], (AppCompatTextView)aobj[1]);
         mDirtyFlags = -1L;
@@ -110,7 +110,7 @@ public class ItemTagBinding extends TaggingListItemBinding
         if ((l & 3L) != 0L)
         {
             itemIcon.setVisibility(visibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(itemLabel, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(itemLabel, name);
         }
     }
 
@@ -130,5 +130,16 @@ public class ItemTagBinding extends TaggingListItemBinding
     {
         sIncludes = null;
         sViewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setTagItem((Interface515Response.Tag) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.creditlist.AggregatedHeader;
 import com.raltevo.android.vhbuildertools.adapters.SimpleAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
@@ -28,7 +28,7 @@ public class LinkTextItemBinding extends CreditProductsRegularItemBinding implem
     @NonNull
     private final LinearLayout rootLayout;
 
-    public LinkTextItemBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public LinkTextItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Two slots are mapped: the root layout at index 0 and the link text view at index 1.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
@@ -106,11 +106,11 @@ public class LinkTextItemBinding extends CreditProductsRegularItemBinding implem
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.linkText, spannableString);
+            TextViewBindingAdapter.setText(this.linkText, spannableString);
         }
     }
 
-    private LinkTextItemBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] objArr) {
+    private LinkTextItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[1]);
         // Every bit is set here, but invalidateAll at the end replaces them with the full-rebind
         // bit alone.
@@ -122,5 +122,18 @@ public class LinkTextItemBinding extends CreditProductsRegularItemBinding implem
         setRootTag(view);
         this.clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItemAction((AggregatedHeader) variable);
+        } else if (4 == variableId) {
+            setItemModel((SimpleAdapter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

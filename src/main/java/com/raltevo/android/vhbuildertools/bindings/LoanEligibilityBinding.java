@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ImageBindingAdapter;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.loans.LoanPanel;
 import com.raltevo.android.vhbuildertools.loans.LoanPanelAdapter;
@@ -95,14 +95,14 @@ public class LoanEligibilityBinding extends HomePageLoanProposalItemBinding impl
             }
             // The drawable is loaded again on every pass that touches the panel, even if
             // singleLayout did not change.
-            loanProposalSingleLayoutImageDrawableLoansEligibilityBgImageDrawableLoansAccessionBg = DrawableUtils.getDrawable(imageView.getContext(), loanProposalSingleLayout ? R.drawable.ic_loans_eligibility_bg : R.drawable.ic_loans_accession_bg);
+            loanProposalSingleLayoutImageDrawableLoansEligibilityBgImageDrawableLoansAccessionBg = AppCompatResources.getDrawable(imageView.getContext(), loanProposalSingleLayout ? R.drawable.ic_loans_eligibility_bg : R.drawable.ic_loans_accession_bg);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.titleText, loanProposalFooter);
-            BindingAdapters.setText(this.subtitleText, loanProposalActionCode);
-            ImageBindingAdapter.setSource(this.imageView, loanProposalSingleLayoutImageDrawableLoansEligibilityBgImageDrawableLoansAccessionBg);
-            BindingAdapters.setText(this.amountText, loanProposalActionText);
+            TextViewBindingAdapter.setText(this.titleText, loanProposalFooter);
+            TextViewBindingAdapter.setText(this.subtitleText, loanProposalActionCode);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, loanProposalSingleLayoutImageDrawableLoansEligibilityBgImageDrawableLoansAccessionBg);
+            TextViewBindingAdapter.setText(this.amountText, loanProposalActionText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on full invalidation. The same callback lives as long as the binding
@@ -163,4 +163,16 @@ public class LoanEligibilityBinding extends HomePageLoanProposalItemBinding impl
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setLoanProposal((LoanPanel) variable);
+        } else if (16 == variableId) {
+            setLoanProposalDetails((LoanPanelAdapter.PanelActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

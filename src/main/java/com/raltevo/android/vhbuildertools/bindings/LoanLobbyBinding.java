@@ -14,7 +14,7 @@ import com.elvevo.app.models.response.Interface475Response;
 /**
  * Views for the fragment_loan_lobby layout and the data model it shows.
  */
-public abstract class LoanLobbyBinding extends androidx.databinding.p {
+public abstract class LoanLobbyBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageView badgeIcon;
@@ -99,14 +99,14 @@ public abstract class LoanLobbyBinding extends androidx.databinding.p {
     public static LoanLobbyBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Same as inflateInternal with the component from e.d(); prefer this over the deprecated
         // method.
-        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.e.d());
+        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static LoanLobbyBinding inflateInternal(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if this layout is bound to another binding class.
-        return (LoanLobbyBinding) androidx.databinding.p.P(layoutInflater, com.renletix.leumicard.R.layout.fragment_loan_lobby, viewGroup, attachToParent, component);
+        return (LoanLobbyBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, com.renletix.leumicard.R.layout.fragment_loan_lobby, viewGroup, attachToParent, component);
     }
 
     public abstract void setData(Interface475Response.DO data);

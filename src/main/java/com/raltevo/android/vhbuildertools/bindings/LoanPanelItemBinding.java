@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raltevo.android.vhbuildertools.q8.ScreenActionListener;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface503Response;
@@ -113,10 +113,10 @@ public class LoanPanelItemBinding extends CreditProductsProposalBinding implemen
             this.containerLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setText(this.titleText, subTitleTextStr);
-            BindingAdapters.setText(this.actionText, deepLinkActiveText);
+            TextViewBindingAdapter.setText(this.titleText, subTitleTextStr);
+            TextViewBindingAdapter.setText(this.actionText, deepLinkActiveText);
             this.actionText.setTextColor(subTitleTextColor);
-            BindingAdapters.setText(this.subtitleText, titleTextStr);
+            TextViewBindingAdapter.setText(this.subtitleText, titleTextStr);
             this.subtitleText.setTextColor(subTitleTextColor);
         }
     }
@@ -153,5 +153,18 @@ public class LoanPanelItemBinding extends CreditProductsProposalBinding implemen
         if (vm1 != null && vm != null) {
             vm1.onEventClick(vm.getEventType(), vm.getEventLink());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setProposalLoanPanels((Interface503Response.DO.Pnl.ProposalLoanPanels) variable);
+        } else if (16 == variableId) {
+            setViewModel((ScreenActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

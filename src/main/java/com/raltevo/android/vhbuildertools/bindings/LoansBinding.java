@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -120,7 +120,7 @@ public class LoansBinding extends FragmentHomePageLoansBinding {
         if ((24 & j) != 0) {
             // Visibility goes back to 0 (VISIBLE) whenever text is present, so a title hidden
             // earlier shows again.
-            BindingAdapters.setText(titleText, str);
+            TextViewBindingAdapter.setText(titleText, str);
             this.titleText.setVisibility(i);
         }
         // All three children run on every pass, whatever this binding's flags are.
@@ -186,5 +186,16 @@ public class LoansBinding extends FragmentHomePageLoansBinding {
         this.containerLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setPageText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

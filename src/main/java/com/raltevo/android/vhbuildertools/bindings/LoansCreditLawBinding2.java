@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.bindingadapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface453Response;
 
 /**
@@ -162,8 +162,8 @@ public class LoansCreditLawBinding2 extends LoansCreditLawBinding {
         // left showing an earlier item's text.
         java.lang.String descriptionItemTextRead = (dirtyFlags & 0x3L) != 0 ? itemCount ? descriptionItemText : null : null;
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.label, dataGeneralButtonName);
-            BindingAdapters.setText(this.description, descriptionItemTextRead);
+            TextViewBindingAdapter.setText(this.label, dataGeneralButtonName);
+            TextViewBindingAdapter.setText(this.description, descriptionItemTextRead);
         }
     }
 
@@ -175,5 +175,16 @@ public class LoansCreditLawBinding2 extends LoansCreditLawBinding {
         }
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setDataItem((Interface453Response.DO) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

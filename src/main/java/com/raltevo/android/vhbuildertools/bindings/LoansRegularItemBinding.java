@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.loans.LoanPanel;
 import com.raltevo.android.vhbuildertools.loans.LoansAdapter.PanelActionListener;
@@ -20,7 +20,7 @@ import com.renletix.leumicard.R;
  * Abstract binding for R.layout.home_page_loans_regular_item. It is driven by a LoanPanel and a
  * PanelActionListener through the two abstract setters.
  */
-public abstract class LoansRegularItemBinding extends p{
+public abstract class LoansRegularItemBinding extends ViewDataBinding{
 
     @NonNull
     public final ProgressBar progress;
@@ -86,7 +86,7 @@ public abstract class LoansRegularItemBinding extends p{
     @NonNull
     public static LoansRegularItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Shorter overload that passes e.d() as the component.
-        return inflate(inflater, parent, attachToParent, e.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -94,6 +94,6 @@ public abstract class LoansRegularItemBinding extends p{
     public static LoansRegularItemBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if the layout yields another binding type.
-        return (LoansRegularItemBinding) p.P(inflater, R.layout.home_page_loans_regular_item, parent, attachToParent, component);
+        return (LoansRegularItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_page_loans_regular_item, parent, attachToParent, component);
     }
 }

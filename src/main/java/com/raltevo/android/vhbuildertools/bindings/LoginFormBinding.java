@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.login.LoginUsernamePasswordDataObject;
 import com.renletix.leumicard.R;
@@ -22,7 +22,7 @@ import com.elvevo.app.design_system.textfield.TextInputField;
  * Holds the views of fragment_login_username_password. The single variable loginModel is set
  * through setLoginModel.
  */
-public abstract class LoginFormBinding extends p {
+public abstract class LoginFormBinding extends ViewDataBinding {
 
     protected LoginUsernamePasswordDataObject loginModel;
 
@@ -88,13 +88,13 @@ public abstract class LoginFormBinding extends p {
     @NonNull
     public static LoginFormBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The short form passes e.d() as the binding component.
-        return inflate(layoutInflater, viewGroup, attachToParent, e.d());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static LoginFormBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast holds only while this layout resource yields a LoginFormBinding subclass.
-        return (LoginFormBinding) p.P(layoutInflater, R.layout.fragment_login_username_password, viewGroup, attachToParent, bindingComponent);
+        return (LoginFormBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_login_username_password, viewGroup, attachToParent, bindingComponent);
     }
 }

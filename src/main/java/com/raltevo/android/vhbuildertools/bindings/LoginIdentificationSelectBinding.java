@@ -15,7 +15,7 @@ import com.renletix.leumicard.R;
  * Base for the identification-select screen. Fields are declared both before and after the
  * methods, and each is assigned once in the constructor.
  */
-public abstract class LoginIdentificationSelectBinding extends androidx.databinding.p {
+public abstract class LoginIdentificationSelectBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageView checkIcon;
@@ -64,13 +64,13 @@ public abstract class LoginIdentificationSelectBinding extends androidx.databind
 
     @NonNull
     public static LoginIdentificationSelectBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, androidx.databinding.e.d());
+        return inflateWithComponent(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static LoginIdentificationSelectBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LoginIdentificationSelectBinding) androidx.databinding.p.P(layoutInflater, R.layout.fargment_login_identification_select, null, false, obj);
+        return (LoginIdentificationSelectBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.fargment_login_identification_select, null, false, obj);
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.design_system.button.LinkButton;
@@ -17,7 +17,7 @@ import com.elvevo.app.design_system.button.PrimaryButton;
  * Abstract holder for the views of R.layout.login_popup. A subclass supplies every bound view
  * through the protected constructor.
  */
-public abstract class LoginPopupBinding extends p {
+public abstract class LoginPopupBinding extends ViewDataBinding {
     @NonNull
     public final PrimaryButton primaryButton;
 
@@ -49,7 +49,7 @@ public abstract class LoginPopupBinding extends p {
     @NonNull
     public static LoginPopupBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Delegates to the two-argument overload, with e.d() as its last argument.
-        return inflate(layoutInflater, e.d());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -57,6 +57,6 @@ public abstract class LoginPopupBinding extends p {
     public static LoginPopupBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
         // Passes a null parent and false, so this factory never attaches the popup's root to a
         // parent.
-        return (LoginPopupBinding) p.P(layoutInflater, R.layout.login_popup, null, false, obj);
+        return (LoginPopupBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.login_popup, null, false, obj);
     }
 }

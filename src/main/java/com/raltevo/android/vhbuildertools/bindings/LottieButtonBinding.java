@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a LoginFinishViewModel to title, subtitle and action button. The animation in slot 4 is
@@ -127,8 +127,19 @@ public class LottieButtonBinding extends LoginFinishBinding {
             // Unlike the two text views, the button's text is set directly instead of through
             // BindingAdapters.
             this.actionButton.setText(viewModelButtonName);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.titleText, viewModelTitle);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.subtitleText, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((com.raltevo.android.vhbuildertools.loginfinish.LoginFinishViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.design_system.button.LinkButton;
 import com.elvevo.app.design_system.button.PrimaryButton;
@@ -21,7 +21,7 @@ import com.elvevo.app.design_system.button.PrimaryButton;
  */
 public class LottieGradientButtonsBinding extends FragmentTravelExternalSsoBinding {
 
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -42,7 +42,7 @@ public class LottieGradientButtonsBinding extends FragmentTravelExternalSsoBindi
     private long dirtyFlags = -1;
 
     public LottieGradientButtonsBinding(DataBindingComponent component, @NonNull View view) {
-        this(component, view, b0(component, view, 11, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 11, sIncludes, sViewsWithIds));
     }
 
     private LottieGradientButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,35 +57,40 @@ public class LottieGradientButtonsBinding extends FragmentTravelExternalSsoBindi
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        k0(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

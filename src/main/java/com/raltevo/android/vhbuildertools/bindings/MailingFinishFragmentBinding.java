@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ImageBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.elvevo.app.fragments.mailing.MailingFinishFragment;
 import com.elvevo.app.models.response.ClientButton;
@@ -36,7 +36,7 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
     @NonNull
     private final RelativeLayout mboundView0;
     /**
-     * Starts with every bit set, so K() reports pending work even before the constructor's R()
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before the constructor's R()
      * call narrows it to 4.
      */
     private long mDirtyFlags = -1L;
@@ -63,14 +63,14 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
         this.mboundView0.setTag(null);
         this.iconImage.setTag(null);
         this.titleText.setTag(null);
-        k0(root);
+        setRootTag(root);
         // Listener id 1 comes back as the position argument of onItemClick, which ignores it.
         this.mCallback = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,20 +80,20 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
     }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -160,9 +160,9 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
                 }
                 // A null screen leaves the type at 0, which takes the else branch.
                 if(isFields) {
-                    imageDrawable = DrawableUtils.getDrawable(this.iconImage.getContext(), strongIconImageContext2131231377);
+                    imageDrawable = AppCompatResources.getDrawable(this.iconImage.getContext(), strongIconImageContext2131231377);
                 } else {
-                    imageDrawable = DrawableUtils.getDrawable(this.iconImage.getContext(), strongIconImageContext2131231703);
+                    imageDrawable = AppCompatResources.getDrawable(this.iconImage.getContext(), strongIconImageContext2131231703);
                 }
 
                 if(isScreenAtxtEmpty) {
@@ -177,7 +177,7 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
         }
         if ((dirtyFlags & 6) != 0) {
             // titleText carries the button name, and below it gets the reload click.
-            BindingAdapters.setText(this.titleText, screenBtnStringName);
+            TextViewBindingAdapter.setText(this.titleText, screenBtnStringName);
             this. titleText.setVisibility(SreenBtnStringNameVisibility);
 
             this.messageText.setText(screenATxtString);
@@ -185,7 +185,7 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
 
             this.buttonText.setText(screenImageString);
 
-            ImageBindingAdapter.setImage(this.iconImage, imageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, imageDrawable);
 
             this.footerText.setText(screenFooterString);
         }
@@ -210,9 +210,9 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        g(10);
+        notifyPropertyChanged(10);
 
-        super.g0();
+        super.requestRebind();
     }
     @Override
     public void setFragment(@Nullable MailingFinishFragment fragment) {
@@ -220,9 +220,21 @@ public class MailingFinishFragmentBinding extends MailingFinishedBinding impleme
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        g(11);
+        notifyPropertyChanged(11);
 
-        super.g0();
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setScreen((Interface569Response.DO.Screen) variable);
+        } else if (11 == variableId) {
+            setFragment((MailingFinishFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-public abstract class MailingItemBinding extends androidx.databinding.p {
+public abstract class MailingItemBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final LinearLayout container;
@@ -32,14 +32,14 @@ public abstract class MailingItemBinding extends androidx.databinding.p {
 
     @NonNull
     public static MailingItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.e.d());
+        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static MailingItemBinding inflateInternal(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if this layout is bound to another binding class.
-        return (MailingItemBinding) androidx.databinding.p.P(layoutInflater, com.renletix.leumicard.R.layout.marketing_mailing_item, viewGroup, attachToParent, component);
+        return (MailingItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, com.renletix.leumicard.R.layout.marketing_mailing_item, viewGroup, attachToParent, component);
     }
 
     public abstract void setText(String text);

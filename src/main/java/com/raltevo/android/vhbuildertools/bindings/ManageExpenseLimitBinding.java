@@ -46,7 +46,7 @@ public abstract class ManageExpenseLimitBinding extends androidx.databinding.Vie
     public final TextView hintLabel;
 
     protected ExpenseLimitViewModel mViewModel;
-    protected androidx.databinding.i mListener;
+    protected androidx.databinding.ObservableFloat mListener;
 
     protected ManageExpenseLimitBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView title
@@ -80,7 +80,7 @@ public abstract class ManageExpenseLimitBinding extends androidx.databinding.Vie
     /**
      * Kept separately from the view model, so either can be replaced without resetting the other.
      */
-    public abstract void setListener(androidx.databinding.i listener);
+    public abstract void setListener(androidx.databinding.ObservableFloat listener);
 
     @NonNull
     public static ManageExpenseLimitBinding inflate(@NonNull LayoutInflater inflater,

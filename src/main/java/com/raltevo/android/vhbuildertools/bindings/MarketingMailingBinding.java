@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.callback.OnClickListener;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.mailing.AcceptMarketingMailing;
 import com.elvevo.app.models.response.CCMMScreen;
@@ -144,15 +144,15 @@ public class MarketingMailingBinding extends AcceptMarketingMailingFragmentBindi
         // its source changes both.
         if ((dirtyFlags & 6) != 0) {
 
-            BindingAdapters.setText(this.actionText, ccmmScreenButton1Name);
-            BindingAdapters.setText(this.agreeText, ccmmScreenMailPlaceholder);
-            BindingAdapters.setText(this.emailInput, ccmmScreenPhonePhone);
-            BindingAdapters.setText(this.emailLabel, ccmmScreenText);
-            BindingAdapters.setText(this.footerText, ccmmScreenAsteriskTextText);
+            TextViewBindingAdapter.setText(this.actionText, ccmmScreenButton1Name);
+            TextViewBindingAdapter.setText(this.agreeText, ccmmScreenMailPlaceholder);
+            TextViewBindingAdapter.setText(this.emailInput, ccmmScreenPhonePhone);
+            TextViewBindingAdapter.setText(this.emailLabel, ccmmScreenText);
+            TextViewBindingAdapter.setText(this.footerText, ccmmScreenAsteriskTextText);
             this.messageInput.setHint(ccmmScreenMailPlaceholder);
-            BindingAdapters.setText(this.phoneLabel, ccmmScreenTitle);
-            BindingAdapters.setText(this.subtitleText, ccmmScreenButton2Name);
-            BindingAdapters.setText(this.titleText, ccmmScreenPhoneButtonName);
+            TextViewBindingAdapter.setText(this.phoneLabel, ccmmScreenTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, ccmmScreenButton2Name);
+            TextViewBindingAdapter.setText(this.titleText, ccmmScreenPhoneButtonName);
         }
     }
 
@@ -292,4 +292,17 @@ public class MarketingMailingBinding extends AcceptMarketingMailingFragmentBindi
     private final View.OnClickListener mCallback93;
     private final View.OnClickListener mCallback95;
     private final View.OnClickListener mCallback94;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCcmmScreen((CCMMScreen) variable);
+        } else if (16 == variableId) {
+            setAcceptMarketingMailing((AcceptMarketingMailing) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.components.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.GeneralPopupObj;
@@ -116,9 +116,9 @@ public class MaxPayPopupBinding extends MaxPayPopupBindingBase {
             }
         }
         if(flags != 0L) {
-            BindingAdapters.setText(this.titleText, value7);
-            BindingAdapters.setText(messageText, value5);
-            BindingAdapters.setText(buttonText, value);
+            TextViewBindingAdapter.setText(this.titleText, value7);
+            TextViewBindingAdapter.setText(messageText, value5);
+            TextViewBindingAdapter.setText(buttonText, value);
         }
     }
 
@@ -148,5 +148,16 @@ public class MaxPayPopupBinding extends MaxPayPopupBindingBase {
         cardRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopup((GeneralPopupObj) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

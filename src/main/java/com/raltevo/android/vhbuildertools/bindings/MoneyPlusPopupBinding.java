@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.home_page.sections.view.money_plus.sso_popup.MoneyPlusSsoPopup;
@@ -24,7 +24,7 @@ import com.elvevo.app.models.response.Interface585Response;
  * onItemClick with the index their listener was built with.
  */
 public class MoneyPlusPopupBinding extends MoneyPlusSsoPopupBinding implements IndexedClickListener.ItemClickHandler {
-    private static final p.i bindingInfo = null;
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
     @NonNull
@@ -42,25 +42,25 @@ public class MoneyPlusPopupBinding extends MoneyPlusSsoPopupBinding implements I
         sparseIntArray.put(R.id.money_plus_popup_popup_img, 9);
     }
 
-    public MoneyPlusPopupBinding(com.raltevo.android.vhbuildertools.i0.b component, @NonNull View view) {
-        this(component, view, p.b0(component, view, 10, bindingInfo, viewIdMap));
+    public MoneyPlusPopupBinding(androidx.databinding.DataBindingComponent component, @NonNull View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, bindingInfo, viewIdMap));
     }
 
-    @Override // androidx.databinding.p
-    public boolean K() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p
-    public void R() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 4. This rebinds the texts (mask 6) and also reattaches the click
             // listeners, which only bit 4 does.
             this.dirtyFlags = 4L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override // com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler
@@ -100,13 +100,13 @@ public class MoneyPlusPopupBinding extends MoneyPlusSsoPopupBinding implements I
         }
     }
 
-    @Override // androidx.databinding.p
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p
-    protected void o() {
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         String actionOneText;
         String actionTwoText;
         long j;
@@ -145,12 +145,12 @@ public class MoneyPlusPopupBinding extends MoneyPlusSsoPopupBinding implements I
             actionTwoText = null;
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.titleText, message);
+            TextViewBindingAdapter.setText(this.titleText, message);
             // messageText shows the first button text, and primaryText shows the second. This
             // matches the click indexes 1 and 2 set below.
-            BindingAdapters.setText(this.messageText, actionOneText);
-            BindingAdapters.setText(this.primaryText, actionTwoText);
-            BindingAdapters.setText(this.secondaryText, message);
+            TextViewBindingAdapter.setText(this.messageText, actionOneText);
+            TextViewBindingAdapter.setText(this.primaryText, actionTwoText);
+            TextViewBindingAdapter.setText(this.secondaryText, message);
         }
         // Listeners are attached only on a full rebind. They never change afterwards, so setters
         // need not reattach them.
@@ -166,8 +166,8 @@ public class MoneyPlusPopupBinding extends MoneyPlusSsoPopupBinding implements I
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override // com.raltevo.android.vhbuildertools.bindings.MoneyPlusSsoPopupBinding
@@ -178,11 +178,11 @@ public class MoneyPlusPopupBinding extends MoneyPlusSsoPopupBinding implements I
             // pending.
             this.dirtyFlags |= 1;
         }
-        g(11);
-        super.g0();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
-    private MoneyPlusPopupBinding(com.raltevo.android.vhbuildertools.i0.b component, View view, Object[] objects) {
+    private MoneyPlusPopupBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (LottieAnimationView) objects[7], (TextView) objects[1], (RelativeLayout) objects[5], (TextView) objects[3], (ImageView) objects[9], (LinearLayout) objects[6], (ImageView) objects[8], (TextView) objects[4], (TextView) objects[2]);
         this.dirtyFlags = -1L;
         CardView cardView = (CardView) objects[0];
@@ -192,11 +192,24 @@ public class MoneyPlusPopupBinding extends MoneyPlusSsoPopupBinding implements I
         this.messageText.setTag(null);
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
-        k0(view);
+        setRootTag(view);
         // Both listeners must exist before any pass with bit 4 set reads them. Otherwise null
         // would be attached to the two buttons.
         this.secondaryClickListener = new IndexedClickListener(this, 2);
         this.primaryClickListener = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setClientPopUp((Interface585Response.DO.Panels.ClientPopUp) variable);
+        } else if (11 == variableId) {
+            setSsoPopup((MoneyPlusSsoPopup) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

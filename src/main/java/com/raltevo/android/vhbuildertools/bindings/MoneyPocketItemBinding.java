@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.G9.PocketItemData;
 import com.raltevo.android.vhbuildertools.G9.PocketPanelData;
@@ -17,7 +17,7 @@ import com.renletix.leumicard.R;
  * Abstract binding for R.layout.money_pocket_item with two text views. Its data is a
  * PocketItemData, and its listener field is typed PocketPanelData.
  */
-public abstract class MoneyPocketItemBinding extends p {
+public abstract class MoneyPocketItemBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView titleText, subtitleText;
@@ -43,7 +43,7 @@ public abstract class MoneyPocketItemBinding extends p {
     @NonNull
     public static MoneyPocketItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Shorter overload that passes e.d() as the component.
-        return inflate(inflater, parent, attachToParent, e.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -51,6 +51,6 @@ public abstract class MoneyPocketItemBinding extends p {
     public static MoneyPocketItemBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if the layout yields another binding type.
-        return (MoneyPocketItemBinding) p.P(inflater, R.layout.money_pocket_item, parent, attachToParent, component);
+        return (MoneyPocketItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.money_pocket_item, parent, attachToParent, component);
     }
 }

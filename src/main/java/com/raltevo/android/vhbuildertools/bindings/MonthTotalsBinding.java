@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface382Response;
@@ -65,12 +65,12 @@ public class MonthTotalsBinding extends GraphAriaBinding implements IndexedClick
     // dirty flags
     private  long mDirtyFlags = -1;
 
-    public MonthTotalsBinding(com.raltevo.android.vhbuildertools.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MonthTotalsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 32 covers slots 0–31. Adding an id entry above 31 needs a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sBindingInclude, sViewsWithIds));
     }
 
-    private MonthTotalsBinding(com.raltevo.android.vhbuildertools.databinding.DataBindingComponent bindingComponent, View root, Object[] boundLanguages) {
+    private MonthTotalsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] boundLanguages) {
         // No fields are observed (0). The casts follow the superclass parameter order, so slot
         // numbers are not sequential here.
         super(bindingComponent, root, 0
@@ -322,11 +322,11 @@ public class MonthTotalsBinding extends GraphAriaBinding implements IndexedClick
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            BindingAdapters.setText(this.pieDlTabText, monthTotalsItemGetPieDlTabTitle);
-            BindingAdapters.setText(this.monthsBarTabText, monthTotalsItemGetMonthsBarGraphTabTitle);
+            TextViewBindingAdapter.setText(this.pieDlTabText, monthTotalsItemGetPieDlTabTitle);
+            TextViewBindingAdapter.setText(this.monthsBarTabText, monthTotalsItemGetMonthsBarGraphTabTitle);
             // Each tab title also fills its matching title text view.
-            BindingAdapters.setText(this.pieDlTitleText, monthTotalsItemGetPieDlTabTitle);
-            BindingAdapters.setText(this.monthsBarTitleText, monthTotalsItemGetMonthsBarGraphTabTitle);
+            TextViewBindingAdapter.setText(this.pieDlTitleText, monthTotalsItemGetPieDlTabTitle);
+            TextViewBindingAdapter.setText(this.monthsBarTitleText, monthTotalsItemGetMonthsBarGraphTabTitle);
         }
         // Listeners are attached only on a full invalidation. The retry callback is read at click
         // time, so its setter does not reattach them.
@@ -397,5 +397,22 @@ public class MonthTotalsBinding extends GraphAriaBinding implements IndexedClick
         super.requestRebind();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setMonthTotalsItem((com.elvevo.app.models.response.Interface382Response.MonthTotalsItem) variable);
+        } else if (16 == variableId) {
+            setRetryCallback((kotlin.jvm.functions.Function0) variable);
+        } else if (17 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        } else if (20 == variableId) {
+            setHasVoices((java.lang.Boolean) variable);
+        } else if (28 == variableId) {
+            setVoices((com.elvevo.app.models.response.Interface382Response.Voices) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

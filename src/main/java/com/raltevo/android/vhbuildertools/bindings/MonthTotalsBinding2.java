@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutHiyuvimAdapter;
@@ -185,14 +185,14 @@ public class MonthTotalsBinding2 extends PerutHiyuvimHeaderItemBinding implement
             // Every view write shares mask 6 with the reads above. A view is only touched when its
             // source may have changed.
             ImageLoader.setGradient(this.summaryContainer, gradient);
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             this.barsContainer.setVisibility(barsVisibility);
-            BindingAdapters.setText(this.totalText, title);
+            TextViewBindingAdapter.setText(this.totalText, title);
             this.totalText.setVisibility(titleVisibility);
-            BindingAdapters.setText(this.amountText, amount);
+            TextViewBindingAdapter.setText(this.amountText, amount);
             ImageLoader.setFontSize(this.amountText, amountTextFontSize);
             this.amountText.setVisibility(amountTextVisibility);
-            BindingAdapters.setText(this.percentText, percent);
+            TextViewBindingAdapter.setText(this.percentText, percent);
         }
         if ((dirtyFlags & 4) != 0) {
             this.barsContainer.setOnClickListener(this.mClickListener);
@@ -216,4 +216,16 @@ public class MonthTotalsBinding2 extends PerutHiyuvimHeaderItemBinding implement
         sViewsWithIds.put(com.renletix.leumicard.R.id.graphAria, 8);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setHandler((PerutHiyuvimAdapter.TransactionActionListener) variable);
+        } else if (10 == variableId) {
+            setMonthTotals((Interface382Response.MonthTotalsItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BackgroundBindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.mymax.CardActionListener;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.elvevo.app.models.response.Interface648Response;
 import com.elvevo.app.views.ColorCircle;
 
@@ -30,7 +30,7 @@ import com.elvevo.app.views.ColorCircle;
 public class MyMaxCardBinding extends RowFamilyCardBinding implements IndexedClickListener.ItemClickHandler {
 
     @Nullable
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -57,7 +57,7 @@ public class MyMaxCardBinding extends RowFamilyCardBinding implements IndexedCli
     private long mDirtyFlags = -1L;
 
     public MyMaxCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, b0(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private MyMaxCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -84,13 +84,13 @@ public class MyMaxCardBinding extends RowFamilyCardBinding implements IndexedCli
         this.value.setTag(null);
         this.badge.setTag(null);
         this.caption.setTag(null);
-        k0(root);
+        setRootTag(root);
         // listeners
         this.cardClickListener = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
     }
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,17 +99,17 @@ public class MyMaxCardBinding extends RowFamilyCardBinding implements IndexedCli
         return false;
     }
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit. It passes the 0x6 test and also attaches the click
             // listener.
             mDirtyFlags = 0x4L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -126,7 +126,7 @@ public class MyMaxCardBinding extends RowFamilyCardBinding implements IndexedCli
         }
     }
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -195,22 +195,22 @@ public class MyMaxCardBinding extends RowFamilyCardBinding implements IndexedCli
             // Any status other than 1 sets the background to null instead of leaving it as it was.
             // This way a view rebound to an unblocked card drops the overlay.
             containerBackground = cardStatusBlocked
-                    ? DrawableUtils.getDrawable(container.getContext(), com.renletix.leumicard.R.drawable.block_overlay)
+                    ? AppCompatResources.getDrawable(container.getContext(), com.renletix.leumicard.R.drawable.block_overlay)
                     : null;
             cardStatusBlockedViewVISIBLEViewGONE = cardStatusBlocked ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The fields cross over here: the title view gets the subtitle, and the value view
             // gets the title.
-            BindingAdapters.setText(this.title, cardSubtitle);
-            BackgroundBindingAdapters.setBackground(this.container, containerBackground);
+            TextViewBindingAdapter.setText(this.title, cardSubtitle);
+            ViewBindingAdapter.setBackground(this.container, containerBackground);
             // The whole inner layout at index 6 is hidden when the note is empty, not just the
             // label.
             this.containerLayout.setVisibility(cardAsteriskTextIsEmptyViewGONEViewVISIBLE);
-            BindingAdapters.setText(this.label, cardAsteriskText);
-            BindingAdapters.setText(this.value, cardTitle);
+            TextViewBindingAdapter.setText(this.label, cardAsteriskText);
+            TextViewBindingAdapter.setText(this.value, cardTitle);
             this.badge.setVisibility(cardStatusBlockedViewVISIBLEViewGONE);
-            BindingAdapters.setText(this.caption, cardRemainingMoneyText);
+            TextViewBindingAdapter.setText(this.caption, cardRemainingMoneyText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.container.setOnClickListener(cardClickListener);
@@ -223,8 +223,8 @@ public class MyMaxCardBinding extends RowFamilyCardBinding implements IndexedCli
                 // The field is stored before the bit is set, so the next pass reads the new card.
                 mDirtyFlags |= 0x2L;
             }
-            g(10);
-            super.g0();
+            notifyPropertyChanged(10);
+            super.requestRebind();
         }
         @Override
         public void setPresenter(@Nullable CardActionListener Presenter) {
@@ -232,7 +232,20 @@ public class MyMaxCardBinding extends RowFamilyCardBinding implements IndexedCli
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            g(16);
-            super.g0();
+            notifyPropertyChanged(16);
+            super.requestRebind();
         }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCard((Interface648Response.MyMaxCard) variable);
+        } else if (16 == variableId) {
+            setPresenter((CardActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

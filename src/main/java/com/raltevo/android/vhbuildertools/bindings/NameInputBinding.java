@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.giftcard5.LoginGiftCardData;
 import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.design_system.textfield.TextInputField;
@@ -115,7 +115,7 @@ public class NameInputBinding
 		if (modelFlags != 0L)
 		{
 			loginGiftCardSubmitButton.setText(buttonName);
-			BindingAdapters.setText(loginGiftCardText, description);
+			TextViewBindingAdapter.setText(loginGiftCardText, description);
 		}
 	}
 
@@ -140,4 +140,10 @@ public class NameInputBinding
 		sViewsWithIds.put(com.renletix.leumicard.R.id.nameInputField, 4);
 		sViewsWithIds.put(com.renletix.leumicard.R.id.buttonWrapper, 5);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.benefits.BenefitsSection;
 import com.raltevo.android.vhbuildertools.benefitsdata.ItemDetails;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
 
@@ -56,14 +56,14 @@ public class NoMoreBinding extends TravelBenefitNoMoreItemBinding implements Ite
         this.titleText.setTag(null);
         this.messageText.setTag(null);
         this.contentLayout.setTag(null);
-        k0(view);
+        setRootTag(view);
         // Built before R() because o() attaches it when bit 4 is set, and R() sets that bit.
         this.mCallback = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +73,11 @@ public class NoMoreBinding extends TravelBenefitNoMoreItemBinding implements Ite
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class NoMoreBinding extends TravelBenefitNoMoreItemBinding implements Ite
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long j;
         String title;
         ClientButton button;
@@ -129,8 +129,8 @@ public class NoMoreBinding extends TravelBenefitNoMoreItemBinding implements Ite
             this.mContentSection.setOnClickListener(this.mCallback);
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.messageText, str);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.messageText, str);
         }
     }
 
@@ -141,8 +141,8 @@ public class NoMoreBinding extends TravelBenefitNoMoreItemBinding implements Ite
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -151,7 +151,20 @@ public class NoMoreBinding extends TravelBenefitNoMoreItemBinding implements Ite
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setBenefitInfo((ItemDetails) variable);
+        } else if (16 == variableId) {
+            setBenefitItem((BenefitsSection.Callback) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.Ma.LoginApproveNotificationsAndMarketingData;
 import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.design_system.toggle.Toggle;
@@ -118,8 +118,8 @@ public class NotificationSettingsBinding extends LoginApproveNotificationsBindin
     if ((dirtyFlags & 0x3L) != 0) {
       // The label is set on the button directly, not through BindingAdapters.
       this.submitButton.setText(buttonName);
-      BindingAdapters.setText(this.titleText, titleText);
-      BindingAdapters.setText(this.descriptionText, descriptionText);
+      TextViewBindingAdapter.setText(this.titleText, titleText);
+      TextViewBindingAdapter.setText(this.descriptionText, descriptionText);
     }
   }
 
@@ -147,4 +147,15 @@ public class NotificationSettingsBinding extends LoginApproveNotificationsBindin
     setRootTag(root);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setApprovalModel((LoginApproveNotificationsAndMarketingData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

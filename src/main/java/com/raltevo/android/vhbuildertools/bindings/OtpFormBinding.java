@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.kb.OtpDataObject;
 import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.design_system.otpview.OTPView;
@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.ClientButton;
  * just bit 1 (model set) and bit 2 (full rebind).
  */
 public class OtpFormBinding extends LoginOtpBinding {
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags;
     @NonNull
@@ -35,34 +35,34 @@ public class OtpFormBinding extends LoginOtpBinding {
     public OtpFormBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 7 is the slot count, 0 to 6, which covers the highest index the private constructor
         // reads.
-        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment, not an OR, so it overwrites a pending bit 1. That is
             // harmless because o() masks with 3 and treats either bit as a full update.
             this.dirtyFlags = 2;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         String title;
         String note;
@@ -106,9 +106,9 @@ public class OtpFormBinding extends LoginOtpBinding {
         if (changed != 0) {
             this.submitButton.setText(buttonText);
             this.otpView.setOtpErrorMessage(linkText);
-            BindingAdapters.d(this.titleText, description);
-            BindingAdapters.d(this.subtitleText, note);
-            BindingAdapters.d(this.errorText, title);
+            TextViewBindingAdapter.setText(this.titleText, description);
+            TextViewBindingAdapter.setText(this.subtitleText, note);
+            TextViewBindingAdapter.setText(this.errorText, title);
         }
     }
 
@@ -120,8 +120,8 @@ public class OtpFormBinding extends LoginOtpBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     private OtpFormBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -137,9 +137,20 @@ public class OtpFormBinding extends LoginOtpBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.errorText.setTag(null);
-        k0(view);
-        // R() runs last, after k0(view) and the tag clears, so every view field is assigned before
+        setRootTag(view);
+        // R() runs last, after setRootTag(view) and the tag clears, so every view field is assigned before
         // the first rebind request.
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setModel((OtpDataObject) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

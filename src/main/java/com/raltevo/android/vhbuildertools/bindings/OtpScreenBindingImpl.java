@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.design_system.otpview.OTPView;
@@ -110,9 +110,9 @@ public class OtpScreenBindingImpl extends DigitalCardOtpBinding {
             // text views go through BindingAdapters.setText.
             this.submitButton.setText(str);
             this.otpView.setOtpErrorMessage(str2);
-            BindingAdapters.setText(this.titleText, str5);
-            BindingAdapters.setText(this.messageText, str4);
-            BindingAdapters.setText(this.resendText, str3);
+            TextViewBindingAdapter.setText(this.titleText, str5);
+            TextViewBindingAdapter.setText(this.messageText, str4);
+            TextViewBindingAdapter.setText(this.resendText, str3);
         }
     }
 
@@ -143,5 +143,16 @@ public class OtpScreenBindingImpl extends DigitalCardOtpBinding {
         this.resendText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setScreen((Interface685Response.Screen) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

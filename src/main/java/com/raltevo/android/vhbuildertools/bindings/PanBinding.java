@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface453Response;
@@ -171,14 +171,14 @@ public class PanBinding extends LoansCreditLawItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoader.bindTextItem(this.labelText, labelItem);
-            BindingAdapters.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
             ImageLoader.bindValueItem(this.primaryValue, mItem);
-            BindingAdapters.setText(this.primaryValue, primary);
+            TextViewBindingAdapter.setText(this.primaryValue, primary);
             this.secondaryTitle.setVisibility(sTitleVisibility);
-            BindingAdapters.setText(this.secondaryTitle, title);
+            TextViewBindingAdapter.setText(this.secondaryTitle, title);
             ImageLoader.bindTextItem(this.secondaryTitle, sTitle);
             this.secondaryValue.setVisibility(sValueVisibility);
-            BindingAdapters.setText(this.secondaryValue, secondary);
+            TextViewBindingAdapter.setText(this.secondaryValue, secondary);
             ImageLoader.bindTextItem(this.secondaryValue, sValue);
         }
     }
@@ -192,5 +192,16 @@ public class PanBinding extends LoansCreditLawItemBinding {
         }
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setDlPan((Interface453Response.DO.DLPan) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

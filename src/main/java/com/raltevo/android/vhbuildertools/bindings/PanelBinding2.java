@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface458Response;
 
 /**
@@ -118,13 +118,13 @@ public class PanelBinding2 extends SplitPaymentListItemBinding {
             // The getters do not match the view names. Period goes to dateView, principalTitle to
             // titleView, rest to amountView, principalValue to numberView, interest to statusView,
             // payment to nameView and balance to actionView.
-            BindingAdapters.setText(this.dateView, str3);
-            BindingAdapters.setText(this.titleView, str2);
-            BindingAdapters.setText(this.amountView, str6);
-            BindingAdapters.setText(this.numberView, str4);
-            BindingAdapters.setText(this.statusView, str7);
-            BindingAdapters.setText(this.nameView, str);
-            BindingAdapters.setText(this.actionView, str5);
+            TextViewBindingAdapter.setText(this.dateView, str3);
+            TextViewBindingAdapter.setText(this.titleView, str2);
+            TextViewBindingAdapter.setText(this.amountView, str6);
+            TextViewBindingAdapter.setText(this.numberView, str4);
+            TextViewBindingAdapter.setText(this.statusView, str7);
+            TextViewBindingAdapter.setText(this.nameView, str);
+            TextViewBindingAdapter.setText(this.actionView, str5);
         }
     }
 
@@ -167,5 +167,16 @@ public class PanelBinding2 extends SplitPaymentListItemBinding {
         this.actionView.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setPanels((Interface458Response.DO.Screen.Panels) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

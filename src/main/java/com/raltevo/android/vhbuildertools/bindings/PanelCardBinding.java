@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.google.android.material.card.MaterialCardView;
@@ -15,7 +15,7 @@ import com.elvevo.app.models.response.Interface300Response;
  * Abstract binding for a card with three texts, an icon and the card itself. Its data comes from a
  * Refreshable and a DLPanels.
  */
-public abstract class PanelCardBinding extends p{
+public abstract class PanelCardBinding extends ViewDataBinding{
 
     @NonNull
     public final AppCompatTextView titleText;

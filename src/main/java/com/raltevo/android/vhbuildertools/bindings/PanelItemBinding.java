@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.elvevo.app.models.response.Interface300Response;
@@ -15,7 +15,7 @@ import com.elvevo.app.models.response.Interface300Response;
  * Abstract binding with four views and two data fields. It declares no setters or inflate methods,
  * so subclasses decide how item and panel get set.
  */
-public abstract class PanelItemBinding extends p {
+public abstract class PanelItemBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView icon;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.elvevo.app.models.response.Interface614Response;
@@ -14,7 +14,7 @@ import com.elvevo.app.models.response.Interface614Response;
  * Abstract holder for a title and a card. panels and listener are protected and get values only
  * through subclass code.
  */
-public abstract class PanelsBinding extends p {
+public abstract class PanelsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.elvevo.app.models.response.Interface614Response;
@@ -117,8 +117,8 @@ public class PanelsBinding2 extends PanelsBinding implements IndexedClickListene
             errorTitle = item.getErrorTitle();
         }
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.mTitleView, errorTitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.mTitleView, errorTitle);
         }
         if ((dirtyFlags & 4) != 0) {
             // Attached once, on the full bind, because the listener field is read when the click
@@ -140,4 +140,16 @@ public class PanelsBinding2 extends PanelsBinding implements IndexedClickListene
         sViewsWithIds.put(com.renletix.leumicard.R.id.loadingErrorView, 4);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPanels((Interface614Response.Panels) variable);
+        } else if (16 == variableId) {
+            setCounterItem((Refreshable) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

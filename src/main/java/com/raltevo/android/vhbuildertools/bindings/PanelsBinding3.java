@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface614Response;
 
@@ -130,8 +130,8 @@ public class PanelsBinding3 extends PanelItemBinding2 implements com.raltevo.and
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setText(this.titleText, panelsErrorText);
-            BindingAdapters.setText(this.subtitleText, panelsErrorButtonText);
+            TextViewBindingAdapter.setText(this.titleText, panelsErrorText);
+            TextViewBindingAdapter.setText(this.subtitleText, panelsErrorButtonText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -163,4 +163,17 @@ public class PanelsBinding3 extends PanelItemBinding2 implements com.raltevo.and
         flag 1 (0x2L): panels
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPanels((Interface614Response.Panels) variable);
+        } else if (16 == variableId) {
+            setPresenter((com.raltevo.android.vhbuildertools.homepage.Refreshable) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler;
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
@@ -41,7 +41,7 @@ public class PanelsBinding4 extends PanelCardBinding2 implements ItemClickHandle
     // Bit 1: panel model, bit 2: panel, bit 4: full rebind
     private long dirtyFlags;
 
-    public PanelsBinding4(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public PanelsBinding4(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
@@ -120,12 +120,12 @@ public class PanelsBinding4 extends PanelCardBinding2 implements ItemClickHandle
             this.buttonLayout.setOnClickListener(this.clickListener);
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.titleText, str);
-            BindingAdapters.setText(this.buttonText, str2);
+            TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.buttonText, str2);
         }
     }
 
-    private PanelsBinding4(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] objArr) {
+    private PanelsBinding4(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (AppCompatTextView) objArr[1], (CardView) objArr[4]);
         // This is overwritten by invalidateAll at the end of the constructor.
         this.dirtyFlags = -1;
@@ -142,5 +142,18 @@ public class PanelsBinding4 extends PanelCardBinding2 implements ItemClickHandle
         setRootTag(view);
         this.clickListener = new IndexedClickListener(this, 1);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setPanelModel((Refreshable) variable);
+        } else if (10 == variableId) {
+            setPanel((Interface614Response.Panels) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

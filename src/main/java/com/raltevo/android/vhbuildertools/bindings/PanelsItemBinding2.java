@@ -27,12 +27,12 @@ public class PanelsItemBinding2 extends PanelsItemBinding implements IndexedClic
     private final View.OnClickListener mCallback5;
     private long mDirtyFlags;
 
-    public PanelsItemBinding2(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root)
+    public PanelsItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root)
     {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PanelsItemBinding2(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object aobj[])
+    private PanelsItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object aobj[])
     {
         super(bindingComponent, root, 0, (AppCompatTextView)aobj[1], (AppCompatTextView)aobj[3], (ConstraintLayout)aobj[0]);
         mDirtyFlags = -1L;
@@ -111,8 +111,8 @@ public class PanelsItemBinding2 extends PanelsItemBinding implements IndexedClic
         }
         if ((l & 6L) != 0L)
         {
-            com.raltevo.android.vhbuildertools.j0.d.d(titleView, title);
-            com.raltevo.android.vhbuildertools.j0.d.d(textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, text);
         }
         // The click listener is bound only on a full invalidation.
         if ((l & 4L) != 0L)
@@ -137,5 +137,16 @@ public class PanelsItemBinding2 extends PanelsItemBinding implements IndexedClic
     {
         sIncludes = null;
         sViewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPanels((Interface614Response.Panels) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

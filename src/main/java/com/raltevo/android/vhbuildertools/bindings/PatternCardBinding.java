@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -20,7 +20,7 @@ import com.renletix.leumicard.R;
 public class PatternCardBinding extends SalesItemBinding {
 
     // Included layouts
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     // Cached views
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,12 +37,12 @@ public class PatternCardBinding extends SalesItemBinding {
     @NonNull
     private final CardView cardView;
     /**
-     * Starts at -1, so K() is true before any pass. R() narrows it to 0x1.
+     * Starts at -1, so hasPendingBindings() is true before any pass. R() narrows it to 0x1.
      */
     private long dirtyFlags = -1;
 
     public PatternCardBinding(DataBindingComponent component, @NonNull View view) {
-        this(component, view, b0(component, view, 6, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 6, sIncludes, sViewsWithIds));
     }
 
     private PatternCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,34 +51,40 @@ public class PatternCardBinding extends SalesItemBinding {
         cardView = (CardView) bindings[0];
         cardView.setTag(null);
 
-        k0(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

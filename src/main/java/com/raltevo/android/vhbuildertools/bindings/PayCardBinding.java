@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.googlepay2.CardListAdapter;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.DO305;
 
@@ -152,13 +152,13 @@ public class PayCardBinding extends GooglePayMultiCardItemBinding implements Ind
 
         // With a null item or null dlCards, the texts are cleared and ImageLoader gets a null URL.
         if ((dirtyFlags & 12) != 0L) {
-            BindingAdapters.setText(subtitleText, infoText);
-            BindingAdapters.setText(valueText, subtitleValue);
-            BindingAdapters.setText(labelText, labelValue);
+            TextViewBindingAdapter.setText(subtitleText, infoText);
+            TextViewBindingAdapter.setText(valueText, subtitleValue);
+            TextViewBindingAdapter.setText(labelText, labelValue);
             detailsLayout.setVisibility(areaVisibility);
-            ImageLoader.loadImage(iconImage, imageUrl, DrawableUtils.getDrawable(iconImage.getContext(), 2131232223),
-                    DrawableUtils.getDrawable(iconImage.getContext(), R.drawable.leumi_icon));
-            BindingAdapters.setText(badgeText, titleValue);
+            ImageLoader.loadImage(iconImage, imageUrl, AppCompatResources.getDrawable(iconImage.getContext(), 2131232223),
+                    AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.leumi_icon));
+            TextViewBindingAdapter.setText(badgeText, titleValue);
             actionLayout.setVisibility(infoVisibility);
             checkImage.setVisibility(signVisibility);
         }
@@ -197,5 +197,20 @@ public class PayCardBinding extends GooglePayMultiCardItemBinding implements Ind
         }
         notifyPropertyChanged(22);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItemState((CardListAdapter.CardItem) variable);
+        } else if (16 == variableId) {
+            setItem((CardListAdapter) variable);
+        } else if (22 == variableId) {
+            setPosition(safeUnbox((Integer) variable));
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

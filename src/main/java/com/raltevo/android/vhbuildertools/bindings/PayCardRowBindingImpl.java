@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.googlepay2.CardListAdapter;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.elvevo.app.models.response.DO305;
 
@@ -193,15 +193,15 @@ public class PayCardRowBindingImpl extends GooglePaySingleCardItemBinding implem
         if ((dirtyFlags & 0xcL) != 0) {
             // The title shows the card name, the subtitle the number, the price the expiry date,
             // and the amount the holder name.
-            BindingAdapters.setText(this.titleText, itemDetailDlCardsSubTitleText);
-            BindingAdapters.setText(this.subtitleText, itemDetailDlCardsNumber);
-            BindingAdapters.setText(this.priceText, itemDetailDlCardsStatusText);
+            TextViewBindingAdapter.setText(this.titleText, itemDetailDlCardsSubTitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, itemDetailDlCardsNumber);
+            TextViewBindingAdapter.setText(this.priceText, itemDetailDlCardsStatusText);
             this.dateText.setVisibility(itemDetailHasContentVISIBLEGONE);
             ImageView view = this.statusIcon;
             // The logo loads from imageUrl. ImageLoader also receives two drawables: one by a
             // literal id and one by an R id.
-            ImageLoader.loadImage(view, itemDetailDlCardsLogoBrandImageUrl, DrawableUtils.getDrawable(view.getContext(), 2131232223), DrawableUtils.getDrawable(this.statusIcon.getContext(), com.renletix.leumicard.R.drawable.leumi_icon));
-            BindingAdapters.setText(this.amountText, itemDetailDlCardsHolderName);
+            ImageLoader.loadImage(view, itemDetailDlCardsLogoBrandImageUrl, AppCompatResources.getDrawable(view.getContext(), 2131232223), AppCompatResources.getDrawable(this.statusIcon.getContext(), com.renletix.leumicard.R.drawable.leumi_icon));
+            TextViewBindingAdapter.setText(this.amountText, itemDetailDlCardsHolderName);
             this.actionLayout.setVisibility(androidVisibilityItemDetailDlCardsIsDefaultTokenGONEVISIBLE);
         }
         // Only a full rebind attaches the listener. It is final and reads its state only at tap
@@ -242,5 +242,20 @@ public class PayCardRowBindingImpl extends GooglePaySingleCardItemBinding implem
         }
         notifyPropertyChanged(22);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItemDetail((CardListAdapter.CardItem) variable);
+        } else if (16 == variableId) {
+            setItem((CardListAdapter) variable);
+        } else if (22 == variableId) {
+            setItemPosition(safeUnbox((Integer) variable));
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Four text views are found by id under a root RelativeLayout. Nothing is bound by expression, so
@@ -37,12 +37,12 @@ public class PaymentAmountsBinding extends FourTextViewsBinding  {
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public PaymentAmountsBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public PaymentAmountsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0 plus the four ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private PaymentAmountsBinding(BindingComponent bindingComponent,  View root, Object[] bindings) {
+    private PaymentAmountsBinding(DataBindingComponent bindingComponent,  View root, Object[] bindings) {
         super(bindingComponent, root, 0
 
                 , (TextView) bindings[4]
@@ -87,5 +87,11 @@ public class PaymentAmountsBinding extends FourTextViewsBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
@@ -21,7 +21,7 @@ import com.elvevo.app.views.freelancers_selector.FreelancersSelector;
  * Abstract holder of the payment form views. Unlike the other bases, it has no inflate helpers and
  * declares no view model or listener.
  */
-public abstract class PaymentFormBinding extends p {
+public abstract class PaymentFormBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView amountLabel;

@@ -36,26 +36,26 @@ public class PaymentMethodsBinding extends EcoBillPaymentMethodBinding {
         sViewsWithIds.put(com.renletix.leumicard.R.id.join_button, 7);
     }
 
-    public PaymentMethodsBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public PaymentMethodsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private PaymentMethodsBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private PaymentMethodsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // c0 handles local field ids 0, 1 and 2, which matches the 3 passed here.
         super(bindingComponent, root, 3, (RecyclerCardItemBinding) bindings[4], (TextView) bindings[7], (FrameTextViewBinding) bindings[3], (TextView) bindings[6], (TextView) bindings[5], (RecyclerCardItemBinding) bindings[2]);
-        j0(this.headerInclude);
+        setContainedBinding(this.headerInclude);
         this.mRootScroll = (NestedScrollView) bindings[0];
         this.mRootScroll.setTag(null);
         this.mContentLayout = (LinearLayout) bindings[1];
         this.mContentLayout.setTag(null);
-        j0(this.methodSelector);
-        j0(this.footerInclude);
-        k0(root);
-        R();
+        setContainedBinding(this.methodSelector);
+        setContainedBinding(this.footerInclude);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         // The binding reports dirty if its own flags are set. The child checks run only after the
         // lock is released.
         synchronized (this) {
@@ -63,23 +63,23 @@ public class PaymentMethodsBinding extends EcoBillPaymentMethodBinding {
                 return true;
             }
         }
-        if (this.footerInclude.K() || this.methodSelector.K() || this.headerInclude.K()) {
+        if (this.footerInclude.hasPendingBindings() || this.methodSelector.hasPendingBindings() || this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the full-rebind bit. Each child is also reset so that the whole tree binds
             // again.
             this.mDirtyFlags = 8;
         }
-        this.footerInclude.R();
-        this.methodSelector.R();
-        this.headerInclude.R();
-        g0();
+        this.footerInclude.invalidateAll();
+        this.methodSelector.invalidateAll();
+        this.headerInclude.invalidateAll();
+        requestRebind();
     }
 
     private boolean onChangeTopPanel(RecyclerCardItemBinding RecyclerCardItemBinding, int fieldId) {
@@ -114,7 +114,7 @@ public class PaymentMethodsBinding extends EcoBillPaymentMethodBinding {
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is the or panel (bit 1), 1 is the top panel (bit 2) and 2 is the bottom panel
         // (bit 4). Any other id returns false.
         if (localFieldId == 0) {
@@ -130,7 +130,7 @@ public class PaymentMethodsBinding extends EcoBillPaymentMethodBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             // The flags are cleared without being read. Every pass runs the children's pending
             // bindings in the order footer, selector, header.
@@ -139,5 +139,11 @@ public class PaymentMethodsBinding extends EcoBillPaymentMethodBinding {
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.footerInclude);
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.methodSelector);
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.headerInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

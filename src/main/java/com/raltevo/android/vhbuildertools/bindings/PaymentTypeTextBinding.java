@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface628Response;
 
 /**
@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.Interface628Response;
  */
 public class PaymentTypeTextBinding extends TravelLobbyPaymentTypeSpinnerItemBinding {
 
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -27,14 +27,14 @@ public class PaymentTypeTextBinding extends TravelLobbyPaymentTypeSpinnerItemBin
     // bit 0: payment type changed, bit 1: full rebind requested
     private long dirtyFlags = -1L;
 
-    public PaymentTypeTextBinding(BindingComponent component, @NonNull View root) {
+    public PaymentTypeTextBinding(DataBindingComponent component, @NonNull View root) {
         // The 2 is the number of view slots read back: root[0] is the layout and root[1] is the
         // label.
-        this(component, root, p.b0(component, root, 2, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending work, including the initial -1.
             if (this.dirtyFlags != 0L) return true;
@@ -43,21 +43,21 @@ public class PaymentTypeTextBinding extends TravelLobbyPaymentTypeSpinnerItemBin
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces all pending bits with bit 1, which still passes the mask of 3 below.
             this.dirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int i, Object obj, int j) {
+    protected boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long j;
         // Read-and-clear happens under one lock, so a concurrent setPaymentType is never lost.
         synchronized (this) {
@@ -76,7 +76,7 @@ public class PaymentTypeTextBinding extends TravelLobbyPaymentTypeSpinnerItemBin
         }
 
         if (j2 != 0) {
-            BindingAdapters.setText(labelText, str);
+            TextViewBindingAdapter.setText(labelText, str);
         }
     }
 
@@ -89,18 +89,29 @@ public class PaymentTypeTextBinding extends TravelLobbyPaymentTypeSpinnerItemBin
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
-    private PaymentTypeTextBinding(BindingComponent component, View view, Object[] root) {
+    private PaymentTypeTextBinding(DataBindingComponent component, View view, Object[] root) {
 
         super(component, view, 0, (AppCompatTextView) root[1]);
         labelText.setTag(null);
         rootLayout = (LinearLayoutCompat) root[0];
         rootLayout.setTag(null);
-        k0(view);
+        setRootTag(view);
         // Calling R() last makes the first pass write the label even without a setter call.
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPaymentType((Interface628Response.DO.AddExpensePopup.ManualExpensePaymentTypeWithText) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

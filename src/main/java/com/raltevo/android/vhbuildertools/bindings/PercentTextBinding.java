@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.budget2.BudgetMonthViewModel;
 import com.renletix.leumicard.R;
 
@@ -28,12 +28,12 @@ public class PercentTextBinding extends BudgetSingleMonthBinding  {
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags = -1;
 
-    public PercentTextBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public PercentTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, 0 to 4; slot 4 is percent_char from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private PercentTextBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PercentTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is one listener slot per observed field: 0 usagePercent, 1 monthTip, 2 monthInfo.
         super(bindingComponent, root, 3
             ,(TextView) bindings[3]
@@ -186,16 +186,16 @@ public class PercentTextBinding extends BudgetSingleMonthBinding  {
         // monthTip is shown in titleText. It is null when the item or field is null.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            BindingAdapters.setText(this.titleText, viewModelSubtitleGetMonthTip1);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleGetMonthTip1);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            BindingAdapters.setText(this.valueText, viewModelDescriptionInfoValue);
+            TextViewBindingAdapter.setText(this.valueText, viewModelDescriptionInfoValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // usagePercent is shown in footerText, under the same mask used to read it.
-            BindingAdapters.setText(this.footerText, viewModelTitleGetUsagePercent);
+            TextViewBindingAdapter.setText(this.footerText, viewModelTitleGetUsagePercent);
         }
     }
 
@@ -216,4 +216,14 @@ public class PercentTextBinding extends BudgetSingleMonthBinding  {
         sViewsWithIds.put(R.id.percent_char, 4);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((BudgetMonthViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.TransactionActionListener;
@@ -21,7 +21,7 @@ import com.elvevo.app.views.graph_aria.GraphAria;
  * Abstract holder for R.layout.perut_hiyuvim_header_item. monthTotals and handler are set only
  * through the abstract setters a subclass implements.
  */
-public abstract class PerutHiyuvimHeaderItemBinding extends p {
+public abstract class PerutHiyuvimHeaderItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat summaryContainer;
 
@@ -70,14 +70,14 @@ public abstract class PerutHiyuvimHeaderItemBinding extends p {
     public static PerutHiyuvimHeaderItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Forwards the parent and the attach flag unchanged, and adds e.d() as the fourth
         // argument.
-        return inflate(layoutInflater, viewGroup, z, e.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static PerutHiyuvimHeaderItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // viewGroup and z go to p.P as given, together with the header item layout id.
-        return (PerutHiyuvimHeaderItemBinding) p.P(layoutInflater, R.layout.perut_hiyuvim_header_item, viewGroup, z, obj);
+        return (PerutHiyuvimHeaderItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.perut_hiyuvim_header_item, viewGroup, z, obj);
     }
 
     public abstract void setHandler(TransactionActionListener transactionActionListener);

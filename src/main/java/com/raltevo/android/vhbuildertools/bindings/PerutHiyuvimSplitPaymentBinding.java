@@ -39,10 +39,10 @@ public abstract class PerutHiyuvimSplitPaymentBinding extends ViewDataBinding {
     public final ScrollView scrollView;
     /**
      * Both variables start null and are set only through setData and setObservable. The type
-     * androidx.databinding.j is used as it stands.
+     * androidx.databinding.ObservableInt is used as it stands.
      */
     protected Interface401Response.DO data;
-    protected androidx.databinding.j observable;
+    protected androidx.databinding.ObservableInt observable;
 
     /**
      * Eight views are stored in declaration order. Keep the argument order in step with the field
@@ -80,5 +80,5 @@ public abstract class PerutHiyuvimSplitPaymentBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete subclass. This class does not keep it consistent with data.
      */
-    public abstract void setObservable(androidx.databinding.j observable);
+    public abstract void setObservable(androidx.databinding.ObservableInt observable);
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.elvevo.app.models.response.Interface382Response;
 
@@ -104,8 +104,8 @@ public class PieSummaryBindingImpl extends PieSummaryBinding {
         }
         if (pieItemFlags != 0) {
             ImageLoader.setImageResource(this.iconView, icon);
-            BindingAdapters.setText(this.titleView, title);
-            BindingAdapters.setText(this.valueText, value);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.valueText, value);
             // Content description goes on the root layout, and only when the build SDK is at least
             // 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -128,5 +128,16 @@ public class PieSummaryBindingImpl extends PieSummaryBinding {
         appCompatTextView.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPieItem((Interface382Response.PieDL) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

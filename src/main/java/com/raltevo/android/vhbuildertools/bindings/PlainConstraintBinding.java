@@ -18,7 +18,7 @@ public class PlainConstraintBinding extends TravelLobbyChecklistPreviewBinding {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags;
 
-    public PlainConstraintBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public PlainConstraintBinding(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
@@ -52,7 +52,7 @@ public class PlainConstraintBinding extends TravelLobbyChecklistPreviewBinding {
         }
     }
 
-    private PlainConstraintBinding(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] objArr) {
+    private PlainConstraintBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0);
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
@@ -60,5 +60,11 @@ public class PlainConstraintBinding extends TravelLobbyChecklistPreviewBinding {
         constraintLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

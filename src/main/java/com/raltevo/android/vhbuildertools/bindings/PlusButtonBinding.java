@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
 
@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.ClientButton;
  */
 public class PlusButtonBinding extends FamilyAddCardButtonBinding {
 
-    private static final p.i includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewIdToIndex;
     // Pending change bits; all set until the first binding pass.
@@ -36,33 +36,33 @@ public class PlusButtonBinding extends FamilyAddCardButtonBinding {
 
     public PlusButtonBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 3 is the size of the bindings array: indices 0 to 2 are cast in the private constructor.
-        this(dataBindingComponent, view, p.b0(dataBindingComponent, view, 3, includedLayouts, viewIdToIndex));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includedLayouts, viewIdToIndex));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces all pending bits with 2, which still falls inside mask 3, so the next
             // o() rewrites visibility and text.
             this.dirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         int visibility;
         long flags;
         long dirty;
@@ -96,7 +96,7 @@ public class PlusButtonBinding extends FamilyAddCardButtonBinding {
             // visibility is 0 (View.VISIBLE) or 8 (View.GONE). With a null button the label also
             // gets null text.
             this.rootLayout.setVisibility(visibility);
-            BindingAdapters.setText(this.labelText, name);
+            TextViewBindingAdapter.setText(this.labelText, name);
         }
     }
 
@@ -106,8 +106,8 @@ public class PlusButtonBinding extends FamilyAddCardButtonBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     private PlusButtonBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -116,7 +116,18 @@ public class PlusButtonBinding extends FamilyAddCardButtonBinding {
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         this.labelText.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setClientButton((ClientButton) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Hosts two included layouts and a recycler, and only passes rebinds through to the included
@@ -120,5 +120,11 @@ public class PocketsBinding extends TravelCurrencyPocketsBinding {
         // There is nothing local to bind, so a rebind only runs the included bindings.
         ViewDataBinding.executeBindingsOn(this.pocketsHeader);
         ViewDataBinding.executeBindingsOn(this.sectionView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.homepocket.PocketsHomeView;
 import com.raltevo.android.vhbuildertools.G9.PocketPanelData;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
@@ -101,16 +101,16 @@ public PocketsFragmentBinding(DataBindingComponent bindingComponent, @NonNull Vi
      * pending work.
      */
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedBinding.K()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
-        if (productView.K()) {
+        if (productView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,15 +121,15 @@ public PocketsFragmentBinding(DataBindingComponent bindingComponent, @NonNull Vi
      * animator reset in o().
      */
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16L;
         }
         // The included bindings are reset after the lock is released, so their locks are never
         // held together with this one.
-        includedBinding.R();
-        productView.R();
-        g0();
+        includedBinding.invalidateAll();
+        productView.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -151,7 +151,7 @@ public PocketsFragmentBinding(DataBindingComponent bindingComponent, @NonNull Vi
      * new bits instead of being lost.
      */
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -338,23 +338,23 @@ public PocketsFragmentBinding(DataBindingComponent bindingComponent, @NonNull Vi
             this.rootLayout.setVisibility(chevronVisibility);
             this.loadingContainer.setVisibility(loadingContainerVisibility);
             this.errorContainer.setVisibility(errorContainerVisibility);
-            BindingAdapters.setText(this.titleText, titleString);
-            BindingAdapters.setText(this.subtitleText, subtitleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleString);
             this.subtitleText.setVisibility(subtitleTextVisibility);
             ImageLoader.setTextSize(this.subtitleText, subtitleTextSize);
             this.contentLayout.setVisibility(contentLayoutVisibility);
             this.productList.setVisibility(productListVisibility);
-            BindingAdapters.setText(this.amountText, amountString);
+            TextViewBindingAdapter.setText(this.amountText, amountString);
             this.amountText.setVisibility(amountTextVisibility);
-            BindingAdapters.setText(this.balanceText, balanceString);
+            TextViewBindingAdapter.setText(this.balanceText, balanceString);
             this.balanceText.setVisibility(balanceTextVisibility);
             this.chevronImage.setVisibility(chevronVisibility);
             this.bottomDivider.setVisibility(bottomDividerVisibility);
-            BindingAdapters.setText(this.titleLabel, titleLabelString);
-            BindingAdapters.setText(this.descriptionLabel, descriptionString);
+            TextViewBindingAdapter.setText(this.titleLabel, titleLabelString);
+            TextViewBindingAdapter.setText(this.descriptionLabel, descriptionString);
             this.helpLayout.setVisibility(helpLayoutVisibility);
-            BindingAdapters.setText(this.helpTitle, helpTitleString);
-            BindingAdapters.setText(this.helpText, helpTextString);
+            TextViewBindingAdapter.setText(this.helpTitle, helpTitleString);
+            TextViewBindingAdapter.setText(this.helpText, helpTextString);
             this.helpText.setVisibility(helpTextVisibility);
         }
 
@@ -378,8 +378,8 @@ public PocketsFragmentBinding(DataBindingComponent bindingComponent, @NonNull Vi
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     /**
@@ -452,6 +452,17 @@ public PocketsFragmentBinding(DataBindingComponent bindingComponent, @NonNull Vi
         // R() comes last because it calls R() on includedBinding and productView, so every field
         // must already be assigned.
         setRootTag(root);
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((PocketPanelData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

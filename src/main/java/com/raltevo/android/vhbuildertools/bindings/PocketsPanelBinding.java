@@ -21,7 +21,7 @@ import com.renletix.leumicard.R;
  */
 public class PocketsPanelBinding extends TravelCurrencyPocketsSectionBinding {
 
-    private static final androidx.databinding.p.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Starts with every bit set. The constructor's call to R() then narrows it to 4, so the first
@@ -45,11 +45,11 @@ public class PocketsPanelBinding extends TravelCurrencyPocketsSectionBinding {
         sViewsWithIds.put(R.id.minus_pocket_image, 21);
     }
 
-    public PocketsPanelBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View view) {
+    public PocketsPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The count 22 covers slots 0 through 21 read by the private constructor.
-        this(bindingComponent, view, androidx.databinding.p.b0(bindingComponent, view, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 22, sIncludes, sViewsWithIds));
     }
-    private PocketsPanelBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View view, Object[] objArr) {
+    private PocketsPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots 7 and 8 are not passed up. They are kept here as the private pocketsLayout and
         // minusPocketDivider.
         super(bindingComponent, view, 0,(LinearLayoutCompat) objArr[14],(AppCompatImageView) objArr[21],(AppCompatTextView) objArr[9],(AppCompatTextView) objArr[6],(LinearLayoutCompat) objArr[1],(RelativeLayout) objArr[17],(AppCompatImageView) objArr[18],(LinearLayout) objArr[3],(AppCompatTextView) objArr[11],(AppCompatTextView) objArr[10],(AppCompatImageView) objArr[15],(ConstraintLayout) objArr[19],(AppCompatTextView) objArr[13],(AppCompatTextView) objArr[2],(ConstraintLayout) objArr[16],(RelativeLayout) objArr[0],(AppCompatImageView) objArr[20],(RelativeLayout) objArr[4],(AppCompatTextView) objArr[5],(AppCompatTextView) objArr[12]);
@@ -71,13 +71,13 @@ public class PocketsPanelBinding extends TravelCurrencyPocketsSectionBinding {
         this.detailsLayout.setTag(null);
         this.detailsText.setTag(null);
         this.noteText.setTag(null);
-        k0(view);
+        setRootTag(view);
         // Runs last, after every field is assigned, so the first bind sees all views.
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -87,15 +87,15 @@ public class PocketsPanelBinding extends TravelCurrencyPocketsSectionBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -107,12 +107,12 @@ public class PocketsPanelBinding extends TravelCurrencyPocketsSectionBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             // Flags are read and cleared in one locked step. Anything set afterwards causes a
@@ -280,23 +280,34 @@ public class PocketsPanelBinding extends TravelCurrencyPocketsSectionBinding {
             // while the label text view's own visibility is left alone.
             this.pocketsLayout.setVisibility(balanceLabelVisibility);
             this.minusPocketDivider.setVisibility(dividerVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.balanceLabelText, balanceLabelValue);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.balanceText, balanceValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceLabelText, balanceLabelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceValue);
             this.balanceText.setVisibility(balanceVisibility);
             ImageLoader.setTextSize(this.balanceText, textSize);
             this.middleSection.setVisibility(collapsedVisibility);
             this.footer.setVisibility(footerVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.currencyText, currencyValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currencyText, currencyValue);
             this.currencyText.setVisibility(currencyVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.subtitleText, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
             this.subtitleText.setVisibility(subtitleVisibility);
             this.thirdIcon.setVisibility(expandedVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.footerText, footerValue);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footerValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
             this.detailsLayout.setVisibility(detailsVisibility);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.detailsText, detailsValue);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.noteText, noteValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsText, detailsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, noteValue);
             this.noteText.setVisibility(noteVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPocket((CurrencyPockets) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.points.HomePagePoints;
 
 /**
@@ -144,10 +144,21 @@ public class PointsBindingImpl extends FragmentHomePagePointsMvpBinding {
             }
         }
         if ((dirtyFlags & 0xCL) != 0) {
-            BindingAdapters.setText(this.titleText, homePagePointsTitle);
+            TextViewBindingAdapter.setText(this.titleText, homePagePointsTitle);
         }
         // The children run on every pass, whatever this binding's own bits were.
         androidx.databinding.ViewDataBinding.executeBindingsOn(footerView);
         androidx.databinding.ViewDataBinding.executeBindingsOn(headerView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setHomePagePoints((HomePagePoints) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

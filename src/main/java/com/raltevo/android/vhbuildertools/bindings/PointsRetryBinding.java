@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface300Response;
 
 /**
@@ -104,8 +104,19 @@ public class PointsRetryBinding extends LoanPanelBinding {
         if (j2 != 0) {
             // messageText gets the button text and titleText gets the error text. A null panels
             // writes null to both.
-            BindingAdapters.setText(this.messageText, str_panels_getError_button_text);
-            BindingAdapters.setText(this.titleText, str_panels_getError_text);
+            TextViewBindingAdapter.setText(this.messageText, str_panels_getError_button_text);
+            TextViewBindingAdapter.setText(this.titleText, str_panels_getError_text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPanels((Interface300Response.DLPanels) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -29,7 +29,7 @@ public class PopUpBinding2 extends SuccessStagePopupBinding {
         sparseIntArray.put(R.id.tv_message, 3);
     }
 
-    public PopUpBinding2(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, @NonNull View view) {
+    public PopUpBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, includes, viewIdMap));
     }
 
@@ -74,8 +74,8 @@ public class PopUpBinding2 extends SuccessStagePopupBinding {
         // Mask 3 covers both setPopup and invalidateAll, so either one rewrites both views. A null
         // popup clears them.
         if ((flags & 3) != 0) {
-            com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, title);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
@@ -90,7 +90,7 @@ public class PopUpBinding2 extends SuccessStagePopupBinding {
         super.requestRebind();
     }
 
-    private PopUpBinding2(com.raltevo.android.vhbuildertools.i0.b dataBindingComponent, View view, Object[] bindings) {
+    private PopUpBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         // Every bit is marked dirty here, but invalidateAll at the end narrows it to 2.
         this.dirtyFlags = -1;
@@ -101,5 +101,16 @@ public class PopUpBinding2 extends SuccessStagePopupBinding {
         this.subtitleText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setPopup((Interface444Response.PopUP) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

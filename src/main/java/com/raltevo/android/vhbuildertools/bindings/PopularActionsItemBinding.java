@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 
 /**
  * Binding for popular_actions_item. The listener and the card action are protected fields set
@@ -21,7 +21,7 @@ public abstract class PopularActionsItemBinding extends ViewDataBinding {
 
     protected ProfileCardActionsMainFragment.OnCardActionListener cardPresenter;
 
-    protected DO682.CardAction cardAction;
+    protected CardMenuResponse.CardAction cardAction;
 
     @NonNull
     public final AppCompatImageView iconImage;
@@ -50,5 +50,5 @@ public abstract class PopularActionsItemBinding extends ViewDataBinding {
      */
     public abstract void setCardPresenter(ProfileCardActionsMainFragment.OnCardActionListener onCardActionListener);
 
-    public abstract void setCardAction(DO682.CardAction cardAction);
+    public abstract void setCardAction(CardMenuResponse.CardAction cardAction);
 }

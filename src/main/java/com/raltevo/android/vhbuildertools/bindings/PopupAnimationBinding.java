@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.X7.SuccessScreenModel;
 import com.renletix.leumicard.R;
@@ -207,12 +207,12 @@ public class PopupAnimationBinding extends GooglePaySuccessScreenBinding impleme
                 viewModelPrimaryButtonRootLayoutVisibility = viewModelPrimaryButtonNonNull ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.primaryButtonText, viewModelPrimaryButtonGetName);
+            TextViewBindingAdapter.setText(this.primaryButtonText, viewModelPrimaryButtonGetName);
             this.primaryButtonText.setVisibility(viewModelPrimaryButtonRootLayoutVisibility);
-            BindingAdapters.setText(this.secondaryButtonText, viewModelSecondaryButtonGetName);
+            TextViewBindingAdapter.setText(this.secondaryButtonText, viewModelSecondaryButtonGetName);
             this.secondaryButtonText.setVisibility(viewModelSecondaryButtonRootLayoutVisibility);
-            BindingAdapters.setText(this.messageText, viewModelGetMessage);
-            BindingAdapters.setText(this.titleText, viewModelGetTitle);
+            TextViewBindingAdapter.setText(this.messageText, viewModelGetMessage);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetTitle);
         }
         // Listeners are attached only on a full invalidation. They read the fragment and model
         // when clicked, so a setter call does not need to reattach them.
@@ -244,5 +244,16 @@ public class PopupAnimationBinding extends GooglePaySuccessScreenBinding impleme
         super.requestRebind();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((SuccessScreenModel) variable);
+        } else if (11 == variableId) {
+            setFragment((GooglePaySuccessScreenFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

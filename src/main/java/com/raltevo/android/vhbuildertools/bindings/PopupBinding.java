@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.transfer.TransferScreenInfo;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
@@ -142,11 +142,11 @@ public class PopupBinding
     // texts are set again
     if (l2 != 0L)
     {
-      BindingAdapters.setText(this.action, buttonName);
-      BindingAdapters.setText(this.detail, primaryText);
-      BindingAdapters.setText(this.footer, primaryTitle);
-      BindingAdapters.setText(this.subtitle, secondaryTitle);
-      BindingAdapters.setText(this.title, secondaryText);
+      TextViewBindingAdapter.setText(this.action, buttonName);
+      TextViewBindingAdapter.setText(this.detail, primaryText);
+      TextViewBindingAdapter.setText(this.footer, primaryTitle);
+      TextViewBindingAdapter.setText(this.subtitle, secondaryTitle);
+      TextViewBindingAdapter.setText(this.title, secondaryText);
     }
   }
   
@@ -162,4 +162,15 @@ public class PopupBinding
     notifyPropertyChanged(10);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setModel((TransferScreenInfo) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.popup.CardPopupData;
 import com.elvevo.app.fragments.google_pay.success_popup.GooglePaySuccessPopup;
@@ -174,11 +174,11 @@ public class PopupBindingImpl extends GooglePaySuccessPopupBinding implements In
         if ((dirtyFlags & 0x6L) != 0) {
             // titleText shows the first button's text, messageText the second button's text, and
             // doneText the popup title.
-            BindingAdapters.setText(this.titleText, popupDataSText);
+            TextViewBindingAdapter.setText(this.titleText, popupDataSText);
             this.titleText.setVisibility(popupDataSFVISIBLEGONE);
-            BindingAdapters.setText(this.messageText, popupDataFText);
+            TextViewBindingAdapter.setText(this.messageText, popupDataFText);
             this.messageText.setVisibility(popupDataFFVISIBLEGONE);
-            BindingAdapters.setText(this.doneText, popupDataCText);
+            TextViewBindingAdapter.setText(this.doneText, popupDataCText);
         }
         // Only a full rebind attaches the listeners. They are final and read popup state only at
         // tap time.
@@ -208,5 +208,18 @@ public class PopupBindingImpl extends GooglePaySuccessPopupBinding implements In
         }
         notifyPropertyChanged(11);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPopupData((CardPopupData) variable);
+        } else if (11 == variableId) {
+            setPopup((GooglePaySuccessPopup) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -15,12 +15,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.bindingadapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.bindingadapters.ColorConverters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import com.raltevo.android.vhbuildertools.cards4.CardDetails;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 
 /**
@@ -327,24 +327,24 @@ public class ProductCardBinding extends HomePageDebitItemBinding implements Inde
 
             AppCompatImageView badge = this.badge;
             ImageLoader.loadImage(badge, itemModelStatusText,
-                    DrawableUtils.getDrawable(badge.getContext(), com.renletix.leumicard.R.drawable.card_placeholder), null);
-            BindingAdapters.setText(this.titleText, itemModelFormattedTitle);
-            BindingAdapters.setText(this.phoneText, itemModelUserPhone);
+                    AppCompatResources.getDrawable(badge.getContext(), com.renletix.leumicard.R.drawable.card_placeholder), null);
+            TextViewBindingAdapter.setText(this.titleText, itemModelFormattedTitle);
+            TextViewBindingAdapter.setText(this.phoneText, itemModelUserPhone);
             this.phoneText.setVisibility(phoneTextVISIBLEPhoneTextGONE);
             this.phoneLayout.setVisibility(phoneLayoutGONEPhoneLayoutVISIBLE);
-            BindingAdapters.setText(this.userNameText, itemModelUserName);
+            TextViewBindingAdapter.setText(this.userNameText, itemModelUserName);
             ImageLoader.setHeight(this.userNameText, itemModelDescriptionHeight);
 
-            BindingAdapters.setText(this.iconUrlText, itemModelIconUrl);
+            TextViewBindingAdapter.setText(this.iconUrlText, itemModelIconUrl);
             this.iconUrlText.setVisibility(enabledGONEVISIBLE);
-            BindingAdapters.setText(this.descriptionText, itemModelDescriptionText);
+            TextViewBindingAdapter.setText(this.descriptionText, itemModelDescriptionText);
             this.indicationLayout.setVisibility(indicationVISIBLEIndicationGONE);
-            BindingAdapters.setText(this.limitText, itemModelLimitText);
-            BindingAdapters.setText(this.actionText, itemModelProposalId);
+            TextViewBindingAdapter.setText(this.limitText, itemModelLimitText);
+            TextViewBindingAdapter.setText(this.actionText, itemModelProposalId);
             this.proposalLayout.setVisibility(proposalLayoutVISIBLEProposalLayoutGONE);
-            BindingAdapters.setText(this.indicationMessageText, itemModelIndicationMessage);
+            TextViewBindingAdapter.setText(this.indicationMessageText, itemModelIndicationMessage);
             // mboundView2 shows the same user phone as phoneText.
-            BindingAdapters.setText(this.mboundView2, itemModelUserPhone);
+            TextViewBindingAdapter.setText(this.mboundView2, itemModelUserPhone);
             this.mboundView3.setVisibility(hasDetailsVISIBLEGONE);
             this.limitProgress.setProgress(itemModelLimitValue);
             this.limitLayout.setVisibility(limitLayoutGONELimitLayoutVISIBLE);
@@ -352,7 +352,7 @@ public class ProductCardBinding extends HomePageDebitItemBinding implements Inde
             // setProgressTintList exists from API 21. Below that the progress value still updates
             // but the threshold colour is not applied.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.limitProgress.setProgressTintList(ColorConverters.toColorStateList(progressBarDrawableItemModelLimitValueStrokeColor));
+                this.limitProgress.setProgressTintList(Converters.convertColorToColorStateList(progressBarDrawableItemModelLimitValueStrokeColor));
             }
         }
         // Listeners are attached only on a full rebind. They read the model when clicked, so they
@@ -383,5 +383,18 @@ public class ProductCardBinding extends HomePageDebitItemBinding implements Inde
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItemModel((CardDetails) variable);
+        } else if (16 == variableId) {
+            setStatusModel((com.raltevo.android.vhbuildertools.cardactions.CardActions.ActionHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

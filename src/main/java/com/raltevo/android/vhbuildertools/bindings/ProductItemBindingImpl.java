@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.screen.ScreenModel;
 import com.raltevo.android.vhbuildertools.quickinfo.QuickInfoSectionFragment;
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.adapters.ImageBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.renletix.leumicard.R;
@@ -52,11 +52,11 @@ public class ProductItemBindingImpl extends FragmentHomePageQuickInformationMvpB
      */
     private long mDirtyFlags;
 
-    public ProductItemBindingImpl(BindingComponent bindingComponent, @NonNull View root) {
+    public ProductItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ProductItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[6]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
@@ -82,11 +82,11 @@ public class ProductItemBindingImpl extends FragmentHomePageQuickInformationMvpB
         // Index 1 is the user icon, 2 the secondary button label and 3 the main button label; see
         // onItemClick.
         this.mCallback2 = new IndexedClickListener(this, 2);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -96,11 +96,11 @@ public class ProductItemBindingImpl extends FragmentHomePageQuickInformationMvpB
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ProductItemBindingImpl extends FragmentHomePageQuickInformationMvpB
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -179,9 +179,9 @@ public class ProductItemBindingImpl extends FragmentHomePageQuickInformationMvpB
             }
             mainButtonText = mainButton != null ? mainButton.getText() : null;
             logo = darkMode
-                    ? DrawableUtils.getDrawable(this.mIconView.getContext(), R.drawable.ic_max_dark)
-                    : DrawableUtils.getDrawable(this.mIconView.getContext(), R.drawable.ic_max_light);
-            userIcon = DrawableUtils.getDrawable(this.mBadgeView.getContext(),
+                    ? AppCompatResources.getDrawable(this.mIconView.getContext(), R.drawable.ic_max_dark)
+                    : AppCompatResources.getDrawable(this.mIconView.getContext(), R.drawable.ic_max_light);
+            userIcon = AppCompatResources.getDrawable(this.mBadgeView.getContext(),
                     darkMode ? R.drawable.ic_icon_user_dark : R.drawable.ic_icon_user_light);
             AppCompatTextView colorTarget;
             int colorRes;
@@ -220,13 +220,13 @@ public class ProductItemBindingImpl extends FragmentHomePageQuickInformationMvpB
             // This runs on every item change, so the image is requested again even when only the
             // title changed.
             ImageLoader.loadImage(imageView, imageUrl, null,
-                    DrawableUtils.getDrawable(imageView.getContext(), R.drawable.quick_info_placeholder));
-            ImageBindingAdapter.setImageDrawable(this.mIconView, logo);
-            ImageBindingAdapter.setImageDrawable(this.mBadgeView, userIcon);
-            BindingAdapters.setText(this.mTitleView, title);
+                    AppCompatResources.getDrawable(imageView.getContext(), R.drawable.quick_info_placeholder));
+            ImageViewBindingAdapter.setImageDrawable(this.mIconView, logo);
+            ImageViewBindingAdapter.setImageDrawable(this.mBadgeView, userIcon);
+            TextViewBindingAdapter.setText(this.mTitleView, title);
             this.mTitleView.setTextColor(titleColor);
-            BindingAdapters.setText(this.mSubtitleView, secondaryButtonText);
-            BindingAdapters.setText(this.titleText, mainButtonText);
+            TextViewBindingAdapter.setText(this.mSubtitleView, secondaryButtonText);
+            TextViewBindingAdapter.setText(this.titleText, mainButtonText);
         }
         // Click listeners are attached on a full rebind only.
         if ((dirtyFlags & 0x10L) != 0L) {
@@ -243,8 +243,8 @@ public class ProductItemBindingImpl extends FragmentHomePageQuickInformationMvpB
             // Bit 2 is inside the 0x12 mask, so every card view is rebound.
             this.mDirtyFlags |= 2;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -254,12 +254,25 @@ public class ProductItemBindingImpl extends FragmentHomePageQuickInformationMvpB
             // Bit 1 is in no mask of o(). onItemClick reads this field when a click arrives.
             this.mDirtyFlags |= 1;
         }
-        g(11);
-        super.g0();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
     public void setQuickInfoRate(Float quickInfoRate) {
         this.quickInfoRate = quickInfoRate;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setQuickInfoItem((ScreenModel) variable);
+        } else if (11 == variableId) {
+            setQuickInfoSummary((QuickInfoSectionFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

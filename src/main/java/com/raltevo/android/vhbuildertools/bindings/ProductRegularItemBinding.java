@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.q8.ScreenActionListener;
 import com.raltevo.android.vhbuildertools.creditlist.ProductDataObject;
@@ -22,7 +22,7 @@ import com.renletix.leumicard.R;
  * Holds the views of R.layout.product_regular_item as public fields. The setCategory and setItem
  * setters are abstract and left to a subclass.
  */
-public abstract class ProductRegularItemBinding extends p {
+public abstract class ProductRegularItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView amount;
     @NonNull
@@ -80,7 +80,7 @@ public abstract class ProductRegularItemBinding extends p {
     public static ProductRegularItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // If the object returned for product_regular_item is not a ProductRegularItemBinding, this
         // cast throws ClassCastException.
-        return (ProductRegularItemBinding) p.P(layoutInflater, R.layout.product_regular_item, viewGroup, z, obj);
+        return (ProductRegularItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.product_regular_item, viewGroup, z, obj);
     }
 
     public abstract void setCategory(ScreenActionListener screenActionListener);
@@ -93,6 +93,6 @@ public abstract class ProductRegularItemBinding extends p {
      */
     @NonNull
     public static ProductRegularItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, e.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

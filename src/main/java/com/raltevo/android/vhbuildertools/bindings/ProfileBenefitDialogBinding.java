@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.GeneralPopupObj;
@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.GeneralPopupObj;
  * Base binding for the profile benefit dialog: title, icon, message and two button texts, with
  * popup as its variable.
  */
-public abstract class ProfileBenefitDialogBinding extends p {
+public abstract class ProfileBenefitDialogBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView title;
@@ -47,13 +47,13 @@ public abstract class ProfileBenefitDialogBinding extends p {
     @NonNull
     public static ProfileBenefitDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Passes e.d() as the last argument to the deprecated four-argument form.
-        return inflate(layoutInflater, viewGroup, z, e.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ProfileBenefitDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ProfileBenefitDialogBinding) p.P(layoutInflater, R.layout.fragment_profile_benefit_dialog, viewGroup, z, obj);
+        return (ProfileBenefitDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_profile_benefit_dialog, viewGroup, z, obj);
     }
 
     public abstract void setPopup(GeneralPopupObj GeneralPopupObj);

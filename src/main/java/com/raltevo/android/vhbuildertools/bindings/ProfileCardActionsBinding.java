@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment;
@@ -49,14 +49,14 @@ public class ProfileCardActionsBinding extends ProfileCardActionsMainBinding imp
         this.rootLayout.setTag(null);
         this.nextArrow.setTag(null);
         this.previousArrow.setTag(null);
-        k0(view);
+        setRootTag(view);
         this.firstClickListener = new IndexedClickListener(this, 1);
         this.secondClickListener = new IndexedClickListener(this, 2);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,16 +66,16 @@ public class ProfileCardActionsBinding extends ProfileCardActionsMainBinding imp
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full rebind. Bit 1 marks a fragment change.
             this.mDirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int index, Object obj, int i) {
+    protected boolean onFieldChange(int index, Object obj, int i) {
         return false;
     }
 
@@ -87,12 +87,12 @@ public class ProfileCardActionsBinding extends ProfileCardActionsMainBinding imp
             // clicked.
             this.mDirtyFlags |= 1L;
         }
-        g(16);
-        g0();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -135,5 +135,16 @@ public class ProfileCardActionsBinding extends ProfileCardActionsMainBinding imp
         sViewsWithIds.put(R.id.actionsHeader, 3);
         sViewsWithIds.put(R.id.circleIndicator, 4);
         sViewsWithIds.put(R.id.actionsPager, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setFragment((ProfileCardActionsMainFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

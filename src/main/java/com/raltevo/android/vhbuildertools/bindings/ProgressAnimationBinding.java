@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -37,12 +37,12 @@ public class ProgressAnimationBinding extends AnimationOnlyBinding {
         this.mDirtyFlags = -1;
         this.mRoot = (RelativeLayout) objArr[0];
         this.mRoot.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,12 +52,12 @@ public class ProgressAnimationBinding extends AnimationOnlyBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit marks the first pass. No setter ever sets it again.
             this.mDirtyFlags = 1;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -66,10 +66,16 @@ public class ProgressAnimationBinding extends AnimationOnlyBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Nothing is bound, so a pass only clears the pending bit that K() reports.
+            // Nothing is bound, so a pass only clears the pending bit that hasPendingBindings() reports.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Wraps one Lottie animation view and, unlike most bindings here, declares no inflate method.
  */
-public abstract class ProgressAnimationBinding4 extends androidx.databinding.p {
+public abstract class ProgressAnimationBinding4 extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final LottieAnimationView animationView;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root RelativeLayout plus one LottieAnimationView, with no bound expressions, so executeBindings
@@ -35,11 +35,11 @@ public class ProgressAnimationBinding5 extends AnimationOnlyBinding2  {
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ProgressAnimationBinding5(BindingComponent bindingComponent, @NonNull View root) {
+    public ProgressAnimationBinding5(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ProgressAnimationBinding5(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressAnimationBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
 
                 , (LottieAnimationView) bindings[1]
@@ -81,5 +81,11 @@ public class ProgressAnimationBinding5 extends AnimationOnlyBinding2  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

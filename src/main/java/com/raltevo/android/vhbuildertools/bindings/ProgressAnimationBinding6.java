@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps the root layout and the Lottie view only. With no variables, a pass just clears the flag.
@@ -86,4 +86,10 @@ public class ProgressAnimationBinding6
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(com.renletix.leumicard.R.id.progressAnimation, 1);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.q8.ScreenActionListener;
 import com.renletix.leumicard.R;
@@ -132,10 +132,10 @@ public class ProposalLoanPanelBinding extends CreditProductsProposalAnimatedView
         }
 
         if (dirtyFlagsTree != 0L) {
-            BindingAdapters.setText(titleText, bottomTextValue);
-            BindingAdapters.setText(footerText, asteriksValue);
+            TextViewBindingAdapter.setText(titleText, bottomTextValue);
+            TextViewBindingAdapter.setText(footerText, asteriksValue);
             footerText.setTextColor(textColorValue);
-            BindingAdapters.setText(subtitleText, titleValue);
+            TextViewBindingAdapter.setText(subtitleText, titleValue);
             subtitleText.setTextColor(textColorValue);
         }
     }
@@ -158,5 +158,18 @@ public class ProposalLoanPanelBinding extends CreditProductsProposalAnimatedView
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setProposalLoanPanels((Interface503Response.DO.Pnl.ProposalLoanPanels) variable);
+        } else if (16 == variableId) {
+            setPanelViewModel((ScreenActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface627Response;
 import com.elvevo.app.views.round_image_view.RoundedImageView;
@@ -22,7 +22,7 @@ import com.elvevo.app.views.round_image_view.RoundedImageView;
  */
 public class RatesCardBinding extends SpinnerItemBinding {
 
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -32,13 +32,13 @@ public class RatesCardBinding extends SpinnerItemBinding {
     // bit 0: rates changed, bit 1: full rebind requested
     private long dirtyFlags = -1L;
 
-    public RatesCardBinding(BindingComponent component, @NonNull View root) {
+    public RatesCardBinding(DataBindingComponent component, @NonNull View root) {
         // The 4 is the number of view slots this constructor reads back, root[0] to root[3].
-        this(component, root, p.b0(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending work, including the initial -1, so a new binding
             // always reports pending work.
@@ -48,22 +48,22 @@ public class RatesCardBinding extends SpinnerItemBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 1 alone still passes the mask of 3 in o(), so
             // every view is rewritten.
             this.dirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int i, Object obj, int j) {
+    protected boolean onFieldChange(int i, Object obj, int j) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         String str;
         String str2;
         String str3;
@@ -93,9 +93,9 @@ public class RatesCardBinding extends SpinnerItemBinding {
         }
 
         if (j2 != 0) {
-            ImageLoader.loadImage(avatarImage, str3, DrawableUtils.getDrawable(avatarImage.getContext(), R.drawable.usd), null);
-            BindingAdapters.setText(titleText, str2);
-            BindingAdapters.setText(subtitleText, str);
+            ImageLoader.loadImage(avatarImage, str3, AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.usd), null);
+            TextViewBindingAdapter.setText(titleText, str2);
+            TextViewBindingAdapter.setText(subtitleText, str);
         }
     }
 
@@ -108,11 +108,11 @@ public class RatesCardBinding extends SpinnerItemBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
-    private RatesCardBinding(BindingComponent component, View view, Object[] root) {
+    private RatesCardBinding(DataBindingComponent component, View view, Object[] root) {
         // root[0] is the layout. Slots 1, 3 and 2 go to the superclass in that order.
         super(component, view, 0,
                 (RoundedImageView) root[1],
@@ -123,9 +123,20 @@ public class RatesCardBinding extends SpinnerItemBinding {
         subtitleText.setTag(null);
         rootLayout = (LinearLayoutCompat) root[0];
         rootLayout.setTag(null);
-        k0(view);
+        setRootTag(view);
         // Calling R() last sets the full-rebind bit, so the first pass fills every view even if
         // setRates is never called.
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setRates((Interface627Response.Rates) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

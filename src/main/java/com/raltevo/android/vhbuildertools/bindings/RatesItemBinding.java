@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
-import com.raltevo.android.vhbuildertools.resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface627Response;
 import com.elvevo.app.views.round_image_view.RoundedImageView;
@@ -114,12 +114,23 @@ public class RatesItemBinding extends SpinnerPreviewItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The drawable is looked up from the image view's context on every rebind.
-            ImageLoader.loadImage(this.image, ratesImage, DrawableResources.getDrawable(this.image.getContext(), R.drawable.usd),null);
-            BindingAdapters.setText(this.nameText, ratesLabel);
+            ImageLoader.loadImage(this.image, ratesImage, AppCompatResources.getDrawable(this.image.getContext(), R.drawable.usd),null);
+            TextViewBindingAdapter.setText(this.nameText, ratesLabel);
         }
     }
     /* flag mapping
         flag 0 (0x1L): rates
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setRates((Interface627Response.Rates) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.profile.profile_card_recover_password_info.RecoverPasswordFailDialog;
@@ -18,7 +18,7 @@ import com.elvevo.app.models.response.Interface438Response;
  * Abstract binding for R.layout.recover_password_fail_popup. It holds a ClientPopUp and a
  * RecoverPasswordFailDialog as its listener.
  */
-public abstract class RecoverPasswordFailPopupBinding extends p {
+public abstract class RecoverPasswordFailPopupBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView titleText, messageText;
@@ -61,7 +61,7 @@ public abstract class RecoverPasswordFailPopupBinding extends p {
     @NonNull
     public static RecoverPasswordFailPopupBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Shorter overload that passes e.d() as the component.
-        return inflate(inflater, parent, attachToParent, e.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -69,7 +69,7 @@ public abstract class RecoverPasswordFailPopupBinding extends p {
     public static RecoverPasswordFailPopupBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if the layout yields another binding type.
-        return (RecoverPasswordFailPopupBinding) p.P(inflater, R.layout.recover_password_fail_popup, parent, attachToParent, component);
+        return (RecoverPasswordFailPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recover_password_fail_popup, parent, attachToParent, component);
     }
 
 }

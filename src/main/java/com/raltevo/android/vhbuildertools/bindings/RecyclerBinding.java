@@ -3,13 +3,13 @@ package com.raltevo.android.vhbuildertools.bindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Abstract binding whose only exposed view is a RecyclerView, fixed once in the constructor.
  */
-public abstract class RecyclerBinding extends p{
+public abstract class RecyclerBinding extends ViewDataBinding{
 
     @NonNull
     public final RecyclerView recyclerView;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a card's recycler, icon, container and title. It has no variables and no inflate helpers.
  */
-public abstract class RecyclerCardItemBinding extends p {
+public abstract class RecyclerCardItemBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a ConstraintLayout holding one RecyclerView. It has no variables, and its only
@@ -27,13 +27,13 @@ public class RecyclerLayoutBinding extends RecyclerBinding {
      */
     private long dirtyFlags = -1;
 
-    public RecyclerLayoutBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root ConstraintLayout and 1 is the RecyclerView. With no id map,
         // both are found by tag.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             ,(RecyclerView) bindings[1]
         );
@@ -85,5 +85,11 @@ public class RecyclerLayoutBinding extends RecyclerBinding {
             // animations.
             this.recyclerView.setItemAnimator(null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

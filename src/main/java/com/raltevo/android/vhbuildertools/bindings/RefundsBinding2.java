@@ -42,7 +42,7 @@ public class RefundsBinding2 extends RefundsBinding implements IndexedClickListe
         sparseIntArray.put(R.id.refunds_error_title, 7);
     }
 
-    public RefundsBinding2(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public RefundsBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     @Override
@@ -103,7 +103,7 @@ public class RefundsBinding2 extends RefundsBinding implements IndexedClickListe
         notifyPropertyChanged(16);
         super.requestRebind();
     }
-    private RefundsBinding2(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private RefundsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[6]
                 , (RelativeLayout) bindings[0]
@@ -122,5 +122,16 @@ public class RefundsBinding2 extends RefundsBinding implements IndexedClickListe
         // Position 1 is passed, but onItemClick never checks it.
         this.onClickListener = new IndexedClickListener(RefundsBinding2.this, 1);;
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setRefundModel((Refreshable) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface124Response;
@@ -21,7 +21,7 @@ import com.elvevo.app.views.input_fields.InputField;
  */
 public class RegisterValidationCodeBinding extends RecoverPasswordOtpBinding {
 
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,7 +34,7 @@ public class RegisterValidationCodeBinding extends RecoverPasswordOtpBinding {
     private final ScrollView scrollRoot;
 
     public RegisterValidationCodeBinding(DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, b0(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     private RegisterValidationCodeBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -46,23 +46,23 @@ public class RegisterValidationCodeBinding extends RecoverPasswordOtpBinding {
         scrollRoot = (ScrollView) bindings[0];
         scrollRoot.setTag(null);
 
-        k0(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -71,17 +71,17 @@ public class RegisterValidationCodeBinding extends RecoverPasswordOtpBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(8);
-        super.g0();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -107,9 +107,19 @@ public class RegisterValidationCodeBinding extends RecoverPasswordOtpBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The local helpText hides the field of the same name, hence this.helpText for the
             // view.
-            BindingAdapters.setText(this.helpText, helpText);
-            BindingAdapters.setText(errorText, errorPhoneNumber);
+            TextViewBindingAdapter.setText(this.helpText, helpText);
+            TextViewBindingAdapter.setText(errorText, errorPhoneNumber);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setModel((Interface124Response.DO) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.checkbox.CheckBoxItem;
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.login.LoginViewModel;
 import com.renletix.leumicard.R;
@@ -49,11 +49,11 @@ public class RegistrationBindingImpl extends FragmentLoginRegisterBinding
         sViewsWithIds.put(R.id.registrationPhoneInputField, 8);
     }
 
-    public RegistrationBindingImpl(final BindingComponent bindingComponent, @NonNull final View view) {
+    public RegistrationBindingImpl(final DataBindingComponent bindingComponent, @NonNull final View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 11, RegistrationBindingImpl.sIncludes, RegistrationBindingImpl.sViewsWithIds));
     }
 
-    private RegistrationBindingImpl(final BindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private RegistrationBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // Cast indices must match the slots: 6 is the submit button, 10 the button wrapper, and 7
         // to 9 the input fields.
         super(dataBindingComponent, view, 0, (PrimaryButton)array[6], (RelativeLayout)array[10], (CheckBoxView)array[5], (AppCompatTextView)array[3], (RadioButton)array[4], (TextInputField)array[7], (TextInputField)array[9], (TextInputField)array[8], (AppCompatTextView) array[2], (AppCompatTextView) array[1]);
@@ -178,11 +178,11 @@ public class RegistrationBindingImpl extends FragmentLoginRegisterBinding
             this.rememberCheckBox.setCheckBoxText(checkBoxText);
             this.rememberCheckBox.setTextLinkPattern(checkBoxLinkPattern);
             this.rememberCheckBox.setCheckBoxErrorText(checkBoxErrorText);
-            BindingAdapters.setText(this.forgotPasswordText, forgotPasswordTextValue);
+            TextViewBindingAdapter.setText(this.forgotPasswordText, forgotPasswordTextValue);
             this.radioButton.setRadio1Title(firstRadioTitle);
             this.radioButton.setRadio2Title(secondRadioTitle);
-            BindingAdapters.setText(this.helperText, helperTextValue);
-            BindingAdapters.setText(this.errorText, errorTextValue);
+            TextViewBindingAdapter.setText(this.helperText, helperTextValue);
+            TextViewBindingAdapter.setText(this.errorText, errorTextValue);
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             // The listener is attached only on a full rebind. It reads fragment at click time, so
@@ -211,5 +211,18 @@ public class RegistrationBindingImpl extends FragmentLoginRegisterBinding
         }
         this.notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else if (16 == variableId) {
+            setFragment((LoginRegisterFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 
-public abstract class RowMultiSellingCaruselBinding extends p {
+public abstract class RowMultiSellingCaruselBinding extends ViewDataBinding {
     @NonNull
     public final TextView description;
     @NonNull
@@ -43,11 +43,11 @@ public abstract class RowMultiSellingCaruselBinding extends p {
     public static RowMultiSellingCaruselBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // This cast throws ClassCastException unless the object returned for
         // row_multi_selling_carusel is this binding type.
-        return (RowMultiSellingCaruselBinding) p.P(layoutInflater, R.layout.row_multi_selling_carusel, viewGroup, z, obj);
+        return (RowMultiSellingCaruselBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.row_multi_selling_carusel, viewGroup, z, obj);
     }
 
     @NonNull
     public static RowMultiSellingCaruselBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, e.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.scanovate.ButtonContentModel;
 import com.renletix.leumicard.R;
@@ -28,7 +28,7 @@ import com.elvevo.app.models.response.ClientButton;
  */
 public class ScanovateIdentificationBinding2 extends ScanovateIdentificationBinding implements IndexedClickListener.ItemClickHandler {
 
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -50,7 +50,7 @@ public class ScanovateIdentificationBinding2 extends ScanovateIdentificationBind
     private long dirtyFlags = -1;
 
     public ScanovateIdentificationBinding2(DataBindingComponent component, @NonNull View view) {
-        this(component, view, b0(component, view, 15, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 15, sIncludes, sViewsWithIds));
     }
 
     private ScanovateIdentificationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,25 +71,25 @@ public class ScanovateIdentificationBinding2 extends ScanovateIdentificationBind
         idLabelView.setTag(null);
         idDescriptionView.setTag(null);
 
-        k0(root);
+        setRootTag(root);
         // There is only one listener, so onItemClick ignores its index.
         retryClickListener = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -98,8 +98,8 @@ public class ScanovateIdentificationBinding2 extends ScanovateIdentificationBind
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -108,12 +108,12 @@ public class ScanovateIdentificationBinding2 extends ScanovateIdentificationBind
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -126,7 +126,7 @@ public class ScanovateIdentificationBinding2 extends ScanovateIdentificationBind
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear in one locked step, so changes made during the pass are kept for the
         // next.
@@ -158,12 +158,12 @@ public class ScanovateIdentificationBinding2 extends ScanovateIdentificationBind
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(licenseLabelView, licenseLabel);
-            BindingAdapters.setText(licenseDescriptionView, licenseDescription);
-            BindingAdapters.setText(errorTextView, error);
+            TextViewBindingAdapter.setText(licenseLabelView, licenseLabel);
+            TextViewBindingAdapter.setText(licenseDescriptionView, licenseDescription);
+            TextViewBindingAdapter.setText(errorTextView, error);
             primaryButton.setText(buttonTitle);
-            BindingAdapters.setText(idLabelView, idLabel);
-            BindingAdapters.setText(idDescriptionView, idDescription);
+            TextViewBindingAdapter.setText(idLabelView, idLabel);
+            TextViewBindingAdapter.setText(idDescriptionView, idDescription);
         }
         // The listener is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -171,4 +171,16 @@ public class ScanovateIdentificationBinding2 extends ScanovateIdentificationBind
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setScanovateState((ButtonContentModel) variable);
+        } else if (16 == variableId) {
+            setFragment((LoginScanovateIdentificationFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an Interface465Response to five text views by reading through body and screen. No view is
@@ -157,11 +157,22 @@ public class ScrollableResponseBinding extends InsuranceAgencyBinding {
     
             // Mapping: address gets the name of button 0, phone the name of button 1, email the
             // subTitle, hours the mainTitle, and name the txt.
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.addressText, agencyBodyScreenListBtn0Name);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.emailText, agencyBodyScreenSubTitle);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.hoursText, agencyBodyScreenMainTitle);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.nameText, agencyBodyScreenTxt);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.phoneText, agencyBodyScreenListBtn1Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, agencyBodyScreenListBtn0Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, agencyBodyScreenSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hoursText, agencyBodyScreenMainTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, agencyBodyScreenTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, agencyBodyScreenListBtn1Name);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setAgency((com.elvevo.app.models.response.Interface465Response) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

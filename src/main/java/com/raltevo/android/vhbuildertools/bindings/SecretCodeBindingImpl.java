@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Btn;
 import com.elvevo.app.models.response.Interface438Response;
 
@@ -216,11 +216,11 @@ public class SecretCodeBindingImpl extends RecoverPasswordDisplayBinding {
         // the adapters.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.titleText, buttonText);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.titleText2, secretCodeTitle);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.subtitleText, secretCodeSubtitle);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.descriptionText, buttonText);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.thirdText, secretCodeNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, secretCodeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, secretCodeSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, secretCodeNote);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -229,7 +229,7 @@ public class SecretCodeBindingImpl extends RecoverPasswordDisplayBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.secondText, messageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, messageGet);
         }
     }
 
@@ -245,4 +245,14 @@ public class SecretCodeBindingImpl extends RecoverPasswordDisplayBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setItem((com.raltevo.android.vhbuildertools.secretcode.SecretCodeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -14,7 +14,7 @@ import com.elvevo.app.models.response.Interface438Response;
 /**
  * Views for the secret-code end screen, plus two inputs: the finish-screen model and a code.
  */
-public abstract class SecretCodeEndScreenBinding extends androidx.databinding.p {
+public abstract class SecretCodeEndScreenBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final TextView buttonText;
@@ -62,14 +62,14 @@ public abstract class SecretCodeEndScreenBinding extends androidx.databinding.p 
 
     @NonNull
     public static SecretCodeEndScreenBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.e.d());
+        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static SecretCodeEndScreenBinding inflateInternal(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if this layout is bound to another binding class.
-        return (SecretCodeEndScreenBinding) androidx.databinding.p.P(layoutInflater, com.renletix.leumicard.R.layout.fragment_secret_code_end_screen, viewGroup, attachToParent, component);
+        return (SecretCodeEndScreenBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, com.renletix.leumicard.R.layout.fragment_secret_code_end_screen, viewGroup, attachToParent, component);
     }
 
     public abstract void setFinishScreen(Interface438Response.FinishScreen finishScreen);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -39,12 +39,12 @@ public class SellingCarouselBinding extends RowSingleSellingCarouselBinding{
         // R() at the end of the constructor replaces this with bit 1.
         this.mDirtyFlags = -1;
         this.container.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,21 +54,21 @@ public class SellingCarouselBinding extends RowSingleSellingCarouselBinding{
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is the only dirty bit. o() just clears it, since there is nothing to bind.
             this.mDirtyFlags = 1L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int index, Object obj, int i) {
+    protected boolean onFieldChange(int index, Object obj, int i) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -80,5 +80,11 @@ public class SellingCarouselBinding extends RowSingleSellingCarouselBinding{
         sViewsWithIds.put(R.id.selling_carusel_row_title, 2);
         sViewsWithIds.put(R.id.selling_carusel_row_text, 3);
         sViewsWithIds.put(R.id.selling_carusel_row_bottom_text, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

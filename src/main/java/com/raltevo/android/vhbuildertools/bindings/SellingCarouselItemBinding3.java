@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface562Response;
 
 /**
@@ -102,9 +102,20 @@ public class SellingCarouselItemBinding3 extends SellingCarouselItemBinding2 {
         if (j2 != 0) {
             // The title view shows the action text, the subtitle view shows the title and the
             // value view shows the left title. A null panelData writes null to all three.
-            BindingAdapters.setText(this.panelTitle, str_panelData_getAction_text);
-            BindingAdapters.setText(this.panelSubtitle, str_panelData_getTitle);
-            BindingAdapters.setText(this.panelValue, str_panelData_getLeft_title);
+            TextViewBindingAdapter.setText(this.panelTitle, str_panelData_getAction_text);
+            TextViewBindingAdapter.setText(this.panelSubtitle, str_panelData_getTitle);
+            TextViewBindingAdapter.setText(this.panelValue, str_panelData_getLeft_title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPanelData((Interface562Response.DO.Pnl.PanelData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -64,22 +64,22 @@ public class SendMoneyBinding extends PaymentFormBinding {
         sViewsWithIds.put(com.renletix.leumicard.R.id.freelancers_send_money_button, 28);
     }
 
-    public SendMoneyBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public SendMoneyBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
-    private SendMoneyBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private SendMoneyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order of the super constructor, not slot order. For
         // example, slot 17 comes first and slot 0, the root RelativeLayout, is the 15th view
         // argument.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[17], (TextInputEditText) bindings[16], (AppCompatTextView) bindings[15], (LinearLayoutCompat) bindings[19], (AppCompatTextView) bindings[26], (LinearLayoutCompat) bindings[4], (AppCompatTextView) bindings[5], (FreelancersSelector) bindings[22], (CustomTextView) bindings[28], (ImageView) bindings[6], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[8], (TextInputEditText) bindings[9], (RelativeLayout) bindings[0], (LinearLayout) bindings[18], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[11], (TextInputEditText) bindings[12], (AppCompatTextView) bindings[24], (TextInputEditText) bindings[25], (AppCompatTextView) bindings[23], (LinearLayout) bindings[27], (ScrollView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[20], (AppCompatTextView) bindings[7], (ConstraintLayout) bindings[2]);
         this.feeSection.setTag(null);
-        k0(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This is true only between R() and the next o(), because no setter marks this binding
             // dirty.
@@ -88,23 +88,29 @@ public class SendMoneyBinding extends PaymentFormBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
-        // There is nothing to bind. Clearing the flags is what lets K() report false afterwards.
+    protected void executeBindings() {
+        // There is nothing to bind. Clearing the flags is what lets hasPendingBindings() report false afterwards.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.actions.ActionListener;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.callback.OnClickListener;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.Interface614Response;
 
@@ -119,9 +119,9 @@ public class ServiceSupportBinding extends SupportServiceSectionBinding implemen
         }
         if ((dirtyFlags & 6) != 0) {
 
-            BindingAdapters.setText(this.primaryText, serviceAndSupportContactButtonName);
-            BindingAdapters.setText(this.secondaryText, serviceAndSupportLostButtonName);
-            BindingAdapters.setText(this.tertiaryText, serviceAndSupportForgotButtonName);
+            TextViewBindingAdapter.setText(this.primaryText, serviceAndSupportContactButtonName);
+            TextViewBindingAdapter.setText(this.secondaryText, serviceAndSupportLostButtonName);
+            TextViewBindingAdapter.setText(this.tertiaryText, serviceAndSupportForgotButtonName);
         }
     }
 
@@ -247,4 +247,17 @@ public class ServiceSupportBinding extends SupportServiceSectionBinding implemen
     private final View.OnClickListener mCallback47;
     private final View.OnClickListener mCallback45;
     private final View.OnClickListener mCallback46;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setServiceAndSupport((Interface614Response.ServiceAndSupport) variable);
+        } else if (16 == variableId) {
+            setSupportModel((ActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

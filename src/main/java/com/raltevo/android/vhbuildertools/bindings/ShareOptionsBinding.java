@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.travelsummary.SummaryUiModel;
 
 /**
@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.travelsummary.SummaryUiModel;
  * the four share buttons with their containers are found by id only and are never written by o().
  */
 public class ShareOptionsBinding extends FragmentFreelancersPhase2Binding {
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags;
     @NonNull
@@ -43,34 +43,34 @@ public class ShareOptionsBinding extends FragmentFreelancersPhase2Binding {
 
     public ShareOptionsBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 25 is the slot count, 0 to 24, which matches the highest id-only slot, 24.
-        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 25, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 25, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites a pending bit 1 instead of adding to it. o() masks with 3, so bit 2
             // alone still rewrites every view.
             this.dirtyFlags = 2;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long flags;
         String contactEmail;
         String contactWebsite;
@@ -150,20 +150,20 @@ public class ShareOptionsBinding extends FragmentFreelancersPhase2Binding {
         if (changed != 0) {
             // All fourteen views are written together whenever bit 1 or 2 is set. Adding a view
             // means adding its getter above and its write here.
-            BindingAdapters.d(this.titleText, contactAddress);
-            BindingAdapters.d(this.firstItemText, summaryAmount);
-            BindingAdapters.d(this.secondItemText, summaryLabel);
-            BindingAdapters.d(this.thirdItemText, summarySubtitle);
-            BindingAdapters.d(this.fourthItemText, summaryNote);
-            BindingAdapters.d(this.fifthItemText, summaryFooter);
-            BindingAdapters.d(this.sixthItemText, summaryValue);
-            BindingAdapters.d(this.seventhItemText, summaryStatus);
-            BindingAdapters.d(this.eighthItemText, summaryHint);
-            BindingAdapters.d(this.ninthItemText, contactTitle);
-            BindingAdapters.d(this.firstActionText, contactWebsite);
-            BindingAdapters.d(this.secondActionText, contactEmail);
-            BindingAdapters.d(this.thirdActionText, summaryTitle);
-            BindingAdapters.d(this.fourthActionText, contactPhone);
+            TextViewBindingAdapter.setText(this.titleText, contactAddress);
+            TextViewBindingAdapter.setText(this.firstItemText, summaryAmount);
+            TextViewBindingAdapter.setText(this.secondItemText, summaryLabel);
+            TextViewBindingAdapter.setText(this.thirdItemText, summarySubtitle);
+            TextViewBindingAdapter.setText(this.fourthItemText, summaryNote);
+            TextViewBindingAdapter.setText(this.fifthItemText, summaryFooter);
+            TextViewBindingAdapter.setText(this.sixthItemText, summaryValue);
+            TextViewBindingAdapter.setText(this.seventhItemText, summaryStatus);
+            TextViewBindingAdapter.setText(this.eighthItemText, summaryHint);
+            TextViewBindingAdapter.setText(this.ninthItemText, contactTitle);
+            TextViewBindingAdapter.setText(this.firstActionText, contactWebsite);
+            TextViewBindingAdapter.setText(this.secondActionText, contactEmail);
+            TextViewBindingAdapter.setText(this.thirdActionText, summaryTitle);
+            TextViewBindingAdapter.setText(this.fourthActionText, contactPhone);
         }
     }
 
@@ -175,8 +175,8 @@ public class ShareOptionsBinding extends FragmentFreelancersPhase2Binding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     private ShareOptionsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -205,8 +205,19 @@ public class ShareOptionsBinding extends FragmentFreelancersPhase2Binding {
         this.secondActionText.setTag(null);
         this.thirdActionText.setTag(null);
         this.fourthActionText.setTag(null);
-        k0(view);
+        setRootTag(view);
         // R() comes last, so every view field is set before the first rebind request.
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setModel((SummaryUiModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.cardlist.CardListAdapter.ActionHandler;
 import com.raltevo.android.vhbuildertools.cards4.CardDetails;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.raltevo.android.vhbuildertools.util.ViewBindingAdapters;
 
 /**
@@ -197,14 +197,14 @@ public class ShopCardBinding extends HomePageDebitRechargeableBinding implements
             this.iconStart.setImageResource(i7);
             this.iconStart.setVisibility(i3);
             AppCompatImageView appCompatImageView = this.iconEnd;
-            ViewBindingAdapters.loadImage(appCompatImageView, iconUrl, DrawableUtils.getDrawable(appCompatImageView.getContext(), com.renletix.leumicard.R.drawable.card_placeholder), null);
-            BindingAdapters.setText(this.titleText, str);
-            BindingAdapters.setText(this.subtitleText, formattedTitle);
-            BindingAdapters.setText(this.amountText, str2);
+            ViewBindingAdapters.loadImage(appCompatImageView, iconUrl, AppCompatResources.getDrawable(appCompatImageView.getContext(), com.renletix.leumicard.R.drawable.card_placeholder), null);
+            TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, formattedTitle);
+            TextViewBindingAdapter.setText(this.amountText, str2);
             // amountText takes its height from getDescriptionHeight().
             ViewBindingAdapters.setViewHeight(this.amountText, i2);
-            BindingAdapters.setText(this.dateText, str4);
-            BindingAdapters.setText(this.statusText, str3);
+            TextViewBindingAdapter.setText(this.dateText, str4);
+            TextViewBindingAdapter.setText(this.statusText, str3);
             this.rootLayout.setVisibility(i);
             this.actionsLayout.setVisibility(i3);
         }
@@ -262,5 +262,18 @@ public class ShopCardBinding extends HomePageDebitRechargeableBinding implements
         this.primaryClickListener = new IndexedClickListener(this, 1);
         this.secondaryClickListener = new IndexedClickListener(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setDebitsProduct((CardDetails) variable);
+        } else if (16 == variableId) {
+            setRechargeableItem((ActionHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

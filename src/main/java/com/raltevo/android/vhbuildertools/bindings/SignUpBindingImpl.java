@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.design_system.button.LinkButton;
 import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.models.response.ClientButton;
@@ -128,9 +128,9 @@ public class SignUpBindingImpl extends LoginStartBinding {
             // The primary button gets its title through its own setText rather than the shared
             // adapter.
             this.primaryButton.setText(primaryButtonGetTitle);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.titleText, niceToMeetYou);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.linkButton, secondButtonTitle);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.footerText, oppsNeedTo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, niceToMeetYou);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkButton, secondButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, oppsNeedTo);
         }
     }
 
@@ -146,4 +146,14 @@ public class SignUpBindingImpl extends LoginStartBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPresenter((com.raltevo.android.vhbuildertools.login5.LoginStartData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

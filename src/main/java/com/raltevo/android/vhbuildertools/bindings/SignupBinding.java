@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.design_system.textfield.TextInputField;
@@ -33,12 +33,12 @@ public class SignupBinding extends CreatePasswordBinding  {
     private final ScrollView rootScrollView;
     private long dirtyFlags = -1;
 
-    public SignupBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SignupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: 0 is the root ScrollView, and 1 to 13 are the ids in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private SignupBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, matching onFieldChange always returning false. The casts follow the
         // superclass parameter order, so each type must fit its slot: 6 bio_container is a
         // ConstraintLayout and 13 button is a PrimaryButton.
@@ -116,4 +116,9 @@ public class SignupBinding extends CreatePasswordBinding  {
         sViewsWithIds.put(R.id.button, 13);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

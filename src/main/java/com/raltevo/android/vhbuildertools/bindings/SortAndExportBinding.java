@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-public abstract class SortAndExportBinding extends androidx.databinding.p {
+public abstract class SortAndExportBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView actionIcon;
@@ -51,13 +51,13 @@ public abstract class SortAndExportBinding extends androidx.databinding.p {
     @NonNull
     public static SortAndExportBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Same as inflateInternal with the component from e.d().
-        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.e.d());
+        return inflateInternal(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static SortAndExportBinding inflateInternal(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if this layout is bound to another binding class.
-        return (SortAndExportBinding) androidx.databinding.p.P(layoutInflater, com.renletix.leumicard.R.layout.perut_hiyuvim_sort_and_export_area, viewGroup, attachToParent, component);
+        return (SortAndExportBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, com.renletix.leumicard.R.layout.perut_hiyuvim_sort_and_export_area, viewGroup, attachToParent, component);
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.budget2.BudgetMonthViewModel;
 
 /**
@@ -103,7 +103,7 @@ public class SpannedTextBinding extends FragmentBudgetEmptySingleMonthBinding {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.titleText, budgetMonthItemMonthInfoGet);
+            TextViewBindingAdapter.setText(this.titleText, budgetMonthItemMonthInfoGet);
         }
     }
 
@@ -129,4 +129,14 @@ public class SpannedTextBinding extends FragmentBudgetEmptySingleMonthBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setBudgetMonthItem((BudgetMonthViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

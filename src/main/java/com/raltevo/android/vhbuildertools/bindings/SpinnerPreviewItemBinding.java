@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface627Response;
@@ -17,7 +17,7 @@ import com.elvevo.app.views.round_image_view.RoundedImageView;
  * Abstract binding for R.layout.spinner_preview_item. It shows a rounded image and a name, and
  * takes the same Rates type as the rates card.
  */
-public abstract class SpinnerPreviewItemBinding extends p {
+public abstract class SpinnerPreviewItemBinding extends ViewDataBinding {
 
     @NonNull
     public final RoundedImageView image;
@@ -43,7 +43,7 @@ public abstract class SpinnerPreviewItemBinding extends p {
     @NonNull
     public static SpinnerPreviewItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Shorter overload that passes e.d() as the component.
-        return inflate(inflater, parent, attachToParent, e.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -51,6 +51,6 @@ public abstract class SpinnerPreviewItemBinding extends p {
     public static SpinnerPreviewItemBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if the layout yields another binding type.
-        return (SpinnerPreviewItemBinding) p.P(inflater, R.layout.spinner_preview_item, parent, attachToParent, component);
+        return (SpinnerPreviewItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.spinner_preview_item, parent, attachToParent, component);
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.Interface400Response;
 
 /**
@@ -70,11 +70,11 @@ public class SplitPaymentApprovedBinding2 extends PerutHiyuvimSplitPaymentApprov
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SplitPaymentApprovedBinding2(BindingComponent bindingComponent, @NonNull View root) {
+    public SplitPaymentApprovedBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
-    private SplitPaymentApprovedBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SplitPaymentApprovedBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes the id-found views plus the tagged views at slots 1, 4, 6, 8 and 19.
         // The rest of 0 to 19 are kept here as mboundViewN, where N is the slot number.
         super(bindingComponent, root, 0
@@ -259,25 +259,25 @@ public class SplitPaymentApprovedBinding2 extends PerutHiyuvimSplitPaymentApprov
         if ((dirtyFlags & 0x3L) != 0) {
             // The before and after deposit amounts go to the two AvPayTotal views, and the average
             // payment amount goes to the total-loan view.
-            BindingAdapters.setText(this.splitPaymentApprovedAvPayTotal, amountAftDepValue);
-            BindingAdapters.setText(this.splitPaymentApprovedAvPayTotal2, amountBefDepValue);
-            BindingAdapters.setText(this.splitPaymentApprovedMainTitle, mainTitle);
-            BindingAdapters.setText(this.splitPaymentApprovedTotalLoan, avPayAmountValue);
-            BindingAdapters.setText(this.mboundView10, persDetText);
-            BindingAdapters.setText(this.mboundView11, persDetDescription);
-            BindingAdapters.setText(this.mboundView12, persDetValue);
-            BindingAdapters.setText(this.mboundView13, persNomTitle);
-            BindingAdapters.setText(this.mboundView14, persNomValue);
-            BindingAdapters.setText(this.mboundView15, persAnnTitle);
-            BindingAdapters.setText(this.mboundView16, persAnnValue);
-            BindingAdapters.setText(this.mboundView17, detailsTitle);
-            BindingAdapters.setText(this.mboundView18, detailsText);
-            BindingAdapters.setText(this.mboundView2, subtitle);
-            BindingAdapters.setText(this.mboundView3, avPayAmountTitle);
-            BindingAdapters.setText(this.mboundView5, amountBefDepTitle);
-            BindingAdapters.setText(this.mboundView7, amountAftDepTitle);
-            BindingAdapters.setText(this.mboundView9, persDetTitle);
-            BindingAdapters.setText(this.splitPaymentApprovedAvPayStatus, statusText);
+            TextViewBindingAdapter.setText(this.splitPaymentApprovedAvPayTotal, amountAftDepValue);
+            TextViewBindingAdapter.setText(this.splitPaymentApprovedAvPayTotal2, amountBefDepValue);
+            TextViewBindingAdapter.setText(this.splitPaymentApprovedMainTitle, mainTitle);
+            TextViewBindingAdapter.setText(this.splitPaymentApprovedTotalLoan, avPayAmountValue);
+            TextViewBindingAdapter.setText(this.mboundView10, persDetText);
+            TextViewBindingAdapter.setText(this.mboundView11, persDetDescription);
+            TextViewBindingAdapter.setText(this.mboundView12, persDetValue);
+            TextViewBindingAdapter.setText(this.mboundView13, persNomTitle);
+            TextViewBindingAdapter.setText(this.mboundView14, persNomValue);
+            TextViewBindingAdapter.setText(this.mboundView15, persAnnTitle);
+            TextViewBindingAdapter.setText(this.mboundView16, persAnnValue);
+            TextViewBindingAdapter.setText(this.mboundView17, detailsTitle);
+            TextViewBindingAdapter.setText(this.mboundView18, detailsText);
+            TextViewBindingAdapter.setText(this.mboundView2, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView3, avPayAmountTitle);
+            TextViewBindingAdapter.setText(this.mboundView5, amountBefDepTitle);
+            TextViewBindingAdapter.setText(this.mboundView7, amountAftDepTitle);
+            TextViewBindingAdapter.setText(this.mboundView9, persDetTitle);
+            TextViewBindingAdapter.setText(this.splitPaymentApprovedAvPayStatus, statusText);
         }
     }
 
@@ -291,5 +291,11 @@ public class SplitPaymentApprovedBinding2 extends PerutHiyuvimSplitPaymentApprov
         }
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface401Response;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
@@ -50,11 +50,11 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
         sparseIntArray.put(R.id.dDown_layout_split_payment, 12);
     }
 
-    public SplitPaymentBindingImpl(BindingComponent bindingComponent, @NonNull View root) {
+    public SplitPaymentBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private SplitPaymentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SplitPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed local field, slot 0, which is registered in
         // setDataObservable.
         super(bindingComponent, root, 1, (TextView) bindings[1], (CustomTextView) bindings[5], (LinearLayout) bindings[12], (TextView) bindings[6], (LinearLayout) bindings[11], (RelativeLayout) bindings[10], (TextView) bindings[8], (ScrollView) bindings[9]);
@@ -79,7 +79,7 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
         textView4.setTag(null);
         this.closeText.setTag(null);
         setRootTag(root);
-        R();
+        invalidateAll();
     }
 
     private boolean onChangeScreenState(ObservableInt observable, int fieldId) {
@@ -94,7 +94,7 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -104,11 +104,11 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -164,16 +164,16 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
         if (detailsDirty != 0L) {
             // The header goes to titleText and the title goes to mTitleView. Keep these pairings
             // when changing the layout.
-            BindingAdapters.setText(this.titleText, header);
-            BindingAdapters.setText(this.footerText, footer);
-            BindingAdapters.setText(this.mTitleView, title);
-            BindingAdapters.setText(this.mSubtitleView, subtitle);
-            BindingAdapters.setText(this.mValueView, value);
-            BindingAdapters.setText(this.mLabelView, label);
-            BindingAdapters.setText(this.closeText, close);
+            TextViewBindingAdapter.setText(this.titleText, header);
+            TextViewBindingAdapter.setText(this.footerText, footer);
+            TextViewBindingAdapter.setText(this.mTitleView, title);
+            TextViewBindingAdapter.setText(this.mSubtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.mValueView, value);
+            TextViewBindingAdapter.setText(this.mLabelView, label);
+            TextViewBindingAdapter.setText(this.closeText, close);
         }
         if (observableDirty != 0L) {
-            BindingAdapters.setText(this.messageText, count);
+            TextViewBindingAdapter.setText(this.messageText, count);
         }
     }
 
@@ -183,8 +183,8 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        g(8);
-        super.g0();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
@@ -196,7 +196,20 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(25);
-        super.g0();
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setDetails((Interface401Response.DO) variable);
+        } else if (25 == variableId) {
+            setDataObservable((ObservableInt) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

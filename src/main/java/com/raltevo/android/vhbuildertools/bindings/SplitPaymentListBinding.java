@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface458Response;
@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.Interface458Response;
  * Abstract binding for R.layout.perut_hiyuvim_split_payment_list. It exposes a container and a
  * scroll view, and its data is an Interface458Response.DO.
  */
-public abstract class SplitPaymentListBinding extends p{
+public abstract class SplitPaymentListBinding extends ViewDataBinding{
 
     @NonNull
     public final LinearLayout container;
@@ -42,7 +42,7 @@ public abstract class SplitPaymentListBinding extends p{
     @NonNull
     public static SplitPaymentListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Shorter overload that passes e.d() as the component.
-        return inflate(inflater, parent, attachToParent, e.d());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -50,7 +50,7 @@ public abstract class SplitPaymentListBinding extends p{
     public static SplitPaymentListBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
         // The cast throws ClassCastException if the layout yields another binding type.
-        return (SplitPaymentListBinding) p.P(inflater, R.layout.perut_hiyuvim_split_payment_list, parent, attachToParent, component);
+        return (SplitPaymentListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.perut_hiyuvim_split_payment_list, parent, attachToParent, component);
     }
 
 }

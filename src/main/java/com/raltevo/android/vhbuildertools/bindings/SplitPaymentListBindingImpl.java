@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface458Response;
 
@@ -84,5 +84,11 @@ public class SplitPaymentListBindingImpl extends SplitPaymentListBinding {
     @Override // com.raltevo.android.vhbuildertools.bindings.SplitPaymentListBinding
     public void setData(Interface458Response.DO data) {
         this.data = data;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

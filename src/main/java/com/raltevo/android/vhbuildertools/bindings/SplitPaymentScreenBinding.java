@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface399Response;
 
@@ -122,8 +122,8 @@ public class SplitPaymentScreenBinding extends SplitPaymentApprovedBinding {
         }
         if ((j & 12) != 0) {
             // slot 3 shows the subtitle and textText shows the main title.
-            BindingAdapters.setText(this.mboundView3, str);
-            BindingAdapters.setText(this.textText, str2);
+            TextViewBindingAdapter.setText(this.mboundView3, str);
+            TextViewBindingAdapter.setText(this.textText, str2);
         }
         // The includes run on every pass whatever this binding's flags are, so their own dirty
         // state is honoured.
@@ -163,5 +163,16 @@ public class SplitPaymentScreenBinding extends SplitPaymentApprovedBinding {
         this.textText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setScreen((Interface399Response.Payload.Screen) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.Uc.PopUpData;
 import com.renletix.leumicard.R;
@@ -21,7 +21,7 @@ import com.elvevo.app.models.response.PopUpImg;
  */
 public class StatusIconBinding extends GiftCardPopupBinding {
 
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // views
@@ -32,12 +32,12 @@ public class StatusIconBinding extends GiftCardPopupBinding {
     // variables
     private long mDirtyFlags = -1L;
 
-    public StatusIconBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public StatusIconBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is one more than the highest index read from bindings, which is 3.
-        this(bindingComponent, root, p.b0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private StatusIconBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private StatusIconBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
@@ -49,13 +49,13 @@ public class StatusIconBinding extends GiftCardPopupBinding {
         this.titleText.setTag(null);
         this.messageText.setTag(null);
 
-        k0(root);
+        setRootTag(root);
 
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,20 +65,20 @@ public class StatusIconBinding extends GiftCardPopupBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -144,9 +144,9 @@ public class StatusIconBinding extends GiftCardPopupBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.raltevo.android.vhbuildertools.j0.c.a(this.mIconView, iconDrawable);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, description);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.messageText, title);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mIconView, iconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, title);
             this.messageText.setVisibility(titleTextVisibility);
         }
     }
@@ -158,7 +158,18 @@ public class StatusIconBinding extends GiftCardPopupBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setGiftCardModel((PopUpData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

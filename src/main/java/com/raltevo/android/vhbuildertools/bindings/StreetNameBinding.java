@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. It holds the root layout and one street-name text view.
@@ -67,4 +67,9 @@ public class StreetNameBinding extends RowStreetBinding {
         sViewsWithIds.put(com.renletix.leumicard.R.id.tvStreetName, 1);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment.OnCardActionListener;
-import com.elvevo.app.models.response.DO682.CardAction;
+import com.elvevo.app.models.response.CardMenuResponse.CardAction;
 
 /**
  * Item in the card actions list. The card action supplies the content and fragmentHandler receives

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 
 /**
  * Base for sub_categories_title. It holds two separate inputs: a card action and a click listener.
@@ -22,7 +22,7 @@ public abstract class SubCategoriesTitleBinding extends ViewDataBinding {
 
     protected ProfileCardActionsMainFragment.OnCardActionListener listener;
 
-    protected DO682.CardAction cardAction;
+    protected CardMenuResponse.CardAction cardAction;
 
     protected SubCategoriesTitleBinding(Object _bindingComponent,
                                         View _root,
@@ -35,7 +35,7 @@ public abstract class SubCategoriesTitleBinding extends ViewDataBinding {
         /**
          * Sets only the card action. The listener is supplied separately through bindListener.
          */
-        public abstract void bindCardAction(DO682.CardAction cardAction);
+        public abstract void bindCardAction(CardMenuResponse.CardAction cardAction);
 
     /**
      * Sets only the listener. The card action is supplied separately through bindCardAction.

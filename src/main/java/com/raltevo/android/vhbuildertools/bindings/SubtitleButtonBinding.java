@@ -15,7 +15,7 @@ import com.renletix.leumicard.R;
  */
 public class SubtitleButtonBinding extends TravelSummaryErrorScreenBinding {
 
-    private static final androidx.databinding.p.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
     @NonNull
@@ -31,20 +31,20 @@ public class SubtitleButtonBinding extends TravelSummaryErrorScreenBinding {
         sViewsWithIds.put(R.id.close_button, 5);
     }
 
-    public SubtitleButtonBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View view) {
+    public SubtitleButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Six covers the root in slot 0 and the five id-only views in slots 1 to 5.
-        this(bindingComponent, view, androidx.databinding.p.b0(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
-    private SubtitleButtonBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View view, Object[] objArr) {
+    private SubtitleButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,(TextView) objArr[4],(ImageView) objArr[5],(ImageView) objArr[1],(TextView) objArr[3],(TextView) objArr[2]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,25 +54,31 @@ public class SubtitleButtonBinding extends TravelSummaryErrorScreenBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag and marks a full rebind.
             this.mDirtyFlags = 1;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
-            // There is nothing to bind, so a pass just clears the flags and K() then reports no
+            // There is nothing to bind, so a pass just clears the flags and hasPendingBindings() then reports no
             // pending work.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

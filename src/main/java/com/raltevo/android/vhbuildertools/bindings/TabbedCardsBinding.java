@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renletix.leumicard.R;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 
 public class TabbedCardsBinding extends CreditCardsActionsBinding {
-    private static final p.i bindingInfo = null;
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
     /**
      * Maps each view id to its slot in the array of 9 views. Slots 0 to 2 are the root, title and
      * end icon, which are bound from data.
@@ -38,12 +38,12 @@ public class TabbedCardsBinding extends CreditCardsActionsBinding {
         sparseIntArray.put(R.id.cardsActionList, 8);
     }
 
-    public TabbedCardsBinding(com.raltevo.android.vhbuildertools.i0.b component, @NonNull View view) {
-        this(component, view, p.b0(component, view, 9, bindingInfo, viewIdMap));
+    public TabbedCardsBinding(androidx.databinding.DataBindingComponent component, @NonNull View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, bindingInfo, viewIdMap));
     }
 
-    @Override // androidx.databinding.p
-    public boolean K() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The check is made under the same lock as the writes, so a flag raised by setTab is
             // always seen.
@@ -51,23 +51,23 @@ public class TabbedCardsBinding extends CreditCardsActionsBinding {
         }
     }
 
-    @Override // androidx.databinding.p
-    public void R() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 4. Bit 4 falls inside the mask of 6 used below, so this still forces a
             // rebind from the current tab.
             this.dirtyFlags = 4L;
         }
-        g0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p
-    protected void o() {
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         String title;
         int iconResId;
         long j;
@@ -77,12 +77,12 @@ public class TabbedCardsBinding extends CreditCardsActionsBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DO682.Tab tab = this.tab;
+        CardMenuResponse.Tab tab = this.tab;
         long j2 = j & 6;
         // Bit 2 is a tab change and bit 4 is a full rebind. If there is no tab or no header, the
         // title is cleared and the icon resource becomes 0.
         if (j2 != 0) {
-            DO682.Header header = tab != null ? tab.getHeader() : null;
+            CardMenuResponse.Header header = tab != null ? tab.getHeader() : null;
             if (header != null) {
                 title = header.getTitle();
                 iconResId = header.getIconResId();
@@ -96,21 +96,21 @@ public class TabbedCardsBinding extends CreditCardsActionsBinding {
         }
         if (j2 != 0) {
             this.endIcon.setImageResource(iconResId);
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
     @Override // com.raltevo.android.vhbuildertools.bindings.CreditCardsActionsBinding
-    public void setTab(DO682.Tab tab) {
+    public void setTab(CardMenuResponse.Tab tab) {
         this.tab = tab;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
-    private TabbedCardsBinding(com.raltevo.android.vhbuildertools.i0.b component, View view, Object[] objects) {
+    private TabbedCardsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (RecyclerView) objects[8], (NestedScrollView) objects[7], (ConstraintLayout) objects[3], (AppCompatImageView) objects[6], (AppCompatImageView) objects[2], (View) objects[5], (AppCompatTextView) objects[1], (RelativeLayout) objects[4]);
         // All bits are set, so the first pass binds everything.
         this.dirtyFlags = -1L;
@@ -119,7 +119,18 @@ public class TabbedCardsBinding extends CreditCardsActionsBinding {
         relativeLayout.setTag(null);
         this.endIcon.setTag(null);
         this.titleText.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setTab((CardMenuResponse.Tab) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

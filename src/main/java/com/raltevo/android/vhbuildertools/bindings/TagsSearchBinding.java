@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.models.SearchTagsModel;
 import com.renletix.leumicard.R;
@@ -60,14 +60,14 @@ public class TagsSearchBinding extends PerutHiyuvimCustomTagBinding
         this.labelText.setTag(null);
         this.helperText.setTag(null);
         this.counterText.setTag(null);
-        k0(view);
+        setRootTag(view);
         this.firstClickListener = new IndexedClickListener(this, 1);
         this.secondClickListener = new IndexedClickListener(this, 2);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -77,16 +77,16 @@ public class TagsSearchBinding extends PerutHiyuvimCustomTagBinding
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full rebind. Bits 1 and 2 belong to fragment and model.
             this.mDirtyFlags = 4L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int index, Object obj, int i) {
+    protected boolean onFieldChange(int index, Object obj, int i) {
         return false;
     }
 
@@ -98,8 +98,8 @@ public class TagsSearchBinding extends PerutHiyuvimCustomTagBinding
             // arrives.
             this.mDirtyFlags |= 1L;
         }
-        g(16);
-        g0();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
@@ -108,12 +108,12 @@ public class TagsSearchBinding extends PerutHiyuvimCustomTagBinding
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        g(10);
-        g0();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long j;
         String labelText = null;
         String counterText = null;
@@ -147,11 +147,11 @@ public class TagsSearchBinding extends PerutHiyuvimCustomTagBinding
             }
         }
         if ((j & 6L) != 0) {
-            BindingAdapters.setText(this.titleText, titleText);
-            BindingAdapters.setText(this.subtitleText, subtitleText);
-            BindingAdapters.setText(this.labelText, labelText);
-            BindingAdapters.setText(this.helperText, helperText);
-            BindingAdapters.setText(this.counterText, counterText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
+            TextViewBindingAdapter.setText(this.labelText, labelText);
+            TextViewBindingAdapter.setText(this.helperText, helperText);
+            TextViewBindingAdapter.setText(this.counterText, counterText);
         }
         // Listeners are set only on a full rebind. They fetch the fragment at click time, so a
         // later setFragment needs no reattach.
@@ -193,5 +193,18 @@ public class TagsSearchBinding extends PerutHiyuvimCustomTagBinding
         sViewsWithIds.put(R.id.tags_wrapper, 10);
         sViewsWithIds.put(R.id.tags_list, 11);
         sViewsWithIds.put(R.id.action_wrapper, 12);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setFragment((PerutHiyuvimCustomTagFragment) variable);
+        } else if (10 == variableId) {
+            setModel((SearchTagsModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

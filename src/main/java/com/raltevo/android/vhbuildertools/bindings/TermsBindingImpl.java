@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.checkbox.CheckBoxItem;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.hb.LoginJoinBiometricData;
 import com.elvevo.app.design_system.button.LinkButton;
 import com.elvevo.app.design_system.button.PrimaryButton;
@@ -145,9 +145,20 @@ public class TermsBindingImpl extends LoginBiometricBinding {
             this.termsCheckBox.setCheckBoxText(stateGetCheckboxGetTitle);
             this.termsCheckBox.setTextLinkPattern(stateGetCheckboxGetLinkPattern);
             this.confirmButton.setText(stateGetPrimaryButtonGetText);
-            BindingAdapters.setText(this.cancelLink, stateSecondaryButtonGetText);
-            BindingAdapters.setText(this.titleText, stateAbstractInteractionGetDescription);
-            BindingAdapters.setText(this.descriptionText, stateAbstractInteractionGetTitle);
+            TextViewBindingAdapter.setText(this.cancelLink, stateSecondaryButtonGetText);
+            TextViewBindingAdapter.setText(this.titleText, stateAbstractInteractionGetDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, stateAbstractInteractionGetTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setState((LoginJoinBiometricData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

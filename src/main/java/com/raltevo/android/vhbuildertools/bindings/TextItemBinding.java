@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * Holds a row's icon, title, subtitle and action views. Subclasses pass them in once, and the
  * fields are final.
  */
-public abstract class TextItemBinding extends androidx.databinding.p {
+public abstract class TextItemBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageView iconImage;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface658Response;
 
@@ -28,12 +28,12 @@ public class TipBinding2 extends DisputeTipBinding  {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public TipBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public TipBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the root, 1 is tip_icon and 2 is tip_text, matching sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TipBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TipBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             ,(ImageView) bindings[1]
             ,(TextView) bindings[2]
@@ -90,4 +90,9 @@ public class TipBinding2 extends DisputeTipBinding  {
         sViewsWithIds.put(R.id.tip_text, 2);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.appsflyer.R;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. It only holds the title text view and its container.
@@ -65,5 +65,11 @@ public class TitleBinding extends TravelLobbyChecklistTitleItemBinding {
     static {
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(R.id.title, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

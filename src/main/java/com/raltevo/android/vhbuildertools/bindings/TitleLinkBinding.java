@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.header.HeaderLink;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.elvevo.app.models.response.Interface495Response;
@@ -40,7 +40,7 @@ public TitleLinkBinding(DataBindingComponent bindingComponent, @NonNull View roo
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,11 +53,11 @@ public TitleLinkBinding(DataBindingComponent bindingComponent, @NonNull View roo
      * Bit 8 is the full-rebind bit and the only bit that attaches the click listener.
      */
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public TitleLinkBinding(DataBindingComponent bindingComponent, @NonNull View roo
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -118,9 +118,9 @@ public TitleLinkBinding(DataBindingComponent bindingComponent, @NonNull View roo
         }
         if ((dirtyFlags & 12L) != 0) {
             // The link text goes to titleText and the title text goes to subtitleText.
-            BindingAdapters.setText(this.titleText, titleModelLinkText);
+            TextViewBindingAdapter.setText(this.titleText, titleModelLinkText);
             this.titleText.setVisibility(linkVisibility);
-            BindingAdapters.setText(this.subtitleText, titleModelText);
+            TextViewBindingAdapter.setText(this.subtitleText, titleModelText);
         }
         // The listener is attached only on a full rebind; the same final instance is reused
         // afterwards.
@@ -135,8 +135,8 @@ public TitleLinkBinding(DataBindingComponent bindingComponent, @NonNull View roo
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -145,8 +145,8 @@ public TitleLinkBinding(DataBindingComponent bindingComponent, @NonNull View roo
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        g(13);
-        super.g0();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -155,8 +155,8 @@ public TitleLinkBinding(DataBindingComponent bindingComponent, @NonNull View roo
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        g(16);
-        super.g0();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     private TitleLinkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -173,6 +173,21 @@ public TitleLinkBinding(DataBindingComponent bindingComponent, @NonNull View roo
         setRootTag(root);
         // listeners
         this.clickListener = new IndexedClickListener(this, 1);
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setTitleModel((Interface495Response.DO.Pnl.Title) variable);
+        } else if (13 == variableId) {
+            setHeaderText((String) variable);
+        } else if (16 == variableId) {
+            setDebitState((HeaderLink.ActionHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.header.actions.ActionHandler;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.elvevo.app.models.response.Interface495Response;
@@ -24,7 +24,7 @@ import com.elvevo.app.models.response.Interface495Response;
 public class TitleLinkBinding2 extends HomePageDebitHeaderBinding implements IndexedClickListener.ItemClickHandler {
 
     @Nullable
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,7 +44,7 @@ public class TitleLinkBinding2 extends HomePageDebitHeaderBinding implements Ind
     private long mDirtyFlags = -1L;
 
     public TitleLinkBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, b0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private TitleLinkBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,7 +58,7 @@ public class TitleLinkBinding2 extends HomePageDebitHeaderBinding implements Ind
         this.titleText.setTag(null);
         this.label.setTag(null);
         this.container.setTag(null);
-        k0(root);
+        setRootTag(root);
         // listeners
         this.stringClickListener = new IndexedClickListener(this, 2);
         // Source id 1 goes to the container's tooltip case and id 2 to the label's text case.
@@ -66,14 +66,14 @@ public class TitleLinkBinding2 extends HomePageDebitHeaderBinding implements Ind
         this.titleClickListener = new IndexedClickListener(this, 1);
         // Called last, so the views and listeners above are all set before the first full rebind
         // is requested.
-        R();
+        invalidateAll();
     }
     /**
      * Reports pending work while any dirty bit is set. The mask is read under the same lock the
      * setters write it under.
      */
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,17 +82,17 @@ public class TitleLinkBinding2 extends HomePageDebitHeaderBinding implements Ind
         return false;
     }
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 marks the full rebind. It passes the 0xc test in o(), so the title is
             // redrawn and the click listeners are attached on this pass.
             mDirtyFlags = 0x8L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -127,7 +127,7 @@ public class TitleLinkBinding2 extends HomePageDebitHeaderBinding implements Ind
         }
     }
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // The mask is copied and cleared under the lock. A setter that runs during this pass sets
         // its bit again for the next pass, so the change is not lost.
         long dirtyFlags = 0;
@@ -174,8 +174,8 @@ public class TitleLinkBinding2 extends HomePageDebitHeaderBinding implements Ind
             titleLinkNameEmptyViewGONEViewVISIBLE = titleLinkNameEmpty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.titleText, titleTxt);
-            BindingAdapters.setText(this.label, titleLinkName);
+            TextViewBindingAdapter.setText(this.titleText, titleTxt);
+            TextViewBindingAdapter.setText(this.label, titleLinkName);
             this.label.setVisibility(titleLinkNameEmptyViewGONEViewVISIBLE);
         }
         // Listeners are attached only on the full rebind, not on every title change.
@@ -193,8 +193,8 @@ public class TitleLinkBinding2 extends HomePageDebitHeaderBinding implements Ind
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            g(10);
-            super.g0();
+            notifyPropertyChanged(10);
+            super.requestRebind();
         }
         @Override
         public void setText(@Nullable String Text) {
@@ -202,8 +202,8 @@ public class TitleLinkBinding2 extends HomePageDebitHeaderBinding implements Ind
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            g(13);
-            super.g0();
+            notifyPropertyChanged(13);
+            super.requestRebind();
         }
         @Override
         public void setItem(@Nullable ActionHandler Item) {
@@ -211,7 +211,22 @@ public class TitleLinkBinding2 extends HomePageDebitHeaderBinding implements Ind
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            g(16);
-            super.g0();
+            notifyPropertyChanged(16);
+            super.requestRebind();
         }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setTitle((Interface495Response.DO.Pnl.Title) variable);
+        } else if (13 == variableId) {
+            setText((String) variable);
+        } else if (16 == variableId) {
+            setItem((ActionHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -93,7 +93,7 @@ public class TitleTipBinding
     String str = this.title;
     // 0x1: title changed, 0x2: full rebind
     if ((0x3 & l) != 0L) {
-      BindingAdapters.setText(this.label, str);
+      TextViewBindingAdapter.setText(this.label, str);
     }
   }
   
@@ -109,4 +109,15 @@ public class TitleTipBinding
     notifyPropertyChanged(27);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

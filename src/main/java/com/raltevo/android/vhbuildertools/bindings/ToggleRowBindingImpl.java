@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.repayment.RepaymentDealItem;
 
 /**
@@ -194,12 +194,23 @@ public class ToggleRowBindingImpl extends ItemRepaymentDealBinding {
             this.selectionCheckBox.setChecked(repaymentDealGetSelected);
         }
         if ((dirtyFlags & 0xCL) != 0) {
-            BindingAdapters.setText(this.dealNameText, repaymentDealGetName);
-            BindingAdapters.setText(this.dealAmountText, repaymentDealGetAmount);
-            BindingAdapters.setText(this.dealDateText, repaymentDealGetDate);
-            BindingAdapters.setText(this.dealStatusText, repaymentDealGetStatus);
+            TextViewBindingAdapter.setText(this.dealNameText, repaymentDealGetName);
+            TextViewBindingAdapter.setText(this.dealAmountText, repaymentDealGetAmount);
+            TextViewBindingAdapter.setText(this.dealDateText, repaymentDealGetDate);
+            TextViewBindingAdapter.setText(this.dealStatusText, repaymentDealGetStatus);
             this.dealStatusText.setVisibility(repaymentDealStatusVISIBLEVISIBLEGone);
-            BindingAdapters.setText(this.dealDetailText, repaymentDealGetDetail);
+            TextViewBindingAdapter.setText(this.dealDetailText, repaymentDealGetDetail);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setRepaymentDeal((RepaymentDealItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
-import com.elvevo.app.models.response.DisputeSameDayPurchasesResponse;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import com.elvevo.app.models.response.Interface658Response;
 
 /**
  * Binds one Transactions entry to three text views. There is no id map, so all four views are
@@ -63,7 +63,7 @@ public class TransactionItemBinding extends DisputeSameDayPurchasesBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DisputeSameDayPurchasesResponse.ScreenData.TransactionsSection.Transactions transactions1 = transactions;
+        Interface658Response.ScreenData.TransactionsSection.Transactions transactions1 = transactions;
         String transactionsSecondaryText = null;
         String transactionsPrimaryText = null;
         String transactionsAmount = null;
@@ -77,14 +77,14 @@ public class TransactionItemBinding extends DisputeSameDayPurchasesBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.primaryText, transactionsPrimaryText);
-            BindingAdapters.setText(this.secondaryText, transactionsSecondaryText);
-            BindingAdapters.setText(this.amountText, transactionsAmount);
+            TextViewBindingAdapter.setText(this.primaryText, transactionsPrimaryText);
+            TextViewBindingAdapter.setText(this.secondaryText, transactionsSecondaryText);
+            TextViewBindingAdapter.setText(this.amountText, transactionsAmount);
         }
     }
 
     @Override
-    public void setTransactions(DisputeSameDayPurchasesResponse.ScreenData.TransactionsSection.Transactions Transactions) {
+    public void setTransactions(Interface658Response.ScreenData.TransactionsSection.Transactions Transactions) {
         this.transactions = Transactions;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -111,4 +111,14 @@ public class TransactionItemBinding extends DisputeSameDayPurchasesBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setTransactions((Interface658Response.ScreenData.TransactionsSection.Transactions) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.Interface658Response;
 
@@ -296,25 +296,36 @@ public class TransactionsScreenBinding extends GenericPopupBinding {
         if ((j & 3) != 0) {
             // disputeTitle shows the secondary button name. disputeSubtitle shows the primary one
             // and is hidden when that name is empty.
-            BindingAdapters.setText(this.disputeTitle, secondaryButtonName);
-            BindingAdapters.setText(this.disputeSubtitle, primaryButtonName);
+            TextViewBindingAdapter.setText(this.disputeTitle, secondaryButtonName);
+            TextViewBindingAdapter.setText(this.disputeSubtitle, primaryButtonName);
             this.disputeSubtitle.setVisibility(disputeSubtitleVisibility);
             this.detailsContainer.setVisibility(detailsContainerVisibility);
-            BindingAdapters.setText(this.detailsTitle, businessTitle);
+            TextViewBindingAdapter.setText(this.detailsTitle, businessTitle);
             this.amountContainer.setVisibility(amountContainerVisibility);
-            BindingAdapters.setText(this.amountValue, dateTitle);
+            TextViewBindingAdapter.setText(this.amountValue, dateTitle);
             this.sectionsContainer.setVisibility(sectionsContainerVisibility);
             // emptyText shows the business footer and footerText shows the date footer.
-            BindingAdapters.setText(this.emptyText, businessFooter);
+            TextViewBindingAdapter.setText(this.emptyText, businessFooter);
             this.dateValue.setVisibility(dateValueVisibility);
-            BindingAdapters.setText(this.dateValue, businessSubtitle);
+            TextViewBindingAdapter.setText(this.dateValue, businessSubtitle);
             this.reasonValue.setVisibility(reasonValueVisibility);
-            BindingAdapters.setText(this.reasonValue, dateSubtitle);
+            TextViewBindingAdapter.setText(this.reasonValue, dateSubtitle);
             this.reasonContainer.setVisibility(reasonContainerVisibility);
-            BindingAdapters.setText(this.footerText, dateFooter);
+            TextViewBindingAdapter.setText(this.footerText, dateFooter);
             this.submitLabel.setVisibility(submitLabelVisibility);
-            BindingAdapters.setText(this.submitLabel, submitText);
-            BindingAdapters.setText(this.cancelLabel, cancelText);
+            TextViewBindingAdapter.setText(this.submitLabel, submitText);
+            TextViewBindingAdapter.setText(this.cancelLabel, cancelText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setData((Interface658Response) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 
-public abstract class TrasferDigitalBinding extends p {
+public abstract class TrasferDigitalBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
@@ -50,11 +50,11 @@ public abstract class TrasferDigitalBinding extends p {
     public static TrasferDigitalBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // This cast throws ClassCastException unless the object returned for trasfer_digital is
         // this binding type.
-        return (TrasferDigitalBinding) p.P(layoutInflater, R.layout.trasfer_digital, viewGroup, z, obj);
+        return (TrasferDigitalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.trasfer_digital, viewGroup, z, obj);
     }
 
     @NonNull
     public static TrasferDigitalBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, e.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -22,7 +22,7 @@ import com.elvevo.app.models.response.Interface613Response;
  * Base type for the travel_benefits_section layout. Subclasses store the values given to setData
  * and setViewModel in the protected fields.
  */
-public abstract class TravelBenefitsSectionBinding extends p {
+public abstract class TravelBenefitsSectionBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView actionText;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class TravelBenefitsSectionBinding extends p {
     public static TravelBenefitsSectionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         // Uses the default binding component. The call below is deprecated but still does the
         // actual inflation.
-        return inflateWithComponent(inflater, container, attachToRoot, e.d());
+        return inflateWithComponent(inflater, container, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -85,7 +85,7 @@ public abstract class TravelBenefitsSectionBinding extends p {
     public static TravelBenefitsSectionBinding inflateWithComponent(@NonNull LayoutInflater inflater, ViewGroup container, boolean attachToRoot, Object component) {
         // The cast needs the travel_benefits_section layout to produce a
         // TravelBenefitsSectionBinding. Any other type throws ClassCastException.
-        return (TravelBenefitsSectionBinding) p.P(inflater, R.layout.travel_benefits_section, container, attachToRoot, component);
+        return (TravelBenefitsSectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.travel_benefits_section, container, attachToRoot, component);
     }
 
     public abstract void setData(Interface613Response.DO data);

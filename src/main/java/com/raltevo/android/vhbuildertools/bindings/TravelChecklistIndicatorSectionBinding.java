@@ -17,7 +17,7 @@ import com.elvevo.app.views.arc_indicator.ArcIndicatorView;
  * Base for the indicator section layout. It exposes the views and two nested bindings as public
  * non-null fields.
  */
-public abstract class TravelChecklistIndicatorSectionBinding extends androidx.databinding.p {
+public abstract class TravelChecklistIndicatorSectionBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ArcIndicatorView arcIndicator;
@@ -53,13 +53,13 @@ public abstract class TravelChecklistIndicatorSectionBinding extends androidx.da
 
     @NonNull
     public static TravelChecklistIndicatorSectionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithComponent(layoutInflater, viewGroup, z, androidx.databinding.e.d());
+        return inflateWithComponent(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static TravelChecklistIndicatorSectionBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast needs the inflated layout to yield a subclass of this type.
-        return (TravelChecklistIndicatorSectionBinding) androidx.databinding.p.P(layoutInflater, R.layout.travel_cheklist_indicator_section, viewGroup, z, obj);
+        return (TravelChecklistIndicatorSectionBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.travel_cheklist_indicator_section, viewGroup, z, obj);
     }
 }

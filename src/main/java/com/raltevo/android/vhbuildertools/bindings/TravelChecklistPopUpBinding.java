@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.Interface621Response;
@@ -22,7 +22,7 @@ import com.elvevo.app.models.response.Interface621Response;
 public class TravelChecklistPopUpBinding extends RemoveChecklistPopupBinding {
 
     @Nullable
-    private static final androidx.databinding.p.i includedLayouts = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final SparseIntArray viewIndexes;
     @NonNull
@@ -39,34 +39,34 @@ public class TravelChecklistPopUpBinding extends RemoveChecklistPopupBinding {
 
     public TravelChecklistPopUpBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Six slots, indices 0 to 5; this count must stay one above the highest index.
-        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 6, includedLayouts, viewIndexes));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 6, includedLayouts, viewIndexes));
     }
 
-    @Override // androidx.databinding.p
-    public boolean K() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p
-    public void R() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit; bit 1 is set by bindClientPopUp.
             this.dirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p
-    protected boolean c0(int i, Object obj, int i2) {
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // The 0 passed to super means no observed objects, so no field change can mark this
         // binding dirty.
         return false;
     }
 
-    @Override // androidx.databinding.p
-    protected void o() {
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         long j;
         String str;
         String str2;
@@ -113,10 +113,10 @@ public class TravelChecklistPopUpBinding extends RemoveChecklistPopupBinding {
             str = null;
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.titleText, str3);
-            BindingAdapters.setText(this.messageText, str4);
-            BindingAdapters.setText(this.primaryText, str2);
-            BindingAdapters.setText(this.secondaryText, str);
+            TextViewBindingAdapter.setText(this.titleText, str3);
+            TextViewBindingAdapter.setText(this.messageText, str4);
+            TextViewBindingAdapter.setText(this.primaryText, str2);
+            TextViewBindingAdapter.setText(this.secondaryText, str);
         }
     }
 
@@ -132,8 +132,8 @@ public class TravelChecklistPopUpBinding extends RemoveChecklistPopupBinding {
         this.messageText.setTag(null);
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // com.raltevo.android.vhbuildertools.bindings.RemoveChecklistPopupBinding
@@ -143,7 +143,13 @@ public class TravelChecklistPopUpBinding extends RemoveChecklistPopupBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

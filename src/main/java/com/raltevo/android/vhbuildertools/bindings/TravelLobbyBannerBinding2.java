@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.elvevo.app.views.sliding_button.SlideToActView;
 
 /**
@@ -18,7 +18,7 @@ import com.elvevo.app.views.sliding_button.SlideToActView;
 public class TravelLobbyBannerBinding2 extends TravelLobbyBannerBinding {
 
     private long mDirtyFlags;
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -27,46 +27,52 @@ public class TravelLobbyBannerBinding2 extends TravelLobbyBannerBinding {
         sViewsWithIds.put(com.renletix.leumicard.R.id.progressAnimation, 3);
     }
 
-    public TravelLobbyBannerBinding2(BindingComponent component, @NonNull View view) {
+    public TravelLobbyBannerBinding2(DataBindingComponent component, @NonNull View view) {
         // The 4 covers slots 0 to 3, root included.
-        this(component, view, androidx.databinding.p.b0(component, view, 4, sIncludes, sViewsWithIds));
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
-    @Override // androidx.databinding.p
-    public boolean K() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p
-    public void R() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
-            // This class marks pending work with 2L rather than 1L; K() still treats any non-zero
+            // This class marks pending work with 2L rather than 1L; hasPendingBindings() still treats any non-zero
             // value as dirty.
             this.mDirtyFlags = 2L;
         }
-        g0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p
-    protected void o() {
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    private TravelLobbyBannerBinding2(BindingComponent component, View view, Object[] objArr) {
+    private TravelLobbyBannerBinding2(DataBindingComponent component, View view, Object[] objArr) {
         // Superclass order is animation (3), progress bar (2), root (0), slide button (1).
         super(component, view, 0, (LottieAnimationView) objArr[3], (RelativeLayout) objArr[2], (ConstraintLayout) objArr[0], (SlideToActView) objArr[1]);
         this.mDirtyFlags = -1L;
         this.content.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Lobby layout made of three included layouts, a title and a list. It counts its own pending work
@@ -18,13 +18,13 @@ import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
 public class TravelLobbyBinding extends TravelLobbyInsuranceSectionBinding {
 
     @Nullable
-    private static final androidx.databinding.p.i sIncludes = new androidx.databinding.p.i(6);
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The names, indices 2 to 4 and layout ids are parallel arrays, so entry n in each must
         // describe the same include.
-        sIncludes.a(0
+        sIncludes.setIncludes(0
                 , new String[] {"home_page_init_loading_item", "travel_lobby_collapsible_error_loading", "travel_lobby_collapsible_agreement"}
                 , new int[] {2, 3, 4}
                 , new int[] {com.renletix.leumicard.R.layout.home_page_init_loading_item, com.renletix.leumicard.R.layout.travel_lobby_collapsible_error_loading, com.renletix.leumicard.R.layout.travel_lobby_collapsible_agreement});
@@ -35,7 +35,7 @@ public class TravelLobbyBinding extends TravelLobbyInsuranceSectionBinding {
     private long mDirtyFlags = -1L;
 
     public TravelLobbyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, b0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private TravelLobbyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 local fields line up with cases 0 to 2 in c0.
@@ -47,48 +47,48 @@ public class TravelLobbyBinding extends TravelLobbyInsuranceSectionBinding {
                 , (ProgressAnimationBinding4) bindings[2]
                 , (ConstraintLayout) bindings[0]
         );
-        this.j0(this.header);
-        this.j0(this.section);
+        this.setContainedBinding(this.header);
+        this.setContainedBinding(this.section);
         this.list.setTag(null);
-        this.j0(this.emptyState);
+        this.setContainedBinding(this.emptyState);
         this.root.setTag(null);
-        k0(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Pending work in any included binding counts as pending here too.
      */
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (emptyState.K()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (section.K()) {
+        if (section.hasPendingBindings()) {
             return true;
         }
-        if (header.K()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
         // A full rebind is passed on to each include, so all of them refresh along with this one.
-        emptyState.R();
-        section.R();
-        header.R();
-        g0();
+        emptyState.invalidateAll();
+        section.invalidateAll();
+        header.invalidateAll();
+        requestRebind();
     }
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // For each include, only field id 0 sets a bit here (0x1, 0x2 or 0x4). Other ids return
         // false and set nothing.
         switch (localFieldId) {
@@ -130,7 +130,7 @@ public class TravelLobbyBinding extends TravelLobbyInsuranceSectionBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -140,8 +140,14 @@ public class TravelLobbyBinding extends TravelLobbyInsuranceSectionBinding {
         if ((dirtyFlags & 0x8L) != 0) {
             this.list.setItemAnimator(null);
         }
-        androidx.databinding.p.q(this.emptyState);
-        androidx.databinding.p.q(this.section);
-        androidx.databinding.p.q(this.header);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyState);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.section);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.header);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

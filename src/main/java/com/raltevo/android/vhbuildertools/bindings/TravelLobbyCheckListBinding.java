@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -22,7 +22,7 @@ import com.elvevo.app.views.arc_indicator.ArcIndicatorView;
  * Abstract binding for R.layout.fragment_travel_lobby_check_list. It exposes views only; nothing
  * here holds data or a setter.
  */
-public abstract class TravelLobbyCheckListBinding extends p {
+public abstract class TravelLobbyCheckListBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView itemsList;
@@ -97,7 +97,7 @@ public abstract class TravelLobbyCheckListBinding extends p {
     @NonNull
     public static TravelLobbyCheckListBinding inflate(@NonNull LayoutInflater inflater) {
         // Shorter overload that passes e.d() as the component.
-        return inflate(inflater, e.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -106,7 +106,7 @@ public abstract class TravelLobbyCheckListBinding extends p {
             @NonNull LayoutInflater inflater, Object component) {
         // Null and false are always passed for parent and attach. The cast throws
         // ClassCastException if the layout yields another type.
-        return (TravelLobbyCheckListBinding) p.P(inflater, R.layout.fragment_travel_lobby_check_list, null, false, component);
+        return (TravelLobbyCheckListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_travel_lobby_check_list, null, false, component);
     }
 
 }

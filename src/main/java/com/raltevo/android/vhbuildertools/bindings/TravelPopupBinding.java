@@ -32,12 +32,12 @@ public class TravelPopupBinding extends BenefitTravelPopupBinding implements com
     // bit 0x1: popupData changed, bit 0x2: popupObj changed, bit 0x4: full rebind
     private long mDirtyFlags = -1L;
 
-    public TravelPopupBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public TravelPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 7 must be larger than the highest slot, 6, or travelPopupImg cannot be
         // stored.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sBindingComponent, sViewsWithIds));
     }
-    private TravelPopupBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private TravelPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match that view's mapped slot and the parameter position the superclass
         // constructor expects. Reordering them swaps views between fields. Local field count 0
         // means no observable fields are watched.
@@ -245,12 +245,12 @@ if (popupData != null) {
         if ((dirtyFlags & 0x6L) != 0) {
             // titleText shows the second button and messageText the first. Each view's visibility
             // follows its has...Text check, not whether the name is null.
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.titleText, popupObjBtn2Name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, popupObjBtn2Name);
             this.titleText.setVisibility(popupObjHasBtn2TextVisibility);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.messageText, popupObjBtnName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, popupObjBtnName);
             this.messageText.setVisibility(popupObjHasBtnTextVisibility);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.confirmText, popupObjTxt);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.cancelText, popupObjTt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmText, popupObjTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, popupObjTt);
             this.cancelText.setVisibility(popupObjTtVisibility);
         }
         // Listeners depend on no variable, so they are attached only on a full rebind.

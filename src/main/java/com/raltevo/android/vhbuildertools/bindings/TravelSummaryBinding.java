@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g;
-import androidx.databinding.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.creditlaw.CreditLawDataModel;
-import com.raltevo.android.vhbuildertools.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.renletix.leumicard.R;
 
 /**
@@ -26,7 +26,7 @@ import com.renletix.leumicard.R;
  * 1|8 for error visibility, and 10 = 2|8 for loading visibility.
  */
 public class TravelSummaryBinding extends CreditLawLayoutBinding {
-    private static final p.i includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
     /**
      * The field starts with every bit set. The constructor's R() then sets it to 8, so the first
@@ -61,11 +61,11 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
         sparseIntArray.put(R.id.date_line, 16);
     }
 
-    public TravelSummaryBinding(BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p.b0(bindingComponent, root, 17, includes, viewsWithIds));
+    public TravelSummaryBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
     }
 
-    private TravelSummaryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TravelSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot index must match its cast: 15 is back as ImageView, 16 is date_line, 13 is
         // loading_indicator as a plain View, and 14 is toolbar as RelativeLayout.
         super(bindingComponent, root, 2,
@@ -95,15 +95,15 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
         this.footerText.setTag(null);
         // R() runs only after every view field is assigned, since the full rebind it marks touches
         // all of them.
-        k0(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * This is reached for localFieldId 1 (includedLoading). Only fieldId 0 sets bit 2; any other
      * field id returns false and leaves the flags unchanged.
      */
-    private boolean onChangeItemState(g obj, int fieldId) {
+    private boolean onChangeItemState(ObservableBoolean obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -116,7 +116,7 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
     /**
      * This is reached for localFieldId 0 (includedError). Only fieldId 0 sets bit 1.
      */
-    private boolean onChangeItemAmount(g obj, int fieldId) {
+    private boolean onChangeItemAmount(ObservableBoolean obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -127,7 +127,7 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit is pending, including the full-rebind bit 8.
             return this.dirtyFlags != 0;
@@ -135,28 +135,28 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so pending bits 1, 2 and 4 are dropped. Bit 8 is
             // part of all three masks in o(), so nothing is skipped.
             this.dirtyFlags = 8L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeItemState((g) obj, fieldId);
+            return onChangeItemState((ObservableBoolean) obj, fieldId);
         }
-        return onChangeItemAmount((g) obj, fieldId);
+        return onChangeItemAmount((ObservableBoolean) obj, fieldId);
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the same lock the setters use. A bit set during
         // this pass is therefore kept for the next pass instead of being lost.
@@ -165,8 +165,8 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
             this.dirtyFlags = 0L;
         }
         CreditLawDataModel creditLawDataModel = this.creditLaw;
-        g gVar = this.includedError;
-        g gVar2 = this.includedLoading;
+        ObservableBoolean gVar = this.includedError;
+        ObservableBoolean gVar2 = this.includedLoading;
         String declineBtn;
         String title;
         String approveBtn;
@@ -239,7 +239,7 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
         if ((dirtyFlags & 9) != 0) {
             boolean z = false;
             if (gVar != null) {
-                z = gVar.h();
+                z = gVar.get();
             }
             if ((dirtyFlags & 9) != 0) {
                 dirtyFlags |= z ? 544L : 272L;
@@ -257,7 +257,7 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
         if ((dirtyFlags & 10) != 0) {
             boolean z2 = false;
             if (gVar2 != null) {
-                z2 = gVar2.h();
+                z2 = gVar2.get();
             }
             if ((dirtyFlags & 10) != 0) {
                 dirtyFlags |= z2 ? 2176L : 1088L;
@@ -267,8 +267,8 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
             // down arrow.
             i3 = z2 ? 0 : 8;
             drawable = z2
-                    ? DrawableUtils.getDrawable(this.footerText.getContext(), R.drawable.ic_arrow_up)
-                    : DrawableUtils.getDrawable(this.footerText.getContext(), R.drawable.ic_arrow_down);
+                    ? AppCompatResources.getDrawable(this.footerText.getContext(), R.drawable.ic_arrow_up)
+                    : AppCompatResources.getDrawable(this.footerText.getContext(), R.drawable.ic_arrow_down);
         } else {
             i3 = 0;
             drawable = null;
@@ -277,16 +277,16 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
             // Values are assigned by model field, not by view name: titleText gets the approve
             // label, valueText the decline label, amountView the title, and footerText the loans
             // title.
-            BindingAdapters.setText(this.titleText, approveBtn);
-            BindingAdapters.setText(this.valueText, declineBtn);
-            BindingAdapters.setText(this.subtitleView, details);
-            BindingAdapters.setText(this.amountView, title);
-            BindingAdapters.setText(this.currencyView, dateText);
-            BindingAdapters.setText(this.labelView, whiteAreaTitle);
-            BindingAdapters.setText(this.dateView, texts);
-            BindingAdapters.setText(this.valueView, decleration);
-            BindingAdapters.setText(this.noteView, agreementRest);
-            BindingAdapters.setText(this.footerText, loansTitle);
+            TextViewBindingAdapter.setText(this.titleText, approveBtn);
+            TextViewBindingAdapter.setText(this.valueText, declineBtn);
+            TextViewBindingAdapter.setText(this.subtitleView, details);
+            TextViewBindingAdapter.setText(this.amountView, title);
+            TextViewBindingAdapter.setText(this.currencyView, dateText);
+            TextViewBindingAdapter.setText(this.labelView, whiteAreaTitle);
+            TextViewBindingAdapter.setText(this.dateView, texts);
+            TextViewBindingAdapter.setText(this.valueView, decleration);
+            TextViewBindingAdapter.setText(this.noteView, agreementRest);
+            TextViewBindingAdapter.setText(this.footerText, loansTitle);
         }
         if ((dirtyFlags & 9) != 0) {
             this.headerLayout.setVisibility(i2);
@@ -294,7 +294,7 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
         }
         if ((dirtyFlags & 10) != 0) {
             this.detailsLayout.setVisibility(i3);
-            BindingAdapters.setDrawable(this.footerText, drawable);
+            TextViewBindingAdapter.setDrawableEnd(this.footerText, drawable);
         }
     }
 
@@ -307,32 +307,47 @@ public class TravelSummaryBinding extends CreditLawLayoutBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    public void setIncludedLoading(g includedLoading) {
+    public void setIncludedLoading(ObservableBoolean includedLoading) {
         // Registered under localFieldId 1, which c0 routes to onChangeItemState and bit 2. This id
         // and that bit must stay paired.
-        m0(1, includedLoading);
+        updateRegistration(1, includedLoading);
         this.includedLoading = includedLoading;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        g(14);
-        super.g0();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    public void setIncludedError(g includedError) {
+    public void setIncludedError(ObservableBoolean includedError) {
         // localFieldId 0 pairs with onChangeItemAmount and bit 1.
-        m0(0, includedError);
+        updateRegistration(0, includedError);
         this.includedError = includedError;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        g(15);
-        super.g0();
+        notifyPropertyChanged(15);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setCreditLaw((CreditLawDataModel) variable);
+        } else if (14 == variableId) {
+            setIncludedLoading((ObservableBoolean) variable);
+        } else if (15 == variableId) {
+            setIncludedError((ObservableBoolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

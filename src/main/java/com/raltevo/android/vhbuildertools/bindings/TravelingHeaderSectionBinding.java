@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.e;
-import androidx.databinding.p;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface614Response;
@@ -17,7 +17,7 @@ import com.elvevo.app.views.round_image_view.RoundedImageView;
  * Abstract holder for R.layout.traveling_header_section: a label, a rounded avatar and a value
  * text, plus a Counter set through setCounter.
  */
-public abstract class TravelingHeaderSectionBinding extends p {
+public abstract class TravelingHeaderSectionBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView label;
 
@@ -41,13 +41,13 @@ public abstract class TravelingHeaderSectionBinding extends p {
     @NonNull
     public static TravelingHeaderSectionBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Forwards the parent and the attach flag unchanged, adding e.d() as the last argument.
-        return inflate(layoutInflater, viewGroup, z, e.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static TravelingHeaderSectionBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (TravelingHeaderSectionBinding) p.P(layoutInflater, R.layout.traveling_header_section, viewGroup, z, obj);
+        return (TravelingHeaderSectionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.traveling_header_section, viewGroup, z, obj);
     }
 
     public abstract void setCounter(Interface614Response.Counter counter);

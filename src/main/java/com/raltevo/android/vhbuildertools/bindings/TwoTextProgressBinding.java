@@ -5,13 +5,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for two texts and a progress bar. It has no inflate factory, so every instance
  * comes from a subclass constructor.
  */
-public abstract class TwoTextProgressBinding extends p {
+public abstract class TwoTextProgressBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds UnavailableDigitalData to four text views: asterisk, text, and the WhatsApp button's text
@@ -155,10 +155,21 @@ public class UnavailableDigitalBinding2 extends UnavailableDigitalBinding {
         if ((dirtyFlags & 0x3L) != 0) {
     
             // The asterisk string goes to the view held in slot 4.
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.titleView, viewModelAsterisk);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.title3, viewModelText);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.title4, viewModelWhatsappSupportButtonText);
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.setText(this.subtitle4, viewModelWhatsappSupportButtonName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelAsterisk);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title3, viewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title4, viewModelWhatsappSupportButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle4, viewModelWhatsappSupportButtonName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

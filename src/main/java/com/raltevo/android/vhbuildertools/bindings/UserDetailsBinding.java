@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.checkbox.CheckBoxItem;
 import com.raltevo.android.vhbuildertools.login.LoginUsernamePasswordDataObject;
@@ -26,7 +26,7 @@ import com.elvevo.app.models.response.ClientButton;
  */
 public class UserDetailsBinding extends LoginFormBinding {
 
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -45,12 +45,12 @@ public class UserDetailsBinding extends LoginFormBinding {
     // variables
     private long mDirtyFlags = -1L;
 
-    public UserDetailsBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, @NonNull View root) {
+    public UserDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is one more than the highest index read from bindings, which is 12, buttonWrapper.
-        this(bindingComponent, root, p.b0(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private UserDetailsBinding(com.raltevo.android.vhbuildertools.i0.b bindingComponent, View root, Object[] bindings) {
+    private UserDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (PrimaryButton) bindings[6]
                 , (RelativeLayout) bindings[12]
@@ -74,13 +74,13 @@ public class UserDetailsBinding extends LoginFormBinding {
         this.errorText.setTag(null);
         this.helperText.setTag(null);
 
-        k0(root);
+        setRootTag(root);
 
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,22 +90,22 @@ public class UserDetailsBinding extends LoginFormBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the initial -1 with the full-rebind bit, so the first pass writes every
             // view even before any model is set.
             mDirtyFlags = 0x2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a setLoginModel call during the pass keeps its bit
         // for the next pass.
@@ -173,10 +173,10 @@ public class UserDetailsBinding extends LoginFormBinding {
             this.rememberCheckBox.setCheckBoxErrorText(error);
             this.rememberCheckBox.setCheckBoxText(checkBoxText);
             this.rememberCheckBox.setTextLinkPattern(linkPattern);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.titleText, primaryLabel);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.forgotPasswordText, helpText);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.errorText, footer);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.helperText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, primaryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forgotPasswordText, helpText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, footer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helperText, description);
         }
     }
 
@@ -187,7 +187,18 @@ public class UserDetailsBinding extends LoginFormBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setLoginModel((LoginUsernamePasswordDataObject) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p;
+import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.vacation.VacationFormState;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,7 +26,7 @@ public class VacationFormBinding extends AddFlightBinding {
     /**
      * No included layouts.
      */
-    private static final p.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     // Bit set of pending changes: 1 view model, 2 full rebind.
@@ -39,14 +39,14 @@ public class VacationFormBinding extends AddFlightBinding {
     private final TextView statusText;
 
     public VacationFormBinding(
-            com.raltevo.android.vhbuildertools.i0.b bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // 15 slots, 0 to 14, matching the highest index read in the private constructor.
         this(
                 bindingComponent,
                 root,
-                p.b0(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
                         15,
@@ -68,7 +68,7 @@ public class VacationFormBinding extends AddFlightBinding {
     }
 
     private VacationFormBinding(
-            com.raltevo.android.vhbuildertools.i0.b bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root,
             Object[] bindings
     ) {
@@ -107,12 +107,12 @@ public class VacationFormBinding extends AddFlightBinding {
         emailInputLayout.setTag(null);
         passwordInputLayout.setTag(null);
         footerText.setTag(null);
-        k0(root);
-        R();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // There are no included bindings, so only this binding's own flags count.
             return dirtyFlags != 0L;
@@ -120,16 +120,16 @@ public class VacationFormBinding extends AddFlightBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full rebind, covered by the 0x3 mask in o().
             dirtyFlags = 0x2L;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(
+    protected boolean onFieldChange(
             int localFieldId,
             Object object,
             int fieldId
@@ -139,7 +139,7 @@ public class VacationFormBinding extends AddFlightBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             // Taken and cleared under the lock, so a setViewModel call during binding stays
@@ -173,14 +173,14 @@ public class VacationFormBinding extends AddFlightBinding {
         // With a null view model every string stays null, so all six texts and both hints are
         // cleared.
         if ((dirty & 0x3L) != 0L) {
-            com.raltevo.android.vhbuildertools.j0.d.d(titleText, subtitle);
-            com.raltevo.android.vhbuildertools.j0.d.d(subtitleText, emailHint);
-            com.raltevo.android.vhbuildertools.j0.d.d(departureLabel, primaryLabel);
-            com.raltevo.android.vhbuildertools.j0.d.d(statusText, arrivalLabel);
-            com.raltevo.android.vhbuildertools.j0.d.d(this.arrivalLabel, secondaryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, emailHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(departureLabel, primaryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusText, arrivalLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalLabel, secondaryLabel);
             emailInputLayout.setHint(statusLabel);
             passwordInputLayout.setHint(passwordHint);
-            com.raltevo.android.vhbuildertools.j0.d.d(footerText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, title);
         }
     }
 
@@ -191,7 +191,18 @@ public class VacationFormBinding extends AddFlightBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        g(10);
-        super.g0();
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((VacationFormState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no bound variables. o() only clears the flags, so a rebind never writes to the
  * icon, texts or button.
  */
 public class VersionInfoBinding extends FragmentNewStyleUpdateVersionPopupBinding {
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags;
     @NonNull
@@ -38,32 +38,32 @@ public class VersionInfoBinding extends FragmentNewStyleUpdateVersionPopupBindin
 
     public VersionInfoBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 8 is the slot count: the root at 0 plus the seven id-only views in 1 to 7.
-        this(dataBindingComponent, view, androidx.databinding.p.b0(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind flag here is bit 1, because there is no variable bit to reserve.
             this.dirtyFlags = 1;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -76,7 +76,13 @@ public class VersionInfoBinding extends FragmentNewStyleUpdateVersionPopupBindin
         this.dirtyFlags = -1;
         this.rootView = (FrameLayout) objArr[0];
         this.rootView.setTag(null);
-        k0(view);
-        R();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -33,11 +33,11 @@ public class WebViewBindingImpl extends MoneyPlusWebFragmentBinding {
         sparseIntArray.put(R.id.webView, 3);
     }
 
-    public WebViewBindingImpl(BindingComponent bindingComponent, @NonNull View root) {
+    public WebViewBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private WebViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 observed local fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0, (ImageButton) bindings[2], (Toolbar) bindings[1], (WebView) bindings[3]);
         this.mDirtyFlags = -1;
@@ -45,11 +45,11 @@ public class WebViewBindingImpl extends MoneyPlusWebFragmentBinding {
         this.mRoot = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(root);
-        R();
+        invalidateAll();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,12 +59,12 @@ public class WebViewBindingImpl extends MoneyPlusWebFragmentBinding {
     }
 
     @Override
-    public void R() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets a single full-rebind bit. o() has nothing to bind and only clears it.
             this.mDirtyFlags = 1;
         }
-        g0();
+        requestRebind();
     }
 
     @Override
@@ -73,9 +73,15 @@ public class WebViewBindingImpl extends MoneyPlusWebFragmentBinding {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

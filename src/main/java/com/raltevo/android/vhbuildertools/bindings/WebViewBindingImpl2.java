@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.renletix.leumicard.R;
 
 /**
@@ -30,11 +30,11 @@ public class WebViewBindingImpl2 extends GenericWebFragmentBinding {
         WebViewBindingImpl2.sViewsWithIds.put(R.id.webView, 1);
     }
 
-    public WebViewBindingImpl2(final BindingComponent bindingComponent, @NonNull final View view) {
+    public WebViewBindingImpl2(final DataBindingComponent bindingComponent, @NonNull final View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, WebViewBindingImpl2.sIncludes, WebViewBindingImpl2.sViewsWithIds));
     }
 
-    private WebViewBindingImpl2(final BindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private WebViewBindingImpl2(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (WebView)array[1]);
         // Every bit is set until invalidateAll narrows the pending work to 0x1.
         this.dirtyFlags = -1L;
@@ -70,5 +70,11 @@ public class WebViewBindingImpl2 extends GenericWebFragmentBinding {
             // state.
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class WebViewToolbarBinding extends ScanovateWebviewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags;
-    private static final androidx.databinding.p.i sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,40 +29,40 @@ public class WebViewToolbarBinding extends ScanovateWebviewBinding {
         sViewsWithIds.put(com.renletix.leumicard.R.id.webView, 5);
     }
 
-    public WebViewToolbarBinding(BindingComponent component, @NonNull View view) {
+    public WebViewToolbarBinding(DataBindingComponent component, @NonNull View view) {
         // The 6 covers the root at slot 0 plus the five mapped ids at slots 1 to 5.
-        this(component, view, androidx.databinding.p.b0(component, view, 6, sIncludes, sViewsWithIds));
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds));
     }
 
-    @Override // androidx.databinding.p
-    public boolean K() {
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
         // Locked like every other access to mDirtyFlags.
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.p
-    public void R() {
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        g0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.p
-    protected boolean c0(int localFieldId, Object object, int fieldId) {
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // androidx.databinding.p
-    protected void o() {
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    private WebViewToolbarBinding(BindingComponent component, View view, Object[] objArr) {
+    private WebViewToolbarBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Superclass order is close button (4), toolbar (1), action layout (3), title (2), web
         // view (5). Each cast must match the type of the view that its slot's id names.
         super(component, view, 0, (ImageButton) objArr[4], (Toolbar) objArr[1], (LinearLayout) objArr[3], (AppCompatTextView) objArr[2], (WebView) objArr[5]);
@@ -70,8 +70,14 @@ public class WebViewToolbarBinding extends ScanovateWebviewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        k0(view);
+        setRootTag(view);
         // Runs last, so the flag reset and the call it makes happen on a fully assigned binding.
-        R();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.adapters.BindingAdapters;
-import com.raltevo.android.vhbuildertools.binding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.cardscreen.CardScreenModel;
 import com.elvevo.app.models.response.ClientButton;
 
@@ -122,10 +122,10 @@ public class WhatsappAgreementBinding2
 		}
 		if (modelFlags != 0L)
 		{
-			BindingAdapters.setText(primaryButtonText, primaryName);
-			BindingAdapters.setText(secondaryButtonText, secondaryName);
-			BindingAdapters.setText(subtitleText, subtitle);
-			BindingAdapters.setText(titleText, title);
+			TextViewBindingAdapter.setText(primaryButtonText, primaryName);
+			TextViewBindingAdapter.setText(secondaryButtonText, secondaryName);
+			TextViewBindingAdapter.setText(subtitleText, subtitle);
+			TextViewBindingAdapter.setText(titleText, title);
 		}
 	}
 
@@ -150,4 +150,10 @@ public class WhatsappAgreementBinding2
 		sViewsWithIds.put(com.renletix.leumicard.R.id.whatsapp_agreement_close_button, 6);
 		sViewsWithIds.put(com.renletix.leumicard.R.id.whatsapp_agreement_lower_lay, 7);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The layout declares no variables, so no id is handled here.
+        return false;
+    }
 }

@@ -14,8 +14,8 @@ import com.raltevo.android.vhbuildertools.biometric2.FingerprintListener
 import com.raltevo.android.vhbuildertools.authentication.BiometricAuthenticator
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.constants.LoginMode
-import com.raltevo.android.vhbuildertools.network.ServiceError
-import com.raltevo.android.vhbuildertools.cancellation.CancellationSignal
+import com.android.volley.VolleyError
+import android.os.CancellationSignal
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
@@ -47,7 +47,7 @@ internal class BiometricDialogFragment : DialogFragment() {
         }
 
         // This path carries a ServiceError, so, like onErrorResponse, it only hides the indicator.
-        override fun onDataReady(volleyError: ServiceError, requestType: InterfaceId) {
+        override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
             LoadingIndicator.hide()
         }
 
@@ -69,9 +69,9 @@ internal class BiometricDialogFragment : DialogFragment() {
         }
 
         EventTracker.instance.logEventWithValue(
-            P9(R.string.biometric_category),
-            P9(R.string.biometric_action_secure),
-            P9(R.string.biometric_label_reset),
+            getString(R.string.biometric_category),
+            getString(R.string.biometric_action_secure),
+            getString(R.string.biometric_label_reset),
             state.value.toString()
         )
 

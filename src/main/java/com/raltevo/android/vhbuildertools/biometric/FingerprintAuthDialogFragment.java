@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.raltevo.android.vhbuildertools.biometric2.FailureReason;
 import com.raltevo.android.vhbuildertools.biometrics.FingerprintController;
 import com.raltevo.android.vhbuildertools.biometric2.FingerprintListener;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.renletix.leumicard.R;
 
@@ -42,7 +42,7 @@ public class FingerprintAuthDialogFragment extends DialogFragment {
     private Runnable resetStatusRunnable = new Runnable() {
         @Override // java.lang.Runnable
         public void run() {
-            FingerprintAuthDialogFragment.this.fingerprintStatus.setTextColor(ColorCompat.getColor(FingerprintAuthDialogFragment.this.fingerprintStatus.getContext(), R.color.hint_color));
+            FingerprintAuthDialogFragment.this.fingerprintStatus.setTextColor(ContextCompat.getColor(FingerprintAuthDialogFragment.this.fingerprintStatus.getContext(), R.color.hint_color));
             FingerprintAuthDialogFragment.this.fingerprintStatus.setText(FingerprintAuthDialogFragment.this.fingerprintStatus.getResources().getString(R.string.fingerprint_hint));
             FingerprintAuthDialogFragment.this.fingerprintIcon.setImageResource(2131231528);
         }
@@ -132,7 +132,7 @@ public class FingerprintAuthDialogFragment extends DialogFragment {
         this.fingerprintIcon.setImageResource(R.drawable.ic_fingerprint_error);
         this.fingerprintStatus.setText(charSequence);
         TextView textView = this.fingerprintStatus;
-        textView.setTextColor(ColorCompat.getColor(textView.getContext(), R.color.warning_color));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.warning_color));
         // Drops any pending reset first, so two errors within 1600 ms each get the full delay
         // before the hint returns.
         this.fingerprintStatus.removeCallbacks(this.resetStatusRunnable);

@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.types.AuthMethod;
-import com.raltevo.android.vhbuildertools.utils.RootChecker;
+import com.raltevo.android.vhbuildertools.device.RootChecker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;

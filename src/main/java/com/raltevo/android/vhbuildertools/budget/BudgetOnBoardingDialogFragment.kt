@@ -85,17 +85,17 @@ class BudgetOnBoardingDialogFragment : DialogFragment() {
     private fun buildOwnerTag(): String? =
         if (ga()) null
         else {
-            if (n9() == null && !ga())
+            if (getArguments() == null && !ga())
                 Ab(Bundle())
 
             // The tag is kept in the arguments, so later reads reuse it instead of taking a new
             // id.
-            val ownerTag = if (n9()?.containsKey("args_key_owner_tag") == true)
-                n9()?.getString("args_key_owner_tag").toString()
+            val ownerTag = if (getArguments()?.containsKey("args_key_owner_tag") == true)
+                getArguments()?.getString("args_key_owner_tag").toString()
             else {
                 // For example, id 42 gives "BudgetOnBoardingDialogFragment_42".
                 val newTag = "${tag}_${ServiceLocator.getInstance().nextId()}"
-                n9()?.putString("args_key_owner_tag", newTag) //set the arg value
+                getArguments()?.putString("args_key_owner_tag", newTag) //set the arg value
                 newTag
             }
 
@@ -117,7 +117,7 @@ class BudgetOnBoardingDialogFragment : DialogFragment() {
     lateinit var binder: BudgetOnBoardingDialogBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This runs on every view creation, so a recreated view tracks the screen again.
-        EventTracker.getInstance().trackScreen(P9(R.string.budget_on_boarding_dialog_screen))
+        EventTracker.getInstance().trackScreen(getString(R.string.budget_on_boarding_dialog_screen))
         Vb()?.apply {
             window?.run {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -2,13 +2,13 @@ package com.raltevo.android.vhbuildertools.budget2
 
 import android.util.Log
 import android.view.ViewGroup
-import androidx.fragment.app.B
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 class BudgetPagerAdapter(
     private val fragmentManager: FragmentManager
-) : B(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
     private var months : List<BudgetMonthDataModel> = emptyList()
     /**
      * Caches fragments by page so getItem rebinds a page instead of recreating it. Entries are

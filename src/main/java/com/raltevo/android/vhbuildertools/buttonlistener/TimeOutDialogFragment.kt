@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.fragment.app.m
-import androidx.fragment.app.v
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.raltevo.android.vhbuildertools.bindings.MoneyPlusTimeoutDialogBinding
 import com.raltevo.android.vhbuildertools.clientbutton.TimeOutData
 import com.raltevo.android.vhbuildertools.d6.FragmentHost
 import com.renletix.leumicard.R
 
-class TimeOutDialogFragment : m() {
+class TimeOutDialogFragment : DialogFragment() {
 
     /**
      * Set only by showDialog; both stay null when the fragment is created any other way.
@@ -77,7 +77,7 @@ class TimeOutDialogFragment : m() {
         super.onDismiss(dialog)
     }
 
-    override fun hc(manager: v, tag: String?) {
+    override fun hc(manager: FragmentManager, tag: String?) {
         // An IllegalStateException while committing is swallowed, and the dialog is then not
         // shown.
         try {

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.bindings.PopularActionsItemBinding
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment
-import com.elvevo.app.models.response.DO682
+import com.elvevo.app.models.response.CardMenuResponse
 import com.elvevo.app.models.response.Tag
 import com.elvevo.app.models.response.trackFirstOfType
 
 class CardActionsAdapter :
-    ListAdapter<DO682.CardAction, RecyclerView.ViewHolder>(CardActionDiffCallback()) {
+    ListAdapter<CardMenuResponse.CardAction, RecyclerView.ViewHolder>(CardActionDiffCallback()) {
 
     private var callback: ProfileCardActionsMainFragment.OnCardActionListener? = null
     /**
@@ -19,7 +19,7 @@ class CardActionsAdapter :
      */
     private val shownPositions = mutableListOf<Int>()
 
-    fun submitCardActions(data: List<DO682.CardAction>, callback: ProfileCardActionsMainFragment.OnCardActionListener?) {
+    fun submitCardActions(data: List<CardMenuResponse.CardAction>, callback: ProfileCardActionsMainFragment.OnCardActionListener?) {
         // The callback is stored before submitList so every bind of the new list uses it.
         this.callback = callback
         submitList(data)

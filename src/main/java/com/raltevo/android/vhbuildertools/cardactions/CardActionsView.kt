@@ -7,8 +7,7 @@ import android.widget.RelativeLayout
 import com.raltevo.android.vhbuildertools.bindings.PopularActionsViewBinding
 import com.raltevo.android.vhbuildertools.decoration.ListItemDecoration
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment
-import com.elvevo.app.models.response.DO682
-
+import com.elvevo.app.models.response.CardMenuResponse
 class CardActionsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -41,7 +40,7 @@ class CardActionsView @JvmOverloads constructor(
     private fun inflateBinding(context: Context, parent: CardActionsView) =
         PopularActionsViewBinding.inflate(LayoutInflater.from(context), parent, true)
 
-    fun showCardActions(data: List<DO682.CardAction>?, listener: ProfileCardActionsMainFragment.OnCardActionListener?) {
+    fun showCardActions(data: List<CardMenuResponse.CardAction>?, listener: ProfileCardActionsMainFragment.OnCardActionListener?) {
         // A null list is ignored and the rows already shown stay.
         data ?: return
 

@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.i4.k
 import com.raltevo.android.vhbuildertools.util.NavControllerFinder
 import com.raltevo.android.vhbuildertools.cards3.CardFilter
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment
-import com.elvevo.app.models.response.DO682
+import com.elvevo.app.models.response.CardMenuResponse
 import com.elvevo.app.models.response.Tag
 import com.elvevo.app.models.response.trackTag
 
@@ -96,7 +96,7 @@ class CardActionsView(
         return CreditCardsActionsBinding.inflate(LayoutInflater.from(context), view, true)
     }
 
-    private fun needsWalletSetup(tab: DO682.Tab): Boolean {
+    private fun needsWalletSetup(tab: CardMenuResponse.Tab): Boolean {
         // Once cards have loaded, or when Google Pay is off, the wallet is never loaded again for
         // a tab.
         if (hasUserCards || !FeatureFlags.getInstance().isGooglePayEnabled()) return false
@@ -108,7 +108,7 @@ class CardActionsView(
         return shouldRegister || hasGooglePayOption
     }
 
-    private fun bindTab(tab: DO682.Tab) {
+    private fun bindTab(tab: CardMenuResponse.Tab) {
         if (needsWalletSetup(tab)) {
             // The wallet state has to be loaded before Google Pay actions can be shown or hidden
             walletState.loadCards(object : ActionCallback {
@@ -124,7 +124,7 @@ class CardActionsView(
         }
     }
 
-    private fun applyTab(tab: DO682.Tab) {
+    private fun applyTab(tab: CardMenuResponse.Tab) {
         binding.setTab(tab)
         binding.r()
 
@@ -196,7 +196,7 @@ class CardActionsView(
         })
     }
 
-    private fun bindCategory(category: DO682.Category, tab: DO682.Tab, currentAdapterSize: Int, itemIndex: Int) {
+    private fun bindCategory(category: CardMenuResponse.Category, tab: CardMenuResponse.Tab, currentAdapterSize: Int, itemIndex: Int) {
         category.isCollapsed = tab.isCollapsed
         category.isUpdateData = tab.isUpdateData
         // The categories are appended after the other items, so size (read before any category is
@@ -317,7 +317,7 @@ class CardActionsView(
         }
     }
 
-    fun setActionsData(data: DO682.Tab) {
+    fun setActionsData(data: CardMenuResponse.Tab) {
         // Stored before binding so a scroll during binding already sees the new tag.
         currentTag = data.scrollToEndTag
         bindTab(data)

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.cardactions2
 
-import com.elvevo.app.models.response.DO682
+import com.elvevo.app.models.response.CardMenuResponse
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  */
 data class CardsActionsObject(
     val type: Int = -1,
-    val newAction: DO682.CardAction? = null,
-    private val categories: List<DO682.Category>? = null,
-    val promotedAction: DO682.PromotedAction? = null,
-    val popularActions: List<DO682.CardAction>? = null,
-    val addToWalletAction: DO682.PromotedAction? = null,
-    val category: DO682.Category? = null,
+    val newAction: CardMenuResponse.CardAction? = null,
+    private val categories: List<CardMenuResponse.Category>? = null,
+    val promotedAction: CardMenuResponse.PromotedAction? = null,
+    val popularActions: List<CardMenuResponse.CardAction>? = null,
+    val addToWalletAction: CardMenuResponse.PromotedAction? = null,
+    val category: CardMenuResponse.Category? = null,
 ) : Serializable

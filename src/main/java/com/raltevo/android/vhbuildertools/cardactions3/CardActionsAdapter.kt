@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.bindings.CategoriesListItemBinding
 import com.raltevo.android.vhbuildertools.bindings.SubCategoriesItemBinding
 import com.raltevo.android.vhbuildertools.bindings.SubCategoriesTitleBinding
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment
-import com.elvevo.app.models.response.DO682.CardAction
+import com.elvevo.app.models.response.CardMenuResponse.CardAction
 import com.elvevo.app.models.response.Tag
 import com.elvevo.app.models.response.trackFirstOfType
 

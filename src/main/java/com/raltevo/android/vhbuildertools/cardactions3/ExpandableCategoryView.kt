@@ -18,8 +18,7 @@ import com.raltevo.android.vhbuildertools.bindings.CategoriesListBinding
 import com.raltevo.android.vhbuildertools.expand2.ExpandListener
 import com.raltevo.android.vhbuildertools.navigation.NavControllerFinder
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment
-import com.elvevo.app.models.response.DO682
-
+import com.elvevo.app.models.response.CardMenuResponse
 /**
  * Expandable view for category list.
  * @param context: context of the view
@@ -127,7 +126,7 @@ class ExpandableCategoryView(context: Context, private var listener: ExpandListe
      * @param category
      * @param listener
      */
-    fun bind(category: DO682.Category?, listener: ProfileCardActionsMainFragment.OnCardActionListener?) {
+    fun bind(category: CardMenuResponse.Category?, listener: ProfileCardActionsMainFragment.OnCardActionListener?) {
         binding.category = category
         binding.executePendingBindings()
         category?.cardsActionPanels?.let { adapter?.setCardActions(it, listener) }

@@ -11,8 +11,8 @@ import com.raltevo.android.vhbuildertools.bindings.AllMyMaxCardsItemBinding
 import com.raltevo.android.vhbuildertools.bindings.MyMaxCardsItemBinding
 import com.raltevo.android.vhbuildertools.bindings.MyMaxHeaderBinding
 import com.raltevo.android.vhbuildertools.bindings.RegularCardsItemBinding
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat
-import com.raltevo.android.vhbuildertools.resources.FontLoader
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.renletix.leumicard.R
 import com.elvevo.app.models.response.Interface382Response
@@ -282,9 +282,9 @@ class CardSelectionAdapter(
 
         with(holder.binding) {
             numberText.typeface = if (card?.isChecked == true) {
-                FontLoader.getFont(numberText.context, R.font.maxbeta6_medium)
+                ResourcesCompat.getFont(numberText.context, R.font.maxbeta6_medium)
             } else {
-                FontLoader.getFont(numberText.context, R.font.maxbeta6_light)
+                ResourcesCompat.getFont(numberText.context, R.font.maxbeta6_light)
             }
 
             cardLayout.setOnClickListener {
@@ -295,8 +295,8 @@ class CardSelectionAdapter(
                         selectCheckBox.isChecked = true
                         card?.let { selectedPrimaryCards.add(it) }
                         card?.isChecked = true
-                        numberText.typeface = FontLoader.getFont(numberText.context, R.font.maxbeta6_medium)
-                        cardLayout.setBackgroundColor(ColorCompat.getColor(cardLayout.context, R.color.light_blue_tint))
+                        numberText.typeface = ResourcesCompat.getFont(numberText.context, R.font.maxbeta6_medium)
+                        cardLayout.setBackgroundColor(ContextCompat.getColor(cardLayout.context, R.color.light_blue_tint))
 
                         // Once every card of this group is checked, the "all cards" item gets checked too
                         val testEnabledCards = cards.filter { it.cardType == 1 }
@@ -312,8 +312,8 @@ class CardSelectionAdapter(
                         selectCheckBox.isChecked = false
                         card?.let { selectedPrimaryCards.remove(it) }
                         card?.isChecked = false
-                        numberText.typeface = FontLoader.getFont(numberText.context, R.font.maxbeta6_light)
-                        cardLayout.setBackgroundColor(ColorCompat.getColor(cardLayout.context, R.color.white))
+                        numberText.typeface = ResourcesCompat.getFont(numberText.context, R.font.maxbeta6_light)
+                        cardLayout.setBackgroundColor(ContextCompat.getColor(cardLayout.context, R.color.white))
                         // Unchecking a checkbox card always unchecks every type-2 item.
                         cards.filter { it.cardType == 0 }.forEach {
                             it.isChecked = false
@@ -333,17 +333,17 @@ class CardSelectionAdapter(
 
         with(holder.binding) {
             cardName.typeface = if (card?.isChecked == true) {
-                FontLoader.getFont(cardName.context, R.font.maxbeta6_medium)
+                ResourcesCompat.getFont(cardName.context, R.font.maxbeta6_medium)
             } else {
-                FontLoader.getFont(cardName.context, R.font.maxbeta6_light)
+                ResourcesCompat.getFont(cardName.context, R.font.maxbeta6_light)
             }
             cardLayout.setOnClickListener {
                 when (selectCheckBox.isChecked) {
                     false -> {
                         selectCheckBox.isChecked = true
                         card?.isChecked = true
-                        cardName.typeface = FontLoader.getFont(cardName.context, R.font.maxbeta6_medium)
-                        cardLayout.setBackgroundColor(ColorCompat.getColor(cardLayout.context, R.color.light_blue_tint))
+                        cardName.typeface = ResourcesCompat.getFont(cardName.context, R.font.maxbeta6_medium)
+                        cardLayout.setBackgroundColor(ContextCompat.getColor(cardLayout.context, R.color.light_blue_tint))
 
                         // The list is cleared before re-adding every type-1 card, so cards already
                         // selected are not added twice.
@@ -362,8 +362,8 @@ class CardSelectionAdapter(
                     true -> {
                         selectCheckBox.isChecked = false
                         card?.isChecked = false
-                        cardName.typeface = FontLoader.getFont(cardName.context, R.font.maxbeta6_light)
-                        cardLayout.setBackgroundColor(ColorCompat.getColor(cardLayout.context, R.color.white))
+                        cardName.typeface = ResourcesCompat.getFont(cardName.context, R.font.maxbeta6_light)
+                        cardLayout.setBackgroundColor(ContextCompat.getColor(cardLayout.context, R.color.white))
 
                         cards.forEachIndexed { index, card ->
                             if (card.cardType == 1) {
@@ -385,17 +385,17 @@ class CardSelectionAdapter(
 
         with(holder.binding) {
             title.typeface = if (card?.isChecked == true) {
-                FontLoader.getFont(title.context, R.font.maxbeta6_medium)
+                ResourcesCompat.getFont(title.context, R.font.maxbeta6_medium)
             } else {
-                FontLoader.getFont(title.context, R.font.maxbeta6_light)
+                ResourcesCompat.getFont(title.context, R.font.maxbeta6_light)
             }
             container.setOnClickListener {
                 when (checkBox.isChecked) {
                     false -> {
                         checkBox.isChecked = true
                         card?.isChecked = true
-                        title.typeface = FontLoader.getFont(title.context, R.font.maxbeta6_medium)
-                        container.setBackgroundColor(ColorCompat.getColor(container.context, R.color.light_blue_tint))
+                        title.typeface = ResourcesCompat.getFont(title.context, R.font.maxbeta6_medium)
+                        container.setBackgroundColor(ContextCompat.getColor(container.context, R.color.light_blue_tint))
 
                         // The list is cleared before re-adding every type-3 card, so cards already
                         // selected are not added twice.
@@ -412,10 +412,10 @@ class CardSelectionAdapter(
                     true -> {
                         checkBox.isChecked = false
                         card?.isChecked = false
-                        title.typeface = FontLoader.getFont(title.context, R.font.maxbeta6_light)
+                        title.typeface = ResourcesCompat.getFont(title.context, R.font.maxbeta6_light)
                         // The checkbox group's unchecked background is my_max_color, while the
                         // toggle group uses white.
-                        container.setBackgroundColor(ColorCompat.getColor(container.context, R.color.my_max_color))
+                        container.setBackgroundColor(ContextCompat.getColor(container.context, R.color.my_max_color))
                         cards.forEachIndexed { index, card ->
                             if (card.cardType == 3) {
                                 card.isChecked = false
@@ -436,9 +436,9 @@ class CardSelectionAdapter(
 
         with(holder.binding) {
             numberText.typeface = if (card?.isChecked == true) {
-                FontLoader.getFont(numberText.context, R.font.maxbeta6_medium)
+                ResourcesCompat.getFont(numberText.context, R.font.maxbeta6_medium)
             } else {
-                FontLoader.getFont(numberText.context, R.font.maxbeta6_light)
+                ResourcesCompat.getFont(numberText.context, R.font.maxbeta6_light)
             }
             cardLayout.setOnClickListener {
                 when (selectCheckBox.isChecked) {
@@ -448,8 +448,8 @@ class CardSelectionAdapter(
                             card.isChecked = true
                             selectedSecondaryCards.add(card)
                         }
-                        numberText.typeface = FontLoader.getFont(numberText.context, R.font.maxbeta6_medium)
-                        cardLayout.setBackgroundColor(ColorCompat.getColor(cardLayout.context, R.color.light_blue_tint))
+                        numberText.typeface = ResourcesCompat.getFont(numberText.context, R.font.maxbeta6_medium)
+                        cardLayout.setBackgroundColor(ContextCompat.getColor(cardLayout.context, R.color.light_blue_tint))
 
                         // Once every card of this group is checked, the "all cards" item gets checked too
                         val myMaxCards = cards.filter { it.cardType == 3 }
@@ -469,8 +469,8 @@ class CardSelectionAdapter(
                             card.isChecked = false
                             selectedSecondaryCards.remove(card)
                         }
-                        numberText.typeface = FontLoader.getFont(numberText.context, R.font.maxbeta6_light)
-                        cardLayout.setBackgroundColor(ColorCompat.getColor(cardLayout.context, R.color.my_max_color))
+                        numberText.typeface = ResourcesCompat.getFont(numberText.context, R.font.maxbeta6_light)
+                        cardLayout.setBackgroundColor(ContextCompat.getColor(cardLayout.context, R.color.my_max_color))
                         cards.filter { it.cardType == 2 }.forEach {
                             it.isChecked = false
                         }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.carlead
 
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.api.InterfaceId
@@ -13,7 +13,7 @@ import com.elvevo.app.models.response.Interface354Response
  * Both loading outcomes are cleared in every path: the result callback, onDataReady and
  * onErrorResponse each pass false to loading.
  */
-class CarLeadViewModel : u() {
+class CarLeadViewModel : ViewModel() {
     private val requestManager = GenericResponseCache(CarLeadViewModel::class.java.simpleName)
     val details = SingleLiveEvent<Interface354Response.DO>()
     val loading = SingleLiveEvent<Boolean>()
@@ -25,20 +25,20 @@ class CarLeadViewModel : u() {
             // Do nothing
         }
 
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-            loading.l(false)
-            errorMessage.l(null)
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            loading.postValue(false)
+            errorMessage.postValue(null)
         }
 
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            loading.l(false)
-            failure.l(failResponse)
+            loading.postValue(false)
+            failure.postValue(failResponse)
         }
     }
 
 
     fun requestCarLead(phone: String, email: String) {
-        loading.l(true)
+        loading.postValue(true)
         val request = Interface354Request(phone, email, 2)
         requestManager.sendRequest(
             request,
@@ -52,14 +52,14 @@ class CarLeadViewModel : u() {
     }
 
     private fun onCarLeadResponse(response: Interface354Response, requestType: InterfaceId) {
-        loading.l(false)
+        loading.postValue(false)
         // Only a status equal to ResponseStatus.SUCCESS.value fills details; any other status goes
         // to errorMessage instead.
         if (response.DO.gen.status == ResponseStatus.SUCCESS.value) {
-            details.l(response.DO)
+            details.postValue(response.DO)
         } else {
             // Falls back to response.CR.messageText when the result text is null or empty.
-            errorMessage.l(if (response.resultMessage.gen.text.isNullOrEmpty()) response.CR.messageText else response.resultMessage.gen.text)
+            errorMessage.postValue(if (response.resultMessage.gen.text.isNullOrEmpty()) response.CR.messageText else response.resultMessage.gen.text)
         }
     }
 

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.model.GradientColor
-import com.raltevo.android.vhbuildertools.N.h
+import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.renderer.BarChartRenderer
 import com.renletix.leumicard.R
 
@@ -60,8 +60,8 @@ class BarChartStyler(private val chart: BarChart, private val labels: List<Strin
             valueFormatter = AxisLabelFormatter(labels)
             position = XAxis.XAxisPosition.BOTTOM
             textSize = 14f
-            textColor = com.raltevo.android.vhbuildertools.L.a.c(chart.context, R.color.black)
-            typeface = h.h(chart.context, R.font.maxbeta6_medium)
+            textColor = androidx.core.content.ContextCompat.getColor(chart.context, R.color.black)
+            typeface = ResourcesCompat.getFont(chart.context, R.font.maxbeta6_medium)
         }
         //remove values from left
         chart.axisLeft.apply {
@@ -81,7 +81,7 @@ class BarChartStyler(private val chart: BarChart, private val labels: List<Strin
     }
 
     fun showValues(valueSet: List<BarEntry>, current: Float) {
-        val highlightColor = com.raltevo.android.vhbuildertools.L.a.c(chart.context, R.color.primary_teal)
+        val highlightColor = androidx.core.content.ContextCompat.getColor(chart.context, R.color.primary_teal)
         // Both colors carry alpha 0x33, about 20% opacity.
         val gradientFirstColor = Color.parseColor("#33e8fafb")
         val gradientSecondColor = Color.parseColor("#3308cdd9")
@@ -97,8 +97,8 @@ class BarChartStyler(private val chart: BarChart, private val labels: List<Strin
             setGradientColors(gradientColors)
             setHighLightColor(highlightColor)
             valueTextSize = 14f
-            valueTypeface = h.h(chart.context, R.font.maxbeta6_light)
-            valueTextColor = com.raltevo.android.vhbuildertools.L.a.c(chart.context, R.color.black)
+            valueTypeface = ResourcesCompat.getFont(chart.context, R.font.maxbeta6_light)
+            valueTextColor = androidx.core.content.ContextCompat.getColor(chart.context, R.color.black)
             valueFormatter = BarValueFormatter(barValues)
         }
 

@@ -220,10 +220,10 @@ class AddItemsPopup(
         // Scoped to the activity, not the popup, so the instance outlives a single popup. Results
         // are tied to viewLifecycleOwner.
         viewModel = ViewModelProvider(activity)[AddItemsPopupViewModel::class.java]
-        viewModel?.responseEvent?.h(viewLifecycleOwner) {
+        viewModel?.responseEvent?.observe(viewLifecycleOwner) {
             onAddItemsResponse(it)
         }
-        viewModel?.loadingFailed?.h(viewLifecycleOwner) {
+        viewModel?.loadingFailed?.observe(viewLifecycleOwner) {
             onLoadingChanged(it)
         }
         // Starts hidden. onLoadingChanged shows it only when a request fails.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.checklist
 
-import com.raltevo.android.vhbuildertools.C0.m
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.api.InterfaceId
@@ -14,10 +14,10 @@ import com.elvevo.app.models.response.Interface625Response
  * Sends request 625. responseEvent fires on success. loadingFailed gets false on success and true
  * on any failure.
  */
-class AddItemsPopupViewModel : u() {
+class AddItemsPopupViewModel : ViewModel() {
 
     val responseEvent = SingleLiveEvent<Interface625Response>()
-    val loadingFailed = m<Boolean>()
+    val loadingFailed = MutableLiveData<Boolean>()
 
     private val cache = GenericResponseCache("AddItemsPopupViewModel")
     private val listener: GenericResponseCache.GenericResponseListener =
@@ -25,17 +25,17 @@ class AddItemsPopupViewModel : u() {
             override fun onPrepare() {}
             // Both listener callbacks report a failure in the same way.
             override fun onDataReady(
-                volleyError: com.raltevo.android.vhbuildertools.T1.u,
+                volleyError: com.android.volley.VolleyError,
                 requestType: InterfaceId
             ) {
-                loadingFailed.l(true)
+                loadingFailed.postValue(true)
             }
 
             override fun onErrorResponse(
                 failResponse: BaseResponse.CR,
                 requestType: InterfaceId
             ) {
-                loadingFailed.l(true)
+                loadingFailed.postValue(true)
             }
         }
 
@@ -55,10 +55,10 @@ class AddItemsPopupViewModel : u() {
                     if (response.DO.result.status == ResponseStatus.SUCCESS.value) {
                         // Set before the event so the popup dismisses the indicator without
                         // showing the failure view.
-                        loadingFailed.l(false)
-                        responseEvent.l(response)
+                        loadingFailed.postValue(false)
+                        responseEvent.postValue(response)
                     } else {
-                        loadingFailed.l(true)
+                        loadingFailed.postValue(true)
                     }
                 }
             },

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.L.ContextCompat;
-import com.raltevo.android.vhbuildertools.O.ColorUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import com.raltevo.android.vhbuildertools.e4.b;
 
 public class ThemeColorUtils {
@@ -20,7 +20,7 @@ public class ThemeColorUtils {
     public static int multiplyAlpha(final int color, final int alpha) {
         // Integer math truncates: color alpha 200 with alpha 128 gives 200 * 128 / 255 = 100. The
         // product is at most 65025, so it cannot overflow.
-        return ColorUtils.k(color, Color.alpha(color) * alpha / 255);
+        return ColorUtils.setAlphaComponent(color, Color.alpha(color) * alpha / 255);
     }
 
     /**
@@ -64,7 +64,7 @@ public class ThemeColorUtils {
             return null;
         }
         if (colorAttribute.resourceId != 0) {
-            return ContextCompat.d(context, colorAttribute.resourceId);
+            return ContextCompat.getColorStateList(context, colorAttribute.resourceId);
         }
         // An inline value of 0 also ends in null, the same as a missing attribute.
         if (colorAttribute.data != 0) {
@@ -75,17 +75,17 @@ public class ThemeColorUtils {
 
     public static boolean isLightColor(final int color) {
         // Color.TRANSPARENT is never reported as light, whatever the second test gives.
-        return color != Color.TRANSPARENT && ColorUtils.d(color) > 0.5;
+        return color != Color.TRANSPARENT && ColorUtils.calculateLuminance(color) > 0.5;
     }
 
     public static int compositeColors(final int background, final int foreground) {
         // The argument order is reversed here: foreground goes first, background second.
-        return ColorUtils.g(foreground, background);
+        return ColorUtils.compositeColors(foreground, background);
     }
 
     public static int blendWithAlpha(final int background, final int foreground, final float alphaRatio) {
         // Example: foreground alpha 255 with ratio 0.5 gives Math.round(127.5) = 128.
-        return compositeColors(background, ColorUtils.k(foreground, Math.round(Color.alpha(foreground) * alphaRatio)));
+        return compositeColors(background, ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alphaRatio)));
     }
 
     public static int blendColorAttrs(@NonNull final View view,
@@ -98,6 +98,6 @@ public class ThemeColorUtils {
     private static int resolveTypedValueColor(@NonNull final Context context, @NonNull final TypedValue typedValue) {
         // A nonzero resourceId means the attribute points at a resource, which is then loaded.
         // Otherwise data holds the color inline.
-        return typedValue.resourceId != 0 ? ContextCompat.c(context, typedValue.resourceId) : typedValue.data;
+        return typedValue.resourceId != 0 ? ContextCompat.getColor(context, typedValue.resourceId) : typedValue.data;
     }
 }

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.communicationtest;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -246,7 +246,7 @@ public class CommunicationTestPresenter extends BasePresenter {
 	}
 
 	@Override
-	public void onError(ScreenFactory.Screen screen, InterfaceId tag, ServiceError error, Object data) {
+	public void onError(ScreenFactory.Screen screen, InterfaceId tag, VolleyError error, Object data) {
 		// Errors and successes that arrive after the view detaches are both dropped.
 		if(!isAttached()) {
 			return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.collection.ArraySet;
+import androidx.collection.ArraySet;
 import com.raltevo.android.vhbuildertools.signin.SignInOptions;
 import com.google.android.gms.common.api.Scope;
 

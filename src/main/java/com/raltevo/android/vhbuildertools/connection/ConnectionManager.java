@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 import java.util.concurrent.Executor;
 

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.connection;
 
 import android.os.Bundle;
 
-import com.raltevo.android.vhbuildertools.common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Handles a bind result that carries no binder.

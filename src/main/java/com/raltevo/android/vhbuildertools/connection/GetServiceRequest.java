@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.api.Scope;
 
 /**
@@ -20,7 +20,7 @@ public class GetServiceRequest extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestWriter();
     static final Scope[] EMPTY_SCOPES = new Scope[0];
-    static final com.raltevo.android.vhbuildertools.common.Feature[] EMPTY_FEATURES = new com.raltevo.android.vhbuildertools.common.Feature[0];
+    static final com.google.android.gms.common.Feature[] EMPTY_FEATURES = new com.google.android.gms.common.Feature[0];
     final int interfaceVersion;
     final int minFeatureVersion;
     final int maxVersion;
@@ -29,20 +29,20 @@ public class GetServiceRequest extends AbstractSafeParcelable {
     IBinder serviceBinder;
     Scope[] scopes;
     Bundle extras;
-    com.raltevo.android.vhbuildertools.common.Feature[] features;
-    com.raltevo.android.vhbuildertools.common.Feature[] optionalFeatures;
+    com.google.android.gms.common.Feature[] features;
+    com.google.android.gms.common.Feature[] optionalFeatures;
     final boolean useAuth;
     final int connectionFlags;
     boolean requestedAuth;
     private final String attributionTag;
 
-    GetServiceRequest(int interfaceVersion, int minVersion, int maxVersion, String packageName, IBinder iBinder, Scope[] requestedScopes, Bundle extras, Account account, com.raltevo.android.vhbuildertools.common.Feature[] requiredFeatures, com.raltevo.android.vhbuildertools.common.Feature[] extraFeatures, boolean useAuth, int connectionFlags, boolean hasAccount, String attributionTag) {
+    GetServiceRequest(int interfaceVersion, int minVersion, int maxVersion, String packageName, IBinder iBinder, Scope[] requestedScopes, Bundle extras, Account account, com.google.android.gms.common.Feature[] requiredFeatures, com.google.android.gms.common.Feature[] extraFeatures, boolean useAuth, int connectionFlags, boolean hasAccount, String attributionTag) {
         // Null scopes, extras and feature arrays are replaced with empty ones, so later code never
         // sees null in these fields.
         Scope[] scopesOrEmpty = requestedScopes == null ? EMPTY_SCOPES : requestedScopes;
         Bundle bundle = extras == null ? new Bundle() : extras;
-        com.raltevo.android.vhbuildertools.common.Feature[] featuresOrEmpty = requiredFeatures == null ? EMPTY_FEATURES : requiredFeatures;
-        com.raltevo.android.vhbuildertools.common.Feature[] optionalFeaturesOrEmpty = extraFeatures == null ? EMPTY_FEATURES : extraFeatures;
+        com.google.android.gms.common.Feature[] featuresOrEmpty = requiredFeatures == null ? EMPTY_FEATURES : requiredFeatures;
+        com.google.android.gms.common.Feature[] optionalFeaturesOrEmpty = extraFeatures == null ? EMPTY_FEATURES : extraFeatures;
         this.interfaceVersion = interfaceVersion;
         this.minFeatureVersion = minVersion;
         this.maxVersion = maxVersion;

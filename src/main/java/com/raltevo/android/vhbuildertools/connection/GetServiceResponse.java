@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Reply to a service request: extras, features, status and settings, as safe-parcel fields 1 to 4.
@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
 public final class GetServiceResponse extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<GetServiceResponse> CREATOR = new GetServiceResponseCreator();
-    com.raltevo.android.vhbuildertools.common.Feature[] features;
+    com.google.android.gms.common.Feature[] features;
     Bundle extras;
     int status;
     SettingsData settings;
@@ -34,7 +34,7 @@ public final class GetServiceResponse extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(dest, header);
     }
 
-    GetServiceResponse(Bundle extras, com.raltevo.android.vhbuildertools.common.Feature[] features, int status, SettingsData settings) {
+    GetServiceResponse(Bundle extras, com.google.android.gms.common.Feature[] features, int status, SettingsData settings) {
         this.extras = extras;
         this.features = features;
         this.status = status;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class GetServiceResponseCreator implements Parcelable.Creator {
 
@@ -15,7 +15,7 @@ public final class GetServiceResponseCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         SettingsData settingsData = null;
-        com.raltevo.android.vhbuildertools.common.Feature[] features = null;
+        com.google.android.gms.common.Feature[] features = null;
         // Fields missing from the parcel stay null, or 0 for status.
         int status = 0;
         while (parcel.dataPosition() < end) {
@@ -24,7 +24,7 @@ public final class GetServiceResponseCreator implements Parcelable.Creator {
             if (fieldId == 1) {
                 bundle = SafeParcelReader.createBundle(parcel, header);
             } else if (fieldId == 2) {
-                features = SafeParcelReader.createTypedArray(parcel, header, com.raltevo.android.vhbuildertools.common.Feature.CREATOR);
+                features = SafeParcelReader.createTypedArray(parcel, header, com.google.android.gms.common.Feature.CREATOR);
             } else if (fieldId == 3) {
                 status = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 4) {

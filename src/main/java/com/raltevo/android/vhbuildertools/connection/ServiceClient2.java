@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.connection;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.accounts.Account;
 import android.content.Context;
 import android.os.IInterface;
@@ -7,11 +9,11 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.api.Api;
-import com.raltevo.android.vhbuildertools.api.GoogleApiClient;
-import com.raltevo.android.vhbuildertools.common.GoogleApiAvailabilityLight;
-import com.raltevo.android.vhbuildertools.connectionless.ConnectionCallbacks;
-import com.raltevo.android.vhbuildertools.connectionless.ConnectionFailedListener;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Collections;
@@ -30,7 +32,7 @@ public abstract class ServiceClient2<T extends IInterface> extends ServiceClient
 
     @Deprecated
     protected ServiceClient2(@NonNull Context context, @NonNull Looper looper, int clientId, @NonNull ClientSettings clientSettings, @NonNull GoogleApiClient.ConnectionCallbacks connectionCallbacks, @NonNull GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
-        this(context, looper, clientId, clientSettings, (ConnectionCallbacks) connectionCallbacks, (ConnectionFailedListener) connectionFailedListener);
+        this(context, looper, clientId, clientSettings, (ConnectionCallbacks) connectionCallbacks, (OnConnectionFailedListener) connectionFailedListener);
     }
 
     /**
@@ -82,13 +84,13 @@ public abstract class ServiceClient2<T extends IInterface> extends ServiceClient
         return null;
     }
 
-    protected ServiceClient2(@NonNull Context context, @NonNull Looper looper, int clientId, @NonNull ClientSettings clientSettings, @NonNull ConnectionCallbacks connectionCallbacks, @NonNull ConnectionFailedListener connectionFailedListener) {
+    protected ServiceClient2(@NonNull Context context, @NonNull Looper looper, int clientId, @NonNull ClientSettings clientSettings, @NonNull ConnectionCallbacks connectionCallbacks, @NonNull OnConnectionFailedListener connectionFailedListener) {
         // This path rejects null callbacks. The constructor below accepts null and passes null to
         // super.
         this(context, looper, ConnectionManager.getInstance(context), GoogleApiAvailabilityLight.getInstance(), clientId, clientSettings, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(connectionFailedListener));
     }
 
-    protected ServiceClient2(@NonNull Context context, @NonNull Looper looper, @NonNull ConnectionManager connectionManager, @NonNull GoogleApiAvailabilityLight apiAvailability, int clientId, @NonNull ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
+    protected ServiceClient2(@NonNull Context context, @NonNull Looper looper, @NonNull ConnectionManager connectionManager, @NonNull GoogleApiAvailabilityLight apiAvailability, int clientId, @NonNull ClientSettings clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         // Callbacks are wrapped only when present. The authority comes from the settings.
         super(context, looper, connectionManager, apiAvailability, clientId, connectionCallbacks == null ? null : new ClientCallbacks(connectionCallbacks), connectionFailedListener == null ? null : new ConnectionFailedCallbacks(connectionFailedListener), clientSettings.getAuthority());
         this.clientSettings = clientSettings;

@@ -1,12 +1,14 @@
 package com.raltevo.android.vhbuildertools.connection;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.raltevo.android.vhbuildertools.common.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Handles a bind result that carries a binder. verifyService succeeds only when the binder matches

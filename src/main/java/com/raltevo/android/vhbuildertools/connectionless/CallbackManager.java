@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.connectionless;
 
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;

@@ -1,11 +1,15 @@
 package com.raltevo.android.vhbuildertools.connectionless;
 
+import com.google.android.gms.common.api.internal.ApiKey;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
 import android.app.Activity;
 
-import com.raltevo.android.vhbuildertools.collection.ArraySet;
-import com.raltevo.android.vhbuildertools.common.ConnectionResult;
-import com.raltevo.android.vhbuildertools.common.GoogleApiAvailability;
-import com.raltevo.android.vhbuildertools.connection.Preconditions;
+import androidx.collection.ArraySet;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ConnectionlessLifecycleHelper extends LifecycleHelper {
     private final ArraySet apiKeys = new ArraySet();

@@ -1,9 +1,11 @@
 package com.raltevo.android.vhbuildertools.connectionless;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.api.Api;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Base for registering a listener on a client of type A; the key names the listener this task

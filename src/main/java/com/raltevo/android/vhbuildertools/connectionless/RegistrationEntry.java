@@ -1,6 +1,8 @@
 package com.raltevo.android.vhbuildertools.connectionless;
 
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.ApiKey;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Pairs an ApiKey with the TaskCompletionSource for its registration.

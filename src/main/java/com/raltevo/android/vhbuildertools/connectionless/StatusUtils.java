@@ -2,8 +2,8 @@ package com.raltevo.android.vhbuildertools.connectionless;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.connection.ApiExceptionUtil;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 

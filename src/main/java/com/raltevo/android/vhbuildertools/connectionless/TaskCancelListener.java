@@ -2,9 +2,9 @@ package com.raltevo.android.vhbuildertools.connectionless;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.tasks.OnCompleteListener;
-import com.raltevo.android.vhbuildertools.tasks.Task;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Removes its source from the owner's pending tasks on any completion, so that collection keeps

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.contactservice;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -31,7 +31,7 @@ public class ContactServicePresenter extends BasePresenter {
     }
 
     @Override
-    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object sender) {
+    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object sender) {
         // Only INTERFACE_326 errors show a dialog. Errors for any other id are dropped.
         if (interfaceId == InterfaceId.INTERFACE_326) {
             ErrorDialogHandler.getInstance().showServiceError(serviceError, false);

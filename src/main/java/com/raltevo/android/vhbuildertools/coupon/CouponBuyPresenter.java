@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.coupon;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -22,7 +22,7 @@ public class CouponBuyPresenter extends BasePresenter {
     }
 
     @Override
-    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError error, Object data) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object data) {
         ErrorDialogHandler.getInstance().showServiceError(error, false);
     }
 

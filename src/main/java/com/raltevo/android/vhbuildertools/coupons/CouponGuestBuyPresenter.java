@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.coupons;
 
 import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -23,7 +23,7 @@ public class CouponGuestBuyPresenter extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object requestData) {
+    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object requestData) {
         ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
     }
 

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.createpassword
 
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager
@@ -16,7 +16,7 @@ import com.elvevo.app.models.response.Interface665Response
 import com.elvevo.app.models.response.login_screens.LoginPopupData
 import com.elvevo.app.models.response.login_screens.LoginProcess
 
-class CreatePasswordViewModel: u(){
+class CreatePasswordViewModel: ViewModel(){
     private val logger = GenericResponseCache("LoginCreatePasswordViewModel")
     val createPasswordResult =  SingleLiveEvent<Interface665Response.DO>()
     val interface372Result = SingleLiveEvent<DO372>()
@@ -34,36 +34,36 @@ class CreatePasswordViewModel: u(){
     init {
         callback = object: GenericResponseCache.GenericResponseListener {
             override fun onPrepare() {}
-            override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
+            override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
                 // Every outcome, including this one, passes false to loading before reporting a
                 // result.
-                loading.l(false)
+                loading.postValue(false)
                 // This path passes null to failure, so failure observers must accept a null CR.
-                failure.l(null)
+                failure.postValue(null)
             }
 
             override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-                loading.l(false)
-                failure.l(failResponse)
+                loading.postValue(false)
+                failure.postValue(failResponse)
             }
 
         }
     }
 
     private fun onInterface372Response(response: Interface372Response, requestType: InterfaceId) {
-        loading.l(false)
+        loading.postValue(false)
         // Both payload and gen are nullable here, so a response without them takes the failure
         // branch with response.CR.
         if(response.payload?.gen?.status == ResponseStatus.SUCCESS.value){
-            interface372Result.l(response.DO)
+            interface372Result.postValue(response.DO)
         }
         else{
-            failure.l(response.CR)
+            failure.postValue(response.CR)
         }
     }
 
     private fun onInterface665Response(password: String, response: Interface665Response, requestType: InterfaceId) {
-        loading.l(false)
+        loading.postValue(false)
         // The branches are checked in order: success, then popupData, then errorMessage, then the
         // generic CR. A response that carries both a popup and a message reaches only popupData.
         if (response.payload.gen.status == ResponseStatus.SUCCESS.value) {
@@ -76,21 +76,21 @@ class CreatePasswordViewModel: u(){
             if(loginProcess != LoginProcess.NONE){
                 EventTracker.getInstance().trackValue(4, loginProcess.value.toString())
             }
-            createPasswordResult.l(response.payload)
+            createPasswordResult.postValue(response.payload)
         }
         else if(response.payload.popupData != null){
-            popupData.l(response.payload.popupData)
+            popupData.postValue(response.payload.popupData)
         }
         else if(response.payload.errorMessage != null){
-            errorMessage.l(response.payload.errorMessage)
+            errorMessage.postValue(response.payload.errorMessage)
         }
         else{
-            failure.l(response.CR)
+            failure.postValue(response.CR)
         }
     }
 
     fun requestInterface372(agreementId: Int){
-        loading.l(true)
+        loading.postValue(true)
         logger.sendRequest(
             Interface372Request(agreementId),
             InterfaceId.INTERFACE_372,
@@ -101,7 +101,7 @@ class CreatePasswordViewModel: u(){
     }
 
     fun createPassword(username: String, password: String, confirmPassword: String, biometry: Boolean?){
-        loading.l(true)
+        loading.postValue(true)
         logger.sendRequest(
             Interface665Request(username, password, confirmPassword, biometry),
             InterfaceId.INTERFACE_665,

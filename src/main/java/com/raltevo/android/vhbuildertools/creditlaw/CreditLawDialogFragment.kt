@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.creditlaw
 
 import android.os.Bundle
-import androidx.fragment.app.v
+import androidx.fragment.app.FragmentManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.util.FragmentLauncher
 import com.renletix.leumicard.R
@@ -11,13 +11,13 @@ class CreditLawDialogFragment : BaseCreditLawFragment(), ApproveConditionsListen
     companion object {
         @JvmOverloads
         @JvmStatic
-        fun show(fragmentManager: v, dataModel: CreditLawDataModel, actionsInterface: ApproveConditionsListener) =
+        fun show(fragmentManager: FragmentManager, dataModel: CreditLawDataModel, actionsInterface: ApproveConditionsListener) =
             showWithDismissListener(fragmentManager, null, dataModel, actionsInterface)
 
         @JvmOverloads
         @JvmStatic
         fun showWithDismissListener(
-            fragmentManager: v,
+            fragmentManager: FragmentManager,
             dismissListener: (() -> Unit)? = null,
             dataModel: CreditLawDataModel,
             actionsInterface: ApproveConditionsListener
@@ -52,7 +52,7 @@ class CreditLawDialogFragment : BaseCreditLawFragment(), ApproveConditionsListen
 
     override fun readArguments() {
         // If there are no arguments, or no model under DATA_MODEL, nothing is bound.
-        n9()?.getParcelable<CreditLawDataModel>("DATA_MODEL")?.let { creditLawDataModel ->
+        getArguments()?.getParcelable<CreditLawDataModel>("DATA_MODEL")?.let { creditLawDataModel ->
             bindDataModel(creditLawDataModel)
         }
     }
@@ -62,17 +62,17 @@ class CreditLawDialogFragment : BaseCreditLawFragment(), ApproveConditionsListen
      */
     override fun onFixAndContinue() {
         EventTracker.getInstance().logEvent(
-            P9(R.string.analytics_category_credit_law),
-            P9(R.string.analytics_action_short_period_credit_law),
-            P9(R.string.analytics_label_fix_and_continue_credit_law)
+            getString(R.string.analytics_category_credit_law),
+            getString(R.string.analytics_action_short_period_credit_law),
+            getString(R.string.analytics_label_fix_and_continue_credit_law)
         )
     }
 
     override fun onBack() {
         EventTracker.getInstance().logEvent(
-            P9(R.string.analytics_category_credit_law),
-            P9(R.string.analytics_action_short_period_credit_law),
-            P9(R.string.analytics_label_back_credit_law)
+            getString(R.string.analytics_category_credit_law),
+            getString(R.string.analytics_action_short_period_credit_law),
+            getString(R.string.analytics_label_back_credit_law)
         )
     }
 
@@ -80,14 +80,14 @@ class CreditLawDialogFragment : BaseCreditLawFragment(), ApproveConditionsListen
      * Refusing records a screen view, not an event.
      */
     override fun onRefuse() {
-        EventTracker.getInstance().trackScreen(P9(R.string.analytics_loan_credit_law_refuse_popup_screen))
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_loan_credit_law_refuse_popup_screen))
     }
 
     override fun onLoad() {
         EventTracker.getInstance().logEvent(
-            P9(R.string.analytics_category_credit_law),
-            P9(R.string.analytics_action_short_period_credit_law),
-            P9(R.string.analytics_label_load_credit_law)
+            getString(R.string.analytics_category_credit_law),
+            getString(R.string.analytics_action_short_period_credit_law),
+            getString(R.string.analytics_label_load_credit_law)
         )
     }
 

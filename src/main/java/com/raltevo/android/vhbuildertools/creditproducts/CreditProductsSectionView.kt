@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.creditlist.ProductDataObject
 import com.raltevo.android.vhbuildertools.decoration3.ItemSpacingDecoration
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel
 import com.raltevo.android.vhbuildertools.homepage.Refreshable
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.raltevo.android.vhbuildertools.q8.ScreenActionListener
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.session.AppSession

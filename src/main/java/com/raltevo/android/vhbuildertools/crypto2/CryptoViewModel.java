@@ -4,8 +4,8 @@ import com.raltevo.android.vhbuildertools.lifecycle.LiveValue;
 import com.raltevo.android.vhbuildertools.lifecycle.BaseViewModel;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
-import com.raltevo.android.vhbuildertools.events.SingleLiveEvent;
+import com.android.volley.VolleyError;
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -43,7 +43,7 @@ public class CryptoViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError error, InterfaceId interfaceId) {
             // submitting is cleared even when a ServiceError is passed.
             submitting.setValue(Boolean.FALSE);
         }

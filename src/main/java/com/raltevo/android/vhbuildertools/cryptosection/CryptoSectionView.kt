@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.C0.g
-import com.raltevo.android.vhbuildertools.C0.n
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.actions.ActionClickListener
 import com.raltevo.android.vhbuildertools.actions.ProductsViewModel
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
@@ -61,14 +61,14 @@ class CryptoSectionView @JvmOverloads constructor(
         bindHandlers()
     }
 
-    override fun bindLifecycleOwner(owner: g) {
+    override fun bindLifecycleOwner(owner: LifecycleOwner) {
         viewModel = setupObservers(owner)
         // Observers are registered first so the loading and result events from this call are seen.
         viewModel?.load()
         ViewModelProvider(requireActivity())
             .get(HomePageViewModel::class.java)
             .locationChanged
-            .observe(owner, n() {
+            .observe(owner, Observer() {
                 // Only a true value reloads; false is ignored.
                 if (it) {
                     refreshData()
@@ -78,7 +78,7 @@ class CryptoSectionView @JvmOverloads constructor(
         ViewModelProvider(requireActivity())
             .get(ProductsViewModel::class.java)
             .actionLiveData
-            .observe(owner, n() {
+            .observe(owner, Observer() {
                 // Kept for removeAction; until this fires, remove events do nothing.
                 actionListener = it
             }
@@ -239,7 +239,7 @@ class CryptoSectionView @JvmOverloads constructor(
         binding.sectionViewModel = this
     }
 
-    private fun setupObservers(owner: g): CryptoViewModel {
+    private fun setupObservers(owner: LifecycleOwner): CryptoViewModel {
         return ViewModelProvider(requireActivity())
             .get(CryptoViewModel::class.java).apply {
                 loadingEvent.observe(owner, n(::setLoading))

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.C0.g
-import com.raltevo.android.vhbuildertools.fonts.FontLoader
+import androidx.lifecycle.LifecycleOwner
+import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.bindings.ConversionCalculatorSectionBinding
 import com.raltevo.android.vhbuildertools.currencyviewmodel.CurrencyCalculatorViewModel
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
@@ -61,7 +61,7 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
         }
     }
 
-    private fun bindViewModel(lifecycleOwner: g): CurrencyCalculatorViewModel {
+    private fun bindViewModel(lifecycleOwner: LifecycleOwner): CurrencyCalculatorViewModel {
         // The view model comes from the store of A(), so repeated calls for that store return the
         // same instance.
         val viewModel = ViewModelProvider(A())[CurrencyCalculatorViewModel::class.java]
@@ -194,10 +194,10 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
                             rate?.name
                         )
                     binding.amountInput.typeface =
-                        FontLoader.load(binding.amountInput.context, R.font.maxbeta6_medium)
+                        ResourcesCompat.getFont(binding.amountInput.context, R.font.maxbeta6_medium)
                 } else {
                     binding.amountInput.typeface =
-                        FontLoader.load(binding.amountInput.context, R.font.maxbeta6_light)
+                        ResourcesCompat.getFont(binding.amountInput.context, R.font.maxbeta6_light)
                 }
             }
         })
@@ -226,7 +226,7 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
      * Observers are registered before f() runs. navigator is only assigned after f(), so
      * notifyErrorPanel is a no-op until then.
      */
-    override fun attachLifecycle(lifecycleOwner: g) {
+    override fun attachLifecycle(lifecycleOwner: LifecycleOwner) {
         viewModel = bindViewModel(lifecycleOwner)
         viewModel?.f()
         navigator = ViewModelProvider(A())[AddVacationViewModel::class.java]

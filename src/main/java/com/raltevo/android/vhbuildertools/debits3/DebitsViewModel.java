@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.debits3;
 
-import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData;
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.cards4.CardDetails;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.requests.Interface369Request;
@@ -71,31 +71,31 @@ public class DebitsViewModel extends ViewModel {
                 @Override public void onPrepare() {}
                 // A service error clears allItems and raises hasError, but it leaves
                 // contentVisible as it is.
-                @Override public void onDataReady(ServiceError sse,
+                @Override public void onDataReady(VolleyError sse,
                                                   InterfaceId ifi) {
-                    allItems.l(new ArrayList<>());
-                    hasError.l(true);
+                    allItems.postValue(new ArrayList<>());
+                    hasError.postValue(true);
                 }
                 @Override public void onErrorResponse(BaseResponse.CR rc,
                                                       InterfaceId ifi) {
-                    allItems.l(new ArrayList<>());
-                    contentVisible.l(false);
-                    hasError.l(true);
+                    allItems.postValue(new ArrayList<>());
+                    contentVisible.postValue(false);
+                    hasError.postValue(true);
                 }
             };
     private final GenericResponseCache.GenericResponseListener defaultListener =
             new GenericResponseCache.GenericResponseListener() {
                 @Override public void onPrepare() {}
-                @Override public void onDataReady(ServiceError sse,
+                @Override public void onDataReady(VolleyError sse,
                                                   InterfaceId ifi) {
-                    loading.l(false);
+                    loading.postValue(false);
                 }
                 // Every request using this listener gets loading turned off, and its error result
                 // goes to cardResult.
                 @Override public void onErrorResponse(BaseResponse.CR rc,
                                                       InterfaceId ifi) {
-                    loading.l(false);
-                    cardResult.l(rc);
+                    loading.postValue(false);
+                    cardResult.postValue(rc);
                 }
             };
     private final GenericResponseCache requestManager =
@@ -125,14 +125,14 @@ public class DebitsViewModel extends ViewModel {
         if (response != null && response.getDO() != null &&
                 response.getDO().getRestrictStatus() != null &&
                 response.getDO().getRestrictStatus().isAllowed()) {
-            restrictResponse.l(response);
-        } else if (response != null) cardResult.l(response.getResult());
+            restrictResponse.postValue(response);
+        } else if (response != null) cardResult.postValue(response.getResult());
     }
 
     private void onItemsFiltered(final List<CardDetails> items) {
         // An empty list never overwrites allItems here. Only the error paths in cardsListener
         // clear it.
-        if (!items.isEmpty()) allItems.l(items);
+        if (!items.isEmpty()) allItems.postValue(items);
         // cardItems is emitted at most once for the life of this view model: filterPending is
         // never set back to true, and both the cards and the proposals requests must have
         // succeeded first. Later rebuilds reach observers only through allItems.
@@ -143,7 +143,7 @@ public class DebitsViewModel extends ViewModel {
                     .filter(DebitsViewModel::isEligibleCard)
                     .collect(Collectors.toList());
 
-            cardItems.l(list);
+            cardItems.postValue(list);
         }
     }
 
@@ -157,7 +157,7 @@ public class DebitsViewModel extends ViewModel {
 
     private void onOtpResponse(Interface369Response response,
                                final InterfaceId ifi) {
-        loading.l(false);
+        loading.postValue(false);
         // Login data is saved before the status code is checked, so it is kept even when the code
         // is not 0.
         if (response.getDO() != null &&
@@ -169,67 +169,67 @@ public class DebitsViewModel extends ViewModel {
         // the message. Any other code emits nothing.
         if (response.getDO().getStatusInfo().getCode() == 0) {
             AppSession.getInstance().setInterface369Response(response, -1);
-            otpResponse.l(response);
+            otpResponse.postValue(response);
         } else if (response.getDO().getStatusInfo().getCode() == -1) {
-            errorMessage.l(response.getDO().getStatusInfo().getMessage());
+            errorMessage.postValue(response.getDO().getStatusInfo().getMessage());
         }
     }
 
     private void onVerifyResponse(Interface382Response response, final InterfaceId ifi) {
-        loading.l(false);
+        loading.postValue(false);
         if (response != null && response.getData() != null && response.getData().getStatus() != null && response.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
-            verifyResponse.l(response);
+            verifyResponse.postValue(response);
         } else if (response != null && response.getData() != null && response.getData().getStatus() != null && response.getData().getStatus().getStatusCode() == ResponseStatus.FAIL.getValue()) {
             // Under FAIL, error codes 10 and 11 still go to verifyResponse, so its observer has to
             // check the status itself. Other FAIL codes show their message. Any other status, or a
             // null response, only turns loading off.
             if (response.getData().getStatus().getErrorCode() == 10 || response.getData().getStatus().getErrorCode() == 11) {
-                verifyResponse.l(response);
+                verifyResponse.postValue(response);
             } else {
-                errorMessage.l(response.getData().getStatus().getMessage());
+                errorMessage.postValue(response.getData().getStatus().getMessage());
             }
         }
     }
 
     private void onSecondVerifyResponse(Interface382Response response, final InterfaceId ifi) {
-        loading.l(false);
+        loading.postValue(false);
         if (response != null && response.getData() != null && response.getData().getStatus() != null && response.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
-            verifyResponse.l(response);
+            verifyResponse.postValue(response);
         } else if (response != null && response.getData() != null && response.getData().getStatus() != null && response.getData().getStatus().getStatusCode() == ResponseStatus.FAIL.getValue()) {
             // Same split as onVerifyResponse: FAIL with error code 10 or 11 goes to
             // verifyResponse, and other FAIL codes go to errorMessage.
             if (response.getData().getStatus().getErrorCode() == 10 || response.getData().getStatus().getErrorCode() == 11) {
-                verifyResponse.l(response);
+                verifyResponse.postValue(response);
             } else {
-                errorMessage.l(response.getData().getStatus().getMessage());
+                errorMessage.postValue(response.getData().getStatus().getMessage());
             }
         }
     }
 
     private void onSummaryResponse(Interface434Response response, InterfaceId ifi) {
-        loading.l(false);
+        loading.postValue(false);
         if (response.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
-            summaryData.l(response.getData());
+            summaryData.postValue(response.getData());
         } else if (response.getData().getStatus().getStatusCode() == ResponseStatus.FAIL.getValue()) {
-            errorMessage.l(response.getData().getStatus().getMessage());
+            errorMessage.postValue(response.getData().getStatus().getMessage());
         }
     }
 
     private void onUpdateResponse(Interface440Response response, InterfaceId ifi) {
-        loading.l(false);
+        loading.postValue(false);
         if (response.getDO440().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
-            updateResponse.l(response);
+            updateResponse.postValue(response);
         } else if (response.getDO440().getStatus().getStatusCode() == ResponseStatus.FAIL.getValue()) {
-            errorMessage.l(response.getDO440().getStatus().getMessage());
+            errorMessage.postValue(response.getDO440().getStatus().getMessage());
         }
     }
 
     private void onDetailsResponse(Interface442Response response, InterfaceId ifi) {
-        loading.l(false);
+        loading.postValue(false);
         if (response.getDO().getGen442().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            detailsResponse.l(response);
+            detailsResponse.postValue(response);
         } else if (response.getDO().getGen442().getStatus() == ResponseStatus.FAIL.getValue()) {
-            gen442Data.l(response.getDO().getGen442());
+            gen442Data.postValue(response.getDO().getGen442());
         }
     }
 
@@ -238,14 +238,14 @@ public class DebitsViewModel extends ViewModel {
      * keeps cardItems from ever being emitted until a later success.
      */
     private void onCardsResponse(Interface495Response response, InterfaceId ifi) {
-        contentVisible.l(false);
+        contentVisible.postValue(false);
         if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             cardsLoaded = true;
-            cardsResponse.l(response);
-            hasError.l(false);
+            cardsResponse.postValue(response);
+            hasError.postValue(false);
         } else if (response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-            cardsResponse.l(null);
-            hasError.l(true);
+            cardsResponse.postValue(null);
+            hasError.postValue(true);
         }
     }
 
@@ -254,13 +254,13 @@ public class DebitsViewModel extends ViewModel {
         // proposals load shows nothing and leaves proposalsLoaded false.
         if (response.getBody().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             proposalsLoaded = true;
-            proposalsResponse.l(response);
+            proposalsResponse.postValue(response);
         }
     }
 
     private void onConfigResponse(Interface682Response response,
                                   final InterfaceId ifi) {
-        loading.l(false);
+        loading.postValue(false);
         if (response.getPayload() != null &&
                 response.getPayload().getStatus() != null &&
                 response.getPayload().getStatus().getStatusCode() ==
@@ -268,19 +268,19 @@ public class DebitsViewModel extends ViewModel {
             // The session is updated before configResponse fires, so observers see the new config
             // in AppSession.
             AppSession.getInstance().setInterface682Response(response);
-            configResponse.l(response);
+            configResponse.postValue(response);
         } else {
             // When the payload or its status is missing, the message comes from the base result
             // text instead.
             String message = response.getPayload() != null && response.getPayload().getStatus() != null ? response.getPayload().getStatus().getMessage() : response.getResult().getMessageText();
-            errorMessage.l(message);
+            errorMessage.postValue(message);
         }
     }
 
     // Rebuilds the card list whenever cards or proposals arrive
-    private androidx.lifecycle.o<List<CardDetails>> createMergedLiveData() {
-        final androidx.lifecycle.o<List<CardDetails>> outputLiveData =
-                new androidx.lifecycle.o<>();
+    private androidx.lifecycle.MediatorLiveData<List<CardDetails>> createMergedLiveData() {
+        final androidx.lifecycle.MediatorLiveData<List<CardDetails>> outputLiveData =
+                new androidx.lifecycle.MediatorLiveData<>();
         outputLiveData.o(cardsResponse, response ->
                 buildCardList(mFirst, mSecond, outputLiveData, response));
         outputLiveData.o(proposalsResponse, response ->
@@ -306,8 +306,8 @@ public class DebitsViewModel extends ViewModel {
      */
     private void initializeScreen() {
         if (pendingInit) {
-            contentVisible.l(true);
-            hasError.l(false);
+            contentVisible.postValue(true);
+            hasError.postValue(false);
             pendingInit = false;
         }
     }
@@ -319,15 +319,15 @@ public class DebitsViewModel extends ViewModel {
      */
     private void buildCardList(final List<CardDetails> list,
                                final List<Proposals> proposals,
-                               final androidx.lifecycle.o<List<CardDetails>> outputLiveData,
+                               final androidx.lifecycle.MediatorLiveData<List<CardDetails>> outputLiveData,
                                Interface495Response response) {
         if (response != null) {
             list.clear();
 
             Interface495Response.DO.Pnl pnl = response.getData().getPnl();
-            aPanel.l(pnl.getAPnl());
-            title.l(pnl.getHeader());
-            summaryPanel.l(pnl.getNAPnl());
+            aPanel.postValue(pnl.getAPnl());
+            title.postValue(pnl.getHeader());
+            summaryPanel.postValue(pnl.getNAPnl());
 
             // The session card debit stored here is what verifyAccount reads its account id from,
             // so verifyAccount depends on a successful cards response.
@@ -409,7 +409,7 @@ public class DebitsViewModel extends ViewModel {
      */
     private void applyProposals(final List<Proposals> proposals,
                                 final List<CardDetails> cards,
-                                final androidx.lifecycle.o<List<CardDetails>> outputLiveData,
+                                final androidx.lifecycle.MediatorLiveData<List<CardDetails>> outputLiveData,
                                 Interface496Response response) {
         if (response != null) {
             proposals.clear();
@@ -427,48 +427,48 @@ public class DebitsViewModel extends ViewModel {
             // because cardDebtPopUpShown is never cleared.
             if (response.getBody().getCardDebtPopUp() != null && !cardDebtPopUpShown) {
                 cardDebtPopUpShown = true;
-                cardDebtPopUp.l(response.getBody().getCardDebtPopUp());
+                cardDebtPopUp.postValue(response.getBody().getCardDebtPopUp());
             }
         }
         // This runs even for a null response, so the current cards are passed on unchanged.
         outputLiveData.n(cards);
     }
 
-    public androidx.lifecycle.n<List<CardDetails>> getCardItems() { return cardItems; }
+    public androidx.lifecycle.LiveData<List<CardDetails>> getCardItems() { return cardItems; }
 
-    public androidx.lifecycle.n<Interface442Response> getDetailsResponse() { return detailsResponse; }
+    public androidx.lifecycle.LiveData<Interface442Response> getDetailsResponse() { return detailsResponse; }
 
-    public androidx.lifecycle.n<Boolean> getHasError() { return hasError; }
+    public androidx.lifecycle.LiveData<Boolean> getHasError() { return hasError; }
 
-    public androidx.lifecycle.n<List<CardDetails>> getAllItems() { return allItems; }
+    public androidx.lifecycle.LiveData<List<CardDetails>> getAllItems() { return allItems; }
 
-    public androidx.lifecycle.n<Interface382Response> getVerifyResponse() { return verifyResponse; }
+    public androidx.lifecycle.LiveData<Interface382Response> getVerifyResponse() { return verifyResponse; }
 
-    public androidx.lifecycle.n<String> getErrorMessage() { return errorMessage; }
+    public androidx.lifecycle.LiveData<String> getErrorMessage() { return errorMessage; }
 
-    public androidx.lifecycle.n<Gen442> getGen442Data() { return gen442Data; }
+    public androidx.lifecycle.LiveData<Gen442> getGen442Data() { return gen442Data; }
 
-    public androidx.lifecycle.n<BaseResponse.CR> getCardResult() { return cardResult; }
+    public androidx.lifecycle.LiveData<BaseResponse.CR> getCardResult() { return cardResult; }
 
-    public androidx.lifecycle.n<Title> getTitle() { return title; }
+    public androidx.lifecycle.LiveData<Title> getTitle() { return title; }
 
-    public androidx.lifecycle.n<Interface440Response> getUpdateResponse() { return updateResponse; }
+    public androidx.lifecycle.LiveData<Interface440Response> getUpdateResponse() { return updateResponse; }
 
-    public androidx.lifecycle.n<Boolean> getContentVisible() { return contentVisible; }
+    public androidx.lifecycle.LiveData<Boolean> getContentVisible() { return contentVisible; }
 
-    public androidx.lifecycle.n<Interface682Response> getConfigResponse() { return configResponse; }
+    public androidx.lifecycle.LiveData<Interface682Response> getConfigResponse() { return configResponse; }
 
-    public androidx.lifecycle.n<Boolean> getLoading() { return loading; }
+    public androidx.lifecycle.LiveData<Boolean> getLoading() { return loading; }
 
-    public androidx.lifecycle.n<CardDebtPopUp> getCardDebtPopUp() { return cardDebtPopUp; }
+    public androidx.lifecycle.LiveData<CardDebtPopUp> getCardDebtPopUp() { return cardDebtPopUp; }
 
-    public androidx.lifecycle.n<APnl> getSummaryPanel() { return summaryPanel; }
+    public androidx.lifecycle.LiveData<APnl> getSummaryPanel() { return summaryPanel; }
 
-    public androidx.lifecycle.n<Interface373Response> getRestrictResponse() { return restrictResponse; }
+    public androidx.lifecycle.LiveData<Interface373Response> getRestrictResponse() { return restrictResponse; }
 
-    public androidx.lifecycle.n<Interface434Response.DO> getSummaryData() { return summaryData; }
+    public androidx.lifecycle.LiveData<Interface434Response.DO> getSummaryData() { return summaryData; }
 
-    public androidx.lifecycle.n<APnl> getAPanel() { return aPanel; }
+    public androidx.lifecycle.LiveData<APnl> getAPanel() { return aPanel; }
 
     /**
      * Unlike reload alone, this makes initializeScreen show content and clear the error again.
@@ -479,14 +479,14 @@ public class DebitsViewModel extends ViewModel {
     }
 
     public void requestOtp() {
-        loading.l(true);
+        loading.postValue(true);
         requestManager.sendRequest(new Interface369Request(),
                 InterfaceId.INTERFACE_369, Interface369Response.class,
                 this::onOtpResponse, defaultListener);
     }
 
     public void verifyAccount(String accountId) {
-        loading.l(true);
+        loading.postValue(true);
         // cancelAll runs before the new request is sent, so the new verify request is not itself
         // cancelled.
         RequestManager.getInstance().cancelAll();
@@ -497,7 +497,7 @@ public class DebitsViewModel extends ViewModel {
     }
 
     public void verifyWithDetails(String cardType, String cardId, String accountId) {
-        loading.l(true);
+        loading.postValue(true);
         RequestManager.getInstance().cancelAll();
 
         requestManager.sendRequest(new Interface382Request(accountId, 0, cardType, cardId, false),
@@ -506,28 +506,28 @@ public class DebitsViewModel extends ViewModel {
     }
 
     public void requestSummary(int cardId, int moduleId) {
-        loading.l(true);
+        loading.postValue(true);
         requestManager.sendRequest(new Interface434Request(cardId, moduleId),
                 InterfaceId.INTERFACE_434, Interface434Response.class,
                 this::onSummaryResponse, defaultListener);
     }
 
     public void requestUpdate(int cardId) {
-        loading.l(true);
+        loading.postValue(true);
         requestManager.sendRequest(new Interface440Request(cardId),
                 InterfaceId.INTERFACE_440, Interface440Response.class,
                 this::onUpdateResponse, defaultListener);
     }
 
     public void requestDetails(int cardId) {
-        loading.l(true);
+        loading.postValue(true);
         requestManager.sendRequest(new Interface442Request(cardId, 1),
                 InterfaceId.INTERFACE_442, Interface442Response.class,
                 this::onDetailsResponse, defaultListener);
     }
 
     public void requestConfig() {
-        loading.l(true);
+        loading.postValue(true);
         requestManager.sendRequest(new BaseRequest(),
                 InterfaceId.INTERFACE_682, Interface682Response.class,
                 this::onConfigResponse, defaultListener);
@@ -545,7 +545,7 @@ public class DebitsViewModel extends ViewModel {
      * isChecked must be non-null, because unboxing null throws NullPointerException.
      */
     public void requestRestrict(Boolean isChecked) {
-        loading.l(true);
+        loading.postValue(true);
         requestManager.sendRequest(
                 new Interface373Request(isChecked ? "OtpRestrictCardDetails" :
                         "process"), InterfaceId.INTERFACE_373,

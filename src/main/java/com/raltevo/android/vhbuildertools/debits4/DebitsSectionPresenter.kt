@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner
-import com.raltevo.android.vhbuildertools.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.badges.BadgeCounter
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -73,7 +73,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
 
     private fun initViewModel(lifecycleOwner: LifecycleOwner): DebitsViewModel {
         val viewModel: DebitsViewModel =
-            androidx.lifecycle.B(requireActivity()).a(
+            androidx.lifecycle.ViewModelProvider(requireActivity()).get(
                 DebitsViewModel::class.java
             )
         viewModel.pnlData.h(requireActivity(), Observer { x: APnl ->
@@ -111,56 +111,56 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
                 x
             )
         })
-        viewModel.verifyResponse.h(lifecycleOwner, { x: Interface382Response ->
+        viewModel.verifyResponse.observe(lifecycleOwner, { x: Interface382Response ->
             this.openCardsScreen(x)
         })
-        viewModel.cardItems.h(lifecycleOwner, { x: List<CardDetails> ->
+        viewModel.cardItems.observe(lifecycleOwner, { x: List<CardDetails> ->
             this.trackProposals(
                 x
             )
         })
 
-        viewModel.restrictResponse.h(lifecycleOwner, { x: Interface373Response ->
+        viewModel.restrictResponse.observe(lifecycleOwner, { x: Interface373Response ->
             this.executePendingAction(
                 x
             )
         })
-        viewModel.detailsResponse.h(lifecycleOwner, { x: Interface442Response ->
+        viewModel.detailsResponse.observe(lifecycleOwner, { x: Interface442Response ->
             this.openRepaymentScreen(
                 x
             )
         })
-        viewModel.updateResponse.h(lifecycleOwner, { x: Interface440Response ->
+        viewModel.updateResponse.observe(lifecycleOwner, { x: Interface440Response ->
             this.openCreditLimitScreen(
                 x
             )
         })
-        viewModel.otpResponse.h(lifecycleOwner, { x: Interface369Response ->
+        viewModel.otpResponse.observe(lifecycleOwner, { x: Interface369Response ->
             this.showDamagedCardFlow(
                 x
             )
         })
-        viewModel.configResponse.h(lifecycleOwner, { x: Interface682Response ->
+        viewModel.configResponse.observe(lifecycleOwner, { x: Interface682Response ->
             this.showBlockedCardFlow(
                 x
             )
         })
-        viewModel.summaryData.h(lifecycleOwner, { x: Interface434Response.DO ->
+        viewModel.summaryData.observe(lifecycleOwner, { x: Interface434Response.DO ->
             this.showTextToast(
                 x
             )
         })
-        viewModel.loading.h(lifecycleOwner, { x: Boolean ->
+        viewModel.loading.observe(lifecycleOwner, { x: Boolean ->
             this.setLoading(
                 x
             )
         })
-        viewModel.errorMessage.h(lifecycleOwner, { x: String ->
+        viewModel.errorMessage.observe(lifecycleOwner, { x: String ->
             this.showErrorMessage(
                 x
             )
         })
-        viewModel.gen442Data.h(lifecycleOwner, { x: Gen442 ->
+        viewModel.gen442Data.observe(lifecycleOwner, { x: Gen442 ->
             this.showGenericMessage(
                 x
             )
@@ -402,14 +402,14 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
         this.viewModel = initViewModel(lifecycleOwner)
         viewModel?.reload()
         val homePageViewModel =
-            androidx.lifecycle.B(requireActivity()).a(
+            androidx.lifecycle.ViewModelProvider(requireActivity()).get(
                 HomePageViewModel::class.java
             )
-        homePageViewModel.favouritesUpdated.h(lifecycleOwner, Observer { x: Boolean ->
+        homePageViewModel.favouritesUpdated.observe(lifecycleOwner, Observer { x: Boolean ->
             if (x) this.refreshDebits()
         })
         // Replaces the listener, so later screen openings go to the most recent page's listener.
-        homePageViewModel.pageChanged.h(lifecycleOwner, Observer { x: HomePageLayout.HomePageListener ->
+        homePageViewModel.pageChanged.observe(lifecycleOwner, Observer { x: HomePageLayout.HomePageListener ->
             this.setHomePageView(x)
         })
 

@@ -12,13 +12,13 @@ class MarginItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     private fun isFirstItem(parent: RecyclerView, view: View): Boolean {
-        val itemPosition = parent.l0(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         return itemPosition == 0
     }
 
     private fun isLastItem(parent: RecyclerView, view: View, state: RecyclerView.State): Boolean {
-        val itemPosition = parent.l0(view)
-        return itemPosition == state.b() - 1
+        val itemPosition = parent.getChildAdapterPosition(view)
+        return itemPosition == state.itemCount - 1
     }
 
     /**

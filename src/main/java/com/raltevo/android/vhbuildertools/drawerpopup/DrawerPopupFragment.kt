@@ -13,9 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.bindings.DrawerGenericPopupBinding
 import com.raltevo.android.vhbuildertools.session.AppSession
-import com.raltevo.android.vhbuildertools.util.dialNumberFromApp
-import com.raltevo.android.vhbuildertools.util.handleSsoDeepLink
-import com.raltevo.android.vhbuildertools.util.openBrowserUrl
+import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -60,12 +58,12 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
         // From API 33 the typed getSerializable overload is used. The nullable cast lets a missing
         // key yield null, and no popup content is bound.
         popupData = if (Build.VERSION.SDK_INT >= 33) {
-            n9()?.getSerializable(
+            getArguments()?.getSerializable(
                 EXTRA_GLOBAL_POPUP_DATA,
                 DrawerGenericPopupData::class.java
             )
         } else {
-            n9()?.getSerializable(EXTRA_GLOBAL_POPUP_DATA) as DrawerGenericPopupData?
+            getArguments()?.getSerializable(EXTRA_GLOBAL_POPUP_DATA) as DrawerGenericPopupData?
         }
 
         // Only the first SHOW tag is logged, and this repeats on every onCreate.
@@ -182,16 +180,16 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
             }
 
             911 -> {
-                dialNumberFromApp(button.actionValue)
+                AppUtils.dialNumberFromApp(button.actionValue)
 
             }
             16 -> {
-                openBrowserUrl(context, button.actionValue)
+                AppUtils.openBrowserUrl(context, button.actionValue)
             }
 
             22 -> {
                 (activity as? MainActivity).let {
-                    handleSsoDeepLink(it ?: AppSession.getInstance().mainActivity,
+                    AppUtils.handleSsoDeepLink(it ?: AppSession.getInstance().mainActivity,
                         button.actionValue,
                         button.actionParams)
                 }

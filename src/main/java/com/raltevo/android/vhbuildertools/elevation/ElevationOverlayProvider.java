@@ -5,10 +5,10 @@ import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import com.raltevo.android.vhbuildertools.colors.ThemeColorUtils;
-import com.raltevo.android.vhbuildertools.theme.ThemeBoolAttrs;
-import com.raltevo.android.vhbuildertools.resources.AttrIds;
+import com.renletix.leumicard.R;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Blends an elevation-dependent overlay into colors that match the configured
@@ -24,10 +24,10 @@ public class ElevationOverlayProvider {
 
     public ElevationOverlayProvider(@NonNull Context context) {
         this(
-                ThemeBoolAttrs.resolveBoolean(context, AttrIds.elevationOverlayEnabled, false),
-                ThemeColorUtils.getColorOrDefault(context, AttrIds.elevationOverlayColor, 0),
-                ThemeColorUtils.getColorOrDefault(context, AttrIds.elevationOverlayAccentColor, 0),
-                ThemeColorUtils.getColorOrDefault(context, AttrIds.colorSurface, 0),
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+                ThemeColorUtils.getColorOrDefault(context, R.attr.elevationOverlayColor, 0),
+                ThemeColorUtils.getColorOrDefault(context, R.attr.elevationOverlayAccentColor, 0),
+                ThemeColorUtils.getColorOrDefault(context, R.attr.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density);
     }
 

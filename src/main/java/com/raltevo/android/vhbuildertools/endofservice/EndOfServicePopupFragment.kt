@@ -103,7 +103,7 @@ class EndOfServicePopupFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        popupObj = (n9()?.getSerializable(EndOfServicePopupFragment.tag)) as DO369.ClientPopUp
+        popupObj = (getArguments()?.getSerializable(EndOfServicePopupFragment.tag)) as DO369.ClientPopUp
         binding = EndOfServicePopupBinding.inflate(inflater, container, false)
         return binding.root
     }

@@ -5,8 +5,8 @@ import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
-import com.raltevo.android.vhbuildertools.L.a
-import com.raltevo.android.vhbuildertools.N.h
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.renletix.leumicard.R
 
 class PieChartStyler(private val chart: PieChart) {
@@ -46,8 +46,8 @@ class PieChartStyler(private val chart: PieChart) {
             }
             setDrawCenterText(true)
             setCenterTextSize(16.0f)
-            setCenterTextColor(a.c(context, R.color.black))
-            setCenterTextTypeface(h.h(context, R.font.maxbeta6_light))
+            setCenterTextColor(ContextCompat.getColor(context, R.color.black))
+            setCenterTextTypeface(ResourcesCompat.getFont(context, R.font.maxbeta6_light))
             centerText = resources.getString(R.string.perut_hiyuvim_pie_center_text)
             invalidate()
         }

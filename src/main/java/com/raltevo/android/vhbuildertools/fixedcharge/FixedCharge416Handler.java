@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.fixedcharge;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -24,7 +24,7 @@ public class FixedCharge416Handler extends BasePresenter {
     }
 
     @Override
-    public void onError(Screen screen, InterfaceId interfaceId, ServiceError error, Object extras) {
+    public void onError(Screen screen, InterfaceId interfaceId, VolleyError error, Object extras) {
 
         // Errors that arrive after the view has detached are dropped, so no dialog opens over a
         // screen that has gone.

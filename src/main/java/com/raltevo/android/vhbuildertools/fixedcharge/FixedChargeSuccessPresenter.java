@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.fixedcharge;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
-import com.raltevo.android.vhbuildertools.error.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
@@ -25,7 +25,7 @@ public class FixedChargeSuccessPresenter extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError error, Object userDta) {
+    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object userDta) {
         // Only INTERFACE_354 and INTERFACE_434 errors show a dialog, and only while a view is
         // attached. All other ids are dropped.
         if (isViewAttached()) {

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.flags;
 
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Starts active. deactivate is one-way, and nothing here sets the flag back.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.flutter
 
-import com.raltevo.android.vhbuildertools.C0.u
-import com.raltevo.android.vhbuildertools.network.ResponseStatus
+import androidx.lifecycle.ViewModel
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -34,7 +34,7 @@ import com.elvevo.app.models.requests.Interface652Request
 import com.elvevo.app.models.requests.Interface681Request
 import com.elvevo.app.models.requests.Interface689Request
 import com.elvevo.app.models.response.BaseResponse
-import com.elvevo.app.models.response.DO682
+import com.elvevo.app.models.response.CardMenuResponse
 import com.elvevo.app.models.response.Interface114Response
 import com.elvevo.app.models.response.Interface125Response
 import com.elvevo.app.models.response.Interface313Response
@@ -77,7 +77,7 @@ import org.json.JSONObject
  * loading, errorMessage, failure and popupMessage are shared by all requests. If two requests
  * overlap, whichever finishes first sets loading to false while the other is still pending.
  */
-class FlutterActionViewModel(ownerTag: String) : u() {
+class FlutterActionViewModel(ownerTag: String) : ViewModel() {
     /**
      * Tagged with the ownerTag passed to the constructor. It is a nullable var, and every typed
      * request goes through ?. or a null check, so when it is null nothing is sent. The raw-JSON
@@ -161,10 +161,10 @@ class FlutterActionViewModel(ownerTag: String) : u() {
      */
     private val errorCallback: GenericResponseCache.GenericResponseListener = object : GenericResponseCache.GenericResponseListener {
         override fun onPrepare() {}
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) { loading.l(false) }
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) { loading.postValue(false) }
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            loading.l(false)
-            failure.l(failResponse)
+            loading.postValue(false)
+            failure.postValue(failResponse)
         }
     }
 
@@ -174,7 +174,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
      * Transport failures go to errorCallback.
      */
     fun requestLocationInfo(bld: Int, lon: Double, lat: Double, bType: Int, action: Int, bUrl: String?) {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface114Request(bld, lon, lat, bType, action, bUrl), InterfaceId.INTERFACE_114, Interface114Response::class.java, { response, requestType -> onLocationInfoResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -194,7 +194,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestCardInfo(index: Int) {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface313Request(index), InterfaceId.INTERFACE_313, Interface313Response::class.java, { response, requestType -> onIndexedResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -212,7 +212,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
      * cIndexes may be null and is passed into Interface689Request as given.
      */
     fun requestWelcomeActions(cIndexes: String?) {
-        loading.l(true)
+        loading.postValue(true)
         // A new FlutterResponseCache is created on each call under a fixed tag. Errors go to
         // flutterErrorCallback rather than errorCallback.
         val flutterCache = FlutterResponseCache("flutter_welcome_actions")
@@ -252,7 +252,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestBlockTransactions() {
-        loading.l(true)
+        loading.postValue(true)
         val flutterCache = FlutterResponseCache("flutter_block_transactions_actions")
         flutterCache.sendRequest(BaseRequest(), InterfaceId.INTERFACE_691, { responseString, requestType ->
             onBlockTransactionsResponse(this@FlutterActionViewModel, responseString, requestType)
@@ -281,7 +281,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestStatus() {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface371Request(), InterfaceId.INTERFACE_371, Interface371Response::class.java, { response, requestType -> onStatusResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -298,7 +298,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestProcess() {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface373Request("process"), InterfaceId.INTERFACE_373, Interface373Response::class.java, { response, requestType -> onProcessResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -319,7 +319,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestSettings() {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface406Request(), InterfaceId.INTERFACE_406, Interface406Response::class.java, { response, requestType -> onSettingsResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -334,7 +334,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestStatement() {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface415Request(), InterfaceId.INTERFACE_415, Interface415Response::class.java, { response, requestType -> onStatementResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -351,7 +351,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestAction(action: Int, cIndex: Int? = null, data: String? = null) {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface434Request(action, cIndex, data), InterfaceId.INTERFACE_434, Interface434Response::class.java, { response, requestType -> onActionResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -366,7 +366,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestCard(cIndex: Int) {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface435Request(cIndex), InterfaceId.INTERFACE_435, Interface435Response::class.java, { response, requestType -> onCardResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -383,7 +383,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestTransactions(cardIndex: Int, startLine: Int) {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface442Request(cardIndex, startLine), InterfaceId.INTERFACE_442, Interface442Response::class.java, { response, requestType -> onTransactionsResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -399,7 +399,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestCardStatus(cardIndex: Int) {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface446Request(cardIndex), InterfaceId.INTERFACE_446, Interface446Response::class.java, { response, requestType -> onCardStatusResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -414,7 +414,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestCardLimit(cardIndex: Int) {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface451Request(cardIndex), InterfaceId.INTERFACE_451, Interface451Response::class.java, { response, requestType -> onCardLimitResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -429,7 +429,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestActivation(gcIndex: Int, cardIndex: Int, activateGcCard: String) {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface472Request(gcIndex, cardIndex, activateGcCard), InterfaceId.INTERFACE_472, Interface472Response::class.java, { response, requestType -> onActivationResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -444,7 +444,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestLoans() {
-        loading.l(true)
+        loading.postValue(true)
         val flutterCache = FlutterResponseCache("flutter_loans_actions")
         flutterCache.sendRequest(BaseRequest(), InterfaceId.INTERFACE_513, { responseString, requestType ->
             onLoansResponse(this@FlutterActionViewModel, responseString, requestType)
@@ -466,7 +466,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestSavingsCreate() {
-        loading.l(true)
+        loading.postValue(true)
         val flutterCache = FlutterResponseCache("flutter_savings_create_actions")
         flutterCache.sendRequest(BaseRequest(), InterfaceId.INTERFACE_528, { responseString, requestType ->
             onSavingsCreateResponse(this@FlutterActionViewModel, responseString, requestType)
@@ -488,7 +488,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestSavings() {
-        loading.l(true)
+        loading.postValue(true)
         val flutterCache = FlutterResponseCache("flutter_savings_actions")
         flutterCache.sendRequest(BaseRequest(), InterfaceId.INTERFACE_533, { responseString, requestType ->
             onSavingsResponse(this@FlutterActionViewModel, responseString, requestType)
@@ -510,7 +510,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestTransferAbroad() {
-        loading.l(true)
+        loading.postValue(true)
         val flutterCache = FlutterResponseCache("flutter_money_transfer_abroad")
         flutterCache.sendRequest(BaseRequest(), InterfaceId.INTERFACE_541, { responseString, requestType ->
             onTransferAbroadResponse(this@FlutterActionViewModel, responseString, requestType)
@@ -532,7 +532,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestEzCount() {
-        loading.l(true)
+        loading.postValue(true)
         val flutterCache = FlutterResponseCache("flutter_ez_count_product")
         flutterCache.sendRequest(BaseRequest(), InterfaceId.INTERFACE_546, { responseString, requestType ->
             onEzCountResponse(this@FlutterActionViewModel, responseString, requestType)
@@ -554,7 +554,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestTransferHistory() {
-        loading.l(true)
+        loading.postValue(true)
         val flutterCache = FlutterResponseCache("flutter_money_transfer_history")
         flutterCache.sendRequest(BaseRequest(), InterfaceId.INTERFACE_565, { responseString, requestType ->
             onTransferHistoryResponse(this@FlutterActionViewModel, responseString, requestType)
@@ -576,7 +576,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestPolicyStatus(cIndex: Int?) {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface582Request(cIndex), InterfaceId.INTERFACE_582, Interface582Response::class.java, { response, requestType -> onPolicyStatusResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -591,7 +591,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestPolicyDetails(policyNumber: String) {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface586Request(policyNumber), InterfaceId.INTERFACE_586, Interface586Response::class.java, { response, requestType -> onPolicyDetailsResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -606,7 +606,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestUpdate(process: Int, data: String?) {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface602Request(process, data), InterfaceId.INTERFACE_602, Interface602Response::class.java, { response, requestType -> onUpdateResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -621,7 +621,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestBank() {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface614Request(), InterfaceId.INTERFACE_614, Interface614Response::class.java, { response, requestType -> onBankResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -636,7 +636,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestSettlement() {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(Interface648Request(), InterfaceId.INTERFACE_648, Interface648Response::class.java, { response, requestType -> onSettlementResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -651,7 +651,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestVerify(cardIndex: Int) {
-        loading.l(true)
+        loading.postValue(true)
         // Copied to a local because a mutable property cannot be smart-cast after the null check.
         val client = requestClient
         if (client != null) {
@@ -676,7 +676,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestBalanceCheck() {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(BaseRequest(), InterfaceId.INTERFACE_654, Interface654Response::class.java, { response, requestType -> onBalanceCheckResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -691,7 +691,7 @@ class FlutterActionViewModel(ownerTag: String) : u() {
     }
 
     fun requestCardDetails() {
-        loading.l(true)
+        loading.postValue(true)
         requestClient?.sendRequest(BaseRequest(), InterfaceId.INTERFACE_678, Interface678Response::class.java, { response, requestType -> onCardDetailsResponse(this, response, requestType) }, errorCallback)
     }
 
@@ -713,16 +713,16 @@ class FlutterActionViewModel(ownerTag: String) : u() {
      */
     private val flutterErrorCallback: FlutterResponseCache.FlutterModuleListener = object : FlutterResponseCache.FlutterModuleListener {
         override fun onPrepare() {}
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) { loading.l(false) }
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) { loading.postValue(false) }
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            loading.l(false)
-            failure.l(failResponse)
+            loading.postValue(false)
+            failure.postValue(failResponse)
         }
     }
 
-    fun requestPanel(panelName: Int, data: DO682.Data) {
-        loading.l(true)
-        // DO682.Data is unpacked into its code, type and value fields, which are sent next to
+    fun requestPanel(panelName: Int, data: CardMenuResponse.Data) {
+        loading.postValue(true)
+        // CardMenuResponse.Data is unpacked into its code, type and value fields, which are sent next to
         // panelName rather than as one object.
         requestClient?.sendRequest(Interface681Request(panelName, data.code, data.type, data.value), InterfaceId.INTERFACE_681, Interface681Response::class.java, { response, requestType -> onPanelResponse(this, response, requestType) }, errorCallback)
     }

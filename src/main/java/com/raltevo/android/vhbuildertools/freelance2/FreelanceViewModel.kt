@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.freelance2
 
-import com.raltevo.android.vhbuildertools.C0.m
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
-import com.raltevo.android.vhbuildertools.liveevent.SingleLiveEvent
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
@@ -21,7 +21,7 @@ import com.elvevo.app.models.response.Interface589Response
  * errorMessage, failure, promptVisible) carry one-off results, while the plain holders keep the
  * last balance state.
  */
-class FreelanceViewModel : u() {
+class FreelanceViewModel : ViewModel() {
 
     /**
      * Gates start() so that repeated calls send only one balance request until restart() clears
@@ -37,13 +37,13 @@ class FreelanceViewModel : u() {
     private var initialLoad: Boolean = true // initial
 
     val actionLoading = SingleLiveEvent<Boolean>()
-    val balanceLoading = m<Boolean>()
+    val balanceLoading = MutableLiveData<Boolean>()
 
     val errorMessage = SingleLiveEvent<String>() // action result error
     val failure = SingleLiveEvent<BaseResponse.CR>()
-    val loadFailed = m<Boolean>()
+    val loadFailed = MutableLiveData<Boolean>()
 
-    val balancePanel = m<Interface589Response.BalancePanelDO>()
+    val balancePanel = MutableLiveData<Interface589Response.BalancePanelDO>()
 
     /**
      * Any failed balance load sets loadFailed. Only a server error response also ends
@@ -51,12 +51,12 @@ class FreelanceViewModel : u() {
      */
     private val balanceCallback = object : GenericResponseCache.GenericResponseListener {
         override fun onPrepare() { }
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-            loadFailed.l(true)
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            loadFailed.postValue(true)
         }
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            balanceLoading.l(false)
-            loadFailed.l(true)
+            balanceLoading.postValue(false)
+            loadFailed.postValue(true)
         }
     }
 
@@ -65,26 +65,26 @@ class FreelanceViewModel : u() {
      */
     private val actionCallback = object : GenericResponseCache.GenericResponseListener {
         override fun onPrepare() { }
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-            actionLoading.l(false)
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            actionLoading.postValue(false)
         }
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            actionLoading.l(false)
-            failure.l(failResponse)
+            actionLoading.postValue(false)
+            failure.postValue(failResponse)
         }
     }
 
     val promptVisible = SingleLiveEvent<Boolean>()
 
     private fun onActionResponse(response: BaseResponse, requestType: InterfaceId) {
-        actionLoading.l(false)
+        actionLoading.postValue(false)
         // The cast holds only because this handler is registered solely for INTERFACE_434.
         val message = response as Interface434Response
         if (message.data.result.status == ResponseStatus.SUCCESS.value) {
             AppUtils.openBrowserUrl(App.appContext, message.data.result.url)
         } else if (message.data.result.status == ResponseStatus.FAIL.value) {
             EventTracker.instance.logEvent("2131952469", "2131951998", "2131952709")
-            errorMessage.l(message.data.result.errorText)
+            errorMessage.postValue(message.data.result.errorText)
         }
     }
 
@@ -103,20 +103,20 @@ class FreelanceViewModel : u() {
      * panel. When needsPrompt is false, balancePanel must be non-null or the !! throws.
      */
     private fun onBalanceResponse(response: BaseResponse, requestType: InterfaceId) {
-        balanceLoading.l(false)
+        balanceLoading.postValue(false)
         response as Interface589Response
         if (response.content.result.status == ResponseStatus.SUCCESS.value) {
             AppSession.instance.setFreelanceInfo(response.content.freelanceInfo)
             if (response.content.needsPrompt) {
                 // the prompt replaces the panel; the next load shows loading again
                 initialLoad = true
-                promptVisible.l(true)
+                promptVisible.postValue(true)
             } else {
-                loadFailed.l(false)
-                balancePanel.l(response.content.balancePanel!!)
+                loadFailed.postValue(false)
+                balancePanel.postValue(response.content.balancePanel!!)
             }
         } else {
-            loadFailed.l(true)
+            loadFailed.postValue(true)
         }
     }
 
@@ -126,8 +126,8 @@ class FreelanceViewModel : u() {
     private fun prepareLoading() {
         if (initialLoad) {
             // 初始化后，刷新时保留老数据，不需要 loading
-            balanceLoading.l(true)
-            loadFailed.l(false)
+            balanceLoading.postValue(true)
+            loadFailed.postValue(false)
             initialLoad = false
         }
     }
@@ -154,7 +154,7 @@ class FreelanceViewModel : u() {
      * Each call sends a new request. Nothing stops a second submit while one is pending.
      */
     fun submitAction(action: Int) {
-        actionLoading.l(true)
+        actionLoading.postValue(true)
         apiClient?.sendRequest(
             requestObject = Interface434Request(action),
             requestType = InterfaceId.INTERFACE_434,

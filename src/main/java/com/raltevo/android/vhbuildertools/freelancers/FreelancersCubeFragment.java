@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.cube.CubeData;
 import com.raltevo.android.vhbuildertools.bindings.FreelancersBinding;
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel;
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.renletix.leumicard.R;

@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
-import com.raltevo.android.vhbuildertools.events.SingleLiveEvent;
-import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData;
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel;
-import com.raltevo.android.vhbuildertools.types.ResponseStatus;
+import com.android.volley.VolleyError;
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -46,7 +46,7 @@ public class FreelancersViewModel extends ViewModel {
         }
 
         @Override // com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener
-        public void onDataReady(ServiceError serviceError, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError serviceError, InterfaceId interfaceId) {
             FreelancersViewModel.this.loadingState.setValue(false);
         }
 

@@ -9,12 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.raltevo.android.vhbuildertools.panel.SummaryModel
 import com.raltevo.android.vhbuildertools.viewmodel.GiftCardViewModel
 import com.raltevo.android.vhbuildertools.viewmodel.GiftCardViewModelFactory
 import com.raltevo.android.vhbuildertools.process.ActionCode
-import com.raltevo.android.vhbuildertools.network.ResponseStatus
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.actions.ActionClickListener
 import com.raltevo.android.vhbuildertools.actions.ProductsViewModel

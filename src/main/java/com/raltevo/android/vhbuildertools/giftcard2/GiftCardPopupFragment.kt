@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.fragment.app.m
-import androidx.lifecycle.B
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.actions.ProductsSectionView
 import com.raltevo.android.vhbuildertools.actions.ProductsViewModel
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -14,9 +14,9 @@ import com.raltevo.android.vhbuildertools.bindings.NewGiftCardPopupBinding
 import com.raltevo.android.vhbuildertools.util.FragmentLauncher
 import com.renletix.leumicard.R
 import com.elvevo.app.models.response.Interface300Response
-import com.squareup.picasso.r
+import com.squareup.picasso.Picasso
 
-class GiftCardPopupFragment : m(), View.OnClickListener {
+class GiftCardPopupFragment : DialogFragment(), View.OnClickListener {
     private lateinit var binding: NewGiftCardPopupBinding
     private lateinit var screen: Interface300Response.NewGCSplash
     private var viewModel: ProductsViewModel? = null
@@ -31,7 +31,7 @@ class GiftCardPopupFragment : m(), View.OnClickListener {
         val className: String = GiftCardPopupFragment::class.java.simpleName
 
         @JvmStatic
-        fun show(fragmentManager: androidx.fragment.app.v, screen: Interface300Response.NewGCSplash, popupType: PopupType) {
+        fun show(fragmentManager: androidx.fragment.app.FragmentManager, screen: Interface300Response.NewGCSplash, popupType: PopupType) {
             // popupType travels inside the serialized screen, so it survives in the arguments
             // bundle and decides the layout when read back.
             screen.popupType = popupType
@@ -52,7 +52,7 @@ class GiftCardPopupFragment : m(), View.OnClickListener {
         if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {
             // An empty cardImage skips loading and leaves the image view as laid out.
             if (screen.cardImage.isNotEmpty())
-                r.h().k(screen.cardImage).h(binding.newGiftCardPopupImage)
+                Picasso.get().load(screen.cardImage).h(binding.newGiftCardPopupImage)
 
         }
     }
@@ -89,9 +89,9 @@ class GiftCardPopupFragment : m(), View.OnClickListener {
         if (view?.id == R.id.new_gift_card_popup_button) {
             if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {
                 EventTracker.getInstance().logEvent(
-                    P9(R.string.new_gift_card_popup_category),
-                    P9(R.string.new_gift_card_popup_action),
-                    P9(R.string.new_gift_card_label_button_pressed)
+                    getString(R.string.new_gift_card_popup_category),
+                    getString(R.string.new_gift_card_popup_action),
+                    getString(R.string.new_gift_card_label_button_pressed)
                 )
             }
         }
@@ -101,12 +101,12 @@ class GiftCardPopupFragment : m(), View.OnClickListener {
     override fun ta(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Vb()?.window?.let { it.attributes.windowAnimations = R.style.DialogAnimation }
         // Arguments must come from show(); if the entry under tag is missing, this cast throws.
-        screen = (n9()?.get(tag)) as Interface300Response.NewGCSplash
+        screen = (getArguments()?.get(tag)) as Interface300Response.NewGCSplash
         if (screen.popupType == PopupType.NEW_GIFT_CARD_POPUP) {
             EventTracker.getInstance().logEvent(
-                P9(R.string.new_gift_card_popup_category),
-                P9(R.string.new_gift_card_popup_action),
-                P9(R.string.new_gift_card_label_show)
+                getString(R.string.new_gift_card_popup_category),
+                getString(R.string.new_gift_card_popup_action),
+                getString(R.string.new_gift_card_label_show)
             )
         }
 

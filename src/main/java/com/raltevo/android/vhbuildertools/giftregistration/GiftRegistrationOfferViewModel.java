@@ -2,12 +2,12 @@ package com.raltevo.android.vhbuildertools.giftregistration;
 
 import android.os.Handler;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LiveData;
 
-import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData;
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel;
-import com.raltevo.android.vhbuildertools.constants.ResponseStatus;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
@@ -36,11 +36,11 @@ public class GiftRegistrationOfferViewModel extends ViewModel {
                 }
 
                 @Override
-                public void onDataReady(final ServiceError error, final InterfaceId ii) {
+                public void onDataReady(final VolleyError error, final InterfaceId ii) {
                     // On a service error, failed is set immediately with no delay, and inProgress
                     // is not changed here.
-                    completed.l(false);
-                    failed.l(true);
+                    completed.postValue(false);
+                    failed.postValue(true);
                 }
 
                 @Override
@@ -53,8 +53,8 @@ public class GiftRegistrationOfferViewModel extends ViewModel {
                 }
 
                 private void updateStates() {
-                    inProgress.l(false);
-                    failed.l(true);
+                    inProgress.postValue(false);
+                    failed.postValue(true);
                 }
             };
 
@@ -71,13 +71,13 @@ public class GiftRegistrationOfferViewModel extends ViewModel {
     }
 
     private void handleResponse(final Interface510Response rslt) {
-        inProgress.l(false);
+        inProgress.postValue(false);
         // Statuses other than SUCCESS or FAIL only clear inProgress. Neither a panel nor failed is
         // published for them.
         if (rslt.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             publishPanel(rslt);
         } else if (rslt.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-            failed.l(true);
+            failed.postValue(true);
         }
     }
 
@@ -89,36 +89,36 @@ public class GiftRegistrationOfferViewModel extends ViewModel {
     }
 
     private void publishPanel(final Interface510Response response) {
-        panel.l(response.getData().getRPanel());
+        panel.postValue(response.getData().getRPanel());
     }
 
     private void requestOffer() {
         // failed is cleared before each send, so an earlier failure does not carry over into a
         // retry.
-        inProgress.l(true);
-        failed.l(false);
+        inProgress.postValue(true);
+        failed.postValue(false);
         final Interface510Request request = new Interface510Request();
         logger.sendRequest(request, InterfaceId.INTERFACE_510, Interface510Response.class,
                 this::handleResponseDelayed, requestListener);
     }
 
-    public n<BaseResponse.CR> getResponseCode() {
+    public LiveData<BaseResponse.CR> getResponseCode() {
         return responseCode;
     }
 
-    public n<Boolean> getInProgress() {
+    public LiveData<Boolean> getInProgress() {
         return inProgress;
     }
 
-    public n<Boolean> getCompleted() {
+    public LiveData<Boolean> getCompleted() {
         return completed;
     }
 
-    public n<Boolean> getFailed() {
+    public LiveData<Boolean> getFailed() {
         return failed;
     }
 
-    public n<Interface510Response.DO.Panel> getPanel() {
+    public LiveData<Interface510Response.DO.Panel> getPanel() {
         return panel;
     }
 

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import com.raltevo.android.vhbuildertools.wallet.WalletService
 import com.raltevo.android.vhbuildertools.wallet.WalletServiceFactory
-import com.raltevo.android.vhbuildertools.tasks.Task
-import com.raltevo.android.vhbuildertools.api.ApiException
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.common.api.ApiException
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.pushtokenize.PushCardDetails
 import com.raltevo.android.vhbuildertools.session.AppSession

@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.C0.g;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.bindings.HomePageGuestBinding;
@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.cards.BaseCardView;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.network.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
@@ -41,10 +41,10 @@ public class GuestSectionView extends BaseCardView {
     }
 
     @Override
-    public void observeViewModel(g lifecycleOwner) {
-        B b = new B(getViewModelOwner());
+    public void observeViewModel(LifecycleOwner lifecycleOwner) {
+        ViewModelProvider b = new ViewModelProvider(getViewModelOwner());
         HomePageViewModel homePageViewModel = b.a(HomePageViewModel.class);
-        homePageViewModel.getUpdateFlag().h(lifecycleOwner, flag -> handleUpdateFlag(flag));
+        homePageViewModel.getUpdateFlag().observe(lifecycleOwner, flag -> handleUpdateFlag(flag));
     }
 
     /**

@@ -10,14 +10,14 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.cards.BaseCardView;
 import com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.bindings.HomePageHeaderBinding;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel;
@@ -82,7 +82,7 @@ public class HeaderSectionView extends BaseCardView
 
         // Dismisses the loader whether or not an error is reported.
         @Override
-        public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError error, InterfaceId interfaceId) {
             LoadingIndicator.dismiss();
         }
 
@@ -377,8 +377,8 @@ public class HeaderSectionView extends BaseCardView
         // ViewModelProvider returns the same HomePageViewModel for the same store owner, so other
         // cards under that owner see the same state.
         HomePageViewModel viewModel = new ViewModelProvider(getViewModelStoreOwner()).get(HomePageViewModel.class);
-        viewModel.getRetryVisible().h(lifecycleOwner, this::onRefreshRequested);
-        viewModel.getPageChanged().h(lifecycleOwner, this::setHomePageView);
+        viewModel.getRetryVisible().observe(lifecycleOwner, this::onRefreshRequested);
+        viewModel.getPageChanged().observe(lifecycleOwner, this::setHomePageView);
 
     }
 

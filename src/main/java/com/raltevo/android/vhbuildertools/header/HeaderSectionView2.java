@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -261,7 +261,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
         }
 
         @Override
-        public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError error, InterfaceId interfaceId) {
             // Dismisses the indicator shown in requestMessages.
             LoadingIndicator.dismiss();
         }

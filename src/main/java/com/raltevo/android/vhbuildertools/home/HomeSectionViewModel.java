@@ -2,9 +2,9 @@ package com.raltevo.android.vhbuildertools.home;
 
 import androidx.lifecycle.LiveData;
 
-import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData;
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel;
-import com.raltevo.android.vhbuildertools.events.SingleLiveEvent;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
 
 /**
  * View model holding the state flags of a home page section

@@ -2,8 +2,8 @@ package com.raltevo.android.vhbuildertools.homepage;
 
 import androidx.lifecycle.LiveData;
 
-import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData;
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
 import com.elvevo.app.fragments.home_page.HomePageLayout;
 import com.elvevo.app.models.response.DO305;

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.homepage2;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.common.HomeErrorHandler;
-import com.raltevo.android.vhbuildertools.error.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
@@ -36,7 +36,7 @@ public class HomePagePresenter extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError error, Object userDta) {
+    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object userDta) {
 
         // INTERFACE_391 failures go to HomeErrorHandler and never show the generic error dialog.
         // With no view attached, errors for any id are dropped.

@@ -83,7 +83,7 @@ class PocketsHomeView(
         pocketsViewModel?.retryCardDetails(actionType)
     }
 
-    override fun bindLifecycle(lifecycleOwner: com.raltevo.android.vhbuildertools.C0.g) {
+    override fun bindLifecycle(lifecycleOwner: androidx.lifecycle.LifecycleOwner) {
         pocketsViewModel = bindViewModel(lifecycleOwner).also {
             it.loadCard(actionType)
         }
@@ -92,11 +92,11 @@ class PocketsHomeView(
         }
         // When createSectionFlag returns null, no observer is attached. A true value retries the
         // card details.
-        viewModel.createSectionFlag(actionType)?.h(lifecycleOwner) {
+        viewModel.createSectionFlag(actionType)?.observe(lifecycleOwner) {
             if (it) reloadPockets()
         }
         ViewModelProvider(requireActivity()).get(ProductsViewModel::class.java)
-            .actionLiveData.h(lifecycleOwner) {
+            .actionLiveData.observe(lifecycleOwner) {
                 actionHandler = it
             }
     }
@@ -126,19 +126,19 @@ class PocketsHomeView(
             .firstOrNull { it.actionType == actionId }
     }
 
-    private fun bindViewModel(lifecycleOwner: com.raltevo.android.vhbuildertools.C0.g): CardStatusViewModel {
+    private fun bindViewModel(lifecycleOwner: androidx.lifecycle.LifecycleOwner): CardStatusViewModel {
         return ViewModelProvider(requireActivity(), CardStatusViewModelFactory(getPocketsOwnerTag()))
             .get(getPocketsOwnerTag(), CardStatusViewModel::class.java).apply {
-                cardLoading.h(lifecycleOwner, ::setLoading)
+                cardLoading.observe(lifecycleOwner, ::setLoading)
                 // Observed with the activity rather than lifecycleOwner, so this observer lives as
                 // long as the activity.
                 indexLoading.h(requireActivity(), ::showProgress)
-                failure.h(lifecycleOwner) { onFailure(it) }
-                cardDetails.h(lifecycleOwner, ::renderPockets)
-                processResult.h(lifecycleOwner, ::handleWebViewResponse)
-                needsConfirmation.h(lifecycleOwner, ::removeAction)
-                message.h(lifecycleOwner, ::showError)
-                showError.h(lifecycleOwner, ::showErrorState)
+                failure.observe(lifecycleOwner) { onFailure(it) }
+                cardDetails.observe(lifecycleOwner, ::renderPockets)
+                processResult.observe(lifecycleOwner, ::handleWebViewResponse)
+                needsConfirmation.observe(lifecycleOwner, ::removeAction)
+                message.observe(lifecycleOwner, ::showError)
+                showError.observe(lifecycleOwner, ::showErrorState)
             }
     }
 

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.F3.g;
-import com.raltevo.android.vhbuildertools.F3.h;
-import com.raltevo.android.vhbuildertools.F3.l;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.raltevo.android.vhbuildertools.J4.b;
 import com.raltevo.android.vhbuildertools.J4.c;
 import com.raltevo.android.vhbuildertools.J4.i;
@@ -78,14 +78,14 @@ public class IndexingManager {
                 .d(url)
                 .a();
 
-        l<Void> task = c.a(appContext).c(comment);
-        task.f(new h<Void>() {
+        Task<Void> task = c.a(appContext).c(comment);
+        task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void b(Void aVoid) {
                 Log.d("indexNote", "App Indexing API: Successfully added note to index");
             }
         });
-        task.d(new g() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void d(@NonNull Exception exception) {
                 Log.e("indexNote", "App Indexing API: Failed to add note to index. " + exception.getMessage());

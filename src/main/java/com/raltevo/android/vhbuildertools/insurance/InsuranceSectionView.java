@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.C0.g;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.agreement.AgreementFragment;
 import com.raltevo.android.vhbuildertools.agreement.AgreementListener;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.bindings.InsuranceSectionViewBinding;
 import com.raltevo.android.vhbuildertools.decoration.InsuranceListDecoration;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel;
 import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
@@ -444,7 +444,7 @@ public class InsuranceSectionView extends BaseSectionView implements GenericResp
     }
 
     @Override
-    public void onDataReady(ServiceError serviceError, InterfaceId interfaceId) {
+    public void onDataReady(VolleyError serviceError, InterfaceId interfaceId) {
         setErrorVisible(true);
     }
 
@@ -530,21 +530,21 @@ public class InsuranceSectionView extends BaseSectionView implements GenericResp
      * observers follow getOwner(), while the rest follow the lifecycleOwner passed in.
      */
     @Override
-    public void onLifecycleOwnerAttached(g lifecycleOwner) {
+    public void onLifecycleOwnerAttached(LifecycleOwner lifecycleOwner) {
         Log.d("InsuranceSectionView", "onLifecycleOwnerAttached");
         insuranceViewModel = new ViewModelProvider(getOwner()).get(InsuranceViewModel.class);
         insuranceViewModel.loadInitialData();
 
-        new ViewModelProvider(getOwner()).get(HomePageViewModel.class).getNavigationBlocked().h(lifecycleOwner, this::onDataChanged);
+        new ViewModelProvider(getOwner()).get(HomePageViewModel.class).getNavigationBlocked().observe(lifecycleOwner, this::onDataChanged);
 
         insuranceViewModel.getLoadingState().h(getOwner(), this::setLoadingVisible);
-        insuranceViewModel.getPnlLiveData().h(lifecycleOwner, this::bindPanel);
-        insuranceViewModel.getInterface465Data().h(lifecycleOwner, this::showDialog);
+        insuranceViewModel.getPnlLiveData().observe(lifecycleOwner, this::bindPanel);
+        insuranceViewModel.getInterface465Data().observe(lifecycleOwner, this::showDialog);
         insuranceViewModel.getSectionFailedLiveData().h(getOwner(), this::setErrorVisible);
         insuranceViewModel.getErrorMessageLiveData().h(getOwner(), this::showMessage);
         insuranceViewModel.getCrErrorLiveData().h(getOwner(), this::onCrResult);
-        insuranceViewModel.getInterface552Data().h(lifecycleOwner,this::showResponseToast);
-        insuranceViewModel.getInterface434Data().h(lifecycleOwner,this::showResponseMessage);
+        insuranceViewModel.getInterface552Data().observe(lifecycleOwner,this::showResponseToast);
+        insuranceViewModel.getInterface434Data().observe(lifecycleOwner,this::showResponseMessage);
     }
 
     @Override

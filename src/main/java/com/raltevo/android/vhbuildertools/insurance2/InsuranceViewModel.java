@@ -2,11 +2,11 @@ package com.raltevo.android.vhbuildertools.insurance2;
 
 import android.util.Log;
 
-import com.raltevo.android.vhbuildertools.C0.MutableLiveData;
-import com.raltevo.android.vhbuildertools.C0.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
@@ -51,17 +51,17 @@ public class InsuranceViewModel extends ViewModel {
                 }
 
                 @Override
-                public void onDataReady(ServiceError serviceError , InterfaceId interfaceId) {
+                public void onDataReady(VolleyError serviceError , InterfaceId interfaceId) {
                     // Data-ready here marks the section failed and passes null panels, but leaves
                     // loadingState as is, unlike onErrorResponse.
-                    sectionFailed.l(true);
-                    pnlData.l(null);
+                    sectionFailed.postValue(true);
+                    pnlData.postValue(null);
                 }
 
                 @Override
                 public void onErrorResponse(BaseResponse.CR resultCode, InterfaceId interfaceId) {
-                    loadingState.l(false);
-                    sectionFailed.l(true);
+                    loadingState.postValue(false);
+                    sectionFailed.postValue(true);
 
                 }
             };
@@ -72,15 +72,15 @@ public class InsuranceViewModel extends ViewModel {
                 public void onPrepare() {
                 }
                 @Override
-                public void onDataReady(ServiceError serviceError , InterfaceId interfaceId) {
+                public void onDataReady(VolleyError serviceError , InterfaceId interfaceId) {
                     LoadingIndicator.dismiss();
-                    errorMessage.l("");
+                    errorMessage.postValue("");
                 }
 
                 @Override
                 public void onErrorResponse(BaseResponse.CR resultCode, InterfaceId interfaceId) {
                     LoadingIndicator.dismiss();
-                    errorMessage.l("");
+                    errorMessage.postValue("");
                 }
             };
 
@@ -92,7 +92,7 @@ public class InsuranceViewModel extends ViewModel {
                 }
 
                 @Override
-                public void onDataReady(ServiceError serviceError , InterfaceId interfaceId) {
+                public void onDataReady(VolleyError serviceError , InterfaceId interfaceId) {
                     LoadingIndicator.dismiss();
                 }
 
@@ -101,7 +101,7 @@ public class InsuranceViewModel extends ViewModel {
                     LoadingIndicator.dismiss();
                     // Only the error path forwards the result code; data-ready just dismisses the
                     // indicator.
-                    crError.l(resultCode);
+                    crError.postValue(resultCode);
                 }
             };
 
@@ -161,8 +161,8 @@ public class InsuranceViewModel extends ViewModel {
      */
     private void initLoadingOnce() {
         if (firstLoad) {
-            loadingState.l(true);
-            sectionFailed.l(false);
+            loadingState.postValue(true);
+            sectionFailed.postValue(false);
             firstLoad = false;
         }
     }
@@ -180,11 +180,11 @@ public class InsuranceViewModel extends ViewModel {
     private void handleInterface552Response(Interface552Response response, InterfaceId interfaceId) {
         if (response == null || response.getBody() == null || response.getBody().getGen().getCode() != ResponseStatus.SUCCESS.getValue() || response.getBody().getData().getDetails() == null) {
             LoadingIndicator.dismiss();
-            errorMessage.l(response.getBody().getGen().getMessage());
+            errorMessage.postValue(response.getBody().getGen().getMessage());
         } else {
             // Reached only when the body is present, the code equals SUCCESS and details are
             // non-null.
-            interface552Data.l(response);
+            interface552Data.postValue(response);
         }
     }
 
@@ -194,7 +194,7 @@ public class InsuranceViewModel extends ViewModel {
             return;
         }
         LoadingIndicator.dismiss();
-        interface465Data.l(response);
+        interface465Data.postValue(response);
     }
 
     private void handleInterface434Response(Interface434Response response, InterfaceId interfaceId) {
@@ -203,13 +203,13 @@ public class InsuranceViewModel extends ViewModel {
 
         // loadingState drops to false even for a null response. sectionFailed and the data change
         // only when the response is non-null.
-        loadingState.l(false);
+        loadingState.postValue(false);
         if (response != null) {
 
             Log.d("InsuranceSectionView", "sendInterface434 response != null");
 
-            sectionFailed.l(false);
-            interface434Data.l(response);
+            sectionFailed.postValue(false);
+            interface434Data.postValue(response);
         }
     }
 
@@ -217,7 +217,7 @@ public class InsuranceViewModel extends ViewModel {
 
         Log.d("InsuranceSectionView", "sendInterface526 return");
 
-        loadingState.l(false);
+        loadingState.postValue(false);
         if (response != null) {
 
             Log.d("InsuranceSectionView", "sendInterface526 response != null");
@@ -236,13 +236,13 @@ public class InsuranceViewModel extends ViewModel {
 
                 // The separator is changed before the panel data is published, so observers get
                 // the adjusted list.
-                sectionFailed.l(false);
-                pnlData.l(result.getNPnl());
+                sectionFailed.postValue(false);
+                pnlData.postValue(result.getNPnl());
             } else if (resultCode == ResponseStatus.FAIL.getValue()) {
 
                 Log.d("InsuranceSectionView", "sendInterface526 response FAIL");
 
-                sectionFailed.l(true);
+                sectionFailed.postValue(true);
             }
         }
     }

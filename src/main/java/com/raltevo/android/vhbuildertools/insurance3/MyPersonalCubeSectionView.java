@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.C0.g;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.agreement.AgreementFragment;
 import com.raltevo.android.vhbuildertools.agreement.AgreementListener;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.raltevo.android.vhbuildertools.homepage.StartSpacingDecoration;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.moneyplus.MoneyPlusViewModel;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.savings.SavingsViewModel;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -345,7 +345,7 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
     }
 
     @Override
-    public void onDataReady(ServiceError e, InterfaceId id) { setBottomCardVisible(true); }
+    public void onDataReady(VolleyError e, InterfaceId id) { setBottomCardVisible(true); }
 
     /**
      * Opens the first popup button of the panel that showed the popup. It does nothing if no popup
@@ -407,19 +407,19 @@ public class MyPersonalCubeSectionView extends BaseCardView implements GenericRe
      * load() is called once per observe call.
      */
     @Override
-    public void observe(g lifecycleOwner) {
+    public void observe(LifecycleOwner lifecycleOwner) {
         savingsViewModel = new ViewModelProvider(getLifecycleOwner()).get(SavingsViewModel.class);
         moneyPlusViewModel = new ViewModelProvider(getLifecycleOwner()).get(MoneyPlusViewModel.class);
         savingsViewModel.load();
 
         HomePageViewModel viewModel = new ViewModelProvider(getLifecycleOwner()).get(HomePageViewModel.class);
-        viewModel.getSearchCleared().h(lifecycleOwner, this::handleDataUpdate);
-        viewModel.getPageChanged().h(lifecycleOwner, this::setHomePageView);
+        viewModel.getSearchCleared().observe(lifecycleOwner, this::handleDataUpdate);
+        viewModel.getPageChanged().observe(lifecycleOwner, this::setHomePageView);
 
         savingsViewModel.getLoadingState().h(getLifecycleOwner(), loadingState -> setLoading((boolean)loadingState));
-        savingsViewModel.getPanelsLiveData().h(lifecycleOwner, this::bindPanels);
-        savingsViewModel.getAgreementLiveData().h(lifecycleOwner, this::showAgreement);
-        savingsViewModel.getOpenUrlLiveData().h(lifecycleOwner, this::openUrlFromResponse);
+        savingsViewModel.getPanelsLiveData().observe(lifecycleOwner, this::bindPanels);
+        savingsViewModel.getAgreementLiveData().observe(lifecycleOwner, this::showAgreement);
+        savingsViewModel.getOpenUrlLiveData().observe(lifecycleOwner, this::openUrlFromResponse);
         savingsViewModel.getBottomCardLiveData().h(getLifecycleOwner(), visible -> setBottomCardVisible((boolean)visible));
         savingsViewModel.getErrorLiveData().h(getLifecycleOwner(), error -> showError(error));
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.bindings.TravelLobbyInsuranceSectionBinding;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
@@ -277,7 +277,7 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
     }
 
     @Override
-    public void onServiceError(ServiceError error, InterfaceId id) {
+    public void onServiceError(VolleyError error, InterfaceId id) {
         setContentVisible(true);
     }
 
@@ -352,17 +352,17 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
     public void observeViewModel(LifecycleOwner parentOwner) {
         // loadData starts before the observers below are registered. Some observers use
         // parentOwner and others getOwner().
-        viewModel = new B(getOwner()).a(InsuranceViewModel.class);
+        viewModel = new ViewModelProvider(getOwner()).get(InsuranceViewModel.class);
         viewModel.loadData();
-        new B(getOwner()).a(AddVacationViewModel.class).getSelectedOption().h(parentOwner, this::setSelectedOption);
+        new ViewModelProvider(getOwner()).get(AddVacationViewModel.class).getSelectedOption().observe(parentOwner, this::setSelectedOption);
         viewModel.getLoading().h(getOwner(), this::showLoading);
-        viewModel.getPanels().h(parentOwner, this::showPanels);
-        viewModel.getAgencyResponse().h(parentOwner, this::showInsuranceAgency);
+        viewModel.getPanels().observe(parentOwner, this::showPanels);
+        viewModel.getAgencyResponse().observe(parentOwner, this::showInsuranceAgency);
         viewModel.getShowError().h(getOwner(), this::setContentVisible);
         viewModel.getErrorMessage().h(getOwner(), this::showError);
         viewModel.getCardResult().h(getOwner(), this::processCardResponse);
-        viewModel.getResultResponse().h(parentOwner, this::showResultMessage);
-        viewModel.getStatusResponse().h(parentOwner, this::handleStatusResponse);
+        viewModel.getResultResponse().observe(parentOwner, this::showResultMessage);
+        viewModel.getStatusResponse().observe(parentOwner, this::handleStatusResponse);
 
     }
 

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.loadingstate;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.view.BaseView;
@@ -17,7 +17,7 @@ public class LoadingIndicatorListener  extends BasePresenter {
     }
 
     @Override
-    public void onSuccess(ScreenFactory.Screen interfaceTag, InterfaceId interfaceId, ServiceError source, Object serviceInterface) {
+    public void onSuccess(ScreenFactory.Screen interfaceTag, InterfaceId interfaceId, VolleyError source, Object serviceInterface) {
 
     }
 

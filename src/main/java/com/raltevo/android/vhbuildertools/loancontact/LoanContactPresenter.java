@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.loancontact;
 
 import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -27,7 +27,7 @@ public class LoanContactPresenter extends BasePresenter {
      * Every request error, whatever the interface, shows the service-error dialog.
      */
     @Override
-    public void onRequestError(Screen screen, InterfaceId interfaceId, ServiceError error, Object extra) {
+    public void onRequestError(Screen screen, InterfaceId interfaceId, VolleyError error, Object extra) {
         ErrorDialogHandler.getInstance().showServiceError(error, false);
     }
 

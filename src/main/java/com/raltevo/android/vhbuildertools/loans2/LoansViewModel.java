@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.raltevo.android.vhbuildertools.constants.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.constants.TagEventType;
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
 import com.raltevo.android.vhbuildertools.loans.LoanPanel;
@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.session.AppSession;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.requests.Interface411Request;
 import com.elvevo.app.models.requests.Interface415Request;
@@ -62,14 +62,14 @@ public class LoansViewModel extends ViewModel {
         }
 
         @Override
-        public void onNetworkError(ServiceError error, InterfaceId interfaceId) {
-            errorShown.l(true);
+        public void onNetworkError(VolleyError error, InterfaceId interfaceId) {
+            errorShown.postValue(true);
         }
 
         @Override
         public void onResultError(BaseResponse.CR cr, InterfaceId interfaceId) {
-            progressVisible.l(false);
-            errorShown.l(true);
+            progressVisible.postValue(false);
+            errorShown.postValue(true);
         }
     };
 
@@ -85,13 +85,13 @@ public class LoansViewModel extends ViewModel {
         }
 
         @Override
-        public void onNetworkError(ServiceError error, InterfaceId interfaceId) {
-            loading.l(false);
+        public void onNetworkError(VolleyError error, InterfaceId interfaceId) {
+            loading.postValue(false);
         }
 
         @Override
         public void onResultError(BaseResponse.CR cr, InterfaceId interfaceId) {
-            responseError.l(cr);
+            responseError.postValue(cr);
         }
     };
 
@@ -105,13 +105,13 @@ public class LoansViewModel extends ViewModel {
         }
 
         @Override
-        public void onNetworkError(ServiceError error, InterfaceId interfaceId) {
-            loading.l(false);
+        public void onNetworkError(VolleyError error, InterfaceId interfaceId) {
+            loading.postValue(false);
         }
 
         @Override
         public void onResultError(BaseResponse.CR cr, InterfaceId interfaceId) {
-            responseError.l(cr);
+            responseError.postValue(cr);
         }
     };
 
@@ -144,7 +144,7 @@ public class LoansViewModel extends ViewModel {
     }
 
     public void requestInterface411() {
-        loading.l(true);
+        loading.postValue(true);
         logger.sendRequest(
                 new Interface411Request(false),
                 InterfaceId.INTERFACE_411,
@@ -155,7 +155,7 @@ public class LoansViewModel extends ViewModel {
     }
 
     public void requestInterface415() {
-        loading.l(true);
+        loading.postValue(true);
         logger.sendRequest(
                 new Interface415Request(),
                 InterfaceId.INTERFACE_415,
@@ -166,7 +166,7 @@ public class LoansViewModel extends ViewModel {
     }
 
     public void requestInterface434(int productId) {
-        loading.l(true);
+        loading.postValue(true);
         Interface434Request interface434Request = new Interface434Request(productId);
         logger.sendRequest(
                 interface434Request,
@@ -178,7 +178,7 @@ public class LoansViewModel extends ViewModel {
     }
 
     public void requestFlutterLoans() {
-        loading.l(true);
+        loading.postValue(true);
         // Each call builds a new FlutterResponseCache.
         FlutterResponseCache cache = new FlutterResponseCache("flutter_loans_main");
         cache.sendRequest(
@@ -194,34 +194,34 @@ public class LoansViewModel extends ViewModel {
      * loading is set false.
      */
     private void handleInterface411(Interface411Response response, InterfaceId id) {
-        loading.l(false);
+        loading.postValue(false);
         if (response != null && response.getPayload() != null && response.getPayload().getGeneral() != null) {
             if (response.getPayload().getGeneral().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                loansResponse.l(response);
+                loansResponse.postValue(response);
             } else if (response.getPayload().getGeneral().getStatus() == ResponseStatus.FAIL.getValue()) {
-                errorMessage.l(response.getPayload().getGeneral().getMessage());
+                errorMessage.postValue(response.getPayload().getGeneral().getMessage());
             }
         }
     }
 
     private void handleInterface415(Interface415Response response, InterfaceId id) {
-        loading.l(false);
+        loading.postValue(false);
         if (response != null && response.getPayload() != null && response.getPayload().getGeneral() != null) {
             if (response.getPayload().getGeneral().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                productResponse.l(response);
+                productResponse.postValue(response);
             } else if (response.getPayload().getGeneral().getStatus() == ResponseStatus.FAIL.getValue()) {
-                errorMessage.l(response.getPayload().getGeneral().getMessage());
+                errorMessage.postValue(response.getPayload().getGeneral().getMessage());
             }
         }
     }
 
     private void handleInterface434(Interface434Response response, InterfaceId id) {
-        loading.l(false);
+        loading.postValue(false);
         if (response != null && response.getPayload() != null && response.getPayload().getGeneral() != null) {
             if (response.getPayload().getGeneral().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                detailsDo.l(response.getPayload());
+                detailsDo.postValue(response.getPayload());
             } else if (response.getPayload().getGeneral().getStatus() == ResponseStatus.FAIL.getValue()) {
-                errorMessage.l(response.getPayload().getGeneral().getMessage());
+                errorMessage.postValue(response.getPayload().getGeneral().getMessage());
             }
         }
     }
@@ -239,10 +239,10 @@ public class LoansViewModel extends ViewModel {
             int status = generalObj.getInt("Status");
 
             if (status == 0) {
-                mainJson.l(jsonBody);
+                mainJson.postValue(jsonBody);
             } else {
                 String message = generalObj.getString("Msg");
-                errorMessage.l(message);
+                errorMessage.postValue(message);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -254,14 +254,14 @@ public class LoansViewModel extends ViewModel {
      * panels are updated before errorShown is set false.
      */
     private void handleInterface503(Interface503Response response, InterfaceId id) {
-        progressVisible.l(false);
+        progressVisible.postValue(false);
 
         if (response != null && response.getPayload() != null && response.getPayload().getGeneral() != null &&
                 response.getPayload().getGeneral().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             updateLoanPanels(response);
-            errorShown.l(false);
+            errorShown.postValue(false);
         } else if (response.getPayload().getGeneral().getStatus() == ResponseStatus.FAIL.getValue()) {
-            errorShown.l(true);
+            errorShown.postValue(true);
         }
     }
 
@@ -273,7 +273,7 @@ public class LoansViewModel extends ViewModel {
         if (response == null || response.getPayload() == null || response.getPayload().getPanel() == null) {
             return;
         }
-        title.l(response.getPayload().getPanel().getTitle());
+        title.postValue(response.getPayload().getPanel().getTitle());
 
         List<LoanPanel> list = new ArrayList<>();
         for (Interface503Response.DO.Pnl.LoanPanelData card : response.getPayload().getPanel().getLoanPanels()) {
@@ -302,12 +302,12 @@ public class LoansViewModel extends ViewModel {
                 list.add(new LoanPanel(null, proposal, false));
             }
         }
-        panelList.l(list);
+        panelList.postValue(list);
 
         // When no proposal is flagged, highlightedPanel keeps its previous value instead of being
         // cleared.
         if (highlighted != null) {
-            highlightedPanel.l(highlighted);
+            highlightedPanel.postValue(highlighted);
         }
 
         if (firstLoad) {
@@ -340,8 +340,8 @@ public class LoansViewModel extends ViewModel {
         // Only the first load after construction or reset() shows progress and clears errorShown;
         // reload() never reaches this.
         if (needsReset) {
-            progressVisible.l(true);
-            errorShown.l(false);
+            progressVisible.postValue(true);
+            errorShown.postValue(false);
             needsReset = false;
         }
     }
@@ -432,7 +432,7 @@ public class LoansViewModel extends ViewModel {
                 list.add(new LoanPanel(null, proposal, false));
             }
         }
-        panelItems.l(list);
+        panelItems.postValue(list);
         // The response is stored in the session only on the first load.
         AppSession.getInstance().setInterface503Response(response);
     }

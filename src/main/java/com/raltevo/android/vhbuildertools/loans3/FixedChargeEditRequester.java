@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.loans3;
 
 import com.raltevo.android.vhbuildertools.dialogs.DialogErrorHandler;
 import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -28,7 +28,7 @@ public class FixedChargeEditRequester extends BasePresenter {
     }
 
     @Override
-    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object tag) {
+    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object tag) {
         // Errors arriving after the view is detached are dropped.
         if (!isViewAttached()) {
             return;

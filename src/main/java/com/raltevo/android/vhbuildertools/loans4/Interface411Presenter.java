@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.loans4;
 
 import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -45,7 +45,7 @@ public class Interface411Presenter extends BasePresenter {
     }
 
     @Override
-    public void onError(ScreenFactory.Screen screen, InterfaceId id, ServiceError serviceError, Object params) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId id, VolleyError serviceError, Object params) {
         // No error dialog once the view is detached.
         if (!isViewAttached()) {
             return;

@@ -3,8 +3,8 @@ package com.raltevo.android.vhbuildertools.login10
 import com.raltevo.android.vhbuildertools.viewmodel.ViewModel
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
-import com.raltevo.android.vhbuildertools.errors.ServiceError
-import com.raltevo.android.vhbuildertools.events.SingleLiveEvent
+import com.android.volley.VolleyError
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.message.ApiMessageType
@@ -71,7 +71,7 @@ class QuickInfoViewModel : ViewModel() {
 
         // Both error callbacks report the same failure signal as a non-success payload that has no
         // popup.
-        override fun onDataReady(volleyError: ServiceError, requestType: InterfaceId) {
+        override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
             failureLiveData.value = true
         }
 

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.login2;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -30,7 +30,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     @Override
-    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object sender) {
+    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object sender) {
         // Every error, whatever its interface id, shows the service error dialog.
         ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
     }

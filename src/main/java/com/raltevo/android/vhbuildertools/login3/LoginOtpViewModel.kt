@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.login3
 
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
-import com.raltevo.android.vhbuildertools.events.SingleLiveEvent
-import com.raltevo.android.vhbuildertools.errors.ServiceError
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
+import com.android.volley.VolleyError
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
@@ -34,7 +34,7 @@ class LoginOtpViewModel : ViewModel() {
 		override fun onPrepare() {}
 
 		// A service error has no response body, so observers receive null on failResponse.
-		override fun onDataReady(volleyError: ServiceError, requestType: InterfaceId) {
+		override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
 			loadingState.value = false
 			failResponse.value = null
 		}

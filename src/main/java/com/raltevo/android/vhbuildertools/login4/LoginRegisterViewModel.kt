@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.login4
 
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
-import com.raltevo.android.vhbuildertools.http.ServiceError
+import com.android.volley.VolleyError
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
@@ -42,7 +42,7 @@ class LoginRegisterViewModel : ViewModel() {
         }
 
         // On a service error, observers receive null instead of a CR.
-        override fun onDataReady(volleyError: ServiceError, requestType: InterfaceId) {
+        override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
             loading.value = false
             failResponse.value = null
         }

@@ -13,7 +13,7 @@ import com.elvevo.app.models.response.Interface659Response
 import com.elvevo.app.models.response.Interface660Response
 import com.elvevo.app.models.response.login_screens.LoginProcess
 
-class LoginStartViewModel : com.raltevo.android.vhbuildertools.C0.u() {
+class LoginStartViewModel : androidx.lifecycle.ViewModel() {
 
     private val logger = GenericResponseCache("LoginStartViewModel")
 
@@ -34,7 +34,7 @@ class LoginStartViewModel : com.raltevo.android.vhbuildertools.C0.u() {
         override fun onPrepare() {
         }
 
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
             // The request finished, so stop loading and clear any earlier failure so observers see
             // no pending error.
             loading.value = false

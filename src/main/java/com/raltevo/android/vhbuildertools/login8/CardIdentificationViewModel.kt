@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.login8
 
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
-import com.raltevo.android.vhbuildertools.events.SingleLiveEvent
-import com.raltevo.android.vhbuildertools.network.ServiceError
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
+import com.android.volley.VolleyError
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
@@ -42,7 +42,7 @@ class CardIdentificationViewModel : ViewModel() {
 
         // A service error emits null on failEvent, which observers read as a network error rather
         // than a server failure.
-        override fun onDataReady(volleyError: ServiceError, requestType: InterfaceId) {
+        override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
             loading.value = false
             failEvent.value = null
         }

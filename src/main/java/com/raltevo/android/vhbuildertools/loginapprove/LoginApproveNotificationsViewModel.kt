@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.loginapprove
 
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
@@ -8,14 +8,14 @@ import com.raltevo.android.vhbuildertools.messages.ApiMessageType
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback
-import com.raltevo.android.vhbuildertools.responsestatus.ResponseStatus
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.elvevo.app.models.requests.Interface671Request
 import com.elvevo.app.models.response.BaseResponse
 import com.elvevo.app.models.response.Interface671Response
 import com.elvevo.app.models.response.login_screens.LoginPopupData
 import com.elvevo.app.models.response.login_screens.LoginProcess
 
-class LoginApproveNotificationsViewModel : u() {
+class LoginApproveNotificationsViewModel : ViewModel() {
     private val apiClient = GenericResponseCache("LoginApproveNotificationsViewModel")
 
     val approvalResult = SingleLiveEvent<Interface671Response.DO>()
@@ -29,12 +29,12 @@ class LoginApproveNotificationsViewModel : u() {
     private val requestCallback = object : GenericResponseListener {
         override fun onPrepare() = Unit
 
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-            failureEvent.l(true)
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            failureEvent.postValue(true)
         }
 
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            failureEvent.l(true)
+            failureEvent.postValue(true)
         }
     }
 
@@ -49,7 +49,7 @@ class LoginApproveNotificationsViewModel : u() {
                 // Success depends only on the flag matching ResponseStatus.SUCCESS; every other
                 // value goes to the popup or failure path.
                 if (gen.flag == ResponseStatus.SUCCESS.value) {
-                    approvalResult.l(this)
+                    approvalResult.postValue(this)
                     if (process != LoginProcess.NONE) {
                         EventTracker.getInstance().trackValue(
                             4,
@@ -62,7 +62,7 @@ class LoginApproveNotificationsViewModel : u() {
                         // scope.
                         this@LoginApproveNotificationsViewModel.popupData.l(it)
                     } ?: run {
-                        failureEvent.l(true)
+                        failureEvent.postValue(true)
                     }
                 }
             }

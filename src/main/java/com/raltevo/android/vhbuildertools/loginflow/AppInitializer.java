@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.loginflow;
 
 import com.raltevo.android.vhbuildertools.monitoring.AnalyticsTracker;
-import com.raltevo.android.vhbuildertools.env.Environment;
+import com.raltevo.android.vhbuildertools.environment.Environment2;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.tracking.EventCache;
 import com.raltevo.android.vhbuildertools.tracking.TrackingCookies;
@@ -11,9 +11,9 @@ public class AppInitializer {
     public static void initializeEnvironment() {
         // Analytics starts only in PRODUCTION and STG. NavigationManager is created and
         // initialized in every environment.
-        if (AppConfig.env.equals(Environment.PRODUCTION) || AppConfig.env.equals(Environment.STG)) {
+        if (AppConfig.environment.equals(Environment2.PRODUCTION) || AppConfig.environment.equals(Environment2.STG)) {
             AnalyticsTracker.init();
-            AnalyticsTracker.setEnvironment(AppConfig.env);
+            AnalyticsTracker.setEnvironment(AppConfig.environment);
         }
         NavigationManager.createInstance();
         NavigationManager.initialize();

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.raltevo.android.vhbuildertools.analytics2.LogsManager;
-import com.raltevo.android.vhbuildertools.constants.AppConfig;
+import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.environment.Environment2;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.renletix.leumicard.R;
@@ -139,6 +139,7 @@ public class DeviceInfo {
             AppConfig.wsEnd = context.getResources().getString(R.string.wsEnd_DEV106);
             AppConfig.wsVersion = context.getResources().getString(R.string.version_DEV106);
         }
+        AppConfig.baseUrl = AppConfig.wsUrl + AppConfig.wsEnd + AppConfig.wsVersion;
     }
 
     /**

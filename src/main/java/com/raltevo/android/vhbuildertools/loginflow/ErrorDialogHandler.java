@@ -11,15 +11,15 @@ import com.raltevo.android.vhbuildertools.enums.FlowStep;
 import com.raltevo.android.vhbuildertools.enums.LoanStatus;
 import com.raltevo.android.vhbuildertools.enums.NavigationAction;
 import com.raltevo.android.vhbuildertools.enums.RegisterType;
-import com.raltevo.android.vhbuildertools.enums.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.fragments.AppFragment;
 import com.raltevo.android.vhbuildertools.fragments.BaseFragment;
-import com.raltevo.android.vhbuildertools.T1.j;
-import com.raltevo.android.vhbuildertools.T1.l;
-import com.raltevo.android.vhbuildertools.T1.m;
-import com.raltevo.android.vhbuildertools.T1.s;
-import com.raltevo.android.vhbuildertools.T1.t;
-import com.raltevo.android.vhbuildertools.T1.u;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager;
@@ -319,11 +319,11 @@ public class ErrorDialogHandler {
         }
     }
 
-    public void showServiceError(u serviceError, final boolean isExitApp) {
+    public void showServiceError(VolleyError serviceError, final boolean isExitApp) {
         LoadingIndicator.dismiss();
-        if ((serviceError instanceof t) || (serviceError instanceof l)
-                || (serviceError instanceof com.raltevo.android.vhbuildertools.T1.a) || (serviceError instanceof s)
-                || (serviceError instanceof j) || (serviceError instanceof m)) {
+        if ((serviceError instanceof TimeoutError) || (serviceError instanceof NoConnectionError)
+                || (serviceError instanceof com.android.volley.AuthFailureError) || (serviceError instanceof ServerError)
+                || (serviceError instanceof NetworkError) || (serviceError instanceof ParseError)) {
             // every service error type shows the same dialog
         }
         // Whatever the subtype of serviceError, the same generic message is shown, with

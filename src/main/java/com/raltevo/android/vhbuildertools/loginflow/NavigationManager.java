@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.registration.SiteRegistration;
 import com.raltevo.android.vhbuildertools.customflow.CustomFlowManager;
@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.enums.FlowStage;
 import com.raltevo.android.vhbuildertools.enums.FlowStep;
 import com.raltevo.android.vhbuildertools.enums.LoanStatus;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
-import com.raltevo.android.vhbuildertools.enums.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.enums.ServiceType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.AssetManager2;
@@ -1006,7 +1006,7 @@ public class NavigationManager {
             if((App.getRegisteredActivity() instanceof MainActivity) && ((MainActivity)App.getRegisteredActivity()).getUserId() != null && !"".equals(((MainActivity)App.getRegisteredActivity()).getUserId()) &&
                     !MainActivity.Screen.HOME_PAGE.name().equals(((MainActivity)App.getRegisteredActivity()).getUserId())) {
                 if(((MainActivity)App.getRegisteredActivity()).getMainFragment() != null) {
-                    n frg = ((MainActivity)App.getRegisteredActivity()).getMainFragment().o9().k0(R.id.drill_down_container);
+                    Fragment frg = ((MainActivity)App.getRegisteredActivity()).getMainFragment().getChildFragmentManager().k0(R.id.drill_down_container);
                     // Only a BaseFragment handles relogin itself. Otherwise the loading indicator
                     // is dismissed before moving to the password login screen.
                     if((frg != null) && (frg instanceof BaseFragment )){

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.loginpassword;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -9,7 +9,6 @@ import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.elvevo.app.fragments.login.login_password.LoginPasswordPresenterIF;
 import com.elvevo.app.models.requests.Interface305Request;
 import com.elvevo.app.models.requests.Interface335Request;
 import com.elvevo.app.models.response.Interface305Response;
@@ -26,7 +25,7 @@ public class LoginPasswordPresenter extends BasePresenter {
     }
 
     @Override
-    public void onError(ScreenFactory.Screen screen, InterfaceId tag, ServiceError error, Object data) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId tag, VolleyError error, Object data) {
         // Shown for any tag; the error is not inspected here.
         ErrorDialogHandler.getInstance().showServiceError(error, false);
     }
@@ -51,9 +50,9 @@ public class LoginPasswordPresenter extends BasePresenter {
         }
     }
 
-    protected LoginPasswordPresenterIF getLoginPasswordView() {
+    protected com.elvevo.app.fragments.login.login_password.LoginPasswordPresenter getLoginPasswordView() {
         // The attached view must implement LoginPasswordPresenterIF, or this cast throws.
-        return (LoginPasswordPresenterIF) getView();
+        return (com.elvevo.app.fragments.login.login_password.LoginPasswordPresenter) getView();
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.loginstart
 
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
-import com.raltevo.android.vhbuildertools.liveevent.SingleLiveEvent
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.messagetype.ApiMessageType
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.login_screens.LoginProcess
 /**
  * The start and resume login flows share one loading flag and one failure event.
  */
-class LoginStartViewModel : u() {
+class LoginStartViewModel : ViewModel() {
     private val apiClient = GenericResponseCache("LoginStartViewModel")
     val startData = SingleLiveEvent<Interface659Response.DO>()
     val resumeData = SingleLiveEvent<Interface660Response.DO>()
@@ -27,7 +27,7 @@ class LoginStartViewModel : u() {
 
 
     fun startLogin() {
-        loading.l(true)
+        loading.postValue(true)
         apiClient.sendRequest(
             Interface659Request(ApiMessageType.START),
             InterfaceId.INTERFACE_659,
@@ -38,7 +38,7 @@ class LoginStartViewModel : u() {
     }
 
     fun resumeLogin() {
-        loading.l(true)
+        loading.postValue(true)
         apiClient.sendRequest(
             Interface660Request(),
             InterfaceId.INTERFACE_660,
@@ -53,30 +53,30 @@ class LoginStartViewModel : u() {
      * NONE skips the update, so any earlier value stays.
      */
     private fun onStartResponse(response: Interface659Response, requestType: InterfaceId) {
-        loading.l(false)
+        loading.postValue(false)
         if (response.data.result.status == ResponseStatus.SUCCESS.value) {
             val process = response.data.getLoginProcess()
             if (process != LoginProcess.NONE) {
                 EventTracker.instance.setDimension(4, process.value.toString())
             }
-            startData.l(response.data)
+            startData.postValue(response.data)
 
         } else {
             // Failure carries the response's own CR.
-            failure.l(response.CR)
+            failure.postValue(response.CR)
         }
     }
 
     private fun onResumeResponse(response: Interface660Response, requestType: InterfaceId) {
-        loading.l(false)
+        loading.postValue(false)
         if (response.data.result.status == ResponseStatus.SUCCESS.value) {
             val process = response.data.getLoginProcess()
             if (process != LoginProcess.NONE) {
                 EventTracker.instance.setDimension(4, process.value.toString())
             }
-            resumeData.l(response.data)
+            resumeData.postValue(response.data)
         } else {
-            failure.l(response.CR)
+            failure.postValue(response.CR)
         }
     }
 
@@ -86,13 +86,13 @@ class LoginStartViewModel : u() {
      */
     private val errorCallback = object : GenericResponseCache.GenericResponseListener {
         override fun onPrepare() {}
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-            loading.l(false)
-            failure.l(null)
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            loading.postValue(false)
+            failure.postValue(null)
         }
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            loading.l(false)
-            failure.l(failResponse)
+            loading.postValue(false)
+            failure.postValue(failResponse)
         }
     }
 }

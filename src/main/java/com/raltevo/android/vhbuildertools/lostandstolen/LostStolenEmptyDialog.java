@@ -145,6 +145,6 @@ public class LostStolenEmptyDialog extends DialogFragment {
 
         super.pa(savedInstanceState);
 
-        n9();
+        getArguments();
     }
 }

@@ -319,7 +319,7 @@ public class LostStolenMultiDialog extends DialogFragment {
 
         super.pa(savedInstanceState);
 
-        Bundle args = n9();
+        Bundle args = getArguments();
 
         // The keys must match the ones callers put in the Bundle. A missing key leaves its field
         // null, and a value of another type makes the cast throw ClassCastException.

@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracker;
-import com.raltevo.android.vhbuildertools.fonts.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.host.DialogHost;
 import com.raltevo.android.vhbuildertools.utils.ActionUtils;
 import com.raltevo.android.vhbuildertools.utils.ScreenUtils;
@@ -126,7 +126,7 @@ public class LostStolenPopupDialog extends DialogFragment {
                 // has no BOLD branch, so tapping one does nothing.
                 if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.BOLD.getEventType()) {
                     ds.setColor(Color.BLACK);
-                    ds.setTypeface(FontResources.getFont(textView.getContext(), R.font.maxbeta6_bold));
+                    ds.setTypeface(ResourcesCompat.getFont(textView.getContext(), R.font.maxbeta6_bold));
                 } else {
                     ds.setColor(Color.parseColor("#479ba2"));
                 }
@@ -229,7 +229,7 @@ public class LostStolenPopupDialog extends DialogFragment {
 
         super.pa(savedInstanceState);
 
-        Bundle args = n9();
+        Bundle args = getArguments();
 
         // The keys must match the ones callers use. A missing key leaves its field null, and a
         // value of another type makes the cast throw.

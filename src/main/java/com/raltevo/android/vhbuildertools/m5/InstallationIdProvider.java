@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.m5;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.F3.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.installations.InstallationTokenResult;
 
 /**

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.m7;
 
 import com.raltevo.android.vhbuildertools.Sf.BaseView;
-import com.raltevo.android.vhbuildertools.T1.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.Screens.Screen;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -16,7 +16,7 @@ public class NoOpListener extends BasePresenter {
     }
 
     @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter
-    public void onError(Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object obj) {
+    public void onError(Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj) {
     }
 
     @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter

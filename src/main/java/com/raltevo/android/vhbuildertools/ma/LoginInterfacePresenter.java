@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.ma;
 
-import com.raltevo.android.vhbuildertools.Ce.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.BaseView;
-import com.raltevo.android.vhbuildertools.T1.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
-import com.raltevo.android.vhbuildertools.Xf.GsonRequest;
+import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.Screens.Screen;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -26,7 +26,7 @@ public class LoginInterfacePresenter extends BasePresenter {
     }
 
     @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter
-    public void onError(Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object obj) {
+    public void onError(Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj) {
         // Service errors show a dialog only when the base presenter allows it, while network
         // failures always show the no-internet dialog.
         if (shouldShowServiceError()) {

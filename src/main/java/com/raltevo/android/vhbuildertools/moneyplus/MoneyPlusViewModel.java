@@ -2,13 +2,13 @@ package com.raltevo.android.vhbuildertools.moneyplus;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LiveData;
 
-import com.raltevo.android.vhbuildertools.C0.m;
-import com.raltevo.android.vhbuildertools.C0.u;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.events.SingleLiveEvent;
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
@@ -31,15 +31,15 @@ import org.json.JSONObject;
  * View model for the money plus screen. It loads interfaces 465, 585 and 586 through requestClient
  * and opens interface 533 through a separate FlutterResponseCache.
  */
-public class MoneyPlusViewModel extends u {
-    private final m<Boolean> savingsVisible = new SingleLiveEvent<>();
+public class MoneyPlusViewModel extends ViewModel {
+    private final MutableLiveData<Boolean> savingsVisible = new SingleLiveEvent<>();
 
-    private final m<Boolean> progressing = new m<>();
-    private final m<Interface465Response> interface465Data = new SingleLiveEvent<>();
-    private final m<String> errorMessage = new SingleLiveEvent<>();
-    private final m<BaseResponse.CR> cardResult = new SingleLiveEvent<>();
-    private final m<Boolean> actionsEnabled = new SingleLiveEvent<>();
-    private final m<Interface585Response> interface585Data = new m<>();
+    private final MutableLiveData<Boolean> progressing = new MutableLiveData<>();
+    private final MutableLiveData<Interface465Response> interface465Data = new SingleLiveEvent<>();
+    private final MutableLiveData<String> errorMessage = new SingleLiveEvent<>();
+    private final MutableLiveData<BaseResponse.CR> cardResult = new SingleLiveEvent<>();
+    private final MutableLiveData<Boolean> actionsEnabled = new SingleLiveEvent<>();
+    private final MutableLiveData<Interface585Response> interface585Data = new MutableLiveData<>();
 
     private final GenericResponseCache requestClient = new GenericResponseCache("MoneyPlusViewModel");
     /**
@@ -54,15 +54,15 @@ public class MoneyPlusViewModel extends u {
         }
 
         @Override
-        public void onDataReady(ServiceError errorOperable, InterfaceId identifier) {
-            savingsVisible.l(false);
+        public void onDataReady(VolleyError errorOperable, InterfaceId identifier) {
+            savingsVisible.postValue(false);
             LoadingIndicator.dismiss();
         }
 
         @Override
         public void onErrorResponse(BaseResponse.CR resultCode, InterfaceId interfaceId) {
-            savingsVisible.l(false);
-            cardResult.l(resultCode);
+            savingsVisible.postValue(false);
+            cardResult.postValue(resultCode);
             LoadingIndicator.dismiss();
         }
     };
@@ -79,15 +79,15 @@ public class MoneyPlusViewModel extends u {
         }
 
         @Override
-        public void onDataReady(ServiceError errorOperable, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError errorOperable, InterfaceId interfaceId) {
             LoadingIndicator.dismiss();
-            savingsVisible.l(false);
+            savingsVisible.postValue(false);
         }
 
         @Override
         public void onErrorResponse(BaseResponse.CR resultCode, InterfaceId interfaceId) {
-            savingsVisible.l(false);
-            cardResult.l(resultCode);
+            savingsVisible.postValue(false);
+            cardResult.postValue(resultCode);
         }
     };
 
@@ -97,8 +97,8 @@ public class MoneyPlusViewModel extends u {
      */
     private void loadOnce() {
         if (firstLoad) {
-            progressing.l(true);
-            actionsEnabled.l(false);
+            progressing.postValue(true);
+            actionsEnabled.postValue(false);
             firstLoad = false;
         }
     }
@@ -138,7 +138,7 @@ public class MoneyPlusViewModel extends u {
         // Responses without a body or savings data are dropped with no message; the indicator is
         // dismissed either way.
         if(response!=null && response.getBody()!=null && response.getBody().getSavingsData()!=null){
-            interface465Data.l(response);
+            interface465Data.postValue(response);
         }
     }
 
@@ -147,11 +147,11 @@ public class MoneyPlusViewModel extends u {
      * published and actionsEnabled is left as it was.
      */
     private void handleInterface585(Interface585Response response, InterfaceId interfaceId){
-        progressing.l(false);
+        progressing.postValue(false);
         if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            interface585Data.l(response);
+            interface585Data.postValue(response);
         } else {
-            actionsEnabled.l(true);
+            actionsEnabled.postValue(true);
         }
     }
 
@@ -161,11 +161,11 @@ public class MoneyPlusViewModel extends u {
      */
     private void handleInterface586(Interface586Response response, InterfaceId interfaceId){
         LoadingIndicator.dismiss();
-        progressing.l(false);
+        progressing.postValue(false);
         if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             showCardInfo(response);
         } else {
-            errorMessage.l(response.getData().getStatus().getMessage());
+            errorMessage.postValue(response.getData().getStatus().getMessage());
         }
     }
 
@@ -202,31 +202,31 @@ public class MoneyPlusViewModel extends u {
         loadInterface585();
     }
 
-    public n<String> getErrorMessage() {
+    public LiveData<String> getErrorMessage() {
         return errorMessage;
     }
 
-    public n<BaseResponse.CR> getCardResult() {
+    public LiveData<BaseResponse.CR> getCardResult() {
         return cardResult;
     }
 
-    public n<Boolean> getProgressing() {
+    public LiveData<Boolean> getProgressing() {
         return progressing;
     }
 
-    public m<Interface465Response> getInterface465Data() {
+    public MutableLiveData<Interface465Response> getInterface465Data() {
         return interface465Data;
     }
 
-    public n<Boolean> getSavingsVisible() {
+    public LiveData<Boolean> getSavingsVisible() {
         return savingsVisible;
     }
 
-    public n<Boolean> getActionsEnabled() {
+    public LiveData<Boolean> getActionsEnabled() {
         return actionsEnabled;
     }
 
-    public n<Interface585Response> getInterface585Data() {
+    public LiveData<Interface585Response> getInterface585Data() {
         return interface585Data;
     }
 

@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.agreement.AgreementFragment;
 import com.raltevo.android.vhbuildertools.agreement.AgreementListener;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.titles.TitleHolder;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -387,7 +387,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
     }
 
     @Override
-    public void onDataReady(ServiceError serviceError, InterfaceId tag) {
+    public void onDataReady(VolleyError serviceError, InterfaceId tag) {
         // Every service error shows the inline error, whatever the interface tag.
         showErrorState(true);
     }

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.Kf.AppSession;
-import com.raltevo.android.vhbuildertools.Qe.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.ScreenPercent;
-import com.raltevo.android.vhbuildertools.R5.MoneyPlusAgreementSingleRowBinding;
-import com.raltevo.android.vhbuildertools.R5.MoneyPlusRecommendRowBinding;
-import com.raltevo.android.vhbuildertools.R5.MoneyPlusSingleRowBinding;
+import com.raltevo.android.vhbuildertools.session.AppSession;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
+import com.raltevo.android.vhbuildertools.bindings.MoneyPlusAgreementSingleRowBinding;
+import com.raltevo.android.vhbuildertools.bindings.MoneyPlusRecommendRowBinding;
+import com.raltevo.android.vhbuildertools.bindings.MoneyPlusSingleRowBinding;
 import com.raltevo.android.vhbuildertools.Z8.ItemActionListener;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;

@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.n7;
 
-import com.raltevo.android.vhbuildertools.Ce.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.BaseView;
 import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
-import com.raltevo.android.vhbuildertools.T1.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
-import com.raltevo.android.vhbuildertools.Xf.GsonRequest;
+import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -61,7 +61,7 @@ public class ConvertPointsRequester extends BasePresenter {
     }
 
     @Override
-    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError error, Object tag) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object tag) {
         // All four ids show the same service-error dialog; other ids show nothing.
         switch (interfaceId) {
             case INTERFACE_313:

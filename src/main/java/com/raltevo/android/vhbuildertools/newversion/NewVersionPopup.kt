@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.bindings.NewVersionPopupBinding
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -57,7 +57,7 @@ class NewVersionPopup : BottomSheetDialogFragment() {
 
     private fun setIndicatorDot(s: ImageView, focused: Boolean) {
         s.setImageDrawable(
-            ColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 s.context, if (focused) {
                     R.drawable.ic_insight_dot
                 } else {

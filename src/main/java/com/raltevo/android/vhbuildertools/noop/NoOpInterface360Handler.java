@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.noop;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.views.BaseView;
@@ -20,7 +20,7 @@ public class NoOpInterface360Handler extends BasePresenter {
      * Service errors are dropped without a dialog or log entry.
      */
     @Override
-    public void onServiceError(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final ServiceError requestError, final Object caller2) {
+    public void onServiceError(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final VolleyError requestError, final Object caller2) {
 
     }
 

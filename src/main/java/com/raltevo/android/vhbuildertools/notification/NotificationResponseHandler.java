@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.notification;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -19,7 +19,7 @@ public class NotificationResponseHandler extends BasePresenter {
     }
 
     @Override
-    public void onError(ScreenFactory.Screen screen, InterfaceId id, ServiceError error, Object extras) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId id, VolleyError error, Object extras) {
         ErrorDialogHandler.getInstance().showServiceError(error, false);
     }
 

@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.offers
 
-import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
-import com.raltevo.android.vhbuildertools.events.SingleLiveEvent
-import com.raltevo.android.vhbuildertools.network.ServiceError
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
+import com.android.volley.VolleyError
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseListener
@@ -36,7 +36,7 @@ class OffersViewModel : ViewModel() {
 
         // Both failure paths set visible to true, matching the non-success branch of
         // handleOffersResponse.
-        override fun onDataReady(volleyError: ServiceError, requestType: InterfaceId) {
+        override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
             visible.value = true
             loading.value = false
         }
@@ -50,7 +50,7 @@ class OffersViewModel : ViewModel() {
     private val oaCallback = object : GenericResponseListener {
         override fun onPrepare() = Unit
 
-        override fun onDataReady(volleyError: ServiceError, requestType: InterfaceId) {
+        override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
             oaLoading.value = false
         }
 

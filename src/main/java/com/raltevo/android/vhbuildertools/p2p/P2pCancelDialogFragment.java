@@ -16,10 +16,10 @@ import androidx.annotation.NonNull;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.bindings.P2pCancelActionBinding;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.locator.ServiceLocator;
-import com.raltevo.android.vhbuildertools.network.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -33,7 +33,7 @@ import com.elvevo.app.models.response.Interface469Response;
  * Confirmation dialog for cancelling a P2P request or payment. On success it hands the cancelled
  * transaction to the static listener. The dialog closes after every result.
  */
-public class P2pCancelDialogFragment extends androidx.fragment.app.m implements BaseView.LoadingListener, BaseView.ErrorListener {
+public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragment implements BaseView.LoadingListener, BaseView.ErrorListener {
 
     /**
      * This field is static, so each newInstance call replaces the listener for all instances. It
@@ -139,7 +139,7 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.m implements 
     private View.OnClickListener onConfirmClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
             startCancellation(P2pCancelDialogFragment.this);
         }
     };
@@ -147,20 +147,20 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.m implements 
     private void populateTexts() {
         // Missing arguments fall back to an empty name, amount 0 and id -1. A missing action type
         // gives null, and switching on null throws NullPointerException.
-        String userName = n9().getString(ARG_USER_NAME, "");
-        int amount = n9().getInt(ARG_AMOUNT, 0);
-        requestId = n9().getInt(ARG_ID, -1);
-        actionType = (ActionType) n9().getSerializable(ARG_ACTION_TYPE);
+        String userName = getArguments().getString(ARG_USER_NAME, "");
+        int amount = getArguments().getInt(ARG_AMOUNT, 0);
+        requestId = getArguments().getInt(ARG_ID, -1);
+        actionType = (ActionType) getArguments().getSerializable(ARG_ACTION_TYPE);
         switch (actionType) {
             case REQ: {
-                binding.cancelText.setText(P9(R.string.p2p_cancel_action_sub_title_req));
+                binding.cancelText.setText(getString(R.string.p2p_cancel_action_sub_title_req));
                 // The format receives the user name first, then the amount as an int.
-                binding.titleText.setText(String.format(P9(R.string.p2p_cancel_action_body_req), userName, amount));
+                binding.titleText.setText(String.format(getString(R.string.p2p_cancel_action_body_req), userName, amount));
                 break;
             }
             case PAY: {
-                binding.cancelText.setText(P9(R.string.p2p_cancel_action_sub_title_pay));
-                binding.titleText.setText(String.format(P9(R.string.p2p_cancel_action_body_pay), userName, amount));
+                binding.cancelText.setText(getString(R.string.p2p_cancel_action_sub_title_pay));
+                binding.titleText.setText(String.format(getString(R.string.p2p_cancel_action_body_pay), userName, amount));
                 break;
             }
         }
@@ -181,12 +181,12 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.m implements 
                         LoadingIndicator.dismiss();
                         if (interface469Response == null || interface469Response.getData() == null
                                 || interface469Response.getData().getTransaction() == null) {
-                            FailPopup.showPopupWithAnalytics(d1(), null, P9(R.string.serviceError), null, -1);
+                            FailPopup.showPopupWithAnalytics(getActivity(), null, getString(R.string.serviceError), null, -1);
                         } else if (interface469Response.getData().getStatusInfo() != null
                                 && interface469Response.getData().getStatusInfo().getCode() == ResponseStatus.SUCCESS.getValue()) {
                             confirmListener.onCancelled(interface469Response.getData().getTransaction());
                         } else {
-                            FailPopup.showPopupWithAnalytics(d1(), null,
+                            FailPopup.showPopupWithAnalytics(getActivity(), null,
                                     interface469Response.getData().getStatusInfo().getMessage(), null, -1);
                         }
                         // Closes the dialog after success and after every failure popup.
@@ -200,12 +200,12 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.m implements 
                     }
 
                     @Override
-                    public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+                    public void onDataReady(VolleyError error, InterfaceId interfaceId) {
                     }
 
                     @Override
                     public void onErrorResponse(BaseResponse.CR cr, InterfaceId interfaceId) {
-                        FailPopup.showPopupWithAnalytics(d1(), null, P9(R.string.serviceError), null, -1);
+                        FailPopup.showPopupWithAnalytics(getActivity(), null, getString(R.string.serviceError), null, -1);
                     }
                 });
     }
@@ -256,7 +256,7 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.m implements 
      * arguments.
      */
     private String ensureOwnerTag() {
-        BaseBundle arguments = n9();
+        BaseBundle arguments = getArguments();
         if (arguments == null) {
             throw new RuntimeException(OWNER_TAG_PREFIX + " must have Arguments Bundle");
         }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.p2p2;
 
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.listeners.P2pActionListener;
 import com.raltevo.android.vhbuildertools.pager.FragmentPagerBase;
@@ -11,7 +11,7 @@ public class P2pMainPagerAdapter extends FragmentPagerBase {
 
     private final P2pActionListener listener;
 
-    public P2pMainPagerAdapter(v fragmentManager, P2pActionListener listener) {
+    public P2pMainPagerAdapter(FragmentManager fragmentManager, P2pActionListener listener) {
         super(fragmentManager);
         this.listener = listener;
     }
@@ -28,7 +28,7 @@ public class P2pMainPagerAdapter extends FragmentPagerBase {
     }
 
     @Override
-    public androidx.fragment.app.n getItem(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
         return P2pTransactionsFragment.newInstance3(TransactionFilter.values()[position], this.listener);
     }
 

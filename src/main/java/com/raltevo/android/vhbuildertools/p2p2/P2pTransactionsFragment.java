@@ -54,7 +54,7 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
 
     // Rebuilds the request list from the session and keeps only the items of this tab's filter
     private int filterRequestsByType() {
-        P2pMainPagerAdapter.TransactionFilter type = (P2pMainPagerAdapter.TransactionFilter) n9().getSerializable("transactions_type_fragment");
+        P2pMainPagerAdapter.TransactionFilter type = (P2pMainPagerAdapter.TransactionFilter) getArguments().getSerializable("transactions_type_fragment");
         DO318 dl318Response = AppSession.getInstance().getDl318Response();
         this.requests = new ArrayList<>();
         if (dl318Response != null) {
@@ -213,7 +213,7 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
 
     @Override
     public void openDetails(Bundle arguments) {
-        P2pCancelDialogFragment.newInstance(arguments, this.callbacks).requestPermissionTracked(w9(), null);
+        P2pCancelDialogFragment.newInstance(arguments, this.callbacks).requestPermissionTracked(getFragmentManager(), null);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
     @Override
     public void rejectPayment(String payerName, int position) {
         String formatString = String.format(getString(R.string.p2p_decline_payment_popup_text_format), payerName);
-        PaymentDeclinePopup.newInstance(w9(), R9(), formatString, true);
+        PaymentDeclinePopup.newInstance(getFragmentManager(), getTag(), formatString, true);
         this.declinePosition = position;
     }
 
@@ -274,7 +274,7 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
     @Override
     public void rejectRequest(String payerName, int position) {
         String formatString = String.format(getString(R.string.p2p_decline_request_popup_text_format), payerName);
-        PaymentDeclinePopup.newInstance(w9(), R9(), formatString, false);
+        PaymentDeclinePopup.newInstance(getFragmentManager(), getTag(), formatString, false);
         this.declinePosition = position;
     }
 }

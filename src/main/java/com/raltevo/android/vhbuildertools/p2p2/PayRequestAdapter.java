@@ -13,7 +13,7 @@ import android.widget.ViewSwitcher;
 import com.daimajia.swipe.SwipeLayout;
 import com.raltevo.android.vhbuildertools.analytics2.ContactPlugin;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.attachment.Attachment;
 import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
@@ -892,9 +892,9 @@ public class PayRequestAdapter extends SwipeAdapter {
         SpannableString spannable = new SpannableString(details);
 
         if (person_id.equals("-")) {
-            holder.detailsText.setTextColor(ColorCompat.getColor(App.getContext(), R.color.H18));
+            holder.detailsText.setTextColor(ContextCompat.getColor(App.getContext(), R.color.H18));
         } else {
-            holder.detailsText.setTextColor(ColorCompat.getColor(App.getContext(), R.color.H17));
+            holder.detailsText.setTextColor(ContextCompat.getColor(App.getContext(), R.color.H17));
         }
 
 

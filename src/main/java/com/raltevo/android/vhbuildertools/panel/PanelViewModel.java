@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.panel;
 
-import com.raltevo.android.vhbuildertools.C0.m;
-import com.raltevo.android.vhbuildertools.C0.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.network.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.response.Interface562Response;
@@ -11,17 +11,17 @@ import com.elvevo.app.models.response.Interface562Response;
 /**
  * Holds the panel data and the loading and failure flags. Every fetch goes through INTERFACE_562.
  */
-public class PanelViewModel extends u {
+public class PanelViewModel extends ViewModel {
 
-    private m<Boolean> loading;
-    private m<Boolean> failed;
-    private m<Interface562Response.DO.Pnl> panel;
+    private MutableLiveData<Boolean> loading;
+    private MutableLiveData<Boolean> failed;
+    private MutableLiveData<Interface562Response.DO.Pnl> panel;
     private GenericResponseCache requestHandler;
     private GenericResponseCache.GenericResponseListener callback;
     private boolean refreshPending;
 
     private void handleResponse(Interface562Response response, InterfaceId interfaceId) {
-        loading.l(false);
+        loading.postValue(false);
         // A null response returns here, leaving failed and panel unchanged.
         if (response == null) {
             return;
@@ -30,10 +30,10 @@ public class PanelViewModel extends u {
         int result = data.getStatusInfo().getCode();
         // Status codes other than SUCCESS and FAIL change neither failed nor panel.
         if (result == ResponseStatus.SUCCESS.getValue()) {
-            failed.l(false);
-            panel.l(data.getPanel());
+            failed.postValue(false);
+            panel.postValue(data.getPanel());
         } else if (result == ResponseStatus.FAIL.getValue()) {
-            failed.l(true);
+            failed.postValue(true);
         }
     }
 
@@ -48,8 +48,8 @@ public class PanelViewModel extends u {
      */
     private void notifyPendingLoading() {
         if (refreshPending) {
-            loading.l(true);
-            failed.l(false);
+            loading.postValue(true);
+            failed.postValue(false);
             refreshPending = false;
         }
     }
@@ -66,15 +66,15 @@ public class PanelViewModel extends u {
         fetchPanel();
     }
 
-    public m<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public m<Boolean> getFailed() {
+    public MutableLiveData<Boolean> getFailed() {
         return failed;
     }
 
-    public m<Interface562Response.DO.Pnl> getPanel() {
+    public MutableLiveData<Interface562Response.DO.Pnl> getPanel() {
         return panel;
     }
 

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.payment
 
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
@@ -9,7 +9,7 @@ import com.elvevo.app.models.requests.Interface611Request
 import com.elvevo.app.models.response.BaseResponse
 import com.elvevo.app.models.response.Interface611Response
 
-class PaymentMethodViewModel : u() {
+class PaymentMethodViewModel : ViewModel() {
     private val logger = GenericResponseCache("EcoBillPaymentMethodViewModel")
     val loading = SingleLiveEvent<Boolean>()
     val error = SingleLiveEvent<Boolean>()
@@ -21,18 +21,18 @@ class PaymentMethodViewModel : u() {
         }
 
         override fun onDataReady(
-            volleyError: com.raltevo.android.vhbuildertools.T1.u,
+            volleyError: com.android.volley.VolleyError,
             requestType: InterfaceId
         ) {
-            error.l(true)
+            error.postValue(true)
         }
 
         override fun onErrorResponse(
             failResponse: BaseResponse.CR,
             requestType: InterfaceId
         ) {
-            loading.l(false)
-            error.l(true)
+            loading.postValue(false)
+            error.postValue(true)
         }
     }
 
@@ -41,22 +41,22 @@ class PaymentMethodViewModel : u() {
      * other type, a null data or gen, or another status sets error instead.
      */
     private fun handleInterface611Response(response: BaseResponse, requestType: InterfaceId) {
-        loading.l(false)
+        loading.postValue(false)
         (response as? Interface611Response)?.let { res ->
             if (res.data?.gen?.status == ResponseStatus.SUCCESS.value) {
-                responseData.l(res)
+                responseData.postValue(res)
                 // Returning here skips the error flag below, so one response never raises both
                 // success and error.
                 return
             }
         }
-        error.l(true)
+        error.postValue(true)
     }
 
     fun fetchPaymentMethods() {
         // Loading is raised before the request is sent. The response handler and onErrorResponse
         // lower it again.
-        loading.l(true)
+        loading.postValue(true)
         logger.sendRequest(Interface611Request(),
             InterfaceId.INTERFACE_611,
             Interface611Response::class.java,

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.perut;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -34,7 +34,7 @@ public class PerutSearchPresenter extends BasePresenter {
     }
 
     @Override
-    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError serviceError, final Object sender) {
+    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, final Object sender) {
         // Only the listed ids show a service error dialog. Errors for any other id are ignored.
         switch (interfaceId) {
             case INTERFACE_382:

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.pie;
 
 import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -23,7 +23,7 @@ public class PerutCategoryPresenter extends BasePresenter {
     }
 
     @Override
-    public void onRequestError(Screen screen, InterfaceId interfaceId, ServiceError error, Object extra) {
+    public void onRequestError(Screen screen, InterfaceId interfaceId, VolleyError error, Object extra) {
         // Only 382 and 406 errors show the dialog; errors from other interfaces are ignored.
         switch (interfaceId) {
             case INTERFACE_382:

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.callbacks.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.bindings.PinukimFragmentBinding;
@@ -85,7 +85,7 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
     }
 
     @Override
-    public void onDataReady(ServiceError serviceError, InterfaceId interfaceId) {
+    public void onDataReady(VolleyError serviceError, InterfaceId interfaceId) {
         // showLoading(true) shows the error container and hides the spinner, whatever serviceError
         // holds.
         showLoading(true);

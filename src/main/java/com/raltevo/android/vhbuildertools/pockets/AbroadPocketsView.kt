@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.raltevo.android.vhbuildertools.viewmodel.PocketsViewModel
 import com.raltevo.android.vhbuildertools.viewmodel.PocketsViewModelFactory
 import com.raltevo.android.vhbuildertools.actions.ActionCode

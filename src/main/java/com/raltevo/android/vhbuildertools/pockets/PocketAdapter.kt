@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.bindings.TravelCurrencyPocketsSectionBinding
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat
+import androidx.core.content.ContextCompat
 import com.raltevo.android.vhbuildertools.tooltip.TooltipHelper
 import com.raltevo.android.vhbuildertools.pocket.CurrencyPocketItem
 import com.raltevo.android.vhbuildertools.pocket.CurrencyPockets
@@ -93,10 +93,10 @@ class PocketAdapter : RecyclerView.Adapter<PocketAdapter.PocketViewHolder>() {
                 // Status 1 is greyed out unless every pocket is inactive, in which case all stay
                 // black.
                 if (currencyPocketItem.status == 1 && !currencyPocket.isAllNotActive) setTextColor(
-                     ColorCompat.getColor(this@PocketAdapter.mContext, R.color.battle_ship_Grey)
+                     ContextCompat.getColor(this@PocketAdapter.mContext, R.color.battle_ship_Grey)
                 )
                 else setTextColor(
-                    ColorCompat.getColor(this@PocketAdapter.mContext, R.color.black)
+                    ContextCompat.getColor(this@PocketAdapter.mContext, R.color.black)
                 )
 
                 // addView throws if the child already has a parent, so it is detached first.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner;
-import com.raltevo.android.vhbuildertools.constants.ResponseStatus;
+import androidx.lifecycle.LifecycleOwner;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.dialogs.NotCardOwnerDialog;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.session.AppSession;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
@@ -176,13 +176,13 @@ public class PointsSectionFragment extends BaseCardView
         // that owner.
         PointsViewModel viewModel = new ViewModelProvider(getOwner()).get(PointsViewModel.class);
 
-        viewModel.loading().h(lifecycleOwner, this::setLoading);
+        viewModel.loading().observe(lifecycleOwner, this::setLoading);
         // The shimmer is bound to getOwner() rather than the lifecycle owner passed in, so its
         // observation lives as long as that owner.
         viewModel.shimmerVisible().h(getOwner(), this::setShimmerVisible);
-        viewModel.errors().h(lifecycleOwner, this::onError);
-        viewModel.response().h(lifecycleOwner, this::onPanelsLoaded);
-        viewModel.errorState().h(lifecycleOwner, this::showErrorState);
+        viewModel.errors().observe(lifecycleOwner, this::onError);
+        viewModel.response().observe(lifecycleOwner, this::onPanelsLoaded);
+        viewModel.errorState().observe(lifecycleOwner, this::showErrorState);
 
         return viewModel;
     }
@@ -495,7 +495,7 @@ public class PointsSectionFragment extends BaseCardView
     }
 
     @Override
-    public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+    public void onDataReady(VolleyError error, InterfaceId interfaceId) {
         // Any service error shows the error state, whatever the interface.
         showErrorState(true);
     }
@@ -515,7 +515,7 @@ public class PointsSectionFragment extends BaseCardView
         viewModel = initViewModel(lifecycleOwner);
 
         HomePageViewModel vm = new ViewModelProvider(getOwner()).get(HomePageViewModel.class);
-        vm.getFilterReset().h(lifecycleOwner, this::onRefreshRequested);
+        vm.getFilterReset().observe(lifecycleOwner, this::onRefreshRequested);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.points2;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LiveData;
 
-import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData;
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.elvevo.app.models.requests.BaseRequest;
@@ -33,14 +33,14 @@ public class PointsViewModel extends ViewModel {
 		}
 
 		@Override
-		public void onDataReady(ServiceError error, InterfaceId tag) {
-			loading.l(false);
+		public void onDataReady(VolleyError error, InterfaceId tag) {
+			loading.postValue(false);
 		}
 
 		@Override
 		public void onErrorResponse(BaseResponse.CR data, InterfaceId tag) {
-			loading.l(false);
-			errorResponse.l(data);
+			loading.postValue(false);
+			errorResponse.postValue(data);
 		}
 	};
 	private final GenericResponseCache requestManager;
@@ -57,19 +57,19 @@ public class PointsViewModel extends ViewModel {
 
 	private void handleResponse(Interface498Response response, InterfaceId id) {
 		// Cleared for every handled response, success or not.
-		initialLoading.l(false);
+		initialLoading.postValue(false);
 		if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-			interface498Data.l(response);
+			interface498Data.postValue(response);
 		} else {
-			requestFailed.l(true);
+			requestFailed.postValue(true);
 		}
 	}
 
 	private void showInitialLoading() {
 		// Runs once: later loadData calls neither show initial loading nor reset requestFailed.
 		if (initialRequestPending) {
-			initialLoading.l(true);
-			requestFailed.l(false);
+			initialLoading.postValue(true);
+			requestFailed.postValue(false);
 			initialRequestPending = false;
 		}
 	}
@@ -84,23 +84,23 @@ public class PointsViewModel extends ViewModel {
 		fetchInterface498();
 	}
 
-	public n<BaseResponse.CR> getErrorResponse() {
+	public LiveData<BaseResponse.CR> getErrorResponse() {
 		return errorResponse;
 	}
 
-	public n<Boolean> getInitialLoading() {
+	public LiveData<Boolean> getInitialLoading() {
 		return initialLoading;
 	}
 
-	public n<Boolean> getLoading() {
+	public LiveData<Boolean> getLoading() {
 		return loading;
 	}
 
-	public n<Boolean> getRequestFailed() {
+	public LiveData<Boolean> getRequestFailed() {
 		return requestFailed;
 	}
 
-	public n<Interface498Response> getInterface498Data() {
+	public LiveData<Interface498Response> getInterface498Data() {
 		return interface498Data;
 	}
 

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentManager
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat
+import androidx.core.content.ContextCompat
 import com.raltevo.android.vhbuildertools.bindings.GenericPopupBinding3
 import com.raltevo.android.vhbuildertools.dialogs.BaseDialogFragment
-import com.raltevo.android.vhbuildertools.imageloading.ImageLoadCallback
+import com.squareup.picasso.Callback
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.renletix.leumicard.R
 import com.squareup.picasso.Picasso
@@ -30,7 +30,7 @@ class GenericPopupFragment : BaseDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.apply {
             decorView.background = ColorDrawable(
-                ColorCompat.getColor(this.context, android.R.color.transparent)
+                ContextCompat.getColor(this.context, android.R.color.transparent)
             )
             setWindowAnimations(R.style.DialogAnimationOnlyExit)
         }
@@ -53,7 +53,7 @@ class GenericPopupFragment : BaseDialogFragment() {
 
         binder.presenter = popupData
 
-        Picasso.get().load(popupData?.imageUrl).into(binder.icon, object : ImageLoadCallback {
+        Picasso.get().load(popupData?.imageUrl).into(binder.icon, object : Callback {
             override fun onSuccess() {
                 slideInAndShow()
             }

@@ -10,13 +10,13 @@ import android.util.Log
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import com.raltevo.android.vhbuildertools.broadcast.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData
 import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 
 class GenericPopupHandler(
-    private val broadcastManager: BroadcastManager,
+    private val broadcastManager: LocalBroadcastManager,
     private val fragManager: FragmentManager,
     private val lifecycleOwner: Lifecycle
 ) : LifecycleObserver {

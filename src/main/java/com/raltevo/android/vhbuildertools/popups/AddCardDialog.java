@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.m;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -21,7 +21,7 @@ import com.elvevo.app.views.custom_fonts.CustomTextView;
  * Add-card popup. Only the button notifies the initiator fragment; the link and any other id just
  * close the popup.
  */
-public class AddCardDialog extends m implements View.OnClickListener {
+public class AddCardDialog extends DialogFragment implements View.OnClickListener {
 
 
     public static String TAG = "a";
@@ -30,7 +30,7 @@ public class AddCardDialog extends m implements View.OnClickListener {
     private String initiatorTag;
     private boolean isRecoverFlow = false;
 
-    public static void show(v fragmentManager, String dialogDialogFragment, Bundle argsBundle) {
+    public static void show(FragmentManager fragmentManager, String dialogDialogFragment, Bundle argsBundle) {
         final AddCardDialog dialog = new AddCardDialog();
 
 
@@ -69,8 +69,8 @@ public class AddCardDialog extends m implements View.OnClickListener {
     @Override
     public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        initiatorTag = n9().getString("initiatorFragmentTag");
-        isRecoverFlow = n9().getBoolean("isRecoverFlow");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
+        isRecoverFlow = getArguments().getBoolean("isRecoverFlow");
 
         View dialogView = inflater.inflate(R.layout.add_card_popup, container, false);
         Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -105,7 +105,7 @@ public class AddCardDialog extends m implements View.OnClickListener {
      * throws before Sb() runs.
      */
     private void notifyAddCardListener() {
-        n fragment = w9().l0(initiatorTag);
+        Fragment fragment = getFragmentManager().l0(initiatorTag);
 
         if (fragment != null) {
             if (!(fragment instanceof AddCardListener)) {

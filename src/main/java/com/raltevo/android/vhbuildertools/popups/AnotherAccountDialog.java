@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.m;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -21,7 +21,7 @@ import com.elvevo.app.views.custom_fonts.CustomTextView;
  * Asks whether to stay with the current account or register another. Only the register link
  * notifies the initiator, passing back the arguments bundle.
  */
-public class AnotherAccountDialog extends m implements View.OnClickListener {
+public class AnotherAccountDialog extends DialogFragment implements View.OnClickListener {
 
     public static String TAG = "b";
 
@@ -31,7 +31,7 @@ public class AnotherAccountDialog extends m implements View.OnClickListener {
     private int requestCode = 55;
     private Bundle accountBundle;
 
-    public static void show(v fragmentManager, String initiatorTag, Bundle selectedAccountBundle) {
+    public static void show(FragmentManager fragmentManager, String initiatorTag, Bundle selectedAccountBundle) {
         final AnotherAccountDialog dialog = new AnotherAccountDialog();
 
         // Null is accepted. Otherwise the caller's bundle becomes the arguments and is returned in
@@ -64,7 +64,7 @@ public class AnotherAccountDialog extends m implements View.OnClickListener {
     @Override
     public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
 
 
         View dialogView = inflater.inflate(R.layout.another_account_popup, container, false);
@@ -80,7 +80,7 @@ public class AnotherAccountDialog extends m implements View.OnClickListener {
 
         // This is the whole argument bundle, so the callback also receives the
         // "initiatorFragmentTag" entry.
-        accountBundle = n9();
+        accountBundle = getArguments();
         stayButton = (CustomTextView) dialogView.findViewById(R.id.another_account_stay_with_current_account_button);
 
         registerLink = (CustomTextView) dialogView.findViewById(R.id.another_account_register_with_other_account_link);
@@ -102,7 +102,7 @@ public class AnotherAccountDialog extends m implements View.OnClickListener {
      * AnotherAccountPopupListener throws before Sb() runs.
      */
     private void notifyRegisterRequested() {
-        n fragment = w9().l0(initiatorTag);
+        Fragment fragment = getFragmentManager().l0(initiatorTag);
 
 
         if (fragment != null) {

@@ -24,7 +24,7 @@ public class AskSendConfirmPopup extends DialogFragment implements View.OnClickL
 
     private String initiatorTag;
 
-    public static void show(final androidx.fragment.app.v fm, String initiatorFragmentTag) {
+    public static void show(final androidx.fragment.app.FragmentManager fm, String initiatorFragmentTag) {
         Bundle args = new Bundle();
         args.putString("initiatorFragmentTag", initiatorFragmentTag);
         AskSendConfirmPopup np = new AskSendConfirmPopup();
@@ -41,7 +41,7 @@ public class AskSendConfirmPopup extends DialogFragment implements View.OnClickL
         }
 
         // The width is fixed and the height wraps the content.
-        int width = J9().getDimensionPixelSize(R.dimen.ask_send_confirm_width);
+        int width = getResources().getDimensionPixelSize(R.dimen.ask_send_confirm_width);
         Vb().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -52,7 +52,7 @@ public class AskSendConfirmPopup extends DialogFragment implements View.OnClickL
         if (v.getId() == R.id.ask_send_confirm_button) {
             // If no fragment has the tag, nothing is reported. A fragment that does not implement
             // AskSendConfirmListener causes an exception.
-            Fragment target = w9().l0(initiatorTag);
+            Fragment target = getFragmentManager().l0(initiatorTag);
             if (target != null) {
                 if (target instanceof AskSendConfirmListener) {
                     ((AskSendConfirmListener)target).onConfirm();
@@ -68,7 +68,7 @@ public class AskSendConfirmPopup extends DialogFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The tag must be read here so that onClick can look up the initiator.
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
 
         View view = inflater.inflate(R.layout.ask_send_confirm, container, false);
 

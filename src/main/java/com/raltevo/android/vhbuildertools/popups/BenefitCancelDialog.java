@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.m;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * Bottom popup showing one benefit order before cancelling it. The listener is held only in a
  * field set by show; the benefit and history come from the arguments.
  */
-public class BenefitCancelDialog extends m implements View.OnClickListener {
+public class BenefitCancelDialog extends DialogFragment implements View.OnClickListener {
 
     public static final String TAG = "c";
 
@@ -58,7 +58,7 @@ public class BenefitCancelDialog extends m implements View.OnClickListener {
         String benefitTypeName;
         int benefitNumber;
 
-        String formatQuantityTypeString = P9(R.string.benefits_order_title_format);
+        String formatQuantityTypeString = getString(R.string.benefits_order_title_format);
 
         // Order type 1 counts two per unit, so quantity 3 shows 6.
         if (history.getOrderType() == 1) {
@@ -70,9 +70,9 @@ public class BenefitCancelDialog extends m implements View.OnClickListener {
         // The single label appears only when the count is exactly 1. Order type 1 never gets it,
         // because 2 × quantity is even; quantity 0 gets the multi label.
         if (benefitNumber == 1) {
-            benefitTypeName = P9(R.string.benefits_order_type_single);
+            benefitTypeName = getString(R.string.benefits_order_type_single);
         } else {
-            benefitTypeName = P9(R.string.benefits_order_type_multi);
+            benefitTypeName = getString(R.string.benefits_order_type_multi);
         }
 
         String quantityTypeString =
@@ -83,7 +83,7 @@ public class BenefitCancelDialog extends m implements View.OnClickListener {
 
         // The same price format is used for the total and for the treatment fee, which is always
         // shown as 0.
-        String priceFormat = P9(R.string.benefits_order_floater);
+        String priceFormat = getString(R.string.benefits_order_floater);
         // Total price is quantity times unit price, e.g. 3 × 20 = 60.
         String formatedPrice = String.format(priceFormat, history.getQuantity() * history.getPrice());
 
@@ -109,7 +109,7 @@ public class BenefitCancelDialog extends m implements View.OnClickListener {
         } else {
             specificDate.setVisibility(View.VISIBLE);
             ((LinearLayout) valDateView.getParent()).setVisibility(View.GONE);
-            specificDate.setText(String.format(P9(R.string.single_benefit_specific_date), history.getStartDate(),
+            specificDate.setText(String.format(getString(R.string.single_benefit_specific_date), history.getStartDate(),
                     history.getValidityDate()));
         }
 
@@ -120,7 +120,7 @@ public class BenefitCancelDialog extends m implements View.OnClickListener {
             ((LinearLayout) valDateView.getParent()).setVisibility(View.GONE);
             ((LinearLayout) actionDateView.getParent()).setVisibility(View.VISIBLE);
             if (history.getActionStatus() == 2) {
-                actionDateTxt.setText(P9(R.string.single_benefit_order_action_redeem));
+                actionDateTxt.setText(getString(R.string.single_benefit_order_action_redeem));
             }
         } else {
             // Current time; the calendar round trip gives the same value as new Date().
@@ -136,13 +136,13 @@ public class BenefitCancelDialog extends m implements View.OnClickListener {
                 SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
                 Date didi = format.parse(history.getValidityDate());
                 if (didi.after(date) || DateUtils.isToday(didi.getTime())) { //not expired
-                    valDateTxt.setText(P9(R.string.single_benefit_val_date));
+                    valDateTxt.setText(getString(R.string.single_benefit_val_date));
                 } else { //expired
-                    valDateTxt.setText(P9(R.string.single_benefit_val_date_exp));
+                    valDateTxt.setText(getString(R.string.single_benefit_val_date_exp));
                 }
             } catch (ParseException ignore) {
                 // An unparsable date is shown with the not-expired label.
-                valDateTxt.setText(P9(R.string.single_benefit_val_date));
+                valDateTxt.setText(getString(R.string.single_benefit_val_date));
             }
             valDateView.setText(history.getValidityDate());
             ((LinearLayout) valDateView.getParent()).setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class BenefitCancelDialog extends m implements View.OnClickListener {
         }
 
         // A missing EXIST key counts as false and shows the notice.
-        if (!n9().getBoolean("EXIST", false)) {
+        if (!getArguments().getBoolean("EXIST", false)) {
             view.findViewById(R.id.benefit_cancel_popup_exist).setVisibility(View.VISIBLE);
         }
 
@@ -159,7 +159,7 @@ public class BenefitCancelDialog extends m implements View.OnClickListener {
         view.findViewById(R.id.benefit_cancel_popup_back).setOnClickListener(this);
     }
 
-    public static void show(v fragmentManager, final BenefitCancelListener listener,
+    public static void show(FragmentManager fragmentManager, final BenefitCancelListener listener,
                             Interface114Response.DO benefit, DO115.BenefitHistory history, boolean isParentAlive) {
         final BenefitCancelDialog dialog = new BenefitCancelDialog();
         dialog.listener = listener;
@@ -181,7 +181,7 @@ public class BenefitCancelDialog extends m implements View.OnClickListener {
 
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
-            J9().getDimensionPixelSize(R.dimen.my_card_popup_width);
+            getResources().getDimensionPixelSize(R.dimen.my_card_popup_width);
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Full width, content height, anchored at the bottom.
             dialog.getWindow().setLayout(width, height);
@@ -242,8 +242,8 @@ public class BenefitCancelDialog extends m implements View.OnClickListener {
     @Override
     public void pa(Bundle savedInstanceState) {
         // The arguments are read before super.pa.
-        benefit = (Interface114Response.DO) n9().getSerializable("BENEFIT_CELL");
-        history = (DO115.BenefitHistory) n9().getSerializable("HISTORY_CELL");
+        benefit = (Interface114Response.DO) getArguments().getSerializable("BENEFIT_CELL");
+        history = (DO115.BenefitHistory) getArguments().getSerializable("HISTORY_CELL");
 
         super.pa(savedInstanceState);
 

@@ -19,7 +19,7 @@ import com.elvevo.app.views.custom_fonts.CustomTextView;
 public class BenefitDtsDialog extends DialogFragment implements View.OnClickListener
 {
     /**
-     * Implemented by the fragment named by the initiator tag, or otherwise by d1().
+     * Implemented by the fragment named by the initiator tag, or otherwise by getActivity().
      */
     public interface ResultListener
     {
@@ -37,12 +37,12 @@ public class BenefitDtsDialog extends DialogFragment implements View.OnClickList
 
     /**
      * With a tag, a fragment that can no longer be found is skipped silently, but one that does
-     * not implement ResultListener throws. Without a tag, d1() must implement it or this throws.
+     * not implement ResultListener throws. Without a tag, getActivity() must implement it or this throws.
      */
     private void notifyResult(int requestCode,int resultCode){
         if ( initiatorTag!=null){
 
-            Fragment fragment = D9().findFragmentByTag(initiatorTag );
+            Fragment fragment = getParentFragmentManager().findFragmentByTag(initiatorTag );
             if (fragment!=null) {
                 if (fragment instanceof ResultListener) {
                     ((ResultListener) fragment).onResult(requestCode,resultCode);
@@ -51,8 +51,8 @@ public class BenefitDtsDialog extends DialogFragment implements View.OnClickList
                 }
             }
         }else{
-            if ( d1() instanceof ResultListener)
-                ((ResultListener) d1()).onResult(0,0);
+            if ( getActivity() instanceof ResultListener)
+                ((ResultListener) getActivity()).onResult(0,0);
             else
                 throw new IllegalArgumentException("getActivity does not implement "+  ResultListener.class.getSimpleName());
         }
@@ -102,7 +102,7 @@ public class BenefitDtsDialog extends DialogFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // notifyResult relies on this tag, so results can only be sent after onCreateView has run.
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
         View rootView = inflater.inflate(R.layout.benefit_dts_popup, container, false);
         Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // The feature must be requested before the dialog's content view is set.
@@ -110,13 +110,13 @@ public class BenefitDtsDialog extends DialogFragment implements View.OnClickList
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
         Vb().getWindow().setBackgroundDrawable(d);
-        returnCode = n9().getInt("returnCode");
+        returnCode = getArguments().getInt("returnCode");
         CustomTextView okButton = (CustomTextView) rootView.findViewById(R.id.benefit_dts_popup_ok_button);
         okButton.setOnClickListener(this);
         CustomTextView linkButton = (CustomTextView) rootView.findViewById(R.id.benefit_dts_popup_link_button);
         linkButton.setOnClickListener(this);
         CustomTextView text1 = (CustomTextView) rootView.findViewById(R.id.benefit_dts_popup_text1);
-        text1.setText(n9().getString("msg"));
+        text1.setText(getArguments().getString("msg"));
         return rootView;
      }
 

@@ -34,7 +34,7 @@ public class CardPopupFragment extends DialogFragment implements View.OnClickLis
      * CardPopupListener, this throws.
      */
     private void notifyListener(boolean approved) {
-        Fragment listenerFragment = w9().l0(this.initiatorTag);
+        Fragment listenerFragment = getFragmentManager().l0(this.initiatorTag);
         if (listenerFragment != null) {
             if (listenerFragment instanceof CardPopupListener) {
                 ((CardPopupListener) listenerFragment).onCardAction(approved);
@@ -67,9 +67,9 @@ public class CardPopupFragment extends DialogFragment implements View.OnClickLis
     public void Ma() {
         super.Ma();
         if (Vb() != null) {
-            int width = J9().getDimensionPixelSize(R.dimen.card_popup_width);
+            int width = getResources().getDimensionPixelSize(R.dimen.card_popup_width);
             // The height is looked up but the dialog keeps wrap_content height
-            J9().getDimensionPixelSize(R.dimen.card_popup_height);
+            getResources().getDimensionPixelSize(R.dimen.card_popup_height);
             Vb().getWindow().setLayout(width, -2);
         }
     }
@@ -94,7 +94,7 @@ public class CardPopupFragment extends DialogFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.initiatorTag = n9().getString("initiatorFragmentTag");
+        this.initiatorTag = getArguments().getString("initiatorFragmentTag");
         View rootView = inflater.inflate(R.layout.card_popup, container, false);
         Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Window feature 1 removes the dialog's title bar.
@@ -108,7 +108,7 @@ public class CardPopupFragment extends DialogFragment implements View.OnClickLis
         Vb().getWindow().setBackgroundDrawable(colorDrawable);
         this.sendButton = rootView.findViewById(R.id.card_popup_send_button);
         this.sendButton.setOnClickListener(this);
-        Bundle args = n9();
+        Bundle args = getArguments();
         // show never puts "title" or "subtitle" into the bundle, so both views stay hidden unless
         // a caller adds those keys directly.
         if (args.getString("title", "").equals("")) {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.listeners.DismissListener;
 import com.renletix.leumicard.R;
@@ -41,7 +41,7 @@ public class ChangeCardFailPopup extends DialogFragment implements View.OnClickL
 	/**
 	 * Opens popup fragment
 	 */
-	public static void show(v fragmentManager, DismissListener listener) {
+	public static void show(FragmentManager fragmentManager, DismissListener listener) {
 		callback = listener;
 		new ChangeCardFailPopup().hc(fragmentManager, TAG);
 	}
@@ -61,7 +61,7 @@ public class ChangeCardFailPopup extends DialogFragment implements View.OnClickL
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Fixed pixel width from resources. The height is set to wrap content below.
-		final int width = J9().getDimensionPixelSize(R.dimen.hce_change_main_card_fail_popup_width);
+		final int width = getResources().getDimensionPixelSize(R.dimen.hce_change_main_card_fail_popup_width);
 		Drawable d = new ColorDrawable(Color.BLACK);
 		// Alpha 0 makes the window background fully transparent, so only the inflated layout
 		// shows.
@@ -106,7 +106,7 @@ public class ChangeCardFailPopup extends DialogFragment implements View.OnClickL
 		super.onDismiss(dialog);
 		// The listener is optional, so a null passed to show() is tolerated.
 		if (callback != null) {
-			callback.onPopupDismissed();
+			callback.onDismissed();
 		}
 	}
 

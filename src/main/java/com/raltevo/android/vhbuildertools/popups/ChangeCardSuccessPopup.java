@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.listeners.DismissListener;
@@ -41,7 +41,7 @@ public class ChangeCardSuccessPopup extends DialogFragment implements View.OnCli
 	/**
 	 * Opens popup fragment
 	 */
-	public static void show(v fragmentManager, DismissListener listener) {
+	public static void show(FragmentManager fragmentManager, DismissListener listener) {
 		callback = listener;
 		new ChangeCardSuccessPopup().hc(fragmentManager, TAG);
 	}
@@ -59,7 +59,7 @@ public class ChangeCardSuccessPopup extends DialogFragment implements View.OnCli
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Fixed pixel width from resources. The height is set to wrap content below.
-		final int width = J9().getDimensionPixelSize(R.dimen.hce_change_main_card_success_popup_width);
+		final int width = getResources().getDimensionPixelSize(R.dimen.hce_change_main_card_success_popup_width);
 		Drawable d = new ColorDrawable(Color.BLACK);
 		// Alpha 0 makes the window background fully transparent, so only the inflated layout
 		// shows.
@@ -105,7 +105,7 @@ public class ChangeCardSuccessPopup extends DialogFragment implements View.OnCli
 		super.onDismiss(dialog);
 		// The listener is optional, so a null passed to show() is tolerated.
 		if (callback != null) {
-			callback.onPopupDismissed();
+			callback.onDismissed();
 		}
 	}
 
@@ -113,7 +113,7 @@ public class ChangeCardSuccessPopup extends DialogFragment implements View.OnCli
 
 	private void bindViews(View view) {
 		// The screen is tracked every time views are bound, which is once per view creation.
-		EventTracker.getInstance().trackScreen(P9(R.string.analytics_hce_popup_change_def_card));
+		EventTracker.getInstance().trackScreen(getString(R.string.analytics_hce_popup_change_def_card));
 
 		// The layout must contain this id, or setOnClickListener throws a NullPointerException.
 		successButton = view.findViewById(R.id.hce_change_main_card_success_popup_button);

@@ -54,7 +54,7 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
         if (Vb() != null) {
             // Width and height are both fixed from dimension resources, so the dialog does not
             // grow with a longer message.
-            Vb().getWindow().setLayout(J9().getDimensionPixelSize(R.dimen.DialogWidth), J9().getDimensionPixelSize(R.dimen.contact_service_confirm_form_success_height));
+            Vb().getWindow().setLayout(getResources().getDimensionPixelSize(R.dimen.DialogWidth), getResources().getDimensionPixelSize(R.dimen.contact_service_confirm_form_success_height));
         }
     }
 
@@ -65,7 +65,7 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
             case R.id.confirm_popup_button:
                 // If no fragment has the tag, the tap only closes the dialog. A fragment that
                 // lacks the interface throws before Sb() is reached.
-                Fragment listenerFragment = D9().l0(this.initiatorTag);
+                Fragment listenerFragment = getParentFragmentManager().l0(this.initiatorTag);
                 if (listenerFragment != null) {
                     if (listenerFragment instanceof NewPasswordPopupListener) {
                         ((NewPasswordPopupListener) listenerFragment).onNewPasswordConfirmed();
@@ -82,7 +82,7 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.initiatorTag = n9().getString("initiatorFragmentTag");
+        this.initiatorTag = getArguments().getString("initiatorFragmentTag");
         View rootView = inflater.inflate(R.layout.confirm_popup, container, false);
         Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         Vb().getWindow().requestFeature(1);
@@ -94,7 +94,7 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
         rootView.findViewById(R.id.confirm_popup_button).setOnClickListener(this);
         LinearLayout titleLayout = (LinearLayout) rootView.findViewById(R.id.confirm_popup_title_layout);
         TextView title = (TextView) rootView.findViewById(R.id.confirm_popup_title);
-        String titleString = n9().getString("title", null);
+        String titleString = getArguments().getString("title", null);
         if (titleString == null) {
             titleLayout.setVisibility(8);
         } else {
@@ -104,7 +104,7 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
         // The body text shares this click listener, but onClick matches only the button id, so a
         // tap on the text does nothing.
         text.setOnClickListener(this);
-        text.setText(n9().getString("msg", null));
+        text.setText(getArguments().getString("msg", null));
         return rootView;
     }
 

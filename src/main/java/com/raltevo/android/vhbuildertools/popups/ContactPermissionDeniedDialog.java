@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.DialogFragment;
 
 import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracker;
 import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
@@ -26,7 +26,7 @@ import com.elvevo.App;
  * it is shown when contacts permission was denied.<br/>
  */
 
-public class ContactPermissionDeniedDialog extends m implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class ContactPermissionDeniedDialog extends DialogFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     public static String TAG = ContactPermissionDeniedDialog.class.getSimpleName();
 
@@ -81,9 +81,9 @@ public class ContactPermissionDeniedDialog extends m implements View.OnClickList
 
         // The cancel analytics event is sent before the cancel is handed on. Touching outside and
         // back both lead here.
-        AnalyticsTracker.getInstance().sendEvent(P9(R.string.analytics_label_permissions)
-                , P9(R.string.analytics_label_contacts_permission)
-                , P9(R.string.analytics_label_permission_cancel));
+        AnalyticsTracker.getInstance().sendEvent(getString(R.string.analytics_label_permissions)
+                , getString(R.string.analytics_label_contacts_permission)
+                , getString(R.string.analytics_label_permission_cancel));
         super.onCancel(dialog);
     }
 
@@ -111,9 +111,9 @@ public class ContactPermissionDeniedDialog extends m implements View.OnClickList
             // throws NullPointerException.
             if(permissionCheckBox.isChecked() || !AppSession.getInstance().getConfiguration().getFeatures().isContactsConsentRequired()) {
                 pListener.onContactPermissionApproved();
-                AnalyticsTracker.getInstance().sendEvent(P9(R.string.analytics_label_permissions)
-                        , P9(R.string.analytics_label_contacts_permission)
-                        , P9(R.string.analytics_label_contacts_permission_approve));
+                AnalyticsTracker.getInstance().sendEvent(getString(R.string.analytics_label_permissions)
+                        , getString(R.string.analytics_label_contacts_permission)
+                        , getString(R.string.analytics_label_contacts_permission_approve));
                 Sb();
             }else{
 
@@ -143,7 +143,7 @@ public class ContactPermissionDeniedDialog extends m implements View.OnClickList
         Vb().getWindow().setBackgroundDrawable(dialog_layout_bg);
         TextView submit = (TextView)v.findViewById (R.id.contact_permission_denied_success_button);
 
-        String strSub = n9().getString("submit");
+        String strSub = getArguments().getString("submit");
 
         // A null or empty value keeps the layout's default button text.
         if (!(strSub == null || strSub.equals(""))){
@@ -153,7 +153,7 @@ public class ContactPermissionDeniedDialog extends m implements View.OnClickList
         }
 
         /* if string content was sent change it */
-        String textMsg = n9().getString("textmsg");
+        String textMsg = getArguments().getString("textmsg");
 
         if (!(textMsg == null || textMsg.equals(""))) {
             TextView textSubmit = v.findViewById (R.id.contact_permission_denied_msg);
@@ -161,7 +161,7 @@ public class ContactPermissionDeniedDialog extends m implements View.OnClickList
         }
 
         /* if string content was sent change it */
-        String title = n9().getString("title");
+        String title = getArguments().getString("title");
 
         // A custom title also replaces the popup image.
         if (!(title == null || title.equals(""))) {

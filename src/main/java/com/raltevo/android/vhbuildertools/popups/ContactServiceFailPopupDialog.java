@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.m;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.loading.LoadingOverlay;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 
-public class ContactServiceFailPopupDialog extends m implements View.OnClickListener {
+public class ContactServiceFailPopupDialog extends DialogFragment implements View.OnClickListener {
 
     public static final String TAG = ContactServiceFailPopupDialog.class.getSimpleName();
 
@@ -24,7 +24,7 @@ public class ContactServiceFailPopupDialog extends m implements View.OnClickList
     /**
      * The initiator tag is stored under "initiatorFragmentTag".
      */
-    public static void show( v fragmentManager, String initiatorFragmentTag ) {
+    public static void show( FragmentManager fragmentManager, String initiatorFragmentTag ) {
 
         Bundle args = new Bundle();
         args.putString("initiatorFragmentTag", initiatorFragmentTag);
@@ -54,8 +54,8 @@ public class ContactServiceFailPopupDialog extends m implements View.OnClickList
         }
 
         // Width and height both come from fixed dimension resources.
-        int width = (int) J9().getDimensionPixelSize(R.dimen.p2p_decline_payment_popup_width);
-        int height = (int) J9().getDimensionPixelSize(R.dimen.p2p_action_fail_popup_height);
+        int width = (int) getResources().getDimensionPixelSize(R.dimen.p2p_decline_payment_popup_width);
+        int height = (int) getResources().getDimensionPixelSize(R.dimen.p2p_action_fail_popup_height);
         Vb().getWindow().setLayout( width, height);
     }
 
@@ -67,7 +67,7 @@ public class ContactServiceFailPopupDialog extends m implements View.OnClickList
         if ( viewId ==  R.id.contact_service_form_fail_popup_failure_CallCostomerServiceLinkBtn ) {
             // Shows the loading overlay and removes it after 2500 ms, that is 2.5 s. The dialog
             // itself stays open.
-            LoadingOverlay.show( d1() );
+            LoadingOverlay.show( getActivity() );
             // Handler() binds to the current thread's looper, which is the main thread inside a
             // click callback.
             Handler handler = new Handler();

@@ -42,8 +42,8 @@ public class ContactServiceSuccessPopup extends DialogFragment implements View.O
         }
 
         // Fixed pixel size from dimension resources, applied after super.Ma() each time it runs.
-        int width = J9().getDimensionPixelSize(R.dimen.contact_service_form_success_width);
-        int height = J9().getDimensionPixelSize(R.dimen.contact_service_form_success_height);
+        int width = getResources().getDimensionPixelSize(R.dimen.contact_service_form_success_width);
+        int height = getResources().getDimensionPixelSize(R.dimen.contact_service_form_success_height);
         Vb().getWindow().setLayout(width, height);
     }
 

@@ -38,9 +38,9 @@ public class ConvertPointsSuccessPopup extends DialogFragment implements View.On
     private void bindViews(View view) {
         // Reset on each view binding, so a recreated view starts unconfirmed.
         confirmed = false;
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
         // Bundle.getInt returns 0 for a missing key, so absent points show as 0.
-        convertedPoints = n9().getInt("initiatorFragmentConvertSuccessPopup");
+        convertedPoints = getArguments().getInt("initiatorFragmentConvertSuccessPopup");
         pointsText = (CustomTextView) view.findViewById(R.id.convert_points_success_popup_text);
         View button = view.findViewById(R.id.convert_points_success_popup_success_button);
         button.setOnClickListener(this);
@@ -52,7 +52,7 @@ public class ConvertPointsSuccessPopup extends DialogFragment implements View.On
         // Grouping follows the default locale, e.g. 1234567 becomes "1,234,567" with English
         // symbols.
         args[0] = new DecimalFormat("###,###").format(valueToShow);
-        String textValue = String.format(P9(R.string.convert_points_popup_you_got_title), args);
+        String textValue = String.format(getString(R.string.convert_points_popup_you_got_title), args);
         pointsText.setText(textValue);
     }
 
@@ -76,7 +76,7 @@ public class ConvertPointsSuccessPopup extends DialogFragment implements View.On
         App.delayUiReadyShort();
         // Set before Sb() so onDismiss sees the button press and skips the initiator callback.
         confirmed = true;
-        d1().onBackPressed();
+        getActivity().onBackPressed();
         Sb();
     }
 
@@ -85,8 +85,8 @@ public class ConvertPointsSuccessPopup extends DialogFragment implements View.On
         super.onDismiss(dialog);
         // Only a close without the button, such as back or an outside touch, reaches onDismissed;
         // a missing tag or fragment does nothing.
-        if (initiatorTag != null && w9() != null) {
-            Fragment fragmentByTag = w9().l0(initiatorTag);
+        if (initiatorTag != null && getFragmentManager() != null) {
+            Fragment fragmentByTag = getFragmentManager().l0(initiatorTag);
             if (fragmentByTag != null && !confirmed) {
                 if (fragmentByTag instanceof DismissListener) {
                     ((DismissListener) fragmentByTag).onDismissed();

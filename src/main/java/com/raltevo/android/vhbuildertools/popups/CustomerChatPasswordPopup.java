@@ -48,7 +48,7 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
         public void onGlobalLayout() {
             if (passwordField != null) {
                 passwordField.getEditText().requestFocus();
-                InputMethodManager imm = (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
         }
@@ -56,7 +56,7 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
 
     private void notifyListener(int operation, String value) {
         // initiatorTag is read in onCreateView, so this needs the view to have been created first.
-        Fragment fragmentByTag = w9().l0(initiatorTag);
+        Fragment fragmentByTag = getFragmentManager().l0(initiatorTag);
 
         // A missing initiator is skipped silently; one that exists but lacks
         // CustomerChatPasswordListener throws.
@@ -74,7 +74,7 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
         boolean isValid = true;
         // Whitespace-only input counts as empty and shows the field error.
         if (passwordField.getText().toString().trim().equals("")) {
-            passwordField.setError(P9(R.string.IputFieldError));
+            passwordField.setError(getString(R.string.IputFieldError));
             passwordField.setErrorVisible(true);
             isValid = false;
         }
@@ -82,8 +82,8 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
     }
 
     private void hideKeyboard() {
-        if (d1() != null && passwordField != null) {
-            InputMethodManager mInputMethodManager = (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getActivity() != null && passwordField != null) {
+            InputMethodManager mInputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (mInputMethodManager != null) {
                 mInputMethodManager.hideSoftInputFromWindow(passwordField.getWindowToken(), 0);
             }
@@ -123,7 +123,7 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
         hideKeyboard();
         switch (view.getId()) {
             case R.id.customer_chat_password_continue_btn:
-                EventTracker.getInstance().trackScreen(P9(R.string.analytics_login_submit));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_submit));
                 if (validatePassword(view)) {
                     // Stores the typed text before reporting PASSWORD_SET; on invalid input the
                     // popup stays open.
@@ -159,7 +159,7 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
 
         View mView = inflater.inflate(R.layout.customer_chat_password, container, false);
         Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -186,9 +186,9 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
         if (canUserUseFingerprint) {
             FingerprintHelper.getInstance().authenticate();
             FingerprintHelper.getInstance().setListener(this);
-            EventTracker.getInstance().trackScreen(P9(R.string.analytics_profile_loginpassword_popup_Encryption));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_loginpassword_popup_Encryption));
         } else {
-            EventTracker.getInstance().trackScreen(P9(R.string.analytics_profile_loginpassword_popup));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_loginpassword_popup));
             // The listener and its delayed removal give the keyboard a 400 ms window to open after
             // layout.
             if (passwordField != null) passwordField.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);

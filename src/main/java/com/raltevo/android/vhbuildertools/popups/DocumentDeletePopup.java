@@ -81,8 +81,8 @@ public class DocumentDeletePopup extends DialogFragment implements View.OnClickL
         super.pa(savedInstanceState);
 
         // Missing arguments keep the false default, so the standard title is used.
-        if (n9()!=null){
-            isCaptureDocRemoved = n9().getBoolean("isCaptureDocRemovedKey");
+        if (getArguments()!=null){
+            isCaptureDocRemoved = getArguments().getBoolean("isCaptureDocRemovedKey");
         }
     }
 

@@ -13,7 +13,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.listeners.PopupListener;
@@ -36,7 +36,7 @@ public class EditOrRemovePopup extends DialogFragment implements View.OnClickLis
 	/**
 	 * Opens popup fragment
 	 */
-	public static void show(v fragmentManager, PopupListener listener) {
+	public static void show(FragmentManager fragmentManager, PopupListener listener) {
 		new EditOrRemovePopup().hc(fragmentManager, TAG);
 	}
 
@@ -122,7 +122,7 @@ public class EditOrRemovePopup extends DialogFragment implements View.OnClickLis
 
 	private void bindViews(View view) {
 		// The screen is tracked once per view creation.
-		EventTracker.getInstance().trackScreen(P9(R.string.analytics_hce_popup_remove));
+		EventTracker.getInstance().trackScreen(getString(R.string.analytics_hce_popup_remove));
 
 		// Both ids must be in the layout, or setting the listeners throws a NullPointerException.
 		noButton = view.findViewById(R.id.hce_edit_or_remove_no_button);

@@ -62,7 +62,7 @@ public class ExitRegistrationPopup extends DialogFragment implements View.OnClic
         // The initiator is looked up by tag on each call, not kept in a field. If no fragment has
         // that tag, nothing is notified. A fragment that exists but lacks the listener interface
         // throws instead.
-        Fragment initiator = w9().findFragmentByTag(initiatorTag);
+        Fragment initiator = getFragmentManager().findFragmentByTag(initiatorTag);
         if (initiator != null) {
             if (initiator instanceof ExitRegistrationPopupListener) {
                 ((ExitRegistrationPopupListener) initiator).onExitConfirmed();
@@ -123,10 +123,10 @@ public class ExitRegistrationPopup extends DialogFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
         final View view;
         // A missing flag reads as false, so arguments without it get the registration layout.
-        isRecoverFlow = n9().getBoolean("isRecoverFlow");
+        isRecoverFlow = getArguments().getBoolean("isRecoverFlow");
         if (isRecoverFlow) {
             view = inflater.inflate(R.layout.exit_rcover_popup, container, false);
         } else {

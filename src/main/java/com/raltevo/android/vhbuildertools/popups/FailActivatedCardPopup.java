@@ -16,13 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.callbacks.ClickCallback;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.utils.ViewUtils;
 import com.renletix.leumicard.R;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
 
 /**
- * Error dialog whose result goes to a fragment found by tag, or to d1() when no tag was given.
+ * Error dialog whose result goes to a fragment found by tag, or to getActivity() when no tag was given.
  * Button texts, message and the rc code all travel in the arguments.
  */
 public class FailActivatedCardPopup extends DialogFragment implements View.OnClickListener {
@@ -34,19 +34,19 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
         if (initiatorTag != null) {
             // A tag that matches no fragment drops the result silently; a match that lacks the
             // listener throws.
-            Fragment initiator = w9().findFragmentByTag(initiatorTag);
+            Fragment initiator = getFragmentManager().findFragmentByTag(initiatorTag);
             if (initiator != null) {
                 if (initiator instanceof FailActivatedCardListener) {
-                    ((FailActivatedCardListener) initiator).onActionSelected(action, phoneNumber, n9().getInt("rc"));
+                    ((FailActivatedCardListener) initiator).onActionSelected(action, phoneNumber, getArguments().getInt("rc"));
                 } else {
                     throw new IllegalArgumentException(initiator.toString() + " does not implement  " + FailActivatedCardListener.class.getSimpleName());
                 }
             }
         } else {
-            // With no initiator tag the result goes to d1(), always with action 0 and the phone
+            // With no initiator tag the result goes to getActivity(), always with action 0 and the phone
             // number from the arguments, whichever button was clicked.
-            if (d1() instanceof FailActivatedCardListener) {
-                ((FailActivatedCardListener) d1()).onActionSelected(0, n9().getString("phoneNumber"), n9().getInt("rc"));
+            if (getActivity() instanceof FailActivatedCardListener) {
+                ((FailActivatedCardListener) getActivity()).onActionSelected(0, getArguments().getString("phoneNumber"), getArguments().getInt("rc"));
             } else {
                 throw new IllegalArgumentException("getActivity does not implement " + FailActivatedCardListener.class.getSimpleName());
             }
@@ -79,7 +79,7 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
         if (Vb() == null) {
             return;
         }
-        int width = J9().getDimensionPixelSize(R.dimen.DialogWidth);
+        int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         Vb().getWindow().setLayout(width, height);
     }
@@ -88,10 +88,10 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
     public void onClick(View clicked) {
         switch (clicked.getId()) {
             case R.id.fail_activated_card_popup_ok_button:
-                notifyResult(1, n9().getString("phoneNumber"));
+                notifyResult(1, getArguments().getString("phoneNumber"));
                 break;
             case R.id.fail_activated_card_popup_link_button:
-                notifyResult(2, n9().getString("phoneNumber"));
+                notifyResult(2, getArguments().getString("phoneNumber"));
                 break;
             default:
                 break;
@@ -102,7 +102,7 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
         final View view = inflater.inflate(R.layout.fail_activated_card_popup, container, false);
 
         Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -114,8 +114,8 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
         final View errorIcon = view.findViewById(R.id.fail_activated_card_popup_error_icon);
         errorIcon.setVisibility(View.VISIBLE);
         // The drawable replaces the layout's icon only when is_success_img is true.
-        if (n9().getBoolean("is_success_img")) {
-            ((ImageView) errorIcon).setImageDrawable(ColorCompat.getDrawable(getContext(), 2131232149));
+        if (getArguments().getBoolean("is_success_img")) {
+            ((ImageView) errorIcon).setImageDrawable(ContextCompat.getDrawable(getContext(), 2131232149));
         }
         Vb().setCancelable(true);
         Vb().setCanceledOnTouchOutside(true);
@@ -123,21 +123,21 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
         btn.setOnClickListener(this);
 
         // An empty or missing ok_btn text hides the OK button.
-        String s = n9().getString("ok_btn", "");
+        String s = getArguments().getString("ok_btn", "");
         if (!s.equals("")) {
             btn.setText(s);
         } else {
             btn.setVisibility(View.GONE);
         }
 
-        String patternString = n9().getString("pattern","");
+        String patternString = getArguments().getString("pattern","");
 
         btn = (CustomTextView) view.findViewById(R.id.fail_activated_card_popup_link_button);
         btn.setOnClickListener(this);
         // The link callback below captures linkButtonText, so it must not be reassigned. The
         // button shows only with a text and no pattern. With a pattern, the same text is what
         // ViewUtils.openLink receives.
-        String linkButtonText = n9().getString("link_btn","");
+        String linkButtonText = getArguments().getString("link_btn","");
         if (!linkButtonText.equals("")) {
             if("".equals(patternString)){
                 btn.setText(linkButtonText);
@@ -150,7 +150,7 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
         }
 
         final TextView errorMessageTV = (CustomTextView) view.findViewById(R.id.fail_activated_card_popup_text1);
-        String message = n9().getString("msg");
+        String message = getArguments().getString("msg");
         // An empty pattern means plain text. Otherwise the message goes through
         // ViewUtils.setTextWithLink with the pattern and the link callback.
         if("".equals(patternString)){

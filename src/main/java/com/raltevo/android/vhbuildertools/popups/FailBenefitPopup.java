@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.benefits.benefits_main.BenefitsFragment;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
@@ -56,7 +56,7 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
         if (Vb() == null) {
             return;
         }
-        final int width = J9().getDimensionPixelSize(R.dimen.DialogWidth);
+        final int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
         final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         Vb().getWindow().setLayout(width, height);
     }
@@ -74,7 +74,7 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
         final View view = inflater.inflate(R.layout.fail_benefit_popup, container, false);
 
         Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -87,15 +87,15 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
         icon.setVisibility(View.VISIBLE);
 
         // The icon is replaced only when is_success_img is true.
-        if (n9().getBoolean("is_success_img"))
-            ((ImageView) icon).setImageDrawable(ColorCompat.getDrawable(getContext(), 2131232149));
+        if (getArguments().getBoolean("is_success_img"))
+            ((ImageView) icon).setImageDrawable(ContextCompat.getDrawable(getContext(), 2131232149));
 
         Vb().setCancelable(true);
         Vb().setCanceledOnTouchOutside(true);
 
         CustomTextView btn = (CustomTextView) view.findViewById(R.id.fail_benefit_popup_ok_button);
         btn.setOnClickListener(this);
-        String s = n9().getString("ok_btn", "");
+        String s = getArguments().getString("ok_btn", "");
         if (!s.equals("")) {
             btn.setText(s);
         } else {
@@ -105,7 +105,7 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
         btn = (CustomTextView) view.findViewById(R.id.fail_benefit_popup_link_button);
         btn.setOnClickListener(this);
         // Empty or missing texts hide the matching button; both buttons share one click handler.
-        s = n9().getString("link_btn", "");
+        s = getArguments().getString("link_btn", "");
         if (!s.equals("")) {
             btn.setText(s);
             btn.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
             btn.setVisibility(View.GONE);
         }
 
-        ((CustomTextView) view.findViewById(R.id.fail_benefit_popup_text1)).setText(n9().getString("msg"));
+        ((CustomTextView) view.findViewById(R.id.fail_benefit_popup_text1)).setText(getArguments().getString("msg"));
 
         return view;
     }

@@ -87,7 +87,7 @@ public class FailDialog extends DialogFragment
         Vb().getWindow().setBackgroundDrawable(d);
 
         TextView text1a = (TextView)rootView.findViewById(R.id.fail_popup_text1_fd);
-        String title = n9().getString("title", "");
+        String title = getArguments().getString("title", "");
         // An empty or absent title hides its view rather than leaving a blank line.
         if (title.isEmpty())
             text1a.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class FailDialog extends DialogFragment
 
         TextView text2 = (TextView)rootView.findViewById(R.id.fail_popup_text2_fd);
         // A missing message shows as empty text.
-        text2.setText(n9().getString("msg", ""));
+        text2.setText(getArguments().getString("msg", ""));
         return rootView;
     }
 

@@ -53,13 +53,13 @@ public class FailPopup extends DialogFragment {
     private boolean linkifyPhoneNumber(final String message, TextView textView) {
         int start = -1;
         int end = -1;
-        final String technicalMsg1 = P9(R.string.fail_error_technical_msg1);
-        final String technicalMsg2 = P9(R.string.fail_error_technical_msg2);
-        final String customerSupportMsg = P9(R.string.fail_error_customer_support_msg);
-        final String customerSupportMsg2 = P9(R.string.fail_error_customer_support_msg2);
-        final String privateSupportMsg = P9(R.string.fail_error_private_support_msg);
-        final String approveCenterMsg = P9(R.string.fail_error_approve_center);
-        final String mokedHasimotMsg = P9(R.string.fail_error_moked_hasimot);
+        final String technicalMsg1 = getString(R.string.fail_error_technical_msg1);
+        final String technicalMsg2 = getString(R.string.fail_error_technical_msg2);
+        final String customerSupportMsg = getString(R.string.fail_error_customer_support_msg);
+        final String customerSupportMsg2 = getString(R.string.fail_error_customer_support_msg2);
+        final String privateSupportMsg = getString(R.string.fail_error_private_support_msg);
+        final String approveCenterMsg = getString(R.string.fail_error_approve_center);
+        final String mokedHasimotMsg = getString(R.string.fail_error_moked_hasimot);
 
         // Each match overwrites start and end, so the last matching check wins: mokedHasimotMsg,
         // then approve center, private support, customer support, technical. Within a pair the
@@ -104,11 +104,11 @@ public class FailPopup extends DialogFragment {
 
                 @Override
                 public void onClick(View textView) {
-                    final Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + n9().getString("phoneNumber", "")));
-                    d1().startActivity(callIntent);
+                    final Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getArguments().getString("phoneNumber", "")));
+                    getActivity().startActivity(callIntent);
 
                     // analyticsRc selects which event, if any, is tracked; other codes only dial.
-                    final int analyticsRc = n9().getInt("analyticsRc");
+                    final int analyticsRc = getArguments().getInt("analyticsRc");
                     if (analyticsRc == 13)
                         EventTracker.getInstance().trackEvent(App.getAppContext().getString(R.string.analytics_category_service_and_support_call),
                                 App.getAppContext().getString(R.string.analytics_action_dial_press),
@@ -120,13 +120,13 @@ public class FailPopup extends DialogFragment {
                     else if (analyticsRc == 20) {
                         EventTracker.getInstance().trackLabel(App.getAppContext().getString(R.string.analytics_label_your_account_open_dept_popup));
                     } else if (analyticsRc == 770) {
-                        EventTracker.getInstance().trackEvent(FailPopup.this.P9(R.string.analytics_category_restore_id_details),
-                                P9(R.string.analytics_action_press_to_call),
-                                P9(R.string.analytics_label_notif_recover_call_sevice));
+                        EventTracker.getInstance().trackEvent(FailPopup.this.getString(R.string.analytics_category_restore_id_details),
+                                getString(R.string.analytics_action_press_to_call),
+                                getString(R.string.analytics_label_notif_recover_call_sevice));
                     }
 
                     // Reset to 0 in the arguments, so later taps still dial but track nothing.
-                    n9().putInt("analyticsRc", 0);
+                    getArguments().putInt("analyticsRc", 0);
                 }
 
                 @Override
@@ -211,7 +211,7 @@ public class FailPopup extends DialogFragment {
         if (Vb() == null) {
             return;
         }
-        final int width = J9().getDimensionPixelSize(R.dimen.DialogWidth);
+        final int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
         final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         Vb().getWindow().setLayout(width, height);
     }
@@ -254,7 +254,7 @@ public class FailPopup extends DialogFragment {
         TextView content;
 
         content = (TextView) view.findViewById(R.id.fail_popup_title);
-        final String title = n9().getString("title", null);
+        final String title = getArguments().getString("title", null);
 
         if (title == null) {
             final LinearLayout layout = (LinearLayout) v;
@@ -271,13 +271,13 @@ public class FailPopup extends DialogFragment {
                     Sb();
                 }
             });
-            content.setText(P9(R.string.fail_popup_try_again));
+            content.setText(getString(R.string.fail_popup_try_again));
             content.setVisibility(View.VISIBLE);
         }
 
         final CustomTextView messageTextView = (CustomTextView) view.findViewById(R.id.fail_popup_text1);
-        final String phoneNumber = n9().getString("phoneNumber", "");
-        final String message = n9().getString("msg");
+        final String phoneNumber = getArguments().getString("phoneNumber", "");
+        final String message = getArguments().getString("msg");
         // Linking is tried only with a phone number; with none, or with no known phrase, the
         // message is plain text.
         if (!phoneNumber.equals("")) {

@@ -46,9 +46,9 @@ public class FailWithApproveBtnPopup extends DialogFragment {
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
         // Missing keys give null here, which setText shows as empty text.
-        message =n9().getString("MESSAGE");
-        primaryButtonText = n9().getString("PRIMARY_BTN");
-        secondaryButtonText = n9().getString("SECONDARY_BTN");
+        message =getArguments().getString("MESSAGE");
+        primaryButtonText = getArguments().getString("PRIMARY_BTN");
+        secondaryButtonText = getArguments().getString("SECONDARY_BTN");
     }
 
     @Override

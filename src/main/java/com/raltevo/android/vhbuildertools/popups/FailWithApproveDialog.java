@@ -59,7 +59,7 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
      */
     private void notifyOkResult(int refreshCode, int returnCode) {
         if (initiatorTag != null) {
-            Fragment f = D9().findFragmentByTag(initiatorTag);
+            Fragment f = getParentFragmentManager().findFragmentByTag(initiatorTag);
             if (f != null) {
                 if (f instanceof FailApproveOkListener) {
                     ((FailApproveOkListener) f).onOkResult(refreshCode, returnCode);
@@ -68,8 +68,8 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
                 }
             }
         } else {
-            if (d1() instanceof FailApproveOkListener) {
-                ((FailApproveOkListener) d1()).onOkResult(0, 0);
+            if (getActivity() instanceof FailApproveOkListener) {
+                ((FailApproveOkListener) getActivity()).onOkResult(0, 0);
             } else {
                 throw new IllegalArgumentException("getActivity does not implement " + FailApproveOkListener.class.getSimpleName());
             }
@@ -93,7 +93,7 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
      */
     private void notifyLinkResult(int refreshCode, int returnCode) {
         if (initiatorTag != null) {
-            Fragment f = D9().findFragmentByTag(initiatorTag);
+            Fragment f = getParentFragmentManager().findFragmentByTag(initiatorTag);
             if (f != null) {
                 if (f instanceof FailApproveLinkListener) {
                     ((FailApproveLinkListener) f).onLinkResult(refreshCode, returnCode);
@@ -102,8 +102,8 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
                 }
             }
         } else {
-            if (d1() instanceof FailApproveLinkListener) {
-                ((FailApproveLinkListener) d1()).onLinkResult(0, 0);
+            if (getActivity() instanceof FailApproveLinkListener) {
+                ((FailApproveLinkListener) getActivity()).onLinkResult(0, 0);
             } else {
                 throw new IllegalArgumentException("getActivity does not implement " + FailApproveLinkListener.class.getSimpleName());
             }
@@ -115,10 +115,10 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
      * only when a span was set and the text applied, so the caller must not overwrite it.
      */
     private boolean linkifyMessage(String msg, TextView tv) {
-        String errorMsgPart1 = P9(R.string.fail_error_technical_msg1);
-        String errorMsgPart2 = P9(R.string.fail_error_technical_msg2);
-        String openAccountMsg = P9(R.string.fail_error_customer_support_msg);
-        String privateOrisMsg = P9(R.string.fail_error_private_support_msg);
+        String errorMsgPart1 = getString(R.string.fail_error_technical_msg1);
+        String errorMsgPart2 = getString(R.string.fail_error_technical_msg2);
+        String openAccountMsg = getString(R.string.fail_error_customer_support_msg);
+        String privateOrisMsg = getString(R.string.fail_error_private_support_msg);
         int errorMsgStart = -1;
         int errorMsgLength = -1;
 
@@ -154,8 +154,8 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
                 public void onClick(View widget) {
                     // The number is read at click time. Without the argument, the dial URI is just
                     // "tel:".
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+ n9().getString("phoneNumber","")));
-                    d1().startActivity(intent);
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+ getArguments().getString("phoneNumber","")));
+                    getActivity().startActivity(intent);
 
                 }
                 @Override
@@ -192,13 +192,13 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
     public static void showDialog(Fragment fragment, String tag, String title, String boy, String phoneNumber, int returnCode, String okBtn, String linkBtn, boolean showErrorIcon, int version) {
         // Any other version shows nothing, but the BaseFragment check below still runs.
         switch (version) {
-            case 1: showWithLinkButton(fragment.D9(), tag, title, boy, phoneNumber, returnCode, okBtn, linkBtn);
+            case 1: showWithLinkButton(fragment.getParentFragmentManager(), tag, title, boy, phoneNumber, returnCode, okBtn, linkBtn);
                     break;
-            case 2: showWithOkButton(fragment.D9(), tag, title, boy, phoneNumber, returnCode, okBtn);
+            case 2: showWithOkButton(fragment.getParentFragmentManager(), tag, title, boy, phoneNumber, returnCode, okBtn);
                     break;
-            case 3: showWithErrorIcon(fragment.D9(), tag, title, boy, phoneNumber, returnCode, okBtn, showErrorIcon);
+            case 3: showWithErrorIcon(fragment.getParentFragmentManager(), tag, title, boy, phoneNumber, returnCode, okBtn, showErrorIcon);
                     break;
-            case 4: showSimple(fragment.D9(), tag, title, boy, phoneNumber, returnCode);
+            case 4: showSimple(fragment.getParentFragmentManager(), tag, title, boy, phoneNumber, returnCode);
                     break;
         }
 
@@ -320,14 +320,14 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView message;
         LinearLayout title;
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
         View v = inflater.inflate(R.layout.fail_with_approve_btn_popup, container, false);
         // requestFeature(1) is Window.FEATURE_NO_TITLE. It must be requested before the window
         // content is set, so before the view is returned.
         Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         Vb().getWindow().requestFeature(1);
 
-        boolean cancelableState = n9().getBoolean("cancelable", false);
+        boolean cancelableState = getArguments().getBoolean("cancelable", false);
 
         // Opaque black with alpha set to 0 gives a fully transparent window background, so only
         // the inflated layout is visible.
@@ -335,11 +335,11 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
         d.setAlpha(0);
         Vb().getWindow().setBackgroundDrawable(d);
 
-        returnCode = n9().getInt("returnCode");
+        returnCode = getArguments().getInt("returnCode");
 
         title = (LinearLayout) v.findViewById(R.id.fail_with_approve_popup_title_layout);
         TextView t = (TextView) v.findViewById(R.id.fail_with_approve_popup_title);
-        String titleTxt = n9().getString("title", null);
+        String titleTxt = getArguments().getString("title", null);
         // A null title hides the whole title row, not just the text view.
         if(titleTxt == null){
             title.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
         }
 
         ImageView errorIcon = v.findViewById(R.id.fail_with_approve_popup_error_icon);
-        boolean showErrorIcon = n9().getBoolean("error_icon");
+        boolean showErrorIcon = getArguments().getBoolean("error_icon");
         if(showErrorIcon){
             errorIcon.setVisibility(View.VISIBLE);
         }
@@ -373,14 +373,14 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
 
         TextView okButton = (TextView) v.findViewById(R.id.fail_with_approve_popup_ok_button);
         okButton.setOnClickListener(this);
-        String okBtnStr = n9().getString("ok_btn", null);
+        String okBtnStr = getArguments().getString("ok_btn", null);
         if(okBtnStr != null) {
             okButton.setText(okBtnStr);
         }
 
         TextView linkButton = (TextView) v.findViewById(R.id.fail_with_approve_popup_link_button);
         linkButton.setOnClickListener(this);
-        String linkBtnStr = n9().getString("link_btn", null);
+        String linkBtnStr = getArguments().getString("link_btn", null);
         if(linkBtnStr != null) {
             linkButton.setText(linkBtnStr);
             linkButton.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
         }
 
         message = (TextView) v.findViewById(R.id.fail_with_approve_popup_text1);
-        String msgTxt = n9().getString("msg");
+        String msgTxt = getArguments().getString("msg");
         // The plain text is set only when linkifyMessage did not already set a spannable. A null
         // message leaves the layout's own text.
         if ((msgTxt != null) && !linkifyMessage(msgTxt, message)) {

@@ -101,7 +101,7 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
                     AppUtils.openBrowserUrl(getContext(), url);
                     // The analytics event is logged only when the OK label contains the debit OK
                     // text. A missing "ok_btn" is compared as "".
-                    if (n9().getString("ok_btn", "").contains(P9(R.string.is_in_debit_ok_btn))){
+                    if (getArguments().getString("ok_btn", "").contains(getString(R.string.is_in_debit_ok_btn))){
                         EventTracker.getInstance().logEventFromResources(getContext(),
                                 R.string.is_in_debit_analytics_category_open_url,
                                 R.string.is_in_debit_analytics_action_open_url,
@@ -119,7 +119,7 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView message;
         LinearLayout title;
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
         View v = inflater.inflate(R.layout.fail_with_approve_btn_popup, container, false);
         Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Same no-title request as in FailWithApproveDialog, made before the view is returned.
@@ -131,7 +131,7 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
         Vb().getWindow().setBackgroundDrawable(d);
         title = (LinearLayout) v.findViewById(R.id.fail_with_approve_popup_title_layout);
         TextView t = (TextView) v.findViewById(R.id.fail_with_approve_popup_title);
-        String titleTxt = n9().getString("title", null);
+        String titleTxt = getArguments().getString("title", null);
         if(titleTxt == null){
             title.setVisibility(View.GONE);
         } else{
@@ -144,20 +144,20 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
 
         TextView okButton = (TextView) v.findViewById(R.id.fail_with_approve_popup_ok_button);
         okButton.setOnClickListener(this);
-        String okBtnStr = n9().getString("ok_btn", null);
+        String okBtnStr = getArguments().getString("ok_btn", null);
         if(okBtnStr != null) {
             okButton.setText(okBtnStr);
         }
 
         ImageView errorIcon = v.findViewById(R.id.fail_with_approve_popup_error_icon);
-        boolean showErrorIcon = n9().getBoolean("error_icon", false);
+        boolean showErrorIcon = getArguments().getBoolean("error_icon", false);
         if(showErrorIcon){
             errorIcon.setVisibility(View.VISIBLE);
         }
 
         TextView linkButton = (TextView) v.findViewById(R.id.fail_with_approve_popup_link_button);
         linkButton.setOnClickListener(this);
-        String linkBtnStr = n9().getString("link_btn", null);
+        String linkBtnStr = getArguments().getString("link_btn", null);
         if(linkBtnStr != null) {
             linkButton.setText(linkBtnStr);
             linkButton.setVisibility(View.VISIBLE);
@@ -166,10 +166,10 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
             linkButton.setVisibility(View.GONE);
         }
 
-        url = n9().getString("url_btn", null);
+        url = getArguments().getString("url_btn", null);
 
         message = (TextView) v.findViewById(R.id.fail_with_approve_popup_text1);
-        String msgTxt = n9().getString("msg");
+        String msgTxt = getArguments().getString("msg");
             // The message is shown as plain text, with no dial link.
             message.setText(msgTxt);
         return

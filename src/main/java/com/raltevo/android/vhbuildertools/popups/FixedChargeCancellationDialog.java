@@ -45,7 +45,7 @@ public class FixedChargeCancellationDialog extends DialogFragment implements Vie
 
         // creditCard is filled in onCreateView, which runs before onViewCreated calls bindViews,
         // so the question always gets the card argument.
-        String question = String.format(P9(R.string.fixed_charge_cancellation_popup_do_you_want_to_cancel_the_deployment), creditCard);
+        String question = String.format(getString(R.string.fixed_charge_cancellation_popup_do_you_want_to_cancel_the_deployment), creditCard);
         questionView.setText(question);
     }
 
@@ -84,7 +84,7 @@ public class FixedChargeCancellationDialog extends DialogFragment implements Vie
     @Override
     public void onClick(View view) {
         App.delayUiReadyShort();
-        Fragment fr = this.w9().findFragmentByTag(initiatorTag);
+        Fragment fr = this.getFragmentManager().findFragmentByTag(initiatorTag);
         // The back button and any other click only dismiss. An initiator that is not found is
         // skipped. A found one must implement CancelConfirmListener, or the cast throws
         // ClassCastException.
@@ -96,8 +96,8 @@ public class FixedChargeCancellationDialog extends DialogFragment implements Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initiatorTag = n9().getString("initiatorFragmentTag");
-        creditCard = n9().getString("ARGS_KEY_STRING_CREDITCARD");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
+        creditCard = getArguments().getString("ARGS_KEY_STRING_CREDITCARD");
         rootView = inflater.inflate(R.layout.fixed_charge_cancellation_popup, container, false);
         return rootView;
     }

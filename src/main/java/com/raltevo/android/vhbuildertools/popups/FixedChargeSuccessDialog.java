@@ -74,7 +74,7 @@ public class FixedChargeSuccessDialog extends DialogFragment implements View.OnC
         // still found by its tag. That fragment must implement VoidListener, or the cast throws
         // ClassCastException.
         App.delayUiReadyShort();
-        Fragment fr = this.w9().findFragmentByTag(initiatorTag);
+        Fragment fr = this.getFragmentManager().findFragmentByTag(initiatorTag);
         if ((view.getId() == R.id.fixed_charge_success_popup_button) && fr != null) {
             ((VoidListener) fr).onAction();
         }
@@ -83,7 +83,7 @@ public class FixedChargeSuccessDialog extends DialogFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
         return inflater.inflate(R.layout.fixed_charge_cancel_success_popup, container, false);
     }
 

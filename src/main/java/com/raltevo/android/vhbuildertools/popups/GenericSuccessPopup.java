@@ -65,7 +65,7 @@ public class GenericSuccessPopup extends DialogFragment {
     public void Ma() {
         super.Ma();
         if (Vb() != null) {
-            Vb().getWindow().setLayout(J9().getDimensionPixelSize(R.dimen.DialogWidth), -2);
+            Vb().getWindow().setLayout(getResources().getDimensionPixelSize(R.dimen.DialogWidth), -2);
         }
     }
 
@@ -88,7 +88,7 @@ public class GenericSuccessPopup extends DialogFragment {
         colorDrawable.setAlpha(0);
         Vb().getWindow().setBackgroundDrawable(colorDrawable);
         TextView titleTV = (TextView) view.findViewById(R.id.popup_title);
-        String title = n9().getString("title", null);
+        String title = getArguments().getString("title", null);
         // A missing or empty title hides the heading with GONE (8), which collapses its space. An
         // empty message only turns INVISIBLE (4), so its space is kept.
         if (title == null || title.equals("")) {
@@ -97,7 +97,7 @@ public class GenericSuccessPopup extends DialogFragment {
             titleTV.setText(title);
         }
         CustomTextView messageView = (CustomTextView) view.findViewById(R.id.popup_text1);
-        String msg = n9().getString("msg", "");
+        String msg = getArguments().getString("msg", "");
         if (!TextUtils.isEmpty(msg)) {
             messageView.setText(msg);
         } else {

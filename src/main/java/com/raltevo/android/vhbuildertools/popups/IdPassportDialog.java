@@ -11,10 +11,10 @@ import android.view.Window;
 import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.documents.DocumentType;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.views.input_fields.InputField;
@@ -35,7 +35,7 @@ public class IdPassportDialog extends DialogFragment implements View.OnClickList
 	/**
 	 * inputField lives only in an instance field, not in the Bundle, and onClick dereferences it.
 	 */
-	public static void show(v fragmentManager, InputField inputField) {
+	public static void show(FragmentManager fragmentManager, InputField inputField) {
 		IdPassportDialog frag = new IdPassportDialog();
 		frag.Ab(new Bundle());
 		frag.setInputField(inputField);
@@ -49,7 +49,7 @@ public class IdPassportDialog extends DialogFragment implements View.OnClickList
 	public void onClick(View v) {
 		App.delayUiReadyShort();
 		// Logged on every click before the type is changed.
-		EventTracker.getInstance().logEvent(P9(R.string.analytics_category_register), P9(R.string.analytics_action_personal_details), P9(R.string.analytics_label_main_malformed));
+		EventTracker.getInstance().logEvent(getString(R.string.analytics_category_register), getString(R.string.analytics_action_personal_details), getString(R.string.analytics_label_main_malformed));
 		switch (v.getId()) {
 			case R.id.id_passport_dialog_idField:
 				inputField.setType(DocumentType.IdNumber);

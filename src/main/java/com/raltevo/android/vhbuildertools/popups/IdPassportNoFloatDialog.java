@@ -11,9 +11,9 @@ import android.view.Window;
 import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.documents.DocumentType;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.views.input_fields.InputFieldNoFloatLable;
@@ -34,7 +34,7 @@ public class IdPassportNoFloatDialog extends DialogFragment implements View.OnCl
 	/**
 	 * The field lives only in an instance field, not in the Bundle, and onClick dereferences it.
 	 */
-	public static void show(v fragmentManager, InputFieldNoFloatLable inputField) {
+	public static void show(FragmentManager fragmentManager, InputFieldNoFloatLable inputField) {
 		IdPassportNoFloatDialog frag = new IdPassportNoFloatDialog();
 		frag.Ab(new Bundle());
 		frag.setNoFloatLabelField(inputField);

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.loans.LoanSumListener;
 import com.renletix.leumicard.R;
@@ -51,7 +51,7 @@ public class LoanSumDialog extends DialogFragment {
      * must pass non-null strings.
      */
     public static void newInstance(
-            final v manager,
+            final FragmentManager manager,
             LoanSumListener listener,
             int maxAmount,
             int minAmount,
@@ -82,7 +82,7 @@ public class LoanSumDialog extends DialogFragment {
      * messages are used.
      */
     public static void newInstance(
-            final v manager,
+            final FragmentManager manager,
             LoanSumListener listener,
             int maxAmount,
             int minAmount,
@@ -114,7 +114,7 @@ public class LoanSumDialog extends DialogFragment {
             return;
         }
 
-        int width = J9().getDimensionPixelSize(R.dimen.DialogWidth);
+        int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
         // -2 is WRAP_CONTENT: the width comes from the dimension resource and the height follows
         // the content.
         Vb().getWindow().setLayout(width, -2);
@@ -179,7 +179,7 @@ public class LoanSumDialog extends DialogFragment {
                         // Any edit clears the error styling that showRangeError or showStepError
                         // applied.
                         amountInput.setBackground(
-                                d1().getResources()
+                                getActivity().getResources()
                                         .getDrawable(R.drawable.frame_border_focus));
                         errorText.setVisibility(View.INVISIBLE);
 
@@ -298,9 +298,9 @@ public class LoanSumDialog extends DialogFragment {
                                 getString(R.string.loan_sum_popup_er_max_fix_step), String.valueOf(step)));
             }
         }
-        errorText.setTextColor(d1().getResources().getColor(R.color.convert_points_error));
+        errorText.setTextColor(getActivity().getResources().getColor(R.color.convert_points_error));
         amountInput.setBackground(
-                d1().getResources().getDrawable(R.drawable.frame_border_error));
+                getActivity().getResources().getDrawable(R.drawable.frame_border_error));
     }
 
     private void showRangeError() {
@@ -328,8 +328,8 @@ public class LoanSumDialog extends DialogFragment {
                                 NumberFormat.getNumberInstance(Locale.US).format(maxAmount)));
             }
         }
-        errorText.setTextColor(d1().getResources().getColor(R.color.convert_points_error));
+        errorText.setTextColor(getActivity().getResources().getColor(R.color.convert_points_error));
         amountInput.setBackground(
-                d1().getResources().getDrawable(R.drawable.frame_border_error));
+                getActivity().getResources().getDrawable(R.drawable.frame_border_error));
     }
 }

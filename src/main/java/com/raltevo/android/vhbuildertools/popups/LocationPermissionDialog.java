@@ -131,18 +131,18 @@ public class LocationPermissionDialog extends DialogFragment implements View.OnC
 
         TextView okButton = view.findViewById(R.id.location_permission_denied_success_button);
 
-        String buttonTextValue = n9().getString("submit");
+        String buttonTextValue = getArguments().getString("submit");
         if (buttonTextValue != null && !buttonTextValue.equals("")) {
             okButton.setText(buttonTextValue);
         }
 
-        String textmsg = n9().getString("textmsg");
+        String textmsg = getArguments().getString("textmsg");
         if (textmsg != null && !textmsg.equals("")) {
             TextView txtBody = view.findViewById(R.id.location_permission_denied_msg);
             txtBody.setText(textmsg);
         }
 
-        String title = n9().getString("title");
+        String title = getArguments().getString("title");
         if (title != null && !title.equals("")) {
             TextView txtTitle = view.findViewById(R.id.location_permission_denied_title);
             txtTitle.setText(title);

@@ -9,8 +9,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -32,7 +32,7 @@ public class LoginMultipleAccountsDialog extends DialogFragment implements View.
     private String initiatorTag;
 
     private void notifyListener(int action, String username, String password) {
-        n frag = w9().l0(initiatorTag);
+        Fragment frag = getFragmentManager().l0(initiatorTag);
         // With no fragment under the tag the action is dropped without notice. A fragment that
         // does not implement the listener causes an IllegalArgumentException.
         if (frag != null) {
@@ -67,7 +67,7 @@ public class LoginMultipleAccountsDialog extends DialogFragment implements View.
         return noError;
     }
 
-    public static void show(v manager, String initiator) {
+    public static void show(FragmentManager manager, String initiator) {
         Bundle args = new Bundle();
         args.putString("initiatorFragmentTag", initiator);
 
@@ -117,7 +117,7 @@ public class LoginMultipleAccountsDialog extends DialogFragment implements View.
             LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Must be read before any click, since notifyListener uses initiatorTag to find the
         // receiver.
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
 
         View dialogView =
                 inflater.inflate(R.layout.login_multiple_accounts_popup, container, false);

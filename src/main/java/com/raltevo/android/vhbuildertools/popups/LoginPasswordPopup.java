@@ -28,7 +28,7 @@ import com.elvevo.app.activities.interceptor.InterceptorService;
 import com.elvevo.app.views.input_fields.InputField;
 import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager;
-import com.raltevo.android.vhbuildertools.login.LoginPopupListener;
+import com.raltevo.android.vhbuildertools.login.LoginPasswordListener;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -43,7 +43,7 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
 
     public static final String TAG = "K";
 
-    private LoginPopupListener listener;
+    private LoginPasswordListener listener;
     private TextView continueButton;
     private InputField passwordField;
     /**
@@ -70,7 +70,7 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
     @Override
     public void onAuthenticated() {
         if (listener != null) {
-            listener.onLoginAction(522, SecureSessionManager.getInstance().getStoredValue());
+            listener.onPasswordResult(522, SecureSessionManager.getInstance().getStoredValue());
         }
         dismissSafely();
     }
@@ -80,7 +80,7 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
      *
      * @param lis the listener
      */
-    public void configure(LoginPopupListener lis, boolean showFastEntry, boolean showOtp) {
+    public void configure(LoginPasswordListener lis, boolean showFastEntry, boolean showOtp) {
         // A null listener is allowed; buttons then still close the popup but no action is
         // reported.
         listener = lis;
@@ -103,7 +103,7 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
         // still has a window token.
         hideKeyboard();
 
-        Resources resources = d1().getResources();
+        Resources resources = getActivity().getResources();
         // Each fast-entry branch marks the password field with this generic error title before
         // handing off. The code sent to the listener tells which option was chosen.
         String title = resources.getString(R.string.errorTitle);
@@ -114,9 +114,9 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
                     passwordField.showError(true);
                 }
                 if (listener != null) {
-                    listener.onLoginAction(422, "");
+                    listener.onPasswordResult(422, "");
                 }
-                EventTracker.getInstance().logEvent(P9(R.string.analytics_category_app_indentification), P9(R.string.analytics_action_error_message), P9(R.string.analytics_label_app_entrance_recover));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_error_message), getString(R.string.analytics_label_app_entrance_recover));
                 dismissSafely();
                 break;
             case R.id.login_password_popup_new_user:
@@ -125,7 +125,7 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
                     passwordField.showError(true);
                 }
                 if (listener != null) {
-                    listener.onLoginAction(322, "");
+                    listener.onPasswordResult(322, "");
                 }
                 dismissSafely();
                 break;
@@ -136,12 +136,12 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
             case R.id.login_password_popup_fast_entrence_touch_button:
                 EventTracker.getInstance().logEventFromResources(getContext(), R.string.loginpasswordpopup_category, R.string.loginpasswordpopup_action, R.string.loginpasswordpopup_touch_btn_label);
                 if (listener != null) {
-                    listener.onLoginAction(622, "");
+                    listener.onPasswordResult(622, "");
                 }
                 dismissSafely();
                 break;
             case R.id.login_password_popup_continue_btn:
-                EventTracker.getInstance().trackScreen(P9(R.string.analytics_login_submit));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_submit));
                 EventTracker.getInstance().logEventFromResources(getContext(), R.string.loginpasswordpopup_category, R.string.loginpasswordpopup_action, R.string.loginpasswordpopup_continue_btn_label);
                 // Continue proceeds only when the trimmed password is non-empty. The untrimmed
                 // text is stored as the session payload before it is sent with code 122.
@@ -150,7 +150,7 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
                         SecureSessionManager.getInstance().setPayload(passwordField.getText());
                     }
                     if (listener != null && passwordField != null) {
-                        listener.onLoginAction(122, passwordField.getText());
+                        listener.onPasswordResult(122, passwordField.getText());
                     }
                     dismissSafely();
                 }
@@ -208,7 +208,7 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
             showTouchEntry = false;
             FingerprintHelper.getInstance().authenticate();
             FingerprintHelper.getInstance().setListener(this);
-            EventTracker.getInstance().trackScreen(P9(R.string.analytics_profile_loginpassword_popup_Encryption));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_loginpassword_popup_Encryption));
         } else {
             // Otherwise touch entry is shown only when hasLimit is true and a session is active,
             // and showTouchEntry mirrors that visibility.
@@ -218,7 +218,7 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
             } else {
                 showTouchEntry = false;
             }
-            EventTracker.getInstance().trackScreen(P9(R.string.analytics_profile_loginpassword_popup));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_loginpassword_popup));
             if (passwordField != null) {
                 ViewTreeObserver viewTreeObserver = passwordField.getViewTreeObserver();
                 viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener);
@@ -304,11 +304,11 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
      */
     private void onIdFastEntryClicked() {
         if (passwordField != null) {
-            passwordField.setError(J9().getString(R.string.errorTitle));
+            passwordField.setError(getResources().getString(R.string.errorTitle));
             passwordField.showError(true);
         }
         if (listener != null) {
-            listener.onLoginAction(222, "");
+            listener.onPasswordResult(222, "");
         }
         dismissSafely();
     }
@@ -338,7 +338,7 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
     private boolean validatePassword(View view) {
         boolean result = true;
         if (passwordField != null && passwordField.getText().trim().equals("")) {
-            passwordField.setError(P9(R.string.IputFieldError));
+            passwordField.setError(getString(R.string.IputFieldError));
             passwordField.showError(true);
             result = false;
         }
@@ -346,11 +346,11 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
     }
 
     /**
-     * Does nothing when d1() or passwordField is null.
+     * Does nothing when getActivity() or passwordField is null.
      */
     private void hideKeyboard() {
-        if (d1() != null && passwordField != null) {
-            InputMethodManager imm = (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getActivity() != null && passwordField != null) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(passwordField.getWindowToken(), 0);
         }
     }

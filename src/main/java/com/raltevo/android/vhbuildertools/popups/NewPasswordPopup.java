@@ -39,7 +39,7 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
     private InputField confirmPasswordField;
     private String initiatorTag;
 
-    public static void show(androidx.fragment.app.v fm, String initiatorFragmentTag) {
+    public static void show(androidx.fragment.app.FragmentManager fm, String initiatorFragmentTag) {
         Bundle args = new Bundle();
         // The initiator tag travels in the fragment arguments so it is still available if the
         // popup is recreated.
@@ -58,7 +58,7 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
                     // If no fragment carries the tag, the popup still closes without reporting. A
                     // fragment that does not implement the listener causes an
                     // IllegalArgumentException.
-                    Fragment target = D9().l0(initiatorTag);
+                    Fragment target = getParentFragmentManager().l0(initiatorTag);
                     if (target != null) {
                         if (target instanceof NewPasswordPopupListener) {
                             ((NewPasswordPopupListener) target).onPasswordChanged("", newPasswordField.getText());
@@ -66,18 +66,18 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
                         } else {
                             throw new IllegalArgumentException(target.toString() + " does not implement NewPasswordPopupListener");
                         }
-                        EventTracker.getInstance().logEvent(P9(R.string.analytics_category_restore_id_details), P9(R.string.analytics_action_password_expired), P9(R.string.analytics_label_password_expired_replace));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_restore_id_details), getString(R.string.analytics_action_password_expired), getString(R.string.analytics_label_password_expired_replace));
                     }
                     this.Sb();
                 }
                 break;
             case R.id.new_password_popup_forgat_password:
                 // Same lookup rules as the finish button, and the popup always closes afterwards.
-                Fragment target = D9().l0(initiatorTag);
+                Fragment target = getParentFragmentManager().l0(initiatorTag);
                 if (target != null) {
                     if (target instanceof NewPasswordPopupListener) {
                         ((NewPasswordPopupListener) target).onForgotPasswordRequested();
-                        EventTracker.getInstance().logEvent(P9(R.string.analytics_category_restore_id_details), P9(R.string.analytics_action_password_expired), P9(R.string.analytics_label_password_expired_recover));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_restore_id_details), getString(R.string.analytics_action_password_expired), getString(R.string.analytics_label_password_expired_recover));
                     } else {
                         throw new IllegalArgumentException(target.toString() + " does not implement NewPasswordPopupListener");
                     }
@@ -97,7 +97,7 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The tag is read before anything else so that onClick can find the initiator.
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
 
         View view = inflater.inflate(R.layout.new_password_popup, container, false);
 
@@ -118,7 +118,7 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
         newPasswordField = view.findViewById(R.id.new_password_popup_newPassword);
         confirmPasswordField = view.findViewById(R.id.new_password_popup_newPasswordValidation);
         confirmPasswordField.setOnDoneAction(null);
-        EventTracker.getInstance().logEvent(P9(R.string.analytics_category_restore_id_details), P9(R.string.analytics_action_password_expired), P9(R.string.analytics_label_password_expired_show));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_restore_id_details), getString(R.string.analytics_action_password_expired), getString(R.string.analytics_label_password_expired_show));
         return view;
     }
 
@@ -130,12 +130,12 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
     private boolean validateInputs(View view) {
         boolean result = true;
         if (newPasswordField.getText().toString().trim().equals("")) {
-            newPasswordField.setError(P9(R.string.IputFieldError));
+            newPasswordField.setError(getString(R.string.IputFieldError));
             newPasswordField.showError(true);
             result = false;
         }
         if (confirmPasswordField.getText().toString().trim().equals("")) {
-            confirmPasswordField.setError(P9(R.string.IputFieldError));
+            confirmPasswordField.setError(getString(R.string.IputFieldError));
             confirmPasswordField.showError(true);
             result = false;
         }
@@ -145,13 +145,13 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
             // show.
             int complexityErrorRes = AppUtils.getPasswordComplexityError(newPasswordField.getText().toString(), userName);
             if (complexityErrorRes != 0) {
-                newPasswordField.setError(P9(complexityErrorRes));
+                newPasswordField.setError(getString(complexityErrorRes));
                 newPasswordField.showError(true);
                 result = false;
             }
             // The match check is exact and untrimmed, so "abc " and "abc" differ.
             if (!newPasswordField.getText().toString().equals(confirmPasswordField.getText().toString())) {
-                confirmPasswordField.setError(P9(R.string.not_equal_password));
+                confirmPasswordField.setError(getString(R.string.not_equal_password));
                 confirmPasswordField.showError(true);
                 result = false;
             }

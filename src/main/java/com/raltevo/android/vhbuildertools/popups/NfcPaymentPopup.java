@@ -14,7 +14,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.listeners.DismissListener;
 import com.renletix.leumicard.R;
@@ -39,7 +39,7 @@ public class NfcPaymentPopup extends DialogFragment implements View.OnClickListe
 	/**
 	 * Opens popup fragment
 	 */
-	public static void show(v fragmentManager, DismissListener listener) {
+	public static void show(FragmentManager fragmentManager, DismissListener listener) {
 		callback = listener;
 		new NfcPaymentPopup().hc(fragmentManager, TAG);
 	}
@@ -110,7 +110,7 @@ public class NfcPaymentPopup extends DialogFragment implements View.OnClickListe
 		super.onDismiss(dialog);
 		// The listener is optional, so a null passed to show() is tolerated.
 		if (callback != null) {
-			callback.onPopupDismissed();
+			callback.onDismissed();
 		}
 	}
 

@@ -30,7 +30,7 @@ public class P2pActionFailPopup extends DialogFragment implements View.OnClickLi
      * @param initiatorFragmentTag tag of the fragment that opened the dialog
      * @param errorText text to show instead of the default, or null
      */
-    public static void show(final androidx.fragment.app.v fm, String initiatorFragmentTag, String errorText) {
+    public static void show(final androidx.fragment.app.FragmentManager fm, String initiatorFragmentTag, String errorText) {
         Bundle args = new Bundle();
         args.putString("initiatorFragmentTag", initiatorFragmentTag);
         // With a null errorText the key is left out, so the layout's default text stays.
@@ -54,8 +54,8 @@ public class P2pActionFailPopup extends DialogFragment implements View.OnClickLi
 
         // The width reuses the decline-payment popup dimension, and the height has its own fixed
         // dimension.
-        int width = J9().getDimensionPixelSize(R.dimen.p2p_decline_payment_popup_width);
-        int height = J9().getDimensionPixelSize(R.dimen.p2p_action_fail_popup_height);
+        int width = getResources().getDimensionPixelSize(R.dimen.p2p_decline_payment_popup_width);
+        int height = getResources().getDimensionPixelSize(R.dimen.p2p_action_fail_popup_height);
         Vb().getWindow().setLayout(width, height);
     }
 
@@ -90,8 +90,8 @@ public class P2pActionFailPopup extends DialogFragment implements View.OnClickLi
 
         TextView textLine1 = view.findViewById(R.id.p2p_action_fail_popup_text_line1);
         // The default text is replaced only when the arguments carry errorText.
-        if (n9() != null && n9().getString("errorText") != null) {
-            textLine1.setText(n9().getString("errorText"));
+        if (getArguments() != null && getArguments().getString("errorText") != null) {
+            textLine1.setText(getArguments().getString("errorText"));
         }
 
 

@@ -58,7 +58,7 @@ public class PassSuccessDialog extends DialogFragment
     {
         super.onDismiss(dialog);
         if (dismissListener != null)
-            dismissListener.onDismiss();
+            dismissListener.onDismissed();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class PassSuccessDialog extends DialogFragment
         });
 
         TextView text1 = (TextView) rootView.findViewById(R.id.popup_pass_text1);
-        String msg = n9().getString("msg", "");
+        String msg = getArguments().getString("msg", "");
         // An empty or absent message leaves the layout's default text in place.
         if (!msg.equals(""))
         {

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.m;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -20,14 +20,14 @@ import com.elvevo.App;
  * Two-choice popup. The initiator fragment is looked up by the tag passed to show, not held by
  * reference, so the arguments carry only that tag.
  */
-public class ProfileReplaceAccountDialog extends m implements View.OnClickListener {
+public class ProfileReplaceAccountDialog extends DialogFragment implements View.OnClickListener {
 
     public static final String TAG = "Z";
     private String initiatorTag = "";
     private View buttonView;
     private View linkView;
 
-    public static void show(v fragmentManager, String initiatorTag) {
+    public static void show(FragmentManager fragmentManager, String initiatorTag) {
         final Bundle arguments = new Bundle();
         // This key must match the one read back in ta.
         arguments.putString("initiatorFragmentTag", initiatorTag);
@@ -46,7 +46,7 @@ public class ProfileReplaceAccountDialog extends m implements View.OnClickListen
             return;
         }
 
-        final int dialogWidth = J9().getDimensionPixelSize(R.dimen.profile_replace_user_account_popup_width);
+        final int dialogWidth = getResources().getDimensionPixelSize(R.dimen.profile_replace_user_account_popup_width);
         Vb().getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
@@ -70,7 +70,7 @@ public class ProfileReplaceAccountDialog extends m implements View.OnClickListen
     @Override
     public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
 
 
         View dialogView = inflater.inflate(R.layout.profile_replace_user_account_popup, container, false);
@@ -107,7 +107,7 @@ public class ProfileReplaceAccountDialog extends m implements View.OnClickListen
      * is dropped with no callback. A fragment that does not implement the listener throws.
      */
     private void dispatchChoice(final int choiceIndex) {
-        n fragment = w9().l0(initiatorTag);
+        Fragment fragment = getFragmentManager().l0(initiatorTag);
 
         if (fragment != null) {
             if (!(fragment instanceof ProfileReplaceUserAccountListener)) {

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.m;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -22,13 +22,13 @@ import com.elvevo.App;
  * Three-option popup for the validation-code step. The index sent to the initiator fragment is 0
  * for customer service, 1 for resending the code and 2 for recovering user details.
  */
-public class QuickEntranceIdentificationDialog extends m implements View.OnClickListener {
+public class QuickEntranceIdentificationDialog extends DialogFragment implements View.OnClickListener {
 
     private static String phoneNoKey = "PhoneNo";
     private String phoneNo;
     private String initiatorTag;
 
-    public static void show(v fragmentManager, String dialogFragmentTag, String phoneNo) {
+    public static void show(FragmentManager fragmentManager, String dialogFragmentTag, String phoneNo) {
 
         QuickEntranceIdentificationDialog recoverDialog = new QuickEntranceIdentificationDialog();
         Bundle args = new Bundle();
@@ -52,9 +52,9 @@ public class QuickEntranceIdentificationDialog extends m implements View.OnClick
                 // throws, no event is recorded.
                 dispatchChoice(1);
                 EventTracker.getInstance().logEvent(
-                        P9(R.string.analytics_category_registration),
-                        P9(R.string.analytics_action_code),
-                        P9(R.string.analytics_label_validation_code_incorrect_send));
+                        getString(R.string.analytics_category_registration),
+                        getString(R.string.analytics_action_code),
+                        getString(R.string.analytics_label_validation_code_incorrect_send));
                 break;
 
             case R.id.quick_enrtance_recover_user_details_button:
@@ -69,13 +69,13 @@ public class QuickEntranceIdentificationDialog extends m implements View.OnClick
     public void pa(final Bundle savedInstanceState) {
         super.pa(savedInstanceState);
         // Read in pa so the number is set before ta builds the message from it.
-        phoneNo = n9().getString(phoneNoKey);
+        phoneNo = getArguments().getString(phoneNoKey);
     }
 
     @Override
     public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
 
         View dialogView = inflater
                 .inflate(R.layout.quick_enrtance_identification_details_dialog, container, false);
@@ -109,7 +109,7 @@ public class QuickEntranceIdentificationDialog extends m implements View.OnClick
         // The U+200E left-to-right mark keeps the phone number's digits in order inside
         // right-to-left text. A null phoneNo is concatenated as the text "null".
         String formatedHtml = String.format(
-                P9(R.string.GlobalMessages5),
+                getString(R.string.GlobalMessages5),
                 "\u200e" + phoneNo);
 
         TextView messageText1 = (TextView) dialogView.findViewById(R.id.quick_enrtance_GlobalMessages1);
@@ -119,7 +119,7 @@ public class QuickEntranceIdentificationDialog extends m implements View.OnClick
     }
 
     private void dispatchChoice(int choiceIndex) {
-        n fragment = w9().l0(initiatorTag);
+        Fragment fragment = getFragmentManager().l0(initiatorTag);
 
         if (fragment != null) {
             if (!(fragment instanceof QuickEntranceValidationCodeListener)) {

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.m;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.recovery.RecoverDialogListener;
@@ -22,7 +22,7 @@ import com.elvevo.app.views.custom_fonts.CustomTextView;
  * The listener lives only in a field set through setListener or show; the arguments carry just the
  * phone number.
  */
-public class RecoverIdentificationDetailsDialog extends m implements View.OnClickListener {
+public class RecoverIdentificationDetailsDialog extends DialogFragment implements View.OnClickListener {
 
     private RecoverDialogListener recoverListener;
     private static String phoneNoKey = "PhoneNo";
@@ -41,7 +41,7 @@ public class RecoverIdentificationDetailsDialog extends m implements View.OnClic
         return recoverDialog;
     }
 
-    public static void show(v fragmentManager, RecoverDialogListener listener, String phoneNo) {
+    public static void show(FragmentManager fragmentManager, RecoverDialogListener listener, String phoneNo) {
 
         RecoverIdentificationDetailsDialog recoverDialog = newInstance(phoneNo);
 
@@ -65,18 +65,18 @@ public class RecoverIdentificationDetailsDialog extends m implements View.OnClic
                 // The customer-service event is logged before the callback, while the resend event
                 // below is logged after it.
                 EventTracker.getInstance().logEvent(
-                        P9(R.string.analytics_recover_category),
-                        P9(R.string.analytics_action_code_),
-                        P9(R.string.analytics_label_customer_service_call));
+                        getString(R.string.analytics_recover_category),
+                        getString(R.string.analytics_action_code_),
+                        getString(R.string.analytics_label_customer_service_call));
                 recoverListener.onRecoverOptionSelected(112);
                 break;
 
             case R.id.recover_identification_details_dialog_send_code_again_button:
                 recoverListener.onRecoverOptionSelected(113);
                 EventTracker.getInstance().logEvent(
-                        P9(R.string.analytics_category_registration),
-                        P9(R.string.analytics_action_code),
-                        P9(R.string.analytics_label_validation_code_incorrect_send));
+                        getString(R.string.analytics_category_registration),
+                        getString(R.string.analytics_action_code),
+                        getString(R.string.analytics_label_validation_code_incorrect_send));
                 break;
 
             case R.id.recover_identification_details_dialog_varify_using_quesions_button:
@@ -94,7 +94,7 @@ public class RecoverIdentificationDetailsDialog extends m implements View.OnClic
     public void pa(final Bundle savedInstanceState) {
         super.pa(savedInstanceState);
         // Read in pa so the number is set before ta formats the message.
-        phoneNo = n9().getString(phoneNoKey);
+        phoneNo = getArguments().getString(phoneNoKey);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RecoverIdentificationDetailsDialog extends m implements View.OnClic
 
         // The U+200E left-to-right mark keeps the phone number's digits in order inside
         // right-to-left text.
-        String formatedHtml = String.format(P9(R.string.GlobalMessages11),
+        String formatedHtml = String.format(getString(R.string.GlobalMessages11),
                 "\u200e" + phoneNo);
 
         CustomTextView messageText1 = (CustomTextView) dialogView.findViewById(

@@ -72,7 +72,7 @@ public class RegisterValidationCodeDialog extends DialogFragment implements View
      */
     private void readArguments()
     {
-        Bundle bundle = n9();
+        Bundle bundle = getArguments();
         supportPhoneNumber = bundle.getString(SUPPORT_PHONE_NUMBER_KEY, "");
         phoneNumber = bundle.getString(PHONE_NUMBER_KEY);
         isDemographic = bundle.getBoolean(IS_DEMOGRAPHIC_KEY, false);
@@ -96,7 +96,7 @@ public class RegisterValidationCodeDialog extends DialogFragment implements View
         contactSupportView.setOnClickListener(this);
         // getBoolean defaults to false when the key is absent. Bundles from buildArgs and
         // buildDemographicArgs never set it, so they take the plain-message branch.
-        if (n9().getBoolean(IS_REGISTRATION_MODULE_KEY))
+        if (getArguments().getBoolean(IS_REGISTRATION_MODULE_KEY))
         {
             contactSupportView.setText(getString(R.string.CallCostomerServiceLink));
             applyErrorLink(String.format(getString(R.string.GlobalMessages6), "\u200E" + phoneNumber), phoneMessageView);

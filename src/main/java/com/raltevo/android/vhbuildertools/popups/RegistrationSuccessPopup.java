@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.listeners.DismissListener;
 import com.renletix.leumicard.R;
@@ -36,7 +36,7 @@ public class RegistrationSuccessPopup extends DialogFragment implements DialogIn
 	/**
 	 * Opens popup fragment
 	 */
-	public static void show(v fragmentManager, DismissListener listener) {
+	public static void show(FragmentManager fragmentManager, DismissListener listener) {
 		callback = listener;
 		new RegistrationSuccessPopup().hc(fragmentManager, TAG);
 	}
@@ -53,7 +53,7 @@ public class RegistrationSuccessPopup extends DialogFragment implements DialogIn
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Fixed pixel width from resources. The height is set to wrap content below.
-		final int width = J9().getDimensionPixelSize(R.dimen.hce_registration_success_width);
+		final int width = getResources().getDimensionPixelSize(R.dimen.hce_registration_success_width);
 		Drawable d = new ColorDrawable(Color.BLACK);
 		// Alpha 0 makes the window background fully transparent, so only the inflated layout
 		// shows.
@@ -81,7 +81,7 @@ public class RegistrationSuccessPopup extends DialogFragment implements DialogIn
 		super.onDismiss(dialog);
 		// The listener is optional, so a null passed to show() is tolerated.
 		if (callback != null) {
-			callback.onPopupDismissed();
+			callback.onDismissed();
 		}
 	}
 }

@@ -11,8 +11,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.m;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracker;
 import com.raltevo.android.vhbuildertools.utils.ScreenUtils;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * popup for confirming the removal of a vacation
  */
-public class RemoveTravelPopupDialog extends m implements View.OnClickListener {
+public class RemoveTravelPopupDialog extends DialogFragment implements View.OnClickListener {
 
     // region ui
 
@@ -53,7 +53,7 @@ public class RemoveTravelPopupDialog extends m implements View.OnClickListener {
     private static RemoveTravelPopupListener activeListener;
 
 
-    public static void show(v fragmentManager, Interface614Response.ClientPopUp clientPopUp, RemoveTravelPopupListener listener) {
+    public static void show(FragmentManager fragmentManager, Interface614Response.ClientPopUp clientPopUp, RemoveTravelPopupListener listener) {
 
         if (!isShowing) {
             isShowing = true;
@@ -176,14 +176,14 @@ public class RemoveTravelPopupDialog extends m implements View.OnClickListener {
 
                     switch (selectedTab) {
                         case 1:
-                          AnalyticsTracker.getInstance().sendEvent(P9(R.string.lobby_hul_towards_vacation_category),
-                                   P9(R.string.vacation_canceled_action),
-                                   P9(R.string.cancel_vacation_click_label));
+                          AnalyticsTracker.getInstance().sendEvent(getString(R.string.lobby_hul_towards_vacation_category),
+                                   getString(R.string.vacation_canceled_action),
+                                   getString(R.string.cancel_vacation_click_label));
                             break;
                         case 2:
-                          AnalyticsTracker.getInstance().sendEvent(P9(R.string.remove_vacation_popup_category),
-                                   P9(R.string.lobby_hul_remove_action),
-                                   P9(R.string.cancel_vacation_click_label));
+                          AnalyticsTracker.getInstance().sendEvent(getString(R.string.remove_vacation_popup_category),
+                                   getString(R.string.lobby_hul_remove_action),
+                                   getString(R.string.cancel_vacation_click_label));
                             break;
                     }
                 }
@@ -199,14 +199,14 @@ public class RemoveTravelPopupDialog extends m implements View.OnClickListener {
 
                     switch (selectedTab) {
                         case 1:
-                          AnalyticsTracker.getInstance().sendEvent(P9(R.string.lobby_hul_towards_vacation_category),
-                                   P9(R.string.cancel_vacation_back_action),
-                                   P9(R.string.cancel_vacation_click_label));
+                          AnalyticsTracker.getInstance().sendEvent(getString(R.string.lobby_hul_towards_vacation_category),
+                                   getString(R.string.cancel_vacation_back_action),
+                                   getString(R.string.cancel_vacation_click_label));
                             break;
                         case 2:
-                          AnalyticsTracker.getInstance().sendEvent(P9(R.string.remove_vacation_popup_category),
-                                   P9(R.string.cancel_vacation_back_action),
-                                   P9(R.string.cancel_vacation_click_label));
+                          AnalyticsTracker.getInstance().sendEvent(getString(R.string.remove_vacation_popup_category),
+                                   getString(R.string.cancel_vacation_back_action),
+                                   getString(R.string.cancel_vacation_click_label));
                             break;
                     }
                 }
@@ -228,7 +228,7 @@ public class RemoveTravelPopupDialog extends m implements View.OnClickListener {
 
         // Values from the arguments replace the empty defaults. A missing key yields null, which
         // the view setup treats like empty text.
-        Bundle args = n9();
+        Bundle args = getArguments();
         if (args != null) {
             title = args.getString("TITLE");
             message = args.getString("MESSAGE");
@@ -243,14 +243,14 @@ public class RemoveTravelPopupDialog extends m implements View.OnClickListener {
 
             switch (selectedTab) {
                 case 1:
-                  AnalyticsTracker.getInstance().sendEvent(P9(R.string.lobby_hul_towards_vacation_category),
-                           P9(R.string.popup_cancel_vacation_action),
-                           P9(R.string.cancel_vacation_show_label));
+                  AnalyticsTracker.getInstance().sendEvent(getString(R.string.lobby_hul_towards_vacation_category),
+                           getString(R.string.popup_cancel_vacation_action),
+                           getString(R.string.cancel_vacation_show_label));
                     break;
                 case 2:
-                  AnalyticsTracker.getInstance().sendEvent(P9(R.string.remove_vacation_popup_category),
-                           P9(R.string.remove_vacation_popup_action),
-                           P9(R.string.cancel_vacation_show_label));
+                  AnalyticsTracker.getInstance().sendEvent(getString(R.string.remove_vacation_popup_category),
+                           getString(R.string.remove_vacation_popup_action),
+                           getString(R.string.cancel_vacation_show_label));
                     break;
             }
         }

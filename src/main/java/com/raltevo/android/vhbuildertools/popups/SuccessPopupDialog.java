@@ -51,7 +51,7 @@ public class SuccessPopupDialog extends DialogFragment
 
     private void readArguments()
     {
-        Bundle bundle = n9();
+        Bundle bundle = getArguments();
         headerText = bundle.getString(SUCCESS_POPUP_HEADER);
         bodyText = bundle.getString(SUCCESS_POPUP_TEXT);
     }
@@ -152,7 +152,7 @@ public class SuccessPopupDialog extends DialogFragment
         // dismissListener is notified before successListener. Both run after super.onDismiss().
         if (dismissListener != null)
         {
-            dismissListener.onDismiss();
+            dismissListener.onDismissed();
         }
         if (successListener != null)
         {

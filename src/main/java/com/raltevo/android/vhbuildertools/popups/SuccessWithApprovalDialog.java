@@ -53,7 +53,7 @@ public class SuccessWithApprovalDialog extends DialogFragment implements View.On
      * reads as 0, not -1, so the -1 "no image" check relies on show always writing the key.
      */
     private void readArguments() {
-        Bundle args = n9();
+        Bundle args = getArguments();
         this.header = args.getString("BundleHeader");
         this.subTitle = args.getString("bundle_sub_title");
         this.subTitle2 = args.getString("bundle_sub_title2");
@@ -147,7 +147,7 @@ public class SuccessWithApprovalDialog extends DialogFragment implements View.On
         // Has to come first: cancelable is read just below, and onViewCreated later binds views
         // from these fields.
         readArguments();
-        int width = J9().getDimensionPixelSize(R.dimen.DialogWidthSmall);
+        int width = getResources().getDimensionPixelSize(R.dimen.DialogWidthSmall);
         Drawable colorDrawable = new ColorDrawable(-16777216);
         colorDrawable.setAlpha(0);
         Dialog dialog = super.onCreateDialog(outState);

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.m;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.constants.Constants;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * dialog for accepting agreements
  */
-public class TakanonChangesAgreeDialog extends m implements View.OnClickListener {
+public class TakanonChangesAgreeDialog extends DialogFragment implements View.OnClickListener {
 
     /**
      * Tag under which show() adds the dialog.
@@ -40,8 +40,8 @@ public class TakanonChangesAgreeDialog extends m implements View.OnClickListener
 
     private void setInitialData() {
 
-        initiatorFragmentTag = n9().getString("initiatorFragmentTag");
-        agreements = (List<DLAgr>) n9().getSerializable("initiatorFragment_DLAgr");
+        initiatorFragmentTag = getArguments().getString("initiatorFragmentTag");
+        agreements = (List<DLAgr>) getArguments().getSerializable("initiatorFragment_DLAgr");
     }
 
     /**
@@ -51,7 +51,7 @@ public class TakanonChangesAgreeDialog extends m implements View.OnClickListener
      */
     private void notifyListener( int result ) {
 
-        n initiatorFragment = D9().l0( initiatorFragmentTag );
+        Fragment initiatorFragment = getParentFragmentManager().l0( initiatorFragmentTag );
 
         if ( initiatorFragment != null ) {
             if ( !(initiatorFragment instanceof TakanonChangesAgreeListener) ) {
@@ -68,7 +68,7 @@ public class TakanonChangesAgreeDialog extends m implements View.OnClickListener
                     boolean isFromMenuSession = false;
                     // to understand if this is coming from the Menu session or not
                     if (AppSession.getInstance().getSessionFlow() != null && AppSession.getInstance().getSessionFlow().equals(Constants.Hce)) {
-                        isFromMenuSession = n9().getBoolean("ON_MENU_SESSION");
+                        isFromMenuSession = getArguments().getBoolean("ON_MENU_SESSION");
                     }
                     ( (TakanonChangesAgreeListener) initiatorFragment ).onAgreeConfirmed(agreements,isFromMenuSession);
                     break;
@@ -81,7 +81,7 @@ public class TakanonChangesAgreeDialog extends m implements View.OnClickListener
      * a List implementation that is not serializable throws ClassCastException here. A null list
      * passes the cast.
      */
-    public static void show( v fragmentManager, String initiatorFragmentTag, List<DLAgr>agreements ) {
+    public static void show( FragmentManager fragmentManager, String initiatorFragmentTag, List<DLAgr>agreements ) {
 
         Bundle args = new Bundle();
         args.putString( "initiatorFragmentTag", initiatorFragmentTag );

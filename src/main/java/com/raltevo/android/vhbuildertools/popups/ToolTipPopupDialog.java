@@ -12,8 +12,8 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.m;
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -22,7 +22,7 @@ import com.elvevo.App;
  * Utility popup - Android style
  */
 
-public class ToolTipPopupDialog extends m implements View.OnClickListener{
+public class ToolTipPopupDialog extends DialogFragment implements View.OnClickListener{
 
     public static final String TAG = ToolTipPopupDialog.class.getSimpleName();
 
@@ -77,7 +77,7 @@ public class ToolTipPopupDialog extends m implements View.OnClickListener{
 
     //<editor-fold desc="init">
     private void readArguments() {
-        Bundle args = n9();
+        Bundle args = getArguments();
         if (args != null) {
             // A missing key gives an empty string, never null.
             message = args.getString("message", "");
@@ -106,11 +106,11 @@ public class ToolTipPopupDialog extends m implements View.OnClickListener{
         containerView.findViewById(R.id.toolTip_popup_back).setOnClickListener(this);
     }
 
-    public static void show(v fragmentManager, String message, String title) {
+    public static void show(FragmentManager fragmentManager, String message, String title) {
         showWithListener(fragmentManager, null, message, title);
     }
 
-    public static void showWithListener( v fragmentManager, ToolTipPopupListener listener, String message, String title) {
+    public static void showWithListener( FragmentManager fragmentManager, ToolTipPopupListener listener, String message, String title) {
         Bundle args = new Bundle();
         args.putString("message", message);
         // The key "TITLE" must match the one read in readArguments.
@@ -138,7 +138,7 @@ public class ToolTipPopupDialog extends m implements View.OnClickListener{
         super.Ma();
         Dialog dialog = Vb();
         if ( dialog != null ) {
-            J9().getDimensionPixelSize(R.dimen.my_card_popup_width);
+            getResources().getDimensionPixelSize(R.dimen.my_card_popup_width);
             // Full width with wrap-content height. Together with bottom gravity the popup sits
             // along the bottom edge.
             dialog.getWindow().setLayout( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );

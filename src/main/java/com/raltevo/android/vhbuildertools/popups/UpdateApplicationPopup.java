@@ -42,8 +42,8 @@ public class UpdateApplicationPopup extends DialogFragment implements View.OnCli
 
 
     private void trackEvent(String snapShot) {
-        EventTracker.getInstance().logEvent(P9(R.string.analytics_category_update_application),
-                P9(R.string.analytics_action_update_application_not_must),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_update_application),
+                getString(R.string.analytics_action_update_application_not_must),
                 snapShot);
     }
 
@@ -100,7 +100,7 @@ public class UpdateApplicationPopup extends DialogFragment implements View.OnCli
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        ClientVersion response = (ClientVersion) n9().getSerializable("ClientVersion");
+        ClientVersion response = (ClientVersion) getArguments().getSerializable("ClientVersion");
         // Without a ClientVersion or its popup, all four texts stay null and every view below is
         // hidden.
         if (response != null && response.getPopup() != null) {
@@ -115,7 +115,7 @@ public class UpdateApplicationPopup extends DialogFragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.update_application_popup, container, false);
         // Logs a show event each time the view is created, including when it is recreated.
-        trackEvent(P9(R.string.analytics_label_update_application_show));
+        trackEvent(getString(R.string.analytics_label_update_application_show));
         TextView titleTextView = view.findViewById(R.id.update_application_popup_title);
         if (!TextUtils.isEmpty(title)) {
             titleTextView.setVisibility(View.VISIBLE);
@@ -166,8 +166,8 @@ public class UpdateApplicationPopup extends DialogFragment implements View.OnCli
         Sb();
         switch (v.getId()) {
             case R.id.update_application_popup_approved:
-                AppUtils.openAppInStore(d1());
-                trackEvent(P9(R.string.analytics_label_beyond_store));
+                AppUtils.openAppInStore(getActivity());
+                trackEvent(getString(R.string.analytics_label_beyond_store));
                 approved = true;
                 break;
             case R.id.update_application_popup_cancel:

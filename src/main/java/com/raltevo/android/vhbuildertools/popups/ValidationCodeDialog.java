@@ -51,7 +51,7 @@ public class ValidationCodeDialog extends DialogFragment implements View.OnClick
      * Must run before setupViews, which formats the message with this number.
      */
     private void loadPhoneNumber() {
-        this.phoneNumber = n9().getString(phoneNumberKey);
+        this.phoneNumber = getArguments().getString(phoneNumberKey);
     }
 
     private void setupViews(View view) {
@@ -60,7 +60,7 @@ public class ValidationCodeDialog extends DialogFragment implements View.OnClick
         this.anotherPhoneButton.setOnClickListener(this);
         this.sendAgainButton.setOnClickListener(this);
         this.messageView = (CustomTextView) view.findViewById(R.id.complete_register_validation_code_GlobalMessages1);
-        String message = String.format(d1().getString(R.string.GlobalMessages7), new Object[]{this.phoneNumber});
+        String message = String.format(getActivity().getString(R.string.GlobalMessages7), new Object[]{this.phoneNumber});
         // phoneNumber must not be null here. With an empty number the plain text is shown and no
         // link is searched for. Otherwise the plain text is the fallback when the customer service
         // phrase is not in the message.
@@ -71,7 +71,7 @@ public class ValidationCodeDialog extends DialogFragment implements View.OnClick
 
     // Makes the customer service part of the text tappable to dial the service number
     private boolean linkCustomerServiceNumber(String text, CustomTextView textView) {
-        String newText = d1().getString(R.string.fail_error_customer_support_msg3);
+        String newText = getActivity().getString(R.string.fail_error_customer_support_msg3);
         int startIndex = -1;
         int endIndex = -1;
         // endIndex holds the phrase length, not an end offset.
@@ -88,7 +88,7 @@ public class ValidationCodeDialog extends DialogFragment implements View.OnClick
             public void onClick(View textView) {
                 // The service number is read from the arguments at tap time, and is empty if it
                 // was not supplied.
-                AppUtils.dialNumberFromApp(ValidationCodeDialog.this.n9().getString(ValidationCodeDialog.getCustomerServicePhoneKey(), ""));
+                AppUtils.dialNumberFromApp(ValidationCodeDialog.this.getArguments().getString(ValidationCodeDialog.getCustomerServicePhoneKey(), ""));
             }
 
             @Override

@@ -80,8 +80,8 @@ public class WhatsappAgreementPopup extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Initial size from dimension resources; Ma also sets this window's layout, to 80% width
         // and wrapped height.
-        int width = J9().getDimensionPixelSize(R.dimen.DialogWidth);
-        int height = J9().getDimensionPixelSize(R.dimen.contact_service_confirm_form_success_height);
+        int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
+        int height = getResources().getDimensionPixelSize(R.dimen.contact_service_confirm_form_success_height);
         dialog.getWindow().setLayout(width, height);
         return dialog;
 
@@ -102,7 +102,7 @@ public class WhatsappAgreementPopup extends DialogFragment {
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        Bundle bundle = n9();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Bundle.getString gives null for a missing key; TextUtils.isEmpty then keeps the
             // layout text.

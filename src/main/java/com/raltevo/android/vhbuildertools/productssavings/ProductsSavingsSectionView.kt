@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import com.raltevo.android.vhbuildertools.savings.ProductsSavingsViewModel
 import com.raltevo.android.vhbuildertools.savings.ProductsSavingsViewModelFactory
 import com.raltevo.android.vhbuildertools.util.ScreenPercent

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.profile;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -36,7 +36,7 @@ public class ProfileDetailsPresenter extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId tag, ServiceError error,
+    public void onServiceError(ScreenFactory.Screen screen, InterfaceId tag, VolleyError error,
             Object state) {
         ErrorDialogHandler.getInstance().showServiceError(error, false);
     }

@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.profilecard;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.LiveData;
 
-import com.raltevo.android.vhbuildertools.C0.m;
-import com.raltevo.android.vhbuildertools.C0.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.raltevo.android.vhbuildertools.benefits.BenefitsCallback;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
-import com.raltevo.android.vhbuildertools.events.SingleLiveEvent;
+import com.android.volley.VolleyError;
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.handlers.ResponseCallback;
@@ -33,16 +33,16 @@ import org.json.JSONObject;
  * View model for the profile card screen. It loads interfaces 111, 369, 512 and 682 and exposes
  * each result, the error text and the loading state as observable fields.
  */
-public class ProfileCardInfoViewModel extends u {
+public class ProfileCardInfoViewModel extends ViewModel {
     private ProfileCardInfoControllerFragment.SelectedSection cardInfoMode;
 
     private int selectedIndex = -1;
-    private final m<String> errorMessage = new SingleLiveEvent<>();
-    private final m<Boolean> loading = new SingleLiveEvent<>();
-    private final m<Interface388Response> interface388Data = new SingleLiveEvent<>();
-    private final m<String> rawJson = new SingleLiveEvent<>();
-    private final m<Interface369Response> interface369Data = new SingleLiveEvent<>();
-    private final m<Interface682Response> interface682Data = new SingleLiveEvent<>();
+    private final MutableLiveData<String> errorMessage = new SingleLiveEvent<>();
+    private final MutableLiveData<Boolean> loading = new SingleLiveEvent<>();
+    private final MutableLiveData<Interface388Response> interface388Data = new SingleLiveEvent<>();
+    private final MutableLiveData<String> rawJson = new SingleLiveEvent<>();
+    private final MutableLiveData<Interface369Response> interface369Data = new SingleLiveEvent<>();
+    private final MutableLiveData<Interface682Response> interface682Data = new SingleLiveEvent<>();
 
     private final GenericResponseCache requestClient;
 
@@ -57,14 +57,14 @@ public class ProfileCardInfoViewModel extends u {
         }
 
         @Override
-        public void onDataReady(ServiceError errorOperable, InterfaceId identifier) {
-            loading.l(false);
+        public void onDataReady(VolleyError errorOperable, InterfaceId identifier) {
+            loading.postValue(false);
         }
 
         @Override
         public void onErrorResponse(BaseResponse.CR resultCode, InterfaceId interfaceId) {
-            loading.l(false);
-            errorMessage.l(resultCode.getMessageText());
+            loading.postValue(false);
+            errorMessage.postValue(resultCode.getMessageText());
         }
     };
 
@@ -79,14 +79,14 @@ public class ProfileCardInfoViewModel extends u {
         }
 
         @Override
-        public void onDataReady(ServiceError errorOperable, InterfaceId interfaceId) {
-            loading.l(false);
+        public void onDataReady(VolleyError errorOperable, InterfaceId interfaceId) {
+            loading.postValue(false);
         }
 
         @Override
         public void onErrorResponse(BaseResponse.CR resultCode, InterfaceId interfaceId) {
-            loading.l(false);
-            errorMessage.l(resultCode.getMessageText());
+            loading.postValue(false);
+            errorMessage.postValue(resultCode.getMessageText());
         }
     };
 
@@ -99,12 +99,12 @@ public class ProfileCardInfoViewModel extends u {
      * reports an error and never reaches the callback.
      */
     private void handleInterface111(BenefitsCallback callback, Interface111Response response, InterfaceId interfaceId) {
-        loading.l(false);
+        loading.postValue(false);
         if (response.isSystemError() || response.isRedirect()) {
             return;
         }
         if (response.getDO() == null) {
-            errorMessage.l("TODO Add error");
+            errorMessage.postValue("TODO Add error");
             return;
         }
         ResponseCallback.getInstance().handleResponse(response, callback);
@@ -118,11 +118,11 @@ public class ProfileCardInfoViewModel extends u {
     private void handleInterface682(Interface682Response response, InterfaceId interfaceId) {
         if (response.getPayload() != null && response.getPayload().getStatusInfo() != null && response.getPayload().getStatusInfo().getCode() == 0) {
             AppSession.getInstance().setInterface682Response(response);
-            interface682Data.l(response);
+            interface682Data.postValue(response);
         } else if (response.getPayload() != null && response.getPayload().getStatusInfo() != null && response.getPayload().getStatusInfo().getCode() == -1) {
-            errorMessage.l(response.getPayload().getStatusInfo().getMessage());
+            errorMessage.postValue(response.getPayload().getStatusInfo().getMessage());
         }
-        loading.l(false);
+        loading.postValue(false);
     }
 
     /**
@@ -134,13 +134,13 @@ public class ProfileCardInfoViewModel extends u {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0){
-                rawJson.l(response);
+                rawJson.postValue(response);
             } else {
-                loading.l(false);
-                errorMessage.l(jsonObject.getJSONObject("DO").getJSONObject("Gen").getString("Msg"));
+                loading.postValue(false);
+                errorMessage.postValue(jsonObject.getJSONObject("DO").getJSONObject("Gen").getString("Msg"));
             }
         } catch (JSONException e) {
-            errorMessage.l("TODO Add error");
+            errorMessage.postValue("TODO Add error");
             e.printStackTrace();
         }
     }
@@ -160,34 +160,34 @@ public class ProfileCardInfoViewModel extends u {
                     cardInfoMode = ProfileCardInfoControllerFragment.SelectedSection.fromInt(cardView.getCardType());
                 }
             }
-            interface369Data.l(response);
+            interface369Data.postValue(response);
         } else if (response.getDO() != null && response.getDO().getStatusInfo() != null && response.getDO().getStatusInfo().getCode() == -1) {
-            errorMessage.l(response.getDO().getStatusInfo().getMessage());
+            errorMessage.postValue(response.getDO().getStatusInfo().getMessage());
         }
-        loading.l(false);
+        loading.postValue(false);
     }
 
-    public n<Interface369Response> getInterface369Data() {
+    public LiveData<Interface369Response> getInterface369Data() {
         return interface369Data;
     }
 
-    public n<Interface388Response> getInterface388Data() {
+    public LiveData<Interface388Response> getInterface388Data() {
         return interface388Data;
     }
 
-    public n<String> getErrorMessage() {
+    public LiveData<String> getErrorMessage() {
         return errorMessage;
     }
 
-    public n<Boolean> getLoading() {
+    public LiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public n<String> getRawJson() {
+    public LiveData<String> getRawJson() {
         return rawJson;
     }
 
-    public n<Interface682Response> getInterface682Data() {
+    public LiveData<Interface682Response> getInterface682Data() {
         return interface682Data;
     }
 
@@ -203,7 +203,7 @@ public class ProfileCardInfoViewModel extends u {
      */
     public void loadCardInfo(int cardIdVal, BenefitsCallback callback) {
         // loading gets true here and gets false from handleInterface111 or interface369Callback.
-        loading.l(true);
+        loading.postValue(true);
 
         AppSession session = AppSession.getInstance();
         // Amount and limit are read from the current AppSession at call time.
@@ -218,7 +218,7 @@ public class ProfileCardInfoViewModel extends u {
      * @param cardId card Id
      */
     private void requestCardInfo(Integer cardId, ProfileCardInfoControllerFragment.SelectedSection selectedSection) {
-        loading.l(true);
+        loading.postValue(true);
         // Pending requests on RequestManager are cancelled first, as in loadInterface682.
         // loadCardInfo and loadFlutterWorld do not do this.
         RequestManager.getInstance().cancelAll();
@@ -254,14 +254,14 @@ public class ProfileCardInfoViewModel extends u {
     }
 
     public void loadFlutterWorld(String taxiFlowStart) {
-        loading.l(true);
+        loading.postValue(true);
         // Uses its own FlutterResponseCache instead of requestClient, so failures of this request
         // reach flutterCallback.
         new FlutterResponseCache("flutter_max_world").sendRequest(new Interface512Request(taxiFlowStart), InterfaceId.INTERFACE_512, (response, interfaceId) -> handleInterface512(response, interfaceId), flutterCallback);
     }
 
     public void loadInterface682() {
-        loading.l(true);
+        loading.postValue(true);
         RequestManager.getInstance().cancelAll();
         requestClient.sendRequest(new BaseRequest(), InterfaceId.INTERFACE_682, Interface682Response.class,
                 (response, interfaceId) -> handleInterface682(response, interfaceId), interface369Callback);

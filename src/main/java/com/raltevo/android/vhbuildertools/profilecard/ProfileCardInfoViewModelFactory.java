@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.profilecard;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.B;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.C0.u;
+import androidx.lifecycle.ViewModel;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 
 /**
@@ -19,7 +19,7 @@ public class ProfileCardInfoViewModelFactory implements B.c {
 
     @Override
     @NonNull
-    public <T extends u> T a(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T a(@NonNull Class<T> modelClass) {
         // Accepts ProfileCardInfoViewModel or any of its supertypes, since the new instance is
         // cast to modelClass.
         T viewModel = modelClass.isAssignableFrom(ProfileCardInfoViewModel.class)

@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
 import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.elvevo.app.fragments.profile.profile_card_info_controller_web_view.ProfileCardInfoControllerWebViewDataModule;
@@ -24,7 +24,7 @@ public class Interface405Presenter extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(Screen screen, InterfaceId id, ServiceError serviceError, Object extra) {
+    public void onServiceError(Screen screen, InterfaceId id, VolleyError serviceError, Object extra) {
         // Service errors show a dialog only while the view is attached, and only for
         // INTERFACE_405. Errors for other ids are dropped without any message.
         if (isViewAttached()) {

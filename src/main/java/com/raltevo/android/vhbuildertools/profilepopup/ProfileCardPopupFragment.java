@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
@@ -92,7 +92,7 @@ public class ProfileCardPopupFragment extends DialogFragment {
                 super.updateDrawState(ds);
                 // This link takes its colour from the R.color.Link resource, while the phone link
                 // uses a fixed blue.
-                ds.setColor(ColorCompat.getColor(ProfileCardPopupFragment.this.getContext(), R.color.Link));
+                ds.setColor(ContextCompat.getColor(ProfileCardPopupFragment.this.getContext(), R.color.Link));
                 ds.setUnderlineText(false);
             }
         };
@@ -203,7 +203,7 @@ public class ProfileCardPopupFragment extends DialogFragment {
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        Bundle args = n9();
+        Bundle args = getArguments();
         if (args != null){
             // The key must match the caller's, and the value must be an SMsg or the cast throws.
             message = (SMsg) args.getSerializable("PROFILE_CARD_MESSAGE");

@@ -171,7 +171,7 @@ public class ProfileCustomPopupFragment extends DialogFragment {
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        Bundle args = n9();
+        Bundle args = getArguments();
         if (args != null) {
             // The key must match the caller's, and the value must be an SPopUp or the cast throws.
             popUp = (SPopUp) args.getSerializable("PROFILE_MESSAGE");

@@ -142,7 +142,7 @@ public class ProfileWorldEliteCardPopupFragment extends DialogFragment {
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        Bundle args = n9();
+        Bundle args = getArguments();
         if (args != null) {
             // A missing key leaves phoneNumbers null, and bindViews then uses the fallback
             // numbers. A value that is not a String[] makes the cast throw.

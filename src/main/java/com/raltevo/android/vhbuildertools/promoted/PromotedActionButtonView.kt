@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.raltevo.android.vhbuildertools.bindings.PromotedItemBinding
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment
-import com.elvevo.app.models.response.DO682
+import com.elvevo.app.models.response.CardMenuResponse
 import com.elvevo.app.models.response.Tag
 import com.elvevo.app.models.response.trackFirstOfType
 
@@ -33,7 +33,7 @@ class PromotedActionButtonView @JvmOverloads constructor(
     }
 
     fun bind(
-        promotedAction: DO682.PromotedAction?,
+        promotedAction: CardMenuResponse.PromotedAction?,
         listener: ProfileCardActionsMainFragment.OnCardActionListener?
     ) {
         // Only a null action hides the view; unlike PromotedActionView, an empty title is still

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.raltevo.android.vhbuildertools.bindings.ProfileActionsAddToWalletItemBinding
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment
-import com.elvevo.app.models.response.DO682
+import com.elvevo.app.models.response.CardMenuResponse
 import com.elvevo.app.models.response.Tag
 import com.elvevo.app.models.response.trackFirstOfType
 
@@ -34,7 +34,7 @@ class PromotedActionView @JvmOverloads constructor(
     }
 
     fun bind(
-        action: DO682.PromotedAction?,
+        action: CardMenuResponse.PromotedAction?,
         listener: ProfileCardActionsMainFragment.OnCardActionListener?
     ) {
         // A null action or an empty title hides the row; nothing is tracked and no click listener

@@ -1,17 +1,17 @@
 package com.raltevo.android.vhbuildertools.pushtokenize;
 
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.beginObjectHeader;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.finishObjectHeader;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeBoolean;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeInt;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeString;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Card summary with nine fields under ids 1 to 9, matched one to one by PushCardDetailsCreator.

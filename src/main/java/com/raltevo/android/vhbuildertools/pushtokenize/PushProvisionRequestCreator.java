@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.pushtokenize;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PushProvisionRequestCreator implements Parcelable.Creator {
 	@Override

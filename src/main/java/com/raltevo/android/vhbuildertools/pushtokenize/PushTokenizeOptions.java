@@ -1,17 +1,17 @@
 package com.raltevo.android.vhbuildertools.pushtokenize;
 
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.beginObjectHeader;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.finishObjectHeader;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeBoolean;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeInt;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeString;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Options with three fields. Ids start at 2, and nothing is written under id 1.

@@ -1,14 +1,14 @@
 package com.raltevo.android.vhbuildertools.pushtokenize;
 
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.beginObjectHeader;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.finishObjectHeader;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeBoolean;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeByteArray;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeIBinder;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeInt;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeIntArray;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeParcelable;
-import static com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter.writeString;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeByteArray;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeIBinder;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeIntArray;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable;
+import static com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -16,7 +16,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.tapandpay.issuer.UserAddress;
 
 import java.util.concurrent.Executor;

@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.q9
 
-import com.raltevo.android.vhbuildertools.C0.m
-import com.raltevo.android.vhbuildertools.C0.u
-import com.raltevo.android.vhbuildertools.network.ResponseStatus
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -24,7 +24,7 @@ import com.elvevo.app.models.response.Interface545Response
  *  - Fetching merchant details (interface 545).
  *  - Exposing live data fields for panel state, merchant loading state, and errors.
  */
-class RefundsViewModel(ownerTag: String) : u() {
+class RefundsViewModel(ownerTag: String) : ViewModel() {
 
     /**
      * Calls use ?. so nothing is sent while this is null.
@@ -58,13 +58,13 @@ class RefundsViewModel(ownerTag: String) : u() {
      * Emits the [Interface543Response.DO.BusinessPanel] object each time a
      * business panel is fetched.
      */
-    val businessPanel = m<Interface543Response.DO.BusinessPanel?>()
+    val businessPanel = MutableLiveData<Interface543Response.DO.BusinessPanel?>()
 
     /** `true` while a panel fetch is in progress. */
-    val panelLoading = m<Boolean?>()
+    val panelLoading = MutableLiveData<Boolean?>()
 
     /** Emits `true` when a panel fetch fails and the error view should be shown. */
-    val panelError = m<Boolean?>()
+    val panelError = MutableLiveData<Boolean?>()
 
     /** Emits `true` when the panel returns a SUCCESS status but zero businesses. */
     val panelEmpty = SingleLiveEvent<Boolean?>()
@@ -94,18 +94,18 @@ class RefundsViewModel(ownerTag: String) : u() {
 
         // Only the error flag is raised here; panelLoading is left unchanged.
         override fun onDataReady(
-            volleyError: com.raltevo.android.vhbuildertools.T1.u,
+            volleyError: com.android.volley.VolleyError,
             requestType: InterfaceId
         ) {
-            panelError.l(true)
+            panelError.postValue(true)
         }
 
         override fun onErrorResponse(
             failResponse: BaseResponse.CR,
             requestType: InterfaceId
         ) {
-            panelLoading.l(false)
-            panelError.l(true)
+            panelLoading.postValue(false)
+            panelError.postValue(true)
         }
     }
 
@@ -115,8 +115,8 @@ class RefundsViewModel(ownerTag: String) : u() {
      */
     private fun showPanelLoading() {
         if (isFirstRequest) {
-            panelLoading.l(true)
-            panelError.l(false)
+            panelLoading.postValue(true)
+            panelError.postValue(false)
             isFirstRequest = false
         }
     }
@@ -127,7 +127,7 @@ class RefundsViewModel(ownerTag: String) : u() {
      */
     private fun onPanelResponse(response: BaseResponse?, requestType: InterfaceId?) {
         // Loading is cleared first, whatever the outcome below.
-        panelLoading.l(false)
+        panelLoading.postValue(false)
         // This cast assumes the response came from requestPanel, which registers
         // Interface543Response. Any other type throws ClassCastException.
         val panelResponse = response as Interface543Response
@@ -138,20 +138,20 @@ class RefundsViewModel(ownerTag: String) : u() {
             if (panelResponse.dataObject.hasNoBusinessPanel()) {
                 // The first-request flag is re-armed so the next refresh shows loading again.
                 isFirstRequest = true
-                panelEmpty.l(true)
+                panelEmpty.postValue(true)
             } else {
-                panelError.l(false)
+                panelError.postValue(false)
                 // businessPanel is assumed non-null once hasNoBusinessPanel() returned false. A
                 // null here would throw.
                 val businessPanelData = panelResponse.dataObject.businessPanel!!
-                businessPanel.l(businessPanelData)
+                businessPanel.postValue(businessPanelData)
 
                 // Analytics reads panel rather than businessPanel, so the two can differ in what
                 // gets tracked.
                 trackRefundsAppear(panelResponse.dataObject.panel)
             }
         } else {
-            panelError.l(true)
+            panelError.postValue(true)
         }
     }
 
@@ -170,17 +170,17 @@ class RefundsViewModel(ownerTag: String) : u() {
         }
 
         override fun onDataReady(
-            volleyError: com.raltevo.android.vhbuildertools.T1.u,
+            volleyError: com.android.volley.VolleyError,
             requestType: InterfaceId
         ) {
-            merchantLoading.l(false)
+            merchantLoading.postValue(false)
         }
 
         override fun onErrorResponse(
             failResponse: BaseResponse.CR,
             requestType: InterfaceId
         ) {
-            merchantLoading.l(false)
+            merchantLoading.postValue(false)
             this@RefundsViewModel.failResponse.l(failResponse)
         }
     }
@@ -191,14 +191,14 @@ class RefundsViewModel(ownerTag: String) : u() {
      * All other statuses (including unknown) produce an [errorMessage] signal.
      */
     private fun onMerchantResponse(response: BaseResponse?, requestType: InterfaceId?) {
-        merchantLoading.l(false)
+        merchantLoading.postValue(false)
         val merchantResponse = response as Interface545Response
 
         // The status is nullable. Null is treated the same as any non-SUCCESS status.
         val status: Int? = merchantResponse.dataObject.resultInfo.status
 
         if (status == null || status != ResponseStatus.SUCCESS.value) {
-            errorMessage.l(merchantResponse.dataObject.resultInfo.errorMessage)
+            errorMessage.postValue(merchantResponse.dataObject.resultInfo.errorMessage)
         } else {
             showResponseMessage(merchantResponse)
         }
@@ -274,7 +274,7 @@ class RefundsViewModel(ownerTag: String) : u() {
     fun requestMerchant(merchantNum: String) {
         // This is set true before sending. It is cleared by onMerchantResponse or by either
         // listener callback.
-        merchantLoading.l(true)
+        merchantLoading.postValue(true)
         requestManager?.sendRequest(
             Interface545Request(merchantNum, null),
             InterfaceId.INTERFACE_545,

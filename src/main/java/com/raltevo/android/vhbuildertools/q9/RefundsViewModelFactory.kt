@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.q9
 
-import androidx.lifecycle.B
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 
 /**
  * Factory for [RefundsViewModel].
@@ -13,7 +13,7 @@ class RefundsViewModelFactory(private val ownerTag: String) : B.d() {
     /**
      * modelClass is ignored. A request for another type fails at the caller, not here.
      */
-    override fun <T : u> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> a(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return RefundsViewModel(ownerTag) as T
     }

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.quickentrance;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.view.BaseView;
@@ -27,7 +27,7 @@ public class QuickEntranceHandler extends BasePresenter {
     }
 
     @Override
-    public void onError(ScreenFactory.Screen screen, InterfaceId id, ServiceError error, Object extras) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId id, VolleyError error, Object extras) {
         // Every failed request shows the same service error dialog, whatever its interface id.
         ErrorDialogHandler.getInstance().showServiceError(error, false);
     }

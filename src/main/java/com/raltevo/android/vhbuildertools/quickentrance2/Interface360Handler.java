@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.quickentrance2;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
@@ -30,7 +30,7 @@ public class Interface360Handler extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object caller2) {
+    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object caller2) {
         ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.C0.g;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.bindings.HomePageHceBinding;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager;
 import com.raltevo.android.vhbuildertools.home.HomeSectionViewModel;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.types.GooglePayBannerType;
-import com.raltevo.android.vhbuildertools.types.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.renletix.leumicard.R;
@@ -456,7 +456,7 @@ public class GooglePaySectionFragment extends BaseCardView {
     }
 
     @Override
-    public void observeData(g lifecycleOwner) {
+    public void observeData(LifecycleOwner lifecycleOwner) {
         // Both view models come from the same store owner, so they are shared with the other home
         // sections that use it.
         viewModel = new ViewModelProvider(getViewModelStoreOwner()).get(HomeSectionViewModel.class);

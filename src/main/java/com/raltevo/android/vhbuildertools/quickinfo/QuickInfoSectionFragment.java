@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.constants.ProfileEventType;
-import com.raltevo.android.vhbuildertools.constants.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageQuickInformationMvpBinding;
@@ -201,9 +201,9 @@ public class QuickInfoSectionFragment extends BaseCardView {
         // ViewModelProvider returns the same HomePageViewModel to every card that uses the same
         // owner, so these observers share state with the rest of the home page.
         HomePageViewModel viewModel = new ViewModelProvider(getOwner()).get(HomePageViewModel.class);
-        viewModel.getLoadingVisible().h(lifecycleOwner, this::handleUpdateFlag);
+        viewModel.getLoadingVisible().observe(lifecycleOwner, this::handleUpdateFlag);
         // Each page-change value replaces the listener that the enter-account and retry paths use.
-        viewModel.getPageChanged().h(lifecycleOwner, this::setHomePageView);
+        viewModel.getPageChanged().observe(lifecycleOwner, this::setHomePageView);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.recover;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -23,7 +23,7 @@ public class RecoverUserDetailsPresenter extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError error, Object requestTag) {
+    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object requestTag) {
         ErrorDialogHandler.getInstance().showServiceError(error, false);
     }
 
@@ -49,8 +49,8 @@ public class RecoverUserDetailsPresenter extends BasePresenter {
      * Casts the attached view, so it throws ClassCastException unless the view is a
      * RecoverUserDetailsView.
      */
-    protected com.elvevo.app.fragments.login.recover_user_details.RecoverUserDetailsView getRecoverView() {
-        return (com.elvevo.app.fragments.login.recover_user_details.RecoverUserDetailsView) getView();
+    protected com.elvevo.app.fragments.login.recover_user_details.RecoverUserDetailsPresenter getRecoverView() {
+        return (com.elvevo.app.fragments.login.recover_user_details.RecoverUserDetailsPresenter) getView();
     }
 
     public void sendInterface331(Interface331Request request) {

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.recovery;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.progress.ProgressHandler;
@@ -20,7 +20,7 @@ public class RecoverValidationCodePresenter extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object obj) {
+    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj) {
         // A service error shows the error; a failed request only turns progress off and shows no
         // message.
         ProgressHandler.getInstance().showError(serviceError, false);
@@ -38,21 +38,21 @@ public class RecoverValidationCodePresenter extends BasePresenter {
         switch (interfaceId){
             case INTERFACE_332:
                 Interface332Response interface332Response = (Interface332Response)respObj;
-                getFragment().onRecoverCodeResponse(interface332Response);
+                getFragment().handleValidateResponse(interface332Response);
                 break;
             case INTERFACE_334:
                 Interface334Response interface334Response = (Interface334Response)respObj;
-                getFragment(). onVerifyCodeResponse(interface334Response);
+                getFragment().handleResendResponse(interface334Response);
                 break;
 
         }
     }
 
-    protected com.elvevo.app.fragments.login.recover_validation_code.RecoverValidationCodeFragment
+    protected com.elvevo.app.fragments.login.recover_validation_code.RecoverValidationCodePresenter
     getFragment() {
         // The attached view must be a RecoverValidationCodeFragment or this cast throws
         // ClassCastException.
-        return (com.elvevo.app.fragments.login.recover_validation_code.RecoverValidationCodeFragment) getView();
+        return (com.elvevo.app.fragments.login.recover_validation_code.RecoverValidationCodePresenter) getView();
     }
 
     public void sendRecoverCodeRequest(Interface332Request interface332Request){

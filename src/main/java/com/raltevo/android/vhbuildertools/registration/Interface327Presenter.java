@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.registration;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
@@ -21,7 +21,7 @@ public class Interface327Presenter extends BasePresenter
 	}
 	
 	@Override
-	public void onFailure(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final ServiceError error, final Object tag)
+	public void onFailure(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final VolleyError error, final Object tag)
 	{
 		// Only INTERFACE_327 failures show an error dialog; other ids are ignored.
 		switch(interfaceId)

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.v;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -45,11 +45,11 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
 
         trackEvent(getString(R.string.show_label));
 
-        initiatorTag = n9().getString("initiatorFragmentTag");
+        initiatorTag = getArguments().getString("initiatorFragmentTag");
         View dialogView;
         // Stores the flag in the field and chooses the layout in one step. show() always writes
         // false for this key.
-        if (isRecoverFlow = n9().getBoolean("isRecoverFlow")) {
+        if (isRecoverFlow = getArguments().getBoolean("isRecoverFlow")) {
             dialogView = inflater.inflate(R.layout.exit_rcover_popup, container, false);
         } else {
             dialogView = inflater.inflate(R.layout.exit_registration_popup, container, false);
@@ -71,9 +71,9 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
             .findViewById(R.id.exit_registration_popup_continu_registration_button);
         exitButton = dialogView.findViewById(R.id.exit_registration_popup_exit_link);
 
-        continueButton.setOnClickListener(v -> onContinueClicked(v));
+        continueButton.setOnClickListener(v -> onContinueClicked(FragmentManager));
 
-        exitButton.setOnClickListener(v -> onExitClicked(v));
+        exitButton.setOnClickListener(v -> onExitClicked(FragmentManager));
 
         return dialogView;
     }
@@ -94,7 +94,7 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
      * that has the tag but not the listener type throws instead.
      */
     private void notifyListenerAndDismiss() {
-        n fragment = w9().l0(initiatorTag);
+        Fragment fragment = getFragmentManager().l0(initiatorTag);
         if (fragment != null) {
             if (fragment instanceof ExitRegistrationPopupListener) {
                 ((ExitRegistrationPopupListener) fragment).onExitConfirmed();
@@ -128,7 +128,7 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
      * Does nothing while a popup is already shown. A null bundle is replaced with a new one.
      * Otherwise the caller's own bundle is written to and used as the arguments.
      */
-    public static void show(v fragmentManager, String initiatorFragmentTag, Bundle dataBundle) {
+    public static void show(FragmentManager fragmentManager, String initiatorFragmentTag, Bundle dataBundle) {
 
         if (!isPopupShown) {
             ExitRegistrationPopupFragment popup = new ExitRegistrationPopupFragment();

@@ -2,11 +2,11 @@ package com.raltevo.android.vhbuildertools.request2;
 
 import android.text.TextUtils;
 
-import com.raltevo.android.vhbuildertools.T1.k;
-import com.raltevo.android.vhbuildertools.T1.m;
-import com.raltevo.android.vhbuildertools.T1.n;
-import com.raltevo.android.vhbuildertools.T1.p;
-import com.raltevo.android.vhbuildertools.U1.e;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.errorhandling.TpErrorReporter;
@@ -29,7 +29,7 @@ import java.util.Map;
  * RequestDelivery and results to the SafeResponseListener, both keyed by deliveryUrl rather than
  * the fetched url.
  */
-public class GsonRequest<T> extends n<T> {
+public class GsonRequest<T> extends Request<T> {
 
     /**
      * Shared by all requests. JSON date strings must match this pattern.
@@ -37,7 +37,7 @@ public class GsonRequest<T> extends n<T> {
     private static Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     private Map<String, String> headers;
-    private p.b<T> listener;
+    private Response.Listener<T> listener;
 
     private String charset = "utf-8";
     private String body;
@@ -52,15 +52,15 @@ public class GsonRequest<T> extends n<T> {
      * so "application/json; charset=utf-8" counts as JSON. Other types are logged as HTML or XML
      * events.
      */
-    private boolean isNonJsonResponse(final k response) {
-        if (response.c == null || response.c.get("Content-Type") == null) return true;
+    private boolean isNonJsonResponse(final NetworkResponse response) {
+        if (response.headers == null || response.headers.get("Content-Type") == null) return true;
         // process JSON response
-        if (response.c.get("Content-Type").contains("application/json")) {
+        if (response.headers.get("Content-Type").contains("application/json")) {
             return false;
         }
 
         // now we need to collect information regarding incorrect situations
-        if (response.c.get("Content-Type").contains("text/html")) {
+        if (response.headers.get("Content-Type").contains("text/html")) {
             EventTracker.getInstance().logEventAndLog(App.getAppContext().getString(R.string.analytics_global_error_system_log),
                     App.getAppContext().getString(R.string.analytics_global_error_system_log_Network),
                     App.getAppContext().getString(R.string.analytics_global_error_system_log_Network_HTML));
@@ -73,7 +73,7 @@ public class GsonRequest<T> extends n<T> {
     }
 
     @Override
-    protected p<T> Q(k response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             // The exception is turned into an error response by the catch below.
             if (isNonJsonResponse(response)) {
@@ -81,7 +81,7 @@ public class GsonRequest<T> extends n<T> {
             }
 
             // Always decoded as UTF-8, whatever charset the response declares.
-            String json = new String(response.b, "UTF-8");
+            String json = new String(response.data, "UTF-8");
             Logger.info(json);
 
             // getInstance can return null, so error logging is skipped then.
@@ -121,7 +121,7 @@ public class GsonRequest<T> extends n<T> {
                     break;
                 case STRING:
                     // plain strings are delivered as they are, without the result check
-                    return (p<T>) p.c(json, e.e(response));
+                    return (Response<T>) Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
                 default:
                     parsedJson = json;
             }
@@ -131,10 +131,10 @@ public class GsonRequest<T> extends n<T> {
             if (((BaseResponse) parsedJson).getResult() == null) {
                 throw new IllegalStateException("TP CR Null");
             }
-            return (p<T>) p.c(parsedJson, e.e(response));
+            return (Response<T>) Response.success(parsedJson, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             // Any failure above, including parse errors, becomes an error response wrapped in m.
-            return p.a(new m(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -143,14 +143,14 @@ public class GsonRequest<T> extends n<T> {
     }
 
     /**
-     * Assumes x() returns a RequestDelivery, otherwise a ClassCastException is thrown.
+     * Assumes getErrorListener() returns a RequestDelivery, otherwise a ClassCastException is thrown.
      */
     public void releaseListener() {
-        ((RequestDelivery) x()).dispatch();
+        ((RequestDelivery) getErrorListener()).dispatch();
     }
 
     public void notifyListener(T response) {
-        listener.a(response);
+        listener.onResponse(response);
     }
 
     public GsonRequest<T> setBody(String body) {
@@ -205,15 +205,15 @@ public class GsonRequest<T> extends n<T> {
     }
 
     @Override
-    protected void p(T response) {
-        listener.a(response);
+    protected void deliverResponse(T response) {
+        listener.onResponse(response);
     }
 
     @Override
-    public byte[] t() {
+    public byte[] getBody() {
         // Without a body, the superclass body is used.
         if (body == null) {
-            return super.t();
+            return super.getBody();
         }
 
         try {
@@ -228,23 +228,23 @@ public class GsonRequest<T> extends n<T> {
         }
 
         // Also reached when the charset is unsupported.
-        return super.t();
+        return super.getBody();
     }
 
     @Override
-    public String u() {
+    public String getBodyContentType() {
         // For example, "application/json; charset=utf-8".
         if (!TextUtils.isEmpty(contentType) && !TextUtils.isEmpty(charset))
             return String.format(Locale.US, "%s; charset=%s", contentType, charset);
 
-        return super.u();
+        return super.getBodyContentType();
     }
 
     @Override
-    public Map<String, String> y() {
+    public Map<String, String> getHeaders() {
         // Headers set by setHeaders replace the defaults entirely rather than merging. Null keeps
         // the defaults.
-        return headers == null ? super.y() : headers;
+        return headers == null ? super.getHeaders() : headers;
     }
 
     public enum ParseType {

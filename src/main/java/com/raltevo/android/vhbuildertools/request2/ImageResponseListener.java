@@ -2,13 +2,13 @@ package com.raltevo.android.vhbuildertools.request2;
 
 import android.graphics.Bitmap;
 
-import com.raltevo.android.vhbuildertools.T1.p;
+import com.android.volley.Response;
 import com.raltevo.android.vhbuildertools.util.AssetManager2;
 
 /**
  * Stores each decoded bitmap under the url and maxSize fixed at construction.
  */
-public class ImageResponseListener implements p.b<Bitmap> {
+public class ImageResponseListener implements Response.Listener<Bitmap> {
 
     private String url;
     private int maxSize;
@@ -19,7 +19,7 @@ public class ImageResponseListener implements p.b<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onResponse(Bitmap bitmap) {
         AssetManager2.getInstance().storeBitmap(bitmap, url, maxSize);
     }
 }

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.request2;
 
-import com.raltevo.android.vhbuildertools.T1.p;
-import com.raltevo.android.vhbuildertools.T1.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
  * After one delivery the dispatcher is cleared, so a second call to a or dispatch throws
  * NullPointerException.
  */
-public class RequestDelivery implements p.a {
+public class RequestDelivery implements Response.ErrorListener {
 
     private Delivery dispatcher;
     private String url;
@@ -28,7 +28,7 @@ public class RequestDelivery implements p.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         dispatcher.deliverError(url, responseCache, callback, error, requestTag);
         dispatcher = null;
         // Drops the tag reference once it has been handed on.
@@ -45,7 +45,7 @@ public class RequestDelivery implements p.a {
 
         void deliverSuccess(final String url, final Screen responseCache, final InterfaceId callback, final Object requestTag);
 
-        void deliverError(final String url, final Screen responseCache, final InterfaceId callback, final u error, final Object requestTag);
+        void deliverError(final String url, final Screen responseCache, final InterfaceId callback, final VolleyError error, final Object requestTag);
 
     }
 

@@ -3,14 +3,14 @@ package com.raltevo.android.vhbuildertools.request2;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
-import com.raltevo.android.vhbuildertools.T1.p;
+import com.android.volley.Response;
 
 /**
  * Single-use success listener that forwards to RequestManager. A second call throws
  * NullPointerException because listener is cleared. It is raw-typed, so any result object is
  * accepted.
  */
-public class SafeResponseListener implements p.b {
+public class SafeResponseListener implements Response.Listener {
 
     private ResultCallback listener;
     private String url;
@@ -27,7 +27,7 @@ public class SafeResponseListener implements p.b {
     }
 
     @Override
-    public void a(Object responseObject) {
+    public void onResponse(Object responseObject) {
         listener.deliverResult(url, responseCache, callback, responseObject, requestTag);
         listener = null;
         requestTag = null;

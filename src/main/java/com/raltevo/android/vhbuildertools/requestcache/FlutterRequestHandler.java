@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.requestcache;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.view.ModuleView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -23,11 +23,11 @@ public class FlutterRequestHandler extends BasePresenter {
     }
 
     /**
-     * Passes a new ServiceError rather than any error from the service, so the listener gets
+     * Passes a new VolleyError rather than any error from the service, so the listener gets
      * onDataReady for these cases.
      */
     private void deliverToCache(ScreenFactory.Screen screen, InterfaceId caseId, Object data) {
-        ServiceError error = new ServiceError();
+        VolleyError error = new VolleyError();
         ((FlutterResponseCache)getCache()).notifyListener(screen, caseId, error, data);
     }
 
@@ -39,7 +39,7 @@ public class FlutterRequestHandler extends BasePresenter {
 
     @Override
     public void onResult(ScreenFactory.Screen screen, InterfaceId caseId,
-                         ServiceError error, Object data) {
+                         VolleyError error, Object data) {
         ((FlutterResponseCache)getCache()).notifyListener(screen, caseId, error, data);
         // The listener is notified before the service error dialog is shown.
         ErrorDialogHandler.getInstance().showServiceError(error, false);

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.requestcache;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -64,7 +64,7 @@ public class FlutterResponseCache extends BaseView {
         return (FlutterRequestHandler) getPresenter();
     }
 
-    public void notifyListener(ScreenFactory.Screen type, InterfaceId caseId, ServiceError serviceError, Object data) {
+    public void notifyListener(ScreenFactory.Screen type, InterfaceId caseId, VolleyError serviceError, Object data) {
         FlutterModuleListener l = moduleListeners.get(caseId);
         if (l!=null) {
             l.onPrepare();
@@ -112,7 +112,7 @@ public class FlutterResponseCache extends BaseView {
 
     public interface FlutterModuleListener {
         void onPrepare();
-        void onDataReady(ServiceError error, InterfaceId id);
+        void onDataReady(VolleyError error, InterfaceId id);
         void onErrorResponse(BaseResponse.CR error, InterfaceId id);
     }
 

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.requestcache;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.view.ModuleView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -24,7 +24,7 @@ public class GenericRequestHandler extends BasePresenter {
     }
 
     private void deliverToCache(Screen screen, InterfaceId caseId, Object data) {
-        ServiceError error = new ServiceError();
+        VolleyError error = new VolleyError();
         ((GenericResponseCache)getCache()).notifyListener(screen, caseId, error, data);
     }
 
@@ -35,9 +35,9 @@ public class GenericRequestHandler extends BasePresenter {
 
     @Override
     public void onResult(Screen screen, InterfaceId caseId,
-                         ServiceError error, Object data) {
+                         VolleyError error, Object data) {
         // Three groups. 479, 583 and 522 are dropped with no listener call and no dialog. The
-        // listed ids go to the listener with a new ServiceError and no dialog. All others pass the
+        // listed ids go to the listener with a new VolleyError and no dialog. All others pass the
         // service error to the listener and then show it in a dialog.
         switch (caseId) {
             case INTERFACE_479:

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.requestcache;
 
 import com.raltevo.android.vhbuildertools.navigation.NavigationAction;
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
@@ -65,7 +65,7 @@ public class GenericResponseCache extends BaseView {
         return (GenericRequestHandler) getPresenter();
     }
 
-    public void notifyListener(Screen type, InterfaceId caseId, ServiceError serviceError, Object data) {
+    public void notifyListener(Screen type, InterfaceId caseId, VolleyError serviceError, Object data) {
         GenericResponseListener l = moduleListeners.get(caseId);
         if (l!=null) {
             l.onPrepare();
@@ -125,7 +125,7 @@ public class GenericResponseCache extends BaseView {
 
     public interface GenericResponseListener {
         void onPrepare();
-        void onDataReady(ServiceError error, InterfaceId id);
+        void onDataReady(VolleyError error, InterfaceId id);
         void onErrorResponse(BaseResponse.CR error, InterfaceId id);
     }
 

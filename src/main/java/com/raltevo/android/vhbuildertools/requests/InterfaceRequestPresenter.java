@@ -2,11 +2,11 @@ package com.raltevo.android.vhbuildertools.requests;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -488,7 +488,7 @@ public class InterfaceRequestPresenter extends BasePresenter
                 final Interface325Response response86 = (Interface325Response) repsonse;
                 // For this id, param must be the fragment manager of type v. Any other object
                 // throws ClassCastException.
-                final v paymentFragmentManager = (v) param;
+                final FragmentManager paymentFragmentManager = (FragmentManager) param;
                 getView().handleInterface325Response(response86, paymentFragmentManager);
                 break;
             case INTERFACE_362:
@@ -828,7 +828,7 @@ public class InterfaceRequestPresenter extends BasePresenter
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void handleError(ScreenFactory.Screen screenId, InterfaceId interfaceId, ServiceError error, Object param)
+    public void handleError(ScreenFactory.Screen screenId, InterfaceId interfaceId, VolleyError error, Object param)
     {
         // Cases are ordinals of InterfaceId
         switch (interfaceId.ordinal())

@@ -1,17 +1,17 @@
 package com.raltevo.android.vhbuildertools.resendtimer
 
 import android.os.CountDownTimer
-import com.raltevo.android.vhbuildertools.C0.m
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import java.util.concurrent.TimeUnit
 
-class ResendTimerViewModel : u() {
+class ResendTimerViewModel : ViewModel() {
     private var timeoutSeconds = TIMEOUT_SECONDS
 
     private var startTimeMs = -1L
 
-    val resendLiveData: m<Boolean> = SingleLiveEvent<Boolean>()
+    val resendLiveData: MutableLiveData<Boolean> = SingleLiveEvent<Boolean>()
 
     private var resendAllowed = false
 
@@ -47,7 +47,7 @@ class ResendTimerViewModel : u() {
                 override fun onFinish() {
                     // Posts the value resendAllowed holds when the countdown ends, not when it
                     // started.
-                    resendLiveData.l(resendAllowed)
+                    resendLiveData.postValue(resendAllowed)
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.host.LifecycleHost;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.utils.LayoutUtils;
 import com.raltevo.android.vhbuildertools.bindings.P3;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -67,7 +67,7 @@ public class SavingsFragment extends BaseCardView
         }
 
         @Override
-        public void onDataReady(ServiceError error, InterfaceId id) {
+        public void onDataReady(VolleyError error, InterfaceId id) {
             LoadingIndicator.dismiss();
         }
 
@@ -230,7 +230,7 @@ public class SavingsFragment extends BaseCardView
     }
 
     @Override
-    public void onDataReady(ServiceError error, InterfaceId dataId) {
+    public void onDataReady(VolleyError error, InterfaceId dataId) {
         showSavingsSection(true);
     }
 

@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.savings2;
 
-import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData;
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.elvevo.app.models.requests.BaseRequest;
@@ -31,7 +31,7 @@ public class SavingsViewModel extends ViewModel {
         }
 
         @Override
-        public void onDataReady(ServiceError serviceError, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError serviceError, InterfaceId interfaceId) {
             error.postValue(true);
             panel.postValue(null);
         }

@@ -8,7 +8,6 @@ import com.raltevo.android.vhbuildertools.demo.DemoDetailPresenter;
 import com.raltevo.android.vhbuildertools.cardselect.PerutCardSelectPresenter;
 import com.raltevo.android.vhbuildertools.notificationtime.NotificationByTimePresenter;
 import com.raltevo.android.vhbuildertools.notification.NotificationPresenter;
-import com.elvevo.app.activities.main.MainActivityPresenter;
 import com.elvevo.app.activities.splash.SplashPresenter;
 import com.elvevo.app.fragments.home_page.HomePageFragmentPresenter;
 import com.elvevo.app.fragments.login.login_password.LoginPasswordPresenter;
@@ -19,7 +18,6 @@ import com.elvevo.app.fragments.login.register_username_pwd.RegisterUserNamePwdP
 import com.elvevo.app.fragments.login.recover_new_password.RecoverPasswordPresenter;
 import com.elvevo.app.fragments.login.recover_user_details.RecoverUserDetailsPresenter;
 import com.elvevo.app.fragments.login.recover_validation_code.RecoverValidationCodePresenter;
-import com.elvevo.app.fragments.login.info_without_login_register.InfoWithoutLoginRegisterPresenter;
 import com.elvevo.app.fragments.login.info_without_login_unregister.InfoWithoutLoginUnregisterPresenter;
 import com.elvevo.app.fragments.login.login_username_password_id.LoginUsernamePasswordIdPresenter;
 import com.elvevo.app.fragments.login.register_phone_number.RegisterPhoneNumberPresenter;
@@ -187,7 +185,7 @@ public class ScreenFactory {
 
 
 			case INFO_WITHOUT_LOGIN_REGISTER:
-				return new InfoWithoutLoginRegisterPresenter(flowId);
+				return new com.elvevo.app.fragments.login.info_without_login_register.ActivateCardPresenter(flowId);
 			case INFO_WITHOUT_LOGIN_UNREGISTER:
 				return new InfoWithoutLoginUnregisterPresenter(flowId);
 			case LOGIN_USERNAME_PASSWORD_ID:
@@ -387,7 +385,7 @@ public class ScreenFactory {
 			case MAIN_ACTIVITY:
 				// The main activity's presenter is built through the same factory as the fragment
 				// screens, with the same flowId rule.
-				return new MainActivityPresenter(flowId);
+				return new com.elvevo.app.activities.main.MainPresenter(flowId);
 
 			//Benefits
 

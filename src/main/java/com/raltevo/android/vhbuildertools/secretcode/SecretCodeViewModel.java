@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.secretcode;
 
-import androidx.databinding.h;
-import androidx.databinding.l;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableLong;
 
 import com.elvevo.app.models.response.Interface438Response;
 
@@ -11,8 +11,8 @@ import com.elvevo.app.models.response.Interface438Response;
  */
 public class SecretCodeViewModel{
 
-        public final l isLoading = new l();
-        public final h<String> message = new h<>();
+        public final ObservableLong isLoading = new ObservableLong();
+        public final ObservableField<String> message = new ObservableField<>();
 
         private Interface438Response.SecretCodeScr secretCode;
 

@@ -14,13 +14,13 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.bindings.CarouselSectionBinding
 import com.raltevo.android.vhbuildertools.cards.BaseCardView
 import com.raltevo.android.vhbuildertools.sellings.SellingsCarouselViewModel
-import com.raltevo.android.vhbuildertools.enums.ResponseStatus
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel
 import com.raltevo.android.vhbuildertools.homepage.Refreshable
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner
-import com.raltevo.android.vhbuildertools.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.session.AppSession
-import com.raltevo.android.vhbuildertools.snaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.util.ScreenPercent
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
@@ -196,7 +196,7 @@ class SellingCarouselNewSectionFragment(context: Context, homePageView: HomePage
         sellingCarouselNewViewModel.failEvent.h(
             owner, Observer { cr: BaseResponse.CR? -> onFailResponse(cr!!) })
         sellingCarouselNewViewModel.oaResponseEvent
-            .h(owner, Observer { response: Interface434Response? ->
+            .observe(owner, Observer { response: Interface434Response? ->
                     handleResultMessage(
                         response!!
                     )

@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.sellings
 
-import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
-import com.raltevo.android.vhbuildertools.events.SingleLiveEvent
-import com.raltevo.android.vhbuildertools.network.ServiceError
+import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
+import com.android.volley.VolleyError
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
@@ -43,7 +43,7 @@ class SellingsCarouselViewModel : ViewModel() {
 
         // A service error marks failure and clears the panel, so a stale panel is never shown next
         // to the error.
-        override fun onDataReady(volleyError: ServiceError, requestType: InterfaceId) {
+        override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
             failure.value = true
             panelData.value = null
         }
@@ -57,7 +57,7 @@ class SellingsCarouselViewModel : ViewModel() {
     private val oaCallback = object : GenericResponseListener {
         override fun onPrepare() = Unit
 
-        override fun onDataReady(volleyError: ServiceError, requestType: InterfaceId) {
+        override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
             LoadingIndicator.dismiss()
         }
 

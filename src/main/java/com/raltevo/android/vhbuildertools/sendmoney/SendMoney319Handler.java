@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.sendmoney;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -24,7 +24,7 @@ public class SendMoney319Handler extends BasePresenter {
     }
 
     @Override
-    public void onError(Screen screen, InterfaceId interfaceId, ServiceError error, Object extras) {
+    public void onError(Screen screen, InterfaceId interfaceId, VolleyError error, Object extras) {
 
         // There is no attached-view check here, so an error still shows a dialog after the view
         // has detached.

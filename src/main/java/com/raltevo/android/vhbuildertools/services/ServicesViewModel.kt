@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.services
 
 import androidx.lifecycle.LiveData
-import com.raltevo.android.vhbuildertools.lifecycle.MutableLiveData
-import com.raltevo.android.vhbuildertools.lifecycle.ViewModel
-import com.raltevo.android.vhbuildertools.constants.ResponseStatus
-import com.raltevo.android.vhbuildertools.network.ServiceError
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
+import com.android.volley.VolleyError
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
@@ -46,7 +46,7 @@ class ServicesViewModel : ViewModel() {
         }
 
         // Reached with a ServiceError, so it is handled as a failure, the same as onErrorResponse.
-        override fun onDataReady(volleyError: ServiceError, requestType: InterfaceId) {
+        override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
             _loading.value = false
             _error.value = true
         }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.servicesupport
 
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.elvevo.app.models.requests.Interface406Request
@@ -9,7 +9,7 @@ import com.elvevo.app.models.response.BaseResponse
 import com.elvevo.app.models.response.Interface406Response
 import com.elvevo.app.models.response.Interface690Response
 
-class ServiceAndSupportViewModel : u() {
+class ServiceAndSupportViewModel : ViewModel() {
     /**
      * Both requests go through this one cache instance, which is named after this class.
      */

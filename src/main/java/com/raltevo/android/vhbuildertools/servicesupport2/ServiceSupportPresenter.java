@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.servicesupport2;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -25,7 +25,7 @@ public class ServiceSupportPresenter extends BasePresenter {
     }
 
     @Override
-    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError err, Object data) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError err, Object data) {
         // Only errors from these three interfaces show a dialog. Any other id falls through the
         // switch and the user gets no feedback.
         switch (interfaceId) {

@@ -29,7 +29,7 @@ import com.elvevo.app.models.response.DO305;
 import com.elvevo.app.models.response.DO318;
 import com.elvevo.app.models.response.DO363;
 import com.elvevo.app.models.response.DO369;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 import com.elvevo.app.models.response.Interface111Response;
 import com.elvevo.app.models.response.Interface115Response;
 import com.elvevo.app.models.response.Interface300Response;
@@ -348,7 +348,7 @@ public class AppSession {
         }
     }
 
-    public Interface300Response getInterface300Response() { return splashResponse; }
+    public Interface300Response getSplashResponse() { return splashResponse; }
 
     public String getSecondaryText() { return secondaryText; }
 
@@ -383,19 +383,19 @@ public class AppSession {
         this.accountDetails = details;
         // This copy runs even when details is null and passes the null on, but only when settings
         // exist. The panels and actions copies below need no settings but skip a null details.
-        if (getInterface300Response() != null && getInterface300Response().getResponseData() != null
-                && getInterface300Response().getResponseData().getSettings() != null) {
-            getInterface300Response().getResponseData().setAccountDetails(details);
+        if (getSplashResponse() != null && getSplashResponse().getResponseData() != null
+                && getSplashResponse().getResponseData().getSettings() != null) {
+            getSplashResponse().getResponseData().setAccountDetails(details);
         }
         // Goes through getInstance rather than this, so when called on an instance left over after
         // clearInstance, the write lands in the current singleton.
-        if (details != null && details.getPanels() != null && AppSession.getInstance().getInterface300Response() != null &&
-                AppSession.getInstance().getInterface300Response().getResponseData() != null) {
-            AppSession.getInstance().getInterface300Response().getResponseData().setPanels(details.getPanels());
+        if (details != null && details.getPanels() != null && AppSession.getInstance().getSplashResponse() != null &&
+                AppSession.getInstance().getSplashResponse().getResponseData() != null) {
+            AppSession.getInstance().getSplashResponse().getResponseData().setPanels(details.getPanels());
         }
-        if (details != null && details.getActions() != null && AppSession.getInstance().getInterface300Response() != null &&
-                AppSession.getInstance().getInterface300Response().getResponseData() != null) {
-            AppSession.getInstance().getInterface300Response().getResponseData().setActions(details.getActions());
+        if (details != null && details.getActions() != null && AppSession.getInstance().getSplashResponse() != null &&
+                AppSession.getInstance().getSplashResponse().getResponseData() != null) {
+            AppSession.getInstance().getSplashResponse().getResponseData().setActions(details.getActions());
         }
         if (details != null && details.getGen() != null) {
             // The account type is replaced on every call that carries a non-null Gen.
@@ -486,7 +486,7 @@ public class AppSession {
      * rather than kept for later.
      */
     public void setNotifyEnabled(boolean value) {
-        Interface300Response resp = getInterface300Response();
+        Interface300Response resp = getSplashResponse();
         if (resp != null && resp.getResponseData() != null && resp.getResponseData().getSettings() != null
                 && resp.getResponseData().getSettings().getNotifications() != null) {
             resp.getResponseData().getSettings().getNotifications().setEnabled(value);
@@ -538,7 +538,7 @@ public class AppSession {
      * Creates the wrapper lazily in the same way as setDo369, keeping an existing response's other
      * contents.
      */
-    public void setDo682(DO682 data) {
+    public void setDo682(CardMenuResponse data) {
         if (interface682Response == null) {
             interface682Response = new Interface682Response();
         }
@@ -638,9 +638,9 @@ public class AppSession {
      * False when the splash response, its data or its features are missing.
      */
     public boolean isPrimaryFeatureEnabled() {
-        if (getInterface300Response() != null && getInterface300Response().getResponseData() != null
-                && getInterface300Response().getResponseData().getFeatures() != null) {
-            return getInterface300Response().getResponseData().getFeatures().isPrimaryEnabled();
+        if (getSplashResponse() != null && getSplashResponse().getResponseData() != null
+                && getSplashResponse().getResponseData().getFeatures() != null) {
+            return getSplashResponse().getResponseData().getFeatures().isPrimaryEnabled();
         }
         return false;
     }
@@ -657,9 +657,9 @@ public class AppSession {
      * Defaults to FALSE, never null, when the splash data or its flag is missing.
      */
     public Boolean getSettingFlag() {
-        if (getInterface300Response() != null && getInterface300Response().getResponseData() != null
-                && getInterface300Response().getResponseData().getSettingFlag() != null) {
-            return getInterface300Response().getResponseData().getSettingFlag();
+        if (getSplashResponse() != null && getSplashResponse().getResponseData() != null
+                && getSplashResponse().getResponseData().getSettingFlag() != null) {
+            return getSplashResponse().getResponseData().getSettingFlag();
         }
         return Boolean.FALSE;
     }
@@ -730,7 +730,7 @@ public class AppSession {
      * False when any part of the chain down to the notifications is missing.
      */
     public boolean isNotifyEnabled() {
-        Interface300Response resp = getInterface300Response();
+        Interface300Response resp = getSplashResponse();
         return resp != null && resp.getResponseData() != null
                 && resp.getResponseData().getSettings() != null
                 && resp.getResponseData().getSettings().getNotifications() != null
@@ -859,9 +859,9 @@ public class AppSession {
      * False when the splash response, its data or its features are missing.
      */
     public boolean isSecondaryFeatureEnabled() {
-        if (getInterface300Response() != null && getInterface300Response().getResponseData() != null
-                && getInterface300Response().getResponseData().getFeatures() != null) {
-            return getInterface300Response().getResponseData().getFeatures().isSecondaryEnabled();
+        if (getSplashResponse() != null && getSplashResponse().getResponseData() != null
+                && getSplashResponse().getResponseData().getFeatures() != null) {
+            return getSplashResponse().getResponseData().getFeatures().isSecondaryEnabled();
         }
         return false;
     }
@@ -924,7 +924,7 @@ public class AppSession {
     /**
      * Logs the full response text with Log.d whenever it is non-null.
      */
-    public void setInterface300Response(Interface300Response resp) {
+    public void setSplashResponse(Interface300Response resp) {
         if (resp != null) {
             Log.d(tag, "setInterface300Response: " + resp.toString());
         }

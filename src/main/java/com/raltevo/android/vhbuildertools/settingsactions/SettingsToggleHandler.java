@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.settingsactions;
 
 import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -22,7 +22,7 @@ public class SettingsToggleHandler extends BasePresenter {
 		ErrorDialogHandler.getInstance().showNoInternetDialog(false);
 	}
 	@Override
-	public void notifyListener(ScreenFactory.Screen screen, InterfaceId id, ServiceError serviceError, Object inputModel) {
+	public void notifyListener(ScreenFactory.Screen screen, InterfaceId id, VolleyError serviceError, Object inputModel) {
 		// do nothing
 	}
 

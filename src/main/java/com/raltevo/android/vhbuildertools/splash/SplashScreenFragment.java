@@ -346,7 +346,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
      */
     private boolean forwardTouchEvent(View v, MotionEvent event) {
         // The host activity must be a MainActivity, or this cast throws ClassCastException.
-        MainActivity activity = (MainActivity) d1();
+        MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             activity.dispatchTouchEvent(event);
         }
@@ -460,7 +460,7 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
      */
     @Override
     public void onClick(View v) {
-        MainActivity contextRef = (MainActivity) d1();
+        MainActivity contextRef = (MainActivity) getActivity();
 
         if (v.getId() == R.id.splash_btn && contextRef != null) {
             trackTagById(2); // action

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.takanon;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -34,7 +34,7 @@ public class TakanonChangesPresenter extends BasePresenter {
     }
 
     @Override
-    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object obj) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj) {
         // Errors are shown only while a view is attached; later errors are dropped.
         if (isViewAttached()) {
             ErrorDialogHandler.getInstance().showServiceError(serviceError, false);

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.tapandpay;
 
 import com.raltevo.android.vhbuildertools.api.TaskResults;
 import com.raltevo.android.vhbuildertools.pushtokenize.PushCardDetails;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
 
 /**

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.tapandpay;
 
 import com.raltevo.android.vhbuildertools.connectionless.RemoteCallAcceptor;
 import com.raltevo.android.vhbuildertools.client.BaseServiceClient;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class PaymentStatusRequestor implements RemoteCallAcceptor
 {

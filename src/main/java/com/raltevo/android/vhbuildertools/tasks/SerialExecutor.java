@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.tasks;
 
-import com.raltevo.android.vhbuildertools.F3.Task;
-import com.raltevo.android.vhbuildertools.F3.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;

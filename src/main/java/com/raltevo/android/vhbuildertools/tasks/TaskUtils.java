@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.tasks;
 
-import com.raltevo.android.vhbuildertools.F3.CancellationTokenSource;
-import com.raltevo.android.vhbuildertools.F3.Continuation;
-import com.raltevo.android.vhbuildertools.F3.Task;
-import com.raltevo.android.vhbuildertools.F3.TaskCompletionSource;
-import com.raltevo.android.vhbuildertools.F3.Tasks;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;

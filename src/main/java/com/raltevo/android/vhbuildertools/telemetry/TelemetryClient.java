@@ -2,14 +2,14 @@ package com.raltevo.android.vhbuildertools.telemetry;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.api.Api;
+import com.google.android.gms.common.api.Api;
 import com.raltevo.android.vhbuildertools.api.ApiClient;
-import com.raltevo.android.vhbuildertools.async.Task;
+import com.google.android.gms.tasks.Task;
 import com.raltevo.android.vhbuildertools.binder.ClientFeatures;
-import com.raltevo.android.vhbuildertools.connection.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryData;
 import com.raltevo.android.vhbuildertools.connection.TelemetryOptions;
 import com.raltevo.android.vhbuildertools.connection.TelemetrySender;
-import com.raltevo.android.vhbuildertools.connectionless.RemoteCall;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 public final class TelemetryClient extends ApiClient implements TelemetrySender {
     public static final int zeroValue;

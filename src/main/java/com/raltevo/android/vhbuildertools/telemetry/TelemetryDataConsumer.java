@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.telemetry;
 
-import com.raltevo.android.vhbuildertools.async.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.raltevo.android.vhbuildertools.connection.ServiceClient;
-import com.raltevo.android.vhbuildertools.connection.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryData;
 import com.raltevo.android.vhbuildertools.connectionless.RemoteCallAcceptor;
 
 public final class TelemetryDataConsumer implements RemoteCallAcceptor {

@@ -9,17 +9,17 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.binder.ClientFeatures;
-import com.raltevo.android.vhbuildertools.common.Feature;
+import com.google.android.gms.common.Feature;
 import com.raltevo.android.vhbuildertools.connection.ClientSettings;
 import com.raltevo.android.vhbuildertools.connection.ServiceClient2;
 import com.raltevo.android.vhbuildertools.connection.TelemetryOptions;
-import com.raltevo.android.vhbuildertools.connectionless.ConnectionCallbacks;
-import com.raltevo.android.vhbuildertools.connectionless.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 public final class TelemetryServiceClient extends ServiceClient2 {
     private final TelemetryOptions telemetryOptions;
 
-    public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions telemetryOptions2, ConnectionFailedListener connectionFailedListener, ConnectionCallbacks connectionCallbacks) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions telemetryOptions2, OnConnectionFailedListener connectionFailedListener, ConnectionCallbacks connectionCallbacks) {
         super(context, looper, 270, clientSettings, connectionFailedListener, connectionCallbacks);
         this.telemetryOptions = telemetryOptions2;
     }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import com.raltevo.android.vhbuildertools.binder.BinderProxy;
 import com.raltevo.android.vhbuildertools.binder.ParcelUtils;
-import com.raltevo.android.vhbuildertools.connection.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryData;
 
 public final class TelemetryServiceProxy extends BinderProxy implements IInterface {
     TelemetryServiceProxy(IBinder iBinder) {

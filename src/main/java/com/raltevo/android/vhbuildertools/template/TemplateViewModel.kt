@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.template
 
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
@@ -8,7 +8,7 @@ import com.elvevo.app.models.requests.Interface373Request
 import com.elvevo.app.models.response.BaseResponse
 import com.elvevo.app.models.response.Interface373Response
 
-class TemplateViewModel : u() {
+class TemplateViewModel : ViewModel() {
     private val requestManager = GenericResponseCache(TemplateViewModel::class.java.simpleName)
     val details = SingleLiveEvent<Interface373Response.DO>()
     val failure = SingleLiveEvent<BaseResponse.CR>()
@@ -20,13 +20,13 @@ class TemplateViewModel : u() {
             //No implementation
         }
 
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-            loading.l(true)
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            loading.postValue(true)
         }
 
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
             // Only failure is given a value on error; loading is left as it was.
-            failure.l(failResponse)
+            failure.postValue(failResponse)
         }
     }
 
@@ -48,7 +48,7 @@ class TemplateViewModel : u() {
     private fun onTemplateResponse(response: Interface373Response?, requestType: InterfaceId) {
         // A null response leaves details unchanged and sets no failure either.
         if (response != null) {
-            details.l(response.DO)
+            details.postValue(response.DO)
         }
     }
 }

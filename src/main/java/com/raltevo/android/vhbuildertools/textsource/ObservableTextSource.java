@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.textsource;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface ObservableTextSource {
 

@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
 import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.elvevo.app.fragments.login.touch_id_remove.TouchIdRemovePresenter;
@@ -23,7 +23,7 @@ public class Interface362Presenter extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(Screen screen, InterfaceId id, ServiceError serviceError, Object extra) {
+    public void onServiceError(Screen screen, InterfaceId id, VolleyError serviceError, Object extra) {
         // Unlike Interface405Presenter, this shows the error without checking whether the view is
         // still attached.
         ErrorDialogHandler.getInstance().showServiceError(serviceError, false);

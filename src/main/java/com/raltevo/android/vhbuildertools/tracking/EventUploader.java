@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.tracking;
 import android.content.Context;
 import android.util.Log;
 
-import com.raltevo.android.vhbuildertools.appconfig.AppConfig;
+import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.config.NetworkConfig;
 import com.raltevo.android.vhbuildertools.storage.TrackingDefinitionDatabase;
 import com.raltevo.android.vhbuildertools.http.CustomTrackingRequest;

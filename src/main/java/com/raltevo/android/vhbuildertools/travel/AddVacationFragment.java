@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.C0.g;
+import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.bindings.AbroadVacationInvitationBinding;
 import com.raltevo.android.vhbuildertools.home.BaseCardView;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.constants.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.navigation.ResultListener;
 import com.raltevo.android.vhbuildertools.viewmodel.AddVacationViewModel;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -69,12 +69,12 @@ public class AddVacationFragment extends BaseCardView {
     }
 
     @Override
-    public void observe(g lifecycleOwner) {
+    public void observe(LifecycleOwner lifecycleOwner) {
         AddVacationViewModel model = new ViewModelProvider(getViewModelStoreOwner())
             .get(AddVacationViewModel.class);
         // The listener arrives through the view model, so it stays null until the first value is
         // delivered.
-        model.getResultListener().h(lifecycleOwner, this::setListener);
+        model.getResultListener().observe(lifecycleOwner, this::setListener);
     }
 
     private void setListener(ResultListener listener) {

@@ -3,8 +3,8 @@ package com.raltevo.android.vhbuildertools.travel2
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner
-import com.raltevo.android.vhbuildertools.lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.Fd.CountdownViewModel
 import com.raltevo.android.vhbuildertools.bindings.CounterTravelSectionBinding
 import com.raltevo.android.vhbuildertools.cards.BaseCardView

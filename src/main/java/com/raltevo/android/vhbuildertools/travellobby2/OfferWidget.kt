@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.C0.g
+import androidx.lifecycle.LifecycleOwner
 import com.raltevo.android.vhbuildertools.offers.OffersViewModel
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -63,30 +63,30 @@ class OfferWidget @JvmOverloads constructor(
         offerViewModel?.showAndLoadOffers()
     }
 
-    override fun bindLifecycle(lifecycleOwner: g) {
+    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
         // Observers are registered before the load is triggered, so the load's state changes reach
         // this widget.
         observeViewModels(lifecycleOwner)
         offerViewModel?.showAndLoadOffers()
     }
 
-    private fun observeViewModels(lifecycleOwner: g) {
+    private fun observeViewModels(lifecycleOwner: LifecycleOwner) {
         // Both view models are scoped to the activity, so they are shared with other views in that
         // activity.
         val errorVm = ViewModelProvider(requireActivity()).get(AddVacationViewModel::class.java)
         errorVm.resultListenerData
-            .h(lifecycleOwner) { resultHandler = it }
+            .observe(lifecycleOwner) { resultHandler = it }
         errorViewModel = errorVm
 
         val offersVm = ViewModelProvider(requireActivity()).get(OffersViewModel::class.java)
         // A null emission on any of these streams throws.
-        offersVm.oaLoading.h(lifecycleOwner) { setLoading(it!!) }
-        offersVm.errorMessage.h(lifecycleOwner) { showError(it!!) }
-        offersVm.failEvent.h(lifecycleOwner) { onFailure(it) }
-        offersVm.loading.h(lifecycleOwner) { showProgress(it!!) }
-        offersVm.visible.h(lifecycleOwner) { showErrorState(it!!) }
-        offersVm.offersData.h(lifecycleOwner) { bindOffer(it!!) }
-        offersVm.oaData.h(lifecycleOwner) { openDetails(it!!) }
+        offersVm.oaLoading.observe(lifecycleOwner) { setLoading(it!!) }
+        offersVm.errorMessage.observe(lifecycleOwner) { showError(it!!) }
+        offersVm.failEvent.observe(lifecycleOwner) { onFailure(it) }
+        offersVm.loading.observe(lifecycleOwner) { showProgress(it!!) }
+        offersVm.visible.observe(lifecycleOwner) { showErrorState(it!!) }
+        offersVm.offersData.observe(lifecycleOwner) { bindOffer(it!!) }
+        offersVm.oaData.observe(lifecycleOwner) { openDetails(it!!) }
         offerViewModel = offersVm
     }
 

@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.checklist2.ChecklistItemModel
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler
-import com.raltevo.android.vhbuildertools.network.ResponseStatus
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.requestcache.GenericDataModule
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.util.AppUtils

@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.travellobby4
 
-import com.raltevo.android.vhbuildertools.C0.m
-import com.raltevo.android.vhbuildertools.C0.u
-import com.raltevo.android.vhbuildertools.network.ResponseStatus
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
@@ -23,10 +23,10 @@ import com.elvevo.app.models.response.Interface642Response
  * its response carries into vacationDetails, so the screen redraws from one source after both
  * loads and edits.
  */
-class TravelLobbyExpensesViewModel : u() {
+class TravelLobbyExpensesViewModel : ViewModel() {
 
     private val requestHelper = GenericResponseCache("TravelLobbyExpensesViewModel")
-    val vacationDetails = m<Interface628Response.DO>()
+    val vacationDetails = MutableLiveData<Interface628Response.DO>()
     val loadError = SingleLiveEvent<Boolean>()
     val actionError = SingleLiveEvent<Boolean>()
 
@@ -39,12 +39,12 @@ class TravelLobbyExpensesViewModel : u() {
             override fun onPrepare() {
             }
 
-            override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-                actionError.l(true)
+            override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+                actionError.postValue(true)
             }
 
             override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-                actionError.l(true)
+                actionError.postValue(true)
             }
         }
 
@@ -56,12 +56,12 @@ class TravelLobbyExpensesViewModel : u() {
             override fun onPrepare() {
             }
 
-            override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-                loadError.l(true)
+            override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+                loadError.postValue(true)
             }
 
             override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-                loadError.l(true)
+                loadError.postValue(true)
             }
         }
 
@@ -77,10 +77,10 @@ class TravelLobbyExpensesViewModel : u() {
             GenericResultCallback<Interface628Response> { response, _ ->
                 when (response?.data?.gen?.status) {
                     ResponseStatus.SUCCESS.value -> {
-                        vacationDetails.l(response.data)
-                        loadError.l(false)
+                        vacationDetails.postValue(response.data)
+                        loadError.postValue(false)
                     }
-                    else -> loadError.l(true)
+                    else -> loadError.postValue(true)
                 }
             },
             detailsCallback,
@@ -120,10 +120,10 @@ class TravelLobbyExpensesViewModel : u() {
                     // The refreshed details sit under data.details here, not in data itself as in
                     // the details fetch.
                     ResponseStatus.SUCCESS.value -> {
-                        vacationDetails.l(response.data?.details)
-                        loadError.l(false)
+                        vacationDetails.postValue(response.data?.details)
+                        loadError.postValue(false)
                     }
-                    else -> actionError.l(true)
+                    else -> actionError.postValue(true)
                 }
             },
             expenseCallback,
@@ -142,11 +142,11 @@ class TravelLobbyExpensesViewModel : u() {
             GenericResultCallback<Interface635Response> { response, _ ->
                 when (response?.data?.gen?.status) {
                     ResponseStatus.SUCCESS.value -> {
-                        vacationDetails.l(response.data?.details)
-                        loadError.l(false)
-                        actionError.l(false)
+                        vacationDetails.postValue(response.data?.details)
+                        loadError.postValue(false)
+                        actionError.postValue(false)
                     }
-                    else -> actionError.l(true)
+                    else -> actionError.postValue(true)
                 }
             },
             expenseCallback,
@@ -165,11 +165,11 @@ class TravelLobbyExpensesViewModel : u() {
             GenericResultCallback<Interface642Response> { response, _ ->
                 when (response?.data?.gen?.status) {
                     ResponseStatus.SUCCESS.value -> {
-                        vacationDetails.l(response.data?.interface628Data)
-                        loadError.l(false)
-                        actionError.l(false)
+                        vacationDetails.postValue(response.data?.interface628Data)
+                        loadError.postValue(false)
+                        actionError.postValue(false)
                     }
-                    else -> actionError.l(true)
+                    else -> actionError.postValue(true)
                 }
             },
             expenseCallback,

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.travelsummary3
 
-import com.raltevo.android.vhbuildertools.C0.u
+import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
@@ -12,7 +12,7 @@ import com.elvevo.app.models.response.Interface654Response
 /**
  * Success is posted through responseLiveData; every failure path ends in errorFlag.
  */
-class TravelSummaryErrorViewModel : u() {
+class TravelSummaryErrorViewModel : ViewModel() {
 
     private val apiClient = GenericResponseCache("TravelSummaryErrorScreenViewModel")
 
@@ -25,34 +25,34 @@ class TravelSummaryErrorViewModel : u() {
         override fun onPrepare() {
         }
 
-        override fun onDataReady(volleyError: com.raltevo.android.vhbuildertools.T1.u, requestType: InterfaceId) {
-            errorFlag.l(true)
+        override fun onDataReady(volleyError: com.android.volley.VolleyError, requestType: InterfaceId) {
+            errorFlag.postValue(true)
         }
 
         override fun onErrorResponse(failResponse: BaseResponse.CR, requestType: InterfaceId) {
-            loadingFlag.l(false)
-            errorFlag.l(true)
+            loadingFlag.postValue(false)
+            errorFlag.postValue(true)
         }
     }
 
     private fun handleResponse(response: BaseResponse?, requestType: InterfaceId) {
         // Cleared before branching, so both success and error end loading.
-        loadingFlag.l(false)
+        loadingFlag.postValue(false)
         // Success needs an Interface654Response whose data.gen.status equals SUCCESS.value; a null
         // response, another type or any null link falls to errorFlag.
         response?.takeIf {
             (it as? Interface654Response)?.data?.gen?.status == ResponseStatus.SUCCESS.value
         }?.apply {
             // The cast cannot fail: takeIf already checked the type.
-            responseLiveData.l(this as Interface654Response)
+            responseLiveData.postValue(this as Interface654Response)
         } ?: run {
-            errorFlag.l(true)
+            errorFlag.postValue(true)
         }
     }
 
     fun loadTravelSummary() {
         // Raised before sending so any callback clearing it comes later.
-        loadingFlag.l(true)
+        loadingFlag.postValue(true)
 
         apiClient.sendRequest(
             BaseRequest(), InterfaceId.INTERFACE_654, Interface654Response::class.java,

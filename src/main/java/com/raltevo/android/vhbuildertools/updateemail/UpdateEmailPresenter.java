@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.updateemail;
 
 import com.raltevo.android.vhbuildertools.view.BaseView;
-import com.raltevo.android.vhbuildertools.errors.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -19,7 +19,7 @@ public class UpdateEmailPresenter extends BasePresenter {
     }
 
     @Override
-    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError err, Object data) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError err, Object data) {
         // Every service error, from any interface, shows the dialog and then reverts the checkbox.
         ErrorDialogHandler.getInstance().showServiceError(err, false);
         getFragment().revertCheckbox();

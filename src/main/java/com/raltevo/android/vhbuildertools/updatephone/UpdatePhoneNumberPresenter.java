@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.dispatcher.RequestDispatcher;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.request.ApiRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -43,7 +43,7 @@ public class UpdatePhoneNumberPresenter extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object object) {
+    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object object) {
         // Every service error shows the same shared dialog, whatever the request.
         ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
     }

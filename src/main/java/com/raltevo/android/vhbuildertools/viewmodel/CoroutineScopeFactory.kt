@@ -2,8 +2,8 @@
 
 package com.raltevo.android.vhbuildertools.viewmodel
 
-import com.raltevo.android.vhbuildertools.coroutines.Dispatchers
-import com.raltevo.android.vhbuildertools.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.EmptyCoroutineContext
 
 // Uses the immediate main dispatcher where one is available, else an empty context.

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.viewowners
 
-import com.raltevo.android.vhbuildertools.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Owner that provides an [OnBackPressedDispatcher].

@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.N.h;
+import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.Oe.Q;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qf.d;
@@ -91,10 +91,10 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
 
         // Both extras are dereferenced below without a null check, so the bundle must carry them
         // with these types. The disclaimer is optional.
-        benefitCell = (Interface114Response.DO) n9().getSerializable("BENEFIT_CELL");
-        coupon119 = (Interface119Response) n9().getSerializable("COUPON_119_CELL");
-        if (n9().containsKey("LEUMI_BANK_CARD_DISCLAIMER"))
-            bankCardDisclaimer = (Interface119Response.Atxt) n9().getSerializable("LEUMI_BANK_CARD_DISCLAIMER");
+        benefitCell = (Interface114Response.DO) getArguments().getSerializable("BENEFIT_CELL");
+        coupon119 = (Interface119Response) getArguments().getSerializable("COUPON_119_CELL");
+        if (getArguments().containsKey("LEUMI_BANK_CARD_DISCLAIMER"))
+            bankCardDisclaimer = (Interface119Response.Atxt) getArguments().getSerializable("LEUMI_BANK_CARD_DISCLAIMER");
         // The image is only loaded when the URL is non-null and non-empty; otherwise the view
         // keeps its current content.
         if(benefitCell.getData().getImageUrl() != null && !benefitCell.getData().getImageUrl().equals("")) {
@@ -102,7 +102,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
                     .c(R.drawable.benefit_error_placeholder).j(R.drawable.benefit_placeholder).into(imageView);
         }
 
-        e.b().n(String.format(P9(R.string.analytics_screen_analytics_ben_order_approval), benefitCell.getData().getName()));
+        e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_order_approval), benefitCell.getData().getName()));
         TextView nameTV = (TextView) view.findViewById(R.id.coupon_approval_name);
 
         // share click listener
@@ -114,7 +114,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
         }
 
         ViewGroup codesLL = (LinearLayout) view.findViewById(R.id.coupon_approval_name_container);
-        LayoutInflater layoutInflater = (LayoutInflater)d1().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if(coupon119.getDO().getCoupons()!= null && coupon119.getDO().getCoupons().size()>0) {
 
@@ -132,7 +132,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
                     }
                 });
 
-                String code = String.format(P9(R.string.coupon_approval_code_format), coupon.getCode());
+                String code = String.format(getString(R.string.coupon_approval_code_format), coupon.getCode());
                 // The first occurrence of the code is coloured. For example, a format of "Code:
                 // %s" with code "AB12" gives "Code: AB12", so the span covers 6..10.
                 int codeBegin = code.indexOf(coupon.getCode());
@@ -142,7 +142,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
                                                                 codeBegin, codeBegin + codeLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 couponCode.setText(codeString);
                 TextView couponValidate = codeRow.findViewById(R.id.coupon_approval_val_date);
-                couponValidate.setText(String.format(P9(R.string.coupon_approval_date_format), coupon.getValidDate()));
+                couponValidate.setText(String.format(getString(R.string.coupon_approval_date_format), coupon.getValidDate()));
                 codesLL.addView(codeRow);
             }
         }
@@ -188,7 +188,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
             }
         });
         TextView backButton = view.findViewById(R.id.coupon_approval_button_back);
-        backButton.setText(P9(com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? R.string.coupon_approval_button_2 : R.string.benefits_make_registration_cancel));
+        backButton.setText(getString(com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? R.string.coupon_approval_button_2 : R.string.benefits_make_registration_cancel));
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,19 +217,19 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
     }
 
     private void requestPinukim() {
-        b.jc(d1());
+        b.jc(getActivity());
         qc().requestCoupon(Q.NEW_PINUKIM.getValue());
     }
 
     private void showConfirmDialog(){
 
         com.raltevo.android.vhbuildertools.Q6.a confirmationDialog = com.raltevo.android.vhbuildertools.Q6.a.jc(this);
-        Activity activity = d1();
+        Activity activity = getActivity();
 
         // The dialog is skipped, not queued, when there is no activity or the activity is
         // finishing.
         if(activity != null && ! activity.isFinishing())
-            confirmationDialog.hc(w9(), com.raltevo.android.vhbuildertools.Q6.a.Z);
+            confirmationDialog.hc(getFragmentManager(), com.raltevo.android.vhbuildertools.Q6.a.Z);
     }
 
     private void trackDisclaimerLinkClick(URLSpan clickedLink) {
@@ -241,9 +241,9 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
             URLSpan[] urlSpans = disclaimerText.getSpans(0, spannedText.length(), URLSpan.class);
             for (URLSpan span : urlSpans) {
                 if (span.getURL().equals(clickedLink.getURL())) {
-                    e.b().i(P9(R.string.analytics_category_benefits),
-                            P9(R.string.analytics_action_benefits_leumi_bank_card_disclaimer),
-                            P9(R.string.analytics_label_benefits_leumi_bank_card_disclaimer_click));
+                    e.b().i(getString(R.string.analytics_category_benefits),
+                            getString(R.string.analytics_action_benefits_leumi_bank_card_disclaimer),
+                            getString(R.string.analytics_label_benefits_leumi_bank_card_disclaimer_click));
                     return;
                 }
             }
@@ -299,7 +299,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
             // Links use the Link2 color and stay underlined
             @Override
             public void updateDrawState(@NonNull TextPaint drawState) {
-                drawState.setColor(h.d(J9(), R.color.Link2, getContext().getTheme()));
+                drawState.setColor(ResourcesCompat.getColor(getResources(), R.color.Link2, getContext().getTheme()));
                 drawState.setUnderlineText(true);
             }
         };
@@ -329,7 +329,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
 
     @Override
     public void N3() {
-        e.b().i(P9(R.string.analytics_label_encouraging_registration), P9(R.string.analytics_label_encouraging_cancel), P9(R.string.analytics_label_order_summary));
+        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_cancel), getString(R.string.analytics_label_order_summary));
         Zb();
     }
 
@@ -373,7 +373,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
             public void run() {
                 if(Wb() && needsReload) {
                     needsReload = false;
-                    com.raltevo.android.vhbuildertools.C6.d.qc(coupon119, o9());
+                    com.raltevo.android.vhbuildertools.C6.d.qc(coupon119, getChildFragmentManager());
                 }
             }
         }, 500);
@@ -403,7 +403,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
                 requestPinukim();
                 break;
             case R.id.coupon_approval_share:
-                String text = String.format(P9(R.string.single_benefit_share_text), benefitCell.getData().getName(), benefitCell.getData().getSubtitle(), benefitCell.getData().getDetails());
+                String text = String.format(getString(R.string.single_benefit_share_text), benefitCell.getData().getName(), benefitCell.getData().getSubtitle(), benefitCell.getData().getDetails());
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, text);
@@ -419,17 +419,17 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
 
     @Override
     public void r() {
-        e.b().i(P9(R.string.analytics_label_encouraging_registration), P9(R.string.analytics_label_encouraging_approve), P9(R.string.analytics_label_order_summary));
-        e.b().n(P9(R.string.analytics_screen_analytics_ben_reg_after_order));
+        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_approve), getString(R.string.analytics_label_order_summary));
+        e.b().n(getString(R.string.analytics_screen_analytics_ben_reg_after_order));
 
         Bundle bb = new Bundle();
         // Missing string keys are forwarded as "", while the ID type is copied only when present.
-        bb.putString("EMAIL_FROM_BENEFIT", n9().getString("EMAIL_FROM_BENEFIT", ""));
-        bb.putString("CREDIT_CARD_FROM_BENEFIT", n9().getString("CREDIT_CARD_FROM_BENEFIT", ""));
-        bb.putString("CREDIT_CARD_FROM_BENEFIT_DATE", n9().getString("CREDIT_CARD_FROM_BENEFIT_DATE", ""));
-        bb.putString("ID_FROM_BENEFIT", n9().getString("ID_FROM_BENEFIT", ""));
-        if(n9().getSerializable("ID_TYPE_FROM_BENEFIT") != null)
-            bb.putSerializable("ID_TYPE_FROM_BENEFIT", n9().getSerializable("ID_TYPE_FROM_BENEFIT"));
+        bb.putString("EMAIL_FROM_BENEFIT", getArguments().getString("EMAIL_FROM_BENEFIT", ""));
+        bb.putString("CREDIT_CARD_FROM_BENEFIT", getArguments().getString("CREDIT_CARD_FROM_BENEFIT", ""));
+        bb.putString("CREDIT_CARD_FROM_BENEFIT_DATE", getArguments().getString("CREDIT_CARD_FROM_BENEFIT_DATE", ""));
+        bb.putString("ID_FROM_BENEFIT", getArguments().getString("ID_FROM_BENEFIT", ""));
+        if(getArguments().getSerializable("ID_TYPE_FROM_BENEFIT") != null)
+            bb.putSerializable("ID_TYPE_FROM_BENEFIT", getArguments().getSerializable("ID_TYPE_FROM_BENEFIT"));
         Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, bb);
     }
 }

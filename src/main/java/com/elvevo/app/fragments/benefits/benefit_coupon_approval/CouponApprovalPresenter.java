@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.benefits.benefit_coupon_approval;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface372Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -53,7 +53,7 @@ public class CouponApprovalPresenter extends b {
 
     /**
      * Delivery order: a response with neither flag goes to showCoupon, a system error goes to
-     * d.d().l(..., false), and a redirect goes to showError.
+     * ErrorDialogHandler.getInstance().showResponseError(..., false), and a redirect goes to showError.
      */
     public void handleResponse(Interface372Response response) {
         if (l()) {
@@ -61,7 +61,7 @@ public class CouponApprovalPresenter extends b {
             if (!response.isSystemError() && !response.isRedirect())
                 getView().showCoupon(response);
             else if (response.isSystemError())
-                d.d().l(response.getResult(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else
                 getView().showError(response.getResult());
         } else

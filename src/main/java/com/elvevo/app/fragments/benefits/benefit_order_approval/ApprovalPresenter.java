@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.benefits.benefit_order_approval;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface372Response;
 
@@ -57,14 +57,14 @@ public class ApprovalPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
         pendingResponse = null;
 
-        // General errors go to the shared d.d() handler and never reach the listener. Other errors
+        // General errors go to the shared ErrorDialogHandler.getInstance() handler and never reach the listener. Other errors
         // go to handleError, and success goes to handleResponse.
-        if (response.hasGeneralError() || response.hasError())
+        if (response.isSystemError() || response.isRedirect())
         {
-            if (response.hasGeneralError()) {
-                d.d().l(response.getCr(), false);
+            if (response.isSystemError()) {
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             } else {
-                getResponseListener().handleError(response.getCr());
+                getResponseListener().handleError(response.getResult());
             }
         }
         else

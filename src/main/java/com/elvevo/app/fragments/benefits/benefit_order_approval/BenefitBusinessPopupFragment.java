@@ -53,7 +53,7 @@ public class BenefitBusinessPopupFragment extends DialogFragment {
         if (dialog != null) {
             // Fixed width from DialogWidth, height wraps content. The transparent background lets
             // the layout draw its own edges.
-            int width = J9().getDimensionPixelSize(R.dimen.DialogWidth);
+            int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setLayout(width,
@@ -84,16 +84,16 @@ public class BenefitBusinessPopupFragment extends DialogFragment {
     public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.benefit_business_popup, container, false);
 
-        String title = P9(R.string.benefit_business_popup_title) + " " +
-                P9(R.string.benefit_business_popup_title_sufix);
+        String title = getString(R.string.benefit_business_popup_title) + " " +
+                getString(R.string.benefit_business_popup_title_sufix);
 
         // the suffix part of the title is shown in bold
         SpannableString buff = new SpannableString(title);
         // indexOf finds the first occurrence in the joined title. Example: "A" + " " + "BC" gives
         // "A BC", so start 2 and end 4. If the suffix text also appears in the first part, the
         // bold lands there instead.
-        int start = title.indexOf(P9(R.string.benefit_business_popup_title_sufix));
-        int end = start + P9(R.string.benefit_business_popup_title_sufix).length();
+        int start = title.indexOf(getString(R.string.benefit_business_popup_title_sufix));
+        int end = start + getString(R.string.benefit_business_popup_title_sufix).length();
 
         buff.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -15,9 +15,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.N.h;
+import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.Qe.B;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -76,9 +77,9 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
 
     @Override
     public void onCancel2() {
-        // Popup cancel: when C9() is a BaseDrillDownFragment, cc() is used; otherwise the app goes
+        // Popup cancel: when getParentFragment() is a BaseDrillDownFragment, cc() is used; otherwise the app goes
         // to the BENEFITS screen with no arguments.
-        if (C9() instanceof BaseDrillDownFragment) {
+        if (getParentFragment() instanceof BaseDrillDownFragment) {
            cc();
         } else {
             Ub().navigateTo(MainActivity.Screen.BENEFITS, null);
@@ -106,7 +107,7 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
     public void N3() {
         // The cancel event is logged first; the exit itself goes through Zb so it happens at most
         // once.
-        e.b().i(P9(R.string.analytics_label_encouraging_registration), P9(R.string.analytics_label_order_summary), P9(R.string.analytics_label_encouraging_cancel));
+        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_order_summary), getString(R.string.analytics_label_encouraging_cancel));
         Zb();
     }
 
@@ -139,7 +140,7 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
                 if(Wb() && refreshPending)
                 {
                     refreshPending = false;
-                    com.raltevo.android.vhbuildertools.C6.d.rc(benefitDetails, o9());
+                    com.raltevo.android.vhbuildertools.C6.d.rc(benefitDetails, getChildFragmentManager());
                 }
             }
         };
@@ -150,18 +151,18 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
     public void onApply() {
             // The popup that calls this opens only from the venue link. That link is hidden when
             // the benefit link is empty, so the link here is non-empty.
-            D.t0(getContext(), this.benefitCell.getBen().getLink());
+            AppUtils.openUrlInBrowser(getContext(), this.benefitCell.getBen().getLink());
     }
 
     private void showConfirmDialog() {
         com.raltevo.android.vhbuildertools.Q6.a dialog = com.raltevo.android.vhbuildertools.Q6.a.jc(this);
-        Activity activity = d1();
+        Activity activity = getActivity();
         // Nothing is shown when the activity is missing or finishing.
         if (activity == null || activity.isFinishing()) {
             return;
         }
 
-        dialog.hc(w9(), com.raltevo.android.vhbuildertools.Q6.a.Z);
+        dialog.hc(getFragmentManager(), com.raltevo.android.vhbuildertools.Q6.a.Z);
     }
 
     @Override
@@ -185,7 +186,7 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
      * optional. The disclaimer stays null unless its key is present.
      */
     private void setupViews(View view) {
-        Bundle args = n9();
+        Bundle args = getArguments();
         if (args != null) {
             this.benefitCell = (Interface114Response.DO)args.getSerializable("BENEFIT_CELL");
             this.orderList = (List<com.raltevo.android.vhbuildertools.Y6.a>)args.getSerializable("ORDER_LIST");
@@ -195,7 +196,7 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
             }
         }
 
-        e.b().n(String.format(P9(R.string.analytics_screen_analytics_ben_order_approval), this.benefitCell.getBen().getTitle()));
+        e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_order_approval), this.benefitCell.getBen().getTitle()));
 
         ImageView image = view.findViewById(R.id.order_approval_image);
         D.C0(image);
@@ -215,16 +216,16 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
                     new ClickableSpan() {
                         @Override
                         public void onClick(View view) {
-                            e.b().i(P9(R.string.analytics_category_benefits),
-                                    P9(R.string.analytics_action_benefits_leumi_bank_card_disclaimer),
-                                    P9(R.string.analytics_label_benefits_leumi_bank_card_disclaimer_click));
-                            D.t0(getContext(), BenefitOrderApprovalFragment.this.bankCardDisclaimer.getEvent().getUrl());
+                            e.b().i(getString(R.string.analytics_category_benefits),
+                                    getString(R.string.analytics_action_benefits_leumi_bank_card_disclaimer),
+                                    getString(R.string.analytics_label_benefits_leumi_bank_card_disclaimer_click));
+                            AppUtils.openUrlInBrowser(getContext(), BenefitOrderApprovalFragment.this.bankCardDisclaimer.getEvent().getUrl());
                         }
 
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {
                             // Link colour comes from Link2 for the current theme, underlined.
-                            ds.setColor(h.d(J9(), R.color.Link2, getContext().getTheme()));
+                            ds.setColor(ResourcesCompat.getColor(getResources(), R.color.Link2, getContext().getTheme()));
                             ds.setUnderlineText(true);
 
                         }
@@ -243,7 +244,7 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
             link.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    BenefitBusinessPopupFragment.showPopup(BenefitOrderApprovalFragment.this.w9(), BenefitOrderApprovalFragment.this);
+                    BenefitBusinessPopupFragment.showPopup(BenefitOrderApprovalFragment.this.getFragmentManager(), BenefitOrderApprovalFragment.this);
                 }
             });
 
@@ -256,8 +257,8 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
             // The two parts are joined with no separator. With an empty link, the result is the
             // pickup text alone.
             details.setText(String.format("%1$s%2$s",
-                    emptyLink ? "" : P9(R.string.benefits_post_purchase_text),
-                    P9(R.string.benefits_pickup_tickets_text)));
+                    emptyLink ? "" : getString(R.string.benefits_post_purchase_text),
+                    getString(R.string.benefits_pickup_tickets_text)));
 
             TextView make_registration = view.findViewById(R.id.benefits_order_make_registration);
             // When r1() is true, the registration prompt is hidden and the back button goes
@@ -271,7 +272,7 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
             });
 
             TextView button = view.findViewById(R.id.benefits_order_approval_back_button);
-            button.setText(P9(com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? R.string.coupon_approval_button_2 : R.string.benefits_make_registration_cancel));
+            button.setText(getString(com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? R.string.coupon_approval_button_2 : R.string.benefits_make_registration_cancel));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -286,18 +287,18 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
 
     @Override
     public void r() {
-        e.b().i(P9(R.string.analytics_label_encouraging_registration), P9(R.string.analytics_label_order_summary), P9(R.string.analytics_label_encouraging_approve));
-        e.b().n(P9(R.string.analytics_screen_analytics_ben_reg_after_order));
+        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_order_summary), getString(R.string.analytics_label_encouraging_approve));
+        e.b().n(getString(R.string.analytics_screen_analytics_ben_reg_after_order));
 
         Bundle bundle = new Bundle();
         // Each passed-on string defaults to "" when its key is missing.
-        bundle.putString("EMAIL_FROM_BENEFIT", n9().getString("EMAIL_FROM_BENEFIT", ""));
-        bundle.putString("CREDIT_CARD_FROM_BENEFIT", n9().getString("CREDIT_CARD_FROM_BENEFIT", ""));
-        bundle.putString("CREDIT_CARD_FROM_BENEFIT_DATE", n9().getString("CREDIT_CARD_FROM_BENEFIT_DATE", ""));
-        bundle.putString("ID_FROM_BENEFIT", n9().getString("ID_FROM_BENEFIT", ""));
+        bundle.putString("EMAIL_FROM_BENEFIT", getArguments().getString("EMAIL_FROM_BENEFIT", ""));
+        bundle.putString("CREDIT_CARD_FROM_BENEFIT", getArguments().getString("CREDIT_CARD_FROM_BENEFIT", ""));
+        bundle.putString("CREDIT_CARD_FROM_BENEFIT_DATE", getArguments().getString("CREDIT_CARD_FROM_BENEFIT_DATE", ""));
+        bundle.putString("ID_FROM_BENEFIT", getArguments().getString("ID_FROM_BENEFIT", ""));
         // The ID type key is left out entirely when there is no value.
-        if (n9().getSerializable("ID_TYPE_FROM_BENEFIT") != null){
-            bundle.putSerializable("ID_TYPE_FROM_BENEFIT", n9().getSerializable("ID_TYPE_FROM_BENEFIT"));
+        if (getArguments().getSerializable("ID_TYPE_FROM_BENEFIT") != null){
+            bundle.putSerializable("ID_TYPE_FROM_BENEFIT", getArguments().getSerializable("ID_TYPE_FROM_BENEFIT"));
         }
         this.Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, bundle);
     }

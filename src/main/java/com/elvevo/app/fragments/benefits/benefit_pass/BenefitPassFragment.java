@@ -31,6 +31,7 @@ import com.raltevo.android.vhbuildertools.Ne.b;
 import com.raltevo.android.vhbuildertools.Ne.c;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.u;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.Qf.d;
@@ -94,7 +95,7 @@ public class BenefitPassFragment extends d implements
         // check in ka, or the result is ignored.
         if (App.hasPermission(Manifest.permission.READ_CONTACTS)) {
             Intent pickContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-            d1().startActivityForResult(pickContact, v.BENEFIT_PASS.ordinal());
+            getActivity().startActivityForResult(pickContact, v.BENEFIT_PASS.ordinal());
         } else {
             // Without the permission, every path logs the same analytics label and shows the same
             // dialog with this fragment as its listener.
@@ -103,20 +104,20 @@ public class BenefitPassFragment extends d implements
                 String contactLen = "\u05d4\u05de\u05e9\u05da";
                 i dialog = i.jc(contactLen);
                 dialog.ic(this);
-                dialog.hc(w9(), i.b0);
+                dialog.hc(getFragmentManager(), i.b0);
             } else {
                 if (DataSecure.getInstance().getBooleanPref("ASK_CONTACT_PERMISSION_BEFORE")) {
                     e.b().n(App.getAppContext().getString(R.string.analytics_label_permission_details));
                     String contactLen = "\u05d4\u05de\u05e9\u05da";
                     i dialog = i.jc(contactLen);
                     dialog.ic(this);
-                    dialog.hc(w9(), i.b0);
+                    dialog.hc(getFragmentManager(), i.b0);
                 } else {
                     e.b().n(App.getAppContext().getString(R.string.analytics_label_permission_details));
                     String contactLen = "\u05d4\u05de\u05e9\u05da";
                     i dialog = i.jc(contactLen);
                     dialog.ic(this);
-                    dialog.hc(w9(), i.b0);
+                    dialog.hc(getFragmentManager(), i.b0);
                 }
             }
         }
@@ -159,8 +160,8 @@ public class BenefitPassFragment extends d implements
 
             Rb(DrillDownFragment.ScreenType.BENEFIT_PASS_ID, bundle);
         } else if (interface121Response.getDO().getStatus().getResultCode() == -1) {
-            if (interface121Response.getDO().getStatus().getMessage() == null) com.raltevo.android.vhbuildertools.Ce.d.d().j(P9(R.string.serviceError), false);
-            else com.raltevo.android.vhbuildertools.Ce.d.d().j(interface121Response.getDO().getStatus().getMessage(), false);
+            if (interface121Response.getDO().getStatus().getMessage() == null) com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
+            else com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface121Response.getDO().getStatus().getMessage(), false);
         } else {
             // Splits the number after its third character, e.g. "0521234567" becomes
             // "052-1234567". substring(0, 3) throws on fewer than three characters.
@@ -171,12 +172,12 @@ public class BenefitPassFragment extends d implements
             // When the contact's name equals its number, the popup shows only the number;
             // otherwise it shows name and number.
             if ((((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).b()).equals(((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).c())) {
-                pop = String.format(P9(R.string.benefit_pass_popup_1), phone);
+                pop = String.format(getString(R.string.benefit_pass_popup_1), phone);
             } else {
-                pop = String.format(P9(R.string.benefit_pass_popup_2), ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).c(), phone);
+                pop = String.format(getString(R.string.benefit_pass_popup_2), ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).c(), phone);
             }
-            e.b().n(P9(R.string.analytics_screen_analytics_ben_pass_success));
-            d0.ic(w9(), pop, "", this);
+            e.b().n(getString(R.string.analytics_screen_analytics_ben_pass_success));
+            d0.ic(getFragmentManager(), pop, "", this);
 
             // Copies fresh 115 and 111 data from this response into the responses cached by
             // Kf.a.C(). A missing cache or null new data leaves the cached value as it is.
@@ -205,7 +206,7 @@ public class BenefitPassFragment extends d implements
      */
     public void showPhoneChooser(final com.raltevo.android.vhbuildertools.Pe.a contactInfo) {
         if (contactInfo != null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(d1());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setItems(contactInfo.a, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
@@ -222,7 +223,7 @@ public class BenefitPassFragment extends d implements
                         if (phoneInput != null) {
                             // Only a number accepted by D.d0 becomes a recipient; any other number
                             // sets, logs and shows the phone error.
-                            if (D.d0(chosenNumber)) {
+                            if (AppUtils.isTenDigitNumber(chosenNumber)) {
                                 if (!contactsScroller.isReady()) {
                                     contactsScroller.clearContacts();
                                 }
@@ -233,8 +234,8 @@ public class BenefitPassFragment extends d implements
                                 phoneInput.setError("");
                                 phoneInput.setVisibility(View.GONE);
                             } else {
-                                phoneInput.setError(P9(R.string.send_money_phone_error_text));
-                                e.b().i(P9(R.string.analytics_category_notif_ben), P9(R.string.analytics_action_ben_pass_validation), P9(R.string.send_money_phone_error_text));
+                                phoneInput.setError(getString(R.string.send_money_phone_error_text));
+                                e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.send_money_phone_error_text));
                                 phoneInput.showError();
                             }
                         }
@@ -266,8 +267,8 @@ public class BenefitPassFragment extends d implements
         // Keeps an error I1 already set for an invalid number, instead of overwriting it with "add
         // contact".
         if (!phoneInput.hasError()) {
-            phoneInput.setError(P9(R.string.benefit_pass_add_contact));
-            e.b().i(P9(R.string.analytics_category_notif_ben), P9(R.string.analytics_action_ben_pass_validation), P9(R.string.benefit_pass_add_contact));
+            phoneInput.setError(getString(R.string.benefit_pass_add_contact));
+            e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.benefit_pass_add_contact));
             phoneInput.showError();
         }
 
@@ -309,7 +310,7 @@ public class BenefitPassFragment extends d implements
         // Uses the same request code as A4, so ka handles the result.
         if (granted) {
             Intent pickContact = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-            d1().startActivityForResult(pickContact, v.BENEFIT_PASS.ordinal());
+            getActivity().startActivityForResult(pickContact, v.BENEFIT_PASS.ordinal());
         }
     }
 
@@ -328,7 +329,7 @@ public class BenefitPassFragment extends d implements
         String inputStr = phoneInput.getText().toString();
         boolean goToContacts = false;
 
-        if (D.d0(inputStr)) {
+        if (AppUtils.isTenDigitNumber(inputStr)) {
             // Strips spaces, dashes and "+" only; unlike showPhoneChooser, no 972 prefix is
             // rewritten.
             String number = inputStr.replace(" ", "").replace("-", "").replace("+", "");
@@ -347,8 +348,8 @@ public class BenefitPassFragment extends d implements
             goToContacts = true;
         }
         if (!goToContacts) {
-            e.b().i(P9(R.string.analytics_category_notif_ben), P9(R.string.analytics_action_ben_pass_validation), P9(R.string.send_money_phone_error_text));
-            phoneInput.setError(P9(R.string.send_money_phone_error_text));
+            e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.send_money_phone_error_text));
+            phoneInput.setError(getString(R.string.send_money_phone_error_text));
             phoneInput.showError();
         }
 
@@ -369,7 +370,7 @@ public class BenefitPassFragment extends d implements
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
         setupViews(view);
-        z.c(d1());
+        z.c(getActivity());
         super.Oa(view, savedInstanceState);
     }
 
@@ -400,7 +401,7 @@ public class BenefitPassFragment extends d implements
     }
 
     private void setupViews(View contentView) {
-        e.b().n(P9(R.string.analytics_screen_analytics_ben_pass));
+        e.b().n(getString(R.string.analytics_screen_analytics_ben_pass));
 
         lc(R.string.benefit_pass_title);
         nc(4);
@@ -466,7 +467,7 @@ public class BenefitPassFragment extends d implements
             public void afterTextChanged(Editable s) {
             }
         });
-        phoneInput.getEditText().setHint(P9(R.string.benefit_pass_phone_input_hint));
+        phoneInput.getEditText().setHint(getString(R.string.benefit_pass_phone_input_hint));
     }
 
     private void setHeaderImageHeight(ImageView headerPlaceholder) {
@@ -481,7 +482,7 @@ public class BenefitPassFragment extends d implements
         if (resultCode != null && resultCode.getMessageText() != null) {
             com.raltevo.android.vhbuildertools.se.d.f().o(resultCode.getMessageText());
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         }
     }
 
@@ -492,9 +493,9 @@ public class BenefitPassFragment extends d implements
         // list must not be empty.
         if (interface372Response.getDO().getStatus().getCode() == -1) {
             if (interface372Response.getDO().getStatus().getMessage() == null)
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(P9(R.string.serviceError), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             else
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(interface372Response.getDO().getStatus().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface372Response.getDO().getStatus().getMessage(), false);
         } else {
             Bundle bundle = new Bundle();
             // Bundle.putSerializable needs a Serializable, hence the cast.
@@ -508,11 +509,11 @@ public class BenefitPassFragment extends d implements
         // Only picker results with RESULT_OK are handled; a cancelled pick does nothing.
         if (requestCode == v.BENEFIT_PASS.ordinal()) {
             if (resultCode == Activity.RESULT_OK) {
-                com.raltevo.android.vhbuildertools.Pe.a contactInfo = com.raltevo.android.vhbuildertools.se.c.d().e(resultIntent, d1().getContentResolver());
+                com.raltevo.android.vhbuildertools.Pe.a contactInfo = com.raltevo.android.vhbuildertools.se.c.d().e(resultIntent, getActivity().getContentResolver());
                 if (contactInfo != null) {
                     showPhoneChooser(contactInfo);
                 } else {
-                    com.raltevo.android.vhbuildertools.se.d.f().m(null, P9(R.string.no_contact_error), null, 0);
+                    com.raltevo.android.vhbuildertools.se.d.f().m(null, getString(R.string.no_contact_error), null, 0);
                 }
             }
         }
@@ -527,7 +528,7 @@ public class BenefitPassFragment extends d implements
                 // screen is open.
                 I1();
                 storeRecipientPhone();
-                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 qc().requestProfileTakanon(9);
                 break;
             case R.id.benefit_pass_pass:
@@ -536,13 +537,13 @@ public class BenefitPassFragment extends d implements
                 // user to read the terms.
                 if (!passPhone.equals("")) {
                     if (takanonToggle.isChecked()) {
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                         // The second validateRecipient call returns the same phone, because I1
                         // returns early once a contact exists.
                         qc().requestBenefitPass(validateRecipient(), "", "", "");
                     } else {
-                        e.b().i(P9(R.string.analytics_category_notif_ben), P9(R.string.analytics_action_ben_pass_validation), P9(R.string.benefit_pass_please_read));
-                        com.raltevo.android.vhbuildertools.q7.e.jc(w9(), P9(R.string.coupon_buy_takanon_pop_title), P9(R.string.benefit_pass_please_read));
+                        e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.benefit_pass_please_read));
+                        com.raltevo.android.vhbuildertools.q7.e.jc(getFragmentManager(), getString(R.string.coupon_buy_takanon_pop_title), getString(R.string.benefit_pass_please_read));
                     }
                 }
                 break;

@@ -44,12 +44,12 @@ public class BenefitPassIdFragment extends d implements BenefitPassIdPresenter.B
         lc(R.string.benefit_pass_title);
         nc(4);
         e.b().n(getString(R.string.analytics_screen_analytics_ben_pass_taz));
-        ((TextView) view.findViewById(R.id.benefit_pass_id_text)).setText(String.format(getString(R.string.benefit_pass_id_text1),n9().getString("BENEFIT_PASS_NAME", "")));
+        ((TextView) view.findViewById(R.id.benefit_pass_id_text)).setText(String.format(getString(R.string.benefit_pass_id_text1),getArguments().getString("BENEFIT_PASS_NAME", "")));
         View pass = view.findViewById(R.id.benefit_pass_id_pass);
         pass.setOnClickListener(this);
 
         inputField = view.findViewById(R.id.benefit_pass_id_input);
-        inputField.setDropDownBtnListener(w9());
+        inputField.setDropDownBtnListener(getFragmentManager());
         inputField.setOnDoneAction(pass);
         view.findViewById(R.id.benefit_pass_id_cancel).setOnClickListener(this);
     }
@@ -116,9 +116,9 @@ public class BenefitPassIdFragment extends d implements BenefitPassIdPresenter.B
         // service error string.
         if (response.getData().getResult().getFlag() == -1) {
             if (response.getData().getResult().getErrorMessage() == null) {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getData().getResult().getErrorMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getResult().getErrorMessage(), false);
             }
 
         } else {
@@ -126,14 +126,14 @@ public class BenefitPassIdFragment extends d implements BenefitPassIdPresenter.B
             String message;
             // When the name equals the phone, the single-placeholder popup is used, so the same
             // value is not shown twice.
-            if(n9().getString("BENEFIT_PASS_NAME", "").equals(n9().getString("BENEFIT_PASS_PHONE",""))){
-                message = String.format(getString(R.string.benefit_pass_popup_1), n9().getString("BENEFIT_PASS_NAME",""));
+            if(getArguments().getString("BENEFIT_PASS_NAME", "").equals(getArguments().getString("BENEFIT_PASS_PHONE",""))){
+                message = String.format(getString(R.string.benefit_pass_popup_1), getArguments().getString("BENEFIT_PASS_NAME",""));
             } else {
-                message = String.format(getString(R.string.benefit_pass_popup_2), n9().getString("BENEFIT_PASS_NAME",""), n9().getString("BENEFIT_PASS_PHONE",""));
+                message = String.format(getString(R.string.benefit_pass_popup_2), getArguments().getString("BENEFIT_PASS_NAME",""), getArguments().getString("BENEFIT_PASS_PHONE",""));
             }
 
             e.b().n(getString(R.string.analytics_screen_analytics_ben_pass_success));
-            d0.ic(w9(), message, "", this);
+            d0.ic(getFragmentManager(), message, "", this);
 
             // Copy the returned values into the cached 115 and 111 responses
             Interface115Response data115 = com.raltevo.android.vhbuildertools.Kf.a.C().F();
@@ -173,22 +173,22 @@ public class BenefitPassIdFragment extends d implements BenefitPassIdPresenter.B
         switch (view.getId()) {
             case R.id.benefit_pass_id_pass:
                 if (validateInput()) {
-                    b.jc(d1());
+                    b.jc(getActivity());
                     String name;
                     // Same rule as the success popup: when the name equals the phone, an empty
                     // name is sent instead.
-                    if(n9().getString("BENEFIT_PASS_NAME", "").equals(n9().getString("BENEFIT_PASS_PHONE",""))){
+                    if(getArguments().getString("BENEFIT_PASS_NAME", "").equals(getArguments().getString("BENEFIT_PASS_PHONE",""))){
                         name = "";
                     } else {
-                        name = n9().getString("BENEFIT_PASS_NAME", "");
+                        name = getArguments().getString("BENEFIT_PASS_NAME", "");
                     }
                     // The document type code is "0" for the IdNumber input type and "7" for any
                     // other type.
-                    qc().submitPass(n9().getString("BENEFIT_PASS_PHONE", ""), name, inputField.getText(), inputField.getType() == U.IdNumber ? "0" : "7");
+                    qc().submitPass(getArguments().getString("BENEFIT_PASS_PHONE", ""), name, inputField.getText(), inputField.getType() == U.IdNumber ? "0" : "7");
                 }
                 break;
             case R.id.benefit_pass_id_cancel:
-                d1().onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
     }
@@ -196,7 +196,7 @@ public class BenefitPassIdFragment extends d implements BenefitPassIdPresenter.B
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         setupViews(view);
-        z.c(d1());
+        z.c(getActivity());
         super.onViewCreated(view, savedInstanceState);
     }
 

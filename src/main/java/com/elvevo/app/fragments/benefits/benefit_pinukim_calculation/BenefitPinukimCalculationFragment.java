@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.u;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.popups.z;
@@ -161,7 +161,7 @@ public class BenefitPinukimCalculationFragment extends d implements BenefitPinuk
     }
 
     private void setupViews(View view) {
-        mc(J9().getString(R.string.benefits_pinukim_calculation));
+        mc(getResources().getString(R.string.benefits_pinukim_calculation));
         nc(4);
         e.b().n(getString(R.string.benefits_pinukim_calculation_screen));
 
@@ -217,14 +217,14 @@ public class BenefitPinukimCalculationFragment extends d implements BenefitPinuk
     @Override
     public void onActionClick() {
         if (sData.getCardsInfo() != null) {
-            z.nc(w9(), null, sData.getCardsInfo().getTitleInfo().getTitle(), sData.getCardsInfo().getMessage());
+            z.nc(getFragmentManager(), null, sData.getCardsInfo().getTitleInfo().getTitle(), sData.getCardsInfo().getMessage());
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Arguments must be read before setupViews, because every section reads sData.
-        readArguments(n9());
+        readArguments(getArguments());
         setupViews(view);
         super.onViewCreated(view, savedInstanceState);
     }
@@ -233,7 +233,7 @@ public class BenefitPinukimCalculationFragment extends d implements BenefitPinuk
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.benefit_pinukim_calculation_bottom_clientLink:
-                D.t0(getContext(), sData.getClientLink().getLinkUrl());
+                AppUtils.openUrlInBrowser(getContext(), sData.getClientLink().getLinkUrl());
                 break;
         }
     }

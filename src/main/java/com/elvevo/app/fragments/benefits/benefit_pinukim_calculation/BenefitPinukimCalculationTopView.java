@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface437Response;
 
@@ -37,10 +37,10 @@ public class BenefitPinukimCalculationTopView extends RelativeLayout {
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
         manager.b3(1, 65);
         benefitsRecycler.setLayoutManager(manager);
-        benefitsRecycler.j(new com.raltevo.android.vhbuildertools.F6.c(D.p(10)));
+        benefitsRecycler.j(new com.raltevo.android.vhbuildertools.F6.c(AppUtils.dpToPx(10)));
         benefitsRecycler.setNestedScrollingEnabled(false);
-        q snapHelperStart = new q();
-        snapHelperStart.b(benefitsRecycler);
+        LinearSnapHelper snapHelperStart = new LinearSnapHelper();
+        snapHelperStart.attachToRecyclerView(benefitsRecycler);
         // Starts with an empty list and a null listener until setData supplies both.
         benefitsAdapter = new BenefitPinukimAdapter(new ArrayList<>(), null);
         benefitsRecycler.setAdapter(benefitsAdapter);

@@ -51,7 +51,7 @@ public class BenefitSearchAdapter extends BaseAdapter {
         }
         int endIndex = startIndex + this.searchQuery.length();
         SpannableString text = new SpannableString(s);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(com.raltevo.android.vhbuildertools.L.a.c(tv.getContext(), R.color.perut_hiyuvim_search_highlight));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(tv.getContext(), R.color.perut_hiyuvim_search_highlight));
         text.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(text);
     }

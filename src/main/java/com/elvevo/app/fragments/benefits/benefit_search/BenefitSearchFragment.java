@@ -86,10 +86,10 @@ public class BenefitSearchFragment extends d implements BenefitSearchFragment2.B
 
     private void initViews(View view) {
         nc(View.INVISIBLE);
-        mc(P9(R.string.benefit_search_title));
+        mc(getString(R.string.benefit_search_title));
 
         e ga = e.b();
-        ga.n(P9(R.string.analytics_screen_analytics_ben_search));
+        ga.n(getString(R.string.analytics_screen_analytics_ben_search));
 
         searchEdit = view.findViewById(R.id.benefit_search_edit);
         searchEdit.addTextChangedListener(textWatcher);
@@ -159,7 +159,7 @@ public class BenefitSearchFragment extends d implements BenefitSearchFragment2.B
     public void onBenefitSelected(Interface111Response.DLBenefits benefit) {
 
         e ga = e.b();
-        ga.i(P9(R.string.analytics_category_notif_ben_to_single), P9(R.string.analytics_action_ben_category_search), benefit.getTt());
+        ga.i(getString(R.string.analytics_category_notif_ben_to_single), getString(R.string.analytics_action_ben_category_search), benefit.getTt());
 
         Ub().F8(benefit.getId(), com.raltevo.android.vhbuildertools.Kf.a.C().h0(), com.raltevo.android.vhbuildertools.Kf.a.C().e0(), 1, com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
     }
@@ -187,7 +187,7 @@ public class BenefitSearchFragment extends d implements BenefitSearchFragment2.B
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        n9();
+        getArguments();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.raltevo.android.vhbuildertools.If.d;
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.r3.b;
 import com.raltevo.android.vhbuildertools.r3.c;
@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface114Response;
 
-public class BenefitMapFragment extends d implements e, View.OnClickListener {
+public class BenefitMapFragment extends PermissionFragment implements e, View.OnClickListener {
 
     private Interface114Response.Ben benefit;
     private SupportMapFragment mapFragment;
@@ -46,7 +46,7 @@ public class BenefitMapFragment extends d implements e, View.OnClickListener {
         // Expects an Interface114Response.DO under "BENEFIT_CELL". Everything on this screen shows
         // the first branch only.
         benefit =
-                ((Interface114Response.DO) n9()
+                ((Interface114Response.DO) getArguments()
                         .getSerializable("BENEFIT_CELL"))
                         .getBenefit();
 
@@ -61,9 +61,9 @@ public class BenefitMapFragment extends d implements e, View.OnClickListener {
         if (benefit.hasDistance()) {
             // Distance is shown only when hasDistance is true, the branch latitude is not 0.0 and
             // f6.a.q is set. The distance is cut to an int, so 2.9 shows as 2.
-            if (benefit.getBranches().get(0).getLatitude() != 0.0 && com.raltevo.android.vhbuildertools.f6.a.q) {
+            if (benefit.getBranches().get(0).getLatitude() != 0.0 && com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled) {
                 int distanceInt = (int) benefit.getBranches().get(0).getDistance();
-                String distanceString = String.format(P9(R.string.single_benefit_distance), distanceInt);
+                String distanceString = String.format(getString(R.string.single_benefit_distance), distanceInt);
 
                 view.findViewById(R.id.single_benefit_map_distance_).setVisibility(View.VISIBLE);
                 ((TextView) view.findViewById(R.id.single_benefit_map_distance_))
@@ -74,7 +74,7 @@ public class BenefitMapFragment extends d implements e, View.OnClickListener {
         // If the lookup or the cast fails, mapFragment stays null. The lifecycle forwards below
         // check for that.
         try {
-            mapFragment = (SupportMapFragment) o9()
+            mapFragment = (SupportMapFragment) getChildFragmentManager()
                     .k0(R.id.map_);
             mapFragment.Pb(this);
         } catch (Exception e2) {
@@ -90,19 +90,19 @@ public class BenefitMapFragment extends d implements e, View.OnClickListener {
     }
 
     private void showCallConfirmation(String msg, String phoneNumber) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(d1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The dialog is not cancelable, so it closes only through one of its buttons. ACTION_DIAL
         // opens the dialer with the number filled in and does not place the call.
         builder.setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton(
-                        P9(R.string.call_popup_yes),
+                        getString(R.string.call_popup_yes),
                         (dialog, which) -> {
                             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNumber));
-                            d1().startActivity(intent);
+                            getActivity().startActivity(intent);
                         })
                 .setNegativeButton(
-                        P9(R.string.call_popup_no),
+                        getString(R.string.call_popup_no),
                         (dialog, which) -> dialog.cancel());
 
         builder.create().show();
@@ -148,11 +148,11 @@ public class BenefitMapFragment extends d implements e, View.OnClickListener {
                         .get(0)
                         .getPhone()==null)
                 {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
                     break;
                 }
                 showCallConfirmation(
-                        String.format(P9(R.string.single_benefit_popup_msg),
+                        String.format(getString(R.string.single_benefit_popup_msg),
                                 benefit.getBranches().get(0).getPhone()),
                         benefit.getBranches().get(0).getPhone());
                  break;
@@ -163,7 +163,7 @@ public class BenefitMapFragment extends d implements e, View.OnClickListener {
                         .get(0)
                         .getLatitude()==0)
                 {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
                     break;
                 }
                 D.m0(

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.benefits.benefit_single;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.I6.f;
 import com.raltevo.android.vhbuildertools.Sf.b;
@@ -41,7 +41,7 @@ public class BenefitSinglePresenter extends b {
     private Interface118Response interface118Response;
     private Interface434Response interface434Response;
     private Interface687Response interface687Response;
-    private n fragmentManager;
+    private Fragment fragmentManager;
     private DO115.BenefitHistory benefitHistory;
 
     public BenefitSinglePresenter(String tag) {
@@ -83,7 +83,7 @@ public class BenefitSinglePresenter extends b {
     /**
      * fragmentManager and benefitHistory are kept only to be handed back with the 114 response.
      */
-    public void loadBenefitDetails(int type, double longitude, double latitude, int distance, int pagination, String search, n fragmentManager, DO115.BenefitHistory benefitHistory) {
+    public void loadBenefitDetails(int type, double longitude, double latitude, int distance, int pagination, String search, Fragment fragmentManager, DO115.BenefitHistory benefitHistory) {
         this.benefitHistory = benefitHistory;
         this.fragmentManager = fragmentManager;
 
@@ -177,7 +177,7 @@ public class BenefitSinglePresenter extends b {
     }
 
     public interface BenefitSingleView extends b.b_2 {
-        void onInterface114Loaded(Interface114Response interfaceResponse148, n fragmentManager, DO115.BenefitHistory benefitHistory);
+        void onInterface114Loaded(Interface114Response interfaceResponse148, Fragment fragmentManager, DO115.BenefitHistory benefitHistory);
 
         void onInterface117Loaded(Interface117Response interfaceResponse117);
 

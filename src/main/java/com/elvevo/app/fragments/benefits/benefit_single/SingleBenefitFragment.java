@@ -47,8 +47,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.Ne.h;
 import com.raltevo.android.vhbuildertools.Ne.o;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.popups.d;
 import com.raltevo.android.vhbuildertools.popups.f0;
@@ -219,22 +220,22 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         // With a history entry, only codes 10 and 0 enter this block. Any other code falls through
         // to the status -1 check below, and the history is then left as bound.
         if (_history != null && (result.getData().getGen().getCode() == 10 || result.getData().getGen().getCode() == 0)) {
-            history = (DO115.BenefitHistory) n9().getSerializable("HISTORY_CELL");
+            history = (DO115.BenefitHistory) getArguments().getSerializable("HISTORY_CELL");
 
             // In this block the code is 10 or 0, so "!= 0" means 10. An order already acted on
             // (status > 0) then gets the not-exist popup, and the screen keeps its previous
             // benefit data.
             if(_history.getStatus() > 0 && result.getData().getGen().getCode() != 0) {
-                com.raltevo.android.vhbuildertools.q7.r.ic(Ub().C2(),permissionFragment.R9(),"",getString(R.string.benefit_not_exist_text),"",getString(R.string.benefit_not_exist_button),"",false,0, (com.raltevo.android.vhbuildertools.If.d) permissionFragment);
+                com.raltevo.android.vhbuildertools.q7.r.ic(Ub().getSupportFragmentManager(),permissionFragment.getTag(),"",getString(R.string.benefit_not_exist_text),"",getString(R.string.benefit_not_exist_button),"",false,0, (com.raltevo.android.vhbuildertools.base.PermissionFragment) permissionFragment);
                 return;
             }
         }
         else if (result.getData().getGen().getStatus() == -1) {
             if (result.getData().getGen().getMessage() == null) {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             }
             else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(result.getData().getGen().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(result.getData().getGen().getMessage(), false);
             }
             return;
         }
@@ -360,15 +361,15 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     @Override
     public void D2(boolean permissionsGranted, int permission, String permissionString, int resultType) {
         if (permissionsGranted) {
-            com.raltevo.android.vhbuildertools.f6.a.q = false;
+            com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled = false;
             App.log("Location success, finishing");
         } else if (permissionString.equals("android.permission.ACCESS_FINE_LOCATION")) {
 
-            com.raltevo.android.vhbuildertools.f6.a.q = true;
+            com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled = true;
             Location loc = com.raltevo.android.vhbuildertools.Be.d.l().k();
             com.raltevo.android.vhbuildertools.Be.d.l().m(loc);
 
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().loadNearbyBenefits(0, 0);
 
         }
@@ -423,13 +424,13 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     private boolean needsLocationRegistration = false;
 
     /**
-     * True only when D.h(d1()) is false and the benefit has at least two branches.
+     * True only when D.h(getActivity()) is false and the benefit has at least two branches.
      */
     private boolean shouldShowLocationRegistration(){
 
         boolean shouldShow = false;
 
-        if(!D.h(d1()))
+        if(!D.h(getActivity()))
         {
             if(hasBranchAt(1)) shouldShow = true;
         }
@@ -450,13 +451,13 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     }
 
     /**
-     * Requires the map views bound in the detail path of bindViews. With D.h(d1()) false and at
+     * Requires the map views bound in the detail path of bindViews. With D.h(getActivity()) false and at
      * least two branches, the map stays hidden even though the branch-0 texts below are still
      * filled in.
      */
     private void updateMapSection()
     {
-        boolean gpsActive = D.h(d1());
+        boolean gpsActive = D.h(getActivity());
 
         if(!gpsActive && hasBranchAt(1)) {
             mapLayout.setVisibility(View.GONE);
@@ -485,7 +486,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 // Distance shows only when the server allows it, branch 0 latitude is non-zero,
                 // and f6.a.q is true. Values up to 0.2 use the fixed home_page_benefits_distance
                 // string. Example: 0.15 gives the fixed string, while 1.7 is formatted by x6.b.a.
-                if (hasLocation() && com.raltevo.android.vhbuildertools.f6.a.q) {
+                if (hasLocation() && com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled) {
                     double distance = branch.getDistance();
                     String formattedDistance;
                     if (distance > 0.2) {
@@ -558,9 +559,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         D.C0(largeImage);
 
         // BENEFIT_CELL must be present: benefit.getGen() is read below without a null check.
-        benefit = (Interface114Response.DO) n9().getSerializable("BENEFIT_CELL");
+        benefit = (Interface114Response.DO) getArguments().getSerializable("BENEFIT_CELL");
 
-        history = (DO115.BenefitHistory) n9().getSerializable("HISTORY_CELL");
+        history = (DO115.BenefitHistory) getArguments().getSerializable("HISTORY_CELL");
         agreementListener = this;
         // canCancel needs both a history entry and isCancelable().
         if (history != null) {
@@ -862,7 +863,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 if (benefit.getOrderInfo() != null) {
                     if (benefit.getOrderInfo().getGen() != null) {
                         if (benefit.getOrderInfo().getGen().getCode() != 9) {
-                            int toColor = com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.benefits_order_price_empty_color);
+                            int toColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.benefits_order_price_empty_color);
 
                             if(benefit.getOrderInfo().getGen().getCode() == 11) {
                                 e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTitle());
@@ -1184,7 +1185,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     setLinkedText(descText , fromHtml(benefit.getBen().getDescription()));
                     descText.setVisibility(View.VISIBLE);
 
-                    descArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                    descArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1205,7 +1206,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     setLinkedText(conditionText, fromHtml(benefit.getBen().getConditions()));
                     conditionText.setVisibility(View.VISIBLE);
 
-                    conditionArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                    conditionArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1224,7 +1225,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     setLinkedText(howText,fromHtml(benefit.getBen().getHowToUse()));
                     howText.setVisibility(View.VISIBLE);
 
-                    howArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                    howArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1244,7 +1245,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     setLinkedText(importantText,fromHtml(benefit.getBen().getImportantText()));
                     importantText.setVisibility(View.VISIBLE);
 
-                    importantArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                    importantArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1302,7 +1303,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 if (canCancel) {
                     boolean needsCancelConfirmation = benefit.getGen().getCode() != 10;
                     e.b().n(getString(R.string.analytics_screen_analytics_ben_my_cancel));
-                    com.raltevo.android.vhbuildertools.q7.c.jc(D9(), this, benefit, history, needsCancelConfirmation);
+                    com.raltevo.android.vhbuildertools.q7.c.jc(getParentFragmentManager(), this, benefit, history, needsCancelConfirmation);
                 }
             }
             else
@@ -1325,7 +1326,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      */
     private void handleOrderAction()
     {
-       // Every request sent through qc() in this class is preceded by Ve.b.jc(d1()), and each
+       // Every request sent through qc() in this class is preceded by Ve.b.jc(getActivity()), and each
        // matching show...Result and showError begins with Ve.b.ic(). New requests should keep the
        // same pairing.
        if(benefit.getDO117() != null) {
@@ -1347,7 +1348,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
            if (benefit != null && benefit.getBen() != null) {
                if (benefit.getBen().getType() == 5) {
                    if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
-                       com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                       com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                        qc().sendInterface687Request(benefit.getBen().getId(), benefit.getBen().getTitle());
                    } else {
                        Ub().openScreen(MainActivity.Screen.HOME_PAGE, new Bundle());
@@ -1356,17 +1357,17 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                    if ((benefit.getBen().getType() == 1) || (benefit.getBen().getType() == 2) || (benefit.getBen().getType() == 4)) {
                        if (benefit.getBen().getType() == 1) {
                            if (benefit.getOrderInfo() != null && benefit.getOrderInfo().getGen() != null &&
-                                   benefit.getOrderInfo().getGen().getStatus() == p.SUCCESS.getValue()) {
+                                   benefit.getOrderInfo().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                                navigateToBenefitsOrder(benefit);
                            } else {
                                openWebPage(benefit.getBen().getOrderUrl());
                            }
                        }
                        if (benefit.getBen().getType() == 2) {
-                           d.jc(D9(), R9(), getString(R.string.single_benefit_popup_dts_msg), 0);
+                           d.jc(getParentFragmentManager(), getTag(), getString(R.string.single_benefit_popup_dts_msg), 0);
                        }
                        if (benefit.getBen().getType() == 4) {
-                           com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                           com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                            qc().sendInterface118Request(benefit.getBen().getOrderUrl());
                        }
 
@@ -1379,7 +1380,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     }
 
     private void openWebPage(String url) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().sendInterface117Request(url);
     }
 
@@ -1399,34 +1400,34 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
     /**
      * With f6.a.q set and GPS enabled, nearby benefits are reloaded. With GPS off,
-     * Be.d.l().f(d1()) is called. Otherwise the permission popup is shown with a text chosen by
+     * Be.d.l().f(getActivity()) is called. Otherwise the permission popup is shown with a text chosen by
      * the rationale state and the ASK_LOACTION_PERMISSION_BEFORE preference.
      */
     public void requestLocation() {
-        LocationManager locationManager = (LocationManager) d1().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
-        if (com.raltevo.android.vhbuildertools.f6.a.q && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().loadNearbyBenefits(0, 0);
 
         }
         else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            com.raltevo.android.vhbuildertools.Be.d.l().f(d1());
+            com.raltevo.android.vhbuildertools.Be.d.l().f(getActivity());
         } else {
             if (Ub().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                 com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc(Ub().getString(R.string.contact_permission_denied_os_popup_button_text));
                 lp.ic(this);
-                lp.hc(Ub().C2(), com.raltevo.android.vhbuildertools.popups.I.b0);
+                lp.hc(Ub().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
             } else {
                 if (DataSecure.getInstance().getBooleanPref("ASK_LOACTION_PERMISSION_BEFORE")) {
                     com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc("");
                     lp.ic(this);
-                    lp.hc(Ub().C2(), com.raltevo.android.vhbuildertools.popups.I.b0);
+                    lp.hc(Ub().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
                 } else {
 
                     com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc(Ub().getString(R.string.contact_permission_denied_os_popup_button_text));
                     lp.ic(this);
-                    lp.hc(Ub().C2(), com.raltevo.android.vhbuildertools.popups.I.b0);
+                    lp.hc(Ub().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
                 }
             }
         }
@@ -1511,9 +1512,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 if ((benefit.getGeneralPopup() != null) && (!greenButton.getText().toString().equals(getString(R.string.single_benefit_cancel_button)))) {
                     showGeneralPopup(benefit.getGeneralPopup());
                 } else if ((benefit.getTravelData() != null) && (!greenButton.getText().toString().equals(getString(R.string.single_benefit_cancel_button)))) {
-                    com.raltevo.android.vhbuildertools.J6.a.b0.a(o9(), benefit.getTravelData(), (String url) -> openUrlCallback(url));
-                } else if((com.raltevo.android.vhbuildertools.Kf.a.C().G() != null)) {
-                    Interface300Response.DO data = com.raltevo.android.vhbuildertools.Kf.a.C().G().getData();
+                    com.raltevo.android.vhbuildertools.J6.a.b0.a(getChildFragmentManager(), benefit.getTravelData(), (String url) -> openUrlCallback(url));
+                } else if((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null)) {
+                    Interface300Response.DO data = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData();
                     if(data != null)
                     {
                         if(data.isEntryPopupEnabled() && !data.isEntryApproved()){
@@ -1546,9 +1547,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 if(descText != null) {
                     if (descText.getVisibility() == View.VISIBLE) {
                         D.k(descText);
-                        descArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_down));
+                        descArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_down));
                     } else {
-                        descArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                        descArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
                         D.q(descText);
                     }
                 }
@@ -1558,10 +1559,10 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 App.trackAction(505);
 
                 if (howText.getVisibility() == View.VISIBLE) {
-                    howArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_down));
+                    howArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_down));
                     D.k(howText);
                 } else {
-                    howArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                    howArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
                     D.q(howText);
                 }
                 break;
@@ -1570,10 +1571,10 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 App.trackAction(505);
 
                 if (conditionText.getVisibility() == View.VISIBLE) {
-                    conditionArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_down));
+                    conditionArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_down));
                     D.k(conditionText);
                 } else {
-                    conditionArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                    conditionArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
                     D.q(conditionText);
                 }
                 break;
@@ -1582,15 +1583,15 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 App.trackAction(505);
 
                 if (importantText.getVisibility() == View.VISIBLE) {
-                    importantArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_down));
+                    importantArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_down));
                     D.k(importantText);
                 } else {
-                    importantArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                    importantArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
                     D.q(importantText);
                 }
                 break;
             // Opening sets the list to MATCH_PARENT and shows it. After 100 ms the page scrolls by
-            // D.p(250). The scroller check covers a callback that runs when scroller is null.
+            // AppUtils.dpToPx(250). The scroller check covers a callback that runs when scroller is null.
             case R.id.single_benefit_text_list_layout:
 
                 App.trackAction(505);
@@ -1599,13 +1600,13 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     return;
 
                 if(branchRecycler.getVisibility() == View.VISIBLE) {
-                    branchArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_down));
+                    branchArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_down));
                     D.k(branchRecycler);
                 }
                 else {
 
 
-                    branchArrow.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.arrow_dark_up2));
+                    branchArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
 
                     ViewGroup.LayoutParams lp = branchRecycler.getLayoutParams();
                     lp.height = RecyclerView.LayoutParams.MATCH_PARENT;
@@ -1616,7 +1617,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                         public void run()
                         {
                             if (scroller != null) {
-                                scroller.smoothScrollBy(0, D.p(250));
+                                scroller.smoothScrollBy(0, AppUtils.dpToPx(250));
                             }
                         }
                     }, 100);
@@ -1674,12 +1675,12 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     }
 
     private Unit openUrlCallback(String url) {
-        D.t0(getContext(), url);
+        AppUtils.openUrlInBrowser(getContext(), url);
         return null;
     }
 
     private Unit handleEntryPopupConfirmed(String url) {
-        D.t0(getContext(), url);
+        AppUtils.openUrlInBrowser(getContext(), url);
         e.b().i(
                 getString(R.string.analytics_category_entry_into_the_benefit),
                 getString(R.string.analytics_action_entry_into_the_benefit_click),
@@ -1693,7 +1694,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      */
     private Unit handlePopupAction(GeneralPopupObj variationData, String id) {
         if (variationData.getButton().getActionType() == 16) {
-            D.t0(getContext(), variationData.getButton().getUrl());
+            AppUtils.openUrlInBrowser(getContext(), variationData.getButton().getUrl());
         } else if (variationData.getButton().getActionType() == 22) {
             D.s0(Ub(), variationData.getButton().getUrl(), variationData.getButton().getExtra());
         }
@@ -1747,13 +1748,13 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * ACTION_DIAL opens the dialer with the number filled in and does not place the call itself.
      */
     private void showCallDialog(String msg, final String phone) {
-        AlertDialog.Builder popupBuilder = new AlertDialog.Builder(d1());
+        AlertDialog.Builder popupBuilder = new AlertDialog.Builder(getActivity());
 
         popupBuilder.h(msg).d(false).n(getString(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-                d1().startActivity(callIntent);
+                getActivity().startActivity(callIntent);
             }
         }).j(getString(R.string.call_popup_no),
                 new DialogInterface.OnClickListener() {
@@ -1873,7 +1874,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 e.b().i(category, getString(R.string.analytics_action_bank_leumi_press), action);
 
 
-            D.t0(getContext(),url);
+            AppUtils.openUrlInBrowser(getContext(),url);
 
 
             return null;
@@ -1884,15 +1885,15 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
 
     /**
-     * After the user returns with location registration pending and D.h(d1()) now true, nearby
+     * After the user returns with location registration pending and D.h(getActivity()) now true, nearby
      * benefits are reloaded before super.ac runs.
      */
     @Override
     public void ac( boolean active )
     {
-        if (needsLocationRegistration && D.h(d1()))
+        if (needsLocationRegistration && D.h(getActivity()))
         {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().loadNearbyBenefits(0, 0);
         }
 
@@ -1924,7 +1925,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     }
 
     private void openExternalLink(String url) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().sendInterface434Request(url);
     }
 
@@ -1947,7 +1948,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
     private void showInsuranceDialog() {
         e.b().i(getString(R.string.insurance_category_nahal_clicked), getString(R.string.insurance_action_nahal_clicked), getString(R.string.insurance_label_nahal_clicked) + ProfileCardInfoControllerFragment.entrySource);
-        com.raltevo.android.vhbuildertools.S9.a.vc(agreementListener).hc(D9(), null);
+        com.raltevo.android.vhbuildertools.S9.a.vc(agreementListener).hc(getParentFragmentManager(), null);
     }
 
 
@@ -2031,7 +2032,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     public void X6() {
         boolean needsCancelConfirmation = benefit.getGen().getCode() != 10;
 
-        com.raltevo.android.vhbuildertools.q7.c.jc(D9(), this, benefit, history, needsCancelConfirmation);
+        com.raltevo.android.vhbuildertools.q7.c.jc(getParentFragmentManager(), this, benefit, history, needsCancelConfirmation);
     }
 
     /**
@@ -2039,7 +2040,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      */
     @Override
     public void Y4() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().sendInterface116Request(history.getBenefitId(), history.getQuantity(), history.getOrderNumber(), history.getBenefitCode(), history.getVariationId(), history.getTransactionId(), history.getBranchId(), history.getCardNumber());
     }
 
@@ -2078,9 +2079,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
         if (cancelBenefitResponse.getData().getGen().getCode() == -1) {
             if (cancelBenefitResponse.getData().getGen().getMessage() == null) {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(cancelBenefitResponse.getData().getGen().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(cancelBenefitResponse.getData().getGen().getMessage(), false);
             }
             return;
         }
@@ -2090,15 +2091,15 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         com.raltevo.android.vhbuildertools.Kf.a.C().F().e(cancelBenefitResponse.getData().getHistory());
 
 
-        f0.jc(D9(), getString(R.string.single_benefit_cancel_success), "", null);
+        f0.jc(getParentFragmentManager(), getString(R.string.single_benefit_cancel_success), "", null);
         Ub().onBackPressed();
 
         // An empty HISTORY_FRAGMENT_ID skips the refresh. A fragment found under that tag must
         // implement g, or an IllegalArgumentException is thrown. d6() runs 100 ms after the back
         // press.
-        String fragmentId = n9().getString("HISTORY_FRAGMENT_ID", "");
+        String fragmentId = getArguments().getString("HISTORY_FRAGMENT_ID", "");
         if (!fragmentId.equals("")) {
-            Fragment refreshFragment = D9().l0(fragmentId);
+            Fragment refreshFragment = getParentFragmentManager().l0(fragmentId);
             if (refreshFragment != null) {
                 if (refreshFragment instanceof g) {
                     new Handler(Looper.myLooper()).postDelayed(() -> refreshBenefits(refreshFragment), 100);
@@ -2125,9 +2126,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (interface117Response.getData().getGen().getStatus() == -1) {
             if (interface117Response.getData().getGen().getMessage() == null) {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(interface117Response.getData().getGen().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface117Response.getData().getGen().getMessage(), false);
             }
             return;
         }
@@ -2145,9 +2146,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
         if (interface118Response.getData().getGen().getCode() == -1) {
             if (interface118Response.getData().getGen().getMessage() == null) {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             } else {
-                com.raltevo.android.vhbuildertools.Ce.d.d().j(interface118Response.getData().getGen().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface118Response.getData().getGen().getMessage(), false);
             }
             return;
         } else {
@@ -2162,7 +2163,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
     /**
      * Code -1 shows the takanon's own message. Otherwise the first list entry is opened, so the
-     * list must not be empty. When canceling, R9() is passed as the popup tag.
+     * list must not be empty. When canceling, getTag() is passed as the popup tag.
      */
     @Override
     public void F2(boolean isCanceling) {
@@ -2174,7 +2175,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             } else {
                 Bundle bundle = new Bundle();
                 if (isCanceling) {
-                    bundle.putString(ProfileTakanonFragment.CANCEL_POPUP_TAG_KEY, R9());
+                    bundle.putString(ProfileTakanonFragment.CANCEL_POPUP_TAG_KEY, getTag());
                 }
                 bundle.putSerializable("BundleProfileTakanon", (Serializable) takanonResponse.getTakanonList().get(0));
                 Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
@@ -2198,7 +2199,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
             Rb(DrillDownFragment.ScreenType.BENEFIT_REGISTER_PROMOTION, data);
         } else {
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(result.getData().getGen().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(result.getData().getGen().getMessage(), false);
         }
     }
 
@@ -2210,10 +2211,10 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     public void showInterface434Result(Interface434Response result) {
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (result.getData().getResult().getStatus() == p.SUCCESS.getValue()) {
-            D.t0(getContext(),result.getData().getResult().getUrl());
-        } else if (result.getData().getResult().getStatus() == p.FAIL.getValue()) {
-            D.t0(getContext(),lastUrl);
+        if (result.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            AppUtils.openUrlInBrowser(getContext(),result.getData().getResult().getUrl());
+        } else if (result.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
+            AppUtils.openUrlInBrowser(getContext(),lastUrl);
         }
 
     }

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.raltevo.android.vhbuildertools.Oe.U;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Y6.c;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -130,7 +131,7 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 		emailField = (InputFieldNoFloatLable) view.findViewById(R.id.benefit_user_details_unregister_email);
 		emailField.setOnDoneAction(phoneField);
 		idField = (InputFieldNoFloatLable) view.findViewById(R.id.benefit_user_details_unregister_taz);
-		idField.setDropDownBtnListener(w9());
+		idField.setDropDownBtnListener(getFragmentManager());
 		idField.setOnDoneAction(emailField);
 		lastNameField = (InputFieldNoFloatLable) view.findViewById(R.id.benefit_user_details_unregister_lastname);
 		lastNameField.setOnDoneAction(idField);
@@ -238,7 +239,7 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 
 
 		if (!termsToggle.isChecked()) {
-			com.raltevo.android.vhbuildertools.q7.e.jc(w9(), getString(R.string.benefits_order_terms_approval_title), getString(R.string.benefits_order_terms_approval_message));
+			com.raltevo.android.vhbuildertools.q7.e.jc(getFragmentManager(), getString(R.string.benefits_order_terms_approval_title), getString(R.string.benefits_order_terms_approval_message));
 			e.b().i(getString(R.string.analytics_category_notif_ben),
 					getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.benefits_order_terms_approval_message));
 			fieldsValidated = false;
@@ -313,12 +314,12 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 		// First and last name are not part of it.
 		if (creditCardField.getCardNumber().trim().equals("") || phoneField.getText().trim().equals("") || creditCardField.getDate().trim().equals("") ||
 				idField.getText().trim().equals("") || emailField.getText().trim().equals("")) {
-			com.raltevo.android.vhbuildertools.q7.e.jc(w9(), "", getString(R.string.benefit_buy_unregister_all_string));
+			com.raltevo.android.vhbuildertools.q7.e.jc(getFragmentManager(), "", getString(R.string.benefit_buy_unregister_all_string));
 		}
 
 
 		//Validate phone
-		if (!D.d0(phoneField.getText())) {
+		if (!AppUtils.isTenDigitNumber(phoneField.getText())) {
 			phoneField.setError(getString(R.string.register_phone_number_validation_error));
 			phoneField.setErrorVisible(true);
 			e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.register_phone_number_validation_error));
@@ -384,7 +385,7 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 				e.b().i(getString(R.string.analytics_category_bank_leumi_benefit),
 						getString(R.string.analytics_action_bank_leumi_press), label);
 			}
-			D.t0(getContext(), url);
+			AppUtils.openUrlInBrowser(getContext(), url);
 			return null;
 		}
 	};
@@ -416,9 +417,9 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 
 			}
 			else if (response.getData().getStatus().getMessage() == null)
-				com.raltevo.android.vhbuildertools.Ce.d.d().j(getString(R.string.serviceError), false);
+				com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
 			else
-				com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getData().getStatus().getMessage(), false);
+				com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getStatus().getMessage(), false);
 
 		} else if (response.getData().getStatus().getStatusCode() == 0) {
 
@@ -471,7 +472,7 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 		// Action type 16 opens the link. Type 22 passes the link and extra data to s0. Other types
 		// do nothing.
 		if (gpo.getBtn().getActionType() == 16) {
-			D.t0(getContext(), gpo.getBtn().getLink());
+			AppUtils.openUrlInBrowser(getContext(), gpo.getBtn().getLink());
 		} else if (gpo.getBtn().getActionType() == 22) {
 			D.s0(Ub(), gpo.getBtn().getLink(), gpo.getBtn().getExtraData());
 		}
@@ -479,11 +480,11 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 	}
 
 
-	private void showFragmentDialog(androidx.fragment.app.m dialog) {
+	private void showFragmentDialog(androidx.fragment.app.DialogFragment dialog) {
 		Activity a = getActivity();
 		// The dialog is shown only while the activity exists and is not finishing.
 		if (a != null && !a.isFinishing())
-			dialog.hc(o9(), null);
+			dialog.hc(getChildFragmentManager(), null);
 	}
 
 	static public BenefitUserDetailsUnregisterFragment newInstance(Bundle params) {

@@ -116,7 +116,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
         noResultText.setMovementMethod(LinkMovementMethod.getInstance());
         noResultText.setText(ss);
 
-        categoryIds = n9().getIntArray("catIds");
+        categoryIds = getArguments().getIntArray("catIds");
         allBenefits = new ArrayList<>();
         Interface111Response data = AppSession.getInstance().getInterface111Response();
         // With no session response, allBenefits stays an empty list rather than null.
@@ -126,7 +126,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
 
         adapter = new BenefitsAdapter(allBenefits, this);
         recyclerView = view.findViewById(R.id.category_recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(d1(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new SpacingDecoration(AppUtils.dpToPx(16)));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -141,7 +141,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
                 // button.
                 CategoryFilterDialogFragment fragment = CategoryFilterDialogFragment.createWithKosherOption(isKosher);
                 fragment.setListener(BenefitsCategoryListFragment.this);
-                fragment.hc(w9(), null);
+                fragment.hc(getFragmentManager(), null);
             }
         });
     }
@@ -220,7 +220,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
      * prompts for GPS or permission and returns the list in its current order.
      */
     private List<Interface111Response.DLBenefits> sortByLocation(List<Interface111Response.DLBenefits> benefits) {
-        LocationManager locationManager = (LocationManager) d1().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         if (AppConfig.locationPending && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             Collections.sort(benefits, new Comparator<Interface111Response.DLBenefits>() {
                 @Override
@@ -229,22 +229,22 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
                 }
             });
         } else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            LocationHelper.getInstance().promptLocationEnable(d1());
+            LocationHelper.getInstance().promptLocationEnable(getActivity());
         } else if (Ub().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
             LocationPermissionDialog dialog = LocationPermissionDialog.newInstance(Ub().getString(R.string.contact_permission_denied_os_popup_button_text));
             dialog.setApproveListener(this);
-            dialog.hc(Ub().C2(), LocationPermissionDialog.TAG);
+            dialog.hc(Ub().getSupportFragmentManager(), LocationPermissionDialog.TAG);
         } else {
             // The preference key must stay spelled exactly as it is stored. It picks which dialog
             // text is shown.
             if (DataSecure.getInstance().getBooleanPref("ASK_LOACTION_PERMISSION_BEFORE")) {
                 LocationPermissionDialog dialog = LocationPermissionDialog.newInstance("");
                 dialog.setApproveListener(this);
-                dialog.hc(Ub().C2(), LocationPermissionDialog.TAG);
+                dialog.hc(Ub().getSupportFragmentManager(), LocationPermissionDialog.TAG);
             } else {
                 LocationPermissionDialog dialog = LocationPermissionDialog.newInstance(Ub().getString(R.string.contact_permission_denied_os_popup_button_text));
                 dialog.setApproveListener(this);
-                dialog.hc(Ub().C2(), LocationPermissionDialog.TAG);
+                dialog.hc(Ub().getSupportFragmentManager(), LocationPermissionDialog.TAG);
             }
         }
 
@@ -285,7 +285,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
                     AppConfig.locationPending = true;
                     Location lastLocation = LocationHelper.getInstance().getLastLocation();
                     LocationHelper.getInstance().handleNewLocation(lastLocation);
-                    LoadingIndicator.show(d1());
+                    LoadingIndicator.show(getActivity());
                     getPresenter().loadBenefits(this);
                     break;
             }
@@ -348,14 +348,14 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The toolbar and title are set from the arguments before super.onViewCreated runs.
         setToolbarType(20);
-        setTitleText(n9().getString("title"));
-        isKosher = n9().getBoolean("isKosher");
-        ((MainActivity) d1()).setToolBarListener2(this);
+        setTitleText(getArguments().getString("title"));
+        isKosher = getArguments().getBoolean("isKosher");
+        ((MainActivity) getActivity()).setToolBarListener2(this);
         super.onViewCreated(view, savedInstanceState);
-        if (n9() != null) {
+        if (getArguments() != null) {
             // getBoolean returns false for a missing key, so arguments without "showFilter" hide
             // the button. The field's default of true applies only when there are no arguments.
-            this.showFilter = n9().getBoolean("showFilter");
+            this.showFilter = getArguments().getBoolean("showFilter");
         }
 
         if (fab != null) {
@@ -377,7 +377,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben_to_single),
                 String.format(
                         getString(R.string.analytics_action_ben_category_full),
-                        n9().getString("title", "")), benefit.getTt());
+                        getArguments().getString("title", "")), benefit.getTt());
         // The host must be a MainActivity, or this cast throws.
         MainActivity activity = (MainActivity) getContext();
         activity.requestBenefits(benefit.getId(), AppSession.getInstance().getTotalLimit(), AppSession.getInstance().getTotalAmount(), 1, BenefitType.ALL_BENEFITS.getValue(), null, this, null);
@@ -386,7 +386,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
     @Override
     public void onBenefitsReceived(Interface111Response interface111Response) {
         // The UI changes are posted to the main thread.
-        d1().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The list is rebuilt from the session response. Any filter is dropped, and the

@@ -60,8 +60,8 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     private boolean myBenefitsLoaded;
 
     private void setupViews(View rootView) {
-        e.b().n(P9(R.string.analytics_screen_analytics_ben_screen));
-        String[] tabs = J9().getStringArray(R.array.benefits_cat_register);
+        e.b().n(getString(R.string.analytics_screen_analytics_ben_screen));
+        String[] tabs = getResources().getStringArray(R.array.benefits_cat_register);
 
         // Arrays.asList is backed by the array, so this reverses tabs in place. The tab indices
         // below (favoritesTab = 0 … categoryTab = 4) count in this reversed order.
@@ -94,15 +94,15 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                 // currentTab is set only through z4(). Transfer is refused while it equals
                 // favoritesTab, and this also applies to the delayed click from onBenefitsLoaded.
                 if(currentTab == favoritesTab)
-                    d.f().o(P9(R.string.my_benefits_button_transfer_error));
+                    d.f().o(getString(R.string.my_benefits_button_transfer_error));
                 else
                     Rb(DrillDownFragment.ScreenType.BENEFIT_PASS, null);
             }
         });
 
-        Bundle args = n9();
+        Bundle args = getArguments();
 
-        Activity host = d1();
+        Activity host = getActivity();
 
         // Kf.a.C().o3(false) runs on every view creation, before any tab is selected.
         com.raltevo.android.vhbuildertools.Kf.a.C().o3(false);
@@ -116,9 +116,9 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                     selectedTab = categoryTab;
                     // Cleared so that recreating the view does not replay the push.
                     args.putInt("benefits_push", -1);
-                    // The click is skipped while the host is missing or finishing or Z9() is
+                    // The click is skipped while the host is missing or finishing or isAdded() is
                     // false, but the push is still consumed.
-                    if (host != null && !host.isFinishing() && Z9()) {
+                    if (host != null && !host.isFinishing() && isAdded()) {
                         LinearLayout vg = (LinearLayout) tabLayout.getChildAt(0);
                         vg.getChildAt(2).performClick();
                     }
@@ -131,7 +131,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                 public void run() {
                     selectedTab = categoryTab;
                     args.putInt("benefits_push", -1);
-                    if (host != null && !host.isFinishing() && Z9()) {
+                    if (host != null && !host.isFinishing() && isAdded()) {
                         LinearLayout vg = (LinearLayout) tabLayout.getChildAt(0);
                         vg.getChildAt(1).performClick();
                     }
@@ -146,7 +146,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                     @Override
                     public void run() {
                         selectedTab = categoryTab;
-                        if (host != null && !host.isFinishing() && Z9()) {
+                        if (host != null && !host.isFinishing() && isAdded()) {
                             LinearLayout vg = (LinearLayout) tabLayout.getChildAt(0);
                             vg.getChildAt(4).performClick();
                         }
@@ -169,26 +169,26 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     /**
-     * The removal is committed only while the host is alive and Z9() holds. Otherwise the
+     * The removal is committed only while the host is alive and isAdded() holds. Otherwise the
      * transaction is dropped.
      */
     private void removeContainerFragment(){
-        FragmentManager fragmentManager = o9();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.p();
 
         Fragment fr = fragmentManager.k0(R.id.benefits_container);
         if(fr != null)
             transaction.q(fr);
 
-        Activity activity = d1();
+        Activity activity = getActivity();
         if(activity != null && !activity.isFinishing()) {
-            if (Z9())
+            if (isAdded())
                 transaction.j();
         }
     }
 
     private void replaceFragment(Fragment fragment, String tag) {
-        FragmentManager fragmentManager = o9();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.p();
 
         transaction.t(R.anim.fade_in, R.anim.fade_out);
@@ -201,9 +201,9 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
         else
             transaction.s(R.id.benefits_container, fragment, tag);
 
-        Activity activity = d1();
+        Activity activity = getActivity();
         if(activity != null && !activity.isFinishing()) {
-            if (Z9())
+            if (isAdded())
                 transaction.j();
         }
 
@@ -226,7 +226,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
             com.raltevo.android.vhbuildertools.x6.a.c(bottomLayout);
         } else {
             myBenefitsLoaded = true;
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().requestMyBenefits();
         }
     }
@@ -234,7 +234,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     public static BenefitsFragment newInstance(Bundle args) {
         BenefitsFragment fragment = new BenefitsFragment();
 
-        // A null argument becomes an empty Bundle. pa() and r() write into n9() without a null
+        // A null argument becomes an empty Bundle. pa() and r() write into getArguments() without a null
         // check.
         if(args == null)
             args = new Bundle();
@@ -264,7 +264,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
     @Override
     public void B() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestPinukimCalculation();
     }
 
@@ -275,7 +275,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
     @Override
     public void G1() {
-        if (d1() == null) return;
+        if (getActivity() == null) return;
         Rb(DrillDownFragment.ScreenType.BENEFIT_SEARCH, null);
     }
 
@@ -285,8 +285,8 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
         // throws.
         int bottomNavPadding = com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? 528 : 16;
         nc(bottomNavPadding);
-        mc(P9(R.string.benefits_title));
-        ((MainActivity) this.d1()).setToolBarListener2(BenefitsFragment.this);
+        mc(getString(R.string.benefits_title));
+        ((MainActivity) this.getActivity()).setToolBarListener2(BenefitsFragment.this);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -310,19 +310,19 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                         // When r1() is false, a "guest" screen with a message is shown instead,
                         // and the tab is not recorded in selectedTab.
                         Bundle args = new Bundle();
-                        args.putString("message", P9(R.string.benefits_favorites_not_register));
+                        args.putString("message", getString(R.string.benefits_favorites_not_register));
                         args.putBoolean("favorites", true);
                         replaceFragment(com.raltevo.android.vhbuildertools.Q6.b.tc(BenefitsFragment.this, args), "guest");
 
-                        e.b().i(P9(R.string.analytics_label_encouraging_registration), P9(R.string.analytics_label_encouraging_display), P9(R.string.analytics_action_benefits_favorits));
+                        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_display), getString(R.string.analytics_action_benefits_favorits));
                     }
-                    e.b().n(P9(R.string.analytics_screen_analytics_ben_bookmark));
+                    e.b().n(getString(R.string.analytics_screen_analytics_ben_bookmark));
                     break;
                 case clubsTab:
                     selectedTab = clubsTab;
                     com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
                     replaceFragment(BenefitsClubsFragment.createWithListener(BenefitsFragment.this), "clubs");
-                    e.b().n(P9(R.string.analytics_screen_analytics_ben_moadon));
+                    e.b().n(getString(R.string.analytics_screen_analytics_ben_moadon));
                     break;
                 case myBenefitsTab:
                     if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
@@ -330,23 +330,23 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                         loadMyBenefitsOrFetch();
                     } else {
                         Bundle args = new Bundle();
-                        args.putString("message", P9(R.string.my_benefits_not_register));
+                        args.putString("message", getString(R.string.my_benefits_not_register));
                         replaceFragment(com.raltevo.android.vhbuildertools.Q6.b.tc(BenefitsFragment.this, args), "guest");
-                        e.b().i(P9(R.string.analytics_label_encouraging_registration), P9(R.string.analytics_label_encouraging_display), P9(R.string.analytics_action_benefits_my_benefits));
+                        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_display), getString(R.string.analytics_action_benefits_my_benefits));
                     }
-                    e.b().n(P9(R.string.analytics_screen_analytics_ben_my_ben));
+                    e.b().n(getString(R.string.analytics_screen_analytics_ben_my_ben));
                     break;
                 case recommendedTab:
                     selectedTab = recommendedTab;
                     com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
                     replaceFragment(BenefitsRecommendedFragment.newInstanceWithListener(BenefitsFragment.this),"recommended");
-                    e.b().n(P9(R.string.analytics_screen_analytics_ben_mumlacim));
+                    e.b().n(getString(R.string.analytics_screen_analytics_ben_mumlacim));
                     break;
                 case categoryTab:
                     selectedTab = categoryTab;
                     com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
                     replaceFragment(BenefitsCategoryFragment.newInstanceWithCallback(BenefitsFragment.this), "category");
-                    e.b().n(P9(R.string.analytics_screen_analytics_ben_all));
+                    e.b().n(getString(R.string.analytics_screen_analytics_ben_all));
                     break;
                 default:
                     // Any other position clears the selection and empties the container.
@@ -363,7 +363,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     public void P6(Interface111Response.DLBenefits benefit) {
         // The SSO object is stored before dispatch so it is already set when the push action is
         // handled.
-        e.b().i(P9(R.string.analytics_category_carousel), P9(R.string.analytics_action_carousel), benefit.getTt());
+        e.b().i(getString(R.string.analytics_category_carousel), getString(R.string.analytics_action_carousel), benefit.getTt());
         SsoObject.ExtraData extraData = new SsoObject.ExtraData();
         extraData.setCategoryNumber(benefit.getCategoryNumber());
         extraData.setBenefitId(benefit.getId());
@@ -490,10 +490,10 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
             pendingTransferPush = false;
             // Written into the arguments so that setupViews, which runs later in onCreateView,
             // opens the matching tab.
-            n9().putInt("benefits_push", 2);
+            getArguments().putInt("benefits_push", 2);
         } else if (pendingFavoritesPush) {
             pendingFavoritesPush = false;
-            n9().putInt("benefits_push", 1);
+            getArguments().putInt("benefits_push", 1);
         }
     }
 
@@ -504,7 +504,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     public void r() {
         // Set before leaving for login so that coming back opens the my-benefits tab.
         // pushCurrentEntry runs before navigateTo.
-        n9().putInt("benefits_push", 2);
+        getArguments().putInt("benefits_push", 2);
         Ub().pushCurrentEntry();
         com.raltevo.android.vhbuildertools.Ce.b.b().g(BenefitsFragment.this);
         Ub().navigateTo(MainActivity.Screen.LOGIN_USERNAME_PASSWORD, null);

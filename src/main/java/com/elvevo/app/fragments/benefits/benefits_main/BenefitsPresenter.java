@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.benefits.benefits_main;
 
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface115Request;
 import com.elvevo.app.models.requests.Interface437Request;
@@ -56,7 +56,7 @@ public class BenefitsPresenter extends b {
             // System errors and redirects go to onTransferError. Otherwise the gen status picks
             // between onBenefitsLoaded and onGenError.
             if (!response.isSystemError() && !response.isRedirect()) {
-                if (response.getBody().getGen().getStatus() == p.SUCCESS.getValue()) {
+                if (response.getBody().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     getBenefitsView().onBenefitsLoaded(response);
                 } else {
                     getBenefitsView().onGenError(response.getBody().getGen());
@@ -84,7 +84,7 @@ public class BenefitsPresenter extends b {
             pendingPinukim = null;
             // Both failure paths report through onError with the response result.
             if (!response.isSystemError() && !response.isRedirect()) {
-                if (response.getBody().getStatusInfo().getCode() == p.SUCCESS.getValue()) {
+                if (response.getBody().getStatusInfo().getCode() == ResponseStatus.SUCCESS.getValue()) {
                     getBenefitsView().onPinukimLoaded(response);
                 } else {
                     getBenefitsView().onError(response.getResult());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.N.h;
+import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.Qe.u;
 import com.raltevo.android.vhbuildertools.S6.b;
 import com.renletix.leumicard.R;
@@ -157,14 +157,14 @@ public class BenefitsMyBenefitsAdapter extends RecyclerView.Adapter<RecyclerView
         // exist. A lone notification row always gets the second pair.
         int notificationBackground = item.e() == 0 && notificationCount == 2 ? R.color.my_benefits_notification_background : R.color.my_benefits_exp_notification_background;
         holder.getTextView().setBackgroundColor(
-                h.d(
+                ResourcesCompat.getColor(
                         holder.getTextView().getResources(),
                         notificationBackground,
                         null));
 
         int notificationTitle = item.e() == 0 && notificationCount == 2 ? R.color.my_benefits_notification_title : R.color.my_benefits_exp_notification_title;
         holder.getTextView().setTextColor(
-                h.d(
+                ResourcesCompat.getColor(
                         holder.getTextView().getResources(),
                         notificationTitle,
                         null));

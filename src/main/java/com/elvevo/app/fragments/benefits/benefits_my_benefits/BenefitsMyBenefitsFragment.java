@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.If.d;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.S6.b;
 import com.raltevo.android.vhbuildertools.benefits10.c;
 import com.renletix.leumicard.R;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * history entries dated today or later. Clicks, the used count and the empty state go to the
  * listener.
  */
-public class BenefitsMyBenefitsFragment extends d implements BenefitsMyBenefitsAdapter.OnBenefitActionListener {
+public class BenefitsMyBenefitsFragment extends PermissionFragment implements BenefitsMyBenefitsAdapter.OnBenefitActionListener {
 
     private BenefitsMyBenefitsAdapter adapter;
     private c listener;
@@ -86,7 +86,7 @@ public class BenefitsMyBenefitsFragment extends d implements BenefitsMyBenefitsA
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         RecyclerView rvCheckoutList =  view.findViewById(R.id.my_benefits_list);
         rvCheckoutList.setLayoutManager(layoutManager);
-        int spaceHeight = D.p(1);
+        int spaceHeight = AppUtils.dpToPx(1);
         rvCheckoutList.addItemDecoration(new com.raltevo.android.vhbuildertools.S6.c(spaceHeight));
         rvCheckoutList.setItemAnimator(new DefaultItemAnimator());
         rvCheckoutList.setHasFixedSize(true);

@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.benefits10.e;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.DO117;
 import com.elvevo.app.models.response.Interface114Response;
-import com.squareup.picasso.r;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -169,7 +169,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                     price);
             holder.getAmountView().setText(floaterString);
             ((RelativeLayout)holder.getAmountView().getParent()).setVisibility(View.VISIBLE);
-            Drawable bg = com.raltevo.android.vhbuildertools.L.a.e(holder.getPriceView().getContext(), R.drawable.selector_rounded_continue);
+            Drawable bg = androidx.core.content.ContextCompat.getDrawable(holder.getPriceView().getContext(), R.drawable.selector_rounded_continue);
             holder.getPriceView().setBackground(bg);
             // The click handler receives the live items list, so the listener sees the quantities
             // as they are at click time.
@@ -186,7 +186,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
             // Both branches set visibility, background and click listener because holders are
             // recycled. Without the null listener here, a previously enabled footer would still
             // confirm.
-            int greyColor = com.raltevo.android.vhbuildertools.L.a.c(holder.getPriceView().getContext(), R.color.benefits_order_price_empty_color);
+            int greyColor = androidx.core.content.ContextCompat.getColor(holder.getPriceView().getContext(), R.color.benefits_order_price_empty_color);
             holder.getPriceView().setBackgroundColor(greyColor);
             holder.getPriceView().setOnClickListener(null);
         }
@@ -221,7 +221,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
             if(benefit != null) {
                 // Picasso shows benefit_placeholder while loading and benefit_error_placeholder if
                 // the load fails.
-                r.h().k(benefit.getImageUrlAlt())
+                Picasso.get().load(benefit.getImageUrlAlt())
                         .c(R.drawable.benefit_error_placeholder)
                         .j(R.drawable.benefit_placeholder)
                         .h(holder.getVenueImage());

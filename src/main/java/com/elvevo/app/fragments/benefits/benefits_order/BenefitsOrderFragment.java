@@ -113,7 +113,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 		List<BenefitDetails> items = new ArrayList<>();
 		boolean hasNoStock = true;
 		int userCardKeyQuantity = 0;
-		Bundle arguments = n9();
+		Bundle arguments = getArguments();
 		if (arguments != null) {
 			benefitCell = (Interface114Response.DO) arguments.getSerializable("BENEFIT_CELL");
 			// When the arguments or any of these parts are missing, the adapter gets an empty
@@ -232,7 +232,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 		// hasNoStock is only false when the non-type-11 path found a variant with positive stock.
 		adapter = new BenefitsOrderAdapter(items, hasNoStock, userCardKeyQuantity, null);
 		final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.benefits_order_list);
-		recyclerView.setLayoutManager(new LinearLayoutManager(d1(), LinearLayoutManager.VERTICAL , false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL , false));
 		recyclerView.setItemAnimator(null);
 		recyclerView.setHasFixedSize(true);
 		adapter.setListener(this);
@@ -249,10 +249,10 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 	private int validCardsCount;
 
 	private void showDialog(DialogFragment dialogFragment) {
-		Activity activity = d1();
+		Activity activity = getActivity();
 		// When no activity is present or it is finishing, the dialog is not shown.
 		if (activity != null && !activity.isFinishing()) {
-			dialogFragment.hc(o9(), null);
+			dialogFragment.hc(getChildFragmentManager(), null);
 		}
 	}
 
@@ -321,7 +321,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 		Bundle args = new Bundle();
 		args.putStringArray("toolTip", tooltips);
 		dialog.Ab(args);
-		dialog.hc(o9(), "terms_of");
+		dialog.hc(getChildFragmentManager(), "terms_of");
 	}
 
 	@Override
@@ -384,7 +384,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 
 	@Override
 	public void onGuestClick() {
-		GuestOrderPopup.showOnce(o9(), BenefitsOrderFragment.this, new Bundle());
+		GuestOrderPopup.showOnce(getChildFragmentManager(), BenefitsOrderFragment.this, new Bundle());
 	}
 
 	@Override

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.benefits2.GuestOrderPopup;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
@@ -118,8 +118,8 @@ public class CouponBuyFragment extends BaseFragment2
 
         // Both cells are used later without null checks, so whoever opens this screen must supply
         // both keys. The same keys are reused when forwarding to the guest buy screen.
-        this.benefitCell = ((Interface114Response.DO) n9().getSerializable("BENEFIT_CELL"));
-        this.couponCell = ((Interface118Response) this.n9().getSerializable("COUPON_118_CELL"));
+        this.benefitCell = ((Interface114Response.DO) getArguments().getSerializable("BENEFIT_CELL"));
+        this.couponCell = ((Interface118Response) this.getArguments().getSerializable("COUPON_118_CELL"));
 
         paramView.findViewById(R.id.coupon_buy_green_button_layout);
         TextView localTextView1 = (TextView) paramView.findViewById(R.id.coupon_buy_green_button);
@@ -148,9 +148,9 @@ public class CouponBuyFragment extends BaseFragment2
         // further down, so they stay null on this path.
         if (this.couponCell.getData().getVariant().getAvailableAmount() == 0) {
             paramView.findViewById(R.id.coupon_buy_exist_layout).setVisibility(View.GONE);
-            localTextView1.setText(P9(R.string.coupon_buy_button_mlay_0));
+            localTextView1.setText(getString(R.string.coupon_buy_button_mlay_0));
             TextView localTextView5 = (TextView) paramView.findViewById(R.id.coupon_buy_calculate);
-            localTextView5.setText(P9(R.string.coupon_buy_button_mlay_0_upper));
+            localTextView5.setText(getString(R.string.coupon_buy_button_mlay_0_upper));
             return;
         }
 
@@ -160,7 +160,7 @@ public class CouponBuyFragment extends BaseFragment2
         // matches get the clickable span.
         if (this.couponCell.getData().getCalculationText() != null) {
             final String orig = this.couponCell.getData().getCalculationText();
-            String[] arrayOfString = J9().getStringArray(R.array.benefits_order_match);
+            String[] arrayOfString = getResources().getStringArray(R.array.benefits_order_match);
             final SpannableString ss = new SpannableString(orig);
 
             ClickableSpan spanClick = new ClickableSpan() {
@@ -168,9 +168,9 @@ public class CouponBuyFragment extends BaseFragment2
                     // Same split as the coupon_buy_calculate click: card-key holders open the
                     // calculation link, guests get the order popup.
                     if (AppSession.getInstance().hasCardKey()) {
-                        AppUtils.openUrl(Ub(), P9(R.string.benefit_buy_calculate_pinukim));
+                        AppUtils.openUrl(Ub(), getString(R.string.benefit_buy_calculate_pinukim));
                     } else {
-                        GuestOrderPopup.showOnce(o9(), CouponBuyFragment.this, new Bundle());
+                        GuestOrderPopup.showOnce(getChildFragmentManager(), CouponBuyFragment.this, new Bundle());
                     }
                 }
 
@@ -203,26 +203,26 @@ public class CouponBuyFragment extends BaseFragment2
         // The quantity cap is built in stages. The coupon type sets it, guests override it, then
         // maxPerOrder and availableAmount can only lower it. The type-based message survives only
         // when no later stage replaces it.
-        moreThanMessage = P9(R.string.coupon_buy_more_than_pinukim);
+        moreThanMessage = getString(R.string.coupon_buy_more_than_pinukim);
 
         // Types 1 and 10 take the server's max quantity; every other type is capped at 10.
         if ((this.couponCell.getData().getVariant().getCouponType() == 1) || (this.couponCell.getData().getVariant().getCouponType() == 10)) {
             TextView localTextView6 = (TextView) paramView.findViewById(R.id.coupon_buy_text_impotent_type);
-            localTextView6.setText(P9(R.string.coupon_buy_pinuk_coupon_type));
+            localTextView6.setText(getString(R.string.coupon_buy_pinuk_coupon_type));
             this.maxQuantity = this.couponCell.getData().getMaxQuantity();
         }
         else {
             this.maxQuantity = 10;
-            moreThanMessage = P9(R.string.coupon_buy_more_than_max);
+            moreThanMessage = getString(R.string.coupon_buy_more_than_max);
             TextView localTextView6 = (TextView) paramView.findViewById(R.id.coupon_buy_text_impotent_type);
-            localTextView6.setText(P9(R.string.coupon_buy_discount_coupon_type));
+            localTextView6.setText(getString(R.string.coupon_buy_discount_coupon_type));
         }
 
         //guest limits
         if (!AppSession.getInstance().hasCardKey()) {
             // Guest caps replace the type-based cap, including the server max for type 10. Type 1
             // gets 4, everything else 10.
-            moreThanMessage = P9(R.string.coupon_buy_more_than_max);
+            moreThanMessage = getString(R.string.coupon_buy_more_than_max);
             if (this.couponCell.getData().getVariant().getCouponType() == 1) {
                 this.maxQuantity = 4;
             } else {
@@ -237,7 +237,7 @@ public class CouponBuyFragment extends BaseFragment2
 
         localTextView6 = (TextView) paramView.findViewById(R.id.coupon_buy_text_var_date);
         localTextView6
-                .setText(String.format(P9(R.string.coupon_buy_valid_text), this.couponCell.getData().getVariant().getValidDate()));
+                .setText(String.format(getString(R.string.coupon_buy_valid_text), this.couponCell.getData().getVariant().getValidDate()));
 
         localTextView6 = (TextView) paramView.findViewById(R.id.coupon_buy_text_condition);
 
@@ -257,7 +257,7 @@ public class CouponBuyFragment extends BaseFragment2
         validationText = (TextView) paramView.findViewById(R.id.coupon_buy_text_validation);
 
         emailField = (InputFieldNoFloatLable) paramView.findViewById(R.id.coupon_buy_email_edittext);
-        emailField.getEditText().setHint(P9(R.string.coupon_buy_mail_missing_hint));
+        emailField.getEditText().setHint(getString(R.string.coupon_buy_mail_missing_hint));
         // Touching the field scrolls to the bottom; see onTouch.
         emailField.setOnTouchListener(this);
         emailField.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -287,7 +287,7 @@ public class CouponBuyFragment extends BaseFragment2
             takanonToggle.setOnCheckedChangeListener(this);
         } else {
             paramView.findViewById(R.id.coupon_buy_text_takanon_layout).setVisibility(View.GONE);
-            continueButton.setText(P9(R.string.continue_btn2));
+            continueButton.setText(getString(R.string.continue_btn2));
         }
         paramView.findViewById(R.id.coupon_buy_text_takanon).setOnClickListener(this);
 
@@ -303,14 +303,14 @@ public class CouponBuyFragment extends BaseFragment2
         if ((this.couponCell.getData().getVariant().getMaxPerOrder() != -1)
                 && (this.couponCell.getData().getVariant().getMaxPerOrder() < this.maxQuantity)) {
             this.maxQuantity = this.couponCell.getData().getVariant().getMaxPerOrder();
-            moreThanMessage = P9(R.string.coupon_buy_more_than_max);
+            moreThanMessage = getString(R.string.coupon_buy_more_than_max);
         }
 
         // Stock is the last limit. Example: guest, type 1, available 2 gives a cap of 2, down from
         // 4.
         if (this.couponCell.getData().getVariant().getAvailableAmount() < this.maxQuantity) {
             this.maxQuantity = this.couponCell.getData().getVariant().getAvailableAmount();
-            moreThanMessage = P9(R.string.coupon_buy_more_than_max);
+            moreThanMessage = getString(R.string.coupon_buy_more_than_max);
         }
 
         quanPicker = (BenefitQuanPicker) paramView.findViewById(R.id.coupon_buy_quan_picker);
@@ -335,7 +335,7 @@ public class CouponBuyFragment extends BaseFragment2
         boolean ok = true;
 
         if ((takanonToggle != null) && (!takanonToggle.isChecked())) {
-            FailDialog.showOnce(w9(), P9(R.string.coupon_buy_takanon_pop_title), P9(R.string.coupon_buy_takanon_pop_text));
+            FailDialog.showOnce(getFragmentManager(), getString(R.string.coupon_buy_takanon_pop_title), getString(R.string.coupon_buy_takanon_pop_text));
             ok = false;
             validationText.setText("");
 
@@ -349,8 +349,8 @@ public class CouponBuyFragment extends BaseFragment2
             }, 100);
 
             EventTracker.getInstance()
-                    .logEvent(P9(R.string.analytics_category_notif_ben), P9(R.string.analytics_action_ben_oreder_validation),
-                            P9(R.string.coupon_buy_takanon_pop_text));
+                    .logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation),
+                            getString(R.string.coupon_buy_takanon_pop_text));
 
             ok = false;
         }
@@ -359,10 +359,10 @@ public class CouponBuyFragment extends BaseFragment2
         if ((null != emailField) && (((LinearLayout) emailField.getParent()).getVisibility() == View.VISIBLE)) {
             if (!AppUtils.isValidEmail(emailField.getText().toString())) {
                 //Analytics
-                EventTracker.getInstance().logEvent(P9(R.string.analytics_category_notif_ben),
-                        P9(R.string.analytics_action_ben_oreder_validation),
-                        P9(R.string.register_user_details_email_structure_error));
-                emailField.setError(P9(R.string.register_user_details_email_structure_error));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben),
+                        getString(R.string.analytics_action_ben_oreder_validation),
+                        getString(R.string.register_user_details_email_structure_error));
+                emailField.setError(getString(R.string.register_user_details_email_structure_error));
                 emailField.showError();
 
                 // Move scroller to bottom.
@@ -403,10 +403,10 @@ public class CouponBuyFragment extends BaseFragment2
                 emailLayout.setVisibility(View.VISIBLE);
 
                 //Analytics
-                EventTracker.getInstance().logEvent(P9(R.string.analytics_category_notif_ben),
-                        P9(R.string.analytics_action_ben_oreder_validation),
-                        P9(R.string.register_user_details_email_structure_error));
-                emailField.setError(P9(R.string.register_user_details_email_structure_error));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben),
+                        getString(R.string.analytics_action_ben_oreder_validation),
+                        getString(R.string.register_user_details_email_structure_error));
+                emailField.setError(getString(R.string.register_user_details_email_structure_error));
                 emailField.showError();
                 ErrorDialogHandler.getInstance().showErrorDialog(paramInterface119Response.getData().getStatus().getMessage(), false);
 
@@ -418,7 +418,7 @@ public class CouponBuyFragment extends BaseFragment2
             } else {
                 // Falls back to the generic service error text when the server sends no message.
                 if(paramInterface119Response.getData().getStatus().getMessage() == null) {
-                    ErrorDialogHandler.getInstance().showErrorDialog(P9(R.string.serviceError), false);
+                    ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
                 } else {
                     ErrorDialogHandler.getInstance().showErrorDialog(paramInterface119Response.getData().getStatus().getMessage(), false);
                 }
@@ -448,7 +448,7 @@ public class CouponBuyFragment extends BaseFragment2
     public void onIncremented() {
         if (quanPicker.getSelected() > 0) {
             Drawable footerButtonBackground =
-                    ColorCompat.getDrawable(this.getContext(), R.drawable.selector_rounded_continue);
+                    ContextCompat.getDrawable(this.getContext(), R.drawable.selector_rounded_continue);
 
 
             continueButton.setBackground(footerButtonBackground);
@@ -471,7 +471,7 @@ public class CouponBuyFragment extends BaseFragment2
         if ((cr != null) && (cr.getMessageText() != null)) {
             DialogManager.getInstance().showToast(cr.getMessageText());
         } else {
-            DialogManager.getInstance().showToast(P9(R.string.serviceError));
+            DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
@@ -499,7 +499,7 @@ public class CouponBuyFragment extends BaseFragment2
 
                 if (validateForm()) {
                     if (AppSession.getInstance().hasCardKey()) {
-                        LoadingIndicator.show(d1());
+                        LoadingIndicator.show(getActivity());
 
                         // "false" only for a card-key holder with no registered e-mail who left
                         // the mail toggle off; otherwise "true".
@@ -527,8 +527,8 @@ public class CouponBuyFragment extends BaseFragment2
             case R.id.coupon_buy_text_condition:
                 if (benefitCell.getBen().getConditions() != null) {
                     TextPopupDialog
-                            .show(w9(), null, benefitCell.getBen().getConditions(),
-                                    P9(R.string.coupon_buy_condition));
+                            .show(getFragmentManager(), null, benefitCell.getBen().getConditions(),
+                                    getString(R.string.coupon_buy_condition));
                 }
                 break;
             case R.id.coupon_buy_text_takanon:
@@ -548,9 +548,9 @@ public class CouponBuyFragment extends BaseFragment2
                 break;
             case R.id.coupon_buy_calculate:
                 if (AppSession.getInstance().hasCardKey()) {
-                    AppUtils.openUrl(Ub(), P9(R.string.benefit_buy_calculate_pinukim));
+                    AppUtils.openUrl(Ub(), getString(R.string.benefit_buy_calculate_pinukim));
                 } else {
-                    GuestOrderPopup.showOnce(o9(), CouponBuyFragment.this, new Bundle());
+                    GuestOrderPopup.showOnce(getChildFragmentManager(), CouponBuyFragment.this, new Bundle());
                 }
                 break;
             case R.id.coupon_buy_i:
@@ -558,12 +558,12 @@ public class CouponBuyFragment extends BaseFragment2
                 // The tooltip title keys on type 1 alone, while setupViews also groups type 10
                 // with it.
                 if (this.couponCell.getData().getVariant().getCouponType() == 1) {
-                    im = P9(R.string.coupon_buy_pinuk_coupon_type);
+                    im = getString(R.string.coupon_buy_pinuk_coupon_type);
                 } else {
-                    im = P9(R.string.coupon_buy_discount_coupon_type);
+                    im = getString(R.string.coupon_buy_discount_coupon_type);
                 }
 
-                ToolTipPopupDialog.showWithListener(this.w9(), null,
+                ToolTipPopupDialog.showWithListener(this.getFragmentManager(), null,
                         this.couponCell.getData().getVariant().getInfoText(), im);
                 break;
             case R.id.coupon_buy_scroller:
@@ -578,7 +578,7 @@ public class CouponBuyFragment extends BaseFragment2
         // At 0 the button is greyed and loses its click listener until onIncremented puts it back.
         if (quanPicker.getSelected() == 0) {
             int colorCode =
-                    ColorCompat.getColor(getContext(), R.color.benefits_order_price_empty_color);
+                    ContextCompat.getColor(getContext(), R.color.benefits_order_price_empty_color);
 
             continueButton.setBackgroundColor(colorCode);
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.popups.FailDialog;
-import com.raltevo.android.vhbuildertools.documents.DocumentType;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.fragments.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
@@ -75,7 +75,7 @@ public class CouponGuestBuyFragment extends BaseFragment2 implements CouponGuest
     }
 
     /**
-     * The n9() data must hold "BENEFIT_CELL" and "COUPON_118_CELL". Both are dereferenced here
+     * The getArguments() data must hold "BENEFIT_CELL" and "COUPON_118_CELL". Both are dereferenced here
      * without null checks.
      */
     private void initViews(View view) {
@@ -83,9 +83,9 @@ public class CouponGuestBuyFragment extends BaseFragment2 implements CouponGuest
         setToolbarTitleRes(4);
 
         //Parse bundle data
-        benefitCell = (Interface114Response.DO) n9().getSerializable("BENEFIT_CELL");
-        couponCell = (Interface118Response) n9().getSerializable("COUPON_118_CELL");
-        int couponAmount = n9().getInt("COUPONS_AMOUNT");
+        benefitCell = (Interface114Response.DO) getArguments().getSerializable("BENEFIT_CELL");
+        couponCell = (Interface118Response) getArguments().getSerializable("COUPON_118_CELL");
+        int couponAmount = getArguments().getInt("COUPONS_AMOUNT");
 
         //Initialize order summary
         ((TextView) view.findViewById(R.id.coupon_buy_guest_cell_title)).setText(benefitCell.getBenefit().getTitle());
@@ -119,7 +119,7 @@ public class CouponGuestBuyFragment extends BaseFragment2 implements CouponGuest
         emailField.setOnDoneAction(phoneField);
 
         idNumberField = view.findViewById(R.id.coupon_buy_guest_taz);
-        idNumberField.setDropDownBtnListener(w9());
+        idNumberField.setDropDownBtnListener(getFragmentManager());
         idNumberField.setOnDoneAction(emailField);
 
         mailToggle = view.findViewById(R.id.coupon_buy_guest_text_mail_toggel);
@@ -146,7 +146,7 @@ public class CouponGuestBuyFragment extends BaseFragment2 implements CouponGuest
         //Verify that the takanon has been checked
         if(takanonToggle != null && !takanonToggle.isChecked())
         {
-            FailDialog.showOnce(w9(), getString(R.string.coupon_buy_takanon_pop_title), getString(R.string.coupon_buy_takanon_pop_text));
+            FailDialog.showOnce(getFragmentManager(), getString(R.string.coupon_buy_takanon_pop_title), getString(R.string.coupon_buy_takanon_pop_text));
             // The scroll is posted 100 ms later instead of run inline, so it happens after the
             // current dialog and layout work.
             new Handler().postDelayed(new Runnable() {
@@ -275,7 +275,7 @@ public class CouponGuestBuyFragment extends BaseFragment2 implements CouponGuest
                 return;
 
             // Dismissed again in onPurchaseResponse or onServiceError.
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
 
             String savePaymentDetails;
             // Sent as the string "true" or "false". The mail toggle only matters when the session
@@ -284,7 +284,7 @@ public class CouponGuestBuyFragment extends BaseFragment2 implements CouponGuest
                 savePaymentDetails = "true";
             else savePaymentDetails = "false";
 
-            // The amount is read from n9() again here, not from the value shown in the form.
+            // The amount is read from getArguments() again here, not from the value shown in the form.
             // Payment type is "0" for DocumentType.IdNumber and "7" for any other type.
             getPresenter().submitOrder(benefitCell.getBenefit().getCouponId(),
                     idNumberField.getText().toString(),
@@ -293,7 +293,7 @@ public class CouponGuestBuyFragment extends BaseFragment2 implements CouponGuest
                     creditCardField.getCardNumber(),
                     couponCell.getData().getCoupon().getCreditCheckType(),
                     savePaymentDetails,
-                    n9().getInt("COUPONS_AMOUNT"),
+                    getArguments().getInt("COUPONS_AMOUNT"),
                     idNumberField.getType() == DocumentType.IdNumber ? "0" : "7");
         }
         else if(id == R.id.coupon_buy_guest_text_takanon)

@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.bindings.LayoutBudgetMoreInfoBinding
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat
+import androidx.core.content.ContextCompat
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler
 import com.raltevo.android.vhbuildertools.panels2.UiPanelData
@@ -93,7 +93,7 @@ class BudgetMoreInfoFragment : BaseFragment2() {
                 }
                 findViewById<TextView>(R.id.cell_text).apply {
                     text = FragmentLauncher.buildText(
-                        panel.text, panel.highlightPatterns, ColorCompat.getColor(context,
+                        panel.text, panel.highlightPatterns, ContextCompat.getColor(context,
                             R.color.Link2)
                     )
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.raltevo.android.vhbuildertools.Qf.d
-import com.raltevo.android.vhbuildertools.R5.p7
+import com.raltevo.android.vhbuildertools.bindings.LayoutRegistrationBlockedBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivityToolBar
@@ -36,16 +36,16 @@ class BudgetRegistrationBlockedFragment : d() {
         }
     }
 
-    private var _binding: p7? = null
+    private var _binding: LayoutRegistrationBlockedBinding? = null
     /**
      * Throws if read before ta or after wa has cleared _binding.
      */
     private val binding get() = _binding!!
     private val toolbarAction = MainActivityToolBar.ResetCallback {
         e.b().i(
-            P9(R.string.analytics_category_budget_manage),
-            P9(R.string.analytics_action_bugdet_onboarding),
-            P9(R.string.analytics_label_budget_more_info)
+            getString(R.string.analytics_category_budget_manage),
+            getString(R.string.analytics_action_bugdet_onboarding),
+            getString(R.string.analytics_label_budget_more_info)
         )
         Rb(
             DrillDownFragment.ScreenType.BUDGET_MORE_INFO,
@@ -68,15 +68,15 @@ class BudgetRegistrationBlockedFragment : d() {
     ): View {
         // A missing entry or one of another type yields a default DO, so response is non-null from
         // here on.
-        response = (n9()?.getSerializable("RESPONSE_395") as?
+        response = (getArguments()?.getSerializable("RESPONSE_395") as?
                 Interface395Response.DO) ?: Interface395Response.DO()
-        _binding = p7.o0(inflater, container, false)
+        _binding = LayoutRegistrationBlockedBinding.inflate(inflater, container, false)
         return binding.x()
     }
 
     override fun Oa(view: View, savedInstanceState: Bundle?) {
         e.b()
-            .n(P9(R.string.analytics_screen_budget_cant_register))
+            .n(getString(R.string.analytics_screen_budget_cant_register))
         super.Oa(view, savedInstanceState)
         Ub().applyToolBarFlags(132)
 

@@ -77,9 +77,9 @@ class BudgetCategoriesFragment : d() {
      * Read once, on first access. It is null when there are no arguments or no "DATA" entry.
      */
     private val data: BudgetCategoryScreenDataModel? by lazy {
-        n9()?.getParcelable<BudgetCategoryScreenDataModel>("DATA")
+        getArguments()?.getParcelable<BudgetCategoryScreenDataModel>("DATA")
     }
-    private val month: String? by lazy { n9()?.getString("MONTH") }
+    private val month: String? by lazy { getArguments()?.getString("MONTH") }
     private val tag: String = BudgetCategoriesFragment::class.java.simpleName
 
     private fun requestCategoryDetails(position: Int) {
@@ -89,18 +89,18 @@ class BudgetCategoriesFragment : d() {
         val request = data?.categoryList?.get(position)?.let {
             Interface457Request(month ?: return, it.categoryId2, it.currency)
         }
-        sc().u(
+        sc().sendRequest(
             request,
-            com.raltevo.android.vhbuildertools.cg.a.INTERFACE_457,
+            com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_457,
             Interface457Response::class.java,
-            com.raltevo.android.vhbuildertools.Je.c.b<Interface457Response> { response: Interface457Response, interfaceId: com.raltevo.android.vhbuildertools.cg.a? ->
+            com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface457Response> { response: Interface457Response, interfaceId: com.raltevo.android.vhbuildertools.api.InterfaceId? ->
                 Log.d("BudgetCategoriesFragment", response.toString())
                 // This analytics event is sent for every response, whether or not the status code
                 // is 0.
                 e.b().i(
-                    P9(R.string.analytics_category_budget_manage),
-                    P9(R.string.analytics_budget_action_category),
-                    P9(R.string.analytics_budget_label_category_details)
+                    getString(R.string.analytics_category_budget_manage),
+                    getString(R.string.analytics_budget_action_category),
+                    getString(R.string.analytics_budget_label_category_details)
                 )
                 // Only status code 0 opens the details screen. Any other code shows the response's
                 // status message instead.
@@ -112,7 +112,7 @@ class BudgetCategoriesFragment : d() {
                         )
                     )
                 } else {
-                    com.raltevo.android.vhbuildertools.Ce.d.d().j(
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(
                         response.payload.status.message,
                         false
                     )
@@ -136,7 +136,7 @@ class BudgetCategoriesFragment : d() {
 
         // If the view or the recycler is not found, the adapter is never attached, but the list is
         // still set on it.
-        T9()?.findViewById<RecyclerView>(R.id.categories_recycler)?.let {
+        getView()?.findViewById<RecyclerView>(R.id.categories_recycler)?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }
@@ -148,7 +148,7 @@ class BudgetCategoriesFragment : d() {
     override fun Oa(view: View, savedInstanceState: Bundle?) {
         super.Oa(view, savedInstanceState)
         e.b()
-            .n(P9(R.string.analytics_screen_budget_categories))
+            .n(getString(R.string.analytics_screen_budget_categories))
 
         mc(data?.toolbarTitle)
 

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import androidx.viewpager.widget.a
+import androidx.viewpager.widget.PagerAdapter
 import com.raltevo.android.vhbuildertools.fragments.BaseFragment
 import com.raltevo.android.vhbuildertools.modules.BaseView
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
@@ -151,7 +151,7 @@ class BudgetMainContainerFragment : BaseFragment() {
         tabLayout?.setupWithViewPager(viewPager, true)
 
         val waveView = view.findViewById<LottieWaveView>(R.id.wave_backdrop)
-        // If months is a non-null empty list, first() throws, so the screen needs at least one
+        // If months is PagerAdapter non-null empty list, first() throws, so the screen needs at least one
         // month. With no data at all, the wave starts at 0.
         val initialPercent = monthItems?.first()?.usagePercent ?: 0
         // Only the top is capped: 110 becomes 100, while 40 and negative values pass through
@@ -384,8 +384,8 @@ class BudgetMainContainerFragment : BaseFragment() {
 
         override fun b(
             viewPager: ViewPager,
-            oldAdapter: a?,
-            newAdapter: a?
+            oldAdapter: PagerAdapter?,
+            newAdapter: PagerAdapter?
         ) {}
 
         override fun c(state: Int) {}

@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.listeners.PopupActionListener;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -72,7 +72,7 @@ public class ContactServiceFormFragment extends BaseFragment2 implements
     }
 
     private void resetSeparators() {
-        int unselectedSeparator = ColorCompat.getColor(getContext(), R.color.contact_service_form_seperator_unfocused);
+        int unselectedSeparator = ContextCompat.getColor(getContext(), R.color.contact_service_form_seperator_unfocused);
         phoneSeparator.setBackgroundColor(unselectedSeparator);
         emailSeparator.setBackgroundColor(unselectedSeparator);
         subjectSeparator.setBackgroundColor(unselectedSeparator);
@@ -80,7 +80,7 @@ public class ContactServiceFormFragment extends BaseFragment2 implements
     }
 
     private void highlightSeparator(View separator) {
-        int focusedSeparator = ColorCompat.getColor(getContext(), R.color.contact_service_form_seperator_focused);
+        int focusedSeparator = ContextCompat.getColor(getContext(), R.color.contact_service_form_seperator_focused);
         separator.setBackgroundColor(focusedSeparator);
     }
 

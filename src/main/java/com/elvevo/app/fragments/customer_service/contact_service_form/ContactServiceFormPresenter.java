@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.customer_service.contact_service_form;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.app.requests.ServiceFormAM;
 import com.elvevo.app.models.requests.Interface326Request;
@@ -59,7 +59,7 @@ public class ContactServiceFormPresenter extends b {
 
     /**
      * When l() is false the response waits in a single slot, so a later response replaces an
-     * earlier one that is still waiting. A system error goes to d.d().l() and never reaches the
+     * earlier one that is still waiting. A system error goes to ErrorDialogHandler.getInstance().showResponseError() and never reaches the
      * view. A redirect is shown through showError.
      */
     public void deliverResponse(Interface326Response response) {
@@ -67,7 +67,7 @@ public class ContactServiceFormPresenter extends b {
             this.pendingResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }

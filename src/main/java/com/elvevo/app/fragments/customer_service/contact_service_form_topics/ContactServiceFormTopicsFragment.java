@@ -36,12 +36,12 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
         nc(4);
         lc(R.string.contact_service_form_topics);
 
-        e.b().n(P9(R.string.analytics_customer_service_contact_service_form_topics));
+        e.b().n(getString(R.string.analytics_customer_service_contact_service_form_topics));
         
         // Both values are semicolon-separated lists that must line up item by item: "7;9" with
         // "A;B" pairs id 7 with A and id 9 with B. split drops trailing empty items, so "7;9;"
         // gives two ids, not three.
-        BaseBundle bundle = n9();
+        BaseBundle bundle = getArguments();
         String eventIds = bundle.getString("EventsIDs");
         String eventVals = bundle.getString("EventsVals");
 
@@ -71,12 +71,12 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
         App.delayUiReadyShort();
         // If no form screen is found under the screen-type name, the chosen topic is dropped, but
         // the screen still goes back.
-        ContactServiceFormFragment contactServiceFormFragment = (ContactServiceFormFragment) w9()
+        ContactServiceFormFragment contactServiceFormFragment = (ContactServiceFormFragment) getFragmentManager()
                 .l0(DrillDownFragment.ScreenType.CONTACT_SERVICE_FORM.name());
         if (contactServiceFormFragment != null) {
             contactServiceFormFragment.setSubject(this.topicNames[position], this.topicIds[position]);
         }
-        d1().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override

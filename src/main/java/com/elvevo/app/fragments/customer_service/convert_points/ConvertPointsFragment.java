@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.Oe.Q;
 import com.raltevo.android.vhbuildertools.Qe.B;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.popups.i0;
@@ -102,9 +103,9 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 
 	private void submitConversion(View view) {
 		sendConversionRequest(view);
-		e.b().n(P9(R.string.conver_points_title_text));
-		e.b().i(P9(R.string.analytics_screen_my_card), P9(R.string.analytics_action_card_action),
-				P9(R.string.conver_points_title_text));
+		e.b().n(getString(R.string.conver_points_title_text));
+		e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
+				getString(R.string.conver_points_title_text));
 	}
 
 	// Moves the cursor by the length change of the formatted text, kept within the text length.
@@ -141,7 +142,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 	public void Oa(View view, Bundle savedInstanceState) {
 		// Views and watchers are bound before the superclass call.
 		initViews(view);
-		z.c(d1());
+		z.c(getActivity());
 		super.Oa(view, savedInstanceState);
 	}
 
@@ -149,7 +150,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 		nc(4);
 		lc(R.string.conver_points_title_text);
 
-		e.b().n(P9(R.string.analytics_customer_service_convert_points));
+		e.b().n(getString(R.string.analytics_customer_service_convert_points));
 		if (frequentWatcher == null) {
 			frequentWatcher = new TextWatcher() {
 
@@ -163,7 +164,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 					// detached around setText so the rewrite does not fire this callback again.
 					if (editable.length() > 6) {
 						frequentFlyerInput.removeTextChangedListener(frequentWatcher);
-						String frequent = String.format(D.w(), "%,d", pointsValue);
+						String frequent = String.format(AppUtils.getEnglishLocale(), "%,d", pointsValue);
 						frequentFlyerInput.setText(frequent);
 						int changeDifference = frequent.length() - valueCount;
 						frequentFlyerInput.setSelection(
@@ -175,7 +176,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 							value = "0";
 						}
 						try {
-							String newPoints = String.format(D.w(), "%,d", Long
+							String newPoints = String.format(AppUtils.getEnglishLocale(), "%,d", Long
 									.parseLong(value.toString().replace(",", "").replace(",", "").replace(",", "")));
 							// Detaching the watcher around each programmatic setText keeps
 							// afterTextChanged from re-entering on its own output.
@@ -202,7 +203,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 							if (value.equals("0")) {
 								aviationInput.setText("");
 							} else {
-								aviationInput.setText(String.format(D.w(), "%,d", calculatedPoints));
+								aviationInput.setText(String.format(AppUtils.getEnglishLocale(), "%,d", calculatedPoints));
 							}
 							aviationInput.addTextChangedListener(aviationWatcher);
 
@@ -243,7 +244,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 					// Same six-character limit as the flyer field. Here the text is only rewritten
 					// when the stored calculatedPoints formats shorter than what was typed.
 					if (editable.length() > 6) {
-						String frequent = String.format(D.w(), "%,d", calculatedPoints);
+						String frequent = String.format(AppUtils.getEnglishLocale(), "%,d", calculatedPoints);
 						if (frequent.length() < valueCount) {
 							aviationInput.removeTextChangedListener(aviationWatcher);
 							aviationInput.setText(frequent);
@@ -258,7 +259,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 							value = "0";
 						}
 						try {
-							String newPoints = String.format(D.w(), "%,d",
+							String newPoints = String.format(AppUtils.getEnglishLocale(), "%,d",
 									Long.parseLong(value.toString().replace(",", "").replace(",", "").replace(",", "")));
 							aviationInput.removeTextChangedListener(aviationWatcher);
 							if (value.equals("0")) {
@@ -281,7 +282,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 							} else if (pointsValue == 0) {
 								frequentFlyerInput.setText("0");
 							} else {
-								frequentFlyerInput.setText(String.format(D.w(), "%,d", pointsValue));
+								frequentFlyerInput.setText(String.format(AppUtils.getEnglishLocale(), "%,d", pointsValue));
 							}
 							frequentFlyerInput.addTextChangedListener(frequentWatcher);
 							// The aviation side is out of range when the derived flyer points
@@ -336,11 +337,11 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 		continueButton = (TextView) view.findViewById(R.id.convert_points_continue_button);
 		continueButton.setOnClickListener(this);
 
-		int balance = n9().getInt("balance", -1);
-		int relatedConvert = n9().getInt("relConv", 0);
-		int maxConvert = n9().getInt("maxConvert", 0);
+		int balance = getArguments().getInt("balance", -1);
+		int relatedConvert = getArguments().getInt("relConv", 0);
+		int maxConvert = getArguments().getInt("maxConvert", 0);
 
-		int index = n9().getInt("index", 0);
+		int index = getArguments().getInt("index", 0);
 		// A saved card index from the presenter overrides the index passed in the arguments.
 		if (qc().getFirstIndex() != -1) {
 			index = qc().getFirstIndex();
@@ -349,7 +350,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 		creditCardSelector.setSpacing(23);
 
 		List<DO305.DLCards> data = com.raltevo.android.vhbuildertools.Qe.k.b()
-				.a(com.raltevo.android.vhbuildertools.Kf.a.C().q());
+				.a(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards());
 		List<DO305.DLCards> newData = new ArrayList<>();
 		// Only the first card whose index matches is kept, so the selector shows at most one card.
 		for (DO305.DLCards card : data) {
@@ -359,7 +360,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 			}
 		}
 
-		creditCardSelector.setClickableAdapter(newData, D9(), R9());
+		creditCardSelector.setClickableAdapter(newData, getParentFragmentManager(), getTag());
 		creditCardSelector.setSelectedCard(0);
 
 		if (newData.size() <= 3) {
@@ -383,11 +384,11 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 
 		setupConversion(balance, relatedConvert, maxConvert);
 
-		if (n9().get("msg") != null) {
+		if (getArguments().get("msg") != null) {
 			setProgressVisible(false);
 
 			if (listener != null) {
-				listener.P0(null, n9().getString("msg"), n9().getString("phone"),
+				listener.P0(null, getArguments().getString("msg"), getArguments().getString("phone"),
 						-1);
 			}
 		}
@@ -396,14 +397,14 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 		linearLayout = (LinearLayout) view.findViewById(R.id.convert_points_linear);
 		importantMsg = (TextView) view.findViewById(R.id.convert_point_importent_msg);
 
-		Interface313Response.ATxt atxt = (Interface313Response.ATxt) n9().getSerializable("Atxt");
+		Interface313Response.ATxt atxt = (Interface313Response.ATxt) getArguments().getSerializable("Atxt");
 		atxtInfo = atxt;
 		if (atxt != null) {
 			importantMsg.setText(atxt.getText());
 			importantMsg.setOnClickListener(v -> onImportantMsgClick(v));
 		}
 
-		Interface313Response.PPI ppi = (Interface313Response.PPI) n9().getSerializable("Ppi");
+		Interface313Response.PPI ppi = (Interface313Response.PPI) getArguments().getSerializable("Ppi");
 		ppiInfo = ppi;
 		if (ppi != null) {
 			View showEnUser = view.findViewById(R.id.convert_points_show_en_user);
@@ -435,7 +436,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 	}
 
 	private void sendConversionRequest(View view) {
-		String message = String.format(P9(R.string.convert_points_success_fequent_error_min),
+		String message = String.format(getString(R.string.convert_points_success_fequent_error_min),
 				pointsRate);
 
 		// An empty or "0" entry is rejected with the minimum message before any request is sent.
@@ -454,7 +455,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 				frequentFlyerInputValue = Integer
 						.parseInt(frequentFlyerInput.getText().toString().replace(",", "").replace(",", ""));
 			}
-			com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+			com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 			DO305.DLCards card = creditCardSelector.getSelectedCard();
 
 			// Name and number are sent only when both input fields were bound, which happens only
@@ -470,7 +471,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 
 		} catch (Exception e1) {
 			com.raltevo.android.vhbuildertools.Ve.b.ic();
-			com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.convert_points_no_card_selected));
+			com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.convert_points_no_card_selected));
 		}
 	}
 
@@ -480,7 +481,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 
 		if (userNameInput != null) {
 			if (userNameInput.getText().trim().equals("")) {
-				userNameInput.setError(P9(R.string.IputFieldError));
+				userNameInput.setError(getString(R.string.IputFieldError));
 				userNameInput.showErrorState(true);
 				isValid = false;
 			}
@@ -488,19 +489,19 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 
 		if (userNumberInput != null) {
 			if (userNumberInput.getText().equals("")) {
-				userNumberInput.setError(P9(R.string.IputFieldError));
+				userNumberInput.setError(getString(R.string.IputFieldError));
 				userNumberInput.markError();
 				isValid = false;
 			}
 		}
 
 		if (!D.G(userNameInput.getText())) {
-			userNameInput.setError(P9(R.string.convert_points_conversion_user_name_error));
+			userNameInput.setError(getString(R.string.convert_points_conversion_user_name_error));
 			userNameInput.markError();
 			isValid = false;
 		}
 		if (!D.H(userNumberInput.getText())) {
-			userNumberInput.setError(P9(R.string.convert_points_conversion_user_number_error));
+			userNumberInput.setError(getString(R.string.convert_points_conversion_user_number_error));
 			userNumberInput.markError();
 			isValid = false;
 		}
@@ -524,15 +525,15 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 				break;
 
 			case R.id.convert_points_takanon_button_new:
-				e.b().i(P9(R.string.analytics_category_service_and_support),
-						P9(R.string.analytics_action_flight_points_conversion),
-						P9(R.string.analytics_label_read_takanon));
+				e.b().i(getString(R.string.analytics_category_service_and_support),
+						getString(R.string.analytics_action_flight_points_conversion),
+						getString(R.string.analytics_label_read_takanon));
 				saveStateForTakanonNew();
 				break;
 			case R.id.convert_points_takanon_button_layout:
-				e.b().i(P9(R.string.analytics_category_service_and_support),
-						P9(R.string.analytics_action_flight_points_conversion),
-						P9(R.string.analytics_label_read_takanon));
+				e.b().i(getString(R.string.analytics_category_service_and_support),
+						getString(R.string.analytics_action_flight_points_conversion),
+						getString(R.string.analytics_label_read_takanon));
 				saveStateForTakanon();
 				break;
 		}
@@ -555,25 +556,25 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 			case 1:
 				if (errorText.getVisibility() != View.VISIBLE) {
 					aviationInput.setTextColor(
-							com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_points_focus_color));
-					aviationInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_focus_frame));
+							androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_points_focus_color));
+					aviationInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_focus_frame));
 				}
 				if (frequentErrorText.getVisibility() != View.VISIBLE) {
 					frequentFlyerInput
-							.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_points_color));
-					frequentFlyerInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_frame));
+							.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_points_color));
+					frequentFlyerInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_frame));
 				}
 				break;
 			case 2:
 				if (errorText.getVisibility() != View.VISIBLE) {
-					aviationInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_points_color));
-					aviationInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_frame));
+					aviationInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_points_color));
+					aviationInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_frame));
 				}
 				if (frequentErrorText.getVisibility() != View.VISIBLE) {
 					frequentFlyerInput
-							.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_points_focus_color));
+							.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_points_focus_color));
 					frequentFlyerInput
-							.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_focus_frame));
+							.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_focus_frame));
 				}
 				break;
 		}
@@ -582,7 +583,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		onInputFocused(view, -1);
-		InputMethodManager imm = (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
 		if (imm != null) {
 			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -593,7 +594,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 	}
 
 	private void onImportantMsgClick(View view) {
-		D.t0(getContext(), atxtInfo.getEvent().getUrl());
+		AppUtils.openUrlInBrowser(getContext(), atxtInfo.getEvent().getUrl());
 		e.b().h(getContext(),
 				R.string.is_in_debit_analytics_category_open_url,
 				R.string.analytics_action_flight_points_conversion,
@@ -601,74 +602,74 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 	}
 
 	void resetInputStyles() {
-        aviationInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_points_color));
-		aviationInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_frame));
+        aviationInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_points_color));
+		aviationInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_frame));
 		continueButton.setEnabled(true);
 
-        frequentFlyerInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_points_color));
-        frequentFlyerInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_frame));
+        frequentFlyerInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_points_color));
+        frequentFlyerInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_frame));
 
 		errorText.setVisibility(View.GONE);
 		frequentErrorText.setVisibility(View.GONE);
 
 		continueButton.setEnabled(true);
-        continueButton.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.selector_rounded_continue));
+        continueButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.selector_rounded_continue));
         continueButton.setTextColor(Color.WHITE);
     }
 
 	private void applyAviationErrorStyle() {
 		continueButton.setEnabled(false);
-		continueButton.setBackgroundColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_buton_disable_color));
-		continueButton.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_buton_disable_text_color));
+		continueButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_buton_disable_color));
+		continueButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_buton_disable_text_color));
 
 		errorText.setVisibility(View.VISIBLE);
-		String error = String.format(P9(R.string.convert_points_success_popup_error),
+		String error = String.format(getString(R.string.convert_points_success_popup_error),
 				convertedPoints);
 		errorText.setText(error);
-		aviationInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_error));
+		aviationInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_error));
 		aviationInput
-				.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_error_frame));
+				.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_error_frame));
 	}
 
 	private void applyAviationFocusStyle() {
-		frequentFlyerInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_points_color));
-		frequentFlyerInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_frame));
-		aviationInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_points_focus_color));
-		aviationInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_focus_frame));
+		frequentFlyerInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_points_color));
+		frequentFlyerInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_frame));
+		aviationInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_points_focus_color));
+		aviationInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_focus_frame));
 
 		errorText.setVisibility(View.GONE);
 		frequentErrorText.setVisibility(View.GONE);
 
 		continueButton.setEnabled(true);
-		continueButton.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.selector_rounded_continue));
+		continueButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.selector_rounded_continue));
 		continueButton.setTextColor(Color.WHITE);
 	}
 
 	private void applyFrequentErrorStyle() {
 		continueButton.setEnabled(false);
-		continueButton.setBackgroundColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_buton_disable_color));
-		continueButton.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_buton_disable_text_color));
+		continueButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_buton_disable_color));
+		continueButton.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_buton_disable_text_color));
 
 		frequentErrorText.setVisibility(View.VISIBLE);
-		String error = String.format(P9(R.string.convert_points_success_fequent_error),
+		String error = String.format(getString(R.string.convert_points_success_fequent_error),
 				maxConvert);
 		frequentErrorText.setText(error);
-		frequentFlyerInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_error));
+		frequentFlyerInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_error));
 		frequentFlyerInput
-				.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_error_frame));
+				.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_error_frame));
 	}
 
 	private void applyFrequentFocusStyle() {
-		aviationInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_points_color));
-		aviationInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_frame));
-		frequentFlyerInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_points_focus_color));
-		frequentFlyerInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.convert_point_focus_frame));
+		aviationInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_points_color));
+		aviationInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_frame));
+		frequentFlyerInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_points_focus_color));
+		frequentFlyerInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.convert_point_focus_frame));
 
 		errorText.setVisibility(View.GONE);
 		frequentErrorText.setVisibility(View.GONE);
 
 		continueButton.setEnabled(true);
-		continueButton.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.selector_rounded_continue));
+		continueButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.selector_rounded_continue));
 		continueButton.setTextColor(Color.WHITE);
 	}
 
@@ -688,13 +689,13 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 		// A value of -1 in convertedPoints means no balance is loaded. The form is then hidden
 		// instead of filled.
 		if (convertedPoints != -1) {
-			String title = P9(R.string.convert_points_conversion_rate_title_text);
+			String title = getString(R.string.convert_points_conversion_rate_title_text);
 			conversionRateTitle.setText(String.format(title, pointsRate));
 
 			Object[] objects = new Object[1];
-			objects[0] = String.format(D.w(), "%,d", convertedPoints);
+			objects[0] = String.format(AppUtils.getEnglishLocale(), "%,d", convertedPoints);
 
-			String youGotTitleValue = P9(R.string.convert_points_you_got_title);
+			String youGotTitleValue = getString(R.string.convert_points_you_got_title);
 			youGotTitle.setText(String.format(youGotTitleValue, objects));
 
 			if (qc().getFirstIndex() == -1) {
@@ -715,9 +716,9 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 						// watchers are reattached either way.
 						if (calculatedPoints != 0) {
 							frequentFlyerInput
-									.setText(String.format(D.w(), "%,d", pointsValue));
+									.setText(String.format(AppUtils.getEnglishLocale(), "%,d", pointsValue));
 							aviationInput
-									.setText(String.format(D.w(), "%,d", calculatedPoints));
+									.setText(String.format(AppUtils.getEnglishLocale(), "%,d", calculatedPoints));
 						}
 						frequentFlyerInput.addTextChangedListener(frequentWatcher);
 						aviationInput.addTextChangedListener(aviationWatcher);
@@ -747,7 +748,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 
 	@Override
 	public void showError(BaseResponse.CR code) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, code.getFlag());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, code.getFlag());
 	}
 
 	@Override
@@ -800,7 +801,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 					setupConversion(convertedPoints, relatedConvert, maxConvert);
 				}
 			} catch (Exception ex) {
-				com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+				com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
 			}
 		}
 	}
@@ -832,8 +833,8 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 				com.raltevo.android.vhbuildertools.Kf.a.C().O1(payload.getItem682());
 			}
 
-			e.b().n(P9(R.string.analytics_customer_service_convert_points_success));
-			com.raltevo.android.vhbuildertools.q7.l.kc(D9(), R9(), payload.getGeneral().getResultCode());
+			e.b().n(getString(R.string.analytics_customer_service_convert_points_success));
+			com.raltevo.android.vhbuildertools.q7.l.kc(getParentFragmentManager(), getTag(), payload.getGeneral().getResultCode());
 		}
 	}
 
@@ -847,7 +848,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 		// Only result code 11 is handled. With SF_SHOW set, confirmation is requested and an SMS
 		// composer opens for the URI-encoded SF_PHONE, defaulting to empty.
 		if (resultCode == 11) {
-			Bundle extras = n9();
+			Bundle extras = getArguments();
 
 			if (extras.getBoolean("SF_SHOW")) {
 				qc().requestConfirm();
@@ -855,7 +856,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 				sendIntent.setData(Uri.parse("smsto:" + Uri.encode(extras.getString("SF_PHONE", ""))));
 				Ub().startActivity(sendIntent);
 			} else {
-				com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.service_and_support_service_friend_close));
+				com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.service_and_support_service_friend_close));
 			}
 		}
 	}
@@ -895,7 +896,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 
 	@Override
 	public void onResume() {
-		com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 		try {
 			// The balance is refreshed for the selected card on every resume. Failures, such as
 			// having no selected card, are ignored.
@@ -905,7 +906,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 	}
 
 	private void saveStateForTakanon() {
-		com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
 		if (creditCardSelector.getSelectedCard() != null) {
 			// Saves the selected card index in the presenter so setupConversion and initViews
@@ -914,10 +915,10 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 			// for a value of 1.
 			qc().setFirstIndex(creditCardSelector.getSelectedCard().getIndex());
 			qc().setSecondIndex(frequentFlyerInput.getCurrentTextColor());
-			if (aviationInput.getCurrentTextColor() == com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_error)) {
+			if (aviationInput.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_error)) {
 				qc().setThirdIndex(1);
 			}
-			if (frequentFlyerInput.getCurrentTextColor() == com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_error)) {
+			if (frequentFlyerInput.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_error)) {
 				qc().setSecondIndex(1);
 			}
 		}
@@ -929,15 +930,15 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 	}
 
 	private void saveStateForTakanonNew() {
-		com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
 		if (creditCardSelector.getSelectedCard() != null) {
 			qc().setFirstIndex(creditCardSelector.getSelectedCard().getIndex());
 			qc().setSecondIndex(frequentFlyerInput.getCurrentTextColor());
-			if (aviationInput.getCurrentTextColor() == com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_error)) {
+			if (aviationInput.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_error)) {
 				qc().setThirdIndex(1);
 			}
-			if (frequentFlyerInput.getCurrentTextColor() == com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.convert_points_error)) {
+			if (frequentFlyerInput.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.convert_points_error)) {
 				qc().setSecondIndex(1);
 			}
 		}
@@ -948,7 +949,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 
 	private void showInfoDialog(String title, String message) {
 
-		i0.kc(D9(), null, title, message);
+		i0.kc(getParentFragmentManager(), null, title, message);
 
 	}
 

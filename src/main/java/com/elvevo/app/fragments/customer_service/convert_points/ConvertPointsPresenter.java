@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.customer_service.convert_points;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface313Request;
 import com.elvevo.app.models.requests.Interface314Request;
@@ -124,7 +124,7 @@ public class ConvertPointsPresenter extends b {
     }
 
     /**
-     * A system error goes to d.d().l() with false and skips the view. A redirect shows its result
+     * A system error goes to ErrorDialogHandler.getInstance().showResponseError() with false and skips the view. A redirect shows its result
      * through showError. Anything else shows the payload. The other deliver methods follow the
      * same rule.
      */
@@ -133,7 +133,7 @@ public class ConvertPointsPresenter extends b {
             this.balanceResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -150,7 +150,7 @@ public class ConvertPointsPresenter extends b {
             this.convertResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -167,7 +167,7 @@ public class ConvertPointsPresenter extends b {
             this.optionsResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -210,7 +210,7 @@ public class ConvertPointsPresenter extends b {
             this.confirmResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }

@@ -97,14 +97,14 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
         if (serverFlag == ServiceCenterType.TECHNICAL_CENTER.getValue())
         {
 
-            String pnone = n9().getString("techcallcen");
-            showCallDialog(P9(R.string.call_popup_customer_tec), pnone, true);
+            String pnone = getArguments().getString("techcallcen");
+            showCallDialog(getString(R.string.call_popup_customer_tec), pnone, true);
         }
 
         else if(serverFlag == ServiceCenterType.CALL_CENTAR.getValue())
         {
-            String pnone = n9().getString("ccphone");
-            showCallDialog(P9(R.string.call_popup_customer_service), pnone, true);
+            String pnone = getArguments().getString("ccphone");
+            showCallDialog(getString(R.string.call_popup_customer_service), pnone, true);
         }
     }
 
@@ -113,15 +113,15 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
         // 11 is the request code passed to u.pc for action code 11 in onConvertPointsResponse.
         // SF_SHOW is read from the Bundle again here rather than from serviceFriendEnabled.
         if(resCode == 11) {
-            if (n9().getBoolean("SF_SHOW")) {
+            if (getArguments().getBoolean("SF_SHOW")) {
                 qc().loadServiceFriend();
                 Intent shareIntent = new Intent(Intent.ACTION_VIEW);
                 // Uri.encode escapes the number for the smsto URI. A missing SF_PHONE yields a
                 // bare "smsto:" with no recipient.
-                shareIntent.setData(Uri.parse("smsto:" + Uri.encode(n9().getString("SF_PHONE", ""))));
+                shareIntent.setData(Uri.parse("smsto:" + Uri.encode(getArguments().getString("SF_PHONE", ""))));
                 Ub().startActivity(shareIntent);
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.service_and_support_service_friend_close));
+                com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.service_and_support_service_friend_close));
             }
         }
     }
@@ -142,7 +142,7 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
     @Override
     public void onServiceFriendError(BaseResponse.CR errorMessage) {
 
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, errorMessage.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, errorMessage.getFlag());
     }
 
     public ServiceAndSupportMainPresenter.ServiceAndSupportMainView R1() {
@@ -197,7 +197,7 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
     {
         super.pa(savedInstanceState);
 
-        Bundle args = n9();
+        Bundle args = getArguments();
         if (args != null)
         {
             // setupViews reads these fields, so they must be filled before it runs.
@@ -232,8 +232,8 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
                 if (servicesDetails.get(ServiceCenterType.TECHNICAL_CENTER.getValue() - 1).isOpen())
                 {
 
-                    String pnone = n9().getString("techcallcen");
-                    showCallDialog(P9(R.string.call_popup_customer_tec), pnone, true);
+                    String pnone = getArguments().getString("techcallcen");
+                    showCallDialog(getString(R.string.call_popup_customer_tec), pnone, true);
                 } else
                 {
                     com.raltevo.android.vhbuildertools.se.d.f().o(servicesDetails.get(ServiceCenterType.TECHNICAL_CENTER.getValue() - 1).getMessage());
@@ -243,21 +243,21 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
             case R.id.service_and_Support_start_chat_button:
                 if (serviceFriendEnabled)
                 {
-                    e.b().n(P9(R.string.analytics_customer_service_service_and_support_sf));
+                    e.b().n(getString(R.string.analytics_customer_service_service_and_support_sf));
 
-                    e.b().i(P9(R.string.analytics_category_service_and_support),
-                            P9(R.string.analytics_action_notif_screen),
-                            P9(R.string.analytics_label_customer_service_in_chat));
+                    e.b().i(getString(R.string.analytics_category_service_and_support),
+                            getString(R.string.analytics_action_notif_screen),
+                            getString(R.string.analytics_label_customer_service_in_chat));
 
                         qc().loadServiceFriend();
 
                         Intent shareIntent = new Intent(Intent.ACTION_VIEW);
-                        shareIntent.setData(Uri.parse("smsto:" + Uri.encode(n9().getString("SF_PHONE", ""))));
+                        shareIntent.setData(Uri.parse("smsto:" + Uri.encode(getArguments().getString("SF_PHONE", ""))));
 
                         Ub().startActivity(shareIntent);
                 } else
                 {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.service_and_support_service_friend_close));
+                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.service_and_support_service_friend_close));
                 }
                 break;
 
@@ -286,9 +286,9 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
             }).m(R.string.call_popup_yes, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int p2) {
                     dialog.dismiss();
-                    e.b().i(ServiceAndSupportMainFragment.this.P9(R.string.analytics_category_service_and_support),
-                            P9(R.string.analytics_action_notif_screen),
-                            P9(R.string.analytics_label_customer_service_service_and_support_whatsapp));
+                    e.b().i(ServiceAndSupportMainFragment.this.getString(R.string.analytics_category_service_and_support),
+                            getString(R.string.analytics_action_notif_screen),
+                            getString(R.string.analytics_label_customer_service_service_and_support_whatsapp));
                     Intent shareIntent = new Intent(Intent.ACTION_VIEW);
                     shareIntent.setData(Uri.parse(whatsappUrl));
                     ServiceAndSupportMainFragment.this.Lb(shareIntent);
@@ -301,20 +301,20 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
 
     private void showFacebookDialog() {
 
-        AlertDialog.Builder  builder = new AlertDialog.Builder(this.d1());
+        AlertDialog.Builder  builder = new AlertDialog.Builder(this.getActivity());
 
-        builder.h(P9(R.string.call_popup_customer_service_facebook))
+        builder.h(getString(R.string.call_popup_customer_service_facebook))
                 .d(false)
-                .n(P9(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
+                .n(getString(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        e.b().n(P9(R.string.analytics_customer_service_service_and_support_facebook));
+                        e.b().n(getString(R.string.analytics_customer_service_service_and_support_facebook));
 
 
-                        e.b().i(P9(R.string.analytics_category_service_and_support),
-                                P9(R.string.analytics_action_notif_screen),
-                                P9(R.string.analytics_label_customer_service_service_and_support_face));
+                        e.b().i(getString(R.string.analytics_category_service_and_support),
+                                getString(R.string.analytics_action_notif_screen),
+                                getString(R.string.analytics_label_customer_service_service_and_support_face));
 
                         // The URL is still checked for null or empty. Without it the dialog just
                         // closes.
@@ -327,7 +327,7 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
                         dialog.dismiss();
                     }
                 })
-                .j(P9(R.string.call_popup_no), new DialogInterface.OnClickListener() {
+                .j(getString(R.string.call_popup_no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
@@ -342,8 +342,8 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
     private void setupViews(View parent) {
         nc(4);
         lc(R.string.service_and_support);
-        e.b().n(P9(R.string.analytics_customer_service_service_and_support_main));
-        String countryCode = ((TelephonyManager) d1().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
+        e.b().n(getString(R.string.analytics_customer_service_service_and_support_main));
+        String countryCode = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
         Log.d(logTag, "initWhatsappWithLink: county code= " + countryCode);
         // getNetworkCountryIso returns a lowercase ISO code, or an empty string when no network is
         // registered. An empty string is not "il", so it also counts as abroad here.
@@ -390,11 +390,11 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
 
             if (details != null) {
                 if (details.isOpen()) {
-                    title.setText(P9(R.string.service_and_support_open_title));
+                    title.setText(getString(R.string.service_and_support_open_title));
                     subTitle.setText(details.getMessage());
                     chatBtn.setText(details.getBtnTitle());
                 } else {
-                    title.setText(P9(R.string.service_and_support_close_title));
+                    title.setText(getString(R.string.service_and_support_close_title));
                     subTitle.setText(details.getMessage());
                     chatBtn.setText(details.getBtnTitle());
                     // When the service is closed the texts are still set, but the chat button is
@@ -426,11 +426,11 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
 
     private void showCallDialog(String dialogMessage, final String phoneNumber, final boolean tech) //call_popup_customer_tec
     {
-        AlertDialog.Builder  builder = new AlertDialog.Builder(d1());
+        AlertDialog.Builder  builder = new AlertDialog.Builder(getActivity());
 
         builder.h(dialogMessage)
                 .d(false)
-                .n(P9(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
+                .n(getString(R.string.call_popup_yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
 
@@ -438,28 +438,28 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
                         // same either way.
                         if(tech)
                         {
-                            e.b().n(P9(R.string.analytics_customer_service_service_and_support_tech));
+                            e.b().n(getString(R.string.analytics_customer_service_service_and_support_tech));
 
-                            e.b().i(P9(R.string.analytics_category_service_and_support),
-                                    P9(R.string.analytics_action_notif_screen),
-                                    P9(R.string.analytics_label_customer_service_service_and_support_tech));
+                            e.b().i(getString(R.string.analytics_category_service_and_support),
+                                    getString(R.string.analytics_action_notif_screen),
+                                    getString(R.string.analytics_label_customer_service_service_and_support_tech));
                         }
                         else
                         {
-                            e.b().n(P9(R.string.analytics_customer_service_service_and_support_ser));
+                            e.b().n(getString(R.string.analytics_customer_service_service_and_support_ser));
 
-                            e.b().i(P9(R.string.analytics_category_service_and_support),
-                                    P9(R.string.analytics_action_notif_screen),
-                                    P9(R.string.analytics_label_customer_service_service_and_support_ser));
+                            e.b().i(getString(R.string.analytics_category_service_and_support),
+                                    getString(R.string.analytics_action_notif_screen),
+                                    getString(R.string.analytics_label_customer_service_service_and_support_ser));
                         }
 
                         // ACTION_DIAL only fills in the dialer and the user still places the call,
                         // so no call permission is needed.
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-                        d1().startActivity(intent);
+                        getActivity().startActivity(intent);
                     }
                 })
-                .j(P9(R.string.call_popup_no), new DialogInterface.OnClickListener() {
+                .j(getString(R.string.call_popup_no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
@@ -473,7 +473,7 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
 
     @Override
     public void onContactFormError(BaseResponse.CR errorMessage) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, errorMessage.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, errorMessage.getFlag());
     }
 
     @Override
@@ -495,7 +495,7 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
 
     @Override
     public void onConvertPointsError(BaseResponse.CR errorMessage) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, errorMessage.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, errorMessage.getFlag());
     }
 
     @Override
@@ -521,7 +521,7 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
             }
             else if (genInfo.getActionCode() == 11)
             {
-               u.pc(w9(), R9(),
+               u.pc(getFragmentManager(), getTag(),
                         null, genInfo.getMessage(), null, 11, App.getRegisteredActivity().getString(R.string.service_and_Support_start_chat_title));
             }
             else if (payload.getGeneralInfo().getActionCode() != 0)

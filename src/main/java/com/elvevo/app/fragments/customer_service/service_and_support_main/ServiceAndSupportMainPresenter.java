@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.customer_service.service_and_support_main;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface406Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -80,15 +80,15 @@ public class ServiceAndSupportMainPresenter extends b {
 
     public void handleConvertPointsResponse(Interface313Response response) {
 
-        // General errors are checked before isError, so a response flagged as both goes to d.d().l
+        // General errors are checked before isError, so a response flagged as both goes to ErrorDialogHandler.getInstance().l
         // and not to the view.
         if(l()) {
             convertPointsResponse = null;
 
-            if(!response.isGeneralError() && !response.isError()) {
+            if(!response.isSystemError() && !response.isRedirect()) {
                 getView().onConvertPointsResponse(response.getPayload());
-            } else if (response.isGeneralError()) {
-                d.d().l(response.getResult(), false);
+            } else if (response.isSystemError()) {
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             }
             else {
                 getView().onConvertPointsError(response.getResult());
@@ -103,10 +103,10 @@ public class ServiceAndSupportMainPresenter extends b {
         if(l()) {
             contactFormResponse = null;
 
-            if(!response.isGeneralError() && !response.isError()) {
+            if(!response.isSystemError() && !response.isRedirect()) {
                 getView().onContactFormResponse(response);
-            } else if (response.isGeneralError()) {
-                d.d().l(response.getResult(), false);
+            } else if (response.isSystemError()) {
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             }
             else {
                 getView().onContactFormError(response.getResult());
@@ -121,10 +121,10 @@ public class ServiceAndSupportMainPresenter extends b {
         if(l()) {
             serviceFriendResponse = null;
 
-            if(!response.isGeneralError() && !response.isError()) {
+            if(!response.isSystemError() && !response.isRedirect()) {
                 getView().onServiceFriendResponse(response.getPayload());
-            } else if (response.isGeneralError()) {
-                d.d().l(response.getResult(), false);
+            } else if (response.isSystemError()) {
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             }
             else {
                 getView().onServiceFriendError(response.getResult());

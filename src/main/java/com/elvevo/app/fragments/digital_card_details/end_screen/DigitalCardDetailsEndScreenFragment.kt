@@ -100,7 +100,7 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
         // Only action 391 is passed to the client action handler; any other action, or no button,
         // closes the flow with code 1.
         if (endScreen?.button1?.action == 391) {
-            ClientActionHandler.getInstance().handleAction(C9(), getMainActivity())
+            ClientActionHandler.getInstance().handleAction(getParentFragment(), getMainActivity())
         } else {
             getMainActivity().closeCurrentFlow(1)
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.C7.i
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.j1
+import com.raltevo.android.vhbuildertools.bindings.EcoBillJoinBinding
 import com.raltevo.android.vhbuildertools.popups.s
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
@@ -18,7 +18,7 @@ import com.elvevo.app.models.response.Interface609Response
 
 class EcoBillJoinFragment : c() {
 
-    private var binding: j1? = null
+    private var binding: EcoBillJoinBinding? = null
     private val viewModel: i by viewModels()
     /**
      * Throws if used before onCreateView assigns the binding or after wa() clears it.
@@ -42,7 +42,7 @@ class EcoBillJoinFragment : c() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = j1.o0(inflater, container, false)
+        binding = EcoBillJoinBinding.inflate(inflater, container, false)
         return requireBinding.x()
     }
 
@@ -109,13 +109,13 @@ class EcoBillJoinFragment : c() {
 
             viewModel.h().h(this@EcoBillJoinFragment) { inProgress: Boolean ->
                 if (inProgress) {
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(d1())
+                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
                 } else com.raltevo.android.vhbuildertools.Ve.b.ic()
             }
             viewModel.f().h(this@EcoBillJoinFragment) { failed: Boolean ->
                 if (failed) {
                     // If the fragment has no context, a null message is passed.
-                    s.lc(d1(), null, context?.getString(R.string.serviceError), null, -1)
+                    s.lc(getActivity(), null, context?.getString(R.string.serviceError), null, -1)
                 }
             }
 
@@ -129,9 +129,9 @@ class EcoBillJoinFragment : c() {
 
     private fun trackEvent(action: Int) {
         e.b().i(
-            P9(R.string.eco_bill_join_category),
-            P9(R.string.eco_bill_join_action),
-            P9(action)
+            getString(R.string.eco_bill_join_category),
+            getString(R.string.eco_bill_join_action),
+            getString(action)
         )
     }
 

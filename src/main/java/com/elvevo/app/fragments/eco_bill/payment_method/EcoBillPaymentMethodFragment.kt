@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.D7.g
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.r1
+import com.raltevo.android.vhbuildertools.bindings.EcoBillPaymentMethodBinding
 import com.raltevo.android.vhbuildertools.R5.t1
 import com.raltevo.android.vhbuildertools.Ve.b
 import com.raltevo.android.vhbuildertools.popups.s
@@ -20,13 +20,13 @@ import com.elvevo.app.models.response.Interface609Response.DO.EcoBillJoinDetails
 import com.elvevo.app.models.response.Interface609Response.DO.EcoBillJoinDetailsScreen.EcoBillIconAndBullet
 
 class EcoBillPaymentMethodFragment : c() {
-    private var _binding: r1? = null
+    private var _binding: EcoBillPaymentMethodBinding? = null
 
     /**
      * Throws when _binding is null, which is before onCreateView assigns it and after wa() clears
      * it.
      */
-    private val binding: r1
+    private val binding: EcoBillPaymentMethodBinding
         get() = _binding!!
 
     private val viewModel: g by viewModels()
@@ -43,7 +43,7 @@ class EcoBillPaymentMethodFragment : c() {
         // The cast is non-nullable, so a missing or differently typed "ecoBillDetailsScreen" entry
         // throws here. setupViews reads this lateinit field, so it must be assigned before
         // onViewCreated runs.
-        detailsScreenData = n9()?.getSerializable("ecoBillDetailsScreen") as EcoBillJoinDetailsScreen
+        detailsScreenData = getArguments()?.getSerializable("ecoBillDetailsScreen") as EcoBillJoinDetailsScreen
         trackEvent(R.string.eco_bill_label_load)
     }
 
@@ -51,7 +51,7 @@ class EcoBillPaymentMethodFragment : c() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle? ): View {
-        _binding = r1.o0(inflater, container, false)
+        _binding = EcoBillPaymentMethodBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -60,21 +60,21 @@ class EcoBillPaymentMethodFragment : c() {
     private fun setupViews() {
         nc(4)
         mc(detailsScreenData.ecoBillTitles.title)
-        binding.m0.text = detailsScreenData.ecoBillTitles.description
-        binding.l0.text = detailsScreenData.ecoBillTitles.subtitle
-        binding.j0.text = detailsScreenData.button.text
-        binding.j0.setOnClickListener {
+        binding.amountText.text = detailsScreenData.ecoBillTitles.description
+        binding.subtitleText.text = detailsScreenData.ecoBillTitles.subtitle
+        binding.titleText.text = detailsScreenData.button.text
+        binding.titleText.setOnClickListener {
             trackEvent(R.string.eco_bill_label_click_to_join)
             viewModel.i()
         }
         updatePanels()
-        viewModel.h().h(this) {
-            if (it) b.jc(d1()) else b.ic()
+        viewModel.h().observe(this) {
+            if (it) b.jc(getActivity()) else b.ic()
         }
-        viewModel.f().h(this) {
-            if (it) s.lc(d1(), null, context?.getString(R.string.serviceError), null, -1)
+        viewModel.f().observe(this) {
+            if (it) s.lc(getActivity(), null, context?.getString(R.string.serviceError), null, -1)
         }
-        viewModel.g().h(this) {
+        viewModel.g().observe(this) {
             Rb(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, Bundle().apply { putSerializable("response611", it) })
         }
     }
@@ -85,7 +85,7 @@ class EcoBillPaymentMethodFragment : c() {
         if (detailsScreenData.ecoBillIconAndBullets.isEmpty()) {
             binding.topPanel.panelContainer.visibility = View.GONE
             binding.bottomPanel.panelContainer.visibility = View.GONE
-            binding.k0.orPanelContainer.visibility = View.GONE
+            binding.methodSelector.orPanelContainer.visibility = View.GONE
             return
         }
 
@@ -94,11 +94,11 @@ class EcoBillPaymentMethodFragment : c() {
 
         // the bottom panel and the "or" separator are shown only when there is a second item
         detailsScreenData.ecoBillIconAndBullets.getOrNull(1)?.let {
-            binding.k0.j0.text = detailsScreenData.orString
+            binding.methodSelector.j0.text = detailsScreenData.orString
             bindPanel(binding.bottomPanel, it)
         } ?: run {
             binding.bottomPanel.panelContainer.visibility = View.GONE
-            binding.k0.orPanelContainer.visibility = View.GONE
+            binding.methodSelector.orPanelContainer.visibility = View.GONE
         }
     }
 
@@ -124,7 +124,7 @@ class EcoBillPaymentMethodFragment : c() {
         val action: Int = R.string.eco_bill_plans_screen_action
 
         e.b()
-            .i(P9(category), P9(action), P9(actionLabel))
+            .i(getString(category), getString(action), getString(actionLabel))
     }
 
     override fun wa() {

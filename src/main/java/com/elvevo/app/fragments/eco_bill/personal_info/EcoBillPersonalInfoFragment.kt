@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.base.BaseFragment
 import com.raltevo.android.vhbuildertools.bindings.EcoBillPersonalInfoBinding
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat
+import androidx.core.content.ContextCompat
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.popup.PopUpDialogFragment
 import com.raltevo.android.vhbuildertools.popups.FailPopup
@@ -81,7 +81,7 @@ class EcoBillPersonalInfoFragment : BaseFragment() {
                 BudgetTextFormatter.highlightPatterns(
                     spannedString.txt,
                     spannedString.eventPatterns.map { clickable -> clickable.pattern },
-                    ColorCompat.getColor(requireContext(), R.color.primary_teal),
+                    ContextCompat.getColor(requireContext(), R.color.primary_teal),
                 )
             }
             statusText.setOnClickListener {

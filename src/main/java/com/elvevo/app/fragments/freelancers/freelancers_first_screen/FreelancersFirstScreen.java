@@ -33,7 +33,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.base.BaseFragment;
 import com.raltevo.android.vhbuildertools.constants.ActivityRequestCode;
-import com.raltevo.android.vhbuildertools.constants.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.contacts.ContactInfo;
 import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.listeners.ProfileActionListener;

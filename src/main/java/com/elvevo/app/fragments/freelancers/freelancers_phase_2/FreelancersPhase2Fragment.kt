@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import com.raltevo.android.vhbuildertools.Qe.D
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.l4
+import com.raltevo.android.vhbuildertools.bindings.FragmentFreelancersPhase2Binding
 import com.raltevo.android.vhbuildertools.popups.y
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
@@ -19,8 +19,8 @@ import com.elvevo.app.models.requests.Interface603Request
 import com.elvevo.app.models.response.Interface603Response
 import com.elvevo.app.models.response.Interface604Response
 
-class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.Je.c.a, View.OnTouchListener, y.b {
-    private lateinit var binding: l4
+class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener, View.OnTouchListener, y.b {
+    private lateinit var binding: FragmentFreelancersPhase2Binding
     private lateinit var interface604: Interface604Response
     private lateinit var summarySection: Interface604Response.DO.SummarySection
     private lateinit var contactOptionSection: Interface604Response.DO.ContactOptionSection
@@ -42,15 +42,15 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.Je.c.a
 
         // Without a "response_604" entry, the views are not populated and no touch listeners are
         // attached, so no request can be sent.
-        if (n9() != null) {
+        if (getArguments() != null) {
             if (tb().get("response_604") != null) {
                 interface604 = tb().get("response_604") as Interface604Response
                 populateViews()
 
                 // Track freelancers second screen show analytics
-                e.b().i(P9(R.string.freelancers_second_screen_category),
-                        P9(R.string.freelancers_second_screen_action),
-                        P9(R.string.freelancers_second_screen_show))
+                e.b().i(getString(R.string.freelancers_second_screen_category),
+                        getString(R.string.freelancers_second_screen_action),
+                        getString(R.string.freelancers_second_screen_show))
             }
         }
     }
@@ -59,18 +59,18 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.Je.c.a
         mc(interface604.payload.secondScreen.title)
         nc(4)
         com.raltevo.android.vhbuildertools.Ve.b.ic()
-        binding.D0.setOnTouchListener(this)
-        binding.z0.setOnTouchListener(this)
-        binding.w0.setOnTouchListener(this)
-        binding.j0.setOnTouchListener(this)
+        binding.thirdActionButton.setOnTouchListener(this)
+        binding.secondActionButton.setOnTouchListener(this)
+        binding.firstActionButton.setOnTouchListener(this)
+        binding.backButton.setOnTouchListener(this)
         summarySection = interface604.payload.secondScreen.summarySection
         contactOptionSection = interface604.payload.secondScreen.contactOptionSection
         binding.q0(com.raltevo.android.vhbuildertools.L7.a(interface604))
         // Only an exactly empty comment hides both comment views. A null comment does not equal
         // "", so they stay shown.
         if (summarySection.comment == ""){
-            binding.q0.visibility = View.GONE
-            binding.r0.visibility = View.GONE
+            binding.fourthItemText.visibility = View.GONE
+            binding.fifthItemText.visibility = View.GONE
         }
     }
 
@@ -130,11 +130,11 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.Je.c.a
     }
 
     private fun submit603Request(customerName: String, customerPhone: String, sum: Double, payments: Int, comment: String?, type: Int) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1())
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
 
-        sc().u(
+        sc().sendRequest(
                 Interface603Request(customerName, customerPhone, sum, payments, comment, type),
-                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_603, Interface603Response::class.java,
+                com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_603, Interface603Response::class.java,
                 { response, interfaceId ->
                     response?.data?.gen?.let {
                         // Only a gen status of 0 counts as success. A null response, data or gen
@@ -159,9 +159,9 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.Je.c.a
     private fun openFailScreen(response603: Interface603Response) {
         // Failure is tracked before the fail screen opens, with the same category as the show and
         // send events.
-        e.b().i(P9(R.string.freelancers_second_screen_category),
-                P9(R.string.freelancers_second_screen_action_error),
-                P9(R.string.freelancers_second_screen_error_label))
+        e.b().i(getString(R.string.freelancers_second_screen_category),
+                getString(R.string.freelancers_second_screen_action_error),
+                getString(R.string.freelancers_second_screen_error_label))
         val bundle = Bundle().apply {
             putSerializable("response603", response603)
         }
@@ -193,19 +193,19 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.Je.c.a
     }
 
     private fun showResultDialog(response: Interface603Response) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1())
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity())
         val args = Bundle().apply {
             putSerializable("RESPONSE_603", response)
         }
-        y.kc(D9(), this, args)
+        y.kc(getParentFragmentManager(), this, args)
     }
 
     // Not implemented: throws a NotImplementedError
     override fun q0() = TODO("Not yet implemented")
 
     override fun ta(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = l4.o0(inflater)
-        return binding.x()
+        binding = FragmentFreelancersPhase2Binding.inflate(inflater)
+        return binding.getRoot()
     }
 
     private fun trackSendRequest() {
@@ -217,8 +217,8 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.Je.c.a
             3 -> actionText = "הקלדת פרטי אשראי"
             4 -> actionText = "QR-CODE"
         }
-        e.b().i(P9(R.string.freelancers_second_screen_category),
-                P9(R.string.freelancers_second_screen_action),
-                Q9(R.string.freelancers_second_screen_request_send, actionText))
+        e.b().i(getString(R.string.freelancers_second_screen_category),
+                getString(R.string.freelancers_second_screen_action),
+                getString(R.string.freelancers_second_screen_request_send, actionText))
     }
 }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.Je.c;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.R5.t2;
+import com.raltevo.android.vhbuildertools.bindings.FreelancersSuccessBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.api.a;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
@@ -24,7 +24,7 @@ import com.elvevo.app.models.response.Interface604Response;
  */
 public class FreelancersSuccessScreen extends d {
 
-    private t2 binding;
+    private FreelancersSuccessBinding binding;
     /**
      * This field is static, so it keeps the last success screen read by any instance until another
      * one replaces it.
@@ -47,32 +47,32 @@ public class FreelancersSuccessScreen extends d {
         // Tracking
         if (!response603.getData().getQrDetails().getQrCode().equals(""))
             e.b().i(
-                P9(R.string.freelancers_QR_code_category),
-                P9(R.string.freelancers_QR_code_action_succeess),
-                P9(R.string.freelancers_QR_code_another_request));
+                getString(R.string.freelancers_QR_code_category),
+                getString(R.string.freelancers_QR_code_action_succeess),
+                getString(R.string.freelancers_QR_code_another_request));
         else
             e.b().i(
-                P9(R.string.freelancers_success_screen_category),
-                P9(R.string.freelancers_success_screen_action),
-                P9(R.string.freelancers_success_screen_another_request));
+                getString(R.string.freelancers_success_screen_category),
+                getString(R.string.freelancers_success_screen_action),
+                getString(R.string.freelancers_success_screen_another_request));
 
-        b.jc(d1());
+        b.jc(getActivity());
 
         // The request body is Interface604Request(1). The callback handles only the SUCCESS and
         // FAIL status codes; any other status leaves the screen as it is.
-        sc().u(new Interface604Request(1),
-             a.INTERFACE_604, Interface604Response.class, new c.b<Interface604Response>() {
+        sc().sendRequest(new Interface604Request(1),
+             InterfaceId.INTERFACE_604, Interface604Response.class, new GenericResponseCache.GenericResultCallback<Interface604Response>() {
                  @Override
-                 public void O(Interface604Response mResult , a interfaceId) {
-                     if(mResult.getData().getResult().getStatusCode() == p.SUCCESS.getValue()){
+                 public void onResult(Interface604Response mResult , InterfaceId interfaceId) {
+                     if(mResult.getData().getResult().getStatusCode() == ResponseStatus.SUCCESS.getValue()){
                          Bundle bundle = new Bundle();
                          bundle.putSerializable("interface_604_response", mResult);
                          // The 604 response travels to the next screen under
                          // "interface_604_response".
                          Ub().i8(MainActivity.Screen.FREELANCERS_PHASE_1, bundle);
-                     } else if(mResult.getData().getResult().getStatusCode() == p.FAIL.getValue()){
-                         // b.jc(d1()) is called again on failure, just as before the request.
-                         b.jc(d1());
+                     } else if(mResult.getData().getResult().getStatusCode() == ResponseStatus.FAIL.getValue()){
+                         // b.jc(getActivity()) is called again on failure, just as before the request.
+                         b.jc(getActivity());
                          com.raltevo.android.vhbuildertools.se.d.f().o(mResult.getData().getResult().getMessage());
                      }
                  }
@@ -93,29 +93,29 @@ public class FreelancersSuccessScreen extends d {
         nc(View.GONE);
         // response603 is set only when the arguments carry DATA603_SUCCESS_SCREEN. The QR check
         // below reads it either way.
-        if(n9().containsKey("DATA603_SUCCESS_SCREEN")){
-            response603 = (Interface603Response) n9().getSerializable("DATA603_SUCCESS_SCREEN");
+        if(getArguments().containsKey("DATA603_SUCCESS_SCREEN")){
+            response603 = (Interface603Response) getArguments().getSerializable("DATA603_SUCCESS_SCREEN");
             successScreen = response603.getData().getSuccessScreen();
         }
         // A non-empty QR code picks the QR tracking labels and an empty one picks the plain
         // success labels. requestConfirmation uses the same split.
         if (!response603.getData().getQrDetails().getQrCode().equals(""))
             e.b().i(
-                P9(R.string.freelancers_QR_code_category),
-                P9(R.string.freelancers_QR_code_action_succeess),
-                P9(R.string.freelancers_QR_code_show));
+                getString(R.string.freelancers_QR_code_category),
+                getString(R.string.freelancers_QR_code_action_succeess),
+                getString(R.string.freelancers_QR_code_show));
         else
             e.b().i(
-                P9(R.string.freelancers_success_screen_category),
-                P9(R.string.freelancers_success_screen_action),
-                P9(R.string.freelancers_success_screen_show));
+                getString(R.string.freelancers_success_screen_category),
+                getString(R.string.freelancers_success_screen_action),
+                getString(R.string.freelancers_success_screen_show));
         // Binding happens only when success data is present; otherwise the layout keeps its
         // defaults.
         if (successScreen != null) {
             com.raltevo.android.vhbuildertools.M7.a model = new com.raltevo.android.vhbuildertools.M7.a(successScreen);
 
-            binding.q0(model);
-            binding.r0(this);
+            binding.setScreen(model);
+            binding.setSuccessModel(this);
             binding.r();
 
         }
@@ -144,11 +144,11 @@ public class FreelancersSuccessScreen extends d {
 
     @Override
     public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = t2.o0(inflater, container, false);
-        return binding.x();
+        binding = FreelancersSuccessBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     public void sendTrackingEvent() {
-        com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(), Ub());
+        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
     }
 }

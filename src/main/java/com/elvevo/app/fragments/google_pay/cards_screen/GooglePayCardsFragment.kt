@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.googlepay.CardTypeMapper
 import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner
 import com.raltevo.android.vhbuildertools.googlepay.PayCallback
 import com.raltevo.android.vhbuildertools.googlepay.ProvisioningListener
-import com.raltevo.android.vhbuildertools.lifecycle.Observer
+import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.navigation.NavigationHelper
 import com.raltevo.android.vhbuildertools.network.RequestType

@@ -52,14 +52,14 @@ public class GooglePayFailScreenFragment extends BaseFragment2 {
 
 
     public void navigateBack() {
-        NavigationHelper.getInstance().navigateBack(C9(), Ub());
+        NavigationHelper.getInstance().navigateBack(getParentFragment(), Ub());
     }
 
     private void setupScreen(View view) {
         // The static field is only overwritten when the key is present. With no entry, the last
         // stored screen is bound. If none was ever stored, the layout stays unbound.
-        if (n9().containsKey("DATA563_FAIL_SCREEN"))
-            failScreen = (Interface563Response.DO.FailScreen) n9().getSerializable("DATA563_FAIL_SCREEN");
+        if (getArguments().containsKey("DATA563_FAIL_SCREEN"))
+            failScreen = (Interface563Response.DO.FailScreen) getArguments().getSerializable("DATA563_FAIL_SCREEN");
         if (failScreen != null) {
             FailScreenModel model = new FailScreenModel(failScreen);
             binding.setModel(model);

@@ -84,8 +84,8 @@ public class GooglePayInfoFragment extends BaseFragment2 {
 
         // With no entry, response keeps its previous value, which is null on a new instance. The
         // layout then stays unbound, but the loaded event below is still logged.
-        if (n9()!=null && n9().containsKey(dataKey)){
-            response = (Interface581Response) n9().getSerializable(dataKey);
+        if (getArguments()!=null && getArguments().containsKey(dataKey)){
+            response = (Interface581Response) getArguments().getSerializable(dataKey);
         }
 
         if (response != null) {
@@ -115,22 +115,22 @@ public class GooglePayInfoFragment extends BaseFragment2 {
 
     private void trackBenefitsLoaded() {
         EventTracker.getInstance().logEvent(
-                P9(R.string.analytics_category_google_pay_more_info_screen),
-                P9(R.string.analytics_action_google_pay_more_info_loaded),
-                P9(R.string.analytics_lable_google_pay_more_info_benefits));
+                getString(R.string.analytics_category_google_pay_more_info_screen),
+                getString(R.string.analytics_action_google_pay_more_info_loaded),
+                getString(R.string.analytics_lable_google_pay_more_info_benefits));
     }
 
     private void trackManagementLoaded() {
         EventTracker.getInstance().logEvent(
-                P9(R.string.analytics_category_google_pay_more_info_screen),
-                P9(R.string.analytics_action_google_pay_more_info_loaded),
-                P9(R.string.analytics_lable_google_pay_more_info_management));
+                getString(R.string.analytics_category_google_pay_more_info_screen),
+                getString(R.string.analytics_action_google_pay_more_info_loaded),
+                getString(R.string.analytics_lable_google_pay_more_info_management));
     }
 
     private void trackInfoLoaded() {
         EventTracker.getInstance().logEvent(
-                P9(R.string.analytics_category_google_pay_more_info_screen),
-                P9(R.string.analytics_action_google_pay_more_info_loaded),
-                P9(R.string.analytics_lable_google_pay_more_info_loaded));
+                getString(R.string.analytics_category_google_pay_more_info_screen),
+                getString(R.string.analytics_action_google_pay_more_info_loaded),
+                getString(R.string.analytics_lable_google_pay_more_info_loaded));
     }
 }

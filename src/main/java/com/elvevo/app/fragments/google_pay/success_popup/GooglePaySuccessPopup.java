@@ -13,7 +13,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.bindings.GooglePaySuccessPopupBinding;
@@ -39,7 +39,7 @@ public class GooglePaySuccessPopup extends DialogFragment {
      * The static data and listener are replaced on every call, including while an earlier popup is
      * still open.
      */
-    public static void show(v fm, Interface580Response.DO.PopUp data, PopupListener listener) {
+    public static void show(FragmentManager fm, Interface580Response.DO.PopUp data, PopupListener listener) {
         popupData = data;
         popupListener = listener;
 
@@ -87,9 +87,9 @@ public class GooglePaySuccessPopup extends DialogFragment {
 
     private void setupPopup(View view) {
         EventTracker.getInstance().logEvent(
-                P9(R.string.analytics_category_google_pay_category_default_popup),
-                P9(R.string.analytics_action_google_pay_show_default_popup),
-                P9(R.string.analytics_lable_google_pay_show_default_popup));
+                getString(R.string.analytics_category_google_pay_category_default_popup),
+                getString(R.string.analytics_action_google_pay_show_default_popup),
+                getString(R.string.analytics_lable_google_pay_show_default_popup));
 
         // Without data the model is never bound. The shown event above is still logged and the
         // animation still runs.
@@ -127,9 +127,9 @@ public class GooglePaySuccessPopup extends DialogFragment {
      */
     public void onButtonClicked(ClientButton button) {
         EventTracker.getInstance().logEvent(
-                P9(R.string.analytics_category_google_pay_category_default_popup),
-                P9(R.string.analytics_action_google_pay_show_default_popup),
-                P9(R.string.analytics_lable_google_pay_prassed_default_popup_benefits));
+                getString(R.string.analytics_category_google_pay_category_default_popup),
+                getString(R.string.analytics_action_google_pay_show_default_popup),
+                getString(R.string.analytics_lable_google_pay_prassed_default_popup_benefits));
 
         // The listener runs only when both statics are set. Sb() is called either way.
         if (popupData != null && popupListener != null) {
@@ -140,9 +140,9 @@ public class GooglePaySuccessPopup extends DialogFragment {
 
     public void onBackHomeClicked() {
         EventTracker.getInstance().logEvent(
-                P9(R.string.analytics_category_google_pay_category_default_popup),
-                P9(R.string.analytics_action_google_pay_show_default_popup),
-                P9(R.string.analytics_lable_google_pay_prassed_default_popup_back_home));
+                getString(R.string.analytics_category_google_pay_category_default_popup),
+                getString(R.string.analytics_action_google_pay_show_default_popup),
+                getString(R.string.analytics_lable_google_pay_prassed_default_popup_back_home));
 
         // Same guard as onButtonClicked. Sb() still runs without a listener.
         if (popupData != null && popupListener != null) {

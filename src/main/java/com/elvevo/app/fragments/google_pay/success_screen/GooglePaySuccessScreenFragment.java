@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.googlepay2.CardScreen;
 import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.X7.SuccessScreenModel;
 import com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager;
@@ -144,7 +144,7 @@ public class GooglePaySuccessScreenFragment extends BaseFragment2 implements Gen
      * shows a generic service-error toast.
      */
     private void requestDefineDefaultCard() {
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         getResponseCache().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_580, Interface580Response.class, new GenericResponseCache.GenericResultCallback<Interface580Response>() {
             @Override
             public void onResult(Interface580Response response, InterfaceId interfaceId) {
@@ -180,7 +180,7 @@ public class GooglePaySuccessScreenFragment extends BaseFragment2 implements Gen
      * screen in ADD_CARD mode.
      */
     private void sendRequestAddCard() {
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         getResponseCache().sendRequest(new Interface582Request(), InterfaceId.INTERFACE_582, Interface582Response.class, new GenericResponseCache.GenericResultCallback<Interface582Response>() {
             @Override
             public void onResult(Interface582Response response, InterfaceId interfaceId) {
@@ -263,7 +263,7 @@ public class GooglePaySuccessScreenFragment extends BaseFragment2 implements Gen
         }
 
         @Override
-        public void onDataReady(ServiceError serviceError, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError serviceError, InterfaceId interfaceId) {
             LoadingIndicator.dismiss();
         }
 
@@ -403,7 +403,7 @@ public class GooglePaySuccessScreenFragment extends BaseFragment2 implements Gen
     }
 
     private void goHome() {
-        HomeNavigator.getInstance().navigateHome(C9(), getMainActivity());
+        HomeNavigator.getInstance().navigateHome(getParentFragment(), getMainActivity());
     }
 
 

@@ -103,9 +103,9 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
         HomePageViewModel homePageViewModel = new ViewModelProvider(sb()).get(HomePageViewModel.class);
         // Push events: a product id opens a Max World product, a logout clears the actions card
         // load, and a linked account reloads it with the first active card.
-        homePageViewModel.getToastMessage().h(U9(), s -> this.onMaxWorldPush(s));
-        homePageViewModel.getLogoutRequested().h(U9(), b -> this.onEasyCountPush(b));
-        homePageViewModel.getAccountLinked().h(U9(), b -> this.onLeumiPush(b));
+        homePageViewModel.getToastMessage().observe(getViewLifecycleOwner(), s -> this.onMaxWorldPush(s));
+        homePageViewModel.getLogoutRequested().observe(getViewLifecycleOwner(), b -> this.onEasyCountPush(b));
+        homePageViewModel.getAccountLinked().observe(getViewLifecycleOwner(), b -> this.onLeumiPush(b));
 
         setupNavigation(view);
     }
@@ -120,7 +120,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
     private HomePageFragment findHomePageFragment() {
         HomePageFragment fragment = null;
         if (getMainController() != null)
-            fragment = (HomePageFragment) getMainController().o9().l0("HOME_PAGE");
+            fragment = (HomePageFragment) getMainController().getChildFragmentManager().l0("HOME_PAGE");
         return fragment;
     }
 
@@ -211,12 +211,12 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
 
         // Error text is shown as a toast. Each response type picks a screen: 388 opens card
         // selection, 369 card info, 682 card actions, and raw JSON opens Max World.
-        viewModel.getErrorMessage().h(U9(), s -> this.setAnalyticsSection(s));
-        viewModel.getInterface388Data().h(U9(), n -> this.onInformationResponse(n));
-        viewModel.getRawJson().h(U9(), s -> this.showMaxWorld(s));
-        viewModel.getInterface369Data().h(U9(), response -> this.onActionsResponse(response));
-        viewModel.getInterface682Data().h(U9(), response -> this.onNewActionsResponse(response));
-        viewModel.getLoading().h(U9(), b -> this.setProgressVisible(b));
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), s -> this.setAnalyticsSection(s));
+        viewModel.getInterface388Data().observe(getViewLifecycleOwner(), n -> this.onInformationResponse(n));
+        viewModel.getRawJson().observe(getViewLifecycleOwner(), s -> this.showMaxWorld(s));
+        viewModel.getInterface369Data().observe(getViewLifecycleOwner(), response -> this.onActionsResponse(response));
+        viewModel.getInterface682Data().observe(getViewLifecycleOwner(), response -> this.onNewActionsResponse(response));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), b -> this.setProgressVisible(b));
         return viewModel;
     }
 
@@ -224,7 +224,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
         locationListener = this;
         // Information is the starting section. currentTitle is the "from" label of the next
         // navigation event.
-        currentTitle = P9(R.string.mvp_navigation_info);
+        currentTitle = getString(R.string.mvp_navigation_info);
         updateNavigationVisibility();
         getNavigationView().setSelectedItemId(R.id.navigation_information);
         getNavigationView().getMenu().findItem(R.id.navigation_information).setChecked(true);
@@ -373,35 +373,35 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
                 // Each case logs the move before updating currentTitle, so the event pairs old and
                 // new titles. For example, leaving Information for Benefits logs the info title as
                 // label and the benefits title as action.
-                trackNavigationEvent(currentTitle, P9(R.string.mvp_navigation_info));
+                trackNavigationEvent(currentTitle, getString(R.string.mvp_navigation_info));
                 showInformationSection();
-                currentTitle = P9(R.string.mvp_navigation_info);
+                currentTitle = getString(R.string.mvp_navigation_info);
                 break;
 
             case R.id.navigation_benefits:
-                trackNavigationEvent(currentTitle, P9(R.string.mvp_navigation_benefits));
+                trackNavigationEvent(currentTitle, getString(R.string.mvp_navigation_benefits));
 
                 // Set before the request so the permission callbacks know the Benefits tab started
                 // it.
                 locationRequested = true;
                 requestBenefitsLocation();
-                currentTitle = P9(R.string.mvp_navigation_benefits);
+                currentTitle = getString(R.string.mvp_navigation_benefits);
 
                 break;
             case R.id.navigation_max_world:
-                trackNavigationEvent(currentTitle, P9(R.string.mvp_navigation_max_world));
+                trackNavigationEvent(currentTitle, getString(R.string.mvp_navigation_max_world));
                 loadMaxWorld();
-                currentTitle = P9(R.string.mvp_navigation_max_world);
+                currentTitle = getString(R.string.mvp_navigation_max_world);
                 break;
             case R.id.navigation_actions:
-                trackNavigationEvent(currentTitle, P9(R.string.mvp_navigation_actions));
+                trackNavigationEvent(currentTitle, getString(R.string.mvp_navigation_actions));
                 // Without biometrics, card info loads for the first active card. With biometrics,
                 // the 682 request runs, and its response opens card actions.
                 if (!AppSession.getInstance().getBiometricEnabled())
                     updateActionsBadge();
                 else
                     refreshActions();
-                currentTitle = P9(R.string.mvp_navigation_actions);
+                currentTitle = getString(R.string.mvp_navigation_actions);
                 break;
             default:
                 break;
@@ -455,9 +455,9 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
 
     private void openMaxWorldProduct(String productId) {
         // The move is logged as a Max World navigation before the product is loaded.
-        trackNavigationEvent(currentTitle, P9(R.string.mvp_navigation_max_world));
+        trackNavigationEvent(currentTitle, getString(R.string.mvp_navigation_max_world));
 
-        currentTitle = P9(R.string.mvp_navigation_max_world);
+        currentTitle = getString(R.string.mvp_navigation_max_world);
 
         profileViewModel.loadFlutterWorld(productId);
     }
@@ -491,7 +491,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
                 getMainActivity().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
             } else {
                 LoadingIndicator.dismiss();
-                AddCardDialog.show(D9(), R9(), null);
+                AddCardDialog.show(getParentFragmentManager(), getTag(), null);
             }
         } else {
             getMainActivity().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
@@ -563,7 +563,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
     }
 
     private void trackNavigationEvent(String label, String action) {
-        EventTracker.getInstance().logEvent(P9(R.string.mvp_category_navigation), label, action);
+        EventTracker.getInstance().logEvent(getString(R.string.mvp_category_navigation), label, action);
     }
 
 
@@ -627,17 +627,17 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
             // The ask flag is cleared before the check. The stored pref records that permission
             // was asked at least once.
             LocationHelper.getInstance().setListener(this);
-            LocationHelper.getInstance().checkPermission(d1());
+            LocationHelper.getInstance().checkPermission(getActivity());
 
             DataSecure.getInstance().putBooleanPref(KEY_LOCATION_PERMISSION_FIRST_TIME, true);
         } else if(AppSession.getInstance().isPending()) {
             AppSession.getInstance().setCheckLocationPending(false);
-            LocationHelper.getInstance().checkLocationEnabled(d1());
+            LocationHelper.getInstance().checkLocationEnabled(getActivity());
         } else if (AppSession.getInstance().getInterface391Response() != null && AppSession.getInstance().getInterface391Response().getData() != null && AppSession.getInstance().getInterface391Response().getData().getBenefits() != null && AppSession.getInstance().getInterface391Response().getData().getBenefits().getLevel() == DataSecure.getInstance().getIntPref(AppConfig.benefitsLevelKey)) {
             AppSession.getInstance().setUserLevel(ProfileEventType.Benefits);
             getMainActivity().navigateTo(MainActivity.Screen.BENEFITS, null);
         } else {
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
             profileViewModel.loadCardInfo(0, locationListener);
         }
     }
@@ -656,7 +656,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
             App.showDevToast("Location success, finishing");
         } else {
             if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                EventTracker.getInstance().logEvent(P9(R.string.analytics_category_benefit_location_permission_granted), P9(R.string.analytics_action_benefit_location_permission_granted), P9(R.string.analytics_label_benefit_location_permission_granted));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_benefit_location_permission_granted), getString(R.string.analytics_action_benefit_location_permission_granted), getString(R.string.analytics_label_benefit_location_permission_granted));
                 if (locationRequested) {
                     AppConfig.waitingForLocation = true;
                     LocationHelper.getInstance().checkLocationEnabled(App.getRegisteredActivity());
@@ -673,7 +673,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
         // Only fine-location results are handled. If the Benefits tab started the request, the
         // benefits flow runs again; otherwise the session stops asking.
         if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            EventTracker.getInstance().logEvent(P9(R.string.analytics_category_benefit_location_permission_denied), P9(R.string.analytics_action_benefit_location_permission_denied), P9(R.string.analytics_label_benefit_location_permission_denied));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_benefit_location_permission_denied), getString(R.string.analytics_action_benefit_location_permission_denied), getString(R.string.analytics_label_benefit_location_permission_denied));
             if (locationRequested)
                 requestBenefitsLocation();
             else
@@ -691,9 +691,9 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
     @Override
     public void onBenefitsReceived(Interface111Response response) {
         // The callback may come off the main thread, so navigation is posted with runOnUiThread.
-        // Nothing happens when d1() returns null.
-        if (d1() != null) {
-            d1().runOnUiThread(new Runnable() {
+        // Nothing happens when getActivity() returns null.
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     getMainActivity().navigateTo(MainActivity.Screen.BENEFITS, null);
@@ -743,7 +743,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
 
     private void setProgressVisible(Boolean show) {
         if (show) {
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
         } else {
             LoadingIndicator.dismiss();
         }

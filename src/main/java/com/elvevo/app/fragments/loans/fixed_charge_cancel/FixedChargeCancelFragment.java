@@ -40,32 +40,32 @@ public class FixedChargeCancelFragment extends d implements FixedChargeCancelPre
 
         // "card_selected" must be present, because selectedCard is dereferenced below without a
         // check. The string keys fall back to "" when absent.
-        selectedCard =(DO305.DLCards) n9().getSerializable("card_selected");
+        selectedCard =(DO305.DLCards) getArguments().getSerializable("card_selected");
         // Wrapping the value in Object[] makes String.format take it as the varargs array, so the
         // approval number fills the first format specifier.
         Object[] myList = new Object[1];
-        myList[0] = n9().getString("APPROVAL_NUM","");
+        myList[0] = getArguments().getString("APPROVAL_NUM","");
 
         // selectedCard is assigned before this registration. setAssets also guards against a null
         // card and a null map.
         com.raltevo.android.vhbuildertools.Qe.m.i().h(this);
-        String prefix = String.format(P9(R.string.card_section_item_title_format),
+        String prefix = String.format(getString(R.string.card_section_item_title_format),
                 selectedCard.getCardName(),
                 selectedCard.getCardNumber()
         );
-        String suffix = String.format(P9(R.string.card_section_item_validity),
+        String suffix = String.format(getString(R.string.card_section_item_validity),
                 selectedCard.getExpirationDate()
         );
         TextView sectionTitle = view.findViewById(R.id.fixed_charge_cancel_card_section_item_title);
         TextView subTitle = view.findViewById(R.id.fixed_charge_cancel_card_section_item_exp_date);
         TextView fixedNomText = view.findViewById(R.id.fixed_charge_cancel_fixed_nom_text);
-        String legalText = n9().getString("LEGAL_TEXT","");
+        String legalText = getArguments().getString("LEGAL_TEXT","");
         TextView textLegal = view.findViewById(R.id.fixed_charge_cancel_legal_text);
 
         sectionTitle.setText(prefix);
         subTitle.setText(suffix);
         textLegal.setText(legalText);
-        fixedNomText.setText(String.format(P9(R.string.fixed_charge_cancel_text2),myList));
+        fixedNomText.setText(String.format(getString(R.string.fixed_charge_cancel_text2),myList));
 
         View approvalButton = view.findViewById(R.id.fixed_charge_cancel_approval_button);
         approvalButton.setOnClickListener(this);
@@ -91,14 +91,14 @@ public class FixedChargeCancelFragment extends d implements FixedChargeCancelPre
 
     @Override
     public void showError(BaseResponse.CR error) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this,error.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this,error.getFlag());
     }
 
     @Override
     public void onClick(View v) {
         // The same action runs for any clicked view, and only the approval button is given this
         // listener.
-        com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(),Ub());
+        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(),Ub());
     }
 
     @Override
@@ -135,12 +135,12 @@ public class FixedChargeCancelFragment extends d implements FixedChargeCancelPre
             // Code 0 calls w.jc, and -1 shows the server's message. Any other code shows nothing.
             // A missing payload or status shows the generic serviceError text.
             if(response.getPayload().getStatus().getCode() == 0) {
-                w.jc(w9(),R9());
+                w.jc(getFragmentManager(),getTag());
             } else if (response.getPayload().getStatus().getCode() == -1) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getStatus().getMessage());
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         }
     }
 }

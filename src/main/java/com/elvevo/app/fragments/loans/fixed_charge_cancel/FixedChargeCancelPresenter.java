@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.loans.fixed_charge_cancel;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface417Response;
@@ -52,7 +52,7 @@ public class FixedChargeCancelPresenter extends b {
 
     /**
      * When l() is true the response is delivered and the pending slot is cleared; otherwise the
-     * response is stored. A system error goes to d.d().l and never reaches the view, while a
+     * response is stored. A system error goes to ErrorDialogHandler.getInstance().l and never reaches the view, while a
      * redirect alone goes to showError.
      */
     public void handleResponse(Interface417Response response) {
@@ -62,7 +62,7 @@ public class FixedChargeCancelPresenter extends b {
                 getCallbackView().showServiceResponse(response);
             } else {
                 if(response.isSystemError()) {
-                    d.d().l(response.getResult(),false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(),false);
                     return;
                 }
                 getCallbackView().showError(response.getResult());

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.Oe.L;
 import com.raltevo.android.vhbuildertools.Oe.o;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.B;
 import com.raltevo.android.vhbuildertools.da.d;
 import com.raltevo.android.vhbuildertools.da.e;
@@ -154,7 +154,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         }
 
         public static p fromInt(int value) {
-            for(p status : p.values()) {
+            for(ResponseStatus status : ResponseStatus.values()) {
                 if(status.getValue() == value) {
                     return status;
                 }
@@ -187,7 +187,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         approvalListener = new s() {
             @Override
             public void j4(@NonNull q.a choice, @NonNull String approvalId) {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(FixedChargeEditFragment.this.d1());
+                com.raltevo.android.vhbuildertools.Ve.b.jc(FixedChargeEditFragment.this.getActivity());
                 q.a approve = q.a.APPROVE;
                 Interface455Request.Type type = choice != approve && choice != q.a.APPROVE_SHORT_TERM
                         ? Interface455Request.Type.REFUSE : Interface455Request.Type.AGREE;
@@ -265,9 +265,9 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
         sumText.setText(debit.getTitle());
 
-        sumSeekBar.setNoFormat(P9(R.string.loans_progress_bar_floater_number_format));
-        sumSeekBar.setMinMaxFormat(P9(R.string.loans_progress_bar_floater_value_format_nis));
-        sumSeekBar.setValueFormat(P9(R.string.loans_progress_bar_floater_nis));
+        sumSeekBar.setNoFormat(getString(R.string.loans_progress_bar_floater_number_format));
+        sumSeekBar.setMinMaxFormat(getString(R.string.loans_progress_bar_floater_value_format_nis));
+        sumSeekBar.setValueFormat(getString(R.string.loans_progress_bar_floater_nis));
         sumSeekBar.setRange(maxSum, minSum);
         sumSeekBar.setValue(debit.getRange().getSum());
         sumSeekBar.setJump(debit.getRange().getJump());
@@ -288,7 +288,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 cancelButton.setVisibility(View.VISIBLE);
                 editMode = true;
                 monthlyBillingFlipper.setDisplayedChild(FlipperMode.EDIT.getValue());
-                amountTitle.setText(P9(R.string.fixed_charge_edit_determining_the_amount_of_the_monthly_billing_edit));
+                amountTitle.setText(getString(R.string.fixed_charge_edit_determining_the_amount_of_the_monthly_billing_edit));
             }
         } else {
             if (monthlyBillingFlipper.getDisplayedChild() == FlipperMode.EDIT.getValue()){
@@ -296,7 +296,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                cancelButton.setVisibility(View.GONE);
                newFixedLoan = true;
                editMode = false;
-                amountTitle.setText(P9(R.string.fixed_charge_edit_determining_the_amount_of_the_monthly_billing));
+                amountTitle.setText(getString(R.string.fixed_charge_edit_determining_the_amount_of_the_monthly_billing));
             }
         }
 
@@ -375,11 +375,11 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      */
     private void restoreSelection() {
         if (sumPending) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             sumPending = false;
         }
 
-        int sum = n9().getInt("FIXED_SUM", -1);
+        int sum = getArguments().getInt("FIXED_SUM", -1);
 
         if (sumSeekBar != null)
             sumSeekBar.setValue( sum );
@@ -391,7 +391,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
         // Clearing the saved card makes the next view creation take the normal initial-card path
         // instead of restoring again.
-        n9().putInt("FIXED_CARD_INDEX", -1);
+        getArguments().putInt("FIXED_CARD_INDEX", -1);
     }
 
     int savedCardId;
@@ -413,26 +413,26 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     private void showTooltip(View v, String title, String description) {
-        i0.kc(D9(), null, title, description );
+        i0.kc(getParentFragmentManager(), null, title, description );
     }
 
     private void trackContinueClick() {
         if (editMode){
-            com.raltevo.android.vhbuildertools.se.e.b().k(P9(R.string.analytics_category_hiuv_kavua_change_sum_continue),
-                    P9(R.string.analytics_action_hiuv_kavua_change_sum_continue),
-                    P9(R.string.analytics_label_hiuv_kavua_change_sum_continue),
-                    P9(R.string.analytics_wd_hiuv_kavua_change_sum_continue),
-                    P9(R.string.analytics_ws_hiuv_kavua_change_sum_continue),
-                    P9(R.string.analytics_wt_hiuv_kavua_change_sum_continue),
-                    P9(R.string.analytics_si_hiuv_kavua_change_sum_continue) );
+            com.raltevo.android.vhbuildertools.se.e.b().k(getString(R.string.analytics_category_hiuv_kavua_change_sum_continue),
+                    getString(R.string.analytics_action_hiuv_kavua_change_sum_continue),
+                    getString(R.string.analytics_label_hiuv_kavua_change_sum_continue),
+                    getString(R.string.analytics_wd_hiuv_kavua_change_sum_continue),
+                    getString(R.string.analytics_ws_hiuv_kavua_change_sum_continue),
+                    getString(R.string.analytics_wt_hiuv_kavua_change_sum_continue),
+                    getString(R.string.analytics_si_hiuv_kavua_change_sum_continue) );
         }else{
-            com.raltevo.android.vhbuildertools.se.e.b().k(P9(R.string.analytics_category_hiuv_kavua_continue_clicked),
-                    P9(R.string.analytics_action_hiuv_kavua_continue_clicked),
-                    P9(R.string.analytics_label_hiuv_kavua_continue_clicked),
-                    P9(R.string.analytics_wd_hiuv_kavua_continue_clicked),
-                    P9(R.string.analytics_ws_hiuv_kavua_continue_clicked),
-                    P9(R.string.analytics_wt_hiuv_kavua_continue_clicked),
-                    P9(R.string.analytics_si_hiuv_kavua_continue_clicked) );
+            com.raltevo.android.vhbuildertools.se.e.b().k(getString(R.string.analytics_category_hiuv_kavua_continue_clicked),
+                    getString(R.string.analytics_action_hiuv_kavua_continue_clicked),
+                    getString(R.string.analytics_label_hiuv_kavua_continue_clicked),
+                    getString(R.string.analytics_wd_hiuv_kavua_continue_clicked),
+                    getString(R.string.analytics_ws_hiuv_kavua_continue_clicked),
+                    getString(R.string.analytics_wt_hiuv_kavua_continue_clicked),
+                    getString(R.string.analytics_si_hiuv_kavua_continue_clicked) );
         }
     }
 
@@ -460,13 +460,13 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
     private void trackScreenAppear(){
         if (editMode){
-            com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_hiuv_kavua_change_sum_appear),
-                    P9(R.string.analytics_action_hiuv_kavua_change_sum_appear),
-                    P9(R.string.analytics_label_hiuv_kavua_change_sum_appear) );
+            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_hiuv_kavua_change_sum_appear),
+                    getString(R.string.analytics_action_hiuv_kavua_change_sum_appear),
+                    getString(R.string.analytics_label_hiuv_kavua_change_sum_appear) );
         } else {
-            com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_hiuv_kavua_screen_appear),
-                    P9(R.string.analytics_action_hiuv_kavua_screen_appear),
-                    P9(R.string.analytics_label_hiuv_kavua_screen_appear) );
+            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_hiuv_kavua_screen_appear),
+                    getString(R.string.analytics_action_hiuv_kavua_screen_appear),
+                    getString(R.string.analytics_label_hiuv_kavua_screen_appear) );
         }
     }
 
@@ -548,11 +548,11 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * card selector is never filled.
      */
     private void initViews(View root) {
-        mc(P9(R.string.fixed_charge_title));
+        mc(getString(R.string.fixed_charge_title));
         nc(4);
-        initialCardId = n9().getInt("INDEX", 0);
+        initialCardId = getArguments().getInt("INDEX", 0);
 
-        interfaceData = (Interface415Response.DO) n9().getSerializable("INTERFACE415");
+        interfaceData = (Interface415Response.DO) getArguments().getSerializable("INTERFACE415");
         cardSelectedOnce = false;
         this.initializing = true;
 
@@ -652,7 +652,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         // that appears twice adds the same card twice.
         List<DO305.DLCards> availableCardsFilterAccoringToInterface695Request = new ArrayList<>();
         //make sure we have only available cards
-        for(DO305.DLCards cards : com.raltevo.android.vhbuildertools.Kf.a.C().q()) {
+        for(DO305.DLCards cards : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards()) {
             for(int i = 0; i < cardIds.size(); i++) {
                 if(cardIds.get(i) == cards.getIndex()) {
                     availableCardsFilterAccoringToInterface695Request.add(cards);
@@ -662,11 +662,11 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
         int actualIndex;
         cardSelector = (CreditCardSelectorDL) root.findViewById(R.id.fixed_charge_edit_CraditCardSelector);
-        cardSelector.setSelectableAdapter(availableCardsFilterAccoringToInterface695Request, D9(), R9());
+        cardSelector.setSelectableAdapter(availableCardsFilterAccoringToInterface695Request, getParentFragmentManager(), getTag());
 
         // A value of 0 or more means H6 or submitSelection stored a card before the view was
         // recreated.
-        int selectedIndex = n9().getInt("FIXED_CARD_INDEX", -1);
+        int selectedIndex = getArguments().getInt("FIXED_CARD_INDEX", -1);
 
         if (selectedIndex < 0) {
             actualIndex = -1;
@@ -742,9 +742,9 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
             benefitLayout.setVisibility(View.GONE);
 
-            String nominalInterestString = P9(R.string.fixed_charge_nominal_interest) + " " + nominalRateText;
+            String nominalInterestString = getString(R.string.fixed_charge_nominal_interest) + " " + nominalRateText;
             nominalInterestText.setText(nominalInterestString);
-            String annualInterestString = P9(R.string.fixed_charge_annual_interest) + " " + annualRateText;
+            String annualInterestString = getString(R.string.fixed_charge_annual_interest) + " " + annualRateText;
             annualInterestText.setText(annualInterestString);
         }
 
@@ -772,7 +772,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
             return false;
         }
 
-        String neu = sumText.getText().toString().replace(",", "").replace(P9(R.string.nis_sign), "").toString().replace(".00", "");
+        String neu = sumText.getText().toString().replace(",", "").replace(getString(R.string.nis_sign), "").toString().replace(".00", "");
 
         if (neu.equals("") || (Integer.parseInt(neu) != this.selectedSum)) {
             // Passing marks continue as pending; q0 clears this right after.
@@ -781,9 +781,9 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         }
 
         com.raltevo.android.vhbuildertools.se.e.b().i(
-                P9(R.string.analytics_category_hiuv_kavua_change_sum_error_appear),
-                P9(R.string.analytics_action_hiuv_kavua_change_sum_error_appear),
-                P9(R.string.analytics_label_hiuv_kavua_change_sum_error_appear));
+                getString(R.string.analytics_category_hiuv_kavua_change_sum_error_appear),
+                getString(R.string.analytics_action_hiuv_kavua_change_sum_error_appear),
+                getString(R.string.analytics_label_hiuv_kavua_change_sum_error_appear));
 
         com.raltevo.android.vhbuildertools.se.d.f().o("לא ניתן לקבוע חיוב קבוע בסכום זהה לזה הקיים בכרטיס");
         return false;
@@ -844,7 +844,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         int roundedValue = value - (value % 10);
         sumSeekBar.setValue( roundedValue );
 
-        String.format(P9(R.string.fixed_charge_fixed_monthly_charge_sum), NumberFormat.getNumberInstance(Locale.US).format(roundedValue));
+        String.format(getString(R.string.fixed_charge_fixed_monthly_charge_sum), NumberFormat.getNumberInstance(Locale.US).format(roundedValue));
     }
 
     /**
@@ -853,11 +853,11 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * position.
      */
     void submitSelection() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
-        if(n9()!=null) {
-            n9().putInt("FIXED_CARD_INDEX", selectedCard.getIndex());
-            n9().putInt("FIXED_SUM", selectedSum);
+        if(getArguments()!=null) {
+            getArguments().putInt("FIXED_CARD_INDEX", selectedCard.getIndex());
+            getArguments().putInt("FIXED_SUM", selectedSum);
             qc().requestInterface655(selectedCard.getIndex(), selectedSum, 3, 1, 2, purposePicker.getSelection());
         }
     }
@@ -885,11 +885,11 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
             showDebitTexts(index);
         } else {
             benefitLayout.setVisibility(View.GONE);
-            annualInterestTitle.setText(P9(R.string.fixed_charge_text_that_describes_the_interest_accumulated));
+            annualInterestTitle.setText(getString(R.string.fixed_charge_text_that_describes_the_interest_accumulated));
 
-            String nominalInterestString = P9(R.string.fixed_charge_nominal_interest) + " " + nominalRateText;
+            String nominalInterestString = getString(R.string.fixed_charge_nominal_interest) + " " + nominalRateText;
             nominalInterestText.setText(nominalInterestString);
-            String annualInterestString = P9(R.string.fixed_charge_annual_interest) + " " + annualRateText;
+            String annualInterestString = getString(R.string.fixed_charge_annual_interest) + " " + annualRateText;
             annualInterestText.setText(annualInterestString);
 
         }
@@ -903,9 +903,9 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void onCardSelected(int cardIndex, DO305.DLCards card) {
 
         if (cardSelectedOnce){
-            com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_hiuv_kavua_card_selected),
-                    P9(R.string.analytics_action_hiuv_kavua_card_selected),
-                    P9(R.string.analytics_label_hiuv_kavua_card_selected) );
+            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_hiuv_kavua_card_selected),
+                    getString(R.string.analytics_action_hiuv_kavua_card_selected),
+                    getString(R.string.analytics_label_hiuv_kavua_card_selected) );
         }
 
         this.cardSelectedOnce = true;
@@ -925,7 +925,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void k4(int sum) {
         this.selectedSum = sum - (sum % 10);
         String formattedSum = NumberFormat.getNumberInstance(Locale.US).format(sum);
-        String.format(P9(R.string.fixed_charge_fixed_monthly_charge_sum), formattedSum);
+        String.format(getString(R.string.fixed_charge_fixed_monthly_charge_sum), formattedSum);
     }
 
     /**
@@ -938,10 +938,10 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         savedSum = selectedSum;
         savedPurpose = purposePicker.getSelection();
 
-        n9().putInt("FIXED_CARD_INDEX", savedCardId);
-        n9().putInt("FIXED_SUM", selectedSum);
+        getArguments().putInt("FIXED_CARD_INDEX", savedCardId);
+        getArguments().putInt("FIXED_SUM", selectedSum);
 
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         sumPending = continuePending = true;
 
         q0();
@@ -949,7 +949,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
     @Override
     public void A7() {
-        com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(), Ub());
+        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
     }
 
     @Override
@@ -966,7 +966,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void M1() {
         // The dialog gets the current debit's range and step, so it uses whatever selectDebit last
         // stored.
-        H.uc(D9(), this, minSum, maxSum, "סכום החיוב הקבוע", false, "", jumpValue );
+        H.uc(getParentFragmentManager(), this, minSum, maxSum, "סכום החיוב הקבוע", false, "", jumpValue );
     }
 
     /**
@@ -976,7 +976,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     @Override
     public void N7() {
         cancelPending = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestInterface417(selectedCard.getIndex());
     }
 
@@ -987,7 +987,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     /**
-     * Only p.SUCCESS and p.FAIL statuses are handled; any other status just runs Ve.b.ic(). On
+     * Only ResponseStatus.SUCCESS and ResponseStatus.FAIL statuses are handled; any other status just runs Ve.b.ic(). On
      * success the credit-law data goes to openWithArguments and Rb receives an empty bundle.
      */
     @Override
@@ -996,9 +996,9 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         if (response.getPayload() == null || response.getPayload().getResult() == null ){
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError ) );
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError ) );
         }else
-            if (response.getPayload().getResult().getStatus() == p.SUCCESS.getValue()) {
+            if (response.getPayload().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = buildResultBundle();
                 LoansCreditLawFragment.openWithArguments(
                                     response.getPayload(),
@@ -1015,7 +1015,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
                 Rb(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
             }
-            else if (response.getPayload().getResult().getStatus() == p.FAIL.getValue()){
+            else if (response.getPayload().getResult().getStatus() == ResponseStatus.FAIL.getValue()){
                 com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getResult().getMessage());
             }
     }
@@ -1028,7 +1028,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      */
     @Override
     public void q0() {
-        switch(com.raltevo.android.vhbuildertools.Kf.a.C().y0()) {
+        switch(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
             case LoansFixChargeContinue:
                 if(continuePending || validateSum()) {
                     if(!continuePending) {
@@ -1043,13 +1043,13 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
             case LoansFixChargeCancle:
                 if(cancelPending) {
                     cancelPending = false;
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                     qc().requestInterface417(selectedCard.getIndex());
                 } else {
                     com.raltevo.android.vhbuildertools.Ve.b.ic();
 
                     String dialogTitle = "כרטיס אשראי " + selectedCard.getName() + " " + selectedCard.getNumber();
-                    x.jc(D9(), R9(), dialogTitle);
+                    x.jc(getParentFragmentManager(), getTag(), dialogTitle);
                 }
 
                 break;
@@ -1069,7 +1069,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
 
         if ((response.getPayload() == null) || ((response.getPayload().getResult() == null))) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         } else {
             if (response.getPayload().getResult().getCode() == 0) {
                 Bundle bundle = new Bundle();
@@ -1083,7 +1083,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 bundle.putString("LOAN_N_INTREST", nominalRateText);
                 Rb(DrillDownFragment.ScreenType.FIXED_CHARGE_CONFIRMATION, bundle);
             } else if(response.getPayload().getResult().getCode() == -1) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+                com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
             }
         }
     }
@@ -1097,7 +1097,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void onResponse416(Interface416Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if ((response.getPayload() == null) || (response.getPayload().getGeneral() == null) || (response.getPayload().getLAppr() == null) ) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         } else {
             if (response.getPayload().getGeneral().getCode() == 0) {
                 Bundle bundle = buildResultBundle();
@@ -1124,7 +1124,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
         if (response.getPayload().getResult().getCode() == 0) {
             if (response.getPayload().getApprovalOffer() != null) {
-                t.Bd(o9(), new com.raltevo.android.vhbuildertools.k7.a(response.getPayload().getApprovalOffer()), approvalListener);
+                t.Bd(getChildFragmentManager(), new com.raltevo.android.vhbuildertools.k7.a(response.getPayload().getApprovalOffer()), approvalListener);
             } else if (response.getPayload().getCreditLaw() != null) {
                 Bundle bundle = buildResultBundle();
                 LoansCreditLawFragment.openWithArguments(
@@ -1163,7 +1163,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         if (result.getFlag().intValue() == o.NavigateToLogin.getValue()){
             Fc(this);
         }
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
     }
 
     /**
@@ -1182,7 +1182,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void onResponse417(Interface417Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if ((response.getPayload()== null) || (response.getPayload().getResult() == null) || (response.getPayload().getApproval() == null)) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         } else {
             if (response.getPayload().getResult().getCode() == 0) {
                 Bundle bundle = new Bundle();
@@ -1227,23 +1227,23 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
             case R.id.fixed_charge_edit_monthly_billing_tooltip_icon:
                 break;
             case R.id.fixed_charge_edit_recommendation_tooltip_icon:
-                showTooltip(v, P9(R.string.fixed_charge_tooltip), P9(R.string.fixed_charge_a_recommendation_));
+                showTooltip(v, getString(R.string.fixed_charge_tooltip), getString(R.string.fixed_charge_a_recommendation_));
                 break;
             case R.id.fixed_charge_edit_nominal_interest_tooltip_icon:
             case R.id.fixed_charge_edit_nominal_benefit_tooltip_icon:
-                showTooltip(v, P9(R.string.fixed_charge_tooltip_n), P9(R.string.fixed_charge_edit_interest_nominal));
+                showTooltip(v, getString(R.string.fixed_charge_tooltip_n), getString(R.string.fixed_charge_edit_interest_nominal));
                 break;
             case R.id.fixed_charge_edit_annual_interest_tooltip_icon:
             case R.id.fixed_charge_edit_annual_benefit_tooltip_icon:
-                showTooltip(v, P9(R.string.fixed_charge_tooltip_a), P9(R.string.fixed_charge_edit_annual_interest));
+                showTooltip(v, getString(R.string.fixed_charge_tooltip_a), getString(R.string.fixed_charge_edit_annual_interest));
                 break;
             // r3 must come before q0, because q0 branches on y0().
             case R.id.fixed_charge_edit_button_confirm:
-                com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.LoansFixChargeContinue);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.LoansFixChargeContinue);
                 q0();
                 break;
             case R.id.fixed_charge_edit_chargeback_button_cancel:
-                com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.LoansFixChargeCancle);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.LoansFixChargeCancle);
                 q0();
                 break;
             default:
@@ -1269,8 +1269,8 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void peek() {
         if (purposePicker.getSelectionText() != null )
             com.raltevo.android.vhbuildertools.se.e.b().i(
-                    P9(R.string.analytics_category_hiuv_kavua_reason_selected),
-                    P9(R.string.analytics_action_hiuv_kavua_reason_selected),
+                    getString(R.string.analytics_category_hiuv_kavua_reason_selected),
+                    getString(R.string.analytics_action_hiuv_kavua_reason_selected),
                     purposePicker.getSelectionText());
 
         purposeError.setVisibility(View.GONE);

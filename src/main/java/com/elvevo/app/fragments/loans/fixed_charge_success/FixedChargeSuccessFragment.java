@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.k;
 import com.raltevo.android.vhbuildertools.Qe.m;
 import com.raltevo.android.vhbuildertools.Qf.d;
@@ -272,7 +273,7 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 		int sum = bundle.getInt("KAVUA_SUM", 0);
 
 		//Display legal text && Fixed Sum
-		String formattedChargeSum = String.format(P9(R.string.fixed_charge_success_monthly_charge), NumberFormat.getNumberInstance(Locale.US).format(sum));
+		String formattedChargeSum = String.format(getString(R.string.fixed_charge_success_monthly_charge), NumberFormat.getNumberInstance(Locale.US).format(sum));
 		((TextView) v.findViewById(R.id.fixed_charge_success_text_legal)).setText(legalText);
 		((TextView) v.findViewById(R.id.fixed_charge_success_charge_text)).setText(formattedChargeSum);
 
@@ -282,8 +283,8 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 		
 		// Requires card_selected in the bundle. It is dereferenced without a null check here and
 		// again in the offer-button click.
-		String cardNumber = String.format(P9(R.string.card_section_item_title_format), cardSelected.getNumber(), cardSelected.getName());
-		String cardExp = String.format(P9(R.string.card_section_item_validity), cardSelected.getExpDate());
+		String cardNumber = String.format(getString(R.string.card_section_item_title_format), cardSelected.getNumber(), cardSelected.getName());
+		String cardExp = String.format(getString(R.string.card_section_item_validity), cardSelected.getExpDate());
 
 		((TextView) v.findViewById(R.id.fixed_charge_success_card_section_item_title)).setText(cardNumber);
 		((TextView) v.findViewById(R.id.fixed_charge_success_card_section_item_exp_date)).setText(cardExp);
@@ -291,7 +292,7 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 		//Approval number && Fixed nominal interest
 		TextView approvalText = v.findViewById(R.id.fixed_charge_success_fixed_nom_text);
 		Interface415Response.FDebit bits = (Interface415Response.FDebit) bundle.getSerializable("bits");
-		String text = String.format(P9(R.string.fixed_charge_success_text2),tempParams);
+		String text = String.format(getString(R.string.fixed_charge_success_text2),tempParams);
 		approvalText.setText(text);
 		
 		v.findViewById(R.id.fixed_charge_success_approval_button).setOnClickListener(this);
@@ -331,9 +332,9 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 			// interest line is its label plus a space plus the bundle value, so a missing value
 			// leaves just the label and a trailing space.
 			v.findViewById(R.id.fixed_charge_success_annual_benefit_lay).setVisibility(View.GONE);
-			String nomText = P9(R.string.fixed_charge_nominal_interest) + " " + bundle.getString("LOAN_N_INTREST", "");
+			String nomText = getString(R.string.fixed_charge_nominal_interest) + " " + bundle.getString("LOAN_N_INTREST", "");
 
-			String annualInterest = P9(R.string.fixed_charge_annual_interest) + " " + bundle.getString("LOAN_A_INTREST", "");
+			String annualInterest = getString(R.string.fixed_charge_annual_interest) + " " + bundle.getString("LOAN_A_INTREST", "");
 
 			((TextView) v.findViewById(R.id.fixed_charge_success_nominal_interest)).setText(annualInterest);
 			((TextView) v.findViewById(R.id.fixed_charge_success_annual_interest)).setText(nomText);
@@ -375,7 +376,7 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 	}
 
 	private void showTooltip(View view, String title, String text) {
-		i0.kc(w9(), null, title, text);
+		i0.kc(getFragmentManager(), null, title, text);
 	}
 
 	private void trackLeadClick(){
@@ -405,7 +406,7 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 	private String unusedText = "";
 	
 	private boolean isValidPhoneNumber(String phoneNumber){
-		if(D.d0(phoneNumber)){
+		if(AppUtils.isTenDigitNumber(phoneNumber)){
 			return true;
 		}
 		return false;
@@ -417,7 +418,7 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 		// An empty string is rejected without calling D.d0. The keyboard is hidden only when
 		// validation passes, and a pass also clears the error.
 		if("".equals(phoneNumber) || !isValidPhoneNumber(phoneNumber)){
-			phoneLayout.setError(P9(R.string.register_phone_number_validation_error));
+			phoneLayout.setError(getString(R.string.register_phone_number_validation_error));
 			return false;
 		}
 		else phoneLayout.setError("");
@@ -427,19 +428,19 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 
 	@Override
 	public void showError(BaseResponse.CR resultCode) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, resultCode.getFlag());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getFlag());
 	}
 
 	@Override
 	public void showResponse354(Interface354Response response) {
-		// Pairs with the b.jc(d1()) call made before each request in onClick. The 434 response
+		// Pairs with the b.jc(getActivity()) call made before each request in onClick. The 434 response
 		// does the same.
 		b.ic();
 		if (response.getData() != null && response.getData().getResult() != null) {
 			// Result code 0 is the success path. Any other code shows the server message. A
 			// missing data or result shows the generic service error instead.
 			if (response.getData().getResult().getCode() == 0) {
-				k.b().c(C9(), Ub());
+				k.b().c(getParentFragment(), Ub());
 
 				if (com.raltevo.android.vhbuildertools.Kf.a.C().A() != null) {
 					// The popup is posted 800 ms later. Its strings come from the application
@@ -458,7 +459,7 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 				s.lc(Ub(), null, response.getData().getResult().getMessage(), null, 0);
 			}
 		} else {
-			com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+			com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
 		}
 	}
 
@@ -471,11 +472,11 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 	@Override
 	public void showResponse434(Interface434Response.DO data) {
 		b.ic();
-		D.t0(getContext(), data.getLink().getUrl());
+		AppUtils.openUrlInBrowser(getContext(), data.getLink().getUrl());
 	}
 	
 	private void hideKeyboard(View view) {
-		InputMethodManager  imm = (InputMethodManager) d1().getSystemService(Activity.INPUT_METHOD_SERVICE);
+		InputMethodManager  imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
 	    if (imm!=null)
 	        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
@@ -488,25 +489,25 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 				// Both branches make the same k.b().c call. When q.id() is true, that call runs
 				// inside the callback passed to q.wd instead of immediately.
 				if(q.id()){
-					q.wd(o9(),new Function0<Unit>() {
+					q.wd(getChildFragmentManager(),new Function0<Unit>() {
 						@Override
 						public Unit invoke() {
-							k.b().c(C9(), Ub());
+							k.b().c(getParentFragment(), Ub());
 							return null;
 						}
 					});
 				}
 				else{
-					k.b().c(C9(), Ub());
+					k.b().c(getParentFragment(), Ub());
 				}
 				break;
 			case R.id.fixed_charge_success_tooltip_annual_interest:
 			case R.id.fixed_charge_success_tooltip_annual_benefit:
-				showTooltip(v, P9(R.string.fixed_charge_tooltip_a), P9(R.string.fixed_charge_edit_annual_interest));
+				showTooltip(v, getString(R.string.fixed_charge_tooltip_a), getString(R.string.fixed_charge_edit_annual_interest));
 				break;
 			case R.id.fixed_charge_success_tooltip_nominal_interest:
 			case R.id.fixed_charge_success_tooltip_nominal_benefit:
-				showTooltip(v, P9(R.string.fixed_charge_tooltip_n), P9(R.string.fixed_charge_edit_interest_nominal));
+				showTooltip(v, getString(R.string.fixed_charge_tooltip_n), getString(R.string.fixed_charge_edit_interest_nominal));
 				break;
 			case R.id.fixed_charge_success_main_layout:
 				hideKeyboard(v);
@@ -517,7 +518,7 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 				// request sends the phoneNumber field that the validation just set.
 				if (validatePhoneInput(v)){
 					trackLeadClick();
-					b.jc(d1());
+					b.jc(getActivity());
 					qc().loadInterface354(phoneNumber, 1);
 				}
 
@@ -529,7 +530,7 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 				// tracked or requested.
 				if(upsaleId != -1){
 					trackUpsaleClick();
-					b.jc(d1());
+					b.jc(getActivity());
 					qc().loadInterface434(upsaleId, cardSelected.getIndex());
 				}
 				break;
@@ -563,22 +564,22 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
         if (isFromFixedCharge) {
             if (isRegisteredToFixedCharge) {
                 e.b().k(
-                        P9(R.string.analytics_category_hiuv_kavua_change_sum_success_screen_appear),
-                        P9(R.string.analytics_action_hiuv_kavua_change_sum_success_screen_appear),
-                        P9(R.string.analytics_label_hiuv_kavua_change_sum_success_screen_appear),
-                        P9(R.string.analytics_wd_hiuv_kavua_change_sum_success_screen_appear),
-                        P9(R.string.analytics_ws_hiuv_kavua_change_sum_success_screen_appear),
-                        P9(R.string.analytics_wt_hiuv_kavua_change_sum_success_screen_appear),
-						P9(R.string.analytics_si_hiuv_kavua_change_sum_success_screen_appear));
+                        getString(R.string.analytics_category_hiuv_kavua_change_sum_success_screen_appear),
+                        getString(R.string.analytics_action_hiuv_kavua_change_sum_success_screen_appear),
+                        getString(R.string.analytics_label_hiuv_kavua_change_sum_success_screen_appear),
+                        getString(R.string.analytics_wd_hiuv_kavua_change_sum_success_screen_appear),
+                        getString(R.string.analytics_ws_hiuv_kavua_change_sum_success_screen_appear),
+                        getString(R.string.analytics_wt_hiuv_kavua_change_sum_success_screen_appear),
+						getString(R.string.analytics_si_hiuv_kavua_change_sum_success_screen_appear));
             } else {
                 e.b().k(
-                        P9(R.string.analytics_category_hiuv_kavua_success_appear),
-                        P9(R.string.analytics_action_hiuv_kavua_success_appear),
-                        P9(R.string.analytics_label_hiuv_kavua_success_appear),
-                        P9(R.string.analytics_wd_hiuv_kavua_success_appear),
-                        P9(R.string.analytics_ws_hiuv_kavua_success_appear),
-                        P9(R.string.analytics_wt_hiuv_kavua_success_appear),
-						P9(R.string.analytics_si_hiuv_kavua_success_appear));
+                        getString(R.string.analytics_category_hiuv_kavua_success_appear),
+                        getString(R.string.analytics_action_hiuv_kavua_success_appear),
+                        getString(R.string.analytics_label_hiuv_kavua_success_appear),
+                        getString(R.string.analytics_wd_hiuv_kavua_success_appear),
+                        getString(R.string.analytics_ws_hiuv_kavua_success_appear),
+                        getString(R.string.analytics_wt_hiuv_kavua_success_appear),
+						getString(R.string.analytics_si_hiuv_kavua_success_appear));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.loans.fixed_charge_success;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface354Request;
 import com.elvevo.app.models.requests.Interface434Request;
@@ -62,11 +62,11 @@ public class FixedChargeSuccessPresenter extends b {
     public void handle354Response(Interface354Response response) {
         if (l()) {
             pendingResponse354 = null;
-            // System errors go to d.d().l with false and redirects go to the view as errors. Any
+            // System errors go to ErrorDialogHandler.getInstance().l with false and redirects go to the view as errors. Any
             // other response counts as success.
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     view().showError(response.getResult());
                 }
@@ -83,7 +83,7 @@ public class FixedChargeSuccessPresenter extends b {
             pendingResponse434 = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     view().showError(response.getResult());
                 }

@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.Ne.o;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.R5.R2;
-import com.raltevo.android.vhbuildertools.T1.u;
-import com.raltevo.android.vhbuildertools.api.a;
+import com.raltevo.android.vhbuildertools.bindings.LoanLobbyBinding;
+import com.android.volley.VolleyError;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.analytics2.d;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -29,7 +30,7 @@ import com.elvevo.app.models.response.Interface475Response.DO.Screen.Panel.Event
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.Je.c.a, View.OnClickListener,
+public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener, View.OnClickListener,
         GiftCardGenericPopup.PopupNavigator {
 
     /**
@@ -94,26 +95,26 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
      * Every callback path calls Ve.b.ic() first. Only q also forwards the result to this
      * fragment's q.
      */
-    final com.raltevo.android.vhbuildertools.Je.c.a callback = new com.raltevo.android.vhbuildertools.Je.c.a() {
+    final com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener callback = new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener() {
         @Override
-        public void P() {
+        public void onPrepare() {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
 
         @Override
-        public void g0(u error, a interfaceId) {
+        public void onDataReady(VolleyError error, InterfaceId interfaceId) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
 
         @Override
-        public void q(BaseResponse.CR result, a interfaceId) {
+        public void onErrorResponse(BaseResponse.CR result, InterfaceId interfaceId) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             LoanLobby.this.q(result, interfaceId);
         }
     };
 
     private Interface475Response.DO lobbyData;
-    private R2 binding;
+    private LoanLobbyBinding binding;
 
     /**
      * Copies the entries into a new Bundle, so keys added to params afterwards do not reach the
@@ -133,8 +134,8 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Je.c qc() {
-        return (com.raltevo.android.vhbuildertools.Je.c) rc();
+    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache qc() {
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
     }
 
     @Override
@@ -165,8 +166,8 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
 
     @Override
     public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = R2.o0(inflater, container, false);
-        return binding.x();
+        binding = LoanLobbyBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -196,9 +197,9 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
                 requestFixedChargeEdit();
                 break;
             case EventLoanDetails:
-                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.loan_event_status),
-                        P9(R.string.loan_action_status),
-                        P9(R.string.loan_label_status));
+                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_status),
+                        getString(R.string.loan_action_status),
+                        getString(R.string.loan_label_status));
                 // The details panel always goes straight to the SSO request, while the loan panel
                 // is routed through handlePanelEvent by its event type.
                 requestSsoLink(findPanelEvent(LoanPanelType.EventLoanDetails));
@@ -210,29 +211,29 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
     }
 
     private void requestFixedChargeEdit() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-        qc().u(new BaseRequest(),
-                a.INTERFACE_415,
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        qc().sendRequest(new BaseRequest(),
+                InterfaceId.INTERFACE_415,
                 Interface415Response.class,
-                new com.raltevo.android.vhbuildertools.Je.c.b<Interface415Response>() {
+                new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface415Response>() {
                     @Override
-                    public void O(Interface415Response response, a interfaceId) {
+                    public void onResult(Interface415Response response, InterfaceId interfaceId) {
                         // A missing data or result logs analytics and shows the generic service
                         // error. SUCCESS opens the fixed-charge edit screen with the data, and
                         // FAIL shows the server's message. Any other status does nothing.
                         if (response.getData() == null || response.getData().getResult() == null) {
-                            com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.loan_event_error_transfer),
-                                    P9(R.string.loan_action_error_transfer),
-                                    P9(R.string.loan_label_error_transfer));
-                            d.f().o(P9(R.string.serviceError));
-                        } else if (response.getData().getResult().getStatus() == p.SUCCESS.getValue()) {
-                            com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.loan_event_const_charge),
-                                    P9(R.string.loan_action_const_charge),
-                                    P9(R.string.loan_label_const_charge));
+                            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_error_transfer),
+                                    getString(R.string.loan_action_error_transfer),
+                                    getString(R.string.loan_label_error_transfer));
+                            d.f().o(getString(R.string.serviceError));
+                        } else if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_const_charge),
+                                    getString(R.string.loan_action_const_charge),
+                                    getString(R.string.loan_label_const_charge));
                             Bundle params = new Bundle();
                             params.putSerializable("INTERFACE415", response.getData());
                             Rb(DrillDownFragment.ScreenType.FIXED_CHARGE_EDIT, params);
-                        } else if (response.getData().getResult().getStatus() == p.FAIL.getValue()) {
+                        } else if (response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
                             d.f().o(response.getData().getResult().getMessage());
                         }
                     }
@@ -253,23 +254,23 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
             e.printStackTrace();
             actionId = "-1";
         }
-        qc().u(new Interface434Request(Integer.parseInt(actionId)),
-                a.INTERFACE_434,
+        qc().sendRequest(new Interface434Request(Integer.parseInt(actionId)),
+                InterfaceId.INTERFACE_434,
                 Interface434Response.class,
-                new com.raltevo.android.vhbuildertools.Je.c.b<Interface434Response>() {
+                new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface434Response>() {
                     @Override
-                    public void O(Interface434Response response, a interfaceId) {
+                    public void onResult(Interface434Response response, InterfaceId interfaceId) {
                         // Analytics are logged before the status check, so every 434 response is
                         // counted, whatever its outcome.
-                        com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.loan_event_sso),
-                                P9(R.string.loan_action_sso),
-                                P9(R.string.loan_label_sso));
+                        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_sso),
+                                getString(R.string.loan_action_sso),
+                                getString(R.string.loan_label_sso));
                         com.raltevo.android.vhbuildertools.Ve.b.ic();
                         // On SUCCESS the returned URL is opened through D.t0. On FAIL the server's
                         // message is shown, and any other status does nothing.
-                        if (response.getData().getResult().getStatus() == p.SUCCESS.getValue()) {
-                            D.t0(getContext(), response.getData().getResult().getUrl());
-                        } else if (response.getData().getResult().getStatus() == p.FAIL.getValue()) {
+                        if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                            AppUtils.openUrlInBrowser(getContext(), response.getData().getResult().getUrl());
+                        } else if (response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
                             d.f().o(response.getData().getResult().getMessage());
 
                         }
@@ -283,10 +284,10 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
         PanelActionType panelType = PanelActionType.fromInt(paren.getType());
         switch (panelType) {
             case EventPopup:
-                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.loan_event_error_while_transfer),
-                        P9(R.string.loan_action_error_while_transfer),
-                        P9(R.string.loan_label_error_while_transfer));
-                GiftCardGenericPopup.show(D9(), popupObj, GiftCardGenericPopup.PopupType.LOAN_FAIL,
+                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_error_while_transfer),
+                        getString(R.string.loan_action_error_while_transfer),
+                        getString(R.string.loan_label_error_while_transfer));
+                GiftCardGenericPopup.show(getParentFragmentManager(), popupObj, GiftCardGenericPopup.PopupType.LOAN_FAIL,
                         0, 0, 0, 0, 0, popupListener);
                 break;
             case Controller:
@@ -315,30 +316,30 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
                 // non-empty value, otherwise the layout keeps its existing text. The details panel
                 // uses only valueFive.
                 if (panel.getType() == LoanPanelType.EventLoan.getValue()) {
-                    binding.n0.setVisibility(View.VISIBLE);
+                    binding.actionRow.setVisibility(View.VISIBLE);
 
                     if (panel.getView().getValueFive() != null && !"".equals(panel.getView().getValueFive()))
-                        binding.x0.setText(panel.getView().getValueFive());
+                        binding.valueFive.setText(panel.getView().getValueFive());
                     if (panel.getView().getValueThree() != null && !"".equals(panel.getView().getValueThree()))
-                        binding.v0.setText(panel.getView().getValueThree());
+                        binding.valueThree.setText(panel.getView().getValueThree());
                     if (panel.getView().getValueTwo() != null && !"".equals(panel.getView().getValueTwo()))
-                        binding.u0.setText(panel.getView().getValueTwo());
+                        binding.valueTwo.setText(panel.getView().getValueTwo());
                 }
                 if (panel.getType() == LoanPanelType.EventFixedDebit.getValue()) {
-                    binding.i0.setVisibility(View.VISIBLE);
+                    binding.rootRow.setVisibility(View.VISIBLE);
 
                     if (panel.getView().getValueFive() != null && !"".equals(panel.getView().getValueFive()))
-                        binding.r0.setText(panel.getView().getValueFive());
+                        binding.labelThree.setText(panel.getView().getValueFive());
                     if (panel.getView().getValueThree() != null && !"".equals(panel.getView().getValueThree()))
-                        binding.q0.setText(panel.getView().getValueThree());
+                        binding.labelTwo.setText(panel.getView().getValueThree());
                     if (panel.getView().getValueTwo() != null && !"".equals(panel.getView().getValueTwo()))
-                        binding.p0.setText(panel.getView().getValueTwo());
+                        binding.labelOne.setText(panel.getView().getValueTwo());
                 }
                 if (panel.getType() == LoanPanelType.EventLoanDetails.getValue()) {
-                    binding.m0.setVisibility(View.VISIBLE);
+                    binding.statusRow.setVisibility(View.VISIBLE);
 
                     if (panel.getView().getValueFive() != null && !"".equals(panel.getView().getValueFive()))
-                        binding.w0.setText(panel.getView().getValueFive());
+                        binding.valueFour.setText(panel.getView().getValueFive());
                 }
             }
         }
@@ -349,21 +350,21 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
         if (lobbyData.getScreen().getITxt() != null) {
             if (lobbyData.getScreen().getITxt().getTxt() != null &&
                     !"".equals(lobbyData.getScreen().getITxt().getTxt())) {
-                binding.k0.setVisibility(View.VISIBLE);
+                binding.cardRow.setVisibility(View.VISIBLE);
 
                 if (lobbyData.getScreen().getITxt().getTxtEvents() != null &&
                         lobbyData.getScreen().getITxt().getTxtEvents().size() > 0) {
                     D.z0(lobbyData.getScreen().getITxt().getTxt(),
                             lobbyData.getScreen().getITxt().getTxtEvents().get(0).getPattern(),
-                            binding.l0,
+                            binding.titleText,
                             new o() {
                                 @Override
                                 public void a() {
-                                    D.t0(getContext(), lobbyData.getScreen().getITxt().getTxtEvents().get(0).getEvent());
+                                    AppUtils.openUrlInBrowser(getContext(), lobbyData.getScreen().getITxt().getTxtEvents().get(0).getEvent());
                                 }
                             });
                 } else {
-                    binding.l0.setText(lobbyData.getScreen().getITxt().getTxt());
+                    binding.titleText.setText(lobbyData.getScreen().getITxt().getTxt());
                 }
 
             }
@@ -372,7 +373,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
         if (lobbyData.getScreen().getATxt() != null) {
             if (lobbyData.getScreen().getATxt().getTxt() != null) {
 
-                binding.t0.setText(lobbyData.getScreen().getATxt().getTxt());
+                binding.valueOne.setText(lobbyData.getScreen().getATxt().getTxt());
             }
         }
 
@@ -395,13 +396,13 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
      */
     private void initScreen() {
         nc(4);
-        mc(P9(R.string.loans_main_title));
+        mc(getString(R.string.loans_main_title));
         popupListener = this;
         // The lobby data arrives through the arguments under "INTERFACE475".
-        lobbyData = (Interface475Response.DO) n9().getSerializable("INTERFACE475");
+        lobbyData = (Interface475Response.DO) getArguments().getSerializable("INTERFACE475");
         if (lobbyData != null) {
             mc(lobbyData.getScreen().getSTt());
-            binding.q0(lobbyData);
+            binding.setData(lobbyData);
             popupObj = lobbyData.getGenericPopupObject();
             trackDenialReason(lobbyData.getLabel());
         }
@@ -416,31 +417,31 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.J
     private void trackDenialReason(int label) {
         switch (label) {
             case 1:
-                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.loan_event_denied),
-                        P9(R.string.loan_action_denied),
-                        P9(R.string.loan_label_denied));
+                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_denied),
+                        getString(R.string.loan_action_denied),
+                        getString(R.string.loan_label_denied));
                 break;
             case 2:
-                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.loan_event_no_fixed_charge_message),
-                        P9(R.string.loan_action_no_fixed_charge_message),
-                        P9(R.string.loan_label_no_fixed_charge_message));
+                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_no_fixed_charge_message),
+                        getString(R.string.loan_action_no_fixed_charge_message),
+                        getString(R.string.loan_label_no_fixed_charge_message));
                 break;
             case 3:
                 //Neither loan nor fixed fee
-                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.loan_event_no_loan_no_fixed_charge),
-                        P9(R.string.loan_action_no_loan_no_fixed_charge),
-                        P9(R.string.loan_label_no_loan_no_fixed_charge));
+                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_no_loan_no_fixed_charge),
+                        getString(R.string.loan_action_no_loan_no_fixed_charge),
+                        getString(R.string.loan_label_no_loan_no_fixed_charge));
                 break;
 
         }
     }
 
     private void setClickListeners() {
-        binding.n0.setOnClickListener(this);
-        binding.i0.setOnClickListener(this);
-        binding.m0.setOnClickListener(this);
+        binding.actionRow.setOnClickListener(this);
+        binding.rootRow.setOnClickListener(this);
+        binding.statusRow.setOnClickListener(this);
         // k0 gets a listener too, but onClick maps its id to Non, so clicking it triggers nothing.
-        binding.k0.setOnClickListener(this);
+        binding.cardRow.setOnClickListener(this);
     }
 
 }

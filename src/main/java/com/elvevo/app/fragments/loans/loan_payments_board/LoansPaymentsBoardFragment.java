@@ -33,12 +33,12 @@ public class LoansPaymentsBoardFragment extends d implements LoansPaymentsBoardP
 
     private void setupView(View view) {
         nc(4);
-        mc(P9(R.string.loans_payments_board_title));
-        e.b().i(P9(R.string.analytics_loan_category_2), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_loan_board));
+        mc(getString(R.string.loans_payments_board_title));
+        e.b().i(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_board));
 
         // Expects a serialized Interface412Response.DO under "INTERFACE412"; if the entry is
         // absent, payload is null and the next line throws.
-        Interface412Response.DO payload = (Interface412Response.DO) n9().getSerializable("INTERFACE412");
+        Interface412Response.DO payload = (Interface412Response.DO) getArguments().getSerializable("INTERFACE412");
         List<Interface412Response.LoanRepayments> repayments = payload.getRepaymentsData().getRepayments();
 
         TextView title = view.findViewById(R.id.loans_payments_board_title);
@@ -46,7 +46,7 @@ public class LoansPaymentsBoardFragment extends d implements LoansPaymentsBoardP
 
         list = view.findViewById(R.id.loans_payments_board_list);
 
-         e.b().n(P9(R.string.analytics_loan_board));
+         e.b().n(getString(R.string.analytics_loan_board));
 
         com.raltevo.android.vhbuildertools.ba.a adapter = new com.raltevo.android.vhbuildertools.ba.a(repayments);
         list.setAdapter(adapter);

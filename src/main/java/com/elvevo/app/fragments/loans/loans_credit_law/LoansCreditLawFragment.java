@@ -16,12 +16,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.raltevo.android.vhbuildertools.enums.FlowType;
-import com.raltevo.android.vhbuildertools.enums.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.LoansCreditLawBinding;
 import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
@@ -193,7 +193,7 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
             }
 
             @Override
-            public void onServiceError(ServiceError error, InterfaceId interfaceId) {
+            public void onServiceError(VolleyError error, InterfaceId interfaceId) {
                 LoansCreditLawFragment.this.onServiceError(error, interfaceId);
             }
 
@@ -330,7 +330,7 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
                     }
 
                     @Override
-                    public void onServiceError(ServiceError error, InterfaceId interfaceId) {
+                    public void onServiceError(VolleyError error, InterfaceId interfaceId) {
                         LoansCreditLawFragment.this.onServiceError(error, interfaceId);
                     }
 
@@ -386,7 +386,7 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
             }
 
             @Override
-            public void onServiceError(ServiceError error, InterfaceId interfaceId) {
+            public void onServiceError(VolleyError error, InterfaceId interfaceId) {
                 LoansCreditLawFragment.this.onServiceError(error, interfaceId);
             }
 

@@ -113,7 +113,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         // Otherwise the suggestion text from loanData is shown, and if that is empty the previous
         // text stays.
         if (loanSum != 0 && loanPayment != 0 && monthlyRate != 0) {
-            String paymentTextString = String.format(P9(R.string.loans_wizard_suggestion_monthly_pay_format), monthlyPayment(loanSum, loanPayment, monthlyRate));
+            String paymentTextString = String.format(getString(R.string.loans_wizard_suggestion_monthly_pay_format), monthlyPayment(loanSum, loanPayment, monthlyRate));
             paymentText.setText(paymentTextString);
         } else if (!TextUtils.isEmpty(loanData.getSuggestionText())) {
             paymentText.setText(loanData.getSuggestionText());
@@ -138,17 +138,17 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
      * no purpose check here, so -1 may be stored.
      */
     private void navigateToContactMe() {
-        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_loan_contact));
+        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_loan_contact));
         int purpose = -1;
         try {
             purpose = purposePicker.getSelection();
         } catch (Exception e) {
         }
-        n9().putInt("LOAN_CARD_INDEX", selectedCard.getIndex());
-        n9().putInt("LOAN_SUM", loanSum);
-        n9().putInt("LOAN_PAYMENT", loanPayment);
-        n9().putInt("LOAN_DEF_MONTH_POSITION", delayPicker.getSelectedPosition());
-        n9().putInt("LOAN_REASON_CODE", purpose);
+        getArguments().putInt("LOAN_CARD_INDEX", selectedCard.getIndex());
+        getArguments().putInt("LOAN_SUM", loanSum);
+        getArguments().putInt("LOAN_PAYMENT", loanPayment);
+        getArguments().putInt("LOAN_DEF_MONTH_POSITION", delayPicker.getSelectedPosition());
+        getArguments().putInt("LOAN_REASON_CODE", purpose);
         Rb(DrillDownFragment.ScreenType.LOANS_CONTACT_ME, null);
     }
 
@@ -172,13 +172,13 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
     /**
      * With null agree and signature the plain request is sent; both must be set to send the
-     * agreement request. Selections are first written under the LOAN_* keys of n9(), where
+     * agreement request. Selections are first written under the LOAN_* keys of getArguments(), where
      * initViews and restoreSavedState read them back. If the month fails to parse it stays 0, and
      * if the picker throws the purpose stays -1.
      */
     private void submitLoan(Interface413Request.AgreeType agree, String signature) {
         if (validateSelection()) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             int month = 0;
             try {
                 month = Integer.parseInt(delayPicker.getSelected());
@@ -191,11 +191,11 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             } catch (Exception e) {
             }
 
-            n9().putInt("LOAN_CARD_INDEX", selectedCard.getIndex());
-            n9().putInt("LOAN_SUM", loanSum);
-            n9().putInt("LOAN_PAYMENT", loanPayment);
-            n9().putInt("LOAN_DEF_MONTH_POSITION", delayPicker.getSelectedPosition());
-            n9().putInt("LOAN_REASON_CODE", purpose);
+            getArguments().putInt("LOAN_CARD_INDEX", selectedCard.getIndex());
+            getArguments().putInt("LOAN_SUM", loanSum);
+            getArguments().putInt("LOAN_PAYMENT", loanPayment);
+            getArguments().putInt("LOAN_DEF_MONTH_POSITION", delayPicker.getSelectedPosition());
+            getArguments().putInt("LOAN_REASON_CODE", purpose);
 
             if (agree != null && signature != null) {
                 qc().submitLoanRequestWithAgreement(selectedCard.getIndex(), loanSum, loanPayment, month, purpose, agree, signature);
@@ -252,9 +252,9 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         monthlyRate = loanData.getRate() / 1200.0;
         maxSum = loanData.getSum().getMax();
         minSum = loanData.getSum().getMin();
-        sumPicker.setNoFormat(P9(R.string.loans_progress_bar_floater_number_format));
-        sumPicker.setMinMaxFormat(P9(R.string.loans_progress_bar_floater_value_format_nis));
-        sumPicker.setValueFormat(P9(R.string.loans_progress_bar_floater_nis));
+        sumPicker.setNoFormat(getString(R.string.loans_progress_bar_floater_number_format));
+        sumPicker.setMinMaxFormat(getString(R.string.loans_progress_bar_floater_value_format_nis));
+        sumPicker.setValueFormat(getString(R.string.loans_progress_bar_floater_nis));
         sumPicker.setRange(minSum, maxSum);
         sumPicker.setJump(loanData.getSum().getJump());
         if (setDefaultValues) {
@@ -266,7 +266,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         paymentsPicker.setRange(loanData.getPayments().getMin(), loanData.getPayments().getMax());
         maxPayments = loanData.getPayments().getMax();
         minPayments = loanData.getPayments().getMin();
-        paymentsPicker.setValueFormat(P9(R.string.loans_progress_bar_floater_value_format_payments));
+        paymentsPicker.setValueFormat(getString(R.string.loans_progress_bar_floater_value_format_payments));
         if (setDefaultValues) {
             paymentsPicker.setValue(loanData.getPayments().getValue());
             this.loanPayment = loanData.getPayments().getValue();
@@ -330,7 +330,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
         cardChanged = false;
 
-        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_loan_details));
+        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_loan_details));
 
         paymentText = (TextView) v.findViewById(R.id.loans_wizard_suggestion_payment);
         sumPicker = (SeekBarFloater2) v.findViewById(R.id.loans_wizard_suggestion_sum_picker);
@@ -345,7 +345,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         purposeError = (TextView) v.findViewById(R.id.loans_wizard_suggestion_purpose_er);
         v.findViewById(R.id.loans_wizard_suggestion_contact_me).setOnClickListener(this);
 
-        loanData = (Interface411Response.DO) n9().getSerializable("INTERFACE411");
+        loanData = (Interface411Response.DO) getArguments().getSerializable("INTERFACE411");
         App.logDebug("Interface411Response= " + loanData.toString());
         failMessage = loanData.getFailMessage();
         if (loanData.getLoans() != null && loanData.getLoans().size() != 0) {
@@ -367,7 +367,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             // loan order.
             if (cardList.isEmpty()) {
                 for (int i = 0; i < loanIds.size(); i++) {
-                    for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().q()) {
+                    for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards()) {
                         Interface411Response.LoanExplanation le = loanData.getLoans().get(i).getLoanData().get(0).getExplanation();
                         if (card != null && loanIds.get(i).intValue() == card.getIndex() && loanData.getLoans().get(i).getLoanData() != null && loanData.getLoans().get(i).getLoanData().get(0) != null) {
                             if (le != null) {
@@ -379,11 +379,11 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
                                 // rate, a single rate is shown. With both, a range from minRate to
                                 // rate is shown.
                                 if (TextUtils.isEmpty(rate) && TextUtils.isEmpty(minRate)) {
-                                    loanExtraData = String.format(P9(R.string.loans_wizard_01_card_text_format), cardName);
+                                    loanExtraData = String.format(getString(R.string.loans_wizard_01_card_text_format), cardName);
                                 } else if (TextUtils.isEmpty(minRate)) {
-                                    loanExtraData = String.format(P9(R.string.loans_wizard_01_card_text_format_interest), cardName, rate);
+                                    loanExtraData = String.format(getString(R.string.loans_wizard_01_card_text_format_interest), cardName, rate);
                                 } else {
-                                    loanExtraData = String.format(P9(R.string.loans_wizard_01_card_text_format_interest_range), cardName, minRate, rate);
+                                    loanExtraData = String.format(getString(R.string.loans_wizard_01_card_text_format_interest_range), cardName, minRate, rate);
                                 }
 
                                 card.setLoanExtraData(new DO305.MySpannableString(loanExtraData, cardName, rate));
@@ -405,11 +405,11 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             }
 
             cardSelector = (CreditCardSelectorDL) v.findViewById(R.id.loans_wizard_CraditCardSelector);
-            cardSelector.setSelectableAdapter(cardList, D9(), R9());
+            cardSelector.setSelectableAdapter(cardList, getParentFragmentManager(), getTag());
 
             // An index of zero or more was stored by navigateToContactMe or submitLoan.
             // restoreSavedState resets it to -1, so the restore happens once.
-            final int index = n9().getInt("LOAN_CARD_INDEX", -1);
+            final int index = getArguments().getInt("LOAN_CARD_INDEX", -1);
             int position;
             if (index >= 0) {
                 // same card return
@@ -464,10 +464,10 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         // response opens the opt-out dialog, and anything else shows the error message.
         if (response.getPayload().getResult().getMessageText() == 12) {
             u.mc(true);
-            u.rc(D9(), R9(), null,
+            u.rc(getParentFragmentManager(), getTag(), null,
                     response.getPayload().getResult().getErrorMessage(), null,
                     response.getPayload().getResult().getMessageText(),
-                    P9(R.string.loans_wizard_02_error_rc_12_btn), true);
+                    getString(R.string.loans_wizard_02_error_rc_12_btn), true);
         } else if (response.getPayload().getPopup() != null) {
             showOptOutDialog(response.getPayload().getPopup());
         } else {
@@ -480,7 +480,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         // comes back through agreementListener. Only without it does an offer move on to
         // LOANS_WIZARD_02. With neither, nothing happens.
         if (data.getCreditLaw() != null) {
-            t.Bd(o9(), new com.raltevo.android.vhbuildertools.k7.a(data.getCreditLaw()), agreementListener);
+            t.Bd(getChildFragmentManager(), new com.raltevo.android.vhbuildertools.k7.a(data.getCreditLaw()), agreementListener);
         } else if (data.getOffer() != null) {
             int delay = 0;
             if (delayPicker != null) {
@@ -497,9 +497,9 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
     private void restoreSavedState() {
         // Missing keys read as -1.
-        int sum = n9().getInt("LOAN_SUM", -1);
-        int payments = n9().getInt("LOAN_PAYMENT", -1);
-        int delayPos = n9().getInt("LOAN_DEF_MONTH_POSITION", -1);
+        int sum = getArguments().getInt("LOAN_SUM", -1);
+        int payments = getArguments().getInt("LOAN_PAYMENT", -1);
+        int delayPos = getArguments().getInt("LOAN_DEF_MONTH_POSITION", -1);
 
         sumPicker.setValue(sum);
         loanSum = sum;
@@ -508,7 +508,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         delayPicker.setSelectedItem(delayPos);
         purposePicker.setSelection(qc().getSelectedIndex());
         // Clearing the card index makes this restore happen once.
-        n9().putInt("LOAN_CARD_INDEX", -1);
+        getArguments().putInt("LOAN_CARD_INDEX", -1);
     }
 
     private void hideKeyboard() {
@@ -555,7 +555,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     @Override
     public void B2() {
         // Manual entry of the payment count, bounded by the current option's minimum and maximum.
-        H.uc(D9(), this, maxPayments, minPayments, P9(R.string.loans_wizard_popup_payments_title), true, String.format(P9(R.string.loans_wizard_suggest_payment_format), maxPayments), 1);
+        H.uc(getParentFragmentManager(), this, maxPayments, minPayments, getString(R.string.loans_wizard_popup_payments_title), true, String.format(getString(R.string.loans_wizard_suggest_payment_format), maxPayments), 1);
     }
 
     @Override
@@ -582,9 +582,9 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         // user card change. Every later call is reported.
         if (cardChanged) {
             com.raltevo.android.vhbuildertools.se.e.b().i(
-                    P9(R.string.analytics_loan_details),
-                    P9(R.string.analytics_action_notif_screen),
-                    P9(R.string.analytics_label_loan_change_card));
+                    getString(R.string.analytics_loan_details),
+                    getString(R.string.analytics_action_notif_screen),
+                    getString(R.string.analytics_label_loan_change_card));
         }
 
         cardChanged = true;
@@ -597,7 +597,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     @Override
     public void M1() {
         // The hint shows maxSum with US grouping, so 50000 appears as "50,000".
-        H.uc(D9(), this, maxSum, minSum, "", false, String.format(P9(R.string.loans_wizard_suggest_sum_format), NumberFormat.getNumberInstance(Locale.US).format(maxSum)), 1);
+        H.uc(getParentFragmentManager(), this, maxSum, minSum, "", false, String.format(getString(R.string.loans_wizard_suggest_sum_format), NumberFormat.getNumberInstance(Locale.US).format(maxSum)), 1);
     }
 
     @Override
@@ -610,15 +610,15 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         if (isPayment) {
             loanPayment = value;
             com.raltevo.android.vhbuildertools.se.e.b().i(
-                    P9(R.string.analytics_loan_details),
-                    P9(R.string.analytics_action_notif_screen),
-                    P9(R.string.analytics_label_loan_payment_edit));
+                    getString(R.string.analytics_loan_details),
+                    getString(R.string.analytics_action_notif_screen),
+                    getString(R.string.analytics_label_loan_payment_edit));
             paymentsPicker.setValue(value);
         } else {
             com.raltevo.android.vhbuildertools.se.e.b().i(
-                    P9(R.string.analytics_loan_details),
-                    P9(R.string.analytics_action_notif_screen),
-                    P9(R.string.analytics_label_loan_sum_edit));
+                    getString(R.string.analytics_loan_details),
+                    getString(R.string.analytics_action_notif_screen),
+                    getString(R.string.analytics_label_loan_sum_edit));
             sumPicker.setValue(value);
             loanSum = value;
         }
@@ -629,9 +629,9 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     public boolean Zb() {
         // With NEW_LOAN set, back is consumed here: a ContainerFragment parent handles it, and
         // otherwise the app goes to the home page.
-        if (n9().getBoolean("NEW_LOAN")) {
-            if (C9() instanceof com.elvevo.app.fragments.ContainerFragment) {
-                ((com.elvevo.app.fragments.ContainerFragment) C9()).handleChildBack();
+        if (getArguments().getBoolean("NEW_LOAN")) {
+            if (getParentFragment() instanceof com.elvevo.app.fragments.ContainerFragment) {
+                ((com.elvevo.app.fragments.ContainerFragment) getParentFragment()).handleChildBack();
             } else {
                 Ub().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
             }
@@ -649,7 +649,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
     @Override
     public void a(final BaseResponse.CR cr) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
     }
 
     @Override
@@ -664,7 +664,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
                 handleError(response);
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         }
     }
 
@@ -690,11 +690,11 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         // The chosen action is stored first, and q0 reads it back and dispatches it.
         switch (v.getId()) {
             case R.id.loans_wizard_suggestion_button_continue: {
-                com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.LoansWizerd1);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.LoansWizerd1);
                 break;
             }
             case R.id.loans_wizard_suggestion_contact_me: {
-                com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.LoansContactMe);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.LoansContactMe);
                 break;
             }
         }
@@ -712,7 +712,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
     @Override
     public void q0() {
-        switch (com.raltevo.android.vhbuildertools.Kf.a.C().y0()) {
+        switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
             case LoansWizerd1: {
                 submitLoan(null, null);
                 break;
@@ -756,7 +756,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             Intent intent = new Intent(getContext(), PushClickReceiver.class);
             intent.setAction("broadcast_action_click_push_main_new");
             intent.putExtra("args_key_push_object", pushObject);
-            d1().sendBroadcast(intent);
+            getActivity().sendBroadcast(intent);
             // Dropping the cached view makes the next ta call inflate the layout and run initViews
             // again.
             cachedView = null;

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.loans.loans_wizard_01;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.da.c;
 import com.elvevo.app.models.requests.Interface413Request;
@@ -72,7 +72,7 @@ public class LoansWizard01Presenter extends b {
 			// on the view.
 			if (response.isSystemError() || response.isRedirect()) {
 				if (response.isSystemError()) {
-					d.d().l(response.getResult(), false);
+					ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 				} else {
 					getView().showError(response.getResult());
 				}

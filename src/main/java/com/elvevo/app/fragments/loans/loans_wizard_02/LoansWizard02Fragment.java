@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.s;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -55,7 +55,7 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 	private View paymentScheduleView;
 
 	private void showDialog(String dialogText, String tooltipContent) {
-		i0.kc(w9(), null, dialogText, tooltipContent);
+		i0.kc(getFragmentManager(), null, dialogText, tooltipContent);
 	}
 
 	public static LoansWizard02Fragment newInstance(Bundle arguments) {
@@ -87,23 +87,23 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 		nc(4);
 		lc(R.string.loans_wizards_title);
 
-		loanData = (Interface413Response.DO)n9().getSerializable("INTERFACE413");
+		loanData = (Interface413Response.DO)getArguments().getSerializable("INTERFACE413");
 		// Read first with default 0 only to choose the analytics event. For example, 0 logs the
 		// 0-month event, 6 logs the 2–6 event, and 9 or more logs the 9–12 event.
-		LoansWizard02Fragment.this.loanDelay = n9().getInt("LOAN_DELAY", 0);
+		LoansWizard02Fragment.this.loanDelay = getArguments().getInt("LOAN_DELAY", 0);
 
 		if (this.loanDelay == 0){
-			e.b().n(P9(R.string.analytics_loan_loan2_0_mon));
+			e.b().n(getString(R.string.analytics_loan_loan2_0_mon));
 		}else if (this.loanDelay < 9){
-			e.b().n(P9(R.string.analytics_loan_loan2_2_6_mon));
+			e.b().n(getString(R.string.analytics_loan_loan2_2_6_mon));
 		}else{
-			e.b().n(P9(R.string.analytics_loan_loan2_9_12_mon));
+			e.b().n(getString(R.string.analytics_loan_loan2_9_12_mon));
 		}
 
-		selectedCard = (DO305.DLCards)n9().getSerializable("card_selected");
-		LoansWizard02Fragment.this.loanAmount = n9().getInt("LOAN_AMOUNT");
-		LoansWizard02Fragment.this.loanPayment = n9().getInt("LOAN_PAYMENT");
-		LoansWizard02Fragment.this.loanDelay = n9().getInt("LOAN_DELAY");
+		selectedCard = (DO305.DLCards)getArguments().getSerializable("card_selected");
+		LoansWizard02Fragment.this.loanAmount = getArguments().getInt("LOAN_AMOUNT");
+		LoansWizard02Fragment.this.loanPayment = getArguments().getInt("LOAN_PAYMENT");
+		LoansWizard02Fragment.this.loanDelay = getArguments().getInt("LOAN_DELAY");
 
 		CustomTextView loanApprovalButton = (CustomTextView) view.findViewById(R.id.loans_wizard_02_loan_approval_button);
 		loanApprovalButton.setOnClickListener(LoansWizard02Fragment.this);
@@ -137,10 +137,10 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 		com.raltevo.android.vhbuildertools.Qe.m.i().h(LoansWizard02Fragment.this);
 
 
-		String cardTitle = String.format(P9(R.string.card_section_item_title_format),
+		String cardTitle = String.format(getString(R.string.card_section_item_title_format),
 						selectedCard.getCardNumber(),
 						selectedCard.getCardLabel());
-		String cardValidity = String.format(P9(R.string.card_section_item_validity),
+		String cardValidity = String.format(getString(R.string.card_section_item_validity),
 						selectedCard.getValidity());
 
 		TextView title = (TextView) view.findViewById(R.id.loans_wizard_02_card_section_item_title);
@@ -152,7 +152,7 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 
 		container = (LinearLayout) view.findViewById(R.id.loans_wizard_02_container);
 
-		LayoutInflater inflater = (LayoutInflater) d1().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		for (Interface413Response.LoanDescription loanDescription : loanData.getLoanSummary().getDescriptions()) {
 
@@ -178,11 +178,11 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 					tooltipIcon.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							e.b().i(P9(R.string.analytics_loan_category_2),
-									P9(R.string.analytics_action_notif_screen),
-									P9(R.string.analytics_label_loan_nominal));
+							e.b().i(getString(R.string.analytics_loan_category_2),
+									getString(R.string.analytics_action_notif_screen),
+									getString(R.string.analytics_label_loan_nominal));
 
-							showDialog(P9(R.string.fixed_charge_tooltip_n), P9(R.string.fixed_charge_edit_interest_nominal));
+							showDialog(getString(R.string.fixed_charge_tooltip_n), getString(R.string.fixed_charge_edit_interest_nominal));
 						}
 					});
 				}else if (loanDescription.getTooltipType() == 2) {
@@ -191,11 +191,11 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 					tooltipIcon.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							e.b().i(P9(R.string.analytics_loan_category_2),
-									P9(R.string.analytics_action_notif_screen),
-									P9(R.string.analytics_label_loan_nominal));
+							e.b().i(getString(R.string.analytics_loan_category_2),
+									getString(R.string.analytics_action_notif_screen),
+									getString(R.string.analytics_label_loan_nominal));
 
-							showDialog(P9(R.string.fixed_charge_tooltip_a), P9(R.string.fixed_charge_edit_annual_interest));
+							showDialog(getString(R.string.fixed_charge_tooltip_a), getString(R.string.fixed_charge_edit_annual_interest));
 						}
 					});
 
@@ -248,28 +248,28 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 		// A missing payload or status gets the generic service error. SUCCESS without data gets
 		// the same error. A status code other than SUCCESS or FAIL shows nothing.
 		if (response.getPayload() == null || response.getPayload().getStatus() == null) {
-			com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
-		} else if (response.getPayload().getStatus().getCode() == p.SUCCESS.getValue()) {
+			com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+		} else if (response.getPayload().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
 			if (response.getPayload().getData() != null) {
 
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("INTERFACE414", response.getPayload());
 				Rb(DrillDownFragment.ScreenType.LOANS_WIZARD_03, bundle);
 			} else {
-				com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+				com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
 			}
-		} else if (response.getPayload().getStatus().getCode() == p.FAIL.getValue()) {
+		} else if (response.getPayload().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
 			// Return code 12 opens a popup with its own button and passes 12 on. x4 reacts to that
 			// same code.
 			if(response.getPayload().getStatus().getReturnCode() ==  12) {
 
-				u.rc(w9(),
-						R9(),
+				u.rc(getFragmentManager(),
+						getTag(),
 						null,
 						response.getPayload().getStatus().getMessage(),
 						null,
 						response.getPayload().getStatus().getReturnCode(),
-						P9(R.string.loans_wizard_02_error_rc_12_btn),
+						getString(R.string.loans_wizard_02_error_rc_12_btn),
 						true);
 
 			} else {
@@ -281,14 +281,14 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 
 	@Override
 	public boolean Zb() {
-		e.b().i(P9(R.string.analytics_loan_category_2), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_loan_back_to_detail));
+		e.b().i(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_back_to_detail));
 		return super.Zb();
 	}
 
 
 	@Override
 	public void showError(BaseResponse.CR resultCode) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(LoansWizard02Fragment.this, resultCode.getFlag());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(LoansWizard02Fragment.this, resultCode.getFlag());
 	}
 
 
@@ -298,7 +298,7 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
         // Missing data is treated like a missing payload. Return code 0 opens the payment board
         // and -1 shows the server message; any other code shows nothing.
         if (response.getPayload() == null || response.getPayload().getStatus() == null || response.getPayload().getData() == null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         } else if (response.getPayload().getStatus().getReturnCode() == 0) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("INTERFACE412", response.getPayload());
@@ -314,7 +314,7 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 			case R.id.loans_wizard_02_loans_wizard_02_detail_the_payment_schedule: {
 				// Every request from this screen is preceded by b.jc. The matching show handlers
 				// start with b.ic.
-				b.jc(d1());
+				b.jc(getActivity());
 				qc().requestPaymentBoard();
 				break;
 			}
@@ -322,11 +322,11 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 			
 				// with an agreement to join, the button continues to the credit law step
 				if (loanData != null && loanData.getApprovalInfo() != null && loanData.getApprovalInfo().isApprovalRequired() ) {
-					 b.jc(d1());
+					 b.jc(getActivity());
 					 qc().requestCreditLaw("", "");
 				  }
 				   else {
-						b.jc(d1());
+						b.jc(getActivity());
 						qc().requestAgreement();
 				  }
 				break;
@@ -334,14 +334,14 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 
 			case R.id.loans_wizard_02_loans_wizard_02_agreement_join: {
 				if (loanData == null || loanData.getAgreementInfo() == null || loanData.getAgreementInfo().getAgreements() == null ) {
-					com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+					com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
 				} else {
 					// Only the first agreement in the list is opened.
 					DLAgr dlAgr = loanData.getAgreementInfo().getAgreements().get(0);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("BundleProfileTakanon", dlAgr);
 					Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
-					e.b().i(P9(R.string.analytics_loan_category_2), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_loan_agreement_join));
+					e.b().i(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_agreement_join));
 				}
 				break;
 			}
@@ -372,8 +372,8 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 		b.ic();
 
 		if (response.getData() == null || response.getData().getStatus() == null) {
-			com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
-		} else if (response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+			com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+		} else if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
 			// The credit law data goes through openWithArguments, so the Bundle passed to Rb
 			// afterwards is empty.
 			LoansCreditLawFragment.openWithArguments(
@@ -388,7 +388,7 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 					, null);
 			Rb(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
 
-		} else if (response.getData().getStatus().getCode() == p.FAIL.getValue()) {
+		} else if (response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
 
 			com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getStatus().getMessage());
 
@@ -406,7 +406,7 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 				Intent intent = new Intent(getContext(), PushClickReceiver.class);
 				intent.setAction("broadcast_action_click_push_main_new");
 				intent.putExtra("args_key_push_object", push);
-				d1().sendBroadcast(intent);
+				getActivity().sendBroadcast(intent);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.loans.loans_wizard_02;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.C;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface412Request;
@@ -67,7 +67,7 @@ public class LoansWizard02Presenter extends b {
 			// goes to showError.
 			if (response.isSystemError() || response.isRedirect()) {
 				if (response.isSystemError()) {
-					d.d().l(response.getResult(), false);
+					ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 				} else {
 					getView().showError(response.getResult());
 				}
@@ -85,7 +85,7 @@ public class LoansWizard02Presenter extends b {
 			pendingPaymentBoard = null;
 			if (response.isSystemError() || response.isRedirect()) {
 				if (response.isSystemError()) {
-					d.d().l(response.getResult(), false);
+					ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 				} else {
 					getView().showError(response.getResult());
 				}
@@ -103,7 +103,7 @@ public class LoansWizard02Presenter extends b {
 			pendingAgreement = null;
 			if (response.isSystemError() || response.isRedirect()) {
 				if (response.isSystemError()) {
-					d.d().l(response.getResult(), false);
+					ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 				} else {
 					getView().showError(response.getResult());
 				}
@@ -144,6 +144,6 @@ public class LoansWizard02Presenter extends b {
 	    // The product type is always the Loan value. Serial and product id come from the caller,
 	    // and the response is parsed as Interface453Response.
 	    getController().j(new Interface453Request(interfaceSerial, productId, C.Loan.getValue()),
-		    com.raltevo.android.vhbuildertools.cg.a.INTERFACE_453, Interface453Response.class);
+		    com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_453, Interface453Response.class);
 	}
 }

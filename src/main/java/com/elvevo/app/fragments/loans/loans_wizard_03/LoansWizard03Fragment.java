@@ -40,7 +40,7 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
 
 
     private void showMessage(String title, String message) {
-        i0.kc(w9(), null, title, message);
+        i0.kc(getFragmentManager(), null, title, message);
     }
 
     /**
@@ -61,11 +61,11 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
     private void setupView(View v) {
         nc(8);
         lc(R.string.loans_wizards_title);
-        e.b().n(P9(R.string.analytics_loan_3));
+        e.b().n(getString(R.string.analytics_loan_3));
 
 
         // With no "INTERFACE414" entry this is null, and the getLoanSummary() call below throws.
-        Interface414Response.DO payload = (Interface414Response.DO) n9().getSerializable("INTERFACE414");
+        Interface414Response.DO payload = (Interface414Response.DO) getArguments().getSerializable("INTERFACE414");
 
         loanAmountText = (TextView) v.findViewById(R.id.loans_wizard_03_loan_amount_text);
 
@@ -116,8 +116,8 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
         if (payload.isAnotherLoanAllowed()) {
             anotherLoanButton.setOnClickListener(this);
             anotherLoanButton.setVisibility(View.VISIBLE);
-            finishButton.setText(P9(R.string.loans_wizard_03_another_loan));
-            anotherLoanButton.setText(P9(R.string.loans_wizard_03_finish));
+            finishButton.setText(getString(R.string.loans_wizard_03_another_loan));
+            anotherLoanButton.setText(getString(R.string.loans_wizard_03_finish));
             // onClick reads this flag to follow the swapped texts. When it is true, the finish
             // button submits another loan and the other button returns home.
             anotherLoanAllowed = true;
@@ -126,7 +126,7 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
         LinearLayout layout;
         layout = (LinearLayout) v.findViewById(R.id.loans_wizard_03_container);
 
-        LayoutInflater vi = (LayoutInflater) (d1().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        LayoutInflater vi = (LayoutInflater) (getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         for (Interface414Response.LoanDescription item : payload.getLoanSummary().getDescriptions()) {
             // The rows reuse the step-2 item layout. Inflating with a null parent drops the item
             // root's layout params, so addView applies the LinearLayout defaults.
@@ -147,12 +147,12 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        e.b().i(P9(R.string.analytics_loan_category_2),
-                                P9(R.string.analytics_action_notif_screen),
-                                P9(R.string.analytics_label_loan_nominal));
+                        e.b().i(getString(R.string.analytics_loan_category_2),
+                                getString(R.string.analytics_action_notif_screen),
+                                getString(R.string.analytics_label_loan_nominal));
 
-                        showMessage(P9(R.string.fixed_charge_tooltip_n),
-                                P9(R.string.fixed_charge_edit_interest_nominal));
+                        showMessage(getString(R.string.fixed_charge_tooltip_n),
+                                getString(R.string.fixed_charge_edit_interest_nominal));
                     }
                 });
             } else if (item.getTooltipType() == 2) {
@@ -161,12 +161,12 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        e.b().i(P9(R.string.analytics_loan_category_2),
-                                P9(R.string.analytics_action_notif_screen),
-                                P9(R.string.analytics_label_loan_nominal));
+                        e.b().i(getString(R.string.analytics_loan_category_2),
+                                getString(R.string.analytics_action_notif_screen),
+                                getString(R.string.analytics_label_loan_nominal));
 
-                        showMessage(P9(R.string.fixed_charge_tooltip_a),
-                                P9(R.string.fixed_charge_edit_annual_interest));
+                        showMessage(getString(R.string.fixed_charge_tooltip_a),
+                                getString(R.string.fixed_charge_edit_annual_interest));
                     }
                 });
             }
@@ -195,7 +195,7 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
 
         // Without a case id, the repaid text keeps whatever the layout gives it.
         if (payload.getLoanSummary().getCaseId() != null) {
-            loanRepaidText.setText(String.format(P9(R.string.loans_wizard_03_amount_of_caseId),
+            loanRepaidText.setText(String.format(getString(R.string.loans_wizard_03_amount_of_caseId),
                     payload.getLoanSummary().getCaseId()));
         }
 
@@ -224,7 +224,7 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
 
     @Override
     public void onErrorResponse(BaseResponse.CR errorCode) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, errorCode.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, errorCode.getFlag());
     }
 
     @Override
@@ -235,24 +235,24 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
             // b.ic when the answer comes back.
             case R.id.loans_wizard_03_button_finish:
                 if (anotherLoanAllowed) {
-                    b.jc(d1());
+                    b.jc(getActivity());
                     qc().submitLoanRequest(true);
                 } else {
-                    com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(), Ub());
-                    e.b().i(P9(R.string.analytics_loan_category_3),
-                            P9(R.string.analytics_action_notif_screen),
-                            P9(R.string.analytics_label_loan_back_to_home));
+                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
+                    e.b().i(getString(R.string.analytics_loan_category_3),
+                            getString(R.string.analytics_action_notif_screen),
+                            getString(R.string.analytics_label_loan_back_to_home));
                 }
                 break;
             case R.id.loans_wizard_03_button_another_loan:
                 if (anotherLoanAllowed) {
-                    com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(), Ub());
-                    e.b().i(P9(R.string.analytics_loan_category_3),
-                            P9(R.string.analytics_action_notif_screen),
-                            P9(R.string.analytics_label_loan_back_to_home));
+                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
+                    e.b().i(getString(R.string.analytics_loan_category_3),
+                            getString(R.string.analytics_action_notif_screen),
+                            getString(R.string.analytics_label_loan_back_to_home));
 
                 } else {
-                    b.jc(d1());
+                    b.jc(getActivity());
                     qc().submitLoanRequest(true);
                 }
                 break;
@@ -326,7 +326,7 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
 
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getStatusInfo().getMessage());
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.loans.loans_wizard_03;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface411Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -50,7 +50,7 @@ public class LoansWizard03Presenter extends b {
 
     /**
      * When l() is false, the response is stored for n() rather than dropped. System errors go to
-     * d.d() without touching the view, and redirects go to onErrorResponse.
+     * ErrorDialogHandler.getInstance() without touching the view, and redirects go to onErrorResponse.
      */
     public void handleLoanResponse(Interface411Response response) {
         if (!l()) {
@@ -63,7 +63,7 @@ public class LoansWizard03Presenter extends b {
         if (!response.isSystemError() && !response.isRedirect()) {
             getView().onLoanResult(response);
         } else if (response.isSystemError()) {
-            d.d().l(response.getResult(), false);
+            ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
         } else {
             getView().onErrorResponse(response.getResult());
         }

@@ -92,9 +92,9 @@ public class AlertSettingFragment extends d
         pushToggle = (SwitchCompat) v.findViewById(R.id.alert_setting_toggle_button_push);
         pushToggle.setOnCheckedChangeListener(this);
         if (com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
-            e.b().n(P9(R.string.analytics_notification_general_payments));
+            e.b().n(getString(R.string.analytics_notification_general_payments));
         } else {
-            e.b().n(P9(R.string.analytics_login_alert_settings));
+            e.b().n(getString(R.string.analytics_login_alert_settings));
         }
 
         newsLayout = (LinearLayout) v.findViewById(R.id.alert_setting_termsAgree_news_layout);
@@ -107,15 +107,15 @@ public class AlertSettingFragment extends d
             pushLayout.setVisibility(View.GONE);
         }
         // onSettingsResponse calls b.ic once the load answers.
-        b.jc(d1());
+        b.jc(getActivity());
         qc().loadAlertSettings();
     }
 
     /**
-     * savedInstanceState is not used here; the values always come from n9().
+     * savedInstanceState is not used here; the values always come from getArguments().
      */
     private void restoreState(Bundle savedInstanceState) {
-        Bundle data = n9();
+        Bundle data = getArguments();
         if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null && !com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
 
             questionOneId = data.getInt(questionOneIdKey);
@@ -146,7 +146,7 @@ public class AlertSettingFragment extends d
 
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
-        restoreState(n9());
+        restoreState(getArguments());
         setupView(view);
         super.Oa(view, savedInstanceState);
     }
@@ -158,7 +158,7 @@ public class AlertSettingFragment extends d
         // The news row is shown only on success with news available. On failure it is hidden for
         // email-indicated or AccountCompleteRegister users; otherwise it keeps its current
         // visibility and just gets the listener.
-        if (response.getData().getNewsInfo().getResultCode() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+        if (response.getData().getNewsInfo().getResultCode() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             if (response.getData().getNewsInfo().isNewsAvailable()) {
                 newsLayout.setVisibility(View.VISIBLE);
                 newsToggle.setOnCheckedChangeListener(this);
@@ -176,7 +176,7 @@ public class AlertSettingFragment extends d
     @Override
     public boolean Zb() {
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
-            p.kc(w9(), R9(), null);
+            p.kc(getFragmentManager(), getTag(), null);
             return true;
         } else {
             return false;
@@ -186,7 +186,7 @@ public class AlertSettingFragment extends d
     @Override
     public void onErrorResponse(BaseResponse.CR errorCode) {
         com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, errorCode.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, errorCode.getFlag());
     }
 
 
@@ -196,7 +196,7 @@ public class AlertSettingFragment extends d
         // On success the terms screen opens with the push and news choices, the server terms, and
         // gist info set to true. The question answers are included only outside
         // AccountCompleteRegister.
-        if (response.getDO().getResultInfo().getResultCode() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+        if (response.getDO().getResultInfo().getResultCode() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().v2(response);
             Bundle data = new Bundle();
 
@@ -261,29 +261,29 @@ public class AlertSettingFragment extends d
         // logged, even when the push row is hidden for prepaid users.
         if (newsLayout.getVisibility() == View.VISIBLE) {
             if (newsEnabled) {
-                e.b().i(P9(R.string.analytics_category_register)
-                        , P9(R.string.analytics_action_notif)
-                        , P9(R.string.analytics_action_notif_news_true));
+                e.b().i(getString(R.string.analytics_category_register)
+                        , getString(R.string.analytics_action_notif)
+                        , getString(R.string.analytics_action_notif_news_true));
             } else {
-                e.b().i(P9(R.string.analytics_category_register)
-                        , P9(R.string.analytics_action_notif)
-                        , P9(R.string.analytics_action_notif_news_false));
+                e.b().i(getString(R.string.analytics_category_register)
+                        , getString(R.string.analytics_action_notif)
+                        , getString(R.string.analytics_action_notif_news_false));
             }
         }
 
         if (pushEnabled) {
-            e.b().i(P9(R.string.analytics_category_register)
-                    , P9(R.string.analytics_action_notif)
-                    , P9(R.string.analytics_action_notif_marketing_true));
+            e.b().i(getString(R.string.analytics_category_register)
+                    , getString(R.string.analytics_action_notif)
+                    , getString(R.string.analytics_action_notif_marketing_true));
         } else {
-            e.b().i(P9(R.string.analytics_category_register)
-                    , P9(R.string.analytics_action_notif)
-                    , P9(R.string.analytics_action_notif_marketing_false));
+            e.b().i(getString(R.string.analytics_category_register)
+                    , getString(R.string.analytics_action_notif)
+                    , getString(R.string.analytics_action_notif_marketing_false));
         }
         // Settings are sent only when g() is non-null and g().a() is false. A null g() navigates
         // directly.
         if (com.raltevo.android.vhbuildertools.Kf.a.C().g() != null && !com.raltevo.android.vhbuildertools.Kf.a.C().g().a()) {
-            b.jc(d1());
+            b.jc(getActivity());
             qc().sendAlertSettings(Q.ABOUT_DIGITAL_SERVICES.getValue());
         } else
             Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, data);

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.alert_setting;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.requests.Interface372Request;
@@ -37,8 +37,8 @@ public class AlertSettingPresenter extends b {
         }
     }
 
-    protected com.raltevo.android.vhbuildertools.ga.a getService() {
-        return (com.raltevo.android.vhbuildertools.ga.a) h();
+    protected com.raltevo.android.vhbuildertools.alertsettings.AlertSettingsRequests getService() {
+        return (com.raltevo.android.vhbuildertools.alertsettings.AlertSettingsRequests) h();
     }
 
     protected AlertSettingView getView() {
@@ -46,8 +46,8 @@ public class AlertSettingPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ga.a o() {
-        return new com.raltevo.android.vhbuildertools.ga.a(this);
+    protected com.raltevo.android.vhbuildertools.alertsettings.AlertSettingsRequests o() {
+        return new com.raltevo.android.vhbuildertools.alertsettings.AlertSettingsRequests(this);
     }
 
 
@@ -63,7 +63,7 @@ public class AlertSettingPresenter extends b {
         if (!response.isSystemError() && !response.isRedirect()) {
             getView().onSaveSuccess(response);
         } else if (response.isSystemError()) {
-            d.d().l(response.getResult(), false);
+            ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
         } else {
             getView().onErrorResponse(response.getResult());
         }
@@ -85,7 +85,7 @@ public class AlertSettingPresenter extends b {
         if (!response.isSystemError() && !response.isRedirect()) {
             getView().onSettingsResponse(response);
         } else if (response.isSystemError()) {
-            d.d().l(response.getResult(), false);
+            ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
         } else {
             getView().onErrorResponse(response.getResult());
         }
@@ -100,7 +100,7 @@ public class AlertSettingPresenter extends b {
         if (l()) {
             getView().C6();
         }
-        getService().j(new Interface372Request(integer));
+        getService().requestInterface372(new Interface372Request(integer));
 
     }
 
@@ -111,7 +111,7 @@ public class AlertSettingPresenter extends b {
         if (l()) {
             getView().C6();
         }
-        getService().k(new BaseRequest());
+        getService().requestInterface584(new BaseRequest());
     }
 
 

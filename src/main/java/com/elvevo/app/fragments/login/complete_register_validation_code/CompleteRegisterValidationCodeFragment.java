@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.c0;
@@ -87,7 +88,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
         // Arguments are read before setupViews, because setupViews shows phoneNumberToView.
-        readArguments(n9());
+        readArguments(getArguments());
         setupViews(view);
         super.Oa(view, savedInstanceState);
     }
@@ -97,7 +98,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
         // Returns true only after showing the p dialog, which happens when c1() is false.
         // Otherwise it returns false.
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
-            p.kc(w9(), R9(), null);
+            p.kc(getFragmentManager(), getTag(), null);
             return true;
         }
         return false;
@@ -115,7 +116,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
     private void setupViews(View view) {
         nc(1);
         lc(R.string.EnterAccount);
-        e.b().n(P9(R.string.analytics_login_complete_registration_validation_code));
+        e.b().n(getString(R.string.analytics_login_complete_registration_validation_code));
         TextView linkCodeBtn = view.findViewById(R.id.complete_register_validation_code_link_code);
         linkCodeBtn.setOnClickListener(this);
         TextView linkNewPhoneNumber = view.findViewById(R.id.complete_register_validation_code_link_new_phone_number);
@@ -124,8 +125,8 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
         continueBtn.setOnClickListener(this);
         inputField = view.findViewById(R.id.complete_register_validation_code_inputfield);
         inputField.setOnDoneAction(continueBtn);
-        if (com.raltevo.android.vhbuildertools.f6.a.b == com.raltevo.android.vhbuildertools.W5.a.STG
-                && com.raltevo.android.vhbuildertools.f6.a.s) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.environment == com.raltevo.android.vhbuildertools.environment.Environment2.STG
+                && com.raltevo.android.vhbuildertools.config.AppConfig.debugEnabled) {
             inputField.getEditText().setId(R.id.OTPEditText);
         }
         // Posting delays the click until the view is attached. inputField may already be null here
@@ -164,12 +165,12 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
         // counts as valid.
         boolean valid = true;
         if (inputField != null && inputField.getText().trim().equals("")) {
-            inputField.setError(P9(R.string.complete_register_validation_code_error));
+            inputField.setError(getString(R.string.complete_register_validation_code_error));
             inputField.showError(true);
             valid = false;
         }
         if (inputField != null && !D.P(inputField.getText().toString())) {
-            inputField.setError(P9(R.string.register_validation_code2_validation_error));
+            inputField.setError(getString(R.string.register_validation_code2_validation_error));
             inputField.showError(true);
             valid = false;
         }
@@ -182,7 +183,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
         // k3 is set false in ma and set back to true here, in J0, and after a successful
         // app-update-phone result.
         com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, e.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, e.getFlag());
     }
 
     private void readArguments(Bundle values) {
@@ -242,7 +243,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
             // Only error code 10 is reported to analytics. The server message is shown for every
             // -1.
             if (responseGen.getErrorCode() == 10) {//wrong input
-                e.b().i(P9(R.string.analytics_category_registration), P9(R.string.analytics_action_code), P9(R.string.analytics_label_validation_code_incorrect));
+                e.b().i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect));
             }
             com.raltevo.android.vhbuildertools.se.d.f().o(responseGen.getMessage());
         }
@@ -277,12 +278,12 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
         // On success the approved screen receives the current mobile info, PPref, the flow value
         // and the field-source value. On failure the message goes to the listener only while it is
         // still set, since xa clears it.
-        if (gen.getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+        if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             Bundle data = new Bundle();
             data.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getData().getCurrentMobileInfo());
             data.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, gen.getPPref());
             data.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
-            data.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_REGISTRATION_COMPLITE_DATA.getValue());
+            data.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
             Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, data);
         } else {
             if (listener != null) {
@@ -295,9 +296,9 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
     public void onPhoneNumberValidationResult(Interface423Response response) {
         b.ic();
         Interface423Response.Gen gen = response.getData().getGen();
-        if (gen.getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+        if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             Bundle data = new Bundle();
-            data.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_REGISTRATION_COMPLITE_DATA.getValue());
+            data.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
             Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, data);
         } else {
             if (listener != null) {
@@ -331,14 +332,14 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
 
         @Override
         public void T0() {
-            b.jc(d1());
+            b.jc(getActivity());
             // o1() is sent as the request's hasBiometric flag.
             qc().requestPhoneUpdate(com.raltevo.android.vhbuildertools.Kf.a.C().o1());
         }
 
         @Override
         public void T6() {
-            D.g(servicePhoneNumber);
+            AppUtils.dialNumberFromApp(servicePhoneNumber);
         }
 
         @Override
@@ -347,11 +348,11 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
             // Both use the USER_REGISTRATION_COMPLITE_DATA source. The other path sends a 404
             // request and skips b.jc, yet onAppUpdatePhoneResult still calls b.ic.
             if (isDemographic) {
-                b.jc(d1());
+                b.jc(getActivity());
                 if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
-                    qc().requestPhoneNumberApproval(com.raltevo.android.vhbuildertools.Oe.k.USER_REGISTRATION_COMPLITE_DATA.getValue());
+                    qc().requestPhoneNumberApproval(com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
                 } else {
-                    qc().requestPhoneNumberValidation(com.raltevo.android.vhbuildertools.Oe.k.USER_REGISTRATION_COMPLITE_DATA.getValue());
+                    qc().requestPhoneNumberValidation(com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
                 }
 
             } else {
@@ -363,10 +364,10 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
     @Override
     public void onAppUpdatePhoneResult(Interface404Response response) {
         b.ic();
-        if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+        if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             // The suffix starts with '&', so it extends an existing query string: "…?a=1" becomes
             // "…?a=1&GA=AppUpdatePhone".
-            D.t0(getContext(), response.getData().getGen().getUrl() + "&GA=AppUpdatePhone");
+            AppUtils.openUrlInBrowser(getContext(), response.getData().getGen().getUrl() + "&GA=AppUpdatePhone");
             com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
             // bc receives 2 when D.L() is true, 1 otherwise. Statuses other than SUCCESS and FAIL
             // are ignored.
@@ -375,7 +376,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
             } else {
                 bc(1);
             }
-        } else if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.FAIL.getValue()) {
+        } else if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
             final String errorMessage = response.DO.getGen().getMessage();
             com.raltevo.android.vhbuildertools.se.d.f().o(errorMessage);
         }
@@ -398,23 +399,23 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
                 if (isDemographic) {
                     // Only the non-demographic dialog logs the "code not arrived" analytics event.
                     // Both dialogs report back through dialogCallback.
-                    Bundle bundle = c0.oc(phoneNumberToView, technicalSupportPhoneNumber, isDemographic, P9(R.string.single_benefit_enter3));
-                    c0.pc(w9(), bundle, dialogCallback);
+                    Bundle bundle = c0.oc(phoneNumberToView, technicalSupportPhoneNumber, isDemographic, getString(R.string.single_benefit_enter3));
+                    c0.pc(getFragmentManager(), bundle, dialogCallback);
                 } else {
                     Bundle bundle = c0.mc(phoneNumberToView, technicalSupportPhoneNumber);
-                    c0.pc(w9(), bundle, dialogCallback);
-                    e.b().i(P9(R.string.analytics_category_registration), P9(R.string.analytics_action_code), P9(R.string.analytics_label_input_code_validation_code_not_arrived));
+                    c0.pc(getFragmentManager(), bundle, dialogCallback);
+                    e.b().i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_input_code_validation_code_not_arrived));
                 }
                 break;
             }
             case R.id.complete_register_validation_code_link_new_phone_number: {
                 // Choosing a new number goes back a screen rather than opening a new one.
-                d1().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             }
             case R.id.complete_register_validation_code_continue_button: {
                 if (validateInput(v)) {
-                    b.jc(d1());
+                    b.jc(getActivity());
                     if (inputField != null) {
                         // Sends the trimmed text, matching the trimmed emptiness check in
                         // validateInput.
@@ -438,7 +439,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         //keyboard disappears if user touches the background
-        InputMethodManager imm = (InputMethodManager) d1()
+        InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.complete_register_validation_code;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.B;
 import com.raltevo.android.vhbuildertools.Oe.e;
 import com.raltevo.android.vhbuildertools.Sf.b;
@@ -95,7 +95,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
             // view callback.
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     ((ValidationCodeView) k()).onError(response.getResult());
                 }
@@ -118,7 +118,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
             pendingInterface334Response = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     ((ValidationCodeView) k()).onError(response.getResult());
                 }
@@ -140,7 +140,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
             pendingInterface334Response = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     ((ValidationCodeView) k()).onError(response.getResult());
                 }
@@ -161,7 +161,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
             pendingInterface404Response = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     ((ValidationCodeView) k()).onError(response.getResult());
                 }
@@ -183,7 +183,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
             // delivery. n() clears it after a replay.
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     ((ValidationCodeView) k()).onError(response.getResult());
                 }
@@ -204,7 +204,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
         if (l()) {
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     ((ValidationCodeView) k()).onError(response.getResult());
                 }

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.info_without_login_register;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface305Request;
 import com.elvevo.app.models.requests.Interface335Request;
@@ -75,7 +75,7 @@ public class ActivateCardPresenter extends b {
             if (!response.isCommonError() && !response.isScreenError()) {
                 activeView().onLoginResponse(response.getData());
             } else if (response.isCommonError()) {
-                d.d().l(response.getCr(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getCr(), false);
             } else {
                 activeView().onResponseError(response.getCr());
             }
@@ -90,7 +90,7 @@ public class ActivateCardPresenter extends b {
             if (!response.isCommonError() && !response.isScreenError()) {
                 activeView().onGenResponse(response.getData().getGen());
             } else if (response.isCommonError()) {
-                d.d().l(response.getCr(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getCr(), false);
             } else {
                 activeView().onResponseError(response.getCr());
             }
@@ -107,7 +107,7 @@ public class ActivateCardPresenter extends b {
             if (!response.isCommonError() && !response.isScreenError()) {
                 activeView().onAgreementsResponse(response);
             } else if (response.isCommonError()) {
-                d.d().l(response.getCr(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getCr(), false);
             } else {
                 activeView().onResponseError(response.getCr());
             }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.raltevo.android.vhbuildertools.Ce.e;
+import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.Ge.g;
 import com.raltevo.android.vhbuildertools.Oe.B;
 import com.raltevo.android.vhbuildertools.Qe.D;
@@ -74,8 +74,8 @@ public class InfoWithoutLoginRegisterFragment extends d implements
     @Override
     public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // MainActivity.currentScreen2 is updated only when y0() is null or equals Oe.L.Non.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().y0() == null
-                || com.raltevo.android.vhbuildertools.Kf.a.C().y0()
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() == null
+                || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()
                 .equals(com.raltevo.android.vhbuildertools.Oe.L.Non)) {
             MainActivity.currentScreen2 = MainActivity.Screen.INFO_WITHOUT_LOGIN_REGISTER;
         }
@@ -101,15 +101,15 @@ public class InfoWithoutLoginRegisterFragment extends d implements
         if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) {
             if (com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)) {
                 com.raltevo.android.vhbuildertools.se.e.b()
-                        .n(P9(R.string.analytics_login_info_without_login_registration));
+                        .n(getString(R.string.analytics_login_info_without_login_registration));
             } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0()
                     .equals(B.AccountCompleteRegister)) {
                 com.raltevo.android.vhbuildertools.se.e.b()
-                        .n(P9(R.string.analytics_login_info_without_login_complete));
+                        .n(getString(R.string.analytics_login_info_without_login_complete));
             } else if (!com.raltevo.android.vhbuildertools.Kf.a.C().r0()
                     .equals(com.raltevo.android.vhbuildertools.Oe.L.ProfileFastInfo)) {
                 com.raltevo.android.vhbuildertools.se.e.b()
-                        .n(P9(R.string.analytics_label_profile_fast_encouraging_register));
+                        .n(getString(R.string.analytics_label_profile_fast_encouraging_register));
             }
             readArguments();
             lc(R.string.InfoWithoutLoginRegister);
@@ -166,7 +166,7 @@ public class InfoWithoutLoginRegisterFragment extends d implements
      * pressed, not from the arguments.
      */
     private void readArguments() {
-        Bundle args = n9();
+        Bundle args = getArguments();
         if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
                 !com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
             question1Id = args.getInt(question1IdKey);
@@ -182,7 +182,7 @@ public class InfoWithoutLoginRegisterFragment extends d implements
 
     public static InfoWithoutLoginRegisterFragment newInstance(Bundle args) {
         InfoWithoutLoginRegisterFragment fragment = new InfoWithoutLoginRegisterFragment();
-        // An empty Bundle keeps n9() non-null for readArguments and onClick. Missing keys then
+        // An empty Bundle keeps getArguments() non-null for readArguments and onClick. Missing keys then
         // read as 0, false or null.
         if (args == null) {
             args = new Bundle();
@@ -213,24 +213,24 @@ public class InfoWithoutLoginRegisterFragment extends d implements
             case R.id.info_without_login_register_button_approve:
                 if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
                         com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)) {
-                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_register),
-                            P9(R.string.analytics_action_quick_data_approval),
-                            P9(R.string.analytics_label_approved));
+                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_register),
+                            getString(R.string.analytics_action_quick_data_approval),
+                            getString(R.string.analytics_label_approved));
                 } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
                         com.raltevo.android.vhbuildertools.Kf.a.C().r0()
                                 .equals(B.AccountCompleteRegister)) {
-                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_register),
-                            P9(R.string.analytics_action_quick_data_approval),
-                            P9(R.string.analytics_label_approved));
+                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_register),
+                            getString(R.string.analytics_action_quick_data_approval),
+                            getString(R.string.analytics_label_approved));
                 } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
                         com.raltevo.android.vhbuildertools.Kf.a.C().r0()
                                 .equals(com.raltevo.android.vhbuildertools.Oe.L.ProfileFastInfo)) {
                     com.raltevo.android.vhbuildertools.se.e.b()
-                            .n(P9(R.string.analytics_label_profile_fast_ask_register));
+                            .n(getString(R.string.analytics_label_profile_fast_ask_register));
 
                 } else {
                     com.raltevo.android.vhbuildertools.se.e.b()
-                            .n(P9(R.string.analytics_label_profile_fast_ask_register));
+                            .n(getString(R.string.analytics_label_profile_fast_ask_register));
                 }
 
                 // Both register flows set gistInfo true before requesting agreements. The value
@@ -240,13 +240,13 @@ public class InfoWithoutLoginRegisterFragment extends d implements
                         com.raltevo.android.vhbuildertools.Kf.a.C().r0()
                                 .equals(B.AccountCompleteRegister)) {
                     gistInfo = true;
-                    b.jc(d1());
+                    b.jc(getActivity());
                     qc().requestAgreements(
                             com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
                 } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
                         com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)) {
                     gistInfo = true;
-                    b.jc(d1());
+                    b.jc(getActivity());
                     qc().requestAgreements(
                             com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
                 } else {
@@ -268,14 +268,14 @@ public class InfoWithoutLoginRegisterFragment extends d implements
 
             case R.id.info_without_login_register_pass_approve_button:
                 com.raltevo.android.vhbuildertools.se.e.b()
-                        .n(P9(R.string.analytics_label_profile_main_submit_psw));
+                        .n(getString(R.string.analytics_label_profile_main_submit_psw));
                 // awaitingLogin is cleared before the request so onLoginResponse treats this as a
                 // manual login.
                 if (validateInputs(v)) {
                     awaitingLogin = false;
-                    b.jc(d1());
+                    b.jc(getActivity());
                     String username = DataSecure.getInstance()
-                            .getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+                            .getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
                     qc().requestProfile(username, passwordField.getText().trim(), 0, false, false, false, true);
                 }
                 break;
@@ -290,19 +290,19 @@ public class InfoWithoutLoginRegisterFragment extends d implements
                                 || com.raltevo.android.vhbuildertools.Kf.a.C().r0()
                                 .equals(B.AccountRegister))) {
                     gistInfo = false;
-                    b.jc(d1());
+                    b.jc(getActivity());
                     qc().requestAgreements(
                             com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
                     com.raltevo.android.vhbuildertools.se.e.b().i(
-                            P9(R.string.analytics_category_register),
-                            P9(R.string.analytics_action_quick_data_approval),
-                            P9(R.string.analytics_label_remind_me_later));
+                            getString(R.string.analytics_category_register),
+                            getString(R.string.analytics_action_quick_data_approval),
+                            getString(R.string.analytics_label_remind_me_later));
                 } else if (com.raltevo.android.vhbuildertools.Kf.a.C().B()) {
                     Ub().onBackPressed();
-                } else if (!n9().getBoolean(ProfileMainFragment.FAST_INFO_REGISTER_FLOW_KEY) &&
+                } else if (!getArguments().getBoolean(ProfileMainFragment.FAST_INFO_REGISTER_FLOW_KEY) &&
                         (com.raltevo.android.vhbuildertools.Kf.a.C().r0() == null ||
                                 com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.Non)))
-                    ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+                    ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
                 else {
                     Ub().onBackPressed();
                 }
@@ -315,11 +315,11 @@ public class InfoWithoutLoginRegisterFragment extends d implements
         // The first failing check sets the error and returns, so only one message is shown at a
         // time.
         if (password.equals("")) {
-            passwordField.setError(P9(R.string.info_without_login_register_1_error));
+            passwordField.setError(getString(R.string.info_without_login_register_1_error));
             passwordField.setErrorVisible(true);
             return false;
         } else if (!D.P(passwordField.getText().toString())) {
-            passwordField.setError(P9(R.string.info_without_login_register_1_validation_error));
+            passwordField.setError(getString(R.string.info_without_login_register_1_validation_error));
             passwordField.setErrorVisible(true);
 
             return false;
@@ -345,19 +345,19 @@ public class InfoWithoutLoginRegisterFragment extends d implements
     public void onLoginResponse(DO305 response) {
         // Ge.d.f().p receives the typed password only for FAIL with error code 11, 17 or 24.
         if (response.getResult() != null
-                && response.getResult().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()
+                && response.getResult().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()
                 && awaitingLogin) {
             com.raltevo.android.vhbuildertools.Ge.d.f().o(true);
-        } else if (response.getResult().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.FAIL.getValue() &&
+        } else if (response.getResult().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue() &&
                 (response.getResult().getErrorCode() == 11 || response.getResult().getErrorCode() == 17
                         || response.getResult().getErrorCode() == 24)) {
             com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().toString());
         }
-        if (response.getResult().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue() &&
+        if (response.getResult().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue() &&
                 !response.getResult().isAlreadyRegistered()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().L2(true);
             // Posting defers the popup until this method has returned. It therefore appears after
-            // the B() back navigation or the e.o().C handling below. The 100 ms adds a short
+            // the B() back navigation or the NavigationManager.getInstance().C handling below. The 100 ms adds a short
             // further delay.
             new Handler(Looper.getMainLooper()).postDelayed(this::showFastInfoSuccessPopup, 100);
         }
@@ -368,19 +368,19 @@ public class InfoWithoutLoginRegisterFragment extends d implements
             com.raltevo.android.vhbuildertools.Kf.a.C().L2(true);
             Ub().onBackPressed();
         } else {
-            e.o().C(this, response);
+            NavigationManager.getInstance().handleLoginResult(this, response);
         }
     }
 
     private void showFastInfoSuccessPopup() {
-        f0.ic(d1(),
-                P9(R.string.popup_success_fast_info_text),
-                P9(R.string.popup_success_fast_info_title), null);
+        f0.ic(getActivity(),
+                getString(R.string.popup_success_fast_info_text),
+                getString(R.string.popup_success_fast_info_title), null);
     }
 
     @Override
     public void onResponseError(BaseResponse.CR cr) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
     }
 
     @Override
@@ -395,7 +395,7 @@ public class InfoWithoutLoginRegisterFragment extends d implements
 
     @Override
     public void S8(String userName, String password) {
-        b.jc(d1());
+        b.jc(getActivity());
         this.qc().requestGenData(userName, password);
     }
 
@@ -404,11 +404,11 @@ public class InfoWithoutLoginRegisterFragment extends d implements
         b.ic();
         // Only statuses 0 and -1 are handled. Any other status does nothing beyond b.ic().
         if (response.getStatus() == 0) {
-            ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
-            Q.jc(w9());
+            ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+            Q.jc(getFragmentManager());
         } else if (response.getStatus() == -1) {
-            L.jc(w9(), R9());
-            e.o().b(this, response);
+            L.jc(getFragmentManager(), getTag());
+            NavigationManager.getInstance().handleInterface335Response(this, response);
         }
 
     }
@@ -424,7 +424,7 @@ public class InfoWithoutLoginRegisterFragment extends d implements
         if (com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
             return false;
         } else {
-            p.kc(w9(), R9(), null);
+            p.kc(getFragmentManager(), getTag(), null);
             return true;
         }
     }
@@ -463,7 +463,7 @@ public class InfoWithoutLoginRegisterFragment extends d implements
 
     @Override
     public void a2(List<DLAgr> entries, boolean online) {
-        e.o().d(this, entries);
+        NavigationManager.getInstance().openTakanonAgreement(this, entries);
     }
 
     @Override
@@ -474,8 +474,8 @@ public class InfoWithoutLoginRegisterFragment extends d implements
     @Override
     public void j0() {
         awaitingLogin = true;
-        b.jc(d1());
-        String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+        b.jc(getActivity());
+        String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
         qc().requestProfile(username,
                 com.raltevo.android.vhbuildertools.Ge.d.f().e(),
                 0, true, false, false, true);

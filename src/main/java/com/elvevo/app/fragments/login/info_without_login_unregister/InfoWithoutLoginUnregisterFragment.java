@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -44,7 +44,7 @@ public class InfoWithoutLoginUnregisterFragment extends d
      * @param view The view
      */
     private void setupViews(final View view) {
-        e.b().n(P9(R.string.analytics_label_profile_fast_remove));
+        e.b().n(getString(R.string.analytics_label_profile_fast_remove));
 
         // Text Views
         approveButton = view.findViewById(R.id.info_without_login_unregister_button_approve);
@@ -57,7 +57,7 @@ public class InfoWithoutLoginUnregisterFragment extends d
     private void onApproveClicked() {
         // Paired with b.ic at the top of onUnregisterResult; the error path through showError does
         // not call b.ic.
-        b.jc(d1());
+        b.jc(getActivity());
         qc().sendUnregisterRequest(38);
     }
 
@@ -113,7 +113,7 @@ public class InfoWithoutLoginUnregisterFragment extends d
 
     @Override
     public void showError(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getReturnCode());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getReturnCode());
     }
 
 
@@ -123,17 +123,17 @@ public class InfoWithoutLoginUnregisterFragment extends d
         // outcome.
         b.ic();
 
-        // Only an exact match with the p.SUCCESS value counts as success; any other status takes
+        // Only an exact match with the ResponseStatus.SUCCESS value counts as success; any other status takes
         // the failure branch.
-        if (data.getStatus() == p.SUCCESS.getValue()) {
+        if (data.getStatus() == ResponseStatus.SUCCESS.getValue()) {
             // Report analytic data
-            e.b().n(P9(R.string.analytics_label_profile_fast_remove_success));
+            e.b().n(getString(R.string.analytics_label_profile_fast_remove_success));
 
             // Called with false before the back navigation below.
             com.raltevo.android.vhbuildertools.Kf.a.C().L2(false);
 
             // Navigate back
-            d1().onBackPressed();
+            getActivity().onBackPressed();
         } else {
             // listener is cleared in xa, so a result that arrives after detach skips the message
             // instead of failing. The server message is passed with null and 0 for the other

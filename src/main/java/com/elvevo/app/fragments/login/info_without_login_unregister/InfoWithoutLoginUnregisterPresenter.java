@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.info_without_login_unregister;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface362Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -52,7 +52,7 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
             // handler with false, not to the view.
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }

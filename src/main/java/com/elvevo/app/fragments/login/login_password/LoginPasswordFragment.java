@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Ge.g;
 import com.raltevo.android.vhbuildertools.Oe.E;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -101,18 +101,18 @@ public class LoginPasswordFragment extends d
     private void setupViews(final View view) {
         nc(8);
         mc("");
-        e.b().n(P9(R.string.analytics_login_password));
+        e.b().n(getString(R.string.analytics_login_password));
 
         // String Init
         String instructions;
 
-        String instructionsGeneric = P9(R.string.login_password_enterance_title1);
-        String instructionsFormat = P9(R.string.login_password_enterance_title);
+        String instructionsGeneric = getString(R.string.login_password_enterance_title1);
+        String instructionsFormat = getString(R.string.login_password_enterance_title);
 
         // A non-empty stored f6.a.Y value is inserted into the title format; an empty one falls
         // back to the generic title.
-        if (!"".equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.Y)))
-            instructions = String.format(instructionsFormat, DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.Y));
+        if (!"".equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_NAME_KEY)))
+            instructions = String.format(instructionsFormat, DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_NAME_KEY));
         else
             instructions = instructionsGeneric;
 
@@ -164,7 +164,7 @@ public class LoginPasswordFragment extends d
         // Check for empty String
         if (passwordField.getText().trim().equals("")) {
             result = false;
-            passwordField.setError(P9(R.string.login_password_error));
+            passwordField.setError(getString(R.string.login_password_error));
             passwordField.setErrorVisible(true);
         }
 
@@ -195,7 +195,7 @@ public class LoginPasswordFragment extends d
 
     @Override
     public void S8(String passwordNew, String passwordOld) {
-        b.jc(d1());
+        b.jc(getActivity());
         qc().requestUserDetails(passwordNew, passwordOld);
     }
 
@@ -204,17 +204,17 @@ public class LoginPasswordFragment extends d
         Ub().getActivityController().h1();
         Ub().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
 
-        com.raltevo.android.vhbuildertools.Ce.e.o().u(false);
+        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().onSessionTimeout(false);
     }
 
     @Override
     public void showError(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getReturnCode());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getReturnCode());
     }
 
     @Override
     public void a2(List<DLAgr> dlAgreements, boolean isHovutLiCustomer) {
-        com.raltevo.android.vhbuildertools.Ce.e.o().d(this, dlAgreements);
+        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().openTakanonAgreement(this, dlAgreements);
     }
 
     @Override
@@ -225,14 +225,14 @@ public class LoginPasswordFragment extends d
     @Override
     public void onLoginResult(DO305 data) {
         // Error code 11 clears the field before the next block reads it.
-        if (data.getUserInfo() != null && (data.getUserInfo().getLoginStatus() == p.FAIL.getValue() && data.getUserInfo().getErrorCode() == 11)) {
+        if (data.getUserInfo() != null && (data.getUserInfo().getLoginStatus() == ResponseStatus.FAIL.getValue() && data.getUserInfo().getErrorCode() == 11)) {
             clearPasswordField();
         }
 
         // A null getUserInfo() skips both branches but still reaches the forward at the end.
-        if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == p.SUCCESS.getValue() && loginPending) {
+        if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == ResponseStatus.SUCCESS.getValue() && loginPending) {
             com.raltevo.android.vhbuildertools.Ge.d.f().o(true);
-        } else if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == p.FAIL.getValue() &&
+        } else if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == ResponseStatus.FAIL.getValue() &&
                 (data.getUserInfo().getErrorCode() == 11 || data.getUserInfo().getErrorCode() == 17 ||
                         data.getUserInfo().getErrorCode() == 24)) {
             // For code 11 this runs after the field was cleared above. The text is not trimmed
@@ -240,11 +240,11 @@ public class LoginPasswordFragment extends d
             com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().toString());
         }
 
-        if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == p.SUCCESS.getValue()) {
+        if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == ResponseStatus.SUCCESS.getValue()) {
         }
 
         // Forwarded for every result, success or failure, and also when getUserInfo() is null.
-        com.raltevo.android.vhbuildertools.Ce.e.o().C(this, data);
+        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleLoginResult(this, data);
     }
 
     @Override
@@ -253,8 +253,8 @@ public class LoginPasswordFragment extends d
         // Status 0 goes to the home page. -1 shows the L popup and forwards the result info. Any
         // other status only gets the b.ic call above.
         if (response.getResultInfo().getStatusCode() == 0) {
-            ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
-            Q.jc(w9());
+            ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+            Q.jc(getFragmentManager());
             com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().toString().trim());
 
             // Secure data is passed on only when the response carries it.
@@ -263,8 +263,8 @@ public class LoginPasswordFragment extends d
             }
         } else if (response.getResultInfo().getStatusCode() == -1) {
 
-            L.jc(w9(), R9());
-            com.raltevo.android.vhbuildertools.Ce.e.o().b(this, response.getResultInfo());
+            L.jc(getFragmentManager(), getTag());
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleInterface335Response(this, response.getResultInfo());
         }
     }
 
@@ -272,9 +272,9 @@ public class LoginPasswordFragment extends d
     public void j0() {
         // Set before the request so that onLoginResult takes the o(true) branch on success.
         loginPending = true;
-        b.jc(d1());
+        b.jc(getActivity());
 
-        String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+        String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
         // The password argument comes from Ge.d.f().e() rather than from the field, and the
         // fingerprint flag is true.
         qc().login(username, com.raltevo.android.vhbuildertools.Ge.d.f().e(), 0,
@@ -291,7 +291,7 @@ public class LoginPasswordFragment extends d
         // are ignored.
         switch (requestCode) {
             case 11:
-                e.b().i(P9(R.string.analytics_category_restore_id_details), P9(R.string.analytics_action_beginning_of_process), P9(R.string.analytics_label_restore_id_after_password_mistake));
+                e.b().i(getString(R.string.analytics_category_restore_id_details), getString(R.string.analytics_action_beginning_of_process), getString(R.string.analytics_label_restore_id_after_password_mistake));
                 break;
             case 14:
                 Rb(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, null);
@@ -316,15 +316,15 @@ public class LoginPasswordFragment extends d
                     // Marks this as a field login so that a success does not take the o(true)
                     // branch in onLoginResult.
                     loginPending = false;
-                    b.jc(d1());
+                    b.jc(getActivity());
                     com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().trim());
 
-                    String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+                    String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
                     // The keyboard is hidden before the request. The same trimmed text is sent and
                     // also passed to Ge.d.f().p.
                     hideKeyboard();
                     qc().login(username, passwordField.getText().trim(), 0, false, false, false, false);
-                    e.b().i(P9(R.string.analytics_category_app_indentification), P9(R.string.analytics_action_enter), P9(R.string.analytics_label_app_entrance));
+                    e.b().i(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_enter), getString(R.string.analytics_label_app_entrance));
                 }
                 break;
             case R.id.login_password_forgot:
@@ -333,7 +333,7 @@ public class LoginPasswordFragment extends d
                 // Starting Flows
                 com.raltevo.android.vhbuildertools.Kf.a.C().i3(E.HomePageOpenApp);
                 Rb(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, null);
-                e.b().i(P9(R.string.analytics_category_app_indentification), P9(R.string.analytics_action_press), P9(R.string.analytics_label_forgot_details));
+                e.b().i(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_press), getString(R.string.analytics_label_forgot_details));
                 break;
 
             case R.id.login_password_fast_entrence_button:
@@ -344,7 +344,7 @@ public class LoginPasswordFragment extends d
             case R.id.login_password_new_user:
                 clearPasswordField();
                 com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
-                e.b().i(P9(R.string.analytics_category_app_indentification), P9(R.string.analytics_action_press), P9(R.string.analytics_label_new_user));
+                e.b().i(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_press), getString(R.string.analytics_label_new_user));
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.login_password;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface305Request;
 import com.elvevo.app.models.requests.Interface335Request;
@@ -56,8 +56,8 @@ public class LoginPasswordPresenter extends b {
         return com.raltevo.android.vhbuildertools.bg.a.a_2.LOGIN_PASSWORD;
     }
 
-    protected com.raltevo.android.vhbuildertools.ka.a getApi() {
-        return (com.raltevo.android.vhbuildertools.ka.a) h();
+    protected com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter getApi() {
+        return (com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter) h();
     }
 
     protected LoginPasswordView getView() {
@@ -65,8 +65,8 @@ public class LoginPasswordPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ka.a o() {
-        return new com.raltevo.android.vhbuildertools.ka.a(this);
+    protected com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter o() {
+        return new com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter(this);
     }
 
 
@@ -83,7 +83,7 @@ public class LoginPasswordPresenter extends b {
             // handler with false, not to the view.
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -107,7 +107,7 @@ public class LoginPasswordPresenter extends b {
 
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -121,7 +121,7 @@ public class LoginPasswordPresenter extends b {
     }
 
     /**
-     * Sends a Interface305Request to {@link com.raltevo.android.vhbuildertools.ka.a}
+     * Sends a Interface305Request to {@link com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter}
      *
      * @param userName - the username
      * @param password - the password
@@ -133,8 +133,8 @@ public class LoginPasswordPresenter extends b {
             getView().C6();
         }
 
-        com.raltevo.android.vhbuildertools.ka.a api = getApi();
-        api.j(new Interface305Request(userName, password, loginType, fingerprint, contUpdPass, contactDetails));
+        com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter api = getApi();
+        api.requestInterface305(new Interface305Request(userName, password, loginType, fingerprint, contUpdPass, contactDetails));
     }
 
     /**
@@ -146,7 +146,7 @@ public class LoginPasswordPresenter extends b {
         }
 
         // Sent through k, whereas login sends through j.
-        getApi().k(new Interface335Request(password, oldPassword));
+        getApi().requestInterface335(new Interface335Request(password, oldPassword));
     }
 
     /**

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.analytics2.ErrorTracker;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.config.BuildConfig;
+import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
-import com.raltevo.android.vhbuildertools.enums.DataSource;
+import com.raltevo.android.vhbuildertools.constants.DataSource;
 import com.raltevo.android.vhbuildertools.enums.FlowStep;
-import com.raltevo.android.vhbuildertools.enums.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.enums.VerificationType;
-import com.raltevo.android.vhbuildertools.env.ENVIRONMENT;
+import com.raltevo.android.vhbuildertools.environment.Environment2;
 import com.raltevo.android.vhbuildertools.fragments.BaseFragment2;
 import com.raltevo.android.vhbuildertools.listeners.ScreenActionListener;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
@@ -99,7 +99,7 @@ public class LoginUserNamePasswordFragment extends BaseFragment2
 		// The keyboard Done action moves from username to password, and on the password field it
 		// triggers the login button.
 		usernameField.setOnDoneAction(passwordField);
-		if (BuildConfig.ENVIRONMENT == ENVIRONMENT.STG && BuildConfig.debugEnabled) {
+		if (AppConfig.environment == Environment2.STG && AppConfig.debugEnabled) {
 			usernameField.getEditText().setId(R.id.userNameEditText);
 			passwordField.getEditText().setId(R.id.passwordEditText);
 		}
@@ -453,7 +453,7 @@ public class LoginUserNamePasswordFragment extends BaseFragment2
 			bundle.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, gen.getPhoneNumber());
 
 			bundle.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, VerificationType.LOGIN.getValue());
-			bundle.putInt(BuildConfig.DATA_SOURCE_KEY, DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
+			bundle.putInt(AppConfig.KEY_REGISTRATION_STATUS, DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
 
 			openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, bundle);
 		} else {
@@ -471,7 +471,7 @@ public class LoginUserNamePasswordFragment extends BaseFragment2
 		Interface423Response.Gen gen = response.getData().getGen();
 		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle bundle = new Bundle();
-			bundle.putInt(BuildConfig.DATA_SOURCE_KEY, DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
+			bundle.putInt(AppConfig.KEY_REGISTRATION_STATUS, DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
 
 			openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
 		} else {

@@ -153,7 +153,7 @@ public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
 
 			if (ErrorDialogHandler.getInstance().isRegisterFlowStarted()) {
 				// During registration the entered user name must match the stored one
-				String userName = DataSecure.getInstance().getStringPref(AppConfig.KEY_USER_NAME);
+				String userName = DataSecure.getInstance().getStringPref(AppConfig.USER_NAME_KEY);
 				// An empty stored name skips this match. Otherwise the entered text, untrimmed,
 				// must equal the stored name in lower case, so a name typed with capitals or
 				// surrounding spaces fails here.
@@ -199,7 +199,7 @@ public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
 	@Override
 	public void onPasswordChanged(String oldPassword, String newPassword) {
 		// The indicator stays up until onDOResponse dismisses it.
-		LoadingIndicator.show(d1());
+		LoadingIndicator.show(getActivity());
 		getPresenter().sendSecondaryLoginRequest(oldPassword, newPassword);
 	}
 
@@ -261,10 +261,10 @@ public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
 		// the trimmed password and, if present, the returned session key and value. Statuses other
 		// than 0 and -1 only dismiss the loading indicator.
 		if (response.getResultData().getStatus() == 0) {
-			MainActivity activity = (MainActivity) d1();
+			MainActivity activity = (MainActivity) getActivity();
 			activity.navigateToScreen(MainActivity.Screen.HOME_PAGE);
 
-			PasswordChangeSuccessPopup.showPopup(w9());
+			PasswordChangeSuccessPopup.showPopup(getFragmentManager());
 
 			SecureSessionManager.getInstance().setPayload(passwordField.getText().toString().trim());
 			if (response.getSessionData() != null) {
@@ -273,7 +273,7 @@ public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
 		} else if (response.getResultData().getStatus() == -1) {
 			// On -1 the new-password popup is shown again before the navigation manager handles
 			// the result.
-			NewPasswordPopup.show(w9(), R9());
+			NewPasswordPopup.show(getFragmentManager(), getTag());
 			NavigationManager.getExistingInstance().handleInterface335Response(this, response.getResultData());
 		}
 	}
@@ -310,7 +310,7 @@ public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
 					// below sends trimmed values.
 					SecureSessionManager.getInstance().setPayload(passwordField.getText().toString());
 
-					LoadingIndicator.show(d1());
+					LoadingIndicator.show(getActivity());
 
 					boolean isNumeric = passwordIdField.getText() != null && "".equals(passwordIdField.getText())
 							&& AppUtils.isNumeric(passwordIdField.getText().trim());

@@ -56,7 +56,7 @@ public class PasswordChangeFragment extends d
         nc(4);
         lc(R.string.password_change);
         e.b().n(
-                P9(R.string.analytics_login_password_change));
+                getString(R.string.analytics_login_password_change));
         dialogListener = this;
 
         oldPasswordField = (InputField) view.findViewById(R.id.password_change_old_password);
@@ -77,29 +77,29 @@ public class PasswordChangeFragment extends d
         //validate the fields
         if (oldPasswordField.getText().toString().trim().equals("")) {
             isValid = false;
-            oldPasswordField.setError(P9(R.string.IputFieldError));
+            oldPasswordField.setError(getString(R.string.IputFieldError));
             oldPasswordField.setErrorVisible(true);
         }
 
         if (newPasswordField.getText().toString().trim().equals("")) {
             isValid = false;
-            newPasswordField.setError(P9(R.string.IputFieldError));
+            newPasswordField.setError(getString(R.string.IputFieldError));
             newPasswordField.setErrorVisible(true);
         }
 
         if (confirmPasswordField.getText().toString().trim().equals("")) {
             isValid = false;
-            confirmPasswordField.setError(P9(R.string.IputFieldError));
+            confirmPasswordField.setError(getString(R.string.IputFieldError));
             confirmPasswordField.setErrorVisible(true);
         }
         if (isValid) {
-            String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+            String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
             // A non-zero result is a string resource id for the error to show. 0 means the new
             // password passed the checks made against the stored username.
             int errorRes = D.b0(newPasswordField.getText().toString(), username);
             if (errorRes != 0) {
                 isValid = false;
-                newPasswordField.setError(P9(errorRes));
+                newPasswordField.setError(getString(errorRes));
                 newPasswordField.setErrorVisible(true);
             }
             // This runs even when the check above failed, so both the new and confirm fields can
@@ -108,7 +108,7 @@ public class PasswordChangeFragment extends d
                     newPasswordField.getText().toString());
             if (errorRes != 0) {
                 isValid = false;
-                confirmPasswordField.setError(P9(errorRes));
+                confirmPasswordField.setError(getString(errorRes));
                 confirmPasswordField.setErrorVisible(true);
             }
         }
@@ -151,7 +151,7 @@ public class PasswordChangeFragment extends d
 
     @Override
     public void showError(BaseResponse.CR res) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, res.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, res.getFlag());
     }
 
     @Override
@@ -168,12 +168,12 @@ public class PasswordChangeFragment extends d
             case R.id.password_change_finish_button:
                 // The submit event is logged before validation, so rejected taps are counted too.
                 e.b().i(
-                        P9(R.string.analytics_category_change_password),
-                        P9(R.string.analytics_action_completion),
-                        P9(R.string.analytics_label_change_psw_submit));
+                        getString(R.string.analytics_category_change_password),
+                        getString(R.string.analytics_action_completion),
+                        getString(R.string.analytics_label_change_psw_submit));
                 if (validateInputs(v)) {
                     ///make the call..
-                    b.jc(d1());
+                    b.jc(getActivity());
                     qc().changePassword(oldPasswordField.getText().toString().trim(),
                             newPasswordField.getText().toString().trim());
                 }
@@ -183,7 +183,7 @@ public class PasswordChangeFragment extends d
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        InputMethodManager imm = (InputMethodManager) d1().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         return false;
     }
@@ -198,7 +198,7 @@ public class PasswordChangeFragment extends d
         b.ic();
         int genRes = payload.getGen().d();
         if (genRes == 0) {
-            Q.ic(dialogListener).hc(D9(), null);
+            Q.ic(dialogListener).hc(getParentFragmentManager(), null);
             // Stores the trimmed text still in the field, so the field must hold the value that
             // was sent.
             com.raltevo.android.vhbuildertools.Ge.d.f().p(newPasswordField.getText().toString().trim());
@@ -207,7 +207,7 @@ public class PasswordChangeFragment extends d
                         payload.getBio().a(), payload.getBio().b(), true);
             }
         } else if (genRes == -1) {
-            com.raltevo.android.vhbuildertools.Ce.e.o().c(this, payload.getGen());
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleInterface701Response(this, payload.getGen());
         }
     }
 

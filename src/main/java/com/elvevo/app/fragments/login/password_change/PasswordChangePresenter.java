@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.password_change;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.na.a;
 import com.elvevo.app.models.requests.Interface701Request;
@@ -46,10 +46,10 @@ public class PasswordChangePresenter extends b {
         // alone goes to the view. With no view, the response is kept.
         if (l()) {
             pendingResponse = null;
-            if (!response.hasGeneralError() && !response.hasResultError())
+            if (!response.isSystemError() && !response.isRedirect())
                 getView().onPasswordChanged(response.getPayload());
-            else if (response.hasGeneralError())
-                d.d().l(response.getResult(), false);
+            else if (response.isSystemError())
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else
                 getView().showError(response.getResult());
         }else

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Ne.o;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.R5.r9;
+import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationOtpBinding;
 import com.raltevo.android.vhbuildertools.popups.p;
 import com.raltevo.android.vhbuildertools.popups.s;
 import com.raltevo.android.vhbuildertools.qa.a;
@@ -26,7 +26,7 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
         ,p.a
 {
 
-    private r9 binding;
+    private PreliminaryRegistrationOtpBinding binding;
     private Interface507Response.DO.Data.Screen screen;
     private Interface507Response.DO.Data.Text text;
     /**
@@ -54,8 +54,8 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
     public View ta(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
-        binding = r9.o0(inflater, container, false);
-        return binding.x();
+        binding = PreliminaryRegistrationOtpBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
     }
 
     @Override
-    public void P() {
+    public void onPrepare() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
     }
 
@@ -95,14 +95,14 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
     @Override
     public boolean Zb() {
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
-            p.kc(w9(), R9(), null);
+            p.kc(getFragmentManager(), getTag(), null);
             return true;
         }
         return false;
     }
 
     private void setupViews(View view) {
-        Bundle arg = n9();
+        Bundle arg = getArguments();
 
         screen = (Interface507Response.DO.Data.Screen)
                 arg.getSerializable("PRELIMINARY_REGISTRATION_OTP_SCREEN");
@@ -114,13 +114,13 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
 
         nc(4);
 
-        a presenter = new a(screen, n9().
+        a presenter = new a(screen, getArguments().
                 getString("PRELIMINARY_REGISTRATION_OTP_PHONE_NUMBER"));
-        binding.q0(presenter);
+        binding.setPresenter(presenter);
 
-        binding.i0.setOnClickListener(this);
+        binding.titleText.setOnClickListener(this);
 
-        binding.m0.setOnDoneAction(binding.i0);
+        binding.otpField.setOnDoneAction(binding.titleText);
 
         // Start sms validation tracking
         SmsRetrieverHelper.getInstance().startListening(getContext());
@@ -129,13 +129,13 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
         SmsRetrieverHelper.getInstance().setSmsCodeListener(new SmsRetrieverHelper.SmsCodeListener() {
             @Override
             public void onCodeReceived(String code) {
-                if (binding.m0 != null) {
-                    binding.m0.getEditText().setText(code);
+                if (binding.otpField != null) {
+                    binding.otpField.getEditText().setText(code);
                 }
             }
         });
 
-        D.z0(text.getTxt(), text.getPtrn(), binding.k0, new o() {
+        D.z0(text.getTxt(), text.getPtrn(), binding.descriptionText, new o() {
             @Override
             public void a() {
                 App.showStagingToast("TODO...");
@@ -162,38 +162,38 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
     private boolean isCodeValid() {
         boolean isValid = true;
 
-        if (binding.m0.getText().trim().equals("")) {
+        if (binding.otpField.getText().trim().equals("")) {
             isValid = false;
-            binding.m0.setError(P9(R.string.register_validation_code1_error));
-            binding.m0.setErrorVisible(true);
+            binding.otpField.setError(getString(R.string.register_validation_code1_error));
+            binding.otpField.setErrorVisible(true);
         }
 
         // The format check runs only when the field isn't blank, so at most one error shows.
-        if (isValid && !D.Q(binding.m0.getText(), 4)) {
+        if (isValid && !D.Q(binding.otpField.getText(), 4)) {
             isValid = false;
-            binding.m0.setError(P9(R.string.register_validation_code1_input_error));
-            binding.m0.setErrorVisible(true);
+            binding.otpField.setError(getString(R.string.register_validation_code1_input_error));
+            binding.otpField.setErrorVisible(true);
         }
 
         return isValid;
     }
 
     private void submitOtp() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-        qc().u(new Interface553Request(binding.m0.getEditText().getText().toString()),
-                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_553, Interface553Response.class, new c.b<Interface553Response>() {
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        qc().sendRequest(new Interface553Request(binding.otpField.getEditText().getText().toString()),
+                com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_553, Interface553Response.class, new GenericResponseCache.GenericResultCallback<Interface553Response>() {
                     @Override
-                    public void O(Interface553Response response, com.raltevo.android.vhbuildertools.cg.a id) {
+                    public void onResult(Interface553Response response, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
                         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
                         // Anything but the SUCCESS value shows a popup with the message from the
                         // response body.
-                        if(response.getBody().b().b().intValue() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+                        if(response.getBody().b().b().intValue() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
                             handleOtpSuccess(response);
                         }
                         else {
                             com.raltevo.android.vhbuildertools.Ve.b.ic();
-                            s.lc(PrePaidRegistrationOtpFragment.this.d1(), null, response.getBody().b().a(), null,
+                            s.lc(PrePaidRegistrationOtpFragment.this.getActivity(), null, response.getBody().b().a(), null,
                                     0);
                         }
                     }

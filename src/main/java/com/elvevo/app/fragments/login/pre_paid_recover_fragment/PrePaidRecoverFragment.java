@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.base.BaseFragment;
 import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationBinding;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
-import com.raltevo.android.vhbuildertools.enums.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;

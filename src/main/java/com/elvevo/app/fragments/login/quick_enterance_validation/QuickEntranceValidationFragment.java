@@ -11,8 +11,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.L;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -75,7 +76,7 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 
 	@Override
 	public void onError(BaseResponse.CR code) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, code.getFlag());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, code.getFlag());
 	}
 
 	@Override
@@ -83,25 +84,25 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 		setupViews(view);
 		nc(4);
 		lc(R.string.quickEntrance);
-		e.b().n(P9(R.string.analytics_login_quick_entrance_validation));
+		e.b().n(getString(R.string.analytics_login_quick_entrance_validation));
 		super.Oa(view, savedInstanceState);
 	}
 
 	private void setupViews(View view) {
 
-		String phoneNumber = n9().getString(phoneNumberKey);
+		String phoneNumber = getArguments().getString(phoneNumberKey);
 		// U+200E (left-to-right mark) keeps the phone number in left-to-right order inside the
 		// title. A missing key makes this read "null", since string concatenation turns null into
 		// that text.
 		String data = "\u200e" + phoneNumber;
-		String title = String.format(P9(R.string.quick_entrance_validation_title), data);
+		String title = String.format(getString(R.string.quick_entrance_validation_title), data);
 		((TextView) view.findViewById(R.id.quick_entrance_validation_title)).setText(title);
 
 		validationCodeInput = view.findViewById(R.id.quick_entrance_validation_validation_code_input);
 
 		// Staging builds give the code field a fixed id
-		if(com.raltevo.android.vhbuildertools.f6.a.b == com.raltevo.android.vhbuildertools.W5.a.STG
-				&& com.raltevo.android.vhbuildertools.f6.a.s) {
+		if(com.raltevo.android.vhbuildertools.config.AppConfig.environment == com.raltevo.android.vhbuildertools.environment.Environment2.STG
+				&& com.raltevo.android.vhbuildertools.config.AppConfig.debugEnabled) {
 			validationCodeInput.getEditText().setId(R.id.OTPEditText);
 		}
 
@@ -179,13 +180,13 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 			// Codes 11, 12 and 13 open u popups, and their button result comes back through x4.
 			// Code 11 has a second button besides OK.
 			if (gen.getErrorCode() == 11) {
-				u.qc(w9(), R9(), null, gen.getErrorMessage(), gen.getErrorDescription(), gen.getErrorCode(),
+				u.qc(getFragmentManager(), getTag(), null, gen.getErrorMessage(), gen.getErrorDescription(), gen.getErrorCode(),
 						App.getRegisteredActivity().getString(R.string.ok),
 						App.getRegisteredActivity().getString(R.string.recover_detail));
 
 			} else if (gen.getErrorCode() == 12
 					|| gen.getErrorCode() == 13) {
-				u.oc(w9(), R9(), null, gen.getErrorMessage(), gen.getErrorDescription(), gen.getErrorCode());
+				u.oc(getFragmentManager(), getTag(), null, gen.getErrorMessage(), gen.getErrorDescription(), gen.getErrorCode());
 			} else {
 				if (gen.getErrorDescription() != null && !"".equals(gen.getErrorDescription())) {
 					// A local copy is used because xa can set the field to null.
@@ -206,16 +207,16 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 		// calls h9 on Ub().
 		switch (choice) {
 			case 0:
-				D.g(P9(R.string.valodation_code_customer_support_phone));
+				AppUtils.dialNumberFromApp(getString(R.string.valodation_code_customer_support_phone));
 				break;
 			case 1:
-				b.jc(d1());
+				b.jc(getActivity());
 				qc().requestValidationCode("0", getContext());
 
 				e.b().i(
-						P9(R.string.analytics_category_registration),
-						P9(R.string.analytics_action_code),
-						P9(R.string.analytics_label_validation_code_incorrect_send)
+						getString(R.string.analytics_category_registration),
+						getString(R.string.analytics_action_code),
+						getString(R.string.analytics_label_validation_code_incorrect_send)
 				);
 				break;
 
@@ -239,13 +240,13 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 		// On success the checks run in this order: an external launch (push or scheme), then a
 		// HomePageFragment parent, then an empty flow name (go to home), and otherwise the named
 		// flow.
-		if (gen.getStatus() == p.SUCCESS.getValue()) {
+		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			com.raltevo.android.vhbuildertools.Kf.a.C().q2(true);
-			e.b().n(P9(R.string.analytics_label_successful_quick_id));
+			e.b().n(getString(R.string.analytics_label_successful_quick_id));
 			// When there is no user data, t(null) runs and the method returns early, so the SMS
 			// listener stays registered.
 			if (responseData.getUserData() == null) {
-				com.raltevo.android.vhbuildertools.Ce.e.o().t(null);
+				com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleSessionRedirect(null);
 				return;
 			}
 
@@ -278,16 +279,16 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 				// The initiator is cleared after dispatch, so a later success does not dispatch
 				// the same push or scheme again.
 				InterceptorService.clearInitiator();
-			} else if (C9() instanceof HomePageFragment) {
+			} else if (getParentFragment() instanceof HomePageFragment) {
 				cc();
-			} else if ("".equals(flowName = n9().getString(flowKey, ""))) {
-				((MainActivity) d1()).navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+			} else if ("".equals(flowName = getArguments().getString(flowKey, ""))) {
+				((MainActivity) getActivity()).navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
 			} else {
 				// The event type is read before bc(2) and written back after it, so it survives
 				// that call.
-				L eventType = com.raltevo.android.vhbuildertools.Kf.a.C().y0();
+				L eventType = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep();
 				bc(2);
-				com.raltevo.android.vhbuildertools.Kf.a.C().r3(eventType);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(eventType);
 				c baseFragment = c.Ac(flowName, this);
 				if (baseFragment != null) {
 					baseFragment.q0();
@@ -297,7 +298,7 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 			// Once validated, later SMS codes are no longer written into the field.
 			SmsRetrieverHelper.getInstance().setListener(null);
 
-		} else if (gen.getStatus() == p.FAIL.getValue()) {
+		} else if (gen.getStatus() == ResponseStatus.FAIL.getValue()) {
 			com.raltevo.android.vhbuildertools.Kf.a.C().q2(false);
 
 			// Only codes 13, 19 and 20 are passed on as the popup's last argument. Every other
@@ -322,7 +323,7 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 					gen.getErrorCode() == 45 ||
 					gen.getErrorCode() == 46 ||
 					gen.getErrorCode() == 48) {
-				u.oc(w9(), R9(), null, gen.getErrorMessage(), null, gen.getErrorCode());
+				u.oc(getFragmentManager(), getTag(), null, gen.getErrorMessage(), null, gen.getErrorCode());
 			} else {
 				if (gen.getErrorDescription() != null && !"".equals(gen.getErrorDescription())) {
 					com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getErrorMessage(),  gen.getErrorDescription(), hardQuit);
@@ -352,22 +353,22 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 		switch (v.getId()) {
 			case R.id.quick_entrance_validation_link_btn:
 				e.b().i(
-						P9(R.string.analytics_login_quick_entrance_id),
-						P9(R.string.analytics_login_quick_entrance_validation_not_arrived),
-						P9(R.string.analytics_login_quick_entrance_validation_not_arrived_lable)
+						getString(R.string.analytics_login_quick_entrance_id),
+						getString(R.string.analytics_login_quick_entrance_validation_not_arrived),
+						getString(R.string.analytics_login_quick_entrance_validation_not_arrived_lable)
 				);
 
-				a0.jc(w9(), R9(), n9().getString(phoneNumberKey));
+				a0.jc(getFragmentManager(), getTag(), getArguments().getString(phoneNumberKey));
 				break;
 
 			case R.id.quick_entrence_validation_continue_button:
 				if (validateFields(v)) {
-					b.jc(d1());
+					b.jc(getActivity());
 					// A flow of -1 makes the presenter build the request without a flow. Only the
 					// profile card info flow sends 369. CVV and screen number are always sent
 					// empty.
 					int flow = -1;
-					flowName = n9().getString(flowKey, "");
+					flowName = getArguments().getString(flowKey, "");
 					if ("PROFILE_CARD_INFO_CONTROLLER".equals(flowName)) {
 						flow = 369;
 					}
@@ -392,17 +393,17 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 
 		if ("".equals(validationCodeInput.getText())) {
 			res = false;
-			validationCodeInput.setError(P9(R.string.quick_entrance_validation_sms_only_error));
+			validationCodeInput.setError(getString(R.string.quick_entrance_validation_sms_only_error));
 			validationCodeInput.setErrorVisible(true);
 		}
 
 		if (!D.U(creditCardField.getCardNumber(), NewCreditCardField.isShortNumberMode())) {
 			res = false;
-			creditCardField.setCreditNoError(P9(R.string.quick_entrance_validation_digits_only_error));
+			creditCardField.setCreditNoError(getString(R.string.quick_entrance_validation_digits_only_error));
 		}
 		if (!D.U(creditCardField.getCardNumber(), NewCreditCardField.isMediumNumberMode())) {
 			res = false;
-			creditCardField.setCreditNoError(P9(R.string.quick_entrance_validation_8_digits_only_error));
+			creditCardField.setCreditNoError(getString(R.string.quick_entrance_validation_8_digits_only_error));
 		}
 
 		return res;
@@ -413,7 +414,7 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 		if (Wb()) {
 			creditCardField.hideOpenCvv();
 		}
-		InputMethodManager imm = (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null) {
 			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		}
@@ -462,7 +463,7 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 				com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
 				break;
 			case 48:
-				com.raltevo.android.vhbuildertools.Ce.e.o().t(null);
+				com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleSessionRedirect(null);
 				break;
 			default:
 		}

@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.login.quick_enterance_validation;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -55,8 +55,8 @@ public class QuickEntranceValidationPresenter extends b {
 		}
 	}
 
-	protected com.raltevo.android.vhbuildertools.sa.a getRequests() {
-		return (com.raltevo.android.vhbuildertools.sa.a) h();
+	protected com.raltevo.android.vhbuildertools.quickentrance.QuickEntranceHandler getRequests() {
+		return (com.raltevo.android.vhbuildertools.quickentrance.QuickEntranceHandler) h();
 	}
 
 	protected QuickEntranceValidationPresenter.QuickEntranceValidationView getView() {
@@ -64,8 +64,8 @@ public class QuickEntranceValidationPresenter extends b {
 	}
 
 	@Override
-	protected com.raltevo.android.vhbuildertools.sa.a o() {
-		return new com.raltevo.android.vhbuildertools.sa.a(this);
+	protected com.raltevo.android.vhbuildertools.quickentrance.QuickEntranceHandler o() {
+		return new com.raltevo.android.vhbuildertools.quickentrance.QuickEntranceHandler(this);
 	}
 
 
@@ -81,7 +81,7 @@ public class QuickEntranceValidationPresenter extends b {
 				getView().onIdentifyError(response.getData().getGen());
 			} else {
 				if (response.isSystemError()) {
-					d.d().l(response.getResult(), false);
+					ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 				} else {
 					getView().onError(response.getResult());
 				}
@@ -98,7 +98,7 @@ public class QuickEntranceValidationPresenter extends b {
 				getView().onSendCodeResult(response.getData().getGen());
 			} else {
 				if (response.isSystemError()) {
-					d.d().l(response.getResult(), false);
+					ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 				} else {
 					getView().onError(response.getResult());
 				}
@@ -141,13 +141,13 @@ public class QuickEntranceValidationPresenter extends b {
                         }
                     }
 					// User data is saved before onSuccess, which relies on it to navigate.
-					com.raltevo.android.vhbuildertools.Ce.e.o().x(response.getData().getUserData(), null);
+					com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getData().getUserData(), null);
 				}
 				getView().onSuccess(response.getData());
 
 			} else {
 				if (response.isSystemError()) {
-					d.d().l(response.getResult(), false);
+					ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 				} else {
 					getView().onError(response.getResult());
 				}
@@ -164,9 +164,9 @@ public class QuickEntranceValidationPresenter extends b {
         // The app hash is added to the request only when one is available.
         String code = SmsRetrieverHelper.getInstance().getAppHash(context);
 		if (code != null) {
-			getRequests().j(new Interface360Request(identificationId, code));
+			getRequests().requestInterface360(new Interface360Request(identificationId, code));
 		} else {
-			getRequests().j(new Interface360Request(identificationId));
+			getRequests().requestInterface360(new Interface360Request(identificationId));
 		}
 	}
 
@@ -176,9 +176,9 @@ public class QuickEntranceValidationPresenter extends b {
 		}
 		// -1 means no flow, and the request is built without that field.
 		if (flow == -1) {
-			getRequests().k(new Interface361Request(smsCode, creditNumber, cvvValue, screenNumber));
+			getRequests().requestInterface361(new Interface361Request(smsCode, creditNumber, cvvValue, screenNumber));
 		} else {
-			getRequests().k(new Interface361Request(smsCode, creditNumber, cvvValue, flow, screenNumber));
+			getRequests().requestInterface361(new Interface361Request(smsCode, creditNumber, cvvValue, flow, screenNumber));
 		}
 
 	}

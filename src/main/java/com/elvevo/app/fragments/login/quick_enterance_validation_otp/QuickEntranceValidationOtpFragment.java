@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.raltevo.android.vhbuildertools.Oe.L;
-import com.raltevo.android.vhbuildertools.Oe.p;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.popups.a0;
@@ -99,7 +99,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
         boolean result = true;
         if ("".equals(otpField.getText().trim())) {
 
-            otpField.setError(P9(R.string.send_money_mandatory_field));
+            otpField.setError(getString(R.string.send_money_mandatory_field));
             otpField.setErrorVisible(true);
             result = false;
         }
@@ -110,14 +110,14 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
         if (lastDigitsField == null || lastDigitsField.getEditText().getText() == null || "".equals(lastDigitsField.getEditText().getText().toString().trim())) {
             if (accountField == null || accountField.getEditText().getText() == null || "".equals(accountField.getEditText().getText().toString().trim())) {
                 if (lastDigitsSelected) {
-                    lastDigitsField.setError(P9(R.string.otp_entrance_otp_last_digits));
+                    lastDigitsField.setError(getString(R.string.otp_entrance_otp_last_digits));
                     lastDigitsField.setErrorVisible(true);
                     accountField.setFocused(false);
                     accountField.setErrorVisible(false);
 
                     return false;
                 } else if (!lastDigitsSelected) {
-                    accountField.setError(P9(R.string.quick_entrance_validation_account_error));
+                    accountField.setError(getString(R.string.quick_entrance_validation_account_error));
                     accountField.setErrorVisible(true);
                     lastDigitsField.setFocused(false);
                     lastDigitsField.setErrorVisible(false);
@@ -131,12 +131,12 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
         // Non-empty last digits must pass isValidDigitsInput. With the account option chosen, an
         // empty account field fails even if the last-digits field has text.
         if (lastDigitsSelected && !"".equals(lastDigitsField.getEditText().getText().toString().trim()) && !isValidDigitsInput(lastDigitsField.getEditText().getText().toString().trim())) {
-            lastDigitsField.setError(P9(R.string.otp_entrance_otp_last_digits));
+            lastDigitsField.setError(getString(R.string.otp_entrance_otp_last_digits));
             lastDigitsField.setErrorVisible(true);
 
             return false;
         } else if (!lastDigitsSelected && accountField != null && accountField.getEditText().getText() != null && "".equals(accountField.getEditText().getText().toString().trim())) {
-            accountField.setError(P9(R.string.quick_entrance_validation_account_error));
+            accountField.setError(getString(R.string.quick_entrance_validation_account_error));
             accountField.setErrorVisible(true);
             lastDigitsField.setFocused(false);
             lastDigitsField.setErrorVisible(false);
@@ -187,18 +187,18 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
     private void navigateToPreviousFlow() {
 
 
-        if (C9() instanceof HomePageFragment) {
+        if (getParentFragment() instanceof HomePageFragment) {
             cc();
         } else {
 
-            String actionTag = n9().getString(ENTRANCE_FLOW_KEY, "");
+            String actionTag = getArguments().getString(ENTRANCE_FLOW_KEY, "");
             mFlowTag = actionTag;
             // Tags PROFILE_CARD_ACTIONS_MAIN and PROFILE_CARD_SELECTION go to the home page like
             // an empty tag.
             if (!"".equals(mFlowTag) && !mFlowTag.equals("PROFILE_CARD_ACTIONS_MAIN") && !mFlowTag.equals("PROFILE_CARD_SELECTION")) {
 
-                L defaultLoanLevel = com.raltevo.android.vhbuildertools.Kf.a.C().y0();
-                com.raltevo.android.vhbuildertools.Kf.a.C().r3(defaultLoanLevel);
+                L defaultLoanLevel = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep();
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(defaultLoanLevel);
 
                 // prev is looked up before the two fragments are popped and called after, so the
                 // lookup happens while the stack is unchanged.
@@ -308,7 +308,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
 
         // The left-to-right mark keeps the phone number in left-to-right order inside
         // right-to-left title text.
-        String title = String.format(P9(R.string.quick_entrance_validation_title), "\u200E" + n9().getString(phoneNumberKeyName));
+        String title = String.format(getString(R.string.quick_entrance_validation_title), "\u200E" + getArguments().getString(phoneNumberKeyName));
         ((TextView) view.findViewById(R.id.entrance_otp_title)).setText(title);
 
         otpField = view.findViewById(R.id.entrance_otp_pass);
@@ -369,7 +369,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
         nc(4);
         lc(R.string.quickEntrance);
 
-        e.b().n(P9(R.string.analytics_login_quick_entrance_validation));
+        e.b().n(getString(R.string.analytics_login_quick_entrance_validation));
         super.Oa(view, savedInstanceState);
     }
 
@@ -402,14 +402,14 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
 
             case R.id.entrance_otp_didnt_receive_btn://"Didn't receive"button click
                 e.b().i(
-                        P9(R.string.analytics_login_quick_entrance_id),
-                        P9(R.string.analytics_login_quick_entrance_validation_not_arrived),
-                        P9(R.string.analytics_login_quick_entrance_validation_not_arrived_lable)
+                        getString(R.string.analytics_login_quick_entrance_id),
+                        getString(R.string.analytics_login_quick_entrance_validation_not_arrived),
+                        getString(R.string.analytics_login_quick_entrance_validation_not_arrived_lable)
                 );
                 a0.jc(
-                        w9(),
-                        R9(),
-                        n9().getString(phoneNumberKeyName));
+                        getFragmentManager(),
+                        getTag(),
+                        getArguments().getString(phoneNumberKeyName));
                 break;
             case R.id.entrance_otp_last_digits:
             case R.id.otp_redio_controler_radio0:
@@ -438,11 +438,11 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
                 // Both identifier values are sent. The unselected one is normally empty because
                 // selecting an option clears the other field.
                 if (validateInputs(view)) {
-                    D.E(T9());
+                    AppUtils.hideKeyboard(getView());
 
 
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-                    mFlowTag = n9().getString(ENTRANCE_FLOW_KEY, "");
+                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                    mFlowTag = getArguments().getString(ENTRANCE_FLOW_KEY, "");
                     int fromScreen = -1;
                     // fromScreen stays -1 unless the flow tag is PROFILE_CARD_INFO_CONTROLLER, in
                     // which case it is 369.
@@ -483,10 +483,10 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (response.getResultCode() == -1) {
             if (response.getErrorCode() == 11) {
-                u.qc(w9(), R9(), null, response.getMessage(), response.getDetails(), response.getErrorCode(), App.getRegisteredActivity().getString(R.string.ok),
+                u.qc(getFragmentManager(), getTag(), null, response.getMessage(), response.getDetails(), response.getErrorCode(), App.getRegisteredActivity().getString(R.string.ok),
                         App.getRegisteredActivity().getString(R.string.recover_detail));
             } else if (response.getErrorCode() == 12 || response.getErrorCode() == 13) {
-                u.oc(w9(), R9(), null, response.getMessage(), response.getDetails(), response.getErrorCode());
+                u.oc(getFragmentManager(), getTag(), null, response.getMessage(), response.getDetails(), response.getErrorCode());
 
             } else if (response.getDetails() != null && !"".equals(response.getDetails())) {
                 if (hostListener != null) {
@@ -506,15 +506,15 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
     public void Z(int options) {
         switch (options) {
             case 0:
-                D.g(P9(R.string.valodation_code_customer_support_phone));
+                AppUtils.dialNumberFromApp(getString(R.string.valodation_code_customer_support_phone));
                 break;
             case 1:
-                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 qc().requestValidationCode("0", getContext());
                 e.b().i(
-                        P9(R.string.analytics_category_registration),
-                        P9(R.string.analytics_action_code),
-                        P9(R.string.analytics_label_validation_code_incorrect_send)
+                        getString(R.string.analytics_category_registration),
+                        getString(R.string.analytics_action_code),
+                        getString(R.string.analytics_label_validation_code_incorrect_send)
                 );
                 break;
             case 2:
@@ -525,7 +525,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
 
     @Override
     public void onError(final BaseResponse.CR cr) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
     }
 
     /**
@@ -556,7 +556,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
      */
     @Override
     public void onSuccess(Interface361Response.DO data) {
-        D.E(T9());
+        AppUtils.hideKeyboard(getView());
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         if (data != null && data.getData() != null && data.getData().getUserDetails() != null && data.getData().getUserDetails().getIdNumber() != null) {
@@ -569,15 +569,15 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
 
         Interface361Response.Gen dataResponse = data.getGen();
         // A status matching neither SUCCESS nor FAIL leaves the screen unchanged.
-        if (dataResponse.getStatus() == p.SUCCESS.getValue()) {
+        if (dataResponse.getStatus() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().q2(true);
-            e.b().n(P9(R.string.analytics_label_successful_quick_id));
+            e.b().n(getString(R.string.analytics_label_successful_quick_id));
 
 
             // With a success status but no data, the flow continues through Ce.e instead of
             // navigating from here.
             if (data.getData() == null) {
-                com.raltevo.android.vhbuildertools.Ce.e.o().t(null);
+                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleSessionRedirect(null);
             } else {
                 // When an external initiator is present, it is dispatched first and then cleared
                 // with clearInitiator, so it is handled only once. The push path and the fallback
@@ -619,7 +619,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
                 // data. On failure it stays attached so a resent code can still fill the field.
                 SmsRetrieverHelper.getInstance().setListener(null);
             }
-        } else if (dataResponse.getStatus() == p.FAIL.getValue()) {
+        } else if (dataResponse.getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().q2(false);
 
 
@@ -643,7 +643,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
                             || dataResponse.getErrorCode() == 45
                             || dataResponse.getErrorCode() == 46
                             || dataResponse.getErrorCode() == 48) {
-                u.oc(w9(), R9(), null, dataResponse.getMessage(), null, dataResponse.getErrorCode());
+                u.oc(getFragmentManager(), getTag(), null, dataResponse.getMessage(), null, dataResponse.getErrorCode());
 
             } else if (dataResponse.getDetails() != null && !"".equals(dataResponse.getDetails())) {
                 com.raltevo.android.vhbuildertools.se.d.f().m(null, dataResponse.getMessage(), dataResponse.getDetails(), queueDialogFlag);
@@ -673,7 +673,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
             com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
 
         } else if (extra == 48) {
-            com.raltevo.android.vhbuildertools.Ce.e.o().t(null);
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleSessionRedirect(null);
         }
     }
 

@@ -63,11 +63,11 @@ public class QuickEntranceIdFragment extends d
 
     private void setupViews(View view) {
         lc(R.string.bampyard_quickEntrance);
-        e.b().n(P9(R.string.analytics_login_quick_entrance_id));
+        e.b().n(getString(R.string.analytics_login_quick_entrance_id));
         nc(4);
         // Read from the arguments with "" as the default. It is passed on unchanged to the
         // validation screen on success.
-        quickEntranceValue =  n9().getString(QuickEntranceValidationFragment.flowKey , "");
+        quickEntranceValue =  getArguments().getString(QuickEntranceValidationFragment.flowKey , "");
         inputField = view.findViewById(R.id.quick_entrance_id_input_field);
         inputField.getEditText().performClick();
         TextView continueButton =  view.findViewById(R.id.quick_entrence_id_continue_button);
@@ -89,18 +89,18 @@ public class QuickEntranceIdFragment extends d
     private boolean validateId(View v) {
         boolean valid = true;
         if (inputField.getText().trim().equals("")) {
-            inputField.setError(P9(R.string.IputFieldError));
+            inputField.setError(getString(R.string.IputFieldError));
             inputField.setErrorVisible(true);
-            e.b().i(P9(R.string.analytics_login_quick_entrance_validation_wrong_id),
-                    P9(R.string.analytics_action_user_details),
-                    P9(R.string.analytics_label_id_not_valid));
+            e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id),
+                    getString(R.string.analytics_action_user_details),
+                    getString(R.string.analytics_label_id_not_valid));
             valid = false;
         }
         if (valid && !D.Y(inputField.getText().toString())) {
-            inputField.setError(P9(R.string.quick_entrance_validation_id_input_error));
-            e.b().i(P9(R.string.analytics_login_quick_entrance_validation_wrong_id),
-                    P9(R.string.analytics_action_user_details),
-                    P9(R.string.analytics_label_id_not_valid));
+            inputField.setError(getString(R.string.quick_entrance_validation_id_input_error));
+            e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id),
+                    getString(R.string.analytics_action_user_details),
+                    getString(R.string.analytics_label_id_not_valid));
             inputField.setErrorVisible(true);
             valid = false;
         }
@@ -124,13 +124,13 @@ public class QuickEntranceIdFragment extends d
             // Codes 11 and 12 also log the invalid-ID event. Codes 11 to 13 open the popup whose
             // result returns through x4.
             if (gen.getErrorCode() == 11 || gen.getErrorCode() == 12) {
-                e.b().i(P9(R.string.analytics_login_quick_entrance_validation_wrong_id),
-                        P9(R.string.analytics_action_user_details),
-                        P9(R.string.analytics_label_id_not_valid));
+                e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id),
+                        getString(R.string.analytics_action_user_details),
+                        getString(R.string.analytics_label_id_not_valid));
             }
 
             if (gen.getErrorCode() == 11 || gen.getErrorCode() == 12 || gen.getErrorCode() == 13 ) {
-                u.oc(w9(), R9(), null,
+                u.oc(getFragmentManager(), getTag(), null,
                         gen.getMessage(), gen.getTitle(), gen.getErrorCode());
             }
             else if (gen.getTitle() != null && !"".equals(gen.getTitle())) {
@@ -166,12 +166,12 @@ public class QuickEntranceIdFragment extends d
 
     @Override
     public void onServerError(BaseResponse.CR cr) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getType());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getType());
         // getCode() is unboxed here, so a null code throws. The event fires only for code 30 with
         // a message containing the configured string.
         if (cr.getCode().intValue() == 30 &&
-                cr.getMessage().contains(P9(R.string.analytics_login_quick_entrance_id_contains))) {
-            e.b().n(P9(R.string.analytics_login_quick_entrance_validation));
+                cr.getMessage().contains(getString(R.string.analytics_login_quick_entrance_id_contains))) {
+            e.b().n(getString(R.string.analytics_login_quick_entrance_validation));
         }
     }
 
@@ -218,7 +218,7 @@ public class QuickEntranceIdFragment extends d
         // Nothing is sent unless local validation passes. b.jc runs before the request and b.ic at
         // the start of onIdResponse.
         if (validateId(v)) {
-            b.jc(d1());
+            b.jc(getActivity());
             qc().submitId(inputField.getText().toString(),getContext());
         }
     }
@@ -228,7 +228,7 @@ public class QuickEntranceIdFragment extends d
     public boolean onTouch(View v, MotionEvent event) {
         // Hides the soft keyboard on touch. Returning false leaves the event unconsumed, so the
         // view still handles it normally.
-        InputMethodManager imm = (InputMethodManager) d1().getSystemService(d1().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }

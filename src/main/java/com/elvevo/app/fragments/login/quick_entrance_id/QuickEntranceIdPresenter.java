@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.login.quick_entrance_id;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
 import com.elvevo.app.models.requests.Interface360Request;
@@ -38,8 +38,8 @@ public class QuickEntranceIdPresenter extends b {
         }
     }
 
-    protected com.raltevo.android.vhbuildertools.ta.a getRequester() {
-        return (com.raltevo.android.vhbuildertools.ta.a) h();
+    protected com.raltevo.android.vhbuildertools.quickentrance2.Interface360Handler getRequester() {
+        return (com.raltevo.android.vhbuildertools.quickentrance2.Interface360Handler) h();
     }
 
     protected QuickEntranceIdView getView() {
@@ -52,23 +52,23 @@ public class QuickEntranceIdPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.ta.a o() {
-        return new com.raltevo.android.vhbuildertools.ta.a(this);
+    protected com.raltevo.android.vhbuildertools.quickentrance2.Interface360Handler o() {
+        return new com.raltevo.android.vhbuildertools.quickentrance2.Interface360Handler(this);
     }
 
     /**
      * Only the latest held response is kept. A general error takes precedence over a plain error
-     * and goes to d.d().l without reaching the view. Plain errors go to onServerError, and success
+     * and goes to ErrorDialogHandler.getInstance().l without reaching the view. Plain errors go to onServerError, and success
      * passes only the Gen part.
      */
     public void handleResponse(Interface360Response response) {
         if (l()) {
             pendingResponse = null;
-            if (response.hasGeneralError() || response.hasError()) {
-                if (response.hasGeneralError()) {
-                    d.d().l(response.getCr(), false);
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    getView().onServerError(response.getCr());
+                    getView().onServerError(response.getResult());
                 }
             } else {
                 getView().onIdResponse(response.getData().getGen());
@@ -90,9 +90,9 @@ public class QuickEntranceIdPresenter extends b {
         // When a code is available, it is sent with the ID. Otherwise the request carries the ID
         // alone.
         if (smsCode != null) {
-            getRequester().j(new Interface360Request(id, smsCode));
+            getRequester().requestInterface360(new Interface360Request(id, smsCode));
         } else {
-            getRequester().j(new Interface360Request(id));
+            getRequester().requestInterface360(new Interface360Request(id));
         }
     }
 }

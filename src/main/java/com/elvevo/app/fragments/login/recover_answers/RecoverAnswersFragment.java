@@ -172,7 +172,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
     public void Oa(View view, Bundle savedInstanceState) {
         // Arguments are read first because setupViews applies the questions and date flags taken
         // from them.
-        readArguments(n9());
+        readArguments(getArguments());
         setupViews(view);
         super.Oa(view, savedInstanceState);
     }
@@ -215,7 +215,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
     @Override
     public boolean Zb() {
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
-            p.jc(w9(), R9(), null);
+            p.jc(getFragmentManager(), getTag(), null);
             return true;
         }
         return false;
@@ -250,7 +250,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
 
                     DatePickerPopup fragment = DatePickerPopup.newInstance();
                     fragment.setListeners(date1Listener, null);
-                    fragment.hc(w9(), DatePickerPopup.TAG);
+                    fragment.hc(getFragmentManager(), DatePickerPopup.TAG);
 
                 } else {
 
@@ -262,7 +262,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
 
                     DatePickerPopup fragment = DatePickerPopup.newInstance();
                     fragment.setListeners(date2Listener, null);
-                    fragment.hc(w9(), DatePickerPopup.TAG);
+                    fragment.hc(getFragmentManager(), DatePickerPopup.TAG);
 
                 }
                 break;
@@ -284,7 +284,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
 
                     DatePickerPopup fragment = DatePickerPopup.newInstance();
                     fragment.setListeners(date1Listener, null);
-                    fragment.hc(w9(), DatePickerPopup.TAG);
+                    fragment.hc(getFragmentManager(), DatePickerPopup.TAG);
 
                 } else {
 
@@ -300,7 +300,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
 
                     DatePickerPopup fragment = DatePickerPopup.newInstance();
                     fragment.setListeners(date2Listener, null);
-                    fragment.hc(w9(), DatePickerPopup.TAG);
+                    fragment.hc(getFragmentManager(), DatePickerPopup.TAG);
 
                 }
                 break;
@@ -308,7 +308,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
             case R.id.recover_answers_continue_button: {
 
                 if (validateAnswers(v)) {
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                     J questionType = J.Question;
                     // Text answers are trimmed, and a date answer is sent as its displayed text.
                     // The phone argument is always "".
@@ -360,7 +360,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (gen.getStatus() == 0) {
 
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
             Bundle args = new Bundle();
             // Replaced with "" so the next screen always receives a string.
@@ -388,7 +388,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
 
     @Override
     public void onServerError(BaseResponse.CR cr) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getType());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getType());
     }
 
     private boolean validateAnswers(View v) {
@@ -396,13 +396,13 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
         boolean valid = true;
         // Both text answers are checked in one pass, so both errors can show at once.
         if (!date1Used && answer1Field.getText().trim().equals("")) {
-            answer1Field.setError(P9(R.string.IputFieldError));
+            answer1Field.setError(getString(R.string.IputFieldError));
             answer1Field.setErrorVisible(true);
             valid = false;
         }
 
         if (!date2Used && answer2Field.getText().trim().equals("")) {
-            answer2Field.setError(P9(R.string.IputFieldError));
+            answer2Field.setError(getString(R.string.IputFieldError));
             answer2Field.setErrorVisible(true);
             valid = false;
         }
@@ -411,16 +411,16 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
         if (valid) {
             if (date1Used && !D.O(date1Value)) {
 
-                date1ErrorView.setText(P9(R.string.validationDateField));
+                date1ErrorView.setText(getString(R.string.validationDateField));
                 date1Layout.setBackgroundResource(R.drawable.frame_border_error);
                 date1ErrorView.setVisibility(View.VISIBLE);
                 valid = false;
             }
 
-            // This error text comes from d1() while date 1 uses P9.
+            // This error text comes from getActivity() while date 1 uses P9.
             if (date2Used && !D.O(date2Value)) {
 
-                date2ErrorView.setText(d1().getString(R.string.validationDateField));
+                date2ErrorView.setText(getActivity().getString(R.string.validationDateField));
                 date2Layout.setBackgroundResource(R.drawable.frame_border_error);
                 date2ErrorView.setVisibility(View.VISIBLE);
                 valid = false;
@@ -439,7 +439,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
         } else {
             lc(titleId);
         }
-        e.b().n(P9(R.string.analytics_login_recover_answers));
+        e.b().n(getString(R.string.analytics_login_recover_answers));
         // Bundle.getString returns null for a missing key, which replaces the "" defaults.
         question1 = args.getString(question1Key);
         question1IsDate = args.getBoolean(question1DateKey);

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.recover_answers;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.J;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface332Request;
@@ -53,18 +53,18 @@ public class RecoverAnswersPresenter extends b {
     }
 
     /**
-     * Only the latest held response is kept. A general error takes precedence and goes to d.d().l
+     * Only the latest held response is kept. A general error takes precedence and goes to ErrorDialogHandler.getInstance().l
      * without reaching the view. Other errors go to onServerError, and success passes only the Gen
      * part.
      */
     public void handleResponse(Interface332Response response) {
         if (l()) {
             pendingResponse = null;
-            if (response.hasGeneralError() || response.hasError()) {
-                if (response.hasGeneralError()) {
-                    d.d().l(response.getCr(), false);
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    getView().onServerError(response.getCr());
+                    getView().onServerError(response.getResult());
                 }
             } else {
                 getView().onAnswersResponse(response.getData().getGen());

@@ -92,13 +92,13 @@ public class RecoverNewPasswordFragment extends d
     private void initViews(View view) {
         nc(8);
         lc(R.string.recoverPwd);
-        e.b().n(P9(R.string.analytics_login_new_password));
+        e.b().n(getString(R.string.analytics_login_new_password));
         userNameLayout = view.findViewById(R.id.user_name_layout);
         titleText = view.findViewById(R.id.recover_new_password_title);
-        String userName = n9()
+        String userName = getArguments()
             .getString(USER_NAME_KEY);
         com.raltevo.android.vhbuildertools.Kf.a.C()
-            .w3(n9().getBoolean(SHOW_VALIDATION_CODE_SCREEN_KEY));
+            .w3(getArguments().getBoolean(SHOW_VALIDATION_CODE_SCREEN_KEY));
         titleText.setText(userName);
         multiUserErrorText = view.findViewById(R.id.recover_multi_user_error_text);
         dummySpace = view.findViewById(R.id.dummy_space);
@@ -106,9 +106,9 @@ public class RecoverNewPasswordFragment extends d
         // Two layouts: a checkbox list when transfer users are passed, otherwise the single user
         // name from USER_NAME_KEY. In list mode selectedUserName stays empty until a row is
         // ticked, so validateInputs rejects the submit until then.
-        if (n9()
+        if (getArguments()
             .getSerializable(USER_TRANSFER_KEY) != null) {
-            transferUsers = (List<Interface332Response.TransferUsers>) n9()
+            transferUsers = (List<Interface332Response.TransferUsers>) getArguments()
                 .getSerializable(
                     USER_TRANSFER_KEY);
             if (transferUsers != null && transferUsers.size() > 0) {
@@ -116,7 +116,7 @@ public class RecoverNewPasswordFragment extends d
                 userNameLayout.setVisibility(View.GONE);
                 MultiUserAdapter multiUserAdapter = new MultiUserAdapter(transferUsers, this);
                 RecyclerView multiUserRecyclerView = view.findViewById(R.id.recover_multi_user_recyclerview);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(d1(), RecyclerView.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                 multiUserRecyclerView.setLayoutManager(layoutManager);
                 multiUserRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 multiUserRecyclerView.setHasFixedSize(true);
@@ -139,7 +139,7 @@ public class RecoverNewPasswordFragment extends d
 
         // Any non-empty value here makes onClick send the recover request with its touch id flag
         // set to true.
-        touchIdAddValue = n9().getString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY,"");
+        touchIdAddValue = getArguments().getString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY,"");
 
         passwordField = view.findViewById(R.id.recover_new_password_password_instructed_inputfield);
         finishButton = view.findViewById(R.id.recover_new_password_finish_button);
@@ -183,18 +183,18 @@ public class RecoverNewPasswordFragment extends d
             .toString()
             .trim()
             .equals("")) {
-            passwordField.setError(P9(R.string.IputFieldError));
+            passwordField.setError(getString(R.string.IputFieldError));
             passwordField.setErrorVisible(true);
             isValid = false;
             e.b()
-                .i(P9(R.string.analytics_recover_category), P9(R.string.analytics_recover_settings_action),
-                    P9(R.string.IputFieldError));
+                .i(getString(R.string.analytics_recover_category), getString(R.string.analytics_recover_settings_action),
+                    getString(R.string.IputFieldError));
         }
         if (confirmPasswordField.getText()
             .toString()
             .trim()
             .equals("")) {
-            confirmPasswordField.setError(P9(R.string.IputFieldError));
+            confirmPasswordField.setError(getString(R.string.IputFieldError));
             confirmPasswordField.setErrorVisible(true);
             isValid = false;
         }
@@ -203,7 +203,7 @@ public class RecoverNewPasswordFragment extends d
             // Complexity is checked against the user name kept in DataSecure, not against
             // selectedUserName.
             String userName = DataSecure.getInstance()
-                    .getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+                    .getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
             // 0 means the rule passed. Any other value is used as the error text for the field.
             int pwdComplexityError = D.b0(passwordField.getText()
                 .toString(), userName);
@@ -213,21 +213,21 @@ public class RecoverNewPasswordFragment extends d
             // The confirmation and complexity errors can both be shown at once. For the mismatch,
             // analytics always logs the generic mismatch string, whatever confirmationError holds.
             if (confirmationError != 0) {
-                confirmPasswordField.setError(P9(confirmationError));
+                confirmPasswordField.setError(getString(confirmationError));
                 confirmPasswordField.setErrorVisible(true);
                 isValid = false;
                 e.b()
-                    .i(P9(R.string.analytics_recover_category),
-                        P9(R.string.analytics_recover_settings_action),
-                        P9(R.string.register_user_name_pwd_password_confirmation_doesnt_match_error));
+                    .i(getString(R.string.analytics_recover_category),
+                        getString(R.string.analytics_recover_settings_action),
+                        getString(R.string.register_user_name_pwd_password_confirmation_doesnt_match_error));
             }
             if (pwdComplexityError != 0) {
-                passwordField.setError(P9(pwdComplexityError));
+                passwordField.setError(getString(pwdComplexityError));
                 passwordField.setErrorVisible(true);
                 isValid = false;
                 e.b()
-                    .i(P9(R.string.analytics_recover_category), P9(R.string.analytics_recover_settings_action),
-                        P9(pwdComplexityError));
+                    .i(getString(R.string.analytics_recover_category), getString(R.string.analytics_recover_settings_action),
+                        getString(pwdComplexityError));
             }
         }
 
@@ -298,7 +298,7 @@ public class RecoverNewPasswordFragment extends d
 
     @Override
     public void S8(String currentPassword, String newPassword) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().submitNewPassword(currentPassword, newPassword);
     }
 
@@ -307,7 +307,7 @@ public class RecoverNewPasswordFragment extends d
         Ub().getActivityController()
             .h1();
         Ub().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
-        com.raltevo.android.vhbuildertools.Ce.e.o()
+        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
             .u(false);
     }
 
@@ -315,7 +315,7 @@ public class RecoverNewPasswordFragment extends d
     public boolean Zb() {
         if (!com.raltevo.android.vhbuildertools.Kf.a.C()
             .c1()) {
-            p.jc(w9(), R9(), null);
+            p.jc(getFragmentManager(), getTag(), null);
             return true;
         }
         return false;
@@ -323,20 +323,20 @@ public class RecoverNewPasswordFragment extends d
 
     @Override
     public void onServerError(BaseResponse.CR resultCode) {
-        com.raltevo.android.vhbuildertools.Ce.d.d()
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance()
             .k(RecoverNewPasswordFragment.this, resultCode.getFlag());
     }
 
     @Override
     public void a2(List<DLAgr> terms, boolean fromDialog) {
-        com.raltevo.android.vhbuildertools.Ce.e.o()
+        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
             .d(RecoverNewPasswordFragment.this, terms);
     }
 
     @Override
     public void onValidationCodeResult(Interface338Response.Gen gen) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (gen.getStatus() == com.raltevo.android.vhbuildertools.Oe.p.FAIL.getValue()) {
+        if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f()
                 .o(gen.getMessage());
 
@@ -362,7 +362,7 @@ public class RecoverNewPasswordFragment extends d
         }
 
         Interface333Response.Gen gen = data.getGen();
-        if (gen.getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+        if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Ge.d.f()
                 .p(passwordField.getText()
                     .toString()
@@ -371,15 +371,15 @@ public class RecoverNewPasswordFragment extends d
                 com.raltevo.android.vhbuildertools.Ge.d.f()
                     .h(data.getSecureData().getKey(), data.getSecureData().getValue(), true);
             }
-            e.b().n(P9(R.string.analytics_recover_details_success_popup));
+            e.b().n(getString(R.string.analytics_recover_details_success_popup));
 
             // No login result sends the user straight to the home page.
             if (data.getLoginResult() == null) {
-                ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+                ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
                 return;
             }
             if (data.getLoginResult().getStatusData() != null
-                && data.getLoginResult().getStatusData().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.FAIL.getValue()) {
+                && data.getLoginResult().getStatusData().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
                 com.raltevo.android.vhbuildertools.Kf.a.C()
                     .g3(B.AccountRegister);
                 // Error code 34 with a sub code other than -1 sets u.mc(true) before the login
@@ -388,7 +388,7 @@ public class RecoverNewPasswordFragment extends d
                     && data.getLoginResult().getStatusData().getSubCode() != -1) {
                     u.mc(true);
                 }
-                com.raltevo.android.vhbuildertools.Ce.e.o()
+                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
                     .C(RecoverNewPasswordFragment.this, data.getLoginResult());
             } else {
                 com.raltevo.android.vhbuildertools.Kf.a.C()
@@ -404,28 +404,28 @@ public class RecoverNewPasswordFragment extends d
                         case HomePageProfile:
                         case MyCardsProfile:
                         case HomePageOpenApp: {
-                            ((MainActivity) d1()).navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+                            ((MainActivity) getActivity()).navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
                             break;
                         }
                         case Profile: {
-                            ((MainActivity) d1()).navigateToScreenDeferred(MainActivity.Screen.PROFILE_MAIN);
+                            ((MainActivity) getActivity()).navigateToScreenDeferred(MainActivity.Screen.PROFILE_MAIN);
                             break;
                         }
                         case PerutHeyovimSelectedCard: {
-                            ((MainActivity) d1()).navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+                            ((MainActivity) getActivity()).navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
                             break;
                         }
                         case Loan: {
-                            ((MainActivity) d1()).navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+                            ((MainActivity) getActivity()).navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
                             break;
                         }
                         default: {
-                            com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(), Ub());
+                            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
                             break;
                         }
                     }
                 } else {
-                    ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+                    ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
                 }
                 if (com.raltevo.android.vhbuildertools.Kf.a.C().A() != null) {
                     // Runs 800 ms after the deferred navigation has been requested. A() is read
@@ -440,7 +440,7 @@ public class RecoverNewPasswordFragment extends d
                     }, 800);
                 }
             }
-        } else if (gen.getStatus() == com.raltevo.android.vhbuildertools.Oe.p.FAIL.getValue()) {
+        } else if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f()
                     .o(gen.getMessage());
         }
@@ -456,9 +456,9 @@ public class RecoverNewPasswordFragment extends d
 
         if (data.getStatusData()
             .getStatus() == 0) {
-            ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+            ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
 
-            Q.jc(w9());
+            Q.jc(getFragmentManager());
             com.raltevo.android.vhbuildertools.Ge.d.f()
                 .p(passwordField.getText()
                     .toString()
@@ -469,8 +469,8 @@ public class RecoverNewPasswordFragment extends d
             }
         } else if (data.getStatusData()
             .getStatus() == -1) {
-            L.jc(w9(), R9());
-            com.raltevo.android.vhbuildertools.Ce.e.o()
+            L.jc(getFragmentManager(), getTag());
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
                 .b(RecoverNewPasswordFragment.this, data.getStatusData());
         }
     }
@@ -508,10 +508,10 @@ public class RecoverNewPasswordFragment extends d
         App.delayUiReadyShort();
         if (view.getId() == R.id.recover_new_password_finish_button) {
             e.b()
-                .i(P9(R.string.analytics_recover_category), P9(R.string.analytics_action_notif_screen),
-                    P9(R.string.analytics_action_approval));
+                .i(getString(R.string.analytics_recover_category), getString(R.string.analytics_action_notif_screen),
+                    getString(R.string.analytics_action_approval));
             if (validateInputs(view)) {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 // The user name is always sent. The presenter uses it only when the multi-user
                 // flag (a non-empty transfer list) is true.
                 qc().submitRecover(passwordField.getText()
@@ -591,8 +591,8 @@ public class RecoverNewPasswordFragment extends d
             // every -1 status.
             if (gen.getErrorCode() == 10) {
                 e.b()
-                    .i(P9(R.string.analytics_category_registration), P9(R.string.analytics_action_code),
-                        P9(R.string.analytics_label_validation_code_incorrect));
+                    .i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code),
+                        getString(R.string.analytics_label_validation_code_incorrect));
             }
             com.raltevo.android.vhbuildertools.se.d.f()
                 .o(gen.getMessage());

@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.login.recover_new_password;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
-import com.raltevo.android.vhbuildertools.Ce.e;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.elvevo.app.models.requests.Interface333Request;
 import com.elvevo.app.models.requests.Interface335Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -92,7 +92,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
 
     /**
      * The login result and user details are stored before the view callback, so onRecoverResult
-     * already sees them. A system error goes to d.d(). A redirect without a system error goes to
+     * already sees them. A system error goes to ErrorDialogHandler.getInstance(). A redirect without a system error goes to
      * onServerError.
      */
     public void handleRecoverResponse(Interface333Response response) {
@@ -100,7 +100,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
             pendingRecoverResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
                 if (response.getData() != null && response.getData().getLoginResult() != null) {
-                    e.o().x(response.getData().getLoginResult(), null);
+                    NavigationManager.getInstance().saveLoginData(response.getData().getLoginResult(), null);
 
                 }
 
@@ -110,7 +110,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
                 getView().onRecoverResult(response.getData());
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().onServerError(response.getResult());
                 }
@@ -130,7 +130,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
                 getView().onSetPasswordResult(response.getData());
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().onServerError(response.getResult());
                 }
@@ -149,7 +149,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
                 getView().onValidationCodeResult(response.getData().getGen());
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().onServerError(response.getResult());
                 }
@@ -169,7 +169,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
                 getView().onTermsResponse(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().onServerError(response.getResult());
                 }

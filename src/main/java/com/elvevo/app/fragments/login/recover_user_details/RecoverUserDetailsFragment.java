@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.U;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.u;
@@ -58,7 +59,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
 
     private void initViews(View view) {
         idField = (InputField) view.findViewById(R.id.recover_user_details_id);
-        idField.setDropDownBtnListener(w9());
+        idField.setDropDownBtnListener(getFragmentManager());
         continueButton = (TextView)
                 view.findViewById(R.id.recover_user_details_continue_button);
         continueButton.setOnClickListener(this);
@@ -67,8 +68,8 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
         digitalCardButton.setOnClickListener(this);
         // The digital-card button becomes visible only when every link in this chain is non-null
         // and N() is true; otherwise it keeps its layout visibility.
-        if ((com.raltevo.android.vhbuildertools.Kf.a.C().G() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null)
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().N()) {
+        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null)
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().N()) {
             digitalCardButton.setVisibility(View.VISIBLE);
         }
         creditCardField =
@@ -101,58 +102,58 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
             // An ID number must pass Y and then Z, and each failure has its own message. Any other
             // ID type is checked only by a0, with the passport message.
             if (!D.Y(idField.getText())) {
-                idField.setError(P9(R.string.recover_user_details_id_error));
+                idField.setError(getString(R.string.recover_user_details_id_error));
                 e.b()
-                        .i(P9(R.string.analytics_recover_category),
-                                P9(R.string.analytics_recover_settings_action),
-                                P9(R.string.recover_user_details_id_error));
+                        .i(getString(R.string.analytics_recover_category),
+                                getString(R.string.analytics_recover_settings_action),
+                                getString(R.string.recover_user_details_id_error));
                 idField.showError();
                 valid = false;
             } else {
                 if (!D.Z(idField.getText())) {
-                    idField.setError(P9(R.string.register_user_details_id_error));
+                    idField.setError(getString(R.string.register_user_details_id_error));
                     e.b()
-                            .i(P9(R.string.analytics_recover_category),
-                                    P9(R.string.analytics_recover_settings_action),
-                                    P9(R.string.register_user_details_id_error));
+                            .i(getString(R.string.analytics_recover_category),
+                                    getString(R.string.analytics_recover_settings_action),
+                                    getString(R.string.register_user_details_id_error));
                     idField.showError();
                     valid = false;
                 }
             }
         } else {
             if (!D.a0(idField.getText())) {
-                idField.setError(P9(R.string.register_user_details_passport_error_));
+                idField.setError(getString(R.string.register_user_details_passport_error_));
                 e.b()
-                        .i(P9(R.string.analytics_recover_category),
-                                P9(R.string.analytics_recover_settings_action),
-                                P9(R.string.register_user_details_passport_error_));
+                        .i(getString(R.string.analytics_recover_category),
+                                getString(R.string.analytics_recover_settings_action),
+                                getString(R.string.register_user_details_passport_error_));
                 idField.showError();
                 valid = false;
             }
         }
         if (!D.U(creditCardField.getCardNumber(),
                 NewCreditCardField.isStandardMode())) {
-            creditCardField.setCreditNoError(P9(R.string.recover_user_details_credit_card_no_error));
+            creditCardField.setCreditNoError(getString(R.string.recover_user_details_credit_card_no_error));
             e.b()
-                    .i(P9(R.string.analytics_recover_category),
-                            P9(R.string.analytics_recover_settings_action),
-                            P9(R.string.recover_user_details_credit_card_no_error));
+                    .i(getString(R.string.analytics_recover_category),
+                            getString(R.string.analytics_recover_settings_action),
+                            getString(R.string.recover_user_details_credit_card_no_error));
             valid = false;
         }
         if (!D.S(creditCardField.getDate())) {
-            creditCardField.setDateError(P9(R.string.recover_user_details_credit_card_date_error));
+            creditCardField.setDateError(getString(R.string.recover_user_details_credit_card_date_error));
             e.b()
-                    .i(P9(R.string.analytics_recover_category),
-                            P9(R.string.analytics_recover_settings_action),
-                            P9(R.string.recover_user_details_credit_card_date_error));
+                    .i(getString(R.string.analytics_recover_category),
+                            getString(R.string.analytics_recover_settings_action),
+                            getString(R.string.recover_user_details_credit_card_date_error));
             valid = false;
         }
         if (!D.V(creditCardField.getCvv())) {
-            creditCardField.setCvvError(P9(R.string.recover_user_details_credit_card_cvv_error));
+            creditCardField.setCvvError(getString(R.string.recover_user_details_credit_card_cvv_error));
             e.b()
-                    .i(P9(R.string.analytics_recover_category),
-                            P9(R.string.analytics_recover_settings_action),
-                            P9(R.string.recover_user_details_credit_card_cvv_error));
+                    .i(getString(R.string.analytics_recover_category),
+                            getString(R.string.analytics_recover_settings_action),
+                            getString(R.string.recover_user_details_credit_card_cvv_error));
             valid = false;
         }
         return valid;
@@ -191,14 +192,14 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
 
     @Override
     public void ma(Context context) {
-        e.b().n(P9(R.string.analytics_login_recover_user_details));
+        e.b().n(getString(R.string.analytics_login_recover_user_details));
         super.ma(context);
     }
 
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
         // Arguments are read and the views set up before super.Oa runs.
-        Bundle args = n9();
+        Bundle args = getArguments();
         readArguments(args);
         initViews(view);
         super.Oa(view, savedInstanceState);
@@ -216,7 +217,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
     }
 
     private void submitRecovery() {
-        b.jc(d1());
+        b.jc(getActivity());
         U idType = U.IdNumber;
         // -1 is sent when the field is empty or its text does not parse as an int, for example
         // text with letters or a value above 2147483647.
@@ -256,18 +257,18 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
         App.delayUiReadyShort();
         switch (v.getId()) {
             case R.id.back:
-                d1().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.recover_user_details_continue_button:
-                // Submission needs both valid inputs and a non-null d1(), because submitRecovery
-                // passes d1() to b.jc.
-                if (validateInputs(v) && d1() != null) {
+                // Submission needs both valid inputs and a non-null getActivity(), because submitRecovery
+                // passes getActivity() to b.jc.
+                if (validateInputs(v) && getActivity() != null) {
                     submitRecovery();
                 }
                 break;
             case R.id.recover_user_details_digital_card_btn:
                 if ((com.raltevo.android.vhbuildertools.Kf.a.C().t0() != null)) {
-                    D.t0(getContext(),
+                    AppUtils.openUrlInBrowser(getContext(),
                             com.raltevo.android.vhbuildertools.Kf.a.C().t0());
                 }
                 break;
@@ -282,7 +283,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
             creditCardField.hideOpenCvv();
         }
         InputMethodManager imm =
-                (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+                (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
@@ -297,9 +298,9 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
         // Only status 0 and -1 are handled. Any other status produces no visible result.
         if (res.getStatus() == 0) {
             if (changeAccount) {
-                com.raltevo.android.vhbuildertools.Ce.e.o().h(Ub());
+                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().clearSessionData(Ub());
             }
-            b.jc(d1());
+            b.jc(getActivity());
             Bundle args = new Bundle();
             args.putString(phoneKey, res.getPhone());
             args.putString(customerPhoneKey, res.getCustomerPhone());
@@ -315,7 +316,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
             // Error code 15 opens the u popup. The phone popup is used only when the customer
             // phone is non-null and non-empty; otherwise only the message is shown.
             if (res.getErrorCode() == 15) {
-                u.oc(w9(), R9(),
+                u.oc(getFragmentManager(), getTag(),
                         null, res.getMessage(), res.getCustomerPhone(), res.getErrorCode());
             } else {
                 if ((res.getCustomerPhone() != null) && !"".equals(res.getCustomerPhone())) {
@@ -335,13 +336,13 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
 
     @Override
     public void onErrorResponse(BaseResponse.CR error) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, error.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, error.getFlag());
     }
 
     @Override
     public void x4(int requestCode, int resultCode) {
         // Only resultCode 15 is handled. The current card number, ID type and ID text are stored
-        // under the *_FROM_BENEFIT keys that ac later reads back from n9().
+        // under the *_FROM_BENEFIT keys that ac later reads back from getArguments().
         if (resultCode == 15) {
             Bundle args = new Bundle();
             if (creditCardField != null) {
@@ -385,19 +386,19 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
 
                 // x4 never sets CREDIT_CARD_FROM_BENEFIT_DATE, so the date is restored only when
                 // the arguments already contain it.
-                if (creditCardField != null && n9().getString("CREDIT_CARD_FROM_BENEFIT") != null) {
-                    creditCardField.setCardNumber(n9().getString("CREDIT_CARD_FROM_BENEFIT", ""));
+                if (creditCardField != null && getArguments().getString("CREDIT_CARD_FROM_BENEFIT") != null) {
+                    creditCardField.setCardNumber(getArguments().getString("CREDIT_CARD_FROM_BENEFIT", ""));
                 }
-                if (creditCardField != null && n9().getString("CREDIT_CARD_FROM_BENEFIT_DATE") != null) {
-                    creditCardField.setDate(n9().getString("CREDIT_CARD_FROM_BENEFIT_DATE", ""));
+                if (creditCardField != null && getArguments().getString("CREDIT_CARD_FROM_BENEFIT_DATE") != null) {
+                    creditCardField.setDate(getArguments().getString("CREDIT_CARD_FROM_BENEFIT_DATE", ""));
                 }
-                if (idField != null && n9().getString("ID_FROM_BENEFIT") != null) {
-                    idField.setText(n9().getString("ID_FROM_BENEFIT", ""));
+                if (idField != null && getArguments().getString("ID_FROM_BENEFIT") != null) {
+                    idField.setText(getArguments().getString("ID_FROM_BENEFIT", ""));
                 }
-                if (idField != null && n9().getSerializable("ID_TYPE_FROM_BENEFIT") != null) {
+                if (idField != null && getArguments().getSerializable("ID_TYPE_FROM_BENEFIT") != null) {
                     // Types are compared by getValue(). Only Passport is selected explicitly; any
                     // other type leaves the field's current type.
-                    if (((U) n9().getSerializable("ID_TYPE_FROM_BENEFIT")).getValue() == U.Passport.getValue()) {
+                    if (((U) getArguments().getSerializable("ID_TYPE_FROM_BENEFIT")).getValue() == U.Passport.getValue()) {
                         idField.selectType(U.Passport);
                     }
                 }

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.recover_user_details;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.U;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface331Request;
@@ -30,8 +30,8 @@ public class RecoverUserDetailsPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.wa.a o() {
-        return new com.raltevo.android.vhbuildertools.wa.a(this);
+    protected com.raltevo.android.vhbuildertools.recover.RecoverUserDetailsPresenter o() {
+        return new com.raltevo.android.vhbuildertools.recover.RecoverUserDetailsPresenter(this);
     }
 
     public void requestRecovery(String creditNumber, String cvv, String date, U idType,
@@ -40,20 +40,20 @@ public class RecoverUserDetailsPresenter extends b {
         if (l()) {
             getView().C6();
         }
-        getRequestHelper().j(new Interface331Request(creditNumber, cvv, date, idType,
+        getRequestHelper().sendInterface331(new Interface331Request(creditNumber, cvv, date, idType,
                 id, canChangeAccount));
     }
 
     public void handleResponse(Interface331Response result) {
         if (l()) {
             pendingResponse = null;
-            // General errors go to d.d() and never reach the view. Other errors go to the view's
+            // General errors go to ErrorDialogHandler.getInstance() and never reach the view. Other errors go to the view's
             // onErrorResponse.
-            if (result.isGeneralError() || result.isError()) {
-                if (result.isGeneralError()) {
-                    d.d().l(result.getError(), false);
+            if (result.isSystemError() || result.isRedirect()) {
+                if (result.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(result.getResult(), false);
                 } else {
-                    getView().onErrorResponse(result.getError());
+                    getView().onErrorResponse(result.getResult());
                 }
             } else {
                 getView().onRecoverSuccess(result.getBody().getGen());
@@ -65,8 +65,8 @@ public class RecoverUserDetailsPresenter extends b {
 
     }
 
-    protected com.raltevo.android.vhbuildertools.wa.a getRequestHelper() {
-        return (com.raltevo.android.vhbuildertools.wa.a) h();
+    protected com.raltevo.android.vhbuildertools.recover.RecoverUserDetailsPresenter getRequestHelper() {
+        return (com.raltevo.android.vhbuildertools.recover.RecoverUserDetailsPresenter) h();
     }
 
     protected RecoverUserDetailsView getView() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.Oe.F;
 import com.raltevo.android.vhbuildertools.Oe.J;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.b0;
@@ -104,7 +105,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 	public void Oa(View view, Bundle savedInstanceState) {
 		// Arguments must be restored before setupViews, because the title text is built from
 		// phoneNumber.
-		restoreArguments(n9());
+		restoreArguments(getArguments());
 		setupViews(view);
 		super.Oa(view, savedInstanceState);
 	}
@@ -112,7 +113,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 	@Override
 	public boolean Zb() {
 		if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
-			p.jc(w9(), R9(), null);
+			p.jc(getFragmentManager(), getTag(), null);
 			return true;
 		}
 		return false;
@@ -120,7 +121,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 	
 	@Override
 	public void showError(BaseResponse.CR resultCode) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, resultCode.getFlag());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getFlag());
 	}
 	
 	@Override
@@ -129,7 +130,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 		// Only code 0 navigates onward. Code -1 shows an error, and any other code is ignored
 		// without feedback.
 		if (response.getCode() == 0) { // success
-			b.jc(d1());
+			b.jc(getActivity());
 			Bundle bundle = new Bundle();
 			// A missing user name is sent on as an empty string rather than null.
 			if (response.getUserName() == null) {
@@ -150,8 +151,8 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 				// Other -1 errors show the message, or only the title when the message is null or
 				// empty.
 				if (response.getErrorCode() == 12) {
-					e.b().i(P9(R.string.analytics_recover_category), P9(R.string.analytics_action_code_), P9(R.string.analytics_label_validation_code_incorrect));
-					u.oc(w9(), R9(), null, response.getTitle(), response.getMessage(), response.getErrorCode());
+					e.b().i(getString(R.string.analytics_recover_category), getString(R.string.analytics_action_code_), getString(R.string.analytics_label_validation_code_incorrect));
+					u.oc(getFragmentManager(), getTag(), null, response.getTitle(), response.getMessage(), response.getErrorCode());
 				} else {
 					if (response.getMessage() != null && !"".equals(response.getMessage())) {
 						com.raltevo.android.vhbuildertools.se.d.f().m(null, response.getTitle(), response.getMessage(), 770);
@@ -179,7 +180,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 	@Override
 	public void ma(Context context) {
 		com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
-		e.b().n(P9(R.string.analytics_login_recover_validation_code));
+		e.b().n(getString(R.string.analytics_login_recover_validation_code));
 		super.ma(context);
 	}
 	
@@ -188,14 +189,14 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 		App.delayUiReadyShort();
 		switch (v.getId()) {
 			case R.id.recover_validation_code_choose_code_missing:
-				e.b().i(P9(R.string.analytics_recover_category), P9(R.string.analytics_action_code_), P9(R.string.analytics_label_recover_validation_code_choose_code_missing));
-				b0.kc(w9(), navigationListener, phoneNumber);
+				e.b().i(getString(R.string.analytics_recover_category), getString(R.string.analytics_action_code_), getString(R.string.analytics_label_recover_validation_code_choose_code_missing));
+				b0.kc(getFragmentManager(), navigationListener, phoneNumber);
 				break;
 			case R.id.recover_validation_code_continue_button:
 				// Nothing is sent unless validateCode passes. This also applies to codes filled in
 				// by the SMS listener, since they arrive through a click on continue.
 				if (validateCode(v)) {
-					b.jc(d1());
+					b.jc(getActivity());
 					J codeSendType = J.Sms;
 					// Pre-paid users send J.Pre_Paid. Everyone else sends J.Sms.
 					if (com.raltevo.android.vhbuildertools.Kf.a.C().u0() == F.PrePaidUser) {
@@ -212,12 +213,12 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 		Bundle bundle;
 		switch (requestCode) {
 			case 113:
-				b.jc(d1());
+				b.jc(getActivity());
 				qc().sendResendCode(com.raltevo.android.vhbuildertools.Oe.a.Recover);
-				e.b().i(P9(R.string.analytics_category_registration), P9(R.string.analytics_action_code), P9(R.string.analytics_label_validation_code_incorrect_send));
+				e.b().i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
 				break;
 			case 112:
-				D.g(customerPhoneNumber);
+				AppUtils.dialNumberFromApp(customerPhoneNumber);
 				break;
 			// Carries the answers and phone number back under the same keys this screen was given.
 			case 114:
@@ -252,7 +253,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 	public void x4(int requestCode, int responseCode) {
 		// Response 12 opens the same b0 dialog as the code-missing button.
 		if (responseCode == 12) {
-			b0.kc(w9(), navigationListener,
+			b0.kc(getFragmentManager(), navigationListener,
 					phoneNumber);
 		}
 	}
@@ -263,14 +264,14 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 		// The length check runs only when the trimmed text is non-empty, so at most one error
 		// message is set.
 		if (validationCodeField.getText().trim().equals("")) {
-			validationCodeField.setError(P9(R.string.recover_validation_code_error));
+			validationCodeField.setError(getString(R.string.recover_validation_code_error));
 			validationCodeField.setErrorVisible(true);
-			e.b().i(P9(R.string.analytics_login_quick_entrance_id), P9(R.string.analytics_login_quick_entrance_validation_not_arrived), P9(R.string.analytics_login_quick_entrance_validation_not_enter_lable));
+			e.b().i(getString(R.string.analytics_login_quick_entrance_id), getString(R.string.analytics_login_quick_entrance_validation_not_arrived), getString(R.string.analytics_login_quick_entrance_validation_not_enter_lable));
 			valid = false;
 		}
 		if (valid) {
 			if (!D.Q(validationCodeField.getText().toString(), 4)) {
-				validationCodeField.setError(P9(R.string.recover_validation_code_code_error));
+				validationCodeField.setError(getString(R.string.recover_validation_code_code_error));
 				validationCodeField.setErrorVisible(true);
 				valid = false;
 			}
@@ -299,10 +300,10 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 		titleView = view.findViewById(R.id.recover_validation_code_title);
 		subtitleView = view.findViewById(R.id.recover_validation_code_title2);
 		subtitleView.setVisibility(View.GONE);
-		String titleText = P9(R.string.recover_validation_code_title);
+		String titleText = getString(R.string.recover_validation_code_title);
 		
 		// the left-to-right mark keeps the phone number readable inside right-to-left text
-		titleText = String.format(P9(R.string.recover_validation_code_title_format), titleText, "\u200E" + phoneNumber);
+		titleText = String.format(getString(R.string.recover_validation_code_title_format), titleText, "\u200E" + phoneNumber);
 		titleView.setText(titleText);
 		continueButton = view.findViewById(R.id.recover_validation_code_continue_button);
 		continueButton.setOnClickListener(this);

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.recover_validation_code;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.J;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface332Request;
@@ -42,13 +42,13 @@ public class RecoverValidationCodePresenter extends b {
 		super(fragmentInstance);
 	}
 	
-	protected com.raltevo.android.vhbuildertools.xa.a getRequestApi() {
-		return (com.raltevo.android.vhbuildertools.xa.a) h();
+	protected com.raltevo.android.vhbuildertools.recovery.RecoverValidationCodePresenter getRequestApi() {
+		return (com.raltevo.android.vhbuildertools.recovery.RecoverValidationCodePresenter) h();
 	}
 	
 	@Override
-	protected com.raltevo.android.vhbuildertools.xa.a o() {
-		return new com.raltevo.android.vhbuildertools.xa.a(this);
+	protected com.raltevo.android.vhbuildertools.recovery.RecoverValidationCodePresenter o() {
+		return new com.raltevo.android.vhbuildertools.recovery.RecoverValidationCodePresenter(this);
 	}
 	
 	protected RecoverValidationCodeView getView() {
@@ -64,7 +64,7 @@ public class RecoverValidationCodePresenter extends b {
 				getView().onValidateCodeResponse(validateCurrentResponse.getGen().getMessage());
 			} else {
 				if (validateCurrentResponse.isSystemError()) {
-					d.d().l(validateCurrentResponse.getResult(), false);
+					ErrorDialogHandler.getInstance().showResponseError(validateCurrentResponse.getResult(), false);
 				} else {
 					getView().showError(validateCurrentResponse.getResult());
 				}
@@ -83,7 +83,7 @@ public class RecoverValidationCodePresenter extends b {
 				getView().onResendCodeResponse(resendCodeResponse.getGen().getMessage());
 			} else {
 				if (resendCodeResponse.isSystemError()) {
-					d.d().l(resendCodeResponse.getResult(), false);
+					ErrorDialogHandler.getInstance().showResponseError(resendCodeResponse.getResult(), false);
 				} else {
 					getView().showError(resendCodeResponse.getResult());
 				}
@@ -99,7 +99,7 @@ public class RecoverValidationCodePresenter extends b {
 			getView().C6();
 		}
 		
-		getRequestApi().j(new Interface332Request(code, codeSendType, stagePass, stageUi));
+		getRequestApi().sendRecoverCodeRequest(new Interface332Request(code, codeSendType, stagePass, stageUi));
 		
 	}
 	
@@ -107,7 +107,7 @@ public class RecoverValidationCodePresenter extends b {
 		if (l()) {
 			getView().C6();
 		}
-		getRequestApi().k(new Interface334Request(codeFlow));
+		getRequestApi().sendVerifyCodeRequest(new Interface334Request(codeFlow));
 	}
 	
 	

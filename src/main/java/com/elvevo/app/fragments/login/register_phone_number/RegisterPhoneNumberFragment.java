@@ -65,15 +65,15 @@ public class RegisterPhoneNumberFragment extends d implements
 
     @Override
     public void Oa(final View v, final Bundle savedInstanceState) {
-        readPhoneNumbers(n9());
+        readPhoneNumbers(getArguments());
         setupViews(v);
         super.Oa(v, savedInstanceState);
     }
 
     private void setupViews(final View v) {
         oc(this, 1);
-        mc(d1().getString(R.string.Login));
-        e.b().n(P9(R.string.analytics_login_register_phone_number));
+        mc(getActivity().getString(R.string.Login));
+        e.b().n(getString(R.string.analytics_login_register_phone_number));
         this.inputField = (InputField) v.findViewById(R.id.register_phone_number_inputfield);
         this.inputField.setOnDoneAction(null);
         ((CustomTextView) v.findViewById(R.id.register_phone_number_continue_button))
@@ -92,7 +92,7 @@ public class RegisterPhoneNumberFragment extends d implements
         // when this one passed, so at most one error is shown.
         if (inputField.getText().trim().equals("")) {
             validData = false;
-            inputField.setError(P9(R.string.register_phone_number_error));
+            inputField.setError(getString(R.string.register_phone_number_error));
             inputField.setErrorVisible(true);
         }
 
@@ -100,7 +100,7 @@ public class RegisterPhoneNumberFragment extends d implements
         // the trimmed text.
         if (validData && !D.c0(inputField.getText().toString())) {
             validData = false;
-            inputField.setError(P9(R.string.register_phone_number_validation_error));
+            inputField.setError(getString(R.string.register_phone_number_validation_error));
             inputField.setErrorVisible(true);
         }
 
@@ -120,7 +120,7 @@ public class RegisterPhoneNumberFragment extends d implements
                 if (validateInput(view)) {
                     // b.ic() is called at the start of onValidationResult, after the response
                     // arrives.
-                    b.jc(d1());
+                    b.jc(getActivity());
                     // The user flow is read here and read again in onValidationResult. The
                     // navigation branch follows whatever value it holds when the response arrives.
                     qc().requestRegistration(
@@ -135,7 +135,7 @@ public class RegisterPhoneNumberFragment extends d implements
 
     @Override
     public void onServerError(final BaseResponse.CR response) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, response.getCode());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, response.getCode());
     }
 
     @Override
@@ -191,7 +191,7 @@ public class RegisterPhoneNumberFragment extends d implements
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {
         //Close virtual keyboard on touch
-        final InputMethodManager imn = (InputMethodManager) d1()
+        final InputMethodManager imn = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null, so hiding the keyboard is skipped in that case.
         if (imn != null) {

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.register_phone_number;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.B;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface338Request;
@@ -46,11 +46,11 @@ public class RegisterPhoneNumberPresenter extends b {
         if (l()) {
             pendingResponse = null;
             // When both flags are set, the general-error path wins and the view is not called.
-            if (obj.isGeneralError() || obj.isServerError()) {
-                if (obj.isGeneralError()) {
-                    d.d().l(obj.getError(), false);
+            if (obj.isSystemError() || obj.isRedirect()) {
+                if (obj.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(obj.getResult(), false);
                 } else {
-                    getView().onServerError(obj.getError());
+                    getView().onServerError(obj.getResult());
                 }
             } else {
                 getView().onValidationResult(obj.getBody().getGen());

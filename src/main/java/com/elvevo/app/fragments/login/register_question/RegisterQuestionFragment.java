@@ -98,7 +98,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
             open = true;
             DatePickerPopup popup = DatePickerPopup.newInstance();
             popup.setListeners(questionOneDateListener, this);
-            popup.hc(w9(), DatePickerPopup.TAG);
+            popup.hc(getFragmentManager(), DatePickerPopup.TAG);
         }
 
         @Override
@@ -134,7 +134,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
             open = true;
             DatePickerPopup popup = DatePickerPopup.newInstance();
             popup.setListeners(questionTwoDateListener, this);
-            popup.hc(w9(), DatePickerPopup.TAG);
+            popup.hc(getFragmentManager(), DatePickerPopup.TAG);
         }
 
         @Override
@@ -197,12 +197,12 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
      * before ac reads it.
      */
     private void initViews(View view) {
-        inputMethodManager = (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         oc(this, 8);
 
-        mc(P9(R.string.register_question));
-        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_login_register_question));
+        mc(getString(R.string.register_question));
+        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_register_question));
 
         // Both question rows share the same inner ids, so each lookup is scoped to its own
         // container. onClick tells the rows apart by the container id.
@@ -243,38 +243,38 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
         //Check for empties first
         if((getAnswerOne() == null || getAnswerOne().isEmpty()) && !isQuestionOneDate())
         {
-            answerOneField.setError(P9(R.string.register_question_empty_answer_field));
+            answerOneField.setError(getString(R.string.register_question_empty_answer_field));
             answerOneField.setErrorVisible(true);
             valid = false;
         }
         if((getAnswerTwo() == null || getAnswerTwo().isEmpty()) && !isQuestionTwoDate())
         {
-            answerTwoField.setError(P9(R.string.register_question_empty_answer_field));
+            answerTwoField.setError(getString(R.string.register_question_empty_answer_field));
             answerTwoField.setErrorVisible(true);
             valid = false;
         }
         // Date questions are excluded from the checks above and get a date-specific message here,
         // so each field shows one message. Date fields use showError rather than setErrorVisible.
         if(isQuestionOneDate() && getAnswerOne().isEmpty()){
-            answerOneField.setError(P9(R.string.register_question_empty_answer_field_date));
+            answerOneField.setError(getString(R.string.register_question_empty_answer_field_date));
             answerOneField.showError();
             valid = false;
         }
         if(isQuestionTwoDate() && getAnswerTwo().isEmpty()){
-            answerTwoField.setError(P9(R.string.register_question_empty_answer_field_date));
+            answerTwoField.setError(getString(R.string.register_question_empty_answer_field_date));
             answerTwoField.showError();
             valid = false;
         }
         if(isQuestionOneEmpty())
         {
-            questionOneError.setText(P9(R.string.register_question_empty_answer_field_question));
+            questionOneError.setText(getString(R.string.register_question_empty_answer_field_question));
             questionOneLayout.setBackgroundResource(R.drawable.frame_border_error);
             questionOneError.setVisibility(View.VISIBLE);
             valid = false;
         }
         if(isQuestionTwoEmpty())
         {
-            questionTwoError.setText(P9(R.string.register_question_empty_answer_field_question));
+            questionTwoError.setText(getString(R.string.register_question_empty_answer_field_question));
             questionTwoLayout.setBackgroundResource(R.drawable.frame_border_error);
             questionTwoError.setVisibility(View.VISIBLE);
             valid = false;
@@ -285,7 +285,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
         {
             // The same question picked twice is rejected, and the error is shown on question two.
             if(questionOneText.getText().toString().equals(questionTwoText.getText().toString())){
-                questionTwoError.setText(P9(R.string.register_question_questions_are_the_same_error));
+                questionTwoError.setText(getString(R.string.register_question_questions_are_the_same_error));
                 questionTwoLayout.setBackgroundResource(R.drawable.frame_border_error);
                 questionTwoError.setVisibility(View.VISIBLE);
                 valid = false;
@@ -295,14 +295,14 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
                 // A non-zero result is used as a string resource id for the error message.
                 int errorCode = D.f0(answerOneField.getText().toString());
                 if (errorCode != 0) {
-                    answerOneField.setError(P9(errorCode));
+                    answerOneField.setError(getString(errorCode));
                     answerOneField.setErrorVisible(true);
                     valid = false;
                 }
                 // The language check only runs if nothing has failed so far in this pass,
                 // including the duplicate-question check.
                 if (!D.I(getAnswerOne()) && valid) {
-                    answerOneField.setError(P9(R.string.register_question_answer_notes_english_hebrew_error));
+                    answerOneField.setError(getString(R.string.register_question_answer_notes_english_hebrew_error));
                     answerOneField.setErrorVisible(true);
                     valid = false;
                 }
@@ -310,7 +310,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
             else {
                 // A non-zero result from D.W rejects the date text.
                 if(D.W(answerOneField.getText().toString()) != 0){
-                    answerOneField.setError(P9(R.string.register_question_answer_date_error));
+                    answerOneField.setError(getString(R.string.register_question_answer_date_error));
                     answerOneField.showError();
                     valid = false;
                 }
@@ -319,21 +319,21 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
             if(!isQuestionTwoDate()) {
                 int errorCode2 = D.f0(answerTwoField.getText().toString());
                 if (errorCode2 != 0) {
-                    answerTwoField.setError(P9(errorCode2));
+                    answerTwoField.setError(getString(errorCode2));
                     answerTwoField.setErrorVisible(true);
                     valid = false;
                 }
                 // Here valid also reflects any failure on question one, so answer two's language
                 // error stays hidden while answer one is in error.
                 if (!D.I(getAnswerTwo()) && valid) {
-                    answerTwoField.setError(P9(R.string.register_question_answer_notes_english_hebrew_error));
+                    answerTwoField.setError(getString(R.string.register_question_answer_notes_english_hebrew_error));
                     answerTwoField.setErrorVisible(true);
                     valid = false;
                 }
             }
             else{
                 if(D.W(answerTwoField.getText().toString()) != 0){
-                    answerTwoField.setError(P9(R.string.register_question_answer_date_error));
+                    answerTwoField.setError(getString(R.string.register_question_answer_date_error));
                     answerTwoField.showError();
                     valid = false;
                 }
@@ -434,9 +434,9 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
 
 
         if (questionNumber == QuestionNumber.QUESTION1) {
-            com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_screen_register_question1));
+            com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_screen_register_question1));
         } else if (questionNumber == QuestionNumber.QUESTION2) {
-            com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_screen_register_question2));
+            com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_screen_register_question2));
         }
     }
 
@@ -485,7 +485,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
      */
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
-        restoreArguments(n9());
+        restoreArguments(getArguments());
         initViews(view);
 
         super.Oa(view, savedInstanceState);
@@ -529,7 +529,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
     public boolean Zb() {
         com.raltevo.android.vhbuildertools.Kf.a appSession = com.raltevo.android.vhbuildertools.Kf.a.C();
         if (!appSession.c1()) {
-            p.kc(w9(), R9(), null);
+            p.kc(getFragmentManager(), getTag(), null);
             return true;
         }
         return false;
@@ -537,7 +537,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
 
     @Override
     public void showError(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
     }
 
     /**
@@ -595,14 +595,14 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
     }
 
     /**
-     * ic() here is paired with the jc(d1()) call made just before requestQuestions. On success,
+     * ic() here is paired with the jc(getActivity()) call made just before requestQuestions. On success,
      * the response is stored in the session and the flow goes to the terms screen with all four
      * alert flags true. On failure, the message from b().a() is shown.
      */
     @Override
     public void onQuestionsResponse(Interface372Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (response.getDO().b().b() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+        if (response.getDO().b().b() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().v2(response);
 
             Bundle bundle = new Bundle();
@@ -712,7 +712,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
 
                             Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, bundle);
                         } else {
-                            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                             qc().requestQuestions(Q.ABOUT_DIGITAL_SERVICES.getValue());
                         }
                     }
@@ -720,7 +720,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
                 break;
             }
             case R.id.register_question_return_button: {
-                d1().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             }
         }

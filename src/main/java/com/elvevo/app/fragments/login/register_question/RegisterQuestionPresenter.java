@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.register_question;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.app.requests.RegisterQuestionsAM;
 import com.elvevo.app.models.requests.Interface372Request;
@@ -77,7 +77,7 @@ public class RegisterQuestionPresenter extends b {
         if (l()) {
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }

@@ -51,7 +51,7 @@ public class RegisterQuestionSelectFragment extends d
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
         // The title is set up before the list, and both run before the call to super.Oa.
-        setupTitle(n9(),view);
+        setupTitle(getArguments(),view);
         setupQuestionList(view);
         super.Oa(view, savedInstanceState);
     }
@@ -69,9 +69,9 @@ public class RegisterQuestionSelectFragment extends d
             int questionNumberValue = 0;
             boolean isProfile = arguments.getBoolean("profile", false);
             if (isProfile) {
-                String title = d1().getString(R.string.profile_question_update);
+                String title = getActivity().getString(R.string.profile_question_update);
                 mc(title);
-                e.b().n(P9(R.string.analytics_login_register_question_select_profile));
+                e.b().n(getString(R.string.analytics_login_register_question_select_profile));
                 questionNumberValue = ((ProfileQuestionUpdateFragment.QuestionNumber)
                         arguments.getSerializable("QUESTION_NUMBER")).getNum();
                 // isProfileUpdate is read later by onItemClick to decide which screen receives the
@@ -87,13 +87,13 @@ public class RegisterQuestionSelectFragment extends d
 
             // The question number is formatted into the title, so number 2 fills the format's
             // placeholder with 2.
-            String questionNumberTitle = String.format(P9(R.string.register_question_title_format), questionNumberValue);
+            String questionNumberTitle = String.format(getString(R.string.register_question_title_format), questionNumberValue);
             titleView.setText(questionNumberTitle);
         }
     }
 
     private void setupQuestionList(View view) {
-        J9();
+        getResources();
         // The adapter and onItemClick share this same list, so a clicked position indexes it
         // directly.
         questions = com.raltevo.android.vhbuildertools.Kf.a.C().r();
@@ -112,19 +112,19 @@ public class RegisterQuestionSelectFragment extends d
         if (!isProfileUpdate) {
             // Hand the selected question back to the screen that opened this list
             RegisterQuestionFragment fragment = (RegisterQuestionFragment)
-                    w9().l0(DrillDownFragment.ScreenType.REGISTER_QUESTION.name());
+                    getFragmentManager().l0(DrillDownFragment.ScreenType.REGISTER_QUESTION.name());
             if (fragment != null) {
-                Bundle args = n9();
+                Bundle args = getArguments();
                 if (args != null) {
                     RegisterQuestionFragment.QuestionNumber questionNumber = (RegisterQuestionFragment.QuestionNumber) args.getSerializable("QUESTION_NUMBER");
                     fragment.onQuestionSelected(this.questions.get(position), questionNumber);
                 }
             }
         } else {
-            ProfileQuestionUpdateFragment fragment = (ProfileQuestionUpdateFragment) w9()
+            ProfileQuestionUpdateFragment fragment = (ProfileQuestionUpdateFragment) getFragmentManager()
                     .l0(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE.name());
             if (fragment != null) {
-                Bundle args = n9();
+                Bundle args = getArguments();
                 if (args != null) {
                     ProfileQuestionUpdateFragment.QuestionNumber questionNumber = (ProfileQuestionUpdateFragment.QuestionNumber) args.getSerializable("QUESTION_NUMBER");
                     fragment.onQuestionSelected(this.questions.get(position), questionNumber);
@@ -133,7 +133,7 @@ public class RegisterQuestionSelectFragment extends d
         }
         // This runs on every path, so the list closes whether or not a target received the
         // question.
-        d1().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
 
-        readArguments(n9());
+        readArguments(getArguments());
         setupView(view);
 
         super.Oa(view, savedInstanceState);
@@ -134,21 +134,21 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
         if (termsList.get(0) != null && termsList.get(0).getHtml() != null) {
             setHtmlWithLinks(htmlView, htmlToSpanned(termsList.get(0).getHtml()));
             agreeButton = view.findViewById(R.id.register_term_of_use_agree_button);
-            agreeButton.setBackgroundColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.ContinuePressBtn));
+            agreeButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.ContinuePressBtn));
             agreeButton.setOnClickListener(this);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         }
 
         // The analytics label depends on r0(): existing-user completion, new-user registration, or
         // a generic label when r0() is null or anything else.
         if(com.raltevo.android.vhbuildertools.Kf.a.C().r0()!=null && com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)){
-            e.b().n(P9(R.string.analytics_login_register_terms_of_use_existing_user_complete));
+            e.b().n(getString(R.string.analytics_login_register_terms_of_use_existing_user_complete));
         }
         else if(com.raltevo.android.vhbuildertools.Kf.a.C().r0()!=null && com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)){
-            e.b().n(P9(R.string.analytics_login_register_terms_of_use_new_user));
+            e.b().n(getString(R.string.analytics_login_register_terms_of_use_new_user));
         }else
-            e.b().n(P9(R.string.analytics_login_register_terms_of_use));
+            e.b().n(getString(R.string.analytics_login_register_terms_of_use));
 
         nc(8);
     }
@@ -209,7 +209,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
     @Override
     public void showError(BaseResponse.CR error) {
         com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, error.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, error.getFlag());
         if (agreeButton != null) {
             agreeButton.setOnClickListener(this);
         }
@@ -243,7 +243,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
     public boolean Zb() {
 
         if(!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
-            p.kc(w9(), R9(), null);
+            p.kc(getFragmentManager(), getTag(), null);
             return true;
         }
 
@@ -276,8 +276,8 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
         if(userSession!=null && userSession.getUserData()!=null && value!=null && value.getAdId()!=null) {
             userSession.getUserData().setAdId(value.getAdId());
         }
-        if(value!=null && value.getLoginData()!=null && value.getSecondaryAccountIds()!=null && com.raltevo.android.vhbuildertools.Kf.a.C().G()!=null) {
-           com.raltevo.android.vhbuildertools.Kf.a.C().G().d().W(value.getSecondaryAccountIds());
+        if(value!=null && value.getLoginData()!=null && value.getSecondaryAccountIds()!=null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()!=null) {
+           com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().W(value.getSecondaryAccountIds());
         }
         b.ic();
         if (value == null) return;
@@ -289,7 +289,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
 
             com.raltevo.android.vhbuildertools.Kf.a.C().Z1(true);
             com.raltevo.android.vhbuildertools.xe.b.n().k();
-            com.raltevo.android.vhbuildertools.se.b.b().g(getContext(), "af_complete_registraion","");
+            com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager.getInstance().logEvent2(getContext(), "af_complete_registraion","");
 
             // The general credential key and value are handed to Ge.d before any navigation
             // happens.
@@ -297,23 +297,23 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
                 com.raltevo.android.vhbuildertools.Ge.d.f().h(this.registrationData.getGeneral().getCredentialKey(), this.registrationData.getGeneral().getCredentialValue(), false);
 
             if(com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister))
-                e.b().n(P9(R.string.analytics_label_successful_register_existing_user));
+                e.b().n(getString(R.string.analytics_label_successful_register_existing_user));
             else
-                e.b().n(P9(R.string.analytics_label_successful_register_new_user_));
+                e.b().n(getString(R.string.analytics_label_successful_register_new_user_));
 
-            b.jc(d1());
+            b.jc(getActivity());
             // Without login data go straight to the home page
             if (registrationData.getLoginData() == null) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("EGISTER_SUCCESS_POPUP",true);
-                ((MainActivity) d1()).navigateTo(MainActivity.Screen.HOME_PAGE,bundle);
+                ((MainActivity) getActivity()).navigateTo(MainActivity.Screen.HOME_PAGE,bundle);
             }
             else {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("EGISTER_SUCCESS_POPUP",true);
                 // If the current screen is already the home page, cc() runs instead of navigating
                 // there again.
-                if(C9().R9().equals(MainActivity.Screen.HOME_PAGE.name())){
+                if(getParentFragment().getTag().equals(MainActivity.Screen.HOME_PAGE.name())){
                     com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
                     cc();
                 } else {
@@ -348,9 +348,9 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            agreeButton.setBackgroundColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.ContinuePressBtn));
+            agreeButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.ContinuePressBtn));
         } else {
-            agreeButton.setBackgroundColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.chat_floating_popup_send_button_text_color_disable));
+            agreeButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.chat_floating_popup_send_button_text_color_disable));
         }
     }
 
@@ -362,7 +362,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
             // The listener is removed so repeated taps cannot send a second request while one is
             // pending. It is restored on error, on a system error, or on a non-zero status.
             agreeButton.setOnClickListener(null);
-            b.jc(d1());
+            b.jc(getActivity());
 
             qc().submitRegistration(com.raltevo.android.vhbuildertools.Kf.a.C().r0(), question1Answer,question2Answer,question1Id,question2Id, pushSetting, locationSetting, newsSetting, gistInfo,termsList.get(0).getId());
         }

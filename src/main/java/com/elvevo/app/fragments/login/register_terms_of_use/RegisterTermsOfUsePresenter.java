@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.login.register_terms_of_use;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
-import com.raltevo.android.vhbuildertools.Ce.e;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.Oe.B;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface330Request;
@@ -71,29 +71,29 @@ public class RegisterTermsOfUsePresenter extends b {
             if (!response.isSystemError() && !response.isRedirect()) {
                 // On success the W preference is set to "" before the returned data is copied into
                 // the session.
-                DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.f6.a.W, "");
+                DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY, "");
 
                 if(response.getData()!=null && response.getData().getLoginData()!=null)
-                    e.o().x(response.getData().getLoginData(), null);
+                    NavigationManager.getInstance().saveLoginData(response.getData().getLoginData(), null);
                 if(response.getData()!=null && response.getData().getAccountDetails()!=null)
                     com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getData().getAccountDetails());
                 // Each settings, features, content, panel and banner value is copied only when
                 // G(), G().d() and that value are all non-null. The copies finish before
                 // onRegistrationSucceeded, so they are in place when the view acts on the result.
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && response.getData() != null && response.getData().getSettings() != null) {
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().Z(response.getData().getSettings());
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && response.getData() != null && response.getData().getSettings() != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().Z(response.getData().getSettings());
                 }
-                if (response.getData() != null && response.getData().getFeatures() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null) {
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f0(response.getData().getFeatures());
+                if (response.getData() != null && response.getData().getFeatures() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f0(response.getData().getFeatures());
                 }
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && response.getData() != null && response.getData().getContent() != null) {
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().a0(response.getData().getContent());
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && response.getData() != null && response.getData().getContent() != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().a0(response.getData().getContent());
                 }
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && response.getData() != null && response.getData().panelPriority != null) {
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().panelPriority = response.getData().panelPriority;
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && response.getData() != null && response.getData().panelPriority != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().panelPriority = response.getData().panelPriority;
                 }
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && response.getData() != null && response.getData().travelLobbyBannerConfig != null) {
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().travelLobbyBannerConfig = response.getData().travelLobbyBannerConfig;
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && response.getData() != null && response.getData().travelLobbyBannerConfig != null) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().travelLobbyBannerConfig = response.getData().travelLobbyBannerConfig;
                 }
 
                 getRegisterView().onRegistrationSucceeded(response.getData());
@@ -104,7 +104,7 @@ public class RegisterTermsOfUsePresenter extends b {
                 // restores the button.
                 if (response.isSystemError()) {
                     getRegisterView().enableAgreeButton();
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                     return;
                 }
                 getRegisterView().showError(response.getResult());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.Oe.B;
 import com.raltevo.android.vhbuildertools.Oe.U;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.popups.b;
 import com.raltevo.android.vhbuildertools.popups.p;
@@ -154,20 +155,20 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
         nc(4);
         lc(com.renletix.leumicard.R.string.Login);
 
-        e.b().n(P9(com.renletix.leumicard.R.string.analytics_login_register_user_details));
+        e.b().n(getString(com.renletix.leumicard.R.string.analytics_login_register_user_details));
 
         emailField = (InputField) view.findViewById(com.renletix.leumicard.R.id.register_user_details_email);
         descriptionText = (TextView) view.findViewById(com.renletix.leumicard.R.id.register_user_details_text);
 
         // Each link of the chain is checked, so the default description text stays when any part
         // is missing.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k() != null &&
-                        com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k().g())
-            descriptionText.setText(P9(com.renletix.leumicard.R.string.preliminary_registration_multi_user));
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().g())
+            descriptionText.setText(getString(com.renletix.leumicard.R.string.preliminary_registration_multi_user));
 
         idField = (InputField) view.findViewById(com.renletix.leumicard.R.id.register_user_details_id);
-        idField.setDropDownBtnListener(w9());
+        idField.setDropDownBtnListener(getFragmentManager());
 
         // The done action moves from ID to email, then to the card field, then to the continue
         // button.
@@ -196,33 +197,33 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
 
         // The null check on the single-argument getString decides whether the key exists. The ""
         // default is therefore never what gets set.
-        if (n9().getString("EMAIL_FROM_BENEFIT") != null)
-            emailField.setText(n9().getString("EMAIL_FROM_BENEFIT", ""));
+        if (getArguments().getString("EMAIL_FROM_BENEFIT") != null)
+            emailField.setText(getArguments().getString("EMAIL_FROM_BENEFIT", ""));
 
         // The card date is applied only when a card number was passed. A missing date key sets the
         // date to "".
-        if (n9().getString("CREDIT_CARD_FROM_BENEFIT") != null) {
-            creditCardField.setCardNumber(n9().getString("CREDIT_CARD_FROM_BENEFIT", ""));
-            creditCardField.setDate(n9().getString("CREDIT_CARD_FROM_BENEFIT_DATE", ""));
+        if (getArguments().getString("CREDIT_CARD_FROM_BENEFIT") != null) {
+            creditCardField.setCardNumber(getArguments().getString("CREDIT_CARD_FROM_BENEFIT", ""));
+            creditCardField.setDate(getArguments().getString("CREDIT_CARD_FROM_BENEFIT_DATE", ""));
         }
 
-        if (n9().getString("ID_FROM_BENEFIT") != null) {
-            idField.setText(n9().getString("ID_FROM_BENEFIT", ""));
+        if (getArguments().getString("ID_FROM_BENEFIT") != null) {
+            idField.setText(getArguments().getString("ID_FROM_BENEFIT", ""));
             // An ID that comes from the arguments is shown but cannot be edited.
             lockField(idField);
         }
 
         // Values are compared, not references. Only Passport changes the type; any other value
         // leaves the field's default type.
-        if (n9().getSerializable("ID_TYPE_FROM_BENEFIT") != null
-                && ((U) n9().getSerializable("ID_TYPE_FROM_BENEFIT")).getValue() == U.Passport.getValue()) {
+        if (getArguments().getSerializable("ID_TYPE_FROM_BENEFIT") != null
+                && ((U) getArguments().getSerializable("ID_TYPE_FROM_BENEFIT")).getValue() == U.Passport.getValue()) {
             idField.selectType(U.Passport);
         }
 
         digitalCardButton = view.findViewById(com.renletix.leumicard.R.id.recover_user_details_digital_card_btn);
         digitalCardButton.setOnClickListener(this);
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G().d().N())
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().N())
             digitalCardButton.setVisibility(View.VISIBLE);
     }
 
@@ -274,7 +275,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
 
             case com.renletix.leumicard.R.id.recover_user_details_digital_card_btn:
                 if (com.raltevo.android.vhbuildertools.Kf.a.C().t0() != null)
-                    D.t0(getContext(), com.raltevo.android.vhbuildertools.Kf.a.C().t0());
+                    AppUtils.openUrlInBrowser(getContext(), com.raltevo.android.vhbuildertools.Kf.a.C().t0());
                 break;
         }
 
@@ -287,7 +288,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
 
         if (Wb())
             creditCardField.hidePopups();
-        InputMethodManager imm = (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null)
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
@@ -299,7 +300,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
     public boolean Zb() {
         // Returns true only after showing the p popup, when C().c1() is false.
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
-            p.kc(w9(), R9(), null);
+            p.kc(getFragmentManager(), getTag(), null);
             return true;
         }
 
@@ -307,7 +308,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
     }
 
     private void submitDetails() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
         U type = U.IdNumber;
         // idNumber stays -1 when the ID text is empty or cannot be parsed. This includes non-digit
@@ -369,47 +370,47 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
         boolean ret = true;
 
         if (emailField.getText().trim().equals("")) {
-            emailField.setError(P9(com.renletix.leumicard.R.string.IputFieldError));
+            emailField.setError(getString(com.renletix.leumicard.R.string.IputFieldError));
             emailField.setErrorVisible(true);
             ret = false;
         }
         if (creditCardField.getDate().equals("")) {
-            creditCardField.setDateError(P9(com.renletix.leumicard.R.string.IputFieldError));
+            creditCardField.setDateError(getString(com.renletix.leumicard.R.string.IputFieldError));
             ret = false;
         }
 
         if (idField.getText().equals("")) {
-            idField.setError(P9(com.renletix.leumicard.R.string.IputFieldError));
+            idField.setError(getString(com.renletix.leumicard.R.string.IputFieldError));
             idField.showError();
             ret = false;
         }
 
         // A malformed email is also logged to analytics before the field error is shown.
         if (!D.X(emailField.getText())) {
-            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_register),
-                    P9(com.renletix.leumicard.R.string.analytics_action_personal_details),
-                    P9(com.renletix.leumicard.R.string.analytics_label_main_malformed));
+            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_register),
+                    getString(com.renletix.leumicard.R.string.analytics_action_personal_details),
+                    getString(com.renletix.leumicard.R.string.analytics_label_main_malformed));
 
-            emailField.setError(P9(com.renletix.leumicard.R.string.register_user_details_email_structure_error));
+            emailField.setError(getString(com.renletix.leumicard.R.string.register_user_details_email_structure_error));
             emailField.setErrorVisible(true);
             ret = false;
         }
 
         if (!D.U(creditCardField.getCardNumber(), NewCreditCardField.getCardNumberFormat())) {
-            creditCardField.setCreditNoError(P9(com.renletix.leumicard.R.string.register_user_details_credit_card_no_error));
-            creditCardField.showCardNumberError(P9(com.renletix.leumicard.R.string.register_user_details_credit_card_no_error));
+            creditCardField.setCreditNoError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_no_error));
+            creditCardField.showCardNumberError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_no_error));
             ret = false;
         }
 
         if (!D.V(creditCardField.getCvv())) {
-            creditCardField.setCvvError(P9(com.renletix.leumicard.R.string.register_user_details_credit_card_cvv_error));
-            creditCardField.showCvvError(P9(com.renletix.leumicard.R.string.register_user_details_credit_card_cvv_error));
+            creditCardField.setCvvError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_cvv_error));
+            creditCardField.showCvvError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_cvv_error));
             ret = false;
         }
 
         if (!D.S(creditCardField.getDate())) {
-            creditCardField.setDateError(P9(com.renletix.leumicard.R.string.register_user_details_credit_card_date_error));
-            creditCardField.showDateError(P9(com.renletix.leumicard.R.string.register_user_details_credit_card_date_error));
+            creditCardField.setDateError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_date_error));
+            creditCardField.showDateError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_date_error));
             ret = false;
         }
 
@@ -417,17 +418,17 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
         // passes. Every other type is checked with D.a0 alone.
         if (idField.getType() == U.IdNumber) {
             if (!D.Y(idField.getText())) {
-                idField.setError(P9(com.renletix.leumicard.R.string.register_user_details_id_error));
+                idField.setError(getString(com.renletix.leumicard.R.string.register_user_details_id_error));
                 idField.showError();
                 ret = false;
             } else if (!D.Z(idField.getText())) {
-                idField.setError(P9(com.renletix.leumicard.R.string.register_user_details_id_error));
+                idField.setError(getString(com.renletix.leumicard.R.string.register_user_details_id_error));
                 idField.showError();
                 ret = false;
             }
         } else {
             if (!D.a0(idField.getText())) {
-                idField.setError(P9(com.renletix.leumicard.R.string.register_user_details_passport_error));
+                idField.setError(getString(com.renletix.leumicard.R.string.register_user_details_passport_error));
                 idField.showError();
                 ret = false;
             }
@@ -444,7 +445,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
     @Override
     public void onResponseError(BaseResponse.CR cr) {
         com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getCode());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getCode());
     }
 
     @Override
@@ -487,15 +488,15 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
         } else {
 
             if (response.getErrorCode() == 4)
-                e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_register),
-                        P9(com.renletix.leumicard.R.string.analytics_action_personal_details),
-                        P9(com.renletix.leumicard.R.string.analytics_label_mail_wrong));
+                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_register),
+                        getString(com.renletix.leumicard.R.string.analytics_action_personal_details),
+                        getString(com.renletix.leumicard.R.string.analytics_label_mail_wrong));
 
             // Codes 10 and 13 fall under both this analytics label and the popup handling below.
             if (response.getErrorCode() == 13 || response.getErrorCode() == 2 || response.getErrorCode() == 10)
-                e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_register),
-                        P9(com.renletix.leumicard.R.string.analytics_action_personal_details),
-                        P9(com.renletix.leumicard.R.string.analytics_label_card_error));
+                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_register),
+                        getString(com.renletix.leumicard.R.string.analytics_action_personal_details),
+                        getString(com.renletix.leumicard.R.string.analytics_label_card_error));
 
             // The phone numbers are kept in fields because x4 runs later, when the popup answers,
             // and needs them for its bundle.
@@ -528,7 +529,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
                         default:
                     }
 
-                    u.oc(w9(), R9(),
+                    u.oc(getFragmentManager(), getTag(),
                             null,
                             response.getMessage(),
                             response.getCustomerServicePhone(),
@@ -543,7 +544,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
                         // here.
                         case 10:
                             popupMode = 210;
-                            u.oc(w9(), R9(),
+                            u.oc(getFragmentManager(), getTag(),
                                     null,
                                     response.getMessage(),
                                     response.getCustomerServicePhone(),
@@ -554,7 +555,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
                             e.b().n(App.getAppContext().getString(com.renletix.leumicard.R.string.analytics_label_popup_user_exists));
 
                             popupMode = 211;
-                            u.oc(w9(), R9(),
+                            u.oc(getFragmentManager(), getTag(),
                                     null,
                                     response.getMessage(),
                                     response.getCustomerServicePhone(),

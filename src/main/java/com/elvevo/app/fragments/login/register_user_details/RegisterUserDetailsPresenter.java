@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.register_user_details;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.U;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface327Request;
@@ -49,13 +49,13 @@ public class RegisterUserDetailsPresenter extends b {
         }
     }
 
-    protected com.raltevo.android.vhbuildertools.Ca.b getInteractor() {
-        return (com.raltevo.android.vhbuildertools.Ca.b) super.h();
+    protected com.raltevo.android.vhbuildertools.registration.Interface327Presenter getInteractor() {
+        return (com.raltevo.android.vhbuildertools.registration.Interface327Presenter) super.h();
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Ca.b o() {
-        return new com.raltevo.android.vhbuildertools.Ca.b(this);
+    protected com.raltevo.android.vhbuildertools.registration.Interface327Presenter o() {
+        return new com.raltevo.android.vhbuildertools.registration.Interface327Presenter(this);
     }
 
     public void submitRegistration(U type, int idNumber, String email, String cardNumber,
@@ -64,7 +64,7 @@ public class RegisterUserDetailsPresenter extends b {
         if (l()) {
             getView().C6();
         }
-        getInteractor().j(new Interface327Request(type, idNumber, email, cardNumber,
+        getInteractor().sendRequest(new Interface327Request(type, idNumber, email, cardNumber,
                 cardExpiration, cvv));
     }
 
@@ -73,11 +73,11 @@ public class RegisterUserDetailsPresenter extends b {
             pendingResponse = null;
             // A general error takes precedence. Only a session-only error reaches the view's
             // onResponseError, and only error-free replies reach onRegistrationResponse.
-            if (response.hasGeneralError() || response.hasSessionError()) {
-                if (response.hasGeneralError()) {
-                    d.d().l(response.getError(), false);
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    getView().onResponseError(response.getError());
+                    getView().onResponseError(response.getResult());
                 }
             } else {
                 getView().onRegistrationResponse(response.getData().getGen());

@@ -121,7 +121,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
         int endTerms = -1;
         Spannable spannable;
         // retrieve hyper linking terms and start/end indexes
-        final String touch = P9(com.renletix.leumicard.R.string.register_user_name_pwd_touch_inside);
+        final String touch = getString(com.renletix.leumicard.R.string.register_user_name_pwd_touch_inside);
 
         if (hyperlinkedString.indexOf(touch) != -1 && hyperlinkedString.indexOf(touch) != -1) {
             startTerms = hyperlinkedString.indexOf(touch);
@@ -137,7 +137,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
                 public void onClick(final View view) {
                     // The indicator shown here is dismissed in onProfileTakanonResponse, whatever
                     // the status.
-                    LoadingIndicator.show(d1());
+                    LoadingIndicator.show(getActivity());
                     getPresenter().requestProfile(2);
                 }
 
@@ -163,11 +163,11 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
      */
     private void setupViews(final View view) {
         setupHeader(this, 8);
-        setHeaderTitle(d1().getString(com.renletix.leumicard.R.string.Login));
-        EventTracker.getInstance().trackScreen(P9(com.renletix.leumicard.R.string.analytics_login_register_username_password));
+        setHeaderTitle(getActivity().getString(com.renletix.leumicard.R.string.Login));
+        EventTracker.getInstance().trackScreen(getString(com.renletix.leumicard.R.string.analytics_login_register_username_password));
         I = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_user_name_inputfield); // user name
         // Prefills the username from the bundle value under the key held in L.
-        I.setText(n9().getString(L));
+        I.setText(getArguments().getString(L));
 
         J = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_password_field_instructed); // password
         J.onReset();
@@ -184,7 +184,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
         final TextView tv = view.findViewById(com.renletix.leumicard.R.id.register_user_name_pwd_password_touch_text);
         // Without LinkMovementMethod the ClickableSpan would not receive clicks.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        tv.setText(createTouchSpan(P9(com.renletix.leumicard.R.string.register_user_name_pwd_touch)));
+        tv.setText(createTouchSpan(getString(com.renletix.leumicard.R.string.register_user_name_pwd_touch)));
         N.setOnClickListener(this);
         Q = view.findViewById(com.renletix.leumicard.R.id.egister_user_name_pwd_touch_id_add_switch); // switch
         Q.setOnCheckedChangeListener(this);
@@ -216,18 +216,18 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
         int error;
 
         if (usernameText.equals("")) {
-            I.setError(P9(com.renletix.leumicard.R.string.IputFieldError));
+            I.setError(getString(com.renletix.leumicard.R.string.IputFieldError));
             I.setErrorVisible(true);
             doesNotContainErrors = false;
         }
         if (password.equals("")) {
-            J.setError(P9(com.renletix.leumicard.R.string.IputFieldError));
+            J.setError(getString(com.renletix.leumicard.R.string.IputFieldError));
             J.setErrorVisible(true);
             doesNotContainErrors = false;
         }
 
         if (passwordConfirmation.equals("")) {
-            K.setError(P9(com.renletix.leumicard.R.string.IputFieldError));
+            K.setError(getString(com.renletix.leumicard.R.string.IputFieldError));
             K.setErrorVisible(true);
             doesNotContainErrors = false;
         }
@@ -237,29 +237,29 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
         if (doesNotContainErrors) {
             // Any non-zero result marks the field invalid.
             if ((error = AppUtils.getUserNameError(I.getText().toString(), true)) != 0) {
-                I.setError(P9(error));
+                I.setError(getString(error));
                 I.setErrorVisible(true);
                 doesNotContainErrors = false;
             }
 
             // Password complexity is checked against the username as well.
             if ((error = AppUtils.getPasswordComplexityError(J.getText().toString(), I.getText().toString())) != 0) {
-                J.setError(P9(error));
+                J.setError(getString(error));
                 J.setErrorVisible(true);
-                EventTracker.getInstance().logEvent(P9(com.renletix.leumicard.R.string.analytics_category_registration),
-                        P9(com.renletix.leumicard.R.string.analytics_action_set),
-                        P9(com.renletix.leumicard.R.string.analytics_label_pass_not_valid));
+                EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_registration),
+                        getString(com.renletix.leumicard.R.string.analytics_action_set),
+                        getString(com.renletix.leumicard.R.string.analytics_label_pass_not_valid));
                 doesNotContainErrors = false;
             }
 
             // The confirmation is compared with the password field, and the error goes on the
             // confirmation field.
             if ((error = AppUtils.getPasswordMatchError(K.getText().toString(), J.getText().toString())) != 0) {
-                K.setError(P9(error));
+                K.setError(getString(error));
                 K.setErrorVisible(true);
-                EventTracker.getInstance().logEvent(P9(com.renletix.leumicard.R.string.analytics_category_registration),
-                        P9(com.renletix.leumicard.R.string.analytics_action_set),
-                        P9(com.renletix.leumicard.R.string.analytics_label_pass_not_same));
+                EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_registration),
+                        getString(com.renletix.leumicard.R.string.analytics_action_set),
+                        getString(com.renletix.leumicard.R.string.analytics_label_pass_not_same));
                 doesNotContainErrors = false;
             }
 
@@ -319,7 +319,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
         // returns false.
         if (!AppSession.getInstance().isDataLoaded()) {
 
-            ExitRegistrationPopup.showRegistrationPopup(w9(),R9(),null);
+            ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(),getTag(),null);
             return true;
         } else {
             return false;
@@ -334,7 +334,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
         // Refills from the request model, so values typed before navigating away come back. An
         // empty username falls back to the bundle value, and empty passwords become "".
         if (current == null || current.isEmpty()) {
-            current = n9().getString(L);
+            current = getArguments().getString(L);
         }
         I.fillText(current); //username
 
@@ -395,10 +395,10 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
         App.delayUiReadyShort();
         final int id = v.getId();
         if (id == com.renletix.leumicard.R.id.register_user_name_pwd_return_button) {
-            d1().onBackPressed();
+            getActivity().onBackPressed();
         } else if (id == com.renletix.leumicard.R.id.register_user_name_pwd_continue_button) {
             if (validateFields(v)) {
-                LoadingIndicator.show(d1());
+                LoadingIndicator.show(getActivity());
                 fillRequestModel();
                 // The username is sent trimmed but the password as typed, so surrounding spaces
                 // stay part of it.
@@ -411,7 +411,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
     public boolean onTouch(View v, MotionEvent event) {
         // Hides the keyboard and returns false, so the touch is not consumed and still reaches the
         // view.
-        InputMethodManager methodManager = (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager methodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (methodManager != null) {
             methodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
             return false;

@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.popups.RegisterValidationCodeDialog;
 import com.raltevo.android.vhbuildertools.enums.ActionType;
-import com.raltevo.android.vhbuildertools.enums.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.listeners.ValidationCodeListener;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;

@@ -80,7 +80,7 @@ public class RegisterValidationCode2Fragment extends d implements
 	private void setupViews(View view) {
 		nc(1);
 		lc(R.string.Login);
-		com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_login_register_validation_code2));
+		com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_register_validation_code2));
 
 		continueButton = view.findViewById(R.id.register_validation_code2_continue_button);
 		continueButton.setOnClickListener(this);
@@ -103,7 +103,7 @@ public class RegisterValidationCode2Fragment extends d implements
 	@Override
 	public void Oa(View view, Bundle savedInstanceState) {
 		// Arguments must be read before setupViews, which shows customerPhoneNumber.
-		readArguments(n9());
+		readArguments(getArguments());
 		setupViews(view);
 		super.Oa(view, savedInstanceState);
 	}
@@ -124,13 +124,13 @@ public class RegisterValidationCode2Fragment extends d implements
 
 		if (inputField.getText().trim().equals("")) {
 			isValid = false;
-			inputField.setError(P9(R.string.egister_validation_code2_error));
+			inputField.setError(getString(R.string.egister_validation_code2_error));
 			inputField.l(true);
 		}
 		// The isValid guard keeps this message from replacing the "empty" message set above.
 		if (isValid && !D.Q(inputField.getText().toString(), 4)) {
 			isValid = false;
-			inputField.setError(P9(R.string.register_validation_code2_validation_error));
+			inputField.setError(getString(R.string.register_validation_code2_validation_error));
 			inputField.l(true);
 		}
 		return isValid;
@@ -142,7 +142,7 @@ public class RegisterValidationCode2Fragment extends d implements
 
 	@Override
 	public void onErrorResponse(BaseResponse.CR cr) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.c());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.c());
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class RegisterValidationCode2Fragment extends d implements
 		switch (v.getId()) {
 		case R.id.register_validation_code2_continue_button:
 			if (validateInput(v)) {
-				b.jc(d1());
+				b.jc(getActivity());
 				// The code is trimmed here just as it was in validateInput, so the value sent is
 				// the value that was checked.
 				qc().requestVerifyCode(inputField.getText().trim(), com.raltevo.android.vhbuildertools.Kf.a.C().r0(), e.Non);
@@ -192,12 +192,12 @@ public class RegisterValidationCode2Fragment extends d implements
 			Bundle args = g.mc(
 					customerPhoneNumber,
 					customerServicePhoneNumber);
-			g.nc(w9(), args, linkCodeListener);
+			g.nc(getFragmentManager(), args, linkCodeListener);
 			break;
 		case R.id.register_validation_code2_ling_new_phone_number:
 			// Going back returns to the previous screen so the user can enter a different phone
 			// number.
-			d1().onBackPressed();
+			getActivity().onBackPressed();
 			break;
 		}
 	}
@@ -206,13 +206,13 @@ public class RegisterValidationCode2Fragment extends d implements
 		@Override
 		public void T0() {
 			// Asks for a new code, the same request the incorrect-code dialog sends in s2.
-			b.jc(d1());
+			b.jc(getActivity());
 			qc().requestSendCode(com.raltevo.android.vhbuildertools.Oe.a.Register);
 		}
 
 		@Override
 		public void t1() {
-			d1().onBackPressed();
+			getActivity().onBackPressed();
 		}
 
 		// This popup choice needs no action.
@@ -224,7 +224,7 @@ public class RegisterValidationCode2Fragment extends d implements
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		InputMethodManager imm = (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null) {
 			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		}
@@ -241,23 +241,23 @@ public class RegisterValidationCode2Fragment extends d implements
 	public void s2(int requestCode) {
 		switch (requestCode) {
 		case 111:
-			com.raltevo.android.vhbuildertools.se.d.f().m(P9(R.string.valodation_code_technical_title),
-					P9(R.string.valodation_code_msg),
+			com.raltevo.android.vhbuildertools.se.d.f().m(getString(R.string.valodation_code_technical_title),
+					getString(R.string.valodation_code_msg),
 					technicalSupportPhoneNumber,
 					0);
 			break;
 		case 112:
-			com.raltevo.android.vhbuildertools.se.d.f().m(P9(R.string.valodation_code_customer_support_title),
-					P9(R.string.valodation_code_msg),
+			com.raltevo.android.vhbuildertools.se.d.f().m(getString(R.string.valodation_code_customer_support_title),
+					getString(R.string.valodation_code_msg),
 					customerServicePhoneNumber,
 					0);
 			break;
 		case incorrectCodeRequestCode:
-			b.jc(d1());
+			b.jc(getActivity());
 			qc().requestSendCode(com.raltevo.android.vhbuildertools.Oe.a.Register);
-			com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_registration),
-					P9(R.string.analytics_action_code),
-					P9(R.string.analytics_label_validation_code_incorrect_send));
+			com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_registration),
+					getString(R.string.analytics_action_code),
+					getString(R.string.analytics_label_validation_code_incorrect_send));
 			break;
 		}
 

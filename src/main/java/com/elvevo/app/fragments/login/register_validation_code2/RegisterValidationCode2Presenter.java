@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.register_validation_code2;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.B;
 import com.raltevo.android.vhbuildertools.Oe.e;
 import com.raltevo.android.vhbuildertools.Sf.b;
@@ -78,7 +78,7 @@ public class RegisterValidationCode2Presenter extends b {
 				getView().onVerifyResponse(response.d().c());
 			} else {
 				if (response.c()) {
-					d.d()
+					ErrorDialogHandler.getInstance()
 							.l(response.a(),false);
 				} else {
 					getView().onErrorResponse(response.a());
@@ -97,7 +97,7 @@ public class RegisterValidationCode2Presenter extends b {
 				getView().onSendCodeResponse(response.d().a());
 			} else {
 				if (response.c()) {
-					d.d().l(response.a(),false);
+					ErrorDialogHandler.getInstance().showResponseError(response.a(),false);
 				} else {
 					getView().onErrorResponse(response.a());
 				}

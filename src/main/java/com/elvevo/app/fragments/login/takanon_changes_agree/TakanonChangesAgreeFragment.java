@@ -16,9 +16,9 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
-import com.raltevo.android.vhbuildertools.Ce.e;
+import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.Ef.b;
 import com.raltevo.android.vhbuildertools.Oe.L;
 import com.raltevo.android.vhbuildertools.Qe.D;
@@ -83,15 +83,15 @@ public class TakanonChangesAgreeFragment extends d implements
 
     private void setupViews(View view) {
         // The list must be non-empty, because get(0) is called below without a size check.
-        terms = (List<DLAgr>) n9().getSerializable(termsKey);
-        isStartingApp = n9().getBoolean(startAppKey);
+        terms = (List<DLAgr>) getArguments().getSerializable(termsKey);
+        isStartingApp = getArguments().getBoolean(startAppKey);
         // onMenuSession is read only when y0() equals L.Hce. Otherwise it stays false.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().y0() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.Hce)) {
-            onMenuSession = n9().getBoolean(onMenuSessionKey);
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.Hce)) {
+            onMenuSession = getArguments().getBoolean(onMenuSessionKey);
         }
         mc(terms.get(0).a());
-        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_login_takanon_changes_agree));
+        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_takanon_changes_agree));
         nc(8);
 
         if (isStartingApp) {
@@ -112,14 +112,14 @@ public class TakanonChangesAgreeFragment extends d implements
             setLinkedText(htmlView, toSpanned(terms.get(0).b()));
             htmlView.setVisibility(View.VISIBLE);
             termsWebView.setVisibility(View.GONE);
-            agreeButton.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(),
+            agreeButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),
                     R.drawable.primary_button));
             agreeButton.setOnClickListener(this);
         } else {
             termsWebView.setWebViewClient(new b(this, termsWebView, null, url));
             termsWebView.getSettings().setJavaScriptEnabled(true);
             Map<String, String> header = new HashMap<String, String>();
-            header.put("Set-Cookie", com.raltevo.android.vhbuildertools.f6.a.F0);
+            header.put("Set-Cookie", com.raltevo.android.vhbuildertools.config.AppConfig.cookie);
             // The extra header applies to this first load only. Pages the WebView navigates to
             // afterwards are requested without it.
             termsWebView.loadUrl(url, header);
@@ -216,22 +216,22 @@ public class TakanonChangesAgreeFragment extends d implements
         if (!isStartingApp) {
             // From HOME_PAGE, PROFILE_MAIN, or a screen whose first child is
             // PERUT_HIYUVIM_SELECT_CARD, cc() is called. Any other screen goes to HOME_PAGE.
-            if (C9().R9().equals(MainActivity.Screen.HOME_PAGE.name()) ||
-                    C9().R9().equals(MainActivity.Screen.PROFILE_MAIN.name()) ||
-                    (C9() != null && C9().o9() != null &&
-                            C9().o9().y0() != null &&
-                            C9().o9().y0().get(0) != null &&
-                            ((n)C9().o9().y0().get(0)).R9()
+            if (getParentFragment().getTag().equals(MainActivity.Screen.HOME_PAGE.name()) ||
+                    getParentFragment().getTag().equals(MainActivity.Screen.PROFILE_MAIN.name()) ||
+                    (getParentFragment() != null && getParentFragment().getChildFragmentManager() != null &&
+                            getParentFragment().getChildFragmentManager().y0() != null &&
+                            getParentFragment().getChildFragmentManager().y0().get(0) != null &&
+                            ((Fragment)getParentFragment().getChildFragmentManager().y0().get(0)).getTag()
                                     .equals(MainActivity.Screen.PERUT_HIYUVIM_SELECT_CARD.name()))) {
                 cc();
             } else {
-                ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+                ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
             }
         } else {
             // Reset so that any later call takes the non-start path.
             isStartingApp = false;
 
-            Interface300Response pp = com.raltevo.android.vhbuildertools.Kf.a.C().G();
+            Interface300Response pp = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse();
             // Either branch clears f() through e(null) and stores the response back with o2.
             if (pp.d().f().b().size() > 1) {
                 pp.d().f().e(null);
@@ -242,13 +242,13 @@ public class TakanonChangesAgreeFragment extends d implements
                 com.raltevo.android.vhbuildertools.Kf.a.C().o2(pp);
             }
 
-            e.o().B((MainActivity) d1());
+            NavigationManager.getInstance().loadApplication((MainActivity) getActivity());
         }
     }
 
     @Override
     public void onErrorResponse(BaseResponse.CR cr) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.c());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.c());
     }
 
     @Override
@@ -274,10 +274,10 @@ public class TakanonChangesAgreeFragment extends d implements
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only the background changes here. The click listener is not touched.
         if (isChecked) {
-            agreeButton.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(),
+            agreeButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),
                     R.drawable.primary_button));
         } else {
-            agreeButton.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(),
+            agreeButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(),
                     R.drawable.primary_button_disabled));
         }
     }
@@ -290,7 +290,7 @@ public class TakanonChangesAgreeFragment extends d implements
                 // Removed so repeated taps cannot send duplicate agree requests while one is
                 // pending.
                 agreeButton.setOnClickListener(null);
-                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 // The section number sent is the type value c() of the first term.
                 qc().requestAgree(com.raltevo.android.vhbuildertools.Oe.a.Account, terms.get(0).c());
                 break;

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.takanon_changes_agree;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface336Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -26,8 +26,8 @@ public class TakanonChangesAgreePresenter extends b {
         return com.raltevo.android.vhbuildertools.bg.a.a_2.TAKANON_CHANGES_AGREE;
     }
 
-    protected com.raltevo.android.vhbuildertools.Ga.a getRequester() {
-        return (com.raltevo.android.vhbuildertools.Ga.a) h();
+    protected com.raltevo.android.vhbuildertools.takanon.TakanonChangesPresenter getRequester() {
+        return (com.raltevo.android.vhbuildertools.takanon.TakanonChangesPresenter) h();
     }
 
     protected TakanonChangesAgreeView getView() {
@@ -35,8 +35,8 @@ public class TakanonChangesAgreePresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Ga.a o() {
-        return new com.raltevo.android.vhbuildertools.Ga.a(this);
+    protected com.raltevo.android.vhbuildertools.takanon.TakanonChangesPresenter o() {
+        return new com.raltevo.android.vhbuildertools.takanon.TakanonChangesPresenter(this);
     }
 
     public void handleAgreeResponse(Interface336Response response) {
@@ -49,7 +49,7 @@ public class TakanonChangesAgreePresenter extends b {
                 getView().onAgreeResponse(response.d().a());
             } else {
                 if (response.c()) {
-                    d.d()
+                    ErrorDialogHandler.getInstance()
                             .l(response.a(), false);
                 } else {
                     getView().onErrorResponse(response.a());
@@ -63,6 +63,6 @@ public class TakanonChangesAgreePresenter extends b {
             getView().C6();
         }
         // The request is sent even when l() is false, although C6 is then skipped.
-        getRequester().j(new Interface336Request(event, sectionNum));
+        getRequester().sendInterface336(new Interface336Request(event, sectionNum));
     }
 }

@@ -90,12 +90,12 @@ public class TouchIdAddFragment extends d
   private void setupViews(View view) {
     oc(this, 4);
     lc(R.string.touch_id_add_title);
-    offeredTouchIdRegistration = n9().getBoolean(OFFER_REGISTRATION_TO_TOUCH_ID_KEY);
-    schemeTouchIdFlow = n9().getBoolean(SCHEME_TOUCH_ID_FLOW_KEY);
-    recoverFlow = n9().getBoolean(RECOVER_FLOW_KEY);
+    offeredTouchIdRegistration = getArguments().getBoolean(OFFER_REGISTRATION_TO_TOUCH_ID_KEY);
+    schemeTouchIdFlow = getArguments().getBoolean(SCHEME_TOUCH_ID_FLOW_KEY);
+    recoverFlow = getArguments().getBoolean(RECOVER_FLOW_KEY);
     // A missing key reads as false, or as "" for the encourage flow, so hasEncourageFlow is true
     // only when a non-empty value was passed in.
-    encourageFlow = n9().getString(ENCOURAGE_TOUCH_ID_FLOW_KEY, "");
+    encourageFlow = getArguments().getString(ENCOURAGE_TOUCH_ID_FLOW_KEY, "");
     hasEncourageFlow = !encourageFlow.isEmpty();
     agreeButton = view.findViewById(R.id.touch_id_add_agree_button);
     agreeButton.setOnClickListener(this);
@@ -128,7 +128,7 @@ public class TouchIdAddFragment extends d
     // receives the untrimmed text, so at most one error is shown.
     if (passwordField.getText().trim().equals("")) {
       isValid = false;
-      passwordField.setError(P9(R.string.info_without_login_register_1_error));
+      passwordField.setError(getString(R.string.info_without_login_register_1_error));
       passwordField.setErrorVisible(true);
     }
 
@@ -136,7 +136,7 @@ public class TouchIdAddFragment extends d
         && !D.P(passwordField.getText().toString())) {
       isValid = false;
       passwordField
-          .setError(P9(R.string.info_without_login_register_1_validation_error));
+          .setError(getString(R.string.info_without_login_register_1_validation_error));
       passwordField.setErrorVisible(true);
     }
 
@@ -169,18 +169,18 @@ public class TouchIdAddFragment extends d
   public void onInterface384Success(Interface384Response response) {
     b.ic();
     //On Encourage flow navigate to next page
-    if (response.getDO().getInfo().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+    if (response.getDO().getInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
       // The agreement is recorded only after the server reports success.
       com.raltevo.android.vhbuildertools.Kf.a.C().F3(touchIdAgreed);
 
       if (touchIdAgreed) {
         e.b().n(
-            P9(R.string.analytics_screen_analytics_screen_touch_reg_success));
+            getString(R.string.analytics_screen_analytics_screen_touch_reg_success));
         e.b()
-            .n(P9(R.string.analytics_profile_add_touch_request_success));
-        e.b().i(P9(R.string.analytics_category_registration),
-            P9(R.string.analytics_action_touch),
-            P9(R.string.analytics_category_registration));
+            .n(getString(R.string.analytics_profile_add_touch_request_success));
+        e.b().i(getString(R.string.analytics_category_registration),
+            getString(R.string.analytics_action_touch),
+            getString(R.string.analytics_category_registration));
       }
 
       if (response.getDO().getInfo() != null) {
@@ -188,9 +188,9 @@ public class TouchIdAddFragment extends d
             response.getDO().getInfo().getValue(), false);
       }
 
-      f0.jc(w9(),
-          P9(R.string.popup_success_pwd_touch_text), // Body
-          P9(R.string.popup_success_fast_info_title), // Header
+      f0.jc(getFragmentManager(),
+          getString(R.string.popup_success_pwd_touch_text), // Body
+          getString(R.string.popup_success_fast_info_title), // Header
           null); // Listener
 
       // Only one exit is taken, in this order: encourage flow, then scheme flow, then offered
@@ -200,10 +200,10 @@ public class TouchIdAddFragment extends d
           Ub().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
         } else {
           // This value is saved before the back navigation so that it can be put back afterwards.
-          L levelBk = com.raltevo.android.vhbuildertools.Kf.a.C().y0();
+          L levelBk = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep();
           Ub().onBackPressed();
           //Restore the level held in a local var across the back navigation
-          com.raltevo.android.vhbuildertools.Kf.a.C().r3(levelBk);
+          com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(levelBk);
           // When no fragment comes back for this value, nothing further happens after the back
           // navigation.
           c fragment = c.Ac(encourageFlow, this);
@@ -223,13 +223,13 @@ public class TouchIdAddFragment extends d
       if (response.getDO() != null && response.getDO().getInfo() != null
           && response.getDO().getInfo().getCode() == 10) {
         // The 10 passed here is the same value x4 checks before it requests 362.
-        u.qc(D9(),
-            R9(),
+        u.qc(getParentFragmentManager(),
+            getTag(),
             null,
             response.getDO().getInfo().getMessage(),
             null,
             10,
-            P9(R.string.ok),
+            getString(R.string.ok),
             null);
       } else {
         com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getInfo().getMessage());
@@ -243,12 +243,12 @@ public class TouchIdAddFragment extends d
     // Status 0 goes home. Status -1 shows a popup and hands the response on, and every other
     // status is ignored.
     if (gen.getStatus() == 0) {
-      ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
-      Q.jc(w9());
+      ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
+      Q.jc(getFragmentManager());
     } else {
       if (gen.getStatus() == -1) {
-        com.raltevo.android.vhbuildertools.popups.L.jc(w9(), R9());
-        com.raltevo.android.vhbuildertools.Ce.e.o().b(this, gen);
+        com.raltevo.android.vhbuildertools.popups.L.jc(getFragmentManager(), getTag());
+        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleInterface335Response(this, gen);
       }
     }
   }
@@ -296,26 +296,26 @@ public class TouchIdAddFragment extends d
             .r0().equals(B.AccountRegister) || com.raltevo.android.vhbuildertools.Kf.a.C()
             .r0().equals(B.AccountCompleteRegister))) {
           if (touchIdAgreed) {
-            e.b().i(P9(R.string.analytics_category_registration),
-                P9(R.string.analytics_action_touch),
-                P9(R.string.analytics_label_touch_reg));
+            e.b().i(getString(R.string.analytics_category_registration),
+                getString(R.string.analytics_action_touch),
+                getString(R.string.analytics_label_touch_reg));
           } else {
-            e.b().i(P9(R.string.analytics_category_registration),
-                P9(R.string.analytics_action_touch),
-                P9(R.string.analytics_label_touch_reg_not));
+            e.b().i(getString(R.string.analytics_category_registration),
+                getString(R.string.analytics_action_touch),
+                getString(R.string.analytics_label_touch_reg_not));
           }
         }
 
         // In the ProfileTouch level or an encourage flow, agreement is required. If p1() is false
         // or R0() is true, the password page is shown first and the request waits until that login
         // succeeds.
-        if (((com.raltevo.android.vhbuildertools.Kf.a.C() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C().y0() != null)
-            && com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.ProfileTouch)) || (
+        if (((com.raltevo.android.vhbuildertools.Kf.a.C() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null)
+            && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.ProfileTouch)) || (
             hasEncourageFlow)) {
 
           if (!touchIdAgreed) {
             com.raltevo.android.vhbuildertools.se.d.f()
-                .o(P9(R.string.touch_id_add_error_takanon));
+                .o(getString(R.string.touch_id_add_error_takanon));
             return;
           }
 
@@ -337,7 +337,7 @@ public class TouchIdAddFragment extends d
           // stays on this screen.
           if (!touchIdAgreed) {
             com.raltevo.android.vhbuildertools.se.d.f()
-                .o(P9(R.string.touch_id_add_error_takanon));
+                .o(getString(R.string.touch_id_add_error_takanon));
             return;
           }
         }
@@ -349,10 +349,10 @@ public class TouchIdAddFragment extends d
             .r0().equals(B.AccountCompleteRegister)) ||
             offeredTouchIdRegistration) {
           if (touchIdAgreed) {
-            b.jc(d1());
+            b.jc(getActivity());
 
             e.b()
-                .n(P9(R.string.analytics_profile_add_touch_request));
+                .n(getString(R.string.analytics_profile_add_touch_request));
             qc().requestInterface384();
           } else {
             // Declining outside complete registration sends an offered registration home and
@@ -364,7 +364,7 @@ public class TouchIdAddFragment extends d
             }
           }
         } else {
-          b.jc(d1());
+          b.jc(getActivity());
           if (!recoverFlow) {
             qc().requestInterface338(touchIdAgreed);
           } else {
@@ -384,16 +384,16 @@ public class TouchIdAddFragment extends d
         }
         break;
       case R.id.touch_id_add_terms_agree_text:
-        b.jc(d1());
+        b.jc(getActivity());
         qc()
             .requestInterface372(com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_FINGERPRINT.getValue());
         break;
       case R.id.touch_id_add_cancel_button:
-        e.b().i(P9(R.string.analytics_category_registration),
-            P9(R.string.analytics_action_touch),
-            P9(R.string.analytics_label_touch_reg_not));
+        e.b().i(getString(R.string.analytics_category_registration),
+            getString(R.string.analytics_action_touch),
+            getString(R.string.analytics_label_touch_reg_not));
 
-        b.jc(d1());
+        b.jc(getActivity());
         // The flag is also assigned directly, so both requests below always send false no matter
         // what the switch held.
         touchIdSwitch.setChecked(false);
@@ -410,11 +410,11 @@ public class TouchIdAddFragment extends d
         break;
       case R.id.info_without_login_register_pass_approve_button:
         if (validateInput(view)) {
-          b.jc(d1());
+          b.jc(getActivity());
           // Both calls use the trimmed password, so leading or trailing spaces never reach the
           // request.
           com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().trim());
-          String id = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
+          String id = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
           qc()
               .requestInterface305(id, passwordField.getText().trim(), 0,
                   false, false, false, false);
@@ -430,11 +430,11 @@ public class TouchIdAddFragment extends d
   @Override
   public void onInterface338Success(Interface338Response.Gen gen) {
     b.ic();
-    if (gen.getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue()) {
+    if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
       com.raltevo.android.vhbuildertools.Kf.a.C().F3(touchIdAgreed);
       if (touchIdAgreed) {
         e.b().n(
-            P9(R.string.analytics_screen_analytics_screen_touch_encouraging_success));
+            getString(R.string.analytics_screen_analytics_screen_touch_encouraging_success));
       }
       // The validation-code screen reads these exact key strings.
       Bundle b = new Bundle();
@@ -452,15 +452,15 @@ public class TouchIdAddFragment extends d
   public void onInterface305Success(DO305 userProfile) {
 
     // A success that asks for a redirect matches neither branch, so nothing happens.
-    if ((userProfile.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS.getValue())
+    if ((userProfile.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue())
         && !userProfile.getUserInfo().isRedirect()) {
       com.raltevo.android.vhbuildertools.Kf.a.C().q2(false);
-      com.raltevo.android.vhbuildertools.Ce.e.o().x(userProfile, null);
+      com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(userProfile, null);
       // Re-running the agree handler after a successful 305 sends the user back through the same
       // branch checks, now with the updated state, so the original request goes out without a
       // second tap.
       agreeButton.performClick();
-    } else if (userProfile.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.FAIL.getValue()) {
+    } else if (userProfile.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
       b.ic();
       com.raltevo.android.vhbuildertools.se.d.f().o(userProfile.getUserInfo().getErrorMessage());
     }
@@ -469,10 +469,10 @@ public class TouchIdAddFragment extends d
   @Override
   public void onInterface362Success(Interface362Response response) {
     b.ic();
-    if (response.getDO().getStatusInfo().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS
+    if (response.getDO().getStatusInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS
         .getValue()) {
       e.b().n(
-          P9(R.string.analytics_screen_analytics_screen_remove_touch_success));
+          getString(R.string.analytics_screen_analytics_screen_remove_touch_success));
       if (response.getDO().getAccountDetails() != null) {
         com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getDO().getAccountDetails());
       }
@@ -488,7 +488,7 @@ public class TouchIdAddFragment extends d
   @Override
   public boolean Zb() {
     if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
-      p.kc(w9(), R9(), null);
+      p.kc(getFragmentManager(), getTag(), null);
       return true;
     }
     return false;
@@ -502,13 +502,13 @@ public class TouchIdAddFragment extends d
 
   @Override
   public void handleBaseError(BaseResponse.CR cr) {
-    com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getFlag());
+    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
   }
 
   @Override
   public void onInterface372Success(Interface372Response response) {
     b.ic();
-    if (response.getDO().getStatusInfo().getStatus() == com.raltevo.android.vhbuildertools.Oe.p.SUCCESS
+    if (response.getDO().getStatusInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS
         .getValue()) {
       // A successful 372 must carry at least one agreement, because an empty list throws
       // IndexOutOfBoundsException here. Only the first agreement is passed on.
@@ -574,9 +574,9 @@ public class TouchIdAddFragment extends d
       if (gen.getStatus() == -1) {
         if (gen.getErrorCode() == 10) {
           e.b()
-              .i(P9(R.string.analytics_category_registration),
-                  P9(R.string.analytics_action_code),
-                  P9(R.string.analytics_label_validation_code_incorrect));
+              .i(getString(R.string.analytics_category_registration),
+                  getString(R.string.analytics_action_code),
+                  getString(R.string.analytics_label_validation_code_incorrect));
         }
         com.raltevo.android.vhbuildertools.se.d.f()
             .o(gen.getMessage());
@@ -588,7 +588,7 @@ public class TouchIdAddFragment extends d
   public void x4(int requestCode, int resultCode) {
     // Only resultCode 10 triggers the 362 request. Any other result is ignored.
     if (resultCode == 10) {
-      b.jc(d1());
+      b.jc(getActivity());
       qc().requestInterface362();
     }
   }

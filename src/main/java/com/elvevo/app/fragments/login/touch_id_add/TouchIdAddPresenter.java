@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.touch_id_add;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.B;
 import com.raltevo.android.vhbuildertools.Oe.D;
 import com.raltevo.android.vhbuildertools.Oe.e;
@@ -93,7 +93,7 @@ public class TouchIdAddPresenter extends b {
 	/**
 	 * All handlers use the same dispatch rule. A response counts as success only when neither
 	 * isSystemError nor isRedirect is set. A system error wins over a redirect when both are set,
-	 * and it goes to d.d().l instead of the view.
+	 * and it goes to ErrorDialogHandler.getInstance().l instead of the view.
 	 */
 	public void handleInterface384Response(Interface384Response response) {
 		if (l()) {
@@ -101,7 +101,7 @@ public class TouchIdAddPresenter extends b {
 			if (!response.isSystemError() && !response.isRedirect()) {
 				getView().onInterface384Success(response);
 			} else if (response.isSystemError()) {
-				d.d().l(response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
 				getView().onRedirect(response.getResult());
 			}
@@ -116,7 +116,7 @@ public class TouchIdAddPresenter extends b {
 			if (!response.isSystemError() && !response.isRedirect()) {
 				getView().onInterface305Success(response.getData());
 			} else if (response.isSystemError()) {
-				d.d().l(response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
 				getView().onRedirect(response.getResult());
 			}
@@ -133,7 +133,7 @@ public class TouchIdAddPresenter extends b {
 		if (l()) {
 			if (interface338Response.isSystemError() || interface338Response.isRedirect()) {
 				if (interface338Response.isSystemError()) {
-					d.d().l(interface338Response.getResult(), false);
+					ErrorDialogHandler.getInstance().showResponseError(interface338Response.getResult(), false);
 				} else {
 					getView().onRedirect(interface338Response.getResult());
 				}
@@ -152,7 +152,7 @@ public class TouchIdAddPresenter extends b {
 			if (!interface362Response.isSystemError() && !interface362Response.isRedirect()) {
 				getView().onInterface362Success(interface362Response);
 			} else if (interface362Response.isSystemError()) {
-				d.d().l(interface362Response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(interface362Response.getResult(), false);
 			} else {
 				getView().onRedirect(interface362Response.getResult());
 			}
@@ -167,7 +167,7 @@ public class TouchIdAddPresenter extends b {
 			if (!interface335Response.isSystemError() && !interface335Response.isRedirect()) {
 				getView().onInterface335Success(interface335Response.getData().getGen());
 			} else if (interface335Response.isSystemError()) {
-				d.d().l(interface335Response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(interface335Response.getResult(), false);
 			} else {
 				getView().onRedirect(interface335Response.getResult());
 			}
@@ -182,7 +182,7 @@ public class TouchIdAddPresenter extends b {
 			if (!response.isSystemError() && !response.isRedirect()) {
 				getView().onInterface372Success(response);
 			} else if (response.isSystemError()) {
-				d.d().l(response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
 				getView().onRedirect(response.getResult());
 			}
@@ -197,7 +197,7 @@ public class TouchIdAddPresenter extends b {
 			if (!response.isSystemError() && !response.isRedirect()) {
 				getView().onInterface345Success(response);
 			} else if (response.isSystemError()) {
-				d.d().l(response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
 				getView().onRedirect(response.getResult());
 			}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.Ge.g;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -67,8 +67,8 @@ public class TouchIdRemoveFragment extends d implements TouchIdRemovePresenter.T
 		if(v.getId() == R.id.touch_id_remove_agree_button){
 			// The analytics event is logged before the request is sent. The b.jc call here is
 			// paired with b.ic at the top of onInterface362Success.
-			e.b().n(P9(R.string.analytics_screen_analytics_screen_remove_touch));
-			b.jc(d1());
+			e.b().n(getString(R.string.analytics_screen_analytics_screen_remove_touch));
+			b.jc(getActivity());
 			qc().requestInterface362();
 		}
 	}
@@ -77,8 +77,8 @@ public class TouchIdRemoveFragment extends d implements TouchIdRemovePresenter.T
 		// This runs before the status check, so it happens on both success and failure.
 		b.ic();
 
-		if(response.getData().getGen().getStatusCode() == p.SUCCESS.getValue()){
-			e.b().n(P9(R.string.analytics_screen_analytics_screen_remove_touch_success));
+		if(response.getData().getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()){
+			e.b().n(getString(R.string.analytics_screen_analytics_screen_remove_touch_success));
 			// The cached account details are replaced only when the response carries them;
 			// otherwise the cached copy is kept.
 			if(response.getData().getAccountDetails() != null) {

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.touch_id_remove;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.D;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface362Request;
@@ -19,12 +19,12 @@ public class TouchIdRemovePresenter extends b {
 		super(tag);
 	}
 
-	@Override protected com.raltevo.android.vhbuildertools.Ia.a o() {
-		return new com.raltevo.android.vhbuildertools.Ia.a(this);
+	@Override protected com.raltevo.android.vhbuildertools.touchidremove.Interface362Presenter o() {
+		return new com.raltevo.android.vhbuildertools.touchidremove.Interface362Presenter(this);
 	}
 
-	protected com.raltevo.android.vhbuildertools.Ia.a getRequestHandler() {
-		return (com.raltevo.android.vhbuildertools.Ia.a) h();
+	protected com.raltevo.android.vhbuildertools.touchidremove.Interface362Presenter getRequestHandler() {
+		return (com.raltevo.android.vhbuildertools.touchidremove.Interface362Presenter) h();
 	}
 
 	protected TouchIdRemoveView getView() {
@@ -53,11 +53,11 @@ public class TouchIdRemovePresenter extends b {
 		if (l()) {
 			pendingInterface362Response = null;
 			// Success requires that neither flag is set. A system error wins over a redirect and
-			// is routed to d.d().l.
+			// is routed to ErrorDialogHandler.getInstance().l.
 			if (!interface362Response.isSystemError() && !interface362Response.isRedirect()) {
 				getView().onInterface362Success(interface362Response);
 			} else if (interface362Response.isSystemError()) {
-				d.d().l(interface362Response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(interface362Response.getResult(), false);
 			} else {
 				getView().onRedirect(interface362Response.getResult());
 			}
@@ -70,7 +70,7 @@ public class TouchIdRemovePresenter extends b {
 		if (l()) {
 			getView().C6();
 		}
-		getRequestHandler().j(new Interface362Request(D.BIOMETRIC_IDENTIFICATION.getIntValue()));
+		getRequestHandler().sendInterface362Request(new Interface362Request(D.BIOMETRIC_IDENTIFICATION.getIntValue()));
 	}
 
 	public interface TouchIdRemoveView extends b.b_2{

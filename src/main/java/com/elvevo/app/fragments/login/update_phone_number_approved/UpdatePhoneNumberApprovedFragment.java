@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.Oe.B;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -53,7 +53,7 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 	 * This must run before setupViews, which reads registrationStage and currentPhoneNumber.
 	 */
 	private void readArguments() {
-		Bundle extras = n9();
+		Bundle extras = getArguments();
 		MobileInfo mobileInfo = (MobileInfo) extras.getSerializable(ARG_CURRENT_MOBILE_INFO);
 		String ppref = extras.getString(ARG_PPREF, "");
 		// An empty or missing prefix list leaves prefixes null, and that null is what
@@ -73,10 +73,10 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 		flowType = extras.getInt(ARG_FLOW, -1);
 		// A missing stage defaults to USER_REGISTRATION_COMPLITE_DATA, which is the only stage for
 		// which S3 continues the flow.
-		registrationStage = n9().getInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_REGISTRATION_COMPLITE_DATA.getValue());
+		registrationStage = getArguments().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
 		showValidationScreen = extras.getBoolean(ARG_SHOW_VALIDATION_SCREEN, false);
-		fromValidationScreen = n9().getBoolean(UpdatePhoneNumberValidateFragment.ARG_FROM_VALIDATION_SCREEN, false);
-		backFromValidationScreen = n9().getBoolean(UpdatePhoneNumberValidateFragment.ARG_BACK_FROM_VALIDATION_SCREEN, false);
+		fromValidationScreen = getArguments().getBoolean(UpdatePhoneNumberValidateFragment.ARG_FROM_VALIDATION_SCREEN, false);
+		backFromValidationScreen = getArguments().getBoolean(UpdatePhoneNumberValidateFragment.ARG_BACK_FROM_VALIDATION_SCREEN, false);
 	}
 
 	public static UpdatePhoneNumberApprovedFragment newInstance(Bundle extras) {
@@ -109,8 +109,8 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 
 	private void setupViews(View view) {
 		nc(View.GONE);
-		mc(P9(R.string.update_phone_number_approved_screen));
-		e.b().n(P9(R.string.analytics_screen_analytics_update_phone_approval));
+		mc(getString(R.string.update_phone_number_approved_screen));
+		e.b().n(getString(R.string.analytics_screen_analytics_update_phone_approval));
 		if (registrationStage != 1) {
 			nc(View.GONE);
 		}else {
@@ -129,19 +129,19 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 
 		Interface422Response.Gen gen = response.getData().getGen();
 
-		if(gen.getStatusCode() == p.SUCCESS.getValue()){
-			e.b().n(P9(R.string.analytics_screen_analytics_update_phone_approval_success));
+		if(gen.getStatusCode() == ResponseStatus.SUCCESS.getValue()){
+			e.b().n(getString(R.string.analytics_screen_analytics_update_phone_approval_success));
 			// When the stage is USER_DATA, the popup gets an empty button label and true for the
 			// following flag.
-			boolean isRegComplite = registrationStage == com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue();
-				g0.kc(w9(), null, null, null,
-						P9(R.string.update_phone_number_approved_success_msg),
-					isRegComplite ? "" : P9(R.string.continue_btn), isRegComplite, -1, -1, this);
+			boolean isRegComplite = registrationStage == com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue();
+				g0.kc(getFragmentManager(), null, null, null,
+						getString(R.string.update_phone_number_approved_success_msg),
+					isRegComplite ? "" : getString(R.string.continue_btn), isRegComplite, -1, -1, this);
 
 			// The cached account is updated only if one is already loaded. The phone number, the
 			// phone details and the updated flag are all written before the account is stored
 			// back.
-			DO305 accountInfo = com.raltevo.android.vhbuildertools.Kf.a.C().s();
+			DO305 accountInfo = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo();
 			if(accountInfo != null){
 				accountInfo.getUserInfo().setPhoneNumber(response.getData().getPhoneNumber());
 				accountInfo.getUserInfo().setPhoneDetails(response.getData().getPhoneDetails());
@@ -158,20 +158,20 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 	}
 
 	@Override public void onRedirect(BaseResponse.CR result) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
 	}
 
 	@Override public void onInterface338Success(Interface338Response.Gen gen) {
 		b.ic();
 
-		if(gen.getStatusCode() == p.SUCCESS.getValue()) {
+		if(gen.getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle extras = new Bundle();
 			extras.putString(keyCustomerServicePhoneNumber, gen.getCustomerServicePhoneNumber());
             extras.putString(keyCustomerPhoneNumber, gen.getCustomerPhoneNumber());
 			extras.putString(keyTechnicalSupportPhoneNumber, gen.getTechnicalSupportPhoneNumber());
 			extras.putBoolean(keyIsDemographic, gen.isDemographic());
 			Rb(ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, extras);
-		} else if(gen.getStatusCode() == p.FAIL.getValue()){
+		} else if(gen.getStatusCode() == ResponseStatus.FAIL.getValue()){
 			com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
 		}
 	}
@@ -191,7 +191,7 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 	public void onClick(View v) {
 		if(v.getId() == R.id.update_phone_number_approved_continue_button) {
 			if(validatePhoneNumber()) {
-				b.jc(d1());
+				b.jc(getActivity());
 				qc().requestInterface422(mobileInputField.getText().trim(), isActive, isPrimary, registrationStage);
 			}
 		}
@@ -202,12 +202,12 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 		// request use the trimmed text. For example, "  x  " entered with current number "x" is
 		// rejected as unchanged.
 		if(TextUtils.isEmpty(mobileInputField.getText()) || !D.e0(mobileInputField.getText(), prefixes)) {
-			mobileInputField.setError(P9(R.string.send_money_phone_error_text));
+			mobileInputField.setError(getString(R.string.send_money_phone_error_text));
 			mobileInputField.setErrorVisible(true);
 			return false;
 		}
 		if(mobileInputField.getText().trim().contentEquals(currentPhoneNumber)){
-			mobileInputField.setError(P9(R.string.phone_num_not));
+			mobileInputField.setError(getString(R.string.phone_num_not));
 			mobileInputField.setErrorVisible(true);
 			return false;
 		} else {
@@ -248,20 +248,20 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 		// from validation.
 		fromValidationScreen = false;
 		// At any other stage the popup button does nothing.
-		if(registrationStage == com.raltevo.android.vhbuildertools.Oe.k.USER_REGISTRATION_COMPLITE_DATA.getValue()) {
+		if(registrationStage == com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue()) {
 			if(flowType == com.raltevo.android.vhbuildertools.Oe.T.LOGIN.getValue()){
 				com.raltevo.android.vhbuildertools.Kf.a.C().g3(B.AccountCompleteRegister);
 
 				// In the login flow, when D.L() is true, the 338 request is skipped and the
 				// add-biometrics screen opens directly.
 				if(!D.L()) {
-					b.jc(d1());
+					b.jc(getActivity());
 					qc().requestInterface338(false);
 				} else {
 					Rb(ScreenType.TOCHE_ID_ADD, null);
 				}
 			} else if(flowType == com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue()){
-				b.jc(d1());
+				b.jc(getActivity());
 				// The validation-code flow passes n1() where the login flow passes false.
 				qc().requestInterface338(com.raltevo.android.vhbuildertools.Kf.a.C().n1());
 			}
@@ -282,7 +282,7 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 			return;
 		}
 		// Only the USER_DATA stage leaves the screen through bc(2) here.
-		if(registrationStage == com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue()) {
+		if(registrationStage == com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue()) {
 			fromValidationScreen = false;
 			bc(2);
 		}

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.login.update_phone_number_approved;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface338Request;
 import com.elvevo.app.models.requests.Interface422Request;
@@ -21,8 +21,8 @@ public class UpdatePhoneNumberApprovedPresenter extends b {
 		super(tag);
 	}
 
-	@Override protected com.raltevo.android.vhbuildertools.Ja.a o() {
-		return new com.raltevo.android.vhbuildertools.Ja.a(this);
+	@Override protected com.raltevo.android.vhbuildertools.updatephone.UpdatePhoneNumberPresenter o() {
+		return new com.raltevo.android.vhbuildertools.updatephone.UpdatePhoneNumberPresenter(this);
 	}
 
 	@Override
@@ -50,12 +50,12 @@ public class UpdatePhoneNumberApprovedPresenter extends b {
 	public void handleInterface338Response(Interface338Response interface338Response) {
 		if (l()) {
 			pendingInterface338Response = null;
-			// Success requires that neither flag is set. A system error is routed to d.d().l even
+			// Success requires that neither flag is set. A system error is routed to ErrorDialogHandler.getInstance().l even
 			// when a redirect is also set.
 			if (!interface338Response.isSystemError() && !interface338Response.isRedirect()) {
 				getView().onInterface338Success(interface338Response.getData().getGen());
 			} else if (interface338Response.isSystemError()) {
-				d.d().l(interface338Response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(interface338Response.getResult(), false);
 			} else {
 				getView().onRedirect(interface338Response.getResult());
 			}
@@ -70,7 +70,7 @@ public class UpdatePhoneNumberApprovedPresenter extends b {
 			if (!interface422Response.isSystemError() && !interface422Response.isRedirect()) {
 				getView().onInterface422Success(interface422Response);
 			} else if (interface422Response.isSystemError()) {
-				d.d().l(interface422Response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(interface422Response.getResult(), false);
 			} else {
 				getView().onRedirect(interface422Response.getResult());
 			}
@@ -84,7 +84,7 @@ public class UpdatePhoneNumberApprovedPresenter extends b {
 			getView().C6();
 		}
 		// C6() runs only when l() is true, but the request is sent either way.
-		getRequestHandler().j(new Interface338Request(includeAggredgatedMAC));
+		getRequestHandler().requestInterface338(new Interface338Request(includeAggredgatedMAC));
 	}
 
 	public void requestInterface422(String phoneNum, boolean markAsSms, boolean isInFoSMS, int process) {
@@ -92,11 +92,11 @@ public class UpdatePhoneNumberApprovedPresenter extends b {
 			getView().C6();
 		}
 		// process carries the registrationStage that the fragment passes in.
-		getRequestHandler().k(new Interface422Request(phoneNum, markAsSms, isInFoSMS, process));
+		getRequestHandler().requestInterface422(new Interface422Request(phoneNum, markAsSms, isInFoSMS, process));
 	}
 
-	protected com.raltevo.android.vhbuildertools.Ja.a getRequestHandler() {
-		return (com.raltevo.android.vhbuildertools.Ja.a) h();
+	protected com.raltevo.android.vhbuildertools.updatephone.UpdatePhoneNumberPresenter getRequestHandler() {
+		return (com.raltevo.android.vhbuildertools.updatephone.UpdatePhoneNumberPresenter) h();
 	}
 
 	protected UpdatePhoneNumberApprovedView getView() {

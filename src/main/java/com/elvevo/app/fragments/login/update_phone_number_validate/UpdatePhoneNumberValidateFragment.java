@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.constants.DataSource;
-import com.raltevo.android.vhbuildertools.constants.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.constants.VerificationType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.session.AppSession;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -146,9 +146,9 @@ public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements 
      * inner function to change to CVV field focus style
      */
     private void setCvvFocusedStyle(){
-        cvvField.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
-        cvvField.setTextColor(ColorCompat.getColor(getContext(), R.color.T2));
-        cvvField.setHintTextColor(ColorCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
+        cvvField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
+        cvvField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
+        cvvField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
 
         // Hiding the error here also matters to the focus listeners: on focus loss they restore
         // the plain border only while no error is visible.
@@ -158,9 +158,9 @@ public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements 
      * inner function to change to expire date field focus style
      */
     private void setDateFocusedStyle(){
-        dateField.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
-        dateField.setTextColor(ColorCompat.getColor(getContext(), R.color.T2));
-        dateField.setHintTextColor(ColorCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
+        dateField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
+        dateField.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
+        dateField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
 
         dateErrorView.setVisibility(View.GONE);
     }
@@ -204,7 +204,7 @@ public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements 
                 if (hasFocus)
                     setDateFocusedStyle();
                 else if (dateErrorView.getVisibility() != View.VISIBLE)
-                    dateField.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.frame_border));
+                    dateField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
             }
         });
 
@@ -216,7 +216,7 @@ public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements 
                 if (hasFocus)
                     setCvvFocusedStyle();
                 else if (cvvErrorView.getVisibility() != View.VISIBLE)
-                    cvvField.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.frame_border));
+                    cvvField.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
             }
         });
 
@@ -327,11 +327,11 @@ public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements 
      * @param error error message to show
      */
     public void showCvvError(String error) {
-        cvvField.setTextColor(ColorCompat.getColor(getContext(), R.color.Text_Error));
-        cvvField.setHintTextColor(ColorCompat.getColor(getContext(), R.color.Text_Error));
+        cvvField.setTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
+        cvvField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
         cvvErrorView.setText(error);
         cvvErrorView.setVisibility(View.VISIBLE);
-        cvvField.setBackground(ColorCompat.getDrawable(getContext(),R.drawable.frame_border_error));
+        cvvField.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.frame_border_error));
 
     }
 
@@ -340,11 +340,11 @@ public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements 
      * @param error error message to show
      */
     public void showDateError(String error) {
-        dateField.setTextColor(ColorCompat.getColor(getContext(), R.color.Text_Error));
-        dateField.setHintTextColor(ColorCompat.getColor(getContext(), R.color.Text_Error));
+        dateField.setTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
+        dateField.setHintTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
         dateErrorView.setText(error);
         dateErrorView.setVisibility(View.VISIBLE);
-        dateField.setBackground(ColorCompat.getDrawable(getContext(),R.drawable.frame_border_error));
+        dateField.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.frame_border_error));
     }
 
     @Override

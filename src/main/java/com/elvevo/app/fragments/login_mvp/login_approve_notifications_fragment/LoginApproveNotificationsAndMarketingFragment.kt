@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.R5.V2
+import com.raltevo.android.vhbuildertools.bindings.LoginApproveNotificationsBinding
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.models.response.Interface671Response
@@ -16,7 +16,7 @@ import com.elvevo.app.models.response.login_screens.NotificationAndMarketingAppr
 
 class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.android.vhbuildertools.Xa.c.a {
 
-    private lateinit var binding: V2
+    private lateinit var binding: LoginApproveNotificationsBinding
     private var approvalData: com.raltevo.android.vhbuildertools.Ma.a? = null
     private var viewModel: com.raltevo.android.vhbuildertools.Na.b? = null
 
@@ -29,25 +29,25 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
         mc("")
         binding.q0(approvalData)
         approvalData?.b()?.pushText?.let {
-            binding.l0.setToggleText(it)
+            binding.denyToggle.setToggleText(it)
         }
         approvalData?.b()?.mailAndSmsText?.let {
-            binding.j0.setToggleText(it)
+            binding.approveToggle.setToggleText(it)
         }
-        binding.l0.visibility =
+        binding.denyToggle.visibility =
             if (!approvalData?.b()?.pushText.isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding.j0.visibility =
+        binding.approveToggle.visibility =
             if (!approvalData?.b()?.mailAndSmsText.isNullOrEmpty()) View.VISIBLE else View.GONE
         // The separator is shown only when both toggles are shown
-        binding.o0.visibility =
-            if (binding.l0.visibility == View.VISIBLE && binding.j0.visibility == View.VISIBLE)
+        binding.divider.visibility =
+            if (binding.denyToggle.visibility == View.VISIBLE && binding.approveToggle.visibility == View.VISIBLE)
                 View.VISIBLE
             else
                 View.GONE
         // Shown toggles with no separator means only one is visible.
-        if (binding.o0.visibility != View.VISIBLE) {
+        if (binding.divider.visibility != View.VISIBLE) {
             // Without the separator, the notifications toggle gets a 40dp bottom margin
-            val layoutParams = binding.l0.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.denyToggle.layoutParams as ViewGroup.MarginLayoutParams
             // 40dp becomes pixels through the system display density, so at density 2.0 the margin
             // is 80px.
             layoutParams.bottomMargin =
@@ -58,9 +58,9 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
                 ).toInt()
             // Assigning the params back makes the view lay itself out again; changing the margin
             // field alone does not.
-            binding.l0.layoutParams = layoutParams
+            binding.denyToggle.layoutParams = layoutParams
         }
-        binding.k0.setOnClickListener { submitPreferences() }
+        binding.submitButton.setOnClickListener { submitPreferences() }
     }
 
 
@@ -87,11 +87,11 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
 
     private fun submitPreferences() {
         sendAnalytics(getString(R.string.confirm_label))
-        if(binding.l0.G())
+        if(binding.denyToggle.G())
         {
             sendAnalytics(getString(R.string.notifications_on_label))
         }
-        if(binding.j0.G())
+        if(binding.approveToggle.G())
         {
             sendAnalytics(getString(R.string.marketing_on_label))
         }
@@ -100,8 +100,8 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
         // The toggles are read again when the request is sent, so the request and the analytics
         // above both reflect the state at the moment of the tap.
         viewModel?.i(
-            binding.l0.G(),
-            binding.j0.G()
+            binding.denyToggle.G(),
+            binding.approveToggle.G()
         )
     }
 
@@ -117,11 +117,11 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             openNextScreen(screenData!!)
         }
-        viewModel?.f()?.h(viewLifecycleOwner) { _ ->
+        viewModel?.f()?.observe(viewLifecycleOwner) { _ ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             Gc(null)
         }
-        viewModel?.h()?.h(viewLifecycleOwner) { data ->
+        viewModel?.h()?.observe(viewLifecycleOwner) { data ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             // Null data only closes the indicator. No dialog is shown.
             if (data != null) {
@@ -143,7 +143,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
     override fun Zb(): Boolean {
         // This returns true only after showing the Xa.c dialog.
         return if(!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
-            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager,R9(),null)
+            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager,getTag(),null)
             true
         }
         else{
@@ -171,7 +171,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = V2.o0(inflater)
+        binding = LoginApproveNotificationsBinding.inflate(inflater)
         observeViewModel()
         return binding.root
     }

@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.Ge.d
 import com.raltevo.android.vhbuildertools.Qe.D
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.Z2
+import com.raltevo.android.vhbuildertools.bindings.CreatePasswordBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
@@ -25,7 +25,7 @@ import com.elvevo.app.models.response.login_screens.LoginPopupData
 
 class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c.a {
 
-    private var _binding: Z2? = null
+    private var _binding: CreatePasswordBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -45,7 +45,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = Z2.o0(inflater)
+        _binding = CreatePasswordBinding.inflate(inflater)
         return binding.x()
     }
 
@@ -65,7 +65,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
         // When c1() is false, a dialog is shown and true is returned to report the event as
         // handled.
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
-            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, R9(), null)
+            com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, getTag(), null)
             return true
         }
         return false
@@ -103,12 +103,12 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
 
     private fun observeViewModel() {
         // Observers are bound to the view lifecycle, so they stop before the binding is cleared.
-        viewModel.l().h(viewLifecycleOwner) { onLoginResponse(it) }
-        viewModel.i().h(viewLifecycleOwner) { onAgreementsResponse(it) }
-        viewModel.k().h(viewLifecycleOwner) { onLoginPopup(it) }
-        viewModel.g().h(viewLifecycleOwner) { onPasswordError(it) }
-        viewModel.h().h(viewLifecycleOwner) { onErrorResponse(it) }
-        viewModel.j().h(viewLifecycleOwner) { onLoadingChanged(it) }
+        viewModel.l().observe(viewLifecycleOwner) { onLoginResponse(it) }
+        viewModel.i().observe(viewLifecycleOwner) { onAgreementsResponse(it) }
+        viewModel.k().observe(viewLifecycleOwner) { onLoginPopup(it) }
+        viewModel.g().observe(viewLifecycleOwner) { onPasswordError(it) }
+        viewModel.h().observe(viewLifecycleOwner) { onErrorResponse(it) }
+        viewModel.j().observe(viewLifecycleOwner) { onLoadingChanged(it) }
     }
 
     private fun onLoginResponse(v: Interface665Response.DO?) {
@@ -135,8 +135,8 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
 
     private fun onLoadingChanged(b: Boolean) {
         if (b) {
-            // If d1() returns null, no loader is shown.
-            d1()?.let { com.raltevo.android.vhbuildertools.Ve.b.jc(it) }
+            // If getActivity() returns null, no loader is shown.
+            getActivity()?.let { com.raltevo.android.vhbuildertools.Ve.b.jc(it) }
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic()
         }

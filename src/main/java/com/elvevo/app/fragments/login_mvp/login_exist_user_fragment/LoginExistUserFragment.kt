@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.lifecycle.Observer
+import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.base.BaseFragment
 import com.raltevo.android.vhbuildertools.bindings.LoginExistUserFragmentBinding
-import com.raltevo.android.vhbuildertools.existusermodel.ExistUserModel
+import com.raltevo.android.vhbuildertools.login.LoginExistUserModel
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.existuserviewmodel.LoginExistUserViewModel
 import com.raltevo.android.vhbuildertools.navigation.ProfileNavigator
@@ -22,7 +22,7 @@ import com.elvevo.app.models.response.Interface667Response
 class LoginExistUserFragment : BaseFragment() {
 
     private lateinit var binding: LoginExistUserFragmentBinding
-    private var screenState: ExistUserModel? = null
+    private var screenState: LoginExistUserModel? = null
     private var viewModel: LoginExistUserViewModel? = null
 
     companion object {
@@ -53,7 +53,7 @@ class LoginExistUserFragment : BaseFragment() {
                 bundle.getSerializable("EXIST_USER_SCREEN_DATA")
             } as Interface667Response.DO?
 
-            data?.existUserScreen?.let { screenState = ExistUserModel(it) }
+            data?.existUserScreen?.let { screenState = LoginExistUserModel(it) }
         }
         super.onCreate(savedInstanceState)
     }

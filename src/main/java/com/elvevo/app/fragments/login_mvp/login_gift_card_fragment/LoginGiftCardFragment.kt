@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.R5.f3
+import com.raltevo.android.vhbuildertools.bindings.FragmentLoginGiftCardBinding
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.models.response.BaseResponse
@@ -22,7 +22,7 @@ import com.elvevo.app.utils.DataSecure
 class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
     com.raltevo.android.vhbuildertools.Xa.c.a {
 
-    private lateinit var binding: f3
+    private lateinit var binding: FragmentLoginGiftCardBinding
     private var viewModel: com.raltevo.android.vhbuildertools.db.b? = null
 
     private var cardData: com.raltevo.android.vhbuildertools.cb.a? = null
@@ -96,7 +96,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = f3.o0(inflater)
+        binding = FragmentLoginGiftCardBinding.inflate(inflater)
         observeViewModel()
         return binding.root
     }
@@ -117,11 +117,11 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         nc(1)
         mc(cardData?.c())
         binding.q0(cardData)
-        cardData?.b()?.let { binding.l0.setInputFieldData(it) }
+        cardData?.b()?.let { binding.inputField.setInputFieldData(it) }
 
-        com.raltevo.android.vhbuildertools.Qe.i.b(binding.i0)
+        com.raltevo.android.vhbuildertools.Qe.i.b(binding.root)
 
-        binding.j0.setOnClickListener { onContinue() }
+        binding.submitButton.setOnClickListener { onContinue() }
     }
 
     /**
@@ -145,7 +145,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
      */
     private fun onContinue() {
         // Invalid input stops here, before any analytics event, loader or submission.
-        if (!binding.l0.validateId()) return
+        if (!binding.inputField.validateId()) return
 
         val continueLabel = getString(R.string.continue_label)
         sendAnalyticsEvent(continueLabel)
@@ -159,7 +159,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
 
         // Every observer in observeViewModel hides this loader again, whatever the outcome.
         com.raltevo.android.vhbuildertools.Ve.b.jc(activity)
-        viewModel?.j(binding.l0.getText())
+        viewModel?.j(binding.inputField.getText())
     }
 
     /**
@@ -173,27 +173,27 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
             ViewModelProvider(it)[com.raltevo.android.vhbuildertools.db.b::class.java]
         }
 
-        viewModel?.g()?.h(viewLifecycleOwner) { result: Interface677Response.DO? ->
+        viewModel?.g()?.observe(viewLifecycleOwner) { result: Interface677Response.DO? ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             // do301 is handed on before navigation, and only when it is present.
             result?.do301?.let { com.raltevo.android.vhbuildertools.Kf.a.C().I1(it) }
             navigateToDetails(result!!)
         }
 
-        viewModel?.h()?.h(viewLifecycleOwner) { error: BaseResponse.CR ->
+        viewModel?.h()?.observe(viewLifecycleOwner) { error: BaseResponse.CR ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             DataSecure.saveFingerprint("")
             // An empty message is passed as null, the same as the generic failure below.
             Gc(error.messageText.takeIf { !it.isNullOrEmpty() })
         }
 
-        viewModel?.f()?.h(viewLifecycleOwner) { _: Boolean? ->
+        viewModel?.f()?.observe(viewLifecycleOwner) { _: Boolean? ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             DataSecure.saveFingerprint("")
             Gc(null)
         }
 
-        viewModel?.i()?.h(viewLifecycleOwner) { popup: LoginPopupData? ->
+        viewModel?.i()?.observe(viewLifecycleOwner) { popup: LoginPopupData? ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             DataSecure.saveFingerprint("")
             // Without popup data, this takes the same path as a generic failure.
@@ -217,7 +217,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         // Returning false leaves the back press unconsumed. J0 sets this flag, so after an exit is
         // confirmed the popup is no longer shown.
         if (com.raltevo.android.vhbuildertools.Kf.a.C().c1()) return false
-        com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, R9(), null)
+        com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, getTag(), null)
         return true
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.h3
+import com.raltevo.android.vhbuildertools.bindings.LoginIdentificationSelectBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.raltevo.android.vhbuildertools.xb.d
 import com.renletix.leumicard.R
@@ -14,7 +14,7 @@ import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.models.response.Interface662Response
 
 class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertools.Xa.c.a {
-    private lateinit var binding: h3
+    private lateinit var binding: LoginIdentificationSelectBinding
     private var screenData: Interface662Response.DO? = null
     private var screenModel: com.raltevo.android.vhbuildertools.fb.a? = null
     private fun trackEvent(action: String) {
@@ -28,7 +28,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
         nc(1)
         binding.q0(screenModel)
 
-        binding.j0.setOnClickListener {
+        binding.headerLayout.setOnClickListener {
             trackEvent(getString(R.string.click_card_details_label))
             // When screen data or the card button is missing, -1 is passed to xb.a.c.
             val buttonId = screenData?.identificationSelectScreen?.cardButton?.screenId ?: -1
@@ -42,7 +42,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
             )
             Rb(screenType, data)
         }
-        binding.s0.setOnClickListener {
+        binding.footerLayout.setOnClickListener {
             trackEvent(getString(R.string.click_id_scan_label))
             val buttonId = screenData?.identificationSelectScreen?.scanovateButton?.screenId ?: -1
             val screenType = com.raltevo.android.vhbuildertools.xb.a.c(buttonId)
@@ -109,7 +109,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = h3.o0(inflater)
+        binding = LoginIdentificationSelectBinding.inflate(inflater)
         return binding.root
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.Ge.d
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.j3
+import com.raltevo.android.vhbuildertools.bindings.LoginBiometricBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
@@ -19,7 +19,7 @@ import com.elvevo.app.models.response.login_screens.JoinBiometricIdentificationS
 
 class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuildertools.Xa.c.a {
     private var viewModel: com.raltevo.android.vhbuildertools.ib.c? = null
-    private lateinit var binding: j3
+    private lateinit var binding: LoginBiometricBinding
     private var screenModel: com.raltevo.android.vhbuildertools.hb.a? = null
     private fun trackEvent(action: String) {
         e.b().i(
@@ -33,9 +33,9 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         mc("")
         nc(1)
         binding.q0(screenModel)
-        binding.k0.setOnClickListener { onConfirm() }
-        binding.l0.setOnClickListener { onSkip() }
-        binding.i0.setLinkClickListener { onClose() }
+        binding.confirmButton.setOnClickListener { onConfirm() }
+        binding.cancelLink.setOnClickListener { onSkip() }
+        binding.termsCheckBox.setLinkClickListener { onClose() }
     }
 
     private fun navigateToNextScreen(screenData: Interface671Response.DO) {
@@ -95,7 +95,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
     private fun onConfirm() {
         // Confirm goes ahead only when i0.G() is true. Otherwise K(true) is called on i0 and the
         // view model is not contacted.
-        if (binding.i0.G()) {
+        if (binding.termsCheckBox.G()) {
             trackEvent(getString(R.string.confirm_label))
             // Each request opens jc(activity), and each observer in observeViewModel calls ic()
             // before handling the result.
@@ -104,7 +104,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
             // onSkip.
             viewModel?.m(true)
         } else {
-            binding.i0.K(true)
+            binding.termsCheckBox.K(true)
         }
     }
 
@@ -144,7 +144,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = j3.o0(inflater)
+        binding = LoginBiometricBinding.inflate(inflater)
         observeViewModel()
         return binding.root
     }
@@ -160,11 +160,11 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         viewModel = activity?.let { ViewModelProvider(it).get(com.raltevo.android.vhbuildertools.ib.c::class.java) }
         // Observers are bound to the view lifecycle, so results arriving after the view is
         // destroyed are not delivered here.
-        viewModel?.i()?.h(viewLifecycleOwner) {
+        viewModel?.i()?.observe(viewLifecycleOwner) {
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             navigateToNextScreen(it!!)
         }
-        viewModel?.j()?.h(viewLifecycleOwner) {
+        viewModel?.j()?.observe(viewLifecycleOwner) {
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             // A null value from j() only calls ic(). The mb.c dialog is shown only for a non-null
             // value.
@@ -174,12 +174,12 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
                 }
             }
         }
-        viewModel?.g()?.h(viewLifecycleOwner) {
+        viewModel?.g()?.observe(viewLifecycleOwner) {
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             // After g() fires, Gc is called with null.
             Gc(null)
         }
-        viewModel?.h()?.h(viewLifecycleOwner) { data ->
+        viewModel?.h()?.observe(viewLifecycleOwner) { data ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             showProfileTakanon(data!!)
         }

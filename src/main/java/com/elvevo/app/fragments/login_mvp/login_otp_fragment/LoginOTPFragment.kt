@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.Qe.i
-import com.raltevo.android.vhbuildertools.R5.l3
+import com.raltevo.android.vhbuildertools.bindings.LoginOtpBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.raltevo.android.vhbuildertools.xb.a
 import com.raltevo.android.vhbuildertools.xb.c
@@ -24,7 +24,7 @@ import com.elvevo.app.models.response.login_screens.OTPScreenData
 class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.android.vhbuildertools.Xa.c.a {
 
     private val viewModel: com.raltevo.android.vhbuildertools.lb.b by viewModels()
-    private lateinit var binding: l3
+    private lateinit var binding: LoginOtpBinding
     /**
      * Stays null when OTP_SCREEN_DATA is missing, and then the title and the binding get null.
      */
@@ -53,19 +53,19 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         with(viewModel) {
             // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
             // rather than the fragment.
-            h().h(viewLifecycleOwner) { response ->
+            h().observe(viewLifecycleOwner) { response ->
                 handleInterfaceResponse(response)
             }
-            g().h(viewLifecycleOwner) { errorText ->
+            g().observe(viewLifecycleOwner) { errorText ->
                 handleErrorMessage(errorText)
             }
-            j().h(viewLifecycleOwner) { data ->
+            j().observe(viewLifecycleOwner) { data ->
                 showLoginPopup(data)
             }
-            f().h(viewLifecycleOwner) { crResponse ->
+            f().observe(viewLifecycleOwner) { crResponse ->
                 handleCardResponse(crResponse)
             }
-            i().h(viewLifecycleOwner) { isLoading ->
+            i().observe(viewLifecycleOwner) { isLoading ->
                 handleLoadingChanged(isLoading)
             }
         }
@@ -106,7 +106,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
             Gc(null)
             return
         }
-        binding.j0.setErrorTextAndShow(errorMessage)
+        binding.submitButton.setErrorTextAndShow(errorMessage)
     }
 
     private fun showLoginPopup(popupData: LoginPopupData?) {
@@ -145,7 +145,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = l3.o0(inflater, container, false)
+        binding = LoginOtpBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -160,10 +160,10 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         nc(1)
         binding.q0(screenData)
         binding.r()
-        binding.k0.initView()
-        i.b(binding.i0)
+        binding.otpView.initView()
+        i.b(binding.container)
 
-        binding.j0.setOnClickListener { handleContinueClick(it) }
+        binding.submitButton.setOnClickListener { handleContinueClick(it) }
         SmsRetrieverHelper.instance().startListening(context)
         SmsRetrieverHelper.instance().setSmsCodeListener { sms ->
             handleSmsRetrieved(sms)
@@ -172,7 +172,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
 
     private fun handleContinueClick(view: View) {
         // Submits and tracks the continue event only when the entered code passes validation.
-        if (binding.k0.validateOtp()) {
+        if (binding.otpView.validateOtp()) {
             val continueLabel = getString(R.string.continue_label)
             trackEvent(continueLabel)
             q0()
@@ -182,7 +182,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
     private fun handleSmsRetrieved(sms: String?) {
         // A retrieved code fills the field and submits at once, skipping validateOtp and the
         // continue tracking event.
-        binding.k0.setOTP(sms!!)
+        binding.otpView.setOTP(sms!!)
         q0()
     }
 
@@ -273,7 +273,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
 
     override fun q0() {
         // With no code entered, Gc(null) is shown and nothing is sent to the view model.
-        val otpCode = binding.k0.otp ?: run {
+        val otpCode = binding.otpView.otp ?: run {
             Gc(null)
             return
         }

@@ -176,7 +176,7 @@ class LoginQuickInfoFragment : BaseFragment(), ExitRegistrationPopupFragment.Exi
         get() {
             // Returning true consumes the burger action, so the exit popup replaces the menu.
             if (!AppSession.getInstance().isDataLoaded()) {
-                ExitRegistrationPopupFragment.show(parentFragmentManager, R9(), null)
+                ExitRegistrationPopupFragment.show(parentFragmentManager, getTag(), null)
                 return true
             }
             return false

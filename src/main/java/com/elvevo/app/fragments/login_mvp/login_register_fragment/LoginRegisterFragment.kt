@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.R5.p3
+import com.raltevo.android.vhbuildertools.bindings.FragmentLoginRegisterBinding
 import com.raltevo.android.vhbuildertools.Ve.b
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.raltevo.android.vhbuildertools.xb.d
@@ -25,7 +25,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     private var registerData: com.raltevo.android.vhbuildertools.rb.a? = null
     private var viewModel: com.raltevo.android.vhbuildertools.sb.c? = null
 
-    private lateinit var binding: p3
+    private lateinit var binding: FragmentLoginRegisterBinding
 
     private fun trackEvent(text: String) {
         e.b().i(
@@ -47,12 +47,12 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     private fun com.raltevo.android.vhbuildertools.sb.c.setupObservers() {
 
         // Observers stop when the view is destroyed; a null posted here or to i() throws on !!.
-        k().h(viewLifecycleOwner) { handleScreenData(it!!) }
-        l().h(viewLifecycleOwner) { handlePopupData(it) }
-        g().h(viewLifecycleOwner) { showError(it) }
-        i().h(viewLifecycleOwner) { handleProfileData(it!!) }
-        h().h(viewLifecycleOwner) { handleErrorResponse(it) }
-        j().h(viewLifecycleOwner) { handleLoadingState(it) }
+        k().observe(viewLifecycleOwner) { handleScreenData(it!!) }
+        l().observe(viewLifecycleOwner) { handlePopupData(it) }
+        g().observe(viewLifecycleOwner) { showError(it) }
+        i().observe(viewLifecycleOwner) { handleProfileData(it!!) }
+        h().observe(viewLifecycleOwner) { handleErrorResponse(it) }
+        j().observe(viewLifecycleOwner) { handleLoadingState(it) }
     }
 
 
@@ -79,7 +79,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         if (errorText == null) {
             Gc(null)
         } else {
-            binding.i0.setErrorTextAndShow(errorText)
+            binding.primaryButton.setErrorTextAndShow(errorText)
         }
     }
 
@@ -109,43 +109,43 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         com.raltevo.android.vhbuildertools.xb.a.i(d.ID)
         binding.q0(registerData)
         binding.r0(this@LoginRegisterFragment)
-        com.raltevo.android.vhbuildertools.Qe.i.b(binding.j0)
+        com.raltevo.android.vhbuildertools.Qe.i.b(binding.relativeLayout)
         // Both radios reuse the n0 field and swap its data and type; if c() or g() is null, the
         // field is left unchanged.
-        binding.m0.setCheckedListener { id ->
+        binding.radioButton.setCheckedListener { id ->
             when (id) {
                 R.id.radio1 -> registerData?.c()?.let {
-                    binding.n0.setInputFieldData(it)
-                    binding.n0.setIdNumberType()
+                    binding.textInputField.setInputFieldData(it)
+                    binding.textInputField.setIdNumberType()
                     com.raltevo.android.vhbuildertools.xb.a.i(d.ID)
                 }
 
                 R.id.radio2 -> registerData?.g()?.let {
-                    binding.n0.setInputFieldData(it)
-                    binding.n0.setPassportType()
+                    binding.textInputField.setInputFieldData(it)
+                    binding.textInputField.setPassportType()
                     com.raltevo.android.vhbuildertools.xb.a.i(d.PASSPORT)
                 }
             }
 
         }
         // The initial field data matches the ID type set above, which is the radio1 choice.
-        registerData?.c()?.let { binding.n0.setInputFieldData(it) }
-        registerData?.i()?.let { binding.p0.setInputFieldData(it) }
-        registerData?.f()?.let { binding.o0.setInputFieldData(it) }
+        registerData?.c()?.let { binding.textInputField.setInputFieldData(it) }
+        registerData?.i()?.let { binding.textInputField3.setInputFieldData(it) }
+        registerData?.f()?.let { binding.textInputField2.setInputFieldData(it) }
 
-        binding.k0.setLinkClickListener {
+        binding.checkBoxView.setLinkClickListener {
             submitProfileId()
         }
     }
 
     private fun validateFields(): Boolean {
-        binding.n0.validateId()
-        binding.p0.validateId()
-        binding.o0.validateId()
-        binding.k0.validate()
+        binding.textInputField.validateId()
+        binding.textInputField3.validateId()
+        binding.textInputField2.validateId()
+        binding.checkBoxView.validate()
         // Each field is validated on its own first so every invalid field shows its error; the
         // chained && below would stop at the first failure.
-        return (binding.n0.validateId() && binding.p0.validateId() && binding.o0.validateId() && binding.k0.validate())
+        return (binding.textInputField.validateId() && binding.textInputField3.validateId() && binding.textInputField2.validateId() && binding.checkBoxView.validate())
     }
 
     private fun navigateToOtp(otpScreenResponseBody: Interface661Response.DO) {
@@ -181,10 +181,10 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private fun submitRegistration(overrideRegistration: Boolean) {
         viewModel?.o(
-            binding.n0.getText(),
+            binding.textInputField.getText(),
             selectedIdType(),
-            binding.p0.getText(),
-            binding.o0.getText(),
+            binding.textInputField3.getText(),
+            binding.textInputField2.getText(),
             overrideRegistration
         )
     }
@@ -204,7 +204,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     private fun selectedIdType(): Interface661Request.IdType {
         // Any checked id other than radio1, including none, is treated as a passport.
-        return if (binding.m0.getCheckedId() == R.id.radio1)
+        return if (binding.radioButton.getCheckedId() == R.id.radio1)
             Interface661Request.IdType.IdNumber
         else
             Interface661Request.IdType.Passport
@@ -237,7 +237,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
         savedInstanceState: Bundle?
     ): View {
         // attachToParent is false because the fragment manager adds the returned view itself.
-        binding = p3.o0(inflater,container,false)
+        binding = FragmentLoginRegisterBinding.inflate(inflater,container,false)
         return binding.root
     }
 

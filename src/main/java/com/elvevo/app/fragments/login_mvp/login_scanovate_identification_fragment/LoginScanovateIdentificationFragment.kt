@@ -15,8 +15,8 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment
 import com.raltevo.android.vhbuildertools.bindings.HighlightItemBinding
 import com.raltevo.android.vhbuildertools.bindings.HighlightsListTitleBinding
 import com.raltevo.android.vhbuildertools.bindings.ScanovateIdentificationBinding
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat
-import com.raltevo.android.vhbuildertools.fonts.FontLoader
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.identification.DocumentType
 import com.raltevo.android.vhbuildertools.identification.FlowType
 import com.raltevo.android.vhbuildertools.identification.IdentificationType
@@ -154,19 +154,19 @@ class LoginScanovateIdentificationFragment : BaseFragment() {
                 binding.selectionError.visibility = View.GONE
 
                 binding.licenseOptionLabel.apply {
-                    typeface = FontLoader.getFont(context, R.font.maxbeta6_light)
-                    setTextColor(ColorCompat.getColor(context, R.color.neutral950))
+                    typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_light)
+                    setTextColor(ContextCompat.getColor(context, R.color.neutral950))
                 }
 
                 binding.idOptionLabel.apply {
-                    typeface = FontLoader.getFont(context, R.font.maxbeta6_medium)
-                    setTextColor(ColorCompat.getColor(context, R.color.neutral950))
+                    typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_medium)
+                    setTextColor(ContextCompat.getColor(context, R.color.neutral950))
                 }
 
                 documentType = DocumentType.ID
             } else {
                 binding.idOptionLabel.apply {
-                    typeface = FontLoader.getFont(context, R.font.maxbeta6_light)
+                    typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_light)
                 }
             }
         }
@@ -177,19 +177,19 @@ class LoginScanovateIdentificationFragment : BaseFragment() {
                 binding.idOption.isSelected = false
 
                 binding.idOptionLabel.apply {
-                    typeface = FontLoader.getFont(context, R.font.maxbeta6_light)
-                    setTextColor(ColorCompat.getColor(context, R.color.neutral950))
+                    typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_light)
+                    setTextColor(ContextCompat.getColor(context, R.color.neutral950))
                 }
 
                 binding.licenseOptionLabel.apply {
-                    typeface = FontLoader.getFont(context, R.font.maxbeta6_medium)
-                    setTextColor(ColorCompat.getColor(context, R.color.neutral950))
+                    typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_medium)
+                    setTextColor(ContextCompat.getColor(context, R.color.neutral950))
                 }
 
                 documentType = DocumentType.LICENSE
             } else {
                 binding.licenseOptionLabel.apply {
-                    typeface = FontLoader.getFont(context, R.font.maxbeta6_light)
+                    typeface = ResourcesCompat.getFont(context, R.font.maxbeta6_light)
                 }
             }
         }

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.raltevo.android.vhbuildertools.C0.n
+import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.r3
+import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding2
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
 import com.elvevo.app.models.response.BaseResponse
@@ -18,7 +18,7 @@ import com.elvevo.app.models.response.Interface660Response
 
 class LoginStartFragment : c() {
 
-    private lateinit var binding: r3
+    private lateinit var binding: LoginStartBinding2
 
     companion object Factory {
         @JvmStatic
@@ -44,10 +44,10 @@ class LoginStartFragment : c() {
     private fun observeViewModel() {
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and do not
         // pile up when it is recreated.
-        viewModel.h().h(viewLifecycleOwner, n(this::onRegisterDataChanged))
-        viewModel.i().h(viewLifecycleOwner, n(this::onUsernamePasswordDataChanged))
-        viewModel.g().h(viewLifecycleOwner, n(this::onResponseChanged))
-        viewModel.j().h(viewLifecycleOwner, n(this::onLoadingChanged))
+        viewModel.h().observe(viewLifecycleOwner, n(this::onRegisterDataChanged))
+        viewModel.i().observe(viewLifecycleOwner, n(this::onUsernamePasswordDataChanged))
+        viewModel.g().observe(viewLifecycleOwner, n(this::onResponseChanged))
+        viewModel.j().observe(viewLifecycleOwner, n(this::onLoadingChanged))
     }
 
     private fun onRegisterDataChanged(v: Interface659Response.DO?) {
@@ -81,11 +81,11 @@ class LoginStartFragment : c() {
         nc(8)
         binding.q0(themeColors)
         // A repeat count of Int.MAX_VALUE keeps m0 repeating for as long as the screen stays open.
-        binding.m0.setRepeatCount(Int.MAX_VALUE)
-        binding.m0.w()
-        binding.i0.background = buildGradientBackground()
-        binding.j0.setOnClickListener(this::onRegisterClick)
-        binding.l0.setOnClickListener(this::onHaveUsernameClick)
+        binding.animationView.setRepeatCount(Int.MAX_VALUE)
+        binding.animationView.w()
+        binding.rootLayout.background = buildGradientBackground()
+        binding.primaryButton.setOnClickListener(this::onRegisterClick)
+        binding.linkButton.setOnClickListener(this::onHaveUsernameClick)
     }
 
     private fun onRegisterClick(view: View) {
@@ -155,7 +155,7 @@ class LoginStartFragment : c() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.raltevo.android.vhbuildertools.Kf.a.C().G()?.responseData
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()?.responseData
             ?.homePageUnregisteredScreen?.let {
                 themeColors = com.raltevo.android.vhbuildertools.zb.a(it)
             }
@@ -172,7 +172,7 @@ class LoginStartFragment : c() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = r3.o0(inflater, container, false)
+        binding = LoginStartBinding2.inflate(inflater, container, false)
         return binding.root
     }
 }

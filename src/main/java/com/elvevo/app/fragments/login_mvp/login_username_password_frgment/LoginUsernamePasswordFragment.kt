@@ -9,10 +9,10 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
-import com.raltevo.android.vhbuildertools.appconfig.AppConfig
+import com.raltevo.android.vhbuildertools.config.AppConfig
 import com.raltevo.android.vhbuildertools.base.BaseFragment
 import com.raltevo.android.vhbuildertools.bindings.LoginFormBinding
-import com.raltevo.android.vhbuildertools.environment.Environment
+import com.raltevo.android.vhbuildertools.environment.Environment2
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.login.LoginUsernamePasswordDataObject
 import com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder
@@ -236,7 +236,7 @@ class LoginUsernamePasswordFragment : BaseFragment() {
             // the held fragment on a cleared back stack.
             if (screenData.screenId == ApiMessageType.HOME_PAGE.rawType) {
                 mainActivity.onBackPressed()
-                if (AppConfig.environment != Environment.PRODUCTION) {
+                if (AppConfig.environment != Environment2.PRODUCTION) {
                     if (ProfileNavigator.pendingPanel() != null) {
                         App.showStagingToast("panelId")
                     } else {

@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.login.LoginPasswordListener;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.popup.GenericPopup;
 import com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
@@ -145,7 +145,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
                     return;
                 }
                 // This loader is dismissed by the 301 callback or by responseCallback.
-                LoadingIndicator.show(d1());
+                LoadingIndicator.show(getActivity());
                 continueLogin();
                 break;
             case R.id.recognize_second_button:
@@ -177,13 +177,13 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
                 smsRequired = false;
                 SecureSessionManager.getInstance().setPayloadWithFingerprint(payload, smsRequired);
                 String guid = DataSecure.getInstance().getStringPref(AppConfig.GUID_KEY);
-                LoadingIndicator.show(d1());
+                LoadingIndicator.show(getActivity());
                 requestLogin(guid, payload, 0, smsRequired, false, false, false);
                 break;
             case 522:
                 smsRequired = true;
                 guid = DataSecure.getInstance().getStringPref(AppConfig.GUID_KEY);
-                LoadingIndicator.show(d1());
+                LoadingIndicator.show(getActivity());
                 requestLogin(guid, payload, 0, smsRequired, false, false, false);
                 break;
         }
@@ -267,12 +267,12 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
             // Both popup branches overwrite the first button's name from the raw template.
             data.getPopup().getButtons().get(0).setName("לזיהוי באתר");
             data.getPopup().setMessage(AppSession.getInstance().getInterface605Response().getData().getGen().getMessage());
-            GenericPopupPresenter.getInstance().show(D9(), this, data);
+            GenericPopupPresenter.getInstance().show(getParentFragmentManager(), this, data);
         } else {
             view.findViewById(R.id.recognize_bampyard_fragment).setVisibility(View.INVISIBLE);
             GenericPopupObject data = RawResourceParser.parse(R.raw.bampyard_generic_popup, GenericPopupObject.class);
             data.getPopup().getButtons().get(0).setName("לזיהוי באתר");
-            GenericPopupPresenter.getInstance().show(D9(), this, data);
+            GenericPopupPresenter.getInstance().show(getParentFragmentManager(), this, data);
         }
     }
 
@@ -304,7 +304,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
                     if (response.getData().getUserStatus().getCode() == 17 || response.getData().getUserStatus().getCode() == 10 || response.getData().getUserStatus().getCode() == 13 || response.getData().getUserStatus().getCode() == 15 || response.getData().getUserStatus().getCode() == 16) {
                         // The environment selects the staging or production host, and the session
                         // GUID is appended as a query parameter.
-                        String url = !AppConfig.ENVIRONMENT.equals(Environment2.PRODUCTION) ? "https://online-stg.payments.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + AppSession.getInstance().getGuid() : "https://online.payments.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + AppSession.getInstance().getGuid();
+                        String url = !AppConfig.environment.equals(Environment2.PRODUCTION) ? "https://online-stg.payments.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + AppSession.getInstance().getGuid() : "https://online.payments.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + AppSession.getInstance().getGuid();
                         AppUtils.openBrowserUrl(getContext(), url);
                     } else {
                         // The password result comes back through recognizeListener to
@@ -344,14 +344,14 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
         }
 
         @Override
-        public void onDataReady(ServiceError failureType, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError failureType, InterfaceId interfaceId) {
             LoadingIndicator.dismiss();
         }
 
         @Override
         public void onErrorResponse(BaseResponse.CR resultData, InterfaceId interfaceId) {
             LoadingIndicator.dismiss();
-            GenericPopupPresenter.getInstance().show(w9(), popupListener, null);
+            GenericPopupPresenter.getInstance().show(getFragmentManager(), popupListener, null);
         }
     };
 
@@ -370,7 +370,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
                     if (response.getData().getResult().getErrorMessage() != null) {
                         GenericPopupObject data = RawResourceParser.parse(R.raw.bampyard_generic_popup, GenericPopupObject.class);
                         data.getPopup().setMessage(response.getData().getResult().getErrorMessage());
-                        GenericPopupPresenter.getInstance().show(D9(), popupListener, data);
+                        GenericPopupPresenter.getInstance().show(getParentFragmentManager(), popupListener, data);
                     }
                 }
             }
@@ -391,7 +391,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
                     if (response.getData().getResult().getErrorMessage() != null) {
                         GenericPopupObject data = RawResourceParser.parse(R.raw.bampyard_generic_popup, GenericPopupObject.class);
                         data.getPopup().setMessage(response.getData().getResult().getErrorMessage());
-                        GenericPopupPresenter.getInstance().show(D9(), popupListener, data);
+                        GenericPopupPresenter.getInstance().show(getParentFragmentManager(), popupListener, data);
                     }
                 }
             }

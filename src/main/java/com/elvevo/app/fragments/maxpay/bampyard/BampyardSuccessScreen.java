@@ -39,7 +39,7 @@ public class BampyardSuccessScreen extends d implements View.OnClickListener {
      * Close application and open it again from its launch intent
      */
     private void restartApp() {
-        Intent i = d1().getBaseContext().getPackageManager().getLaunchIntentForPackage(d1().getBaseContext().getPackageName());
+        Intent i = getActivity().getBaseContext().getPackageManager().getLaunchIntentForPackage(getActivity().getBaseContext().getPackageName());
         // CLEAR_TASK only takes effect together with NEW_TASK. The pair removes every activity in
         // the existing task, so the launch activity starts as the new root.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

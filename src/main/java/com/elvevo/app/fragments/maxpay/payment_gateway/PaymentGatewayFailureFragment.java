@@ -45,7 +45,7 @@ public class PaymentGatewayFailureFragment extends d implements View.OnClickList
         continueButton = (TextView) view.findViewById(R.id.register_user_details_continue_button);
         // getString returns null when ARG_FAILURE_MSG is absent, and a null text leaves the
         // subtitle empty.
-        subTitleView.setText(n9().getString(ARG_FAILURE_MSG));
+        subTitleView.setText(getArguments().getString(ARG_FAILURE_MSG));
         continueButton.setOnClickListener(this);
     }
 
@@ -70,7 +70,7 @@ public class PaymentGatewayFailureFragment extends d implements View.OnClickList
             case R.id.register_user_details_continue_button:
                 // Assumes the host activity is MainActivity; any other host throws
                 // ClassCastException here.
-                MainActivity act = (MainActivity) d1();
+                MainActivity act = (MainActivity) getActivity();
                 act.restartApp();
                 break;
         }

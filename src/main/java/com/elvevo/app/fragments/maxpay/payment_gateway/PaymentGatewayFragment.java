@@ -10,14 +10,14 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import com.raltevo.android.vhbuildertools.Fb.a;
-import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Ne.j;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.q;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.R5.R1;
-import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.bindings.BampyardPaymentBinding;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -62,7 +62,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     private MaxPayCardPopup.ConfirmListener confirmListener;
 
     private GeneralPopupObj popupObject;
-    private R1 binding;
+    private BampyardPaymentBinding binding;
 
     /**
      * -1 means no card is chosen. onConfirmPayment then shows the p0 prompt instead of paying.
@@ -87,20 +87,20 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     private String installmentsValue = "";
     private int lastSelectedCardId;
 
-    c.a uiCallback = new c.a() {
+    GenericResponseCache.GenericResponseListener uiCallback = new GenericResponseCache.GenericResponseListener() {
 
         @Override
-        public void P() {
+        public void onPrepare() {
             Log.d("GenericDM.UiCallback", "onDone(");
         }
 
         @Override
-        public void g0(u reason, com.raltevo.android.vhbuildertools.cg.a id) {
+        public void onDataReady(VolleyError reason, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
 
         @Override
-        public void q(BaseResponse.CR cr, com.raltevo.android.vhbuildertools.cg.a id) {
+        public void onErrorResponse(BaseResponse.CR cr, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             if (cr != null && cr.getFlag() != null) {
                 switch (cr.getFlag()) {
@@ -108,8 +108,8 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                         // Flag 1 retries the continue step only when a value is stored under
                         // f6.a.W; otherwise the error popup is shown. Flags 3 and 4 restart the
                         // app, and case 4 falls through to the empty default.
-                        if (!"".equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W))) {
-                            listener.D0(cardCallback, P9(R.string.fragment_maxpay_paymentgateway_continue_password_btn));
+                        if (!"".equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY))) {
+                            listener.D0(cardCallback, getString(R.string.fragment_maxpay_paymentgateway_continue_password_btn));
                         } else {
                             showErrorPopup();
                         }
@@ -118,7 +118,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                     case 4: {
                         // The cast throws ClassCastException if the host activity is not a
                         // MainActivity.
-                        MainActivity activity = (MainActivity) d1();
+                        MainActivity activity = (MainActivity) getActivity();
                         MainActivity.restartApp();
                     }
                     default:
@@ -133,20 +133,20 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     private void requestPayment(String uniqueId, int cardId) {
         // The checked state of j0 is sent with the request. It is also appended to the confirm
         // analytics label.
-        sc().u(new Interface468Request(uniqueId, cardId, selectedInstallments, binding.j0.isChecked()), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_468, Interface468Response.class,
-                new c.b<Interface468Response>() {
+        sc().sendRequest(new Interface468Request(uniqueId, cardId, selectedInstallments, binding.payoffCheckBox.isChecked()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_468, Interface468Response.class,
+                new GenericResponseCache.GenericResultCallback<Interface468Response>() {
                     @Override
-                    public void O(Interface468Response result, com.raltevo.android.vhbuildertools.cg.a id) {
+                    public void onResult(Interface468Response result, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
                         com.raltevo.android.vhbuildertools.Ve.b.ic();
                         // ic() runs for every outcome. A status code that is neither SUCCESS nor
                         // FAIL does nothing further.
-                        if (result.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+                        if (result.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
 
                             // The same S0() flag picks the push or scheme label in setupViews.
                             // When it is false a dialog is shown; when it is true the success
                             // screen opens with the screen texts.
                             if (!com.raltevo.android.vhbuildertools.Kf.a.C().S0()) {
-                                D.n((MainActivity) d1(), result.getData().getResult().getValue(), dialogCallback, result.getData().getExtraData());
+                                D.n((MainActivity) getActivity(), result.getData().getResult().getValue(), dialogCallback, result.getData().getExtraData());
 
                             } else {
                                 Bundle args = new Bundle();
@@ -157,13 +157,13 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                             int passId = R.string.pay_with_max_468_label_pass;
                             // biometricMode is set in b8, so the label reflects how the last
                             // authentication was made.
-                            String passlabel = biometricMode ? P9(R.string.pay_with_max_468_label_bio)
-                                    : P9(passId);
-                            e.b().k(P9(R.string.pay_with_max_468_category),
-                                    P9(R.string.pay_with_max_468_action),
-                                    passlabel, P9(R.string.pay_with_max_468_wd), "2", "2", "1");
+                            String passlabel = biometricMode ? getString(R.string.pay_with_max_468_label_bio)
+                                    : getString(passId);
+                            e.b().k(getString(R.string.pay_with_max_468_category),
+                                    getString(R.string.pay_with_max_468_action),
+                                    passlabel, getString(R.string.pay_with_max_468_wd), "2", "2", "1");
 
-                        } else if (result.getData().getStatus().getCode() == p.FAIL.getValue()) {
+                        } else if (result.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
                             showErrorPopup();
                         }
                     }
@@ -174,19 +174,19 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     private void requestCardDetails(String username, String password,
                                     int cardNumber, boolean interfaceType,
                                     boolean isExceptionFlow, boolean isSMS, boolean isCancel) {
-        sc().u(new Interface305Request(username, password, cardNumber,
-                interfaceType, isSMS, isCancel), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_305, Interface305Response.class, new c.b<Interface305Response>() {
+        sc().sendRequest(new Interface305Request(username, password, cardNumber,
+                interfaceType, isSMS, isCancel), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_305, Interface305Response.class, new GenericResponseCache.GenericResultCallback<Interface305Response>() {
             @Override
-            public void O(Interface305Response result, com.raltevo.android.vhbuildertools.cg.a id) {
+            public void onResult(Interface305Response result, com.raltevo.android.vhbuildertools.api.InterfaceId id) {
 
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                if (result.getData().getUserInfo().getStatusCode() == p.SUCCESS.getValue()) {
-                    com.raltevo.android.vhbuildertools.Ce.e.o().y(result.getData());
+                if (result.getData().getUserInfo().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+                    com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveGenData(result.getData());
                     // The 305 data is handed on before the payment request, which uses
                     // selectedCardId as it stands at this moment.
                     requestPayment(com.raltevo.android.vhbuildertools.Kf.a.C().b(), selectedCardId);
 
-                } else if (result.getData().getUserInfo().getStatusCode() == p.FAIL.getValue()) {
+                } else if (result.getData().getUserInfo().getStatusCode() == ResponseStatus.FAIL.getValue()) {
                     showErrorPopup();
 
                 }
@@ -257,8 +257,8 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     }
 
     private void hideDetailsViews() {
-        binding.C0.setVisibility(View.GONE);
-        binding.x0.setVisibility(View.GONE);
+        binding.gatewayToggleRow.setVisibility(View.GONE);
+        binding.leftContainer.setVisibility(View.GONE);
     }
 
     private void clearCaches() {
@@ -288,7 +288,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
             popupObject = buildDccPopup(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getChangeDCCPopUp());
         }
 
-        binding.q0(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen());
+        binding.setScreen(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen());
 
         // Cards are handed to R1 and the selector is built only when at least one card exists.
         if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards().size()
@@ -298,23 +298,23 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
             setupCards();
         }
 
-        binding.l0.setOnClickListener(this);
+        binding.actionCard1Title.setOnClickListener(this);
         // Requires at least two buttons in the screen data; get(0) and get(1) otherwise throw
         // IndexOutOfBoundsException.
-        binding.l0
+        binding.actionCard1Title
                 .setText(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getBtns()
                         .get(0).getText());
-        binding.k0.setOnClickListener(this);
-        binding.k0.setText(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData()
+        binding.actionCard1Subtitle.setOnClickListener(this);
+        binding.actionCard1Subtitle.setText(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData()
                 .getScreen().getBtns().get(1).getText());
 
         int maxpayScreenLabel = com.raltevo.android.vhbuildertools.Kf.a.C().S0() ? R.string.pay_with_max_card_screen_label_push
                 : R.string.pay_with_max_card_screen_label_scheme;
 
-        String maxpayLabel = P9(maxpayScreenLabel);
-        e.b().k(P9(R.string.pay_with_max_card_screen_category),
-                P9(R.string.pay_with_max_card_screen_action),
-                maxpayLabel, P9(R.string.pay_with_max_card_screen_wd), "1", "2", "1");
+        String maxpayLabel = getString(maxpayScreenLabel);
+        e.b().k(getString(R.string.pay_with_max_card_screen_category),
+                getString(R.string.pay_with_max_card_screen_action),
+                maxpayLabel, getString(R.string.pay_with_max_card_screen_wd), "1", "2", "1");
         // Without a payments section both detail views are hidden.
         if (com.raltevo.android.vhbuildertools.Kf.a.C().c() != null
                 && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null
@@ -331,7 +331,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                 !com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getMoreInfo().getContent().isEmpty()) {
             e.b().h(getContext(), R.string.analytics_category_pwm,
                     R.string.analytics_action_billing_info, R.string.analytics_label_pwm_appear);
-            binding.J0.setOnClickListener(this);
+            binding.hptNoOf.setOnClickListener(this);
         }
 
     }
@@ -346,19 +346,19 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     private void showPaymentDetails(String displayName, String displayNumber,
                                     String secondaryName, String secondaryNumber,
                                     String installmentsValue, String installmentsText) {
-        binding.C0.setVisibility(View.VISIBLE);
-        binding.x0.setVisibility(View.GONE);
+        binding.gatewayToggleRow.setVisibility(View.VISIBLE);
+        binding.leftContainer.setVisibility(View.GONE);
 
         // installmentsText must hold a decimal integer. While it is still the initial "", parseInt
         // throws NumberFormatException.
         selectedInstallments = Integer.parseInt(installmentsText);
-        binding.w0.setText(installmentsText);
+        binding.gatewayBody.setText(installmentsText);
 
-        binding.A0.i0.setText(displayNumber);
-        binding.A0.j0.setText(displayName);
-        binding.A0.k0.setText(secondaryNumber);
-        binding.A0.l0.setText(secondaryName);
-        binding.B0.setText(installmentsValue);
+        binding.secondIncludedLayout.i0.setText(displayNumber);
+        binding.secondIncludedLayout.j0.setText(displayName);
+        binding.secondIncludedLayout.k0.setText(secondaryNumber);
+        binding.secondIncludedLayout.l0.setText(secondaryName);
+        binding.gatewayTitle.setText(installmentsValue);
     }
 
 
@@ -410,7 +410,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     private void onConfirmPayment() {
         if (selectedCardId == -1) {
             // no card selected yet
-            binding.p0.setVisibility(View.VISIBLE);
+            binding.actionCard2Title.setVisibility(View.VISIBLE);
         } else {
             if (com.raltevo.android.vhbuildertools.Kf.a.C().j() != null) {
                 // These five codes from j().c().a() block the payment with the error popup. When
@@ -423,7 +423,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                     // The continue step through listener is reached only when the selected card
                     // passes the digital-app check.
                     if (checkCardAndShowDialog()) {
-                        listener.D0(cardCallback, P9(R.string.fragment_maxpay_paymentgateway_continue_password_btn));
+                        listener.D0(cardCallback, getString(R.string.fragment_maxpay_paymentgateway_continue_password_btn));
                     }
                 } else {
                     showErrorPopup();
@@ -433,7 +433,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     }
 
     private void showErrorPopup() {
-        com.raltevo.android.vhbuildertools.Fb.c.f().i(w9(), paymentCallback, com.raltevo.android.vhbuildertools.Fb.c.f().h(getContext(), R.string.fragment_maxpay_error_305_btn, "1",
+        com.raltevo.android.vhbuildertools.Fb.c.f().i(getFragmentManager(), paymentCallback, com.raltevo.android.vhbuildertools.Fb.c.f().h(getContext(), R.string.fragment_maxpay_error_305_btn, "1",
                 R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
     }
 
@@ -522,20 +522,20 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
      */
     private void showDetailsView(String title, String subtitle,
                                  String extra, String extra2) {
-        binding.C0.setVisibility(View.GONE);
-        binding.x0.setVisibility(View.VISIBLE);
-        binding.y0.i0.setText(subtitle);
-        binding.y0.j0.setText(title);
+        binding.gatewayToggleRow.setVisibility(View.GONE);
+        binding.leftContainer.setVisibility(View.VISIBLE);
+        binding.firstIncludedLayout.i0.setText(subtitle);
+        binding.firstIncludedLayout.j0.setText(title);
 
 
         if (!("").equals(extra2)) {
 
-            binding.y0.k0.setText(extra2);
-            binding.y0.l0.setText(extra);
-            binding.z0.setVisibility(View.VISIBLE);
+            binding.firstIncludedLayout.k0.setText(extra2);
+            binding.firstIncludedLayout.l0.setText(extra);
+            binding.debtRightColumn.setVisibility(View.VISIBLE);
 
         } else {
-            binding.z0.setVisibility(View.GONE);
+            binding.debtRightColumn.setVisibility(View.GONE);
 
         }
 
@@ -544,7 +544,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
 
     private void showCardPopup() {
         if (popupObject != null && confirmListener != null) {
-            MaxPayCardPopup.show(w9(), popupObject, confirmListener);
+            MaxPayCardPopup.show(getFragmentManager(), popupObject, confirmListener);
         }
     }
 
@@ -554,10 +554,10 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
      */
     private void resetToDefault() {
         selectedInstallments = 1;
-        binding.C0.setVisibility(View.GONE);
-        binding.x0.setVisibility(View.VISIBLE);
-        binding.t0.setVisibility(View.VISIBLE);
-        binding.z0.setVisibility(View.GONE);
+        binding.gatewayToggleRow.setVisibility(View.GONE);
+        binding.leftContainer.setVisibility(View.VISIBLE);
+        binding.actionCard2.setVisibility(View.VISIBLE);
+        binding.debtRightColumn.setVisibility(View.GONE);
 
 
     }
@@ -589,9 +589,9 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                 R.layout.custom_spinner_item, nums);
 
         dataAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item);
-        binding.i0.setAdapter(dataAdapter);
-        binding.i0.setOnItemSelectedListener(this);
-        binding.u0.setText(note);
+        binding.spinner.setAdapter(dataAdapter);
+        binding.spinner.setOnItemSelectedListener(this);
+        binding.footerValueLabel.setText(note);
         showDetailsView(displayName, displayNumber, secondaryName, secondaryNumber);
 
     }
@@ -603,9 +603,9 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                 1) {
             // With a single card it is selected and recorded at once. The digital-app check then
             // runs immediately and may open the transfer dialog before any click.
-            binding.m0.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
-                    w9(), R9());
-            binding.m0.setSelectedCard(0);
+            binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
+                    getFragmentManager(), getTag());
+            binding.creditCardSelector.setSelectedCard(0);
             selectedCardId = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
                     .getCards().get(0).getIndex();
             lastSelectedCardId = selectedCardId;
@@ -620,9 +620,9 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                 // selectedCardId is not set on this path and stays -1 until a card click records
                 // one.
                 List<DO305.DLCards> sortedList = sortCardsFirst(card.getNumber(), com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards());
-                binding.m0.d(sortedList,
-                        w9(), R9());
-                binding.m0.setSelectedCard(0);
+                binding.creditCardSelector.d(sortedList,
+                        getFragmentManager(), getTag());
+                binding.creditCardSelector.setSelectedCard(0);
 
             } else {
 
@@ -632,17 +632,17 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                     // The adapter gets the unsorted list. sortedList only supplies the last-used
                     // card, whose getIndex value goes to setSelectedCard, while b() receives its
                     // position in the unsorted list from indexOfCard.
-                    binding.m0.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
-                            w9(), R9());
+                    binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
+                            getFragmentManager(), getTag());
                     int activeCard = sortedList.get(0).getIndex();
                     selectedCardId = activeCard;
                     lastSelectedCardId = activeCard;
-                    binding.m0.setSelectedCard(activeCard);
-                    binding.m0.b(indexOfCard(lastUsed, com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
+                    binding.creditCardSelector.setSelectedCard(activeCard);
+                    binding.creditCardSelector.b(indexOfCard(lastUsed, com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
                             .getCards()));
                 } else {
-                    binding.m0.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
-                            w9(), R9());
+                    binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
+                            getFragmentManager(), getTag());
                 }
             }
         }
@@ -689,7 +689,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                                 }
                             }
                         }
-                    }).hc(D9(), null);
+                    }).hc(getParentFragmentManager(), null);
         }
 
         // The result is computed before the dialog runs, so a false value still stops the current
@@ -705,7 +705,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
         // leaves selectedCardId unchanged; this happens once, since firstClick is then cleared.
         // selectedCard is updated on every click either way.
         if (!(cardClicked && firstClick && canShowPopup())) {
-            binding.p0.setVisibility(View.GONE);
+            binding.actionCard2Title.setVisibility(View.GONE);
             DataSecure.getInstance().putStringPref(cardLastFourKey, data.getNumber());
             selectedCardId = data.getIndex();
             lastSelectedCardId = data.getIndex();
@@ -721,7 +721,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     public void onMainButtonClick() {
         // Puts the selection back on the last recorded card. On the popup path lastSelectedCardId
         // was not updated, so this returns to the card chosen before that click.
-        binding.m0.setSelectedCard(lastSelectedCardId);
+        binding.creditCardSelector.setSelectedCard(lastSelectedCardId);
         selectedCardId = lastSelectedCardId;
     }
 
@@ -757,15 +757,15 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                 // non-biometric value.
                 com.raltevo.android.vhbuildertools.Ge.d.f().q(auth, biometricMode);
 
-                String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
-                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
+                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 requestCardDetails(username, auth, 0, false, false, false, false);
                 break;
             }
             case 522: {
                 biometricMode = true;
-                String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W);
-                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
+                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 requestCardDetails(username, auth, 0, true, false, false, false);
                 break;
             }
@@ -809,10 +809,10 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                 break;
             }
             case R.id.fragment_bampyard_payment_confirm:
-                e.b().i(P9(R.string.analytics_category_pwm),
-                        P9(R.string.analytics_action_billing_info),
-                        P9(R.string.analytics_label_pwm_confirm_payment) + (binding.j0.isChecked() ? P9(R.string.analytics_label_pwm_checked) :
-                                P9(R.string.analytics_label_pwm_not_checked)));
+                e.b().i(getString(R.string.analytics_category_pwm),
+                        getString(R.string.analytics_action_billing_info),
+                        getString(R.string.analytics_label_pwm_confirm_payment) + (binding.payoffCheckBox.isChecked() ? getString(R.string.analytics_label_pwm_checked) :
+                                getString(R.string.analytics_label_pwm_not_checked)));
 
                 e.b().h(getContext(), R.string.analytics_category_pwm,
                         R.string.analytics_action_billing_info, R.string.analytics_label_pwm_confirm_payment);
@@ -820,7 +820,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                 onConfirmPayment();
                 break;
             case R.id.fragment_bampyard_payment_cancel:
-                d1().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             default:
                 break;
@@ -832,15 +832,15 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     public void X8(int id, GenericPopupObject.Btns btn) {
         // Only the button with id "1" restarts the app; other buttons do nothing.
         if ("1".equals(btn.getId())) {
-            MainActivity activity = (MainActivity) d1();
+            MainActivity activity = (MainActivity) getActivity();
             MainActivity.restartApp();
         }
     }
 
     @Override
     public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = R1.o0(inflater, container, false);
-        return binding.x();
+        binding = BampyardPaymentBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override

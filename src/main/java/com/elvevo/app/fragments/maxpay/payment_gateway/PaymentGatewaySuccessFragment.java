@@ -35,7 +35,7 @@ public class PaymentGatewaySuccessFragment extends d {
             @Override
             public void onClick(View v) {
                 // Requires a MainActivity host; the cast throws ClassCastException otherwise.
-                MainActivity act = (MainActivity) d1();
+                MainActivity act = (MainActivity) getActivity();
                 act.restartApp();
             }
         });
@@ -48,7 +48,7 @@ public class PaymentGatewaySuccessFragment extends d {
         bindFinishButton(finishBtn);
         // This is null when the key is absent, and the title and body then keep whatever the
         // layout defines. A value of another type stored under this key throws ClassCastException.
-        Interface468Response.Do.STxts sTxts = (Interface468Response.Do.STxts) n9().getSerializable(ARG_PAYMENT_GATEWAY_STXTS);
+        Interface468Response.Do.STxts sTxts = (Interface468Response.Do.STxts) getArguments().getSerializable(ARG_PAYMENT_GATEWAY_STXTS);
         if(sTxts!=null){
         ((TextView) view.findViewById(R.id.fragment_payment_gateway_title_txt)).setText(sTxts.getTitle());
         ((TextView) view.findViewById(R.id.fragment_payment_gateway_ptxt)).setText(sTxts.getPTxt());

@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Oe.q;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.T1.u;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.FragmentFactory;
-import com.elvevo.app.fragments.login.quick_entrance_id.QuickEntranceIdView;
+import com.elvevo.app.fragments.login.quick_entrance_id.QuickEntranceIdPresenter;
 import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
 import com.elvevo.app.models.requests.Interface360Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -38,30 +38,30 @@ public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickList
     private String phoneNumberKey = "PhoneNumber";
     private com.raltevo.android.vhbuildertools.Fb.a.d popupListener;
     /**
-     * Each failure path calls b.ic(), pairing with the b.jc(d1()) made before the request is sent.
+     * Each failure path calls b.ic(), pairing with the b.jc(getActivity()) made before the request is sent.
      * Only q, which receives a server error object, also shows the popup.
      */
-    c.a errorCallback = new c.a() {
+    GenericResponseCache.GenericResponseListener errorCallback = new GenericResponseCache.GenericResponseListener() {
         @Override
-        public void g0(u error,
-                       com.raltevo.android.vhbuildertools.cg.a action) {
+        public void onDataReady(VolleyError error,
+                       com.raltevo.android.vhbuildertools.api.InterfaceId action) {
             b.ic();
         }
 
         @Override
-        public void q(BaseResponse.CR errorObject,
-                       com.raltevo.android.vhbuildertools.cg.a action) {
+        public void onErrorResponse(BaseResponse.CR errorObject,
+                       com.raltevo.android.vhbuildertools.api.InterfaceId action) {
             b.ic();
             showErrorPopup();
         }
 
         @Override
-        public void P() {
+        public void onPrepare() {
         }
     };
 
     private void showErrorPopup() {
-       com.raltevo.android.vhbuildertools.Fb.c.f().i(w9(),
+       com.raltevo.android.vhbuildertools.Fb.c.f().i(getFragmentManager(),
                popupListener,
                com.raltevo.android.vhbuildertools.Fb.c.f().h(getContext(), R.string.fragment_maxpay_error_305_btn,
                     "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
@@ -81,15 +81,15 @@ public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickList
         // Empty and whitespace-only input fail here. The format check below is then skipped, so
         // only one error message is set.
         if (idInputField.getText().trim().equals("")) {
-            idInputField.setError(P9(R.string.IputFieldError));
+            idInputField.setError(getString(R.string.IputFieldError));
             idInputField.setErrorVisible(true);
             status = false;
-            e.b().i(P9(R.string.analytics_login_quick_entrance_validation_wrong_id), P9(R.string.analytics_action_user_details), P9(R.string.analytics_label_id_not_valid));
+            e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id), getString(R.string.analytics_action_user_details), getString(R.string.analytics_label_id_not_valid));
         }
         // D.Y gets the untrimmed text, while the empty check above trims it.
         if (status && !D.Y(idInputField.getText().toString())) {
-            idInputField.setError(P9(R.string.quick_entrance_validation_id_input_error));
-            e.b().i(P9(R.string.analytics_login_quick_entrance_validation_wrong_id), P9(R.string.analytics_action_user_details), P9(R.string.analytics_label_id_not_valid));
+            idInputField.setError(getString(R.string.quick_entrance_validation_id_input_error));
+            e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id), getString(R.string.analytics_action_user_details), getString(R.string.analytics_label_id_not_valid));
             idInputField.setErrorVisible(true);
             status = false;
         }
@@ -98,7 +98,7 @@ public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickList
 
     private void bindViews(View view) {
         lc(R.string.bampyard_quickEntrance);
-        e.b().n(P9(R.string.analytics_login_quick_entrance_id));
+        e.b().n(getString(R.string.analytics_login_quick_entrance_id));
         nc(4);
         // Assigned before the continue button is wired, so any request's popup has this fragment
         // as listener.
@@ -111,7 +111,7 @@ public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickList
     }
 
     @Override
-    public QuickEntranceIdView.Listener R1() {
+    public QuickEntranceIdPresenter.QuickEntranceIdView R1() {
         return null;
     }
 
@@ -142,7 +142,7 @@ public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickList
     public void onClick(View v) {
         App.onUserInteraction();
         if (isIdValid(v)) {
-            b.jc(d1());
+            b.jc(getActivity());
             String otpSms = SmsRetrieverHelper.getInstance().getAppSignature(getContext());
             final Interface360Request request;
             // A null app signature falls back to the request built from the id alone.
@@ -151,13 +151,13 @@ public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickList
             } else {
                 request = new Interface360Request(idInputField.getText().toString());
             }
-            sc().u(request,
-                    com.raltevo.android.vhbuildertools.cg.a.INTERFACE_360,
+            sc().sendRequest(request,
+                    com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_360,
                     Interface360Response.class,
-                    new c.b<Interface360Response>() {
+                    new GenericResponseCache.GenericResultCallback<Interface360Response>() {
 
                         @Override
-                        public void O(Interface360Response response, com.raltevo.android.vhbuildertools.cg.a action) {
+                        public void onResult(Interface360Response response, com.raltevo.android.vhbuildertools.api.InterfaceId action) {
                             b.ic();
                             // Status 0 moves on to validation and -1 shows the error popup. Any
                             // other status only runs b.ic() and leaves the screen as it is.
@@ -167,9 +167,9 @@ public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickList
                                 // getInt without a default yields 0 for a missing key, so a
                                 // missing entry type passes this check and -1 is forwarded. Only
                                 // an explicitly stored -1 is left out of the new bundle.
-                                if (n9().getInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE) != -1) {
+                                if (getArguments().getInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE) != -1) {
                                     bundle.putInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE,
-                                            n9().getInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE, -1));
+                                            getArguments().getInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE, -1));
                                 }
                                 Rb(FragmentFactory.FragmentType.MAXPAY_QUICK_ENTRANCE_VALIDATION, bundle);
                             } else if (response.getDataObject().getResult().getStatus() == -1) {
@@ -184,7 +184,7 @@ public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickList
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        InputMethodManager imm = (InputMethodManager) d1().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }

@@ -11,19 +11,20 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Ce.e;
-import com.raltevo.android.vhbuildertools.Je.c;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.q;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.T1.u;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.DrillDownFragment;
-import com.elvevo.app.fragments.login.quick_enterance_validation.QuickEntranceValidationDialog;
+import com.elvevo.app.fragments.login.quick_enterance_validation.QuickEntranceValidationPresenter;
 import com.elvevo.app.fragments.maxpay.payment_gateway.PaymentGatewayFragment;
 import com.elvevo.app.fragments.maxpay.payment_gateway.PaymentGatewaySuccessFragment;
 import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
@@ -59,7 +60,7 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
     private ScrollView scrollView;
     private InputField validationCodeInput;
 
-    c.a responseCallback;
+    GenericResponseCache.GenericResponseListener responseCallback;
 
     public MaxPayQuickEntranceValidationFragment() {
         // -1 means no card index was passed; the code check then leads to submitDirectVerification
@@ -68,20 +69,20 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
         this.cardIndex = i;
         // Shared failure handling for every request in this fragment: g0 only dismisses the
         // loader, and q also shows the generic error popup with no custom content.
-        this.responseCallback = new c.a() {
+        this.responseCallback = new GenericResponseCache.GenericResponseListener() {
             @Override
-            public void P() {
+            public void onPrepare() {
             }
 
             @Override
-            public void g0(u uVar, com.raltevo.android.vhbuildertools.cg.a aVar) {
+            public void onDataReady(VolleyError uVar, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
             }
 
             @Override
-            public void q(BaseResponse.CR resultCode, com.raltevo.android.vhbuildertools.cg.a aVar) {
+            public void onErrorResponse(BaseResponse.CR resultCode, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
-                com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.w9(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
+                com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
             }
         };
     }
@@ -91,12 +92,12 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
         // The app hash is added only when one could be computed; otherwise the request is sent
         // with the code target alone.
         Interface360Request interface360Request = strB != null ? new Interface360Request(str, strB) : new Interface360Request(str);
-        sc().u(interface360Request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_360, Interface360Response.class, new c.b<Interface360Response>() {
+        sc().sendRequest(interface360Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_360, Interface360Response.class, new GenericResponseCache.GenericResultCallback<Interface360Response>() {
             @Override
-            public void O(Interface360Response interface360Response, com.raltevo.android.vhbuildertools.cg.a aVar) {
+            public void onResult(Interface360Response interface360Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
                 if (interface360Response.getResult().getStatus().getReturnCode() != 0 && interface360Response.getResult().getStatus().getReturnCode() == -1) {
-                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.w9(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
+                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, null);
                 }
             }
         }, this.responseCallback);
@@ -107,16 +108,16 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
      */
     private void validateCode(String str, String str2, String str3) {
         Interface361Request interface361Request = new Interface361Request(str, str2, str3, "");
-        sc().u(interface361Request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_361, Interface361Response.class, new c.b<Interface361Response>() {
+        sc().sendRequest(interface361Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_361, Interface361Response.class, new GenericResponseCache.GenericResultCallback<Interface361Response>() {
             @Override
-            public void O(Interface361Response interface361Response, com.raltevo.android.vhbuildertools.cg.a aVar) {
+            public void onResult(Interface361Response interface361Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
                 // Only SUCCESS and FAIL are handled; any other status code ends silently after the
                 // loader is dismissed.
-                if (interface361Response.getResult().getStatus().getCode() == p.SUCCESS.getValue()) {
+                if (interface361Response.getResult().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                     // User data is stored before the next request is sent, so both follow-up
                     // requests run after it.
-                    e.o().y(interface361Response.getResult().getUserData());
+                    NavigationManager.getInstance().saveGenData(interface361Response.getResult().getUserData());
                     if (MaxPayQuickEntranceValidationFragment.this.cardIndex != -1) {
                         // The same value is sent here and to submitDirectVerification; only the
                         // card index and installments differ.
@@ -127,27 +128,27 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
                         return;
                     }
                 }
-                if (interface361Response.getResult().getStatus().getCode() == p.FAIL.getValue()) {
-                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.w9(), MaxPayQuickEntranceValidationFragment.this.errorListener, com.raltevo.android.vhbuildertools.Fb.c.f().h(MaxPayQuickEntranceValidationFragment.this.getContext(), R.string.fragment_maxpay_otp_error_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+                if (interface361Response.getResult().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
+                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.getFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, com.raltevo.android.vhbuildertools.Fb.c.f().h(MaxPayQuickEntranceValidationFragment.this.getContext(), R.string.fragment_maxpay_otp_error_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
                 }
             }
         }, this.responseCallback);
     }
 
     private void submitDirectVerification(String str) {
-        sc().u(new Interface464Request(str), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_464, Interface464Response.class, new c.b<Interface464Response>() {
+        sc().sendRequest(new Interface464Request(str), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_464, Interface464Response.class, new GenericResponseCache.GenericResultCallback<Interface464Response>() {
             @Override
-            public void O(Interface464Response interface464Response, com.raltevo.android.vhbuildertools.cg.a aVar) {
+            public void onResult(Interface464Response interface464Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
-                if (interface464Response.getResult().getStatus().getCode() == p.SUCCESS.getValue()) {
+                if (interface464Response.getResult().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                     b.ic();
                     MaxPayQuickEntranceValidationFragment.this.Ub().navigateToScreenDeferred(MainActivity.Screen.MAXPAY_BAMPYARD_SUCCESS);
-                } else if (interface464Response.getResult().getStatus().getCode() == p.FAIL.getValue() && interface464Response.getResult().getStatus().getMessage() != null) {
+                } else if (interface464Response.getResult().getStatus().getCode() == ResponseStatus.FAIL.getValue() && interface464Response.getResult().getStatus().getMessage() != null) {
                     // The popup template is loaded from a raw resource, and only its message is
                     // replaced with the server text.
-                    GenericPopupObject genericPopupObject = com.raltevo.android.vhbuildertools.Qe.p.c(R.raw.bampyard_generic_popup, GenericPopupObject.class);
+                    GenericPopupObject genericPopupObject = com.raltevo.android.vhbuildertools.util.RawResourceParser.parse(R.raw.bampyard_generic_popup, GenericPopupObject.class);
                     genericPopupObject.getContent().setMessage(interface464Response.getResult().getStatus().getMessage());
-                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.D9(), MaxPayQuickEntranceValidationFragment.this.errorListener, genericPopupObject);
+                    com.raltevo.android.vhbuildertools.Fb.c.f().i(MaxPayQuickEntranceValidationFragment.this.getParentFragmentManager(), MaxPayQuickEntranceValidationFragment.this.errorListener, genericPopupObject);
                 }
             }
         }, this.responseCallback);
@@ -156,11 +157,11 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
     private void submitPaymentCode(String str, int i) {
         // Installments are read from a static field of PaymentGatewayFragment when the request is
         // built, not passed in.
-        sc().u(new Interface468Request(str, i, PaymentGatewayFragment.selectedInstallments), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_468, Interface468Response.class, new c.b<Interface468Response>() {
+        sc().sendRequest(new Interface468Request(str, i, PaymentGatewayFragment.selectedInstallments), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_468, Interface468Response.class, new GenericResponseCache.GenericResultCallback<Interface468Response>() {
             @Override
-            public void O(Interface468Response interface468Response, com.raltevo.android.vhbuildertools.cg.a aVar) {
+            public void onResult(Interface468Response interface468Response, com.raltevo.android.vhbuildertools.api.InterfaceId aVar) {
                 b.ic();
-                if (interface468Response.getResult().getStatus().getCode() == p.SUCCESS.getValue()) {
+                if (interface468Response.getResult().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                     // The flag decides between showing the success texts in the app and opening
                     // the redirect URL; with an empty URL nothing is opened.
                     if (com.raltevo.android.vhbuildertools.Kf.a.C().S0()) {
@@ -169,14 +170,14 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
                         MaxPayQuickEntranceValidationFragment.this.Rb(DrillDownFragment.ScreenType.MAXPAY_PAYMENT_GATEWAY_SUCCESS, bundle);
                     } else {
                         if (interface468Response.getResult() != null && interface468Response.getResult().getRedirect() != null && !"".equals(interface468Response.getResult().getRedirect().getUrl())) {
-                            D.n((MainActivity) MaxPayQuickEntranceValidationFragment.this.d1(), interface468Response.getResult().getRedirect().getUrl(), MaxPayQuickEntranceValidationFragment.this.baseFragment, interface468Response.getResult().getPaymentDetails());
+                            D.n((MainActivity) MaxPayQuickEntranceValidationFragment.this.getActivity(), interface468Response.getResult().getRedirect().getUrl(), MaxPayQuickEntranceValidationFragment.this.baseFragment, interface468Response.getResult().getPaymentDetails());
                         }
                     }
                     // The analytics event is sent on every success, whichever branch ran above.
-                    com.raltevo.android.vhbuildertools.se.e.b().k(MaxPayQuickEntranceValidationFragment.this.P9(R.string.pay_with_max_468_category), MaxPayQuickEntranceValidationFragment.this.P9(R.string.pay_with_max_468_action), MaxPayQuickEntranceValidationFragment.this.P9(R.string.pay_with_max_468_label_otp), MaxPayQuickEntranceValidationFragment.this.P9(R.string.pay_with_max_468_wd), "2", "2", "1");
+                    com.raltevo.android.vhbuildertools.se.e.b().k(MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_category), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_action), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_label_otp), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_wd), "2", "2", "1");
                     return;
                 }
-                if (interface468Response.getResult().getStatus().getCode() == p.FAIL.getValue()) {
+                if (interface468Response.getResult().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
                     MaxPayQuickEntranceValidationFragment.this.showError305Popup();
                 }
             }
@@ -185,19 +186,19 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
 
     private void onContinueClicked() {
         if (validateInputs()) {
-            b.jc(d1());
+            b.jc(getActivity());
             validateCode(this.validationCodeInput.getText(), this.creditCardField.getCardNumber(), null);
         }
     }
 
     private void setupViews(View view) {
         // The left-to-right mark keeps the phone number readable inside right-to-left text
-        ((CustomTextView) view.findViewById(R.id.quick_entrance_validation_title)).setText(String.format(P9(R.string.quick_entrance_validation_title), "\u200e" + n9().getString(this.phoneNumberKey)));
+        ((CustomTextView) view.findViewById(R.id.quick_entrance_validation_title)).setText(String.format(getString(R.string.quick_entrance_validation_title), "\u200e" + getArguments().getString(this.phoneNumberKey)));
         // Popup buttons report to this fragment's X8.
         this.errorListener = this;
         this.baseFragment = this;
         // A missing argument falls back to -1, which selects the direct verification path.
-        this.cardIndex = n9().getInt(cardIndexKey, -1);
+        this.cardIndex = getArguments().getInt(cardIndexKey, -1);
         this.genericPopup = com.raltevo.android.vhbuildertools.Fb.c.f().a_5;
         this.validationCodeInput = (InputField) view.findViewById(R.id.quick_entrance_validation_validation_code_input);
         view.findViewById(R.id.quick_entrance_validation_link_btn).setOnClickListener(this);
@@ -238,12 +239,12 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
     private void updateContinueButtonText(View view) {
         int currentCode = com.raltevo.android.vhbuildertools.Kf.a.C().k0();
         if (currentCode == 1) {
-            this.continueButton.setText(P9(R.string.bampyard_login_password_popup_continue_btn_without_sms));
+            this.continueButton.setText(getString(R.string.bampyard_login_password_popup_continue_btn_without_sms));
         } else {
             if (currentCode != 2) {
                 return;
             }
-            this.continueButton.setText(P9(R.string.fragment_maxpay_paymentgateway_continue_btn));
+            this.continueButton.setText(getString(R.string.fragment_maxpay_paymentgateway_continue_btn));
         }
     }
 
@@ -259,11 +260,11 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
     }
 
     private void showError305Popup() {
-        com.raltevo.android.vhbuildertools.Fb.c.f().i(w9(), this.errorListener, com.raltevo.android.vhbuildertools.Fb.c.f().h(getContext(), R.string.fragment_maxpay_error_305_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
+        com.raltevo.android.vhbuildertools.Fb.c.f().i(getFragmentManager(), this.errorListener, com.raltevo.android.vhbuildertools.Fb.c.f().h(getContext(), R.string.fragment_maxpay_error_305_btn, "1", R.string.fragment_maxpay_error_msg, q.FAIL.toString()));
     }
 
     @Override
-    public QuickEntranceValidationDialog.QuickEntranceValidationListener R1() {
+    public QuickEntranceValidationPresenter.QuickEntranceValidationView R1() {
         return null;
     }
 
@@ -273,7 +274,7 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
         setupViews(view);
         nc(4);
         lc(R.string.bampyard_quickEntrance);
-        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_login_quick_entrance_validation));
+        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_quick_entrance_validation));
         super.Oa(view, bundle);
     }
 
@@ -282,11 +283,11 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
         // 1 comes from the resend dialog's send-again button and resends the code. 2 restarts the
         // app.
         if (i == 1) {
-            b.jc(d1());
+            b.jc(getActivity());
             resendValidationCode("0");
-            com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_registration), P9(R.string.analytics_action_code), P9(R.string.analytics_label_validation_code_incorrect_send));
+            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
         } else if (i == 2) {
-            MainActivity activity = (MainActivity) d1();
+            MainActivity activity = (MainActivity) getActivity();
             MainActivity.restartApp();
         }
     }
@@ -308,12 +309,12 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
     @Override
     public void X8(int i, GenericPopupObject.Btns btns) {
         String str;
-        if (com.raltevo.android.vhbuildertools.f6.a.b.equals(com.raltevo.android.vhbuildertools.W5.a.PRODUCTION)) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(com.raltevo.android.vhbuildertools.environment.Environment2.PRODUCTION)) {
             str = "https://online.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + com.raltevo.android.vhbuildertools.Kf.a.C().b();
         } else {
             str = "https://online-staging.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + com.raltevo.android.vhbuildertools.Kf.a.C().b();
         }
-        D.t0(getContext(), str);
+        AppUtils.openUrlInBrowser(getContext(), str);
     }
 
     @Override
@@ -337,10 +338,10 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
                 onContinueClicked();
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_login_quick_entrance_id), P9(R.string.analytics_login_quick_entrance_validation_not_arrived), P9(R.string.analytics_login_quick_entrance_validation_not_arrived_lable));
+            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_login_quick_entrance_id), getString(R.string.analytics_login_quick_entrance_validation_not_arrived), getString(R.string.analytics_login_quick_entrance_validation_not_arrived_lable));
             // The dialog gets this fragment's tag so it can find this fragment again and call
             // onCodeAction.
-            ResendCodeDialogFragment.showDialog(w9(), R9(), n9().getString(this.phoneNumberKey));
+            ResendCodeDialogFragment.showDialog(getFragmentManager(), getTag(), getArguments().getString(this.phoneNumberKey));
         }
         // Runs after every click, including clicks on unknown ids.
         this.creditCardField.hideOpenCvv();
@@ -353,7 +354,7 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
         }
         // Any touch closes the soft keyboard. Returning false leaves the touch unconsumed, so
         // normal handling continues.
-        InputMethodManager inputMethodManager = (InputMethodManager) d1().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             return false;
@@ -391,19 +392,19 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
     private boolean validateInputs() {
         boolean z = !"".equals(this.validationCodeInput.getText());
         if (!z) {
-            this.validationCodeInput.setError(P9(R.string.quick_entrance_validation_sms_only_error));
+            this.validationCodeInput.setError(getString(R.string.quick_entrance_validation_sms_only_error));
             this.validationCodeInput.setErrorVisible(true);
         }
         if (!D.U(this.creditCardField.getCardNumber(), NewCreditCardField.getDigitsOnlyRegex())) {
             z = false;
-            this.creditCardField.setCreditNoError(P9(R.string.quick_entrance_validation_digits_only_error));
+            this.creditCardField.setCreditNoError(getString(R.string.quick_entrance_validation_digits_only_error));
         }
         // This check runs even after the digits-only check failed, so its message is set last and
         // is the one left on the field.
         if (D.U(this.creditCardField.getCardNumber(), NewCreditCardField.getEightDigitsRegex())) {
             return z;
         }
-        this.creditCardField.setCreditNoError(P9(R.string.quick_entrance_validation_8_digits_only_error));
+        this.creditCardField.setCreditNoError(getString(R.string.quick_entrance_validation_8_digits_only_error));
         return false;
     }
 }

@@ -31,7 +31,7 @@ public class ResendCodeDialogFragment extends DialogFragment implements View.OnC
     private void notifyListener(int i) {
         // If the tag no longer resolves, the click is ignored. A fragment that does not implement
         // ResendCodeListener causes an IllegalArgumentException.
-        Fragment fragment = w9().l0(this.initiatorTag);
+        Fragment fragment = getFragmentManager().l0(this.initiatorTag);
         if (fragment != null) {
             if (fragment instanceof ResendCodeListener) {
                 ((ResendCodeListener) fragment).onCodeAction(i);
@@ -60,7 +60,7 @@ public class ResendCodeDialogFragment extends DialogFragment implements View.OnC
         // dialog.
         if (view.getId() == R.id.quick_enrtance_send_code_again_button) {
             notifyListener(1);
-            e.b().i(P9(R.string.analytics_category_registration), P9(R.string.analytics_action_code), P9(R.string.analytics_label_validation_code_incorrect_send));
+            e.b().i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
         }
         Sb();
     }
@@ -68,12 +68,12 @@ public class ResendCodeDialogFragment extends DialogFragment implements View.OnC
     @Override
     public void pa(Bundle bundle) {
         super.pa(bundle);
-        this.phoneNumber = n9().getString(phoneNumberKey);
+        this.phoneNumber = getArguments().getString(phoneNumberKey);
     }
 
     @Override
     public View ta(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.initiatorTag = n9().getString("initiatorFragmentTag");
+        this.initiatorTag = getArguments().getString("initiatorFragmentTag");
         View viewInflate = layoutInflater.inflate(R.layout.bampyard_quick_enrtance_identification_details_dialog, viewGroup, false);
         Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         Vb().getWindow().requestFeature(1);
@@ -85,7 +85,7 @@ public class ResendCodeDialogFragment extends DialogFragment implements View.OnC
         colorDrawable.setAlpha(0);
         Vb().getWindow().setBackgroundDrawable(colorDrawable);
         ((TextView) viewInflate.findViewById(R.id.quick_enrtance_send_code_again_button)).setOnClickListener(this);
-        ((TextView) viewInflate.findViewById(R.id.quick_enrtance_GlobalMessages1)).setText(String.format(P9(R.string.fragment_maxpay_otp_popup), "\u200e" + this.phoneNumber));
+        ((TextView) viewInflate.findViewById(R.id.quick_enrtance_GlobalMessages1)).setText(String.format(getString(R.string.fragment_maxpay_otp_popup), "\u200e" + this.phoneNumber));
         return viewInflate;
     }
 }

@@ -30,6 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.Oe.x;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.popups.i;
 import com.raltevo.android.vhbuildertools.popups.s;
@@ -76,7 +77,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
     private void initViews(View view) {
         requestClientPopUp();
-        String phoneFromMainScreen = n9().getString("phone");
+        String phoneFromMainScreen = getArguments().getString("phone");
         recipientsLayout = (LinearLayout) view.findViewById(com.renletix.leumicard.R.id.ask_for_money_money_recipients_layout);
         phoneInput = (InputFieldWithContactsP2P) view.findViewById(com.renletix.leumicard.R.id.ask_for_money_phone_input);
         phoneInput.setClickListener(this);
@@ -86,15 +87,15 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         buttonLayout = view.findViewById(com.renletix.leumicard.R.id.ask_for_money_button_linear);
         buttonLayout.setOnClickListener(this);
         confirmDropShadow = view.findViewById(com.renletix.leumicard.R.id.p2p_ask_money_confirm_drop_shadow);
-        e.b().n(P9(com.renletix.leumicard.R.string.analytics_p2p_ask_for_money));
+        e.b().n(getString(com.renletix.leumicard.R.string.analytics_p2p_ask_for_money));
         sumInput = (InputFieldP2P) view.findViewById(com.renletix.leumicard.R.id.ask_for_money_input);
         marksInput = view.findViewById(com.renletix.leumicard.R.id.ask_for_money_input_marks);
 
         sumInput.setOnTouchListener(this);
         // These locals shadow the sum and mark fields and hold the values from the arguments
         // bundle.
-        final int sum = n9().getInt("sum", 0);
-        final String mark = n9().getString("mark", "");
+        final int sum = getArguments().getInt("sum", 0);
+        final String mark = getArguments().getString("mark", "");
         // This restores sum and mark after a 50 ms delay. Each field is null-checked because wa
         // may clear the views before the runnable runs. A sum of 0 or an empty mark means there is
         // nothing to restore. The argument values are written first. The sum and mark fields
@@ -127,7 +128,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             }
         }, 50);
 
-        marksInput.getEditText().setHint(P9(com.renletix.leumicard.R.string.send_money_input_marks_hint));
+        marksInput.getEditText().setHint(getString(com.renletix.leumicard.R.string.send_money_input_marks_hint));
         marksInput.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -162,8 +163,8 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         phoneInputLineFlag = view.findViewById(com.renletix.leumicard.R.id.ask_for_money_phone_input_line_flag_true);
         // The phone line flag is shown only the first time. The stored boolean is set at once, so
         // later visits skip it.
-        if (!DataSecure.getInstance().getBoolean(com.raltevo.android.vhbuildertools.f6.a.i0)) {
-            DataSecure.getInstance().putBoolean(com.raltevo.android.vhbuildertools.f6.a.i0, true);
+        if (!DataSecure.getInstance().getBoolean(com.raltevo.android.vhbuildertools.config.AppConfig.ASK_FOR_MONEY_FLAG_SHOWN_KEY)) {
+            DataSecure.getInstance().putBoolean(com.raltevo.android.vhbuildertools.config.AppConfig.ASK_FOR_MONEY_FLAG_SHOWN_KEY, true);
             phoneInputLineFlag.setVisibility(View.VISIBLE);
         }
         view.findViewById(com.renletix.leumicard.R.id.ask_for_money_button).setOnClickListener(this);
@@ -182,8 +183,8 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
         // A saved "phoneList" takes precedence over the single "phone" argument. When it is
         // present, the scroller opens with that list and the contact count check below is skipped.
-        if(n9().getStringArrayList("phoneList") != null){
-            for(String phone : n9().getStringArrayList("phoneList")){
+        if(getArguments().getStringArrayList("phoneList") != null){
+            for(String phone : getArguments().getStringArrayList("phoneList")){
                 attachments.add(com.raltevo.android.vhbuildertools.se.c.f(phone));
             }
             contactsScroller.setList(attachments);
@@ -202,7 +203,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             }
         }
 
-        String sumHint = P9(com.renletix.leumicard.R.string.ask_for_money_input_hint);
+        String sumHint = getString(com.renletix.leumicard.R.string.ask_for_money_input_hint);
         SpannableString hint = new SpannableString(sumHint);
         sumInput.getEditText().setHint(hint);
 
@@ -214,9 +215,9 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     placeFragmentCursorAtEnd(phoneInput.getEditText());
                     setFocusedField(null, 1);
 
-                    e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_p2p),
-                            P9(com.renletix.leumicard.R.string.analytics_action_p2p_form),
-                            P9(com.renletix.leumicard.R.string.analytics_label_p2p_phone_press));
+                    e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                            getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
+                            getString(com.renletix.leumicard.R.string.analytics_label_p2p_phone_press));
                 }
             }
         });
@@ -247,7 +248,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String phoneInputText = phoneInput.getText().toString();
-                    if (D.d0(phoneInputText)) {
+                    if (AppUtils.isTenDigitNumber(phoneInputText)) {
                         // The number is validated first and then stripped of spaces, dashes and
                         // plus signs. For example, "054-123 4567" becomes "0541234567".
                         // checkContactExists compares exact strings, so this stripping must happen
@@ -263,7 +264,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                             // Adding is refused when the contact count equals the configured
                             // limit.
                             if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b().a()) {
-                                d.f().o(P9(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
+                                d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                             } else {
                                 contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phoneInputText));
                                 contactsScroller.v1(contactsScroller.getContacts().size() - 1);
@@ -278,7 +279,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                             }
                         }
                     } else {
-                        phoneInput.setError(P9(com.renletix.leumicard.R.string.send_money_phone_error_text));
+                        phoneInput.setError(getString(com.renletix.leumicard.R.string.send_money_phone_error_text));
                     }
 
                     // Form state refreshes after every DONE, even when the add was refused, so the
@@ -300,45 +301,45 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
      */
     private boolean validateForm() {
 
-        e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_p2p),
-                P9(com.renletix.leumicard.R.string.analytics_action_p2p_form),
-                P9(com.renletix.leumicard.R.string.analytics_label_p2p_submit));
+        e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
+                getString(com.renletix.leumicard.R.string.analytics_label_p2p_submit));
 
         boolean invalid = false;
 
         // Check phone numbers
         if (contactsScroller.getContacts().size() == 0) {
-            phoneInput.setError(P9(com.renletix.leumicard.R.string.send_money_add_contact));
+            phoneInput.setError(getString(com.renletix.leumicard.R.string.send_money_add_contact));
             buttonScroller.scrollTo(0, 0);
             invalid = true;
 
-            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_p2p),
-                    P9(com.renletix.leumicard.R.string.analytics_action_p2p_form),
-                    P9(com.renletix.leumicard.R.string.analytics_label_p2p_not_choose_contact));
+            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                    getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
+                    getString(com.renletix.leumicard.R.string.analytics_label_p2p_not_choose_contact));
 
         }
 
 
         if (sumInput.getText().toString().trim().equals("")) {
-            sumInput.setError(P9(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
+            sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
             sumDetails.setVisibility(View.GONE);
             buttonScroller.scrollTo(0, 300);
             invalid = true;
 
-            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_p2p),
-                    P9(com.renletix.leumicard.R.string.analytics_action_p2p_form),
-                    P9(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
+            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                    getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
+                    getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
 
         }
         if (!D.i0(sumInput.getText().toString())) {
-            sumInput.setError(P9(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
+            sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
             sumDetails.setVisibility(View.GONE);
             buttonScroller.scrollTo(0, 300);
             invalid = true;
 
-            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_p2p),
-                    P9(com.renletix.leumicard.R.string.analytics_action_p2p_form),
-                    P9(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
+            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                    getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
+                    getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
 
         }
         int length = contactsScroller.getContacts().size();
@@ -354,37 +355,37 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 sumInput.getEditText().invalidate();
             }
             if (sp > 4000) {
-                sumInput.setError(P9(com.renletix.leumicard.R.string.send_money_more_than_4000_shekels_text));
+                sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_more_than_4000_shekels_text));
                 sumDetails.setVisibility(View.GONE);
                 buttonScroller.scrollTo(0, 300);
                 invalid = true;
 
-                e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_p2p),
-                        P9(com.renletix.leumicard.R.string.analytics_action_p2p_form),
-                        P9(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
+                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                        getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
+                        getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
 
             } else if ((length > 1) && (length * sp > 4000)) {
                 // The total across all recipients is capped at 4000 as well as each amount. For
                 // example, 3 recipients at 1500 gives 4500 and is rejected, while 3 at 1300 gives
                 // 3900 and passes. This error scrolls further down than the single-sum errors.
-                sumInput.setError(P9(com.renletix.leumicard.R.string.send_money_more_than_4000_shekels_text1));
+                sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_more_than_4000_shekels_text1));
                 sumDetails.setVisibility(View.GONE);
                 buttonScroller.scrollTo(0, 700);
                 invalid = true;
 
-                e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_p2p),
-                        P9(com.renletix.leumicard.R.string.analytics_action_p2p_form),
-                        P9(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
+                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                        getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
+                        getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
             }
         } else {
-            sumInput.setError(P9(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
+            sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
             sumDetails.setVisibility(View.GONE);
             buttonScroller.scrollTo(0, 300);
             invalid = true;
 
-            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_p2p),
-                    P9(com.renletix.leumicard.R.string.analytics_action_p2p_form),
-                    P9(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
+            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                    getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
+                    getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
 
         }
         return !invalid;
@@ -416,7 +417,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
     private void requestClientPopUp() {
         DO369.ClientPopUp popup = new DO369.ClientPopUp();
-        com.raltevo.android.vhbuildertools.Tc.b.oc(D9(), this, popup);
+        com.raltevo.android.vhbuildertools.Tc.b.oc(getParentFragmentManager(), this, popup);
     }
 
     /**
@@ -428,10 +429,10 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         super.ac(isActive);
         nc(4);
 
-        final String screen = n9().getString("screenPrev");
+        final String screen = getArguments().getString("screenPrev");
         if (screen == null || "".equals(screen)) {
             nc(4);
-            mc(P9(com.renletix.leumicard.R.string.ask_for_money_title));
+            mc(getString(com.renletix.leumicard.R.string.ask_for_money_title));
         }
 
         refreshFormState();
@@ -446,11 +447,11 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         switch (v.getId()) {
             case com.renletix.leumicard.R.id.ask_for_money_input:
                 sumInput.setError("");
-                sumInput.getEditText().setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), com.renletix.leumicard.R.color.ask_for_money_focus_color));
+                sumInput.getEditText().setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), com.renletix.leumicard.R.color.ask_for_money_focus_color));
                 break;
 
             case com.renletix.leumicard.R.id.ask_for_money_phone_input:
-                phoneInput.getEditText().setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), com.renletix.leumicard.R.color.ask_for_money_focus_color));
+                phoneInput.getEditText().setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), com.renletix.leumicard.R.color.ask_for_money_focus_color));
                 phoneInput.setError("");
                 break;
         }
@@ -515,7 +516,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
             case com.renletix.leumicard.R.id.ask_for_money_button:
                 if (validateForm()) {
-                    final String screen = n9().getString("screenPrev");
+                    final String screen = getArguments().getString("screenPrev");
                     // Only when the previous screen is "send_ask_main" does the session get
                     // checked first. e5 starts that check, and its result arrives in N2, which
                     // calls q0 or Ic. On the other path, q0 runs validateForm again, so the submit
@@ -534,14 +535,14 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 for (com.raltevo.android.vhbuildertools.cf.a attachment : attachments) {
                     attachmentLabels.add(attachment.b());
                 }
-                LastContactsPopupFragment.newInstance(this, true, attachmentLabels).hc(o9(), null);
+                LastContactsPopupFragment.newInstance(this, true, attachmentLabels).hc(getChildFragmentManager(), null);
                 break;
             // A tap on the area around the button adds any typed phone as a contact. If there is
             // no text, it hides the soft keyboard.
             case com.renletix.leumicard.R.id.ask_for_money_button_linear:
                 if (phoneInput.hasText()) {
                     String phoneInputText = phoneInput.getText().toString();
-                    if (D.d0(phoneInputText)) {
+                    if (AppUtils.isTenDigitNumber(phoneInputText)) {
                         phoneInputText = phoneInputText.replace(" ", "").replace("-", "").replace("+", "");
                         if (!contactsScroller.isReady()) {
                             contactsScroller.clearContacts();
@@ -549,7 +550,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                         // Don't allow creating contacts if a contact with the same phone number already exists
                         if (!checkContactExists(phoneInputText)) {
                             if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b().a()) {
-                                d.f().o(P9(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
+                                d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                             } else {
                                 contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phoneInputText));
                                 contactsScroller.v1(contactsScroller.getContacts().size() - 1);
@@ -562,7 +563,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                             }
                         }
                     } else {
-                        phoneInput.setError(P9(com.renletix.leumicard.R.string.send_money_phone_error_text));
+                        phoneInput.setError(getString(com.renletix.leumicard.R.string.send_money_phone_error_text));
                     }
                 } else {
                     // The keyboard is hidden from whichever view currently has focus. Nothing
@@ -614,13 +615,13 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             refreshFormState();
             String phone = phoneInput.getText().toString();
             if (!phone.equals("")) {
-                if (D.d0(phone)) {
+                if (AppUtils.isTenDigitNumber(phone)) {
                     phone = phone.replace(" ", "").replace("-", "").replace("+", "");
                     // When the limit chain is unavailable, the contact is added without a limit
                     // check.
                     if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b() != null) {
                         if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b().a()) {
-                            d.f().o(P9(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
+                            d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                         } else {
                             contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phone));
                             contactsScroller.v1(contactsScroller.getContacts().size() - 1);
@@ -643,13 +644,13 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     }
                 }
                 else {
-                    phoneInput.setError(P9(com.renletix.leumicard.R.string.send_money_phone_error_text));
+                    phoneInput.setError(getString(com.renletix.leumicard.R.string.send_money_phone_error_text));
                     phoneInput.showErrorState();
                 }
             }
             if(!sumInput.getText().toString().equals("")) {
                 if (!D.i0(sumInput.getText().toString())) {
-                    sumInput.setError(P9(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
+                    sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
                     sumDetails.setVisibility(View.GONE);
                 }else {
                     // While the sum field has focus, its error is cleared. The over-4000 check
@@ -659,7 +660,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                         sumInput.setFocused(true);
                     } else {
                         if (Integer.parseInt(sumInput.getText().toString()) > 4000) {
-                            sumInput.setError(P9(com.renletix.leumicard.R.string.send_money_more_than_4000_shekels_text));
+                            sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_more_than_4000_shekels_text));
                             sumDetails.setVisibility(View.GONE);
                         }
                     }
@@ -727,13 +728,13 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 sumDetails.setVisibility(View.VISIBLE);
                 if (length > 1) {
                     if (length * sp > 4000) {
-                        sumInput.setError(P9(com.renletix.leumicard.R.string.send_money_more_than_4000_shekels_text1));
+                        sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_more_than_4000_shekels_text1));
                         sumDetails.setVisibility(View.GONE);
                     } else {
                         // The details line is shown only for more than one recipient. It carries
                         // the total and the count. For example, 3 recipients at 500 each gives
                         // 1500 and 3.
-                        sumDetails.setText(String.format(P9(com.renletix.leumicard.R.string.p2p_ask_for_money_ask_for_sum_details), (length * sp), length));
+                        sumDetails.setText(String.format(getString(com.renletix.leumicard.R.string.p2p_ask_for_money_ask_for_sum_details), (length * sp), length));
                     }
                 } else {
                     sumDetails.setVisibility(View.GONE);
@@ -757,7 +758,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     /**
-     * The captured values are also put into the bundle from n9(). initViews reads "phoneList",
+     * The captured values are also put into the bundle from getArguments(). initViews reads "phoneList",
      * "sum" and "mark" from that bundle, so the form is rebuilt with them when the view is
      * recreated. The phoneList field is left null here; only n8 fills it.
      */
@@ -774,9 +775,9 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 attachmentLabels.add(attachment.b());
             }
 
-            n9().putStringArrayList("phoneList",  attachmentLabels);
-            n9().putInt("sum",  sum);
-            n9().putString("mark",  marksInput.getText().toString());
+            getArguments().putStringArrayList("phoneList",  attachmentLabels);
+            getArguments().putInt("sum",  sum);
+            getArguments().putString("mark",  marksInput.getText().toString());
 
             final Bundle b = new Bundle();
             b.putString("screenPrev", "screenPrev");
@@ -786,26 +787,26 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             Rb(DrillDownFragment.ScreenType.P2P_ASK_FOR_MONEY_CONFIRM, b);
 
         } else {
-            sumInput.setError(P9(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
+            sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
             sumDetails.setVisibility(View.GONE);
             buttonScroller.scrollTo(0, 300);
 
-            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_p2p),
-                    P9(com.renletix.leumicard.R.string.analytics_action_p2p_form),
-                    P9(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
+            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                    getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
+                    getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
 
         }
     }
 
     @Override
     public void e5() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         LoginGlobalNetworkApi.getInstance().checkSession(this, "");
     }
 
     public void showContactChooser(final com.raltevo.android.vhbuildertools.Pe.a contactInfo) {
         if (contactInfo != null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(d1());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setItems(contactInfo.a, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     String phone = (String) contactInfo.a[which];
@@ -818,7 +819,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     // same prefix when there is no plus sign.
                     phone = phone.replace(" ", "").replace("-", "").replace("+972", "0").replace("+", "");
                     if (contactsScroller != null) {
-                        if (D.d0(phone)) {
+                        if (AppUtils.isTenDigitNumber(phone)) {
                             if (!checkContactExists(phone)) {
                                 // The add is allowed when any part of the limit chain is null or
                                 // the count differs from the limit. Otherwise the limit message is
@@ -836,11 +837,11 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
                                     e.b().i(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_category_p2p), App.getInstance().getString(com.renletix.leumicard.R.string.analytics_action_p2p_form), App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_p2p_contact_press));
                                 } else {
-                                    d.f().o(P9(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
+                                    d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                                 }
                             }
                         } else {
-                            phoneInput.setError(P9(com.renletix.leumicard.R.string.send_money_phone_error_text));
+                            phoneInput.setError(getString(com.renletix.leumicard.R.string.send_money_phone_error_text));
                         }
 
                         refreshFormState();
@@ -850,8 +851,8 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             builder.create().show();
         } else {
             // A null contact result shows the no-contact message instead of a chooser.
-            d.f().m(null, P9(com.renletix.leumicard.R.string.no_contact_error), null, 0);
-            s.lc(d1(), null, P9(com.renletix.leumicard.R.string.no_contact_error), null, 0);
+            d.f().m(null, getString(com.renletix.leumicard.R.string.no_contact_error), null, 0);
+            s.lc(getActivity(), null, getString(com.renletix.leumicard.R.string.no_contact_error), null, 0);
         }
     }
 
@@ -901,8 +902,8 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         List<com.raltevo.android.vhbuildertools.cf.a> attachments = contactsScroller.getContacts();
         for (com.raltevo.android.vhbuildertools.cf.a attachment : attachments) {
             if (phone.equals(attachment.b())) {
-                d.f().m(null, P9(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
-                s.lc(d1(), null, P9(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
+                d.f().m(null, getString(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
+                s.lc(getActivity(), null, getString(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
                 return true;
             }
         }
@@ -917,7 +918,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     public void D2(boolean isGranted, int requestCode, final String screenName, int meshError) {
         if (isGranted) {
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-            d1().startActivityForResult(intent, v.ASK_MONEY_CONTACT.ordinal());
+            getActivity().startActivityForResult(intent, v.ASK_MONEY_CONTACT.ordinal());
         }
     }
 
@@ -927,25 +928,25 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         // branches show the same dialog and log the same analytics event.
         if (App.hasPermission(Manifest.permission.READ_CONTACTS)) {
             final Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-            d1().startActivityForResult(intent, v.ASK_MONEY_CONTACT.ordinal());
+            getActivity().startActivityForResult(intent, v.ASK_MONEY_CONTACT.ordinal());
 
         } else {
             if ((Ub().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))){
                 e.b().n(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
                 i dialog = i.jc("המשך");
                 dialog.ic(this);
-                dialog.hc(o9(), i.b0);
+                dialog.hc(getChildFragmentManager(), i.b0);
             } else {
                 if (DataSecure.getInstance().getBoolean("ASK_CONTACT_PERMISSION_BEFORE")) {
                     e.b().n(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
                     i dialog = i.jc("המשך");
                     dialog.ic(this);
-                    dialog.hc(o9(), i.b0);
+                    dialog.hc(getChildFragmentManager(), i.b0);
                 } else {
                     e.b().n(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
                     i dialog = i.jc("המשך");
                     dialog.ic(this);
-                    dialog.hc(o9(), i.b0);
+                    dialog.hc(getChildFragmentManager(), i.b0);
                 }
             }
         }
@@ -1004,7 +1005,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         int totalLength = contactsScroller.getContacts().size() + length;
         if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b() != null) {
             if (totalLength > com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b().a()) {
-                d.f().o(P9(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
+                d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                 return;
             }
         }
@@ -1044,7 +1045,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         // Only a successful result for the contact picker request is handled. The picked contact's
         // phones are then offered in showContactChooser.
         if (requestCode == v.ASK_MONEY_CONTACT.ordinal() && resultCode == Activity.RESULT_OK) {
-            showContactChooser(com.raltevo.android.vhbuildertools.se.c.d().e(intent, d1().getContentResolver()));
+            showContactChooser(com.raltevo.android.vhbuildertools.se.c.d().e(intent, getActivity().getContentResolver()));
         }
     }
 }

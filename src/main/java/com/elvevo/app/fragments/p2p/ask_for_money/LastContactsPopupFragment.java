@@ -95,7 +95,7 @@ public class LastContactsPopupFragment extends DialogFragment implements View.On
 		    return; //if no dialog
 		}
 		// The window fills the width and takes a fixed height from resources.
-		int height = J9().getDimensionPixelSize(R.dimen.last_contacts_popup_height);
+		int height = getResources().getDimensionPixelSize(R.dimen.last_contacts_popup_height);
 		int width = ViewGroup.LayoutParams.MATCH_PARENT ;
 		Vb().getWindow().setLayout(width, height);
 	}
@@ -247,9 +247,9 @@ public class LastContactsPopupFragment extends DialogFragment implements View.On
 		
 		// Arguments are read here, before the layout is inflated and before setupViews uses
 		// multiSelect and phones.
-		initiatorTag = n9().getString("initiatorFragmentTag");
-		multiSelect = n9().getBoolean("multiSelect");
-		phones = n9().getStringArrayList("PHONES");
+		initiatorTag = getArguments().getString("initiatorFragmentTag");
+		multiSelect = getArguments().getBoolean("multiSelect");
+		phones = getArguments().getStringArrayList("PHONES");
 		
 		Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		// FEATURE_NO_TITLE has to be requested before the dialog's content is set, which is why

@@ -65,7 +65,7 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 	 * Assigned at construction. readArguments later replaces args, sum, mark and phoneNumbers in
 	 * onViewCreated.
 	 */
-	Bundle args = n9();
+	Bundle args = getArguments();
 	ArrayList<Attachment> recipients;
 	private View scrollerView;
 	private View dropShadowView;
@@ -83,7 +83,7 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 		StringBuilder sb = new StringBuilder();
 		List<Attachment> ph = contactsScroller.getContacts();
 		for(Attachment string : ph) {
-			sb.append(String.format(P9(R.string.ask_for_money_string_build_to_server), string.getType(), string.getLabel()));
+			sb.append(String.format(getString(R.string.ask_for_money_string_build_to_server), string.getType(), string.getLabel()));
 		}
 		// Drops only the final character of the joined text. With no contacts the builder is empty
 		// and deleteCharAt(-1) throws StringIndexOutOfBoundsException.
@@ -93,16 +93,16 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 	}
 
 	private void bindViews(View view) {
-		n9();
+		getArguments();
 		bubbleTextView = (TextView) view.findViewById(R.id.p2p_ask_for_money_confirm_bubble_text);
 		messageLayout = view.findViewById(R.id.p2p_ask_for_money_confirm_message_layout);
 		sumOfOneView = (TextView) view.findViewById(R.id.p2p_ask_for_money_confirm_ask_for_sum_of_one);
 		totalSumView = (TextView) view.findViewById(R.id.p2p_ask_for_money_confirm_total_sum);
 
-		sumOfOneText = String.format(P9(R.string.p2p_ask_for_money_ask_for_sum_of_one_format), sum);
+		sumOfOneText = String.format(getString(R.string.p2p_ask_for_money_ask_for_sum_of_one_format), sum);
 		// The total is sum times the number of recipients: sum 50 with 3 numbers gives 150.
 		// phoneNumbers must already be set by readArguments, since size() is called here.
-		totalSumText = String.format(P9(R.string.p2p_ask_for_money_confirm_total_sum_format), sum * phoneNumbers.size(), phoneNumbers.size());
+		totalSumText = String.format(getString(R.string.p2p_ask_for_money_confirm_total_sum_format), sum * phoneNumbers.size(), phoneNumbers.size());
 
 		contactsScroller = (ContactsScroller) view.findViewById(R.id.p2p_ask_for_money_confirm_recipients);
 
@@ -128,12 +128,12 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 			contactsScroller.setVisibility(View.GONE);
 			// The span covers 9 characters starting at the first occurrence of this string, so the
 			// total text must contain it and it must be at least that long.
-			int idx = totalSumText.indexOf(P9(R.string.ask_for_money_contacts));
+			int idx = totalSumText.indexOf(getString(R.string.ask_for_money_contacts));
 
 			totalSumText1.setSpan(new ClickableSpan() {
 				@Override
 				public void onClick(View view1) {
-					ContactsListDialog.newInstance(R9(),phoneNumbers).hc(w9(),null);
+					ContactsListDialog.newInstance(getTag(),phoneNumbers).hc(getFragmentManager(),null);
 				}
 
 				@Override
@@ -194,8 +194,8 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 	private void showSuccessDialog() {
 		RecoverFinishPopupFD d = RecoverFinishPopupFD.newInstance();
 		d.setPopupType(100);
-		d.setText3(P9(R.string.p2p_decline_popup_success));
-		d.hc(d1().C2(), RecoverFinishPopupFD.TAG);
+		d.setText3(getString(R.string.p2p_decline_popup_success));
+		d.hc(getActivity().getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
 	}
 
 	private void readArguments(Bundle bundle) {
@@ -210,10 +210,10 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		setNavBarType(4);
 		setBarTitle(R.string.p2p_ask_for_money_sumerize);
-		EventTracker.getInstance().trackScreen(P9(R.string.analytics_p2p_ask_for_money_confirmation));
+		EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_ask_for_money_confirmation));
 		// Arguments must be read before bindViews, which formats its text from sum, mark and
 		// phoneNumbers.
-		readArguments(n9());
+		readArguments(getArguments());
 		bindViews(view);
 		super.onViewCreated(view, savedInstanceState);
 	}
@@ -241,13 +241,13 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 		// loading indicator.
 		if(g.getStatus()==0){
 			DO318 r = response.getDO318();
-			EventTracker.getInstance().trackScreen(P9(R.string.analytics_p2p_ask_for_money_confirmation_success));
+			EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_ask_for_money_confirmation_success));
 			// After success, navigation depends on getLoanLevel. When there is no DO318, the main
 			// flow handler decides the next screen.
 			if(r!=null){
 				AppSession.getInstance().setDl318Response(r);
 				if(AppSession.getInstance().getLoanLevel().equals(ProfileEventType.fromPushOrSso)){
-					d1().onBackPressed();
+					getActivity().onBackPressed();
 					getMainActivity().navigateToScreen(MainActivity.Screen.P2P_MAIN);
 				}else if(AppSession.getInstance().getLoanLevel().equals(ProfileEventType.P2PAddContact) || AppSession.getInstance().getLoanLevel().equals(ProfileEventType.P2PSpecificContact) ||
 						AppSession.getInstance().getLoanLevel().equals(ProfileEventType.P2PAskAction)){
@@ -260,7 +260,7 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 				}
 			}else{
 				showSuccessDialog();
-				MainFlowHandler.getInstance().handle(C9(),getMainActivity());
+				MainFlowHandler.getInstance().handle(getParentFragment(),getMainActivity());
 			}
 		}else if(g.getStatus()==-1){
 			DialogManager.getInstance().showToast(g.getMsg());
@@ -283,10 +283,10 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 	public void onClick(View view) {
 		App.onUserInteraction();
 		if (view.getId() == R.id.p2p_ask_for_money_confirm_send_btn) {
-			LoadingIndicator.show(d1());
+			LoadingIndicator.show(getActivity());
 			// Sum and mark are read again from the arguments, while recipients come from the
 			// scroller rather than from phoneNumbers.
-			getPresenter().sendRequest(n9().getInt("sum"), n9().getString("mark"), buildRecipientsString());
+			getPresenter().sendRequest(getArguments().getInt("sum"), getArguments().getString("mark"), buildRecipientsString());
 		}
 	}
 

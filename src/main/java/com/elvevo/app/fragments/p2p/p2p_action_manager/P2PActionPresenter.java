@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.p2p.p2p_action_manager;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface364Request;
 import com.elvevo.app.models.requests.Interface365Request;
@@ -69,7 +69,7 @@ public class P2PActionPresenter extends b {
 				getActionView().showInterface364Success(response.getDO());
 
 			} else if (response.isSystemError()) {
-				d.d().l(response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
 				getActionView().showServerError(response.getResult());
 
@@ -90,7 +90,7 @@ public class P2PActionPresenter extends b {
 				com.raltevo.android.vhbuildertools.Kf.a.C().J1(response.getDO().getDO318());
 				getActionView().showInterface365Success(response.getDO());
 			} else if (response.isSystemError()) {
-				d.d().l(response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
 				getActionView().showConnectionError(response.getResult());
 

@@ -78,7 +78,7 @@ public class P2PMainFragment extends d implements P2PMainPresenter.P2PMainView, 
 		e.b().n(getString(R.string.analytics_p2p_main));
 		// Both flows are reset to Non on entry, and Zb resets them again on the way back.
 		com.raltevo.android.vhbuildertools.Kf.a.C().b3(x.Non);
-		com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Non);
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
 		viewPager = (LeumiViewPager) view.findViewById(R.id.p2p_view_pager);
 		
 		if (com.raltevo.android.vhbuildertools.Kf.a.C().m() != null
@@ -169,17 +169,17 @@ public class P2PMainFragment extends d implements P2PMainPresenter.P2PMainView, 
 
 		@Override
 		public void showServerError(BaseResponse.CR result) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
 				}
 
 		@Override
 		public void showPopupError(BaseResponse.CR result) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
 				}
 
 		@Override
 		public void showConnectionError(BaseResponse.CR result) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
 				}
 
 		@Override
@@ -203,11 +203,11 @@ public class P2PMainFragment extends d implements P2PMainPresenter.P2PMainView, 
 			public boolean Zb() {
 				// The home page title is restored only when y0() is L.fromPushOrSso. Both flows
 				// are reset before super.Zb() runs.
-				if (com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.fromPushOrSso)) {
+				if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.fromPushOrSso)) {
 					mc(getString(R.string.home_page_fragment_title));
 				}
 				com.raltevo.android.vhbuildertools.Kf.a.C().b3(x.Non);
-				com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Non);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
 				return super.Zb();
 			}
 

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.p2p.p2p_main;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface318Request;
 import com.elvevo.app.models.requests.Interface364Request;
@@ -71,7 +71,7 @@ public class P2PMainPresenter extends b {
 			if (!response.isSystemError() && !response.isRedirect()) {
 				getMainView().showInterface318Success(response.getDO());
 			} else if (response.isSystemError()) {
-				d.d().l(response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
 				getMainView().showPopupError(response.getResult());
 
@@ -93,7 +93,7 @@ public class P2PMainPresenter extends b {
 				getMainView().showInterface364Success(response.getDO());
 
 			} else if (response.isSystemError()) {
-				d.d().l(response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
 				getMainView().showServerError(response.getResult());
 
@@ -114,7 +114,7 @@ public class P2PMainPresenter extends b {
 				com.raltevo.android.vhbuildertools.Kf.a.C().J1(response.getDO().getDO318());
 				getMainView().showInterface365Success(response.getDO());
 			} else if (response.isSystemError()) {
-				d.d().l(response.getResult(), false);
+				ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
 				getMainView().showConnectionError(response.getResult());
 

@@ -48,13 +48,13 @@ public class P2PSendReceiveMainFragment extends d<P2PSendReceiveMainPresenter.Vi
 
         // The ask page is chosen only when the "SCREEN_ASK" key holds exactly "SCREEN_ASK". A
         // missing key falls back to "", which selects the send page.
-        if(n9().getString("SCREEN_ASK", "").equals("SCREEN_ASK")){
+        if(getArguments().getString("SCREEN_ASK", "").equals("SCREEN_ASK")){
             currentPage = 0;
-            mc(P9(R.string.ask_for_money_title));
+            mc(getString(R.string.ask_for_money_title));
         }
         else{
             currentPage = 1;
-            mc(P9(R.string.p2p_send_ask_title_));
+            mc(getString(R.string.p2p_send_ask_title_));
         }
 
         viewPager = (LeumiViewPager) rootView.findViewById(R.id.p2p_send_receive_main_view_pager);
@@ -64,14 +64,14 @@ public class P2PSendReceiveMainFragment extends d<P2PSendReceiveMainPresenter.Vi
 
         // The runnable reads currentPage, so currentPage must already be decided above when this
         // is posted.
-        d1().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (viewPager == null && tabStrip == null && n9() == null) {
+                if (viewPager == null && tabStrip == null && getArguments() == null) {
                     return;
                 }
 
-                adapter = new b(o9(), n9());
+                adapter = new b(getChildFragmentManager(), getArguments());
 
                 if (adapter != null) {
                     viewPager.setAdapter(adapter);
@@ -79,13 +79,13 @@ public class P2PSendReceiveMainFragment extends d<P2PSendReceiveMainPresenter.Vi
 
                     // When a "phoneList" is present, the whole argument bundle is also passed on
                     // through adapter.t().
-                    if (n9().getStringArrayList("phoneList") != null)
-                        adapter.t().Ab(n9());
+                    if (getArguments().getStringArrayList("phoneList") != null)
+                        adapter.t().Ab(getArguments());
                     // Jumps to the starting page without animation. This happens before the
                     // listener below is added, so the initial jump is not reported as a page
                     // change.
                     viewPager.setCurrentItem(currentPage, false);
-                    viewPager.c(new ViewPager.OnPageChangeListener() {
+                    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -102,13 +102,13 @@ public class P2PSendReceiveMainFragment extends d<P2PSendReceiveMainPresenter.Vi
                             // treated as the send page.
                             currentPage = i;
                             if (i == 0) {
-                                mc(P9(R.string.ask_for_money_title));
+                                mc(getString(R.string.ask_for_money_title));
                                 e.b().i(
                                         App.getAppContext().getString(R.string.analytics_category_p2p),
                                         App.getAppContext().getString(R.string.analytics_action_p2p_new_action),
                                         App.getAppContext().getString(R.string.analytics_p2p_send_ask_ask));
                             } else {
-                                mc(P9(R.string.p2p_send_ask_title));
+                                mc(getString(R.string.p2p_send_ask_title));
 
                                 e.b().i(
                                         App.getAppContext().getString(R.string.analytics_category_p2p),

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.D;
 import com.raltevo.android.vhbuildertools.Oe.L;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.x;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -79,11 +79,11 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
 
     private void initViews(final View rootView) {
         nc(4);
-        mc(P9(R.string.receive_money_title));
-        e.b().n(P9(R.string.analytics_p2p_recieve_money));
+        mc(getString(R.string.receive_money_title));
+        e.b().n(getString(R.string.analytics_p2p_recieve_money));
 
         //Set Available Cards
-        cards = com.raltevo.android.vhbuildertools.Kf.a.C().q();
+        cards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards();
         // With exactly one card, selectedCardId becomes 0. cardSelector is still null at this
         // point. refreshSelectedCard only touches the selector when more than one card exists,
         // which is why it can be called here.
@@ -93,10 +93,10 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
                 refreshSelectedCard();
             }
         }
-        Bundle bundle = n9();
+        Bundle bundle = getArguments();
         // paymentId stays 0 unless the argument is present.
-        if(n9().get("paymentId") != null)
-            paymentId = n9().getInt("paymentId", 0);
+        if(getArguments().get("paymentId") != null)
+            paymentId = getArguments().getInt("paymentId", 0);
         int sum = bundle.getInt("sum", 0);
         String phone = bundle.getString("givePhone");
         // Without "givePhone", the first pay supplies the amount and fromPayment is set. In that
@@ -154,17 +154,17 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
             }
         });
         View submitBtn = rootView.findViewById(R.id.receive_money_button);
-        List<DO305.DLCards> activeCards = com.raltevo.android.vhbuildertools.Ce.e.o().l(com.raltevo.android.vhbuildertools.Kf.a.C().q(), D.ZoozPayments);
+        List<DO305.DLCards> activeCards = com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().filterActiveCards(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards(), D.ZoozPayments);
         // Only an empty, non-null active-card list swaps in the no-card message. A null list keeps
         // the normal submit handler.
         if (activeCards != null && activeCards.isEmpty()) {
             submitBtn.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final Activity activity = d1();
+                    final Activity activity = getActivity();
                     if (activity != null && !activity.isFinishing() && listener != null)
                         listener.P0(null,
-                                P9(R.string.receive_money_no_credit_card),
+                                getString(R.string.receive_money_no_credit_card),
                                 null,
                                 0);
                 }
@@ -174,15 +174,15 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
         }
         // The same no-card message is also shown once as the screen opens, if the activity is
         // alive and listener is set.
-        final Activity activity = d1();
+        final Activity activity = getActivity();
         if (activeCards != null && activeCards.isEmpty() && activity != null && !activity.isFinishing() && listener != null)
             listener.P0(null,
-                    P9(R.string.receive_money_no_credit_card),
+                    getString(R.string.receive_money_no_credit_card),
                     null,
                     0);
         cardSelector = (DLCardSelector) rootView.findViewById(R.id.receive_money_form_credit_card_choice);
         cardSelector.bindCards(activeCards, this);
-        cardSelector.setSelectedCard(com.raltevo.android.vhbuildertools.Ce.e.o().n(D.ZoozPayments));
+        cardSelector.setSelectedCard(com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().findCardIdForValue(D.ZoozPayments));
 
         senderText = (TextView) rootView.findViewById(R.id.p2p_receive_money_sender_text);
         com.raltevo.android.vhbuildertools.cf.a contact = c.f(phone);
@@ -197,7 +197,7 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
         // A blank amount, after trimming, shows the generic error. A non-blank amount rejected by
         // D.i0 shows the amount error text instead.
         if (amountInput.getText().toString().trim().equals("")) {
-            moneyError.setText(P9(R.string.error));
+            moneyError.setText(getString(R.string.error));
             moneyError.setVisibility(View.VISIBLE);
         } else {
             if (com.raltevo.android.vhbuildertools.Qe.D.i0(amountInput.getText().toString())) {
@@ -211,7 +211,7 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
                 }
 
             } else {
-                moneyError.setText(P9(R.string.send_money_money_error_text));
+                moneyError.setText(getString(R.string.send_money_money_error_text));
                 moneyError.setVisibility(View.VISIBLE);
             }
         }
@@ -222,22 +222,22 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
         // no-card-selected message.
         try {
             int cardId = cardSelector.getSelectedCard().getIndex();
-            b.jc(d1());
+            b.jc(getActivity());
             qc().requestReceiveMoneyInfo(paymentId, marksInput.getText().toString(), cardId );
         } catch (Exception e) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.receive_money_no_card_selected));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.receive_money_no_card_selected));
         }
     }
 
     private void showSuccessPopup(){
         RecoverFinishPopupFD popupFD = RecoverFinishPopupFD.newInstance();
         popupFD.setPopupType(100);
-        popupFD.setText3(P9(R.string.p2p_decline_popup_success));
-        popupFD.show(d1().C2(), RecoverFinishPopupFD.TAG);
+        popupFD.setText3(getString(R.string.p2p_decline_popup_success));
+        popupFD.show(getActivity().getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
     }
 
     private void addCreditCard() {
-        b.jc(d1());
+        b.jc(getActivity());
         qc().requestBaseData();
 
     }
@@ -260,7 +260,7 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
      */
     public boolean refreshSelectedCard() {
 
-        List<DO305.DLCards> availableCards =  com.raltevo.android.vhbuildertools.Kf.a.C().q();
+        List<DO305.DLCards> availableCards =  com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards();
         boolean isFound = true;
         if(availableCards != null && availableCards.size() > 1 && cardSelector.getSelectedCard() != null) {
             selectedCardId = cardSelector.getSelectedCard().getIndex();
@@ -313,7 +313,7 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
                    }
                    com.raltevo.android.vhbuildertools.Kf.a.C().R1(cards, false);
                }
-           }).show(D9(), null);
+           }).show(getParentFragmentManager(), null);
        }}
 
    }
@@ -329,20 +329,20 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
     public void onCardChosen(final int cardIndex, final DO305.DLCards card) {
         // Picking a card does not change selectedCardId here. At most it raises the
         // change-default-card prompt.
-        if (!com.raltevo.android.vhbuildertools.Ce.e.o().s(cardSelector.getSelectedCard(), D.ZoozPayments)) {
+        if (!com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().cardContainsValue(cardSelector.getSelectedCard(), D.ZoozPayments)) {
             f.jc(
-                    w9(),
-                    R9(),
-                    P9(R.string.send_money_change_default_yes_button),
-                    P9(R.string.send_money_change_default_no_button),
-                    P9(R.string.send_money_change_default_card));
+                    getFragmentManager(),
+                    getTag(),
+                    getString(R.string.send_money_change_default_yes_button),
+                    getString(R.string.send_money_change_default_no_button),
+                    getString(R.string.send_money_change_default_card));
         }
 
     }
 
     @Override
     public void showServerError(BaseResponse.CR serverError) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, serverError.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, serverError.getFlag());
     }
 
     @Override
@@ -359,7 +359,7 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
         // selected when the delay ends, not when the answer was given.
         if (!isPositive)
             return;
-        b.jc(d1());
+        b.jc(getActivity());
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -372,17 +372,17 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
     public boolean Zb() {
         // Leaving the screen resets both stored flags to Non. The home title is restored only when
         // the screen was entered fromPushOrSso.
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.fromPushOrSso)){
-            mc(P9(R.string.home_page_fragment_title));
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.fromPushOrSso)){
+            mc(getString(R.string.home_page_fragment_title));
         }
         com.raltevo.android.vhbuildertools.Kf.a.C().b3(x.Non);
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Non);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
         return super.Zb();
     }
 
     @Override
     public void a(BaseResponse.CR errorFlag) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, errorFlag.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, errorFlag.getFlag());
     }
 
     @Override
@@ -390,8 +390,8 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
         b.ic();
         // On SUCCESS, the selected card's index is passed on for ZoozPayments. Any other status
         // shows the server message, but only if listener is attached.
-        if (response.getDO().getResult().getStatus() == p.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Ce.e.o().A(cardSelector.getSelectedCard().getIndex(), D.ZoozPayments);
+        if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().updateCardSelection(cardSelector.getSelectedCard().getIndex(), D.ZoozPayments);
         } else {
             if (listener != null) {
                 listener.P0(null,
@@ -420,9 +420,9 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
     public void onClick(final View v) {
         // The submit event is logged before the id check, so it is logged for every view this
         // listener receives.
-        e.b().i(P9(R.string.analytics_category_p2p),
-                P9(R.string.analytics_action_p2p_form),
-                P9(R.string.analytics_label_p2p_submit_receive));
+        e.b().i(getString(R.string.analytics_category_p2p),
+                getString(R.string.analytics_action_p2p_form),
+                getString(R.string.analytics_label_p2p_submit_receive));
         switch (v.getId()) {
             case R.id.receive_money_button:
                 validateAndSubmit();
@@ -441,7 +441,7 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
         // code 21 also logs the pag event. Any other code only reaches the reset at the end, which
         // runs for every result.
         if (gen.getResultCode() == 0) {
-            e.b().n(P9(R.string.analytics_p2p_recieve_money_success));
+            e.b().n(getString(R.string.analytics_p2p_recieve_money_success));
             DO318 dl318 = response.getDl318();
             if (dl318 != null) {
                 // Navigation depends on y0(). fromPushOrSso goes back and opens P2P_MAIN. Either
@@ -449,31 +449,31 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
                 // calls cc().
                 if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
                     com.raltevo.android.vhbuildertools.Kf.a.C().J1(dl318);
-                    if(com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.fromPushOrSso)){
-                        d1().onBackPressed();
+                    if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.fromPushOrSso)){
+                        getActivity().onBackPressed();
                         Ub().navigateToScreen(MainActivity.Screen.P2P_MAIN);
                     }
-                    else if (com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.P2PAddContact) || com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.P2PSpecificContact)) {
+                    else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.P2PAddContact) || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.P2PSpecificContact)) {
                         Rb(DrillDownFragment.ScreenType.P2P_MAIN, null);
                     } else {
                         showSuccessPopup();
                         cc();
                     }
                 } else {
-                    com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(), Ub());
+                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
                 }
             } else {
                 // Without dl318, the success popup is still shown before the Qe.k handling.
                 showSuccessPopup();
-                com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(), Ub());
+                com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
             }
         } else if (gen.getResultCode() == -1) {
             com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getTitle(), gen.getMessage(), 0);
             if (gen.getErrorCode() == 21) {
-                e.b().n(P9(R.string.analytics_p2p_recieve_money_pag));
+                e.b().n(getString(R.string.analytics_p2p_recieve_money_pag));
             }
         }
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Non);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
     }
 
     @Override
@@ -507,14 +507,14 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
     public void setFocusedField(final View v, int option) {
         switch (option) {
             case 2: {
-                amountInput.getEditText().setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.receive_money_focus_color));
+                amountInput.getEditText().setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.receive_money_focus_color));
                 moneyError.setVisibility(View.GONE);
-                marksInput.getEditText().setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.receive_money_input_marks_color));
+                marksInput.getEditText().setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.receive_money_input_marks_color));
                 break;
             }
             case 3: {
-                marksInput.getEditText().setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.receive_money_focus_color));
-                amountInput.getEditText().setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.receive_money_money_input_color));
+                marksInput.getEditText().setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.receive_money_focus_color));
+                amountInput.getEditText().setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.receive_money_money_input_color));
                 break;
             }
         }

@@ -153,7 +153,7 @@ public class P2PSendMoneyConfirmFragment extends BaseFragment2 implements View.O
 
             ImageView contactImage2 = (ImageView) view.findViewById(R.id.p2p_send_money_confirm_image);
 
-            String imageFile = DataSecure.getInstance().getStringPref(AppConfig.IMAGE_PATH_KEY);
+            String imageFile = DataSecure.getInstance().getStringPref(AppConfig.PROFILE_IMAGE_PATH);
 
             // An empty stored path means there is no image. Any other path is decoded, and the
             // result is set only if decoding succeeded.

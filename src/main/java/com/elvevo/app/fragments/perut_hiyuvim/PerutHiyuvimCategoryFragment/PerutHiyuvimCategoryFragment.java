@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Zb.b;
@@ -58,23 +58,23 @@ public class PerutHiyuvimCategoryFragment extends d implements PerutHiyuvimCateg
     public void Oa(View view, Bundle savedInstanceState) {
         // Arguments are read before the view is set up, so year, monthIndex and cardId are ready
         // before any row can trigger d2.
-        readArguments(n9());
+        readArguments(getArguments());
         setupView(view);
         super.Oa(view, savedInstanceState);
     }
 
     private void setupView(View view) {
-        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_label_perut_hiyuvim_category));
+        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_label_perut_hiyuvim_category));
 
         listView = view.findViewById(R.id.perut_hiyuvim_category_list);
 
         // The title and list are filled only when T() returns data. Otherwise the list stays
         // without an adapter and rows cannot be clicked.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().T() != null) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().T() != null) {
-                Interface382Response.DO interface382ResponseData = com.raltevo.android.vhbuildertools.Kf.a.C().T();
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do() != null) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do() != null) {
+                Interface382Response.DO interface382ResponseData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do();
                 // Left-to-right mark keeps the value's direction inside the right-to-left title
-                mc(String.format(P9(R.string.perut_heyuvim_category_title), "\u200e" + interface382ResponseData.getDetails().getTitleValue()));
+                mc(String.format(getString(R.string.perut_heyuvim_category_title), "\u200e" + interface382ResponseData.getDetails().getTitleValue()));
                 com.raltevo.android.vhbuildertools.Zb.a adapter = new com.raltevo.android.vhbuildertools.Zb.a(interface382ResponseData.getDetails().getCategories(),
                         PerutHiyuvimCategoryFragment.this);
                 listView.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class PerutHiyuvimCategoryFragment extends d implements PerutHiyuvimCateg
         cardNumber = arguments.getString("budget_main_sub_card_number");
         // cardId is taken from T(), not from the bundle. T() is dereferenced here without a check,
         // so it must be non-null whenever arguments are read.
-        cardId = com.raltevo.android.vhbuildertools.Kf.a.C().T().getCardId();
+        cardId = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getCardId();
     }
 
     @Override
@@ -116,12 +116,12 @@ public class PerutHiyuvimCategoryFragment extends d implements PerutHiyuvimCateg
         // A null response, data or gen block is ignored: no navigation and no message. Status
         // codes other than SUCCESS and FAIL are also dropped.
         if (response != null && response.getData() != null && response.getData().getGen() != null) {
-            if (response.getData().getGen().getStatusCode() == p.SUCCESS.getValue()) {
+            if (response.getData().getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
                 // categoryName and title are the values stored by the most recent d2 call. A
                 // response arriving after a second tap uses the second tap's values.
                 final Bundle bundle = PerutHiyuvimCategoryTransactionFragment.createArguments(categoryName, title, singleCard, response);
                 Rb(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CATEGORY_TRANSACTION, bundle);
-            } else if (response.getData().getGen().getStatusCode() == p.FAIL.getValue()) {
+            } else if (response.getData().getGen().getStatusCode() == ResponseStatus.FAIL.getValue()) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getGen().getMessage());
             }
         }
@@ -134,14 +134,14 @@ public class PerutHiyuvimCategoryFragment extends d implements PerutHiyuvimCateg
     @Override
     public void showError(BaseResponse.CR result) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
     }
 
     @Override
     public void d2(String categoryId, String title, String categoryName) {
         this.title = title;
         this.categoryName = categoryName;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         // Missing month or year arguments reach D.x as 0, because Bundle.getInt defaults to 0.
         qc().requestCategories(D.x(monthIndex, year), cardId, categoryId);
 

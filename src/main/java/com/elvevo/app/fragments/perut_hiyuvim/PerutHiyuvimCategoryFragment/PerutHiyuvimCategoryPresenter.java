@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.perut_hiyuvim.PerutHiyuvimCategoryFragment;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.Zb.c;
 import com.raltevo.android.vhbuildertools.screens.a;
@@ -53,7 +53,7 @@ public class PerutHiyuvimCategoryPresenter extends b {
                 getCallbackView().handleCategoryResponse(interface382Response);
             } else {
                 if (interface382Response.isSystemError()) {
-                    d.d().l(interface382Response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(interface382Response.getResult(), false);
                 } else {
                     getCallbackView().showError(interface382Response.getResult());
                 }

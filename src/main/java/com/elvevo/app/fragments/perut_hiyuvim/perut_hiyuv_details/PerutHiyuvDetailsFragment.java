@@ -33,13 +33,13 @@ import com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.permissions.PermissionListener;
-import com.raltevo.android.vhbuildertools.responsestatus.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.basefragment.BaseFragment2;
 import com.raltevo.android.vhbuildertools.baseview.BaseView;
 import com.raltevo.android.vhbuildertools.requestqueue.RequestQueue;
-import com.raltevo.android.vhbuildertools.requestqueue.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.requesttoolbox.JsonRequest;
 import com.raltevo.android.vhbuildertools.requesttoolbox.Volley;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
@@ -47,9 +47,8 @@ import com.raltevo.android.vhbuildertools.actioncodes.ActionCode;
 import com.raltevo.android.vhbuildertools.dealdetails.DealDetailsBinder;
 import com.raltevo.android.vhbuildertools.dealdetails.ExpandAnimator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.imageloading.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 import com.raltevo.android.vhbuildertools.httpclient.Call;
-import com.raltevo.android.vhbuildertools.imaging.Callback;
 import com.raltevo.android.vhbuildertools.httpclient.OkHttpClient;
 import com.raltevo.android.vhbuildertools.httpclient.Request;
 import com.raltevo.android.vhbuildertools.httpclient.Response;
@@ -291,7 +290,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
         }
 
         @Override
-        public void onDataReady(ServiceError error, InterfaceId id) {
+        public void onDataReady(VolleyError error, InterfaceId id) {
             LoadingIndicator.dismiss();
         }
 
@@ -441,7 +440,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
     }
 
     private void loadMapImage(String url) {
-        Picasso.get().load(url).into(mapImage, new ImageLoadCallback() {
+        Picasso.get().load(url).into(mapImage, new Callback() {
             @Override
             public void onSuccess() {
                 // The map image becomes clickable only after it has loaded.
@@ -537,7 +536,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
             if (DataSecure.getInstance().getBooleanPref("ASK_CAMERA_PERMISSION_BEFORE")) {
                 final DocumentsPermissionDeniedPopup permissionStoragePopup = DocumentsPermissionDeniedPopup.newInstance();
                 permissionStoragePopup.setListener(this);
-                permissionStoragePopup.show(D9(), DocumentsPermissionDeniedPopup.TAG);
+                permissionStoragePopup.show(getParentFragmentManager(), DocumentsPermissionDeniedPopup.TAG);
 
             } else {
                 requestCameraPermission();
@@ -771,7 +770,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
         }
     }
 
-    private void onGeocodeError(ServiceError error) {
+    private void onGeocodeError(VolleyError error) {
         Log.e("getLocationFromAddress", error.toString());
         useDefaultLocation();
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.Q7.e
 import com.raltevo.android.vhbuildertools.Qe.D
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.R4
+import com.raltevo.android.vhbuildertools.bindings.HiyuvDetailsBinding
 import com.raltevo.android.vhbuildertools.R5.T4
 import com.raltevo.android.vhbuildertools.panels.A
 import com.renletix.leumicard.R
@@ -46,7 +46,7 @@ import com.elvevo.app.utils.DataSecure
 
 class PerutHiyuvDetailsNewFragment : c() {
 
-    private var _binding: R4? = null
+    private var _binding: HiyuvDetailsBinding? = null
     /**
      * Throws IllegalStateException before onCreateView or after onDestroyView.
      */
@@ -75,7 +75,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = R4.o0(inflater, container, false)
+        _binding = HiyuvDetailsBinding.inflate(inflater, container, false)
         return binding.x()
     }
 
@@ -338,23 +338,23 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun observeViewModel() {
-        viewModel.t().h(this) { result: Interface434Response ->
+        viewModel.t().observe(this) { result: Interface434Response ->
             context?.let { openUrl(it, result.data.link.url) }
         }
-        viewModel.u().h(this) { result: Interface442Response -> openRepaymentScreen(result) }
-        viewModel.B().h(this) { result -> openDispute(result) }
-        viewModel.v().h(this) { result: Interface515Response -> openCustomTagDialog(result) }
-        viewModel.w().h(this) { result: Interface517Response -> updateTagPanel(result.data.screenData) }
-        viewModel.x().h(this) { result -> openFlutterScreen(result) }
-        viewModel.y().h(this) { result: Interface550Response ->
+        viewModel.u().observe(this) { result: Interface442Response -> openRepaymentScreen(result) }
+        viewModel.B().observe(this) { result -> openDispute(result) }
+        viewModel.v().observe(this) { result: Interface515Response -> openCustomTagDialog(result) }
+        viewModel.w().observe(this) { result: Interface517Response -> updateTagPanel(result.data.screenData) }
+        viewModel.x().observe(this) { result -> openFlutterScreen(result) }
+        viewModel.y().observe(this) { result: Interface550Response ->
             context?.let { openUrl(it, result.data.url) }
         }
-        viewModel.z().h(this) { result: Interface579Response -> openDocumentScreen(result) }
-        com.raltevo.android.vhbuildertools.panels.A().h(this) { result: Interface602Response -> openWebViewProcess(result) }
-        viewModel.C().h(this) { show ->
+        viewModel.z().observe(this) { result: Interface579Response -> openDocumentScreen(result) }
+        com.raltevo.android.vhbuildertools.panels.A().observe(this) { result: Interface602Response -> openWebViewProcess(result) }
+        viewModel.C().observe(this) { show ->
             if (show) com.raltevo.android.vhbuildertools.Ve.b.jc(requireActivity()) else com.raltevo.android.vhbuildertools.Ve.b.ic()
         }
-        viewModel.s().h(this) { error -> showError(error) }
+        viewModel.s().observe(this) { error -> showError(error) }
     }
 
     private fun panelsAction(item: Panel, shouldShowPopup: Boolean = true) {
@@ -480,7 +480,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun openRepaymentScreen(response: Interface442Response) {
-        val dlCards = com.raltevo.android.vhbuildertools.Kf.a.C().q()
+        val dlCards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards()
         // Repayment needs the card whose index matches the transaction. With no match, nothing is
         // opened and the error is shown.
         val card = dlCards.firstOrNull { it.index == screen.cardIndex }

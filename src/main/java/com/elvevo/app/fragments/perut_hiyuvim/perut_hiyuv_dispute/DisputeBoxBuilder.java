@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.N.h;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import androidx.core.content.res.ResourcesCompat;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.e;
-import com.raltevo.android.vhbuildertools.R5.Z0;
+import com.raltevo.android.vhbuildertools.bindings.DisputeTipBinding;
 import com.raltevo.android.vhbuildertools.R5.b1;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface658Response;
@@ -68,22 +68,22 @@ public class DisputeBoxBuilder {
         container.addView(titleBinding.x());
         // An empty list produces only the title row.
         for (Interface658Response.ScreenData.NotRecognizedSection.NotRecognizedBox.BoxText text : boxTexts) {
-            Z0 disputeTip = Z0.o0(inflater, null, false);
-            disputeTip.q0(text);
-            styleHighlightedText(disputeTip.j0, text.getText(), text.getHighlight());
-            attachClickListener(text, disputeTip.x());
+            DisputeTipBinding disputeTip = DisputeTipBinding.inflate(inflater, null, false);
+            disputeTip.setBoxText(text);
+            styleHighlightedText(disputeTip.label, text.getText(), text.getHighlight());
+            attachClickListener(text, disputeTip.getRoot());
             applyMargins(disputeTip);
-            container.addView(disputeTip.x());
+            container.addView(disputeTip.getRoot());
         }
     }
 
-    private void applyMargins(Z0 disputeTip) {
+    private void applyMargins(DisputeTipBinding disputeTip) {
         // New params replace any from the row layout. Rows span the container width with equal top
-        // and bottom margins from D.p(7) and no side margins.
+        // and bottom margins from AppUtils.dpToPx(7) and no side margins.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int pixels = D.p(7);
+        int pixels = AppUtils.dpToPx(7);
         params.setMargins(0, pixels, 0, pixels);
-        disputeTip.x().setLayoutParams(params);
+        disputeTip.getRoot().setLayoutParams(params);
     }
 
     private void bindClickListener(View view, Interface658Response.ScreenData.NotRecognizedSection.NotRecognizedBox.BoxText text, BoxClickListener clickListener) {
@@ -96,13 +96,13 @@ public class DisputeBoxBuilder {
         // The light font covers the whole text. The medium font and teal colour cover only the
         // first occurrence of secondaryText. Example: text "Call 03-1234" with highlight "03-1234"
         // gives start 5 and end 12. secondaryText must occur in text, otherwise indexOf gives -1.
-        s.setSpan(new e(h.h(textView.getContext(), R.font.maxbeta6_light)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        s.setSpan(new e(ResourcesCompat.getFont(textView.getContext(), R.font.maxbeta6_light)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         int start = text.indexOf(secondaryText);
-        s.setSpan(new e(h.h(textView.getContext(), R.font.maxbeta6_medium)), start, start + secondaryText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        s.setSpan(new e(ResourcesCompat.getFont(textView.getContext(), R.font.maxbeta6_medium)), start, start + secondaryText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // The teal span is added after the black one, so it takes precedence over the highlighted
         // range.
-        s.setSpan(new ForegroundColorSpan(com.raltevo.android.vhbuildertools.L.a.c(textView.getContext(), R.color.black)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int color = com.raltevo.android.vhbuildertools.L.a.c(textView.getContext(), R.color.primary_teal);
+        s.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(textView.getContext(), R.color.black)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int color = androidx.core.content.ContextCompat.getColor(textView.getContext(), R.color.primary_teal);
         s.setSpan(new ForegroundColorSpan(color), start, start + secondaryText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(s);
     }

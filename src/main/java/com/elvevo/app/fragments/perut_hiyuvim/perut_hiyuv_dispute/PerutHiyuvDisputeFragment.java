@@ -11,12 +11,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.A;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.R5.H8;
-import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.bindings.DisputeBinding;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
@@ -27,11 +28,11 @@ import com.elvevo.app.models.response.Interface406Response;
 import com.elvevo.app.models.response.Interface449Response;
 import com.elvevo.app.models.response.Interface658Response;
 
-public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.vhbuildertools.Je.c.a,
-        com.raltevo.android.vhbuildertools.Je.c.b {
+public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener,
+        com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback {
     private String transactionId;
     private String tag = getClass().getSimpleName();
-    private H8 binding;
+    private DisputeBinding binding;
     private Interface658Response disputeData;
     private A flow = A.None;
     private String supportSmsNumber = "";
@@ -40,26 +41,26 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         @Override
         public void onTextClick(View view, String item) {
             launchWebSearch(item);
-            e.b().i(P9(R.string.analytics_more_details_transaction_category),
-                    P9(R.string.analytics_more_details_transaction_action_tips),
-                    P9(R.string.analytics_more_details_transaction_label_click_google));
+            e.b().i(getString(R.string.analytics_more_details_transaction_category),
+                    getString(R.string.analytics_more_details_transaction_action_tips),
+                    getString(R.string.analytics_more_details_transaction_label_click_google));
         }
     };
     private DisputeBoxBuilder.BoxClickListener phoneClickListener = new DisputeBoxBuilder.BoxClickListener(getContext()) {
         @Override
         public void onTextClick(View view, String item) {
-            e.b().i(P9(R.string.analytics_more_details_transaction_category),
-                    P9(R.string.analytics_more_details_transaction_action_tips),
-                    P9(R.string.analytics_more_details_transaction_label_click_call_the_business));
+            e.b().i(getString(R.string.analytics_more_details_transaction_category),
+                    getString(R.string.analytics_more_details_transaction_action_tips),
+                    getString(R.string.analytics_more_details_transaction_label_click_call_the_business));
             D.o(item, Ub());
         }
     };
     private View.OnClickListener rememberClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            e.b().i(P9(R.string.analytics_more_details_transaction_category),
-                    P9(R.string.analytics_more_details_transaction_action_transaction),
-                    P9(R.string.analytics_more_details_transaction_label_click_i_remember));
+            e.b().i(getString(R.string.analytics_more_details_transaction_category),
+                    getString(R.string.analytics_more_details_transaction_action_transaction),
+                    getString(R.string.analytics_more_details_transaction_label_click_i_remember));
             Ub().onBackPressed();
         }
     };
@@ -93,8 +94,8 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Je.c qc() {
-        return (com.raltevo.android.vhbuildertools.Je.c) rc();
+    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache qc() {
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
     }
 
     @Override
@@ -104,25 +105,25 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
 
     private void submitFurtherInvestigation() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(Ub());
-        e.b().i(P9(R.string.analytics_more_details_transaction_category),
-                P9(R.string.analytics_more_details_transaction_action_i_dont_recognize),
-                P9(R.string.analytics_more_details_transaction_label_click_button));
+        e.b().i(getString(R.string.analytics_more_details_transaction_category),
+                getString(R.string.analytics_more_details_transaction_action_i_dont_recognize),
+                getString(R.string.analytics_more_details_transaction_label_click_button));
         // actionCode goes through Integer.parseInt, so a non-numeric code throws
         // NumberFormatException. The not-recognized section and its dispute action must be
         // non-null.
-        qc().u(new Interface449Request(transactionId, Integer.parseInt(disputeData.getData().getScreenData().getNotRecognizedSection().getDisputeAction().getActionCode())),
-                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_449, Interface449Response.class, new com.raltevo.android.vhbuildertools.Je.c.b<Interface449Response>() {
+        qc().sendRequest(new Interface449Request(transactionId, Integer.parseInt(disputeData.getData().getScreenData().getNotRecognizedSection().getDisputeAction().getActionCode())),
+                com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_449, Interface449Response.class, new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface449Response>() {
                     @Override
-                    public void O(Interface449Response generalResultData, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+                    public void onResult(Interface449Response generalResultData, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
                         handleInvestigationResponse(generalResultData);
                     }
-                }, new com.raltevo.android.vhbuildertools.Je.c.a() {
+                }, new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener() {
                     @Override
-                    public void P() {
+                    public void onPrepare() {
                     }
 
                     @Override
-                    public void g0(u error, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+                    public void onDataReady(VolleyError error, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
                         // Errors are passed to this fragment's own handlers, so this request
                         // reports failures the same way as requests using this fragment as
                         // callback.
@@ -130,7 +131,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
                     }
 
                     @Override
-                    public void q(BaseResponse.CR result, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+                    public void onErrorResponse(BaseResponse.CR result, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
                         PerutHiyuvDisputeFragment.this.q(result, interfaceId);
                     }
                 });
@@ -140,11 +141,11 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         // Checks run in order: general status first, then the investigation error code. Only when
         // both are 0 is the result URL opened.
         if (details.getData().getGen().getStatusCode() != 0) {
-            d.d().j(details.getData().getGen().getMessage(), false);
+            ErrorDialogHandler.getInstance().showErrorDialog(details.getData().getGen().getMessage(), false);
         } else if (details.getData().getInvestigation().getResult().getErrorCode() != 0) {
-            d.d().j(details.getData().getInvestigation().getResult().getErrorMessage(), false);
+            ErrorDialogHandler.getInstance().showErrorDialog(details.getData().getInvestigation().getResult().getErrorMessage(), false);
         } else {
-            D.t0(getContext(), details.getData().getInvestigation().getResult().getUrl());
+            AppUtils.openUrlInBrowser(getContext(), details.getData().getInvestigation().getResult().getUrl());
         }
     }
 
@@ -158,7 +159,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         intent.putExtra(SearchManager.QUERY, searchUrl);
         // Starts only if some activity can handle the search. Otherwise the click just logs
         // analytics.
-        if (intent.resolveActivity(d1().getPackageManager()) != null) {
+        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
             Lb(intent);
         }
     }
@@ -166,13 +167,13 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     private void sendSupportSms(String s) {
         // The request is queued with this fragment as both callbacks. D.D0 runs right away,
         // without waiting for the response.
-        qc().u(new Interface406Request(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_406, Interface406Response.class, this, this);
+        qc().sendRequest(new Interface406Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_406, Interface406Response.class, this, this);
         D.D0(s, Tb());
     }
 
     @Override
-    public void O(BaseResponse result, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
-        com.raltevo.android.vhbuildertools.cg.a cachedInterface = com.raltevo.android.vhbuildertools.cg.a.INTERFACE_111;
+    public void O(BaseResponse result, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
+        com.raltevo.android.vhbuildertools.api.InterfaceId cachedInterface = com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_111;
     }
 
     @Override
@@ -201,12 +202,12 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
 
     @Override
     public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = H8.o0(inflater, container, false);
+        binding = DisputeBinding.inflate(inflater, container, false);
         // flow is restored before Oa runs, under the same "FLOW" key written in La.
         if (savedInstanceState != null && savedInstanceState.containsKey("FLOW")) {
             flow = (A) savedInstanceState.getSerializable("FLOW");
         }
-        return binding.x();
+        return binding.getRoot();
     }
 
     @Override
@@ -216,50 +217,50 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         Ub().setTitle(R.string.perut_hiyuv_dispute_title);
         Ub().r9(4);
 
-        // Must run before binding.q0 and the section builders, which all read disputeData. A
+        // Must run before binding.amountValue and the section builders, which all read disputeData. A
         // missing "DISPUTE_DATA" leaves it null.
         readArguments();
 
-        binding.q0(disputeData);
+        binding.setData(disputeData);
 
         // Date and business sections are built only when present and holding at least one item.
         if (disputeData.getData().getScreenData().getDateSection() != null && !disputeData.getData().getScreenData().getDateSection().getItems().isEmpty()) {
-            new TransactionsSectionController(binding.w0, binding,
+            new TransactionsSectionController(binding.footerContainer, binding,
                     disputeData.getData().getScreenData().getDateSection(),
                     TransactionsSectionController.SectionType.DATE);
         }
 
         if (disputeData.getData().getScreenData().getBusinessSection() != null && !disputeData.getData().getScreenData().getBusinessSection().getItems().isEmpty()) {
-            new TransactionsSectionController(binding.v0, binding,
+            new TransactionsSectionController(binding.actionsContainer, binding,
                     disputeData.getData().getScreenData().getBusinessSection(),
                     TransactionsSectionController.SectionType.BUSINESS);
         }
 
         if (disputeData.getData().getScreenData().getNotRecognizedSection() != null) {
-            new DisputeBoxBuilder(binding.r0, disputeData.getData().getScreenData().getNotRecognizedSection().getBox().getTitle(),
+            new DisputeBoxBuilder(binding.dateContainer, disputeData.getData().getScreenData().getNotRecognizedSection().getBox().getTitle(),
                     disputeData.getData().getScreenData().getNotRecognizedSection().getBox().getTexts())
                     .setUrlListener(urlClickListener)
                     .setPhoneListener(phoneClickListener)
                     .build();
         }
 
-        binding.j0.setOnClickListener(rememberClickListener);
+        binding.disputeTitle.setOnClickListener(rememberClickListener);
 
         // analyticsTracked is not saved in La, so a recreated fragment logs the load event again.
         // A second Oa on the same instance does not.
         if (!analyticsTracked) {
             analyticsTracked = true;
-            e.b().i(P9(R.string.analytics_more_details_transaction_category),
-                    P9(R.string.analytics_more_details_transaction_action_transaction),
-                    P9(R.string.analytics_more_details_transaction_label_load));
+            e.b().i(getString(R.string.analytics_more_details_transaction_category),
+                    getString(R.string.analytics_more_details_transaction_action_transaction),
+                    getString(R.string.analytics_more_details_transaction_label_load));
 
             // An actionType of -1 leaves the not-recognized button without a listener, and the
             // "show button" event is not logged.
             if (disputeData.getData().getScreenData().getNotRecognizedSection().getDisputeAction().getActionType() != -1) {
-                binding.k0.setOnClickListener(notRecognizedClickListener);
-                e.b().i(P9(R.string.analytics_more_details_transaction_category),
-                        P9(R.string.analytics_more_details_transaction_action_i_dont_recognize),
-                        P9(R.string.analytics_more_details_transaction_label_show_button));
+                binding.disputeSubtitle.setOnClickListener(notRecognizedClickListener);
+                e.b().i(getString(R.string.analytics_more_details_transaction_category),
+                        getString(R.string.analytics_more_details_transaction_action_i_dont_recognize),
+                        getString(R.string.analytics_more_details_transaction_label_show_button));
             }
         }
     }
@@ -288,8 +289,8 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     }
 
     private void readArguments() {
-        disputeData = (Interface658Response) n9().getSerializable("DISPUTE_DATA");
-        transactionId = n9().getString("TRANSACTION_ID");
+        disputeData = (Interface658Response) getArguments().getSerializable("DISPUTE_DATA");
+        transactionId = getArguments().getString("TRANSACTION_ID");
         Log.d(tag, "onCreateView: interfaceData= " + disputeData);
     }
 

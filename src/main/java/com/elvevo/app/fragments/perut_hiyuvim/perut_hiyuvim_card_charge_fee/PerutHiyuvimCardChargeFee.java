@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.raltevo.android.vhbuildertools.Qe.v;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.R5.J3;
+import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCardChargeFeeBinding;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.dc.a;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -35,7 +35,7 @@ public class PerutHiyuvimCardChargeFee extends d {
     public static String EXTRA_CHARGE_FEE_DATA = "CARD_CHARGE_FEE_DATA_OBJECT";
 
     private boolean shareDelayed;
-    private J3 binding;
+    private PerutHiyuvimCardChargeFeeBinding binding;
 
     public PerutHiyuvimCardChargeFee() {
     }
@@ -65,7 +65,7 @@ public class PerutHiyuvimCardChargeFee extends d {
         super.pa(savedInstanceState);
 
         nc(4);
-        Bundle bundle = n9();
+        Bundle bundle = getArguments();
         // A missing SHARE_DELAY key reads as false, so no share is scheduled.
         shareDelayed = bundle.getBoolean("SHARE_DELAY");
         // Null when the extra is absent. Then the title, strike-through and HTML texts are all
@@ -73,14 +73,14 @@ public class PerutHiyuvimCardChargeFee extends d {
         Interface470Response.DO mChargeFeeResponse = (Interface470Response.DO) bundle.getSerializable(EXTRA_CHARGE_FEE_DATA);
 
         a activateCardPresenter = null;
-        e.b().n(P9(R.string.perut_hiyuvim_card_fee_event));
+        e.b().n(getString(R.string.perut_hiyuvim_card_fee_event));
         if (mChargeFeeResponse != null) {
 
             mc(mChargeFeeResponse.getData().getTitle());
             activateCardPresenter = new a(mChargeFeeResponse);
             // OR-ing keeps the view's existing paint flags and only adds strike-through.
-            binding.i0.setPaintFlags(binding.i0.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            binding.q0(activateCardPresenter);
+            binding.titleText.setPaintFlags(binding.titleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.setCharge(activateCardPresenter);
 
         }
         if (shareDelayed) {
@@ -90,16 +90,16 @@ public class PerutHiyuvimCardChargeFee extends d {
         if (activateCardPresenter != null) {
 
             if (activateCardPresenter.c() != null){
-                setHtmlText(binding.k0, activateCardPresenter.c());
+                setHtmlText(binding.valueText, activateCardPresenter.c());
             }
 
             if (activateCardPresenter.g() != null){
-                setHtmlText( binding.i0, activateCardPresenter.f());
+                setHtmlText( binding.titleText, activateCardPresenter.f());
             }
         }
-        e.b().i(P9(R.string.analytics_category_charge_fee),
-                P9(R.string.analytics_action_charge_fee_free),
-                P9(R.string.analytics_label_charge_fee_free));
+        e.b().i(getString(R.string.analytics_category_charge_fee),
+                getString(R.string.analytics_action_charge_fee_free),
+                getString(R.string.analytics_label_charge_fee_free));
     }
 
     @Override
@@ -109,8 +109,8 @@ public class PerutHiyuvimCardChargeFee extends d {
 
     @Override
     public View ta(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = J3.o0(inflater, container, false);
-        return binding.x();
+        binding = PerutHiyuvimCardChargeFeeBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     /**
@@ -163,10 +163,10 @@ public class PerutHiyuvimCardChargeFee extends d {
     }
 
     private void trackAndShare() {
-        e.b().i(P9(R.string.analytics_category_my_hiyuvim),
-                P9(R.string.analytics_action_perut_single),
-                P9(R.string.analytics_action_sharing));
-        v.c(binding.x());
+        e.b().i(getString(R.string.analytics_category_my_hiyuvim),
+                getString(R.string.analytics_action_perut_single),
+                getString(R.string.analytics_action_sharing));
+        v.c(binding.getRoot());
     }
 
     static void runDelayedCheck(PerutHiyuvimCardChargeFee fragment) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.Ne.k;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.v;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.f;
@@ -93,7 +93,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        Bundle args = n9();
+        Bundle args = getArguments();
         // Missing keys leave title and categoryName null and singleCard false. The transactions
         // response must be present, because populateSections reads it without a null check.
         if (args != null) {
@@ -120,7 +120,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
         return (CategoryTransactionPresenter) super.rc();
     }
     private void requestCardTransaction(String cardNumber, String iugId) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().loadSummary(cardNumber, iugId);
     }
 
@@ -136,10 +136,10 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
         // right-to-left text. For example, title "120" and name "Food" give "120 :Food" after the
         // mark.
         mc("\u200E" + String.format("%s :%s", title, categoryName));
-        e.b().n(String.format(P9(R.string.analytics_label_perut_hiyuvim_category_transaction), categoryName));
+        e.b().n(String.format(getString(R.string.analytics_label_perut_hiyuvim_category_transaction), categoryName));
         adapter = new TransactionCategoryAdapter(this);
         RecyclerView transactionsRv = view.findViewById(R.id.perut_hiyuvim_category_transaction_recycler_view);
-        transactionsRv.setLayoutManager(new LinearLayoutManager(d1(), LinearLayoutManager.VERTICAL, false));
+        transactionsRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         transactionsRv.j(new f(getContext()));
         transactionsRv.setItemAnimator(new DefaultItemAnimator());
         // Tells the RecyclerView that adapter changes never change its own size, so those changes
@@ -160,9 +160,9 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
         if (response.getData().getSections() != null) {
             List<Interface382Response.TransactionRow> approvalsList = applySectionTitle(
                     response.getData().getSections().getApprovals(),
-                    P9(R.string.perut_hiyuvim_section_name_approvals));
+                    getString(R.string.perut_hiyuvim_section_name_approvals));
             if (approvalsList != null && !approvalsList.isEmpty()) {
-                sectionList.add(new Interface382Response.TransactionRow(1012, P9(R.string.perut_hiyuvim_section_name_approvals)));
+                sectionList.add(new Interface382Response.TransactionRow(1012, getString(R.string.perut_hiyuvim_section_name_approvals)));
                 for (Interface382Response.TransactionRow transaction : approvalsList) {
                     if (transaction.getRowType() != 1) {
                         // Marks the row object inside the response itself, so the mark stays on it
@@ -172,45 +172,45 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
                     }
                 }
             }
-            List<Interface382Response.TransactionRow> pocketsList = applySectionTitle(response.getData().getSections().getMoneyPockets(), P9(R.string.perut_hiyuvim_section_name_money_pockets));
+            List<Interface382Response.TransactionRow> pocketsList = applySectionTitle(response.getData().getSections().getMoneyPockets(), getString(R.string.perut_hiyuvim_section_name_money_pockets));
             if (pocketsList != null && !pocketsList.isEmpty()) {
-                sectionList.add(new Interface382Response.TransactionRow(4, P9(R.string.perut_hiyuvim_section_name_money_pockets)));
+                sectionList.add(new Interface382Response.TransactionRow(4, getString(R.string.perut_hiyuvim_section_name_money_pockets)));
                 for (Interface382Response.TransactionRow transaction : pocketsList) {
                     if (transaction.getRowType() != 1) {
                         sectionList.add(transaction);
                     }
                 }
             }
-            List<Interface382Response.TransactionRow> foreignCurrencyList = applySectionTitle(response.getData().getSections().getForeign(), P9(R.string.perut_hiyuvim_section_name_foreign));
+            List<Interface382Response.TransactionRow> foreignCurrencyList = applySectionTitle(response.getData().getSections().getForeign(), getString(R.string.perut_hiyuvim_section_name_foreign));
             if (foreignCurrencyList != null && !foreignCurrencyList.isEmpty()) {
-                sectionList.add(new Interface382Response.TransactionRow(4, P9(R.string.perut_hiyuvim_section_name_foreign)));
+                sectionList.add(new Interface382Response.TransactionRow(4, getString(R.string.perut_hiyuvim_section_name_foreign)));
                 for (Interface382Response.TransactionRow transaction : foreignCurrencyList) {
                     if (transaction.getRowType() != 1) {
                         sectionList.add(transaction);
                     }
                 }
             }
-            List<Interface382Response.TransactionRow> immediateChargeList = applySectionTitle(response.getData().getSections().getImmediate(), P9(R.string.perut_hiyuvim_section_name_immediate));
+            List<Interface382Response.TransactionRow> immediateChargeList = applySectionTitle(response.getData().getSections().getImmediate(), getString(R.string.perut_hiyuvim_section_name_immediate));
             if (immediateChargeList != null && !immediateChargeList.isEmpty()) {
-                sectionList.add(new Interface382Response.TransactionRow(4, P9(R.string.perut_hiyuvim_section_name_immediate)));
+                sectionList.add(new Interface382Response.TransactionRow(4, getString(R.string.perut_hiyuvim_section_name_immediate)));
                 for (Interface382Response.TransactionRow transaction : immediateChargeList) {
                     if (transaction.getRowType() != 1) {
                         sectionList.add(transaction);
                     }
                 }
             }
-            List<Interface382Response.TransactionRow> cycleChargeList = applySectionTitle(response.getData().getSections().getCycleDate(), P9(R.string.perut_hiyuvim_section_name_cycle_date));
+            List<Interface382Response.TransactionRow> cycleChargeList = applySectionTitle(response.getData().getSections().getCycleDate(), getString(R.string.perut_hiyuvim_section_name_cycle_date));
             if (cycleChargeList != null && !cycleChargeList.isEmpty()) {
-                sectionList.add(new Interface382Response.TransactionRow(4, P9(R.string.perut_hiyuvim_section_name_cycle_date)));
+                sectionList.add(new Interface382Response.TransactionRow(4, getString(R.string.perut_hiyuvim_section_name_cycle_date)));
                 for (Interface382Response.TransactionRow transaction : cycleChargeList) {
                     if (transaction.getRowType() != 1) {
                         sectionList.add(transaction);
                     }
                 }
             }
-            List<Interface382Response.TransactionRow> informativeList = applySectionTitle(response.getData().getSections().getInformative(), P9(R.string.perut_hiyuvim_section_name_informative));
+            List<Interface382Response.TransactionRow> informativeList = applySectionTitle(response.getData().getSections().getInformative(), getString(R.string.perut_hiyuvim_section_name_informative));
             if (informativeList != null && !informativeList.isEmpty()) {
-                sectionList.add(new Interface382Response.TransactionRow(4, P9(R.string.perut_hiyuvim_section_name_informative)));
+                sectionList.add(new Interface382Response.TransactionRow(4, getString(R.string.perut_hiyuvim_section_name_informative)));
                 for (Interface382Response.TransactionRow transaction : informativeList) {
                     if (transaction.getRowType() != 1) {
                         sectionList.add(transaction);
@@ -233,7 +233,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
         }
         for (Interface382Response.TransactionRow transaction : categoryList) {
             if (transaction.getRowType() == 2) {
-                transaction.setCategoryTitle(String.format(P9(R.string.perut_category_title), sectionTitle));
+                transaction.setCategoryTitle(String.format(getString(R.string.perut_category_title), sectionTitle));
             }
         }
         return categoryList;
@@ -253,7 +253,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
     public void onRowClicked(Interface382Response.TransactionRow transaction, boolean singleCard) {
         // When this flag is set, the row opens in a popup; otherwise a details screen is opened. A
         // category missing from the pie passes a null name.
-        if (com.raltevo.android.vhbuildertools.f6.a.r) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.SHOW_QUICK_DETAILS_POPUP) {
             PerutHiyuvimSingleTransactionPopup detailsPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
             detailsPopup.setListener(this);
             Interface382Response.PieDL category = response.getData().getPie().findByCategory(transaction.getCategoryId());
@@ -262,7 +262,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
             } else {
                 detailsPopup.setTransaction(transaction, null, singleCard, response.getData().getCardsInfo());
             }
-            detailsPopup.hc(D9(), null);
+            detailsPopup.hc(getParentFragmentManager(), null);
         } else {
 
             openTransactionDetails(transaction, singleCard,false);
@@ -271,7 +271,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
 
     @Override
     public void onRowShareClicked(Interface382Response.TransactionRow transaction, boolean singleCard) {
-        if (com.raltevo.android.vhbuildertools.f6.a.r) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.SHOW_QUICK_DETAILS_POPUP) {
             PerutHiyuvimSingleTransactionPopup detailsPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
             detailsPopup.setListener(this);
             Interface382Response.PieDL category = response.getData().getPie().findByCategory(transaction.getCategoryId());
@@ -281,7 +281,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
                 detailsPopup.setTransaction(transaction, null, singleCard, response.getData().getCardsInfo());
             }
             detailsPopup.requestShareClick();
-            detailsPopup.hc(D9(), null);
+            detailsPopup.hc(getParentFragmentManager(), null);
         } else {
             openTransactionDetails(transaction, singleCard, true);
         }
@@ -291,8 +291,8 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
     public void showTransactions(Interface406Response resp) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Success needs no further action here; any other return code shows the server message.
-        if (resp.getData().getStatus().getReturnCode() != p.SUCCESS.getValue()) {
-            s.lc(d1(), null, resp.getData().getStatus().getMessage(), null, 0);
+        if (resp.getData().getStatus().getReturnCode() != ResponseStatus.SUCCESS.getValue()) {
+            s.lc(getActivity(), null, resp.getData().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -300,7 +300,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
     public void showSummary(Interface656Response response) {
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().L3(response.getData());
             Bundle args = new Bundle();
             // pendingRow was stored by openTransactionDetails before the summary request. It is
@@ -309,7 +309,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
             Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, args);
         } else {
 
-            s.lc(d1(), null, response.getData().getStatus().getMessage(), null, 0);
+            s.lc(getActivity(), null, response.getData().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -322,23 +322,23 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
      */
     private void openTransactionDetails(Interface382Response.TransactionRow transaction, boolean singleCard, boolean openShareDialog) {
         pendingBundle = null;
-        Interface382Response.PieDL category = com.raltevo.android.vhbuildertools.Kf.a.C().T().getPie().findByCategory(transaction.getCategoryId());
+        Interface382Response.PieDL category = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getPie().findByCategory(transaction.getCategoryId());
 
         Bundle args = PerutHiyuvDetailsFragment.createArguments(transaction, (category != null ? category.getCategoryName() : null), singleCard, response.getData().getCardsInfo(),openShareDialog);
         if (!transaction.isChargeFee()) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData() != null
-                    && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData().isNewDetailsEnabled()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData() != null
+                    && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData().isNewDetailsEnabled()) {
                 // Must be set before the request, since showSummary reads it when the response
                 // arrives.
                 pendingRow = transaction;
-                requestCardTransaction(transaction.getCardNumber(), com.raltevo.android.vhbuildertools.Kf.a.C().T().getIugId());
+                requestCardTransaction(transaction.getCardNumber(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getIugId());
 
             } else {
                 Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, args);
             }
         } else {
             pendingBundle = args;
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().loadDetails(transaction.getCardNumber());
         }
     }
@@ -354,9 +354,9 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
     public void D2(boolean isGranted, int i, String str, int i2) {
         // Shares only on a true grant flag; nothing happens otherwise.
         if (isGranted) {
-            e.b().i(P9(R.string.analytics_category_my_hiyuvim),
-                    P9(R.string.analytics_action_perut_single),
-                    P9(R.string.analytics_action_sharing));
+            e.b().i(getString(R.string.analytics_category_my_hiyuvim),
+                    getString(R.string.analytics_action_perut_single),
+                    getString(R.string.analytics_action_sharing));
             v.c(rootView);
         }
     }
@@ -384,24 +384,24 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
     public void showDetails(Interface470Response.DO response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (response != null) {
-            if (response.getStatus() != null && response.getStatus().getCode() == p.SUCCESS.getValue()) {
+            if (response.getStatus() != null && response.getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle args = new Bundle();
                 args.putSerializable(PerutHiyuvimCardChargeFee.EXTRA_CHARGE_FEE_DATA, response);
                 args.putAll(pendingBundle);
                 Rb(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CARD_CHARGE_FEE, args);
-            } else if (response.getStatus() != null && response.getStatus().getCode() == p.FAIL.getValue()) {
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData() != null
-                        && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().getData().isNewDetailsEnabled()) {
+            } else if (response.getStatus() != null && response.getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData() != null
+                        && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData().isNewDetailsEnabled()) {
                     // pendingRow is only set on the new-details route of openTransactionDetails.
                     // When it is null, no request is made.
                     if (pendingRow != null) {
-                        requestCardTransaction(pendingRow.getCardNumber(), com.raltevo.android.vhbuildertools.Kf.a.C().T().getIugId());
+                        requestCardTransaction(pendingRow.getCardNumber(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getIugId());
                     }
                 } else {
                     if (pendingBundle != null) {
                         Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, pendingBundle);
                     } else {
-                        com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+                        com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
                     }
                 }
             }

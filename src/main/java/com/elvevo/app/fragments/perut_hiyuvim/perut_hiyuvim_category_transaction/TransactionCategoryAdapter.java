@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.tooltip.TooltipHelper;
 import com.raltevo.android.vhbuildertools.util.CategoryRegistry;
 import com.renletix.leumicard.R;
@@ -210,7 +210,7 @@ public class TransactionCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.position = position;
         holder.sumText.setText(row.getActualPayment());
 
-        Drawable categoryDrawable = ColorCompat.getDrawable(holder.categoryIcon.getContext(), CategoryRegistry
+        Drawable categoryDrawable = ContextCompat.getDrawable(holder.categoryIcon.getContext(), CategoryRegistry
                 .getCategoryById(row.getCategoryId()).getSmallIcon());
 
         holder.categoryIcon.setImageDrawable(categoryDrawable);

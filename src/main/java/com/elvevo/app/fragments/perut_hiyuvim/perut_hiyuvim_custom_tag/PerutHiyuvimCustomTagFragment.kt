@@ -17,10 +17,10 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCustomTagBinding
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat
+import androidx.core.content.ContextCompat
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.models.SearchTagsModel
-import com.raltevo.android.vhbuildertools.network.ResponseStatus
+import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper
 import com.raltevo.android.vhbuildertools.view.ViewSupport
@@ -97,7 +97,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
                     // This must run after setText. The text watcher reopens the list and greys the
                     // text on every change, including this programmatic one.
                     setListVisible(false)
-                    binding.inputField.setTextColor(ColorCompat.getColor(view.context, R.color.sea))
+                    binding.inputField.setTextColor(ContextCompat.getColor(view.context, R.color.sea))
                 }
 
                 override fun onTagDeleted(tag: Interface515Response.Tag) {
@@ -125,7 +125,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
                     setListVisible(false)
                     // As in onTagSelected, these must come after submitTypedTag and any text
                     // change, which reopen the list and grey the text.
-                    binding.inputField.setTextColor(ColorCompat.getColor(view.context, R.color.sea))
+                    binding.inputField.setTextColor(ContextCompat.getColor(view.context, R.color.sea))
                 }
             }
             adapter = TagListAdapter(tags, defaultTag, listener)
@@ -156,7 +156,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 adapter?.filter?.filter(s.toString())
-                binding.inputField.setTextColor(ColorCompat.getColor(view.context, R.color.battle_ship_Grey))
+                binding.inputField.setTextColor(ContextCompat.getColor(view.context, R.color.battle_ship_Grey))
             }
         })
     }
@@ -248,14 +248,14 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
         if (isEmpty) {
             binding.subtitleText.setBackgroundResource(R.drawable.primary_button_disabled)
             binding.subtitleText.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     requireActivity(),
                     R.color.disabled_black
                 )
             )
         } else {
             binding.subtitleText.setBackgroundResource(R.drawable.primary_button)
-            binding.subtitleText.setTextColor(ColorCompat.getColor(requireActivity(), R.color.black))
+            binding.subtitleText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
         }
     }
 
@@ -331,8 +331,8 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
             "התיוג יימחק",
             2000
         ).setAction("ביטול", ::onUndoClick)
-            .r0(ColorCompat.getColor(requireActivity(), R.color.white))
-            .p0(ColorCompat.getColor(requireActivity(), R.color.aqua_marine))
+            .r0(ContextCompat.getColor(requireActivity(), R.color.white))
+            .p0(ContextCompat.getColor(requireActivity(), R.color.aqua_marine))
             .addCallback(object : Snackbar.Callback() {
 
                 override fun onDismissed(transientBottomBar: Snackbar, event: Int) {

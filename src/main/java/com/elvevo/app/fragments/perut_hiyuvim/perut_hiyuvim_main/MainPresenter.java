@@ -155,7 +155,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             if (!interface369Response.isSystemError() && !interface369Response.isRedirect()) {
                 getView().onInterface369Response(interface369Response);
             } else if (interface369Response.isSystemError()) {
-                com.raltevo.android.vhbuildertools.Ce.d.d().l(interface369Response.getResult(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface369Response.getResult(), false);
             } else {
                 getView().onInterface369Error(interface369Response.getResult());
             }
@@ -174,7 +174,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             if (!interface382Response.isSystemError() && !interface382Response.isRedirect()) {
                 getView().onInterface382Response(interface382Response);
             } else if (interface382Response.isSystemError()) {
-                com.raltevo.android.vhbuildertools.Ce.d.d().l(interface382Response.getResult(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface382Response.getResult(), false);
             } else {
                 getView().onInterface382Error(interface382Response.getResult());
             }
@@ -192,7 +192,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             if (!interface401Response.isSystemError() && !interface401Response.isRedirect()) {
                 getView().onInterface401Response(interface401Response);
             } else if (interface401Response.isSystemError()) {
-                com.raltevo.android.vhbuildertools.Ce.d.d().l(interface401Response.getResult(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface401Response.getResult(), false);
             } else {
                 getView().onError(interface401Response.getResult());
             }
@@ -210,7 +210,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             pendingResponse406 = null;
             if (interface406Response.isSystemError() || interface406Response.isRedirect()) {
                 if (interface406Response.isSystemError()) {
-                    com.raltevo.android.vhbuildertools.Ce.d.d().l(interface406Response.getResult(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface406Response.getResult(), false);
                 }
             } else {
                 getView().onInterface406Response(interface406Response);
@@ -230,7 +230,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             pendingResponse434 = null;
             if (interface434Response.isSystemError() || interface434Response.isRedirect()) {
                 if (interface434Response.isSystemError()) {
-                    com.raltevo.android.vhbuildertools.Ce.d.d().l(interface434Response.getResult(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface434Response.getResult(), false);
                 } else {
                     getView().onError(interface434Response.getResult());
                 }
@@ -248,7 +248,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             pendingResponse470 = null;
             if (interface470Response.isSystemError() || interface470Response.isRedirect()) {
                 if (interface470Response.isSystemError()) {
-                    com.raltevo.android.vhbuildertools.Ce.d.d().l(interface470Response.getResult(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface470Response.getResult(), false);
                 } else {
                     getView().onError(interface470Response.getResult());
                 }
@@ -268,7 +268,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             pendingResponse515 = null;
             if (interface515Response.isSystemError() || interface515Response.isRedirect()) {
                 if (interface515Response.isSystemError()) {
-                    com.raltevo.android.vhbuildertools.Ce.d.d().l(interface515Response.getResult(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface515Response.getResult(), false);
                 } else {
                     getView().onInterface515Error(interface515Response.getResult());
                 }
@@ -289,7 +289,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             pendingResponse516 = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    com.raltevo.android.vhbuildertools.Ce.d.d().l(response.getResult(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().onInterface516Error(response.getResult());
                 }
@@ -306,7 +306,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             pendingResponse517 = null;
             if (interface517Response.isSystemError() || interface517Response.isRedirect()) {
                 if (interface517Response.isSystemError()) {
-                    com.raltevo.android.vhbuildertools.Ce.d.d().l(interface517Response.getResult(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface517Response.getResult(), false);
                 } else {
                     getView().onError(interface517Response.getResult());
                 }
@@ -327,7 +327,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             pendingResponse656 = null;
             if (interface656Response.isSystemError() || interface656Response.isRedirect()) {
                 if (interface656Response.isSystemError()) {
-                    com.raltevo.android.vhbuildertools.Ce.d.d().l(interface656Response.getResult(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface656Response.getResult(), false);
                 } else {
                     getView().onError(interface656Response.getResult());
                 }
@@ -348,7 +348,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             pendingResponse432 = null;
             if (interface432Response.isSystemError() || interface432Response.isRedirect()) {
                 if (interface432Response.isSystemError()) {
-                    com.raltevo.android.vhbuildertools.Ce.d.d().l(interface432Response.getResult(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface432Response.getResult(), false);
                 } else {
                     getView().onError(interface432Response.getResult());
                 }

@@ -23,6 +23,7 @@ import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.raltevo.android.vhbuildertools.Oe.P;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.R5.P8;
 import com.raltevo.android.vhbuildertools.dialogs.w;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -373,7 +374,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String text = String.format(App.getAppContext().getString(R.string.cards_section_category_item_sum), App.getAppContext().getString(R.string.nis_sign), position + "");
         holder.sumText.setText(text);
         holder.nameText.setText(App.getAppContext().getString(R.string.cards_section_category_item_name));
-        holder.icon.setImageDrawable(com.raltevo.android.vhbuildertools.L.a.e(App.getAppContext(), 2131231718));
+        holder.icon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(App.getAppContext(), 2131231718));
     }
 
     private class CategorySectionViewHolder extends RecyclerView.ViewHolder {
@@ -495,7 +496,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.binding = binding;
 
             binding.i0.setHasFixedSize(true);
-            int spacing = D.p(8);
+            int spacing = AppUtils.dpToPx(8);
             binding.i0.j(new com.raltevo.android.vhbuildertools.Ve.e(spacing, 0, 0));
             // 1 is View.LAYOUT_DIRECTION_RTL, so the panels run right to left.
             binding.i0.setLayoutDirection(1);
@@ -805,7 +806,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The category id must resolve through getCategoryById, since its small icon is read
         // without a check.
-        holder.categoryIcon.setImageDrawable(com.raltevo.android.vhbuildertools.L.a.e(holder.categoryIcon.getContext(), com.raltevo.android.vhbuildertools.Qe.c.getCategoryById(row.getCategoryId()).getSmallIcon()));
+        holder.categoryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(holder.categoryIcon.getContext(), com.raltevo.android.vhbuildertools.Qe.c.getCategoryById(row.getCategoryId()).getSmallIcon()));
         if (row.getSplitPaymentText() != null)
             holder.splitPaymentText.setText(row.getSplitPaymentText());
 
@@ -953,7 +954,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // For an upsale with an action type, the press event and onUpsaleAction fire
                     // only on the first press, because pressed is set afterwards. Later presses do
                     // nothing here.
-                    if (row.getUpsale().getActionType() != 0 && com.raltevo.android.vhbuildertools.Kf.a.C().s().g() != null && com.raltevo.android.vhbuildertools.Kf.a.C().s() != null && !"".equals(com.raltevo.android.vhbuildertools.Kf.a.C().s().g().i())) {
+                    if (row.getUpsale().getActionType() != 0 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().g() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().g().i())) {
 
                         if (!row.getUpsale().isPressed()) {
                             e.b().h(App.getAppContext(), R.string.analytics_category_upsell, R.string.analytics_action_upsell, R.string.analytics_label_upsell_press);
@@ -962,7 +963,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         row.getUpsale().setPressed(true);
 
                     } else if (!"".equals(row.getUpsale().getUrl())) {
-                        D.t0(App.getAppContext(), row.getUpsale().getUrl());
+                        AppUtils.openUrlInBrowser(App.getAppContext(), row.getUpsale().getUrl());
                     } else if (row.getUpsale().getLinkType() != null && !"".equals(row.getUpsale().getLinkType())) {
                         listener.onLinkRequested(row.getUpsale().getLinkType(), row.getUpsale().getLinkUrl());
                     }
@@ -1342,7 +1343,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * here notifies observers, so the caller has to.
      */
     public void updateData(List<Interface382Response.TransactionRow> rows, boolean hideCardNumbers, List<DO305.DLCards> cards, String remainder, String headerText, String categoryTitle) {
-        upsalePanels = (this.upsale = com.raltevo.android.vhbuildertools.Kf.a.C().T()).getSalesPanels();
+        upsalePanels = (this.upsale = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do()).getSalesPanels();
         this.remainder = remainder;
         this.headerText = headerText;
         this.hideCardNumbers = hideCardNumbers;

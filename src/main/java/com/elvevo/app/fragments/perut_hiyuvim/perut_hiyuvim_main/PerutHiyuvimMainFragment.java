@@ -39,7 +39,7 @@ import com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment;
 import com.raltevo.android.vhbuildertools.tagging.CustomTagEvents;
 import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
-import com.raltevo.android.vhbuildertools.enums.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.exitflow.ExitFlowDialog;
 import com.raltevo.android.vhbuildertools.host.FragmentHost;
@@ -338,7 +338,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             cardsIndexes = cardSelectionAdapter.getSelectedIndexes();
 
             //start loader
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
 
             getPresenter().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
             EventTracker.getInstance().logEvent(getString(R.string.detail_dropdown_category), getString(R.string.detail_dropdown_action), cardSelectionAdapter.getAnalyticsLabel());
@@ -557,7 +557,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             }
         } else {
             pendingDetailsBundle = arguments;
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
             getPresenter().loadChargeFee(row.getTransactionId());
         }
     }
@@ -841,11 +841,11 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         initView(true, true);
         // When ACTION_PERUT_CARD_SUM_SORT is true, the screen switches to sum order and reloads
         // immediately, then scrolls to position 1 when the data arrives.
-        if (n9().getBoolean("ACTION_PERUT_CARD_SUM_SORT", false)) {
+        if (getArguments().getBoolean("ACTION_PERUT_CARD_SUM_SORT", false)) {
             sortOrder = SortType.SUM;
             scrollTarget = 1;
             //start loader
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
             getPresenter().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
         }
     }
@@ -872,7 +872,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                 pendingRefresh = true;
                 sortOrder = SortType.DATE;
                 //start loader
-                LoadingIndicator.show(d1());
+                LoadingIndicator.show(getActivity());
                 getPresenter().loadTransactions(AppUtils.formatExpiry(monthsList.get(selectedTabIndex), yearsList.get(selectedTabIndex)), sortOrder.getValue(), cardsIndexes, true);
             }
         }
@@ -880,19 +880,19 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
 
     private void openDetailsWithShare(String transactionId, String date) {
         //start loader
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         getPresenter().loadTransactionDetails(transactionId, date);
     }
 
     public void resetTag(String tId) {
         //start loader
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         getPresenter().resetTag(tId);
     }
 
     public void loadCustomTags(String tId) {
         //start loader
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         getPresenter().loadCustomTags(tId);
     }
 
@@ -1117,7 +1117,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         // and profile event markers are cleared before the base handling. An entry from a push or
         // SSO first restores the home title.
         if (AppSession.getInstance().isInExitFlow()) {
-            ExitFlowDialog.show(d1(), this);
+            ExitFlowDialog.show(getActivity(), this);
             return true;
         } else if (AppSession.getInstance().getProfileEventType() != null
                 && AppSession.getInstance().getProfileEventType().equals(ProfileEventType.fromPushOrSso)) {
@@ -1203,7 +1203,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     }
 
     public void openRetroDeployment(String transactionId) {
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         getPresenter().loadRetroDeployment(transactionId);
     }
 
@@ -1225,7 +1225,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     @Override
     public void onServiceFailure(BaseResponse.CR resultCode) {
         LoadingIndicator.dismiss();
-        FailPopup.showPopupWithAnalytics(d1(), null, resultCode.getMessage(), null, 0);
+        FailPopup.showPopupWithAnalytics(getActivity(), null, resultCode.getMessage(), null, 0);
     }
 
     @Override
@@ -1270,7 +1270,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             bundle.putBoolean("SHARE_KEY", shareBundle != null && shareBundle.getBoolean("SHARE_KEY", false));
             openFragment(ScreenType.PERUT_HIYUV_DETAILS_NEW, bundle);
         } else {
-            FailPopup.showPopupWithAnalytics(d1(), null, response.getDO().getStatus().getMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(getActivity(), null, response.getDO().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -1308,7 +1308,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             getPresenter().sendIdentificationRequest(data.getNextRequest().getParams().getId(), 0, "-1");
         } else if (data.getStatus() != null && data.getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
             LoadingIndicator.dismiss();
-            FailPopup.showRetryPopup(d1(), data.getStatus().getMessage(), null, this);
+            FailPopup.showRetryPopup(getActivity(), data.getStatus().getMessage(), null, this);
         }
     }
 
@@ -1319,7 +1319,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             Bundle bundle = new Bundle();
             bundle.putSerializable("perut_hiyuvim_custom_tag_tagging_row", customTagRow);
             bundle.putSerializable("perut_hiyuvim_custom_tag_screen_data", response.getScreen());
-            CustomTagDialogFragment.newInstance(bundle, this).hc(D9(), null);
+            CustomTagDialogFragment.newInstance(bundle, this).hc(getParentFragmentManager(), null);
         } else if (response.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
             DialogManager.getInstance().showToast(response.getGen().getMessage());
         }
@@ -1330,7 +1330,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         // Code 1 goes to login navigation; any other code shows the failure popup. getCode must be
         // non-null because it is unboxed.
         if (resultCode.getCode().intValue() != 1) {
-            FailPopup.showPopupWithAnalytics(d1(), null, resultCode.getMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(getActivity(), null, resultCode.getMessage(), null, 0);
         } else {
             ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getCode());
         }
@@ -1421,7 +1421,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     @Override
     public void wa() {
         super.wa();
-        MainActivity activity = (MainActivity) d1();
+        MainActivity activity = (MainActivity) getActivity();
         activity.setToolBarListener2(null);
         tabLayout = null;
         recyclerView = null;
@@ -1481,7 +1481,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     }
 
     public void deleteTransactionTag(String transactionId) {
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         getPresenter().deleteTag(transactionId);
     }
 
@@ -1536,7 +1536,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                 quickDetailsPopup.setTransaction(row, null, shouldShowAddSuccessToast,
                         AppSession.getInstance().getPerutData().getDisplaySettings());
             }
-            quickDetailsPopup.hc(D9(), null);
+            quickDetailsPopup.hc(getParentFragmentManager(), null);
         } else {
             openTransactionDetails(row, shouldShowAddSuccessToast, false);
         }
@@ -1556,7 +1556,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                         AppSession.getInstance().getPerutData().getDisplaySettings());
             }
             quickDetailsPopup.requestShareClick();
-            quickDetailsPopup.hc(D9(), null);
+            quickDetailsPopup.hc(getParentFragmentManager(), null);
         } else {
             openTransactionDetails(row, shouldShowAddSuccessToast, true);
         }
@@ -1576,7 +1576,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                 openUrl(actionJson);
             }
         } else {
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
             handleActionJson(actionJson);
         }
     }
@@ -1605,7 +1605,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     }
 
     public void handleAction(int action) {
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         // Action 36 sends the selected month as MMYYYY with a one-based month: index 2 in 2024
         // gives "032024", and index 11 gives "122024".
         if (action == 36) {
@@ -1716,7 +1716,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             if (clientPopUp != null && ShowRateChecker.shouldShow(AppConfig.CLIENT_POPUP_RATE_KEY,
                     new ShowRate(clientPopUp.getShowRate().getTimes(),
                             clientPopUp.getShowRate().getInterval()))) {
-                ClientPopUpFragment.show(D9(), clientPopUp);
+                ClientPopUpFragment.show(getParentFragmentManager(), clientPopUp);
                 return true;
             }
         }
@@ -1729,7 +1729,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             if (newVersionPopUp != null && ShowRateChecker.shouldShow(AppConfig.NEW_VERSION_POPUP_RATE_KEY,
                     new ShowRate(newVersionPopUp.showRate.getTimes(),
                             newVersionPopUp.showRate.getInterval()))) {
-                NewVersionPopup.showPopup(D9(), newVersionPopUp, NewVersionPopup.PopupScreenType.PERUT);
+                NewVersionPopup.showPopup(getParentFragmentManager(), newVersionPopUp, NewVersionPopup.PopupScreenType.PERUT);
                 return true;
             }
         }
@@ -1742,7 +1742,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                 || !AppSession.getInstance().getUserProfile().getSettings().hasPendingAgreement()) {
             return false;
         } else {
-            AgreementFragment.newPerutInstance(true).hc(D9(), null);
+            AgreementFragment.newPerutInstance(true).hc(getParentFragmentManager(), null);
             // The pending flag on the profile settings is cleared once the agreement is shown, so
             // it is not shown again from that profile object.
             AppSession.getInstance().getUserProfile().getSettings().setPendingAgreement(false);
@@ -1777,7 +1777,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                 getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, null);
             }
         }
-        ((MainActivity) d1()).setToolBarListener2(this);
+        ((MainActivity) getActivity()).setToolBarListener2(this);
         showPopups();
     }
 
@@ -1802,7 +1802,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         Intent intent = new Intent(App.getInstance(), PushClickReceiver.class);
         intent.setAction("broadcast_action_click_push_main_new");
         intent.putExtra("args_key_push_object", pushObject);
-        d1().sendBroadcast(intent);
+        getActivity().sendBroadcast(intent);
     }
 
     @Override
@@ -1812,7 +1812,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     }
 
     public void showSortDialog() {
-        SortFilterDialog.show(D9(), sortOrder, this);
+        SortFilterDialog.show(getParentFragmentManager(), sortOrder, this);
     }
 
     /**
@@ -1824,7 +1824,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                 && AppSession.getInstance().getPerutData().getPdfSection() != null) {
             Interface382Response.ExcelSection excelSection = AppSession.getInstance().getPerutData().getExcelSection();
             Interface382Response.PDFDapapSection pdfSection = AppSession.getInstance().getPerutData().getPdfSection();
-            PerutExportBottomSheet.show(D9(), this, excelSection, pdfSection);
+            PerutExportBottomSheet.show(getParentFragmentManager(), this, excelSection, pdfSection);
         }
     }
 
@@ -1851,7 +1851,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             sortOrder = sortType;
             scrollTarget = 1;
             //start loader
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
             getPresenter().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
         }
     }
@@ -1862,7 +1862,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
 
     @Override
     public void onUpsellClicked(PerutHiyuvimAdapter.TransactionViewHolder upsellCallback, Interface382Response.TransactionRow row) {
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         // The holder is kept so the upsell result can be reported back to it.
         this.upsellCallback = upsellCallback;
         getPresenter().requestUpsell(row.getCardTypeData().getCardType());
@@ -1883,7 +1883,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             // initView repeats the title update once the new response is stored.
             updateDropDownTitle();
             if (identificationPending && identificationMessage != null) {
-                GenericSuccessPopup.show(D9(), identificationMessage, getString(R.string.Identification_Success), null);
+                GenericSuccessPopup.show(getParentFragmentManager(), identificationMessage, getString(R.string.Identification_Success), null);
                 identificationPending = false;
                 identificationMessage = null;
             }

@@ -30,9 +30,9 @@ import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.helpers.ViewAnimations;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.details.TransactionDetailsHost;
-import com.raltevo.android.vhbuildertools.images.Callback;
+import com.squareup.picasso.Callback;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.toolbox.JsonObjectRequest;
 import com.raltevo.android.vhbuildertools.toolbox.Volley;
@@ -42,13 +42,13 @@ import com.raltevo.android.vhbuildertools.util.ScreenMetrics;
 import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.volley.RequestQueue;
 import com.raltevo.android.vhbuildertools.volley.Response;
-import com.raltevo.android.vhbuildertools.volley.ServiceError;
+import com.android.volley.VolleyError;
 import com.google.android.gms.maps.model.LatLng;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.DO305;
 import com.elvevo.app.models.response.Interface382Response;
-import com.squareup.picasso.r;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 import java.util.Locale;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * details and location with a map preview, plus call, service-friend and share actions. Call
  * setTransaction before the view is created, or nothing is populated.
  */
-public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m implements View.OnClickListener {
+public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     private Interface382Response.TransactionRow transactionRow;
     private String referenceNumber;
@@ -131,7 +131,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
 
     private SpannableString highlightSuffix(String fullText, String suffix) {
         SpannableString span = new SpannableString(fullText);
-        int c = ColorCompat.getColor(getContext(), R.color.T1);
+        int c = ContextCompat.getColor(getContext(), R.color.T1);
         // The span covers the last suffix.length() characters. For example, a 17-character text
         // ending in the 6-character "120.00" colours 11..17. The suffix must be no longer than
         // fullText, or the start index goes negative and setSpan throws.
@@ -144,33 +144,33 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
         switch (transactionRow.getTableType()) {
             case 1:
                 EventTracker.getInstance().logEvent(
-                        P9(R.string.analytics_category_perut),
-                        P9(R.string.analytics_action_perut_single),
-                        P9(R.string.analytics_label_perut_watch_hul));
+                        getString(R.string.analytics_category_perut),
+                        getString(R.string.analytics_action_perut_single),
+                        getString(R.string.analytics_label_perut_watch_hul));
                 break;
             case 2:
                 EventTracker.getInstance().logEvent(
-                        P9(R.string.analytics_category_perut),
-                        P9(R.string.analytics_action_perut_single),
-                        P9(R.string.analytics_label_perut_watch_moed_now));
+                        getString(R.string.analytics_category_perut),
+                        getString(R.string.analytics_action_perut_single),
+                        getString(R.string.analytics_label_perut_watch_moed_now));
                 break;
             case 3:
                 EventTracker.getInstance().logEvent(
-                        P9(R.string.analytics_category_perut),
-                        P9(R.string.analytics_action_perut_single),
-                        P9(R.string.analytics_label_perut_watch_submit));
+                        getString(R.string.analytics_category_perut),
+                        getString(R.string.analytics_action_perut_single),
+                        getString(R.string.analytics_label_perut_watch_submit));
                 break;
             case 4:
                 EventTracker.getInstance().logEvent(
-                        P9(R.string.analytics_category_perut),
-                        P9(R.string.analytics_action_perut_single),
-                        P9(R.string.analytics_label_perut_watch_moed_hiuv));
+                        getString(R.string.analytics_category_perut),
+                        getString(R.string.analytics_action_perut_single),
+                        getString(R.string.analytics_label_perut_watch_moed_hiuv));
                 break;
             case 5:
                 EventTracker.getInstance().logEvent(
-                        P9(R.string.analytics_category_perut),
-                        P9(R.string.analytics_action_perut_single),
-                        P9(R.string.analytics_label_perut_watch_futre));
+                        getString(R.string.analytics_category_perut),
+                        getString(R.string.analytics_action_perut_single),
+                        getString(R.string.analytics_label_perut_watch_futre));
                 break;
         }
 
@@ -241,7 +241,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
             tokenSectionView.setVisibility(View.VISIBLE);
 
             String text = String.format(
-                    P9(R.string.hiyuv_details_popup_token_format),
+                    getString(R.string.hiyuv_details_popup_token_format),
                     transactionRow.getToken());
 
             tokenSectionTextView.setText(text);
@@ -280,7 +280,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
                     // The leading U+200E left-to-right mark is part of addressText. It is shown,
                     // compared above and later sent to the geocoder.
                     addressText = "\u200E" + String.format(
-                            P9(R.string.perut_hiyuvim_perut_boded),
+                            getString(R.string.perut_hiyuvim_perut_boded),
                             transactionRow.getAddress(),
                             transactionRow.getCity());
 
@@ -288,7 +288,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
                     locationView.setOnClickListener(this);
 
                     // Check if geocoding is needed
-                    String card = P9(R.string.leumi_card_address);
+                    String card = getString(R.string.leumi_card_address);
 
                     // Geocoding is skipped when the formatted address equals this resource string.
                     // Because addressText starts with U+200E, this match only holds if the
@@ -338,7 +338,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
                 }
             }
 
-            String[] transactionTypes = J9().getStringArray(R.array.perut_hiyuvim_transaction_type);
+            String[] transactionTypes = getResources().getStringArray(R.array.perut_hiyuvim_transaction_type);
 
             // A name equal to the "regular" string is treated as no name. Otherwise it goes into
             // typeView, or into typeDescriptionView if typeView already holds text.
@@ -389,7 +389,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
 
             // The switch picks entries by position, so this array must keep its order and hold at
             // least 7 entries (index 6 is used). For example, code "7" gives mediumType[2].
-            String[] mediumType = J9().getStringArray(R.array.perut_hiyuvim_transaction_manner);
+            String[] mediumType = getResources().getStringArray(R.array.perut_hiyuvim_transaction_manner);
 
             switch (bankgwId) {
                 case 99:
@@ -455,14 +455,14 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
                 if (AppSession.getInstance().getAccountInfo().hasMultipleHolders()) {
                     // Card details including the card holder name
                     text = String.format(
-                            P9(R.string.hiyuv_details_popup_card_details_format),
+                            getString(R.string.hiyuv_details_popup_card_details_format),
                             infoCard.getCardNumber(),
                             infoCard.getCardName(),
                             infoCard.getHolderName());
                 }
                 else {
                     text = String.format(
-                            P9(R.string.hiyuv_details_popup_card_details_format_no_name),
+                            getString(R.string.hiyuv_details_popup_card_details_format_no_name),
                             infoCard.getCardNumber(),
                             infoCard.getCardName());
                 }
@@ -501,7 +501,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
                 sumView.setText(transactionRow.getSum());
 
                 String sumStr = String.format(
-                        P9(R.string.hiyuv_details_popup_sum_deal_format),
+                        getString(R.string.hiyuv_details_popup_sum_deal_format),
                         transactionRow.getDealSum());
 
                 String sumStrHl = highlightSuffix(sumStr, transactionRow.getDealSum()).toString();
@@ -514,7 +514,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
                 // Determine visibility according to remaining
                 if (!TextUtils.isEmpty(transactionRow.getRemaining())) {
                     String remStr = String.format(
-                            P9(R.string.hiyuv_details_popup_remaining_format),
+                            getString(R.string.hiyuv_details_popup_remaining_format),
                             transactionRow.getRemaining());
 
                     String remStrHl = highlightSuffix(remStr, transactionRow.getRemaining()).toString();
@@ -547,7 +547,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
 
             if (!TextUtils.isEmpty(transactionRow.getUpdateDate())) {
                 String dateStr = String.format(
-                        P9(R.string.hiyuv_details_popup_date_format_updated),
+                        getString(R.string.hiyuv_details_popup_date_format_updated),
                         transactionRow.getUpdateDate());
 
                 dateView.setText(dateStr);
@@ -559,7 +559,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
 
             if (!TextUtils.isEmpty(transactionRow.getInterest())) {
                 String intrestStr = String.format(
-                        P9(R.string.hiyuv_details_popup_intrest_format),
+                        getString(R.string.hiyuv_details_popup_intrest_format),
                         transactionRow.getInterest());
 
                 String intrestStrHl = highlightSuffix(intrestStr, transactionRow.getInterest()).toString();
@@ -582,7 +582,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
 
             if (!TextUtils.isEmpty(transactionRow.getConversionSum())) {
                 String conversionStr1 = String.format(
-                        P9(R.string.hiyuv_details_popup_conversion_format),
+                        getString(R.string.hiyuv_details_popup_conversion_format),
                         transactionRow.getConversionCurrency(),
                         transactionRow.getConversionSum());
 
@@ -597,7 +597,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
 
             if (!TextUtils.isEmpty(transactionRow.getConversionRate())) {
                 String conversionStr2 = String.format(
-                        P9(R.string.hiyuv_details_popup_conversion_rate),
+                        getString(R.string.hiyuv_details_popup_conversion_rate),
                         transactionRow.getConversionRateCurrency(),
                         transactionRow.getConversionRate());
 
@@ -613,7 +613,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
             // The processing date is shown only alongside a conversion rate.
             if (!TextUtils.isEmpty(transactionRow.getProcessingDate()) && !TextUtils.isEmpty(transactionRow.getConversionRate())) {
                 String processingDate = String.format(
-                        P9(R.string.hiyuv_details_popup_processing_date_format),
+                        getString(R.string.hiyuv_details_popup_processing_date_format),
                         transactionRow.getProcessingDate());
 
                 SpannableString processingDateHl = highlightSuffix(processingDate, transactionRow.getProcessingDate());
@@ -644,7 +644,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
             // description.
             if (!TextUtils.isEmpty(transactionRow.getDiscountSum())) {
                 String discountStr = String.format(
-                        P9(R.string.hiyuv_details_popup_discount_format),
+                        getString(R.string.hiyuv_details_popup_discount_format),
                         transactionRow.getDiscountDescription());
 
                 discountView.setText(discountStr);
@@ -659,7 +659,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
 
             if (!TextUtils.isEmpty(transactionRow.getWithdrawCommission())) {
                 String withdrawalComStr = String.format(
-                        P9(R.string.hiyuv_details_popup_widthdraw_comission_format),
+                        getString(R.string.hiyuv_details_popup_widthdraw_comission_format),
                         transactionRow.getWithdrawCommission());
 
                 String withdrawalComStrHl = highlightSuffix(withdrawalComStr, transactionRow.getWithdrawCommission()).toString();
@@ -767,18 +767,18 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
 
             case R.id.hiyuv_details_popup_service_friend:
                 if (serviceFriend != null) {
-                    EventTracker.getInstance().trackScreen(P9(R.string.analytics_perut_sf));
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_perut_sf));
                     EventTracker.getInstance().logEvent(
-                            P9(R.string.analytics_category_perut),
-                            P9(R.string.analytics_action_perut_single),
-                            P9(R.string.analytics_label_perut_sf));
+                            getString(R.string.analytics_category_perut),
+                            getString(R.string.analytics_action_perut_single),
+                            getString(R.string.analytics_label_perut_sf));
 
                     listener.onServiceFriendClicked();
 
                     // Action type 0 sends an SMS to the phone and 1 opens the URL. getActionType()
                     // must be non-null for intValue().
-                    if (serviceFriend.getActionType().intValue() == 0 && serviceFriend.getPhone() != null && d1() != null) {
-                        AppUtils.sendSms(serviceFriend.getPhone(), d1());
+                    if (serviceFriend.getActionType().intValue() == 0 && serviceFriend.getPhone() != null && getActivity() != null) {
+                        AppUtils.sendSms(serviceFriend.getPhone(), getActivity());
                     }
                     else if (serviceFriend.getActionType().intValue() == 1 && serviceFriend.getUrl() != null) {
                         AppUtils.openBrowserUrl(getContext(), serviceFriend.getUrl());
@@ -793,9 +793,9 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
                 new GeocodeTask(addressText, 1);
 
                 EventTracker.getInstance().logEvent(
-                        P9(R.string.analytics_category_perut),
-                        P9(R.string.analytics_action_perut_single),
-                        P9(R.string.analytics_label_perut_go_2_address));
+                        getString(R.string.analytics_category_perut),
+                        getString(R.string.analytics_action_perut_single),
+                        getString(R.string.analytics_label_perut_go_2_address));
 
                 break;
 
@@ -807,17 +807,17 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
                 Lb(intent);
 
                 EventTracker.getInstance().logEvent(
-                        P9(R.string.analytics_category_perut),
-                        P9(R.string.analytics_action_perut_single),
-                        P9(R.string.analytics_label_perut_call_biz));
+                        getString(R.string.analytics_category_perut),
+                        getString(R.string.analytics_action_perut_single),
+                        getString(R.string.analytics_label_perut_call_biz));
 
                 break;
 
             case R.id.hiyuv_details_popup_share:
                 EventTracker.getInstance().logEvent(
-                        P9(R.string.analytics_category_perut),
-                        P9(R.string.analytics_action_perut_single),
-                        P9(R.string.analytics_label_perut_share));
+                        getString(R.string.analytics_category_perut),
+                        getString(R.string.analytics_action_perut_single),
+                        getString(R.string.analytics_label_perut_share));
 
                 // Both storage permissions are needed for a direct screenshot share. Otherwise the
                 // host gets the root view, and if there is no listener nothing happens.
@@ -825,9 +825,9 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
                 && App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     EventTracker.getInstance().logEvent(
-                            P9(R.string.analytics_category_my_hiyuvim),
-                            P9(R.string.analytics_action_perut_single),
-                            P9(R.string.analytics_action_sharing));
+                            getString(R.string.analytics_category_my_hiyuvim),
+                            getString(R.string.analytics_action_perut_single),
+                            getString(R.string.analytics_action_sharing));
 
                     ScreenshotSharer.share(rootView);
                 }
@@ -926,8 +926,8 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
 
         // A missing activity or no app to handle the chooser ends without opening anything.
         try {
-            if (d1() != null) {
-                d1().startActivity(geoIntent);
+            if (getActivity() != null) {
+                getActivity().startActivity(geoIntent);
             }
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
@@ -1001,7 +1001,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
     private String buildStaticMapUrl(double lat, double lng) {
         // The marker sits at the centre, at zoom 18 and 720x540 (4:3). The coordinates are
         // concatenated in Java's default double text form.
-        String url = "https://maps.google.com/maps/api/staticmap?center=" + lat + "," + lng + "&markers=" + lat + "," + lng + "&zoom=18&size=720x540&sensor=false&language=he-IS&key=" + P9(R.string.google_map_api_key);
+        String url = "https://maps.google.com/maps/api/staticmap?center=" + lat + "," + lng + "&markers=" + lat + "," + lng + "&zoom=18&size=720x540&sensor=false&language=he-IS&key=" + getString(R.string.google_map_api_key);
 
         return url;
     }
@@ -1033,7 +1033,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
 
                                 // The response can arrive after the activity has gone, so the map
                                 // is loaded only while it is alive and not finishing.
-                                Activity activity = PerutHiyuvimSingleTransactionPopup.this.d1();
+                                Activity activity = PerutHiyuvimSingleTransactionPopup.this.getActivity();
                                 if (activity != null && !activity.isFinishing()) {
                                     LatLng coords = new LatLng(lat, lng);
                                     PerutHiyuvimSingleTransactionPopup.this.loadMapImage(coords);
@@ -1046,7 +1046,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(ServiceError error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.e("LOG", error.toString());
                     }
                 });
@@ -1070,7 +1070,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.m 
     private void loadMapImage(LatLng coordinates) {
         mapImageView.setTag(coordinates);
         String url = buildStaticMapUrl(coordinates.latitude, coordinates.longitude);
-        r picasso = r.h();
+        Picasso picasso = Picasso.get();
         picasso.k(url)
                 .i(mapImageView, new Callback() {
                     @Override

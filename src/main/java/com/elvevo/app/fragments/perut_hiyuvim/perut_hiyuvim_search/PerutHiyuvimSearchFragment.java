@@ -16,8 +16,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.c;
 import com.raltevo.android.vhbuildertools.Qe.v;
 import com.raltevo.android.vhbuildertools.Qf.d;
@@ -128,18 +129,18 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     }
 
     /**
-     * Each request is preceded by b.jc(d1()), and each presenter callback starts with b.ic().
+     * Each request is preceded by b.jc(getActivity()), and each presenter callback starts with b.ic().
      */
     @SuppressWarnings("SameParameterValue")
     private void requestDetails(String transactionId, String split) {
-        b.jc(d1());
+        b.jc(getActivity());
         qc().requestDocument656(transactionId, split);
     }
 
     private ArrayList<TransactionRow> buildPieRows() {
         ArrayList<TransactionRow> rows = new ArrayList<>();
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().T() != null && com.raltevo.android.vhbuildertools.Kf.a.C().T() != null && com.raltevo.android.vhbuildertools.Kf.a.C().T().getMonthTotals() != null) {
-            List<Interface382Response.PieDL> slices = com.raltevo.android.vhbuildertools.Kf.a.C().T().getMonthTotals().getPieSlices();
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals() != null) {
+            List<Interface382Response.PieDL> slices = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals().getPieSlices();
             if (slices != null) {
                 for (int i = 0; i < slices.size(); i++) {
                     // Pie slices are wrapped as type-200 rows, which keeps them apart from the
@@ -157,16 +158,16 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     public void openDetails(TransactionRow row) {
         // The flag chooses between the single-transaction popup and drill-down navigation.
         // onShareClick makes the same choice.
-        if (com.raltevo.android.vhbuildertools.f6.a.r) {
+        if (com.raltevo.android.vhbuildertools.config.AppConfig.SHOW_QUICK_DETAILS_POPUP) {
             PerutHiyuvimSingleTransactionPopup peutSingleTransactionPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
             peutSingleTransactionPopup.setListener(this);
-            Interface382Response.PieDL slice = com.raltevo.android.vhbuildertools.Kf.a.C().T().getMonthTotals().findPieSlice(row.getCategoryId());
+            Interface382Response.PieDL slice = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals().findPieSlice(row.getCategoryId());
             if (slice != null) {
-                peutSingleTransactionPopup.setTransaction(row, slice.getName(), singleCard, com.raltevo.android.vhbuildertools.Kf.a.C().T().getContactSettings());
+                peutSingleTransactionPopup.setTransaction(row, slice.getName(), singleCard, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getContactSettings());
             } else {
-                peutSingleTransactionPopup.setTransaction(row, null, singleCard, com.raltevo.android.vhbuildertools.Kf.a.C().T().getContactSettings());
+                peutSingleTransactionPopup.setTransaction(row, null, singleCard, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getContactSettings());
             }
-            peutSingleTransactionPopup.hc(D9(), null);
+            peutSingleTransactionPopup.hc(getParentFragmentManager(), null);
         } else {
             openRowDetails(row, false);
         }
@@ -179,8 +180,8 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     private void openRowDetails(TransactionRow row, boolean withSharing) {
         selectedRow = row;
         pendingDetailsBundle = null;
-        Interface382Response.DO monthData = com.raltevo.android.vhbuildertools.Kf.a.C().T();
-        Interface382Response.PieDL pieSlice = com.raltevo.android.vhbuildertools.Kf.a.C().T().getMonthTotals().findPieSlice(row.getCategoryId());
+        Interface382Response.DO monthData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do();
+        Interface382Response.PieDL pieSlice = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals().findPieSlice(row.getCategoryId());
         String categoryName = pieSlice != null ? pieSlice.getName() : null;
         // withSharing is true when the details are opened from the share action
         Bundle args = PerutHiyuvDetailsFragment.createArguments(row, categoryName, singleCard, monthData.getContactSettings(), withSharing);
@@ -188,12 +189,12 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
         if (!row.isCFeesEx()) { // standard flow
             // When this chain holds, details come from request 656 and the prepared args are not
             // used. showDocument656 then navigates with selectedRow.
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null &&
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null &&
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k() != null &&
-                    com.raltevo.android.vhbuildertools.Kf.a.C().G().d().M()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().M()) {
                 // The split argument receives the month value of the loaded data.
-                requestDetails(row.getTransactionId(), com.raltevo.android.vhbuildertools.Kf.a.C().T().getMonth());
+                requestDetails(row.getTransactionId(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonth());
             } else {
                 Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, args);
             }
@@ -201,15 +202,15 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
             // Charge-fee rows first ask for the 470 details. The bundle is kept so a FAIL answer
             // can still open the standard details screen.
             pendingDetailsBundle = args;
-            b.jc(d1());
+            b.jc(getActivity());
             qc().requestDetails470(row.getTransactionId());
         }
     }
 
     private void setupViews(View view) {
         nc(View.INVISIBLE);
-        mc(P9(R.string.perut_hiyuvim_search));
-        e.b().n(P9(R.string.analytics_screen_perut_search_deal));
+        mc(getString(R.string.perut_hiyuvim_search));
+        e.b().n(getString(R.string.analytics_screen_perut_search_deal));
         // bind views
         notFoundText = (TextView) view.findViewById(R.id.not_found_text);
         tabLayout = (PerutTabLayout) view.findViewById(R.id.perut_hiyuvim_search_tab_strip);
@@ -217,10 +218,10 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
         List<String> scale = new ArrayList<>();
         monthIndexes = new ArrayList<>();
         yearValues = new ArrayList<>();
-        monthTitles = J9().getStringArray(R.array.months_titles_short);
+        monthTitles = getResources().getStringArray(R.array.months_titles_short);
         int monthIdx = 0;
         int year = 0;
-        DO388.DLCardsTotal.Debit debit = com.raltevo.android.vhbuildertools.Kf.a.C().T().getDebit();
+        DO388.DLCardsTotal.Debit debit = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getDebit();
         if (debit != null) {
             // Subtracting 1 makes the month a zero-based index into monthTitles and monthIndexes.
             // Without debit data the scale starts at index 0 of year 0.
@@ -243,10 +244,10 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
             monthIdx = monthIdx - 1;
         }
         List hiyuvimVoices;
-        if ((com.raltevo.android.vhbuildertools.Kf.a.C().T() == null) || (com.raltevo.android.vhbuildertools.Kf.a.C().T().getVoices() == null || com.raltevo.android.vhbuildertools.Kf.a.C().T().getVoices().getItems() == null)) {
+        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do() == null) || (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getVoices() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getVoices().getItems() == null)) {
             hiyuvimVoices = new ArrayList<>();
         } else {
-            hiyuvimVoices = com.raltevo.android.vhbuildertools.Kf.a.C().T().getVoices().getItems();
+            hiyuvimVoices = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getVoices().getItems();
         }
         tabLayout.setTabs(scale, hiyuvimVoices, selectedMonthIndex, false);
         tabLayout.setTabSelectListener(tabSelectListener);
@@ -283,7 +284,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
             // selectedMonthIndex changes before the request, while currentMonth and currentYear
             // change only when showTransactions accepts a response.
             if (!D.x(monthIndexes.get(selectedMonthIndex), yearValues.get(selectedMonthIndex)).equalsIgnoreCase(D.x(currentMonth, currentYear))) {
-                b.jc(d1());
+                b.jc(getActivity());
                 qc().requestTransactions(D.x(monthIndexes.get(selectedMonthIndex), yearValues.get(selectedMonthIndex)), dealId);
             }
         }
@@ -309,17 +310,17 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
 
 
     public void untagRow(String transactionId) {
-        b.jc(d1());
+        b.jc(getActivity());
         qc().requestCredit516(transactionId);
     }
 
     public void deleteTag(String id) {
-        b.jc(d1());
+        b.jc(getActivity());
         qc().requestCredit517(id);
     }
 
     public void requestTagOptions(String transactionId) {
-        b.jc(d1());
+        b.jc(getActivity());
         qc().requestCards515(transactionId);
     }
 
@@ -327,30 +328,30 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
         pieRows = buildPieRows();
         this.searchRows = new ArrayList<>();
         List<TransactionRow> rows = new ArrayList<>();
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions() != null) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getCurrentRows() != null) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions() != null) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getCurrentRows() != null) {
                 // Current rows are flagged as approved on the shared row objects themselves before
                 // being merged. The merged order is current, pending, approved, deferred, other,
                 // recurring.
-                for (Interface382Response.TransactionRow currentRow : com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getCurrentRows()) {
+                for (Interface382Response.TransactionRow currentRow : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getCurrentRows()) {
                     currentRow.markApproved();
                 }
-                rows.addAll(com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getCurrentRows());
+                rows.addAll(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getCurrentRows());
             }
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getPendingRows() != null) {
-                rows.addAll(com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getPendingRows());
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getPendingRows() != null) {
+                rows.addAll(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getPendingRows());
             }
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getApprovedRows() != null) {
-                rows.addAll(com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getApprovedRows());
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getApprovedRows() != null) {
+                rows.addAll(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getApprovedRows());
             }
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getDeferredRows() != null) {
-                rows.addAll(com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getDeferredRows());
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getDeferredRows() != null) {
+                rows.addAll(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getDeferredRows());
             }
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getOtherRows() != null) {
-                rows.addAll(com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getOtherRows());
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getOtherRows() != null) {
+                rows.addAll(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getOtherRows());
             }
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getRecurringRows() != null) {
-                rows.addAll(com.raltevo.android.vhbuildertools.Kf.a.C().T().getTransactions().getRecurringRows());
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getRecurringRows() != null) {
+                rows.addAll(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTransactions().getRecurringRows());
             }
         }
         // Walks from the end so that removing an item never shifts the indexes still to be
@@ -368,7 +369,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
                 && com.raltevo.android.vhbuildertools.Kf.a.C().U().getDO() != null
                 && com.raltevo.android.vhbuildertools.Kf.a.C().U().getDO().getCardsList() != null
                 && com.raltevo.android.vhbuildertools.Kf.a.C().U().getDO().getCardsList().size() > 1;
-        DO305 accountInfo = com.raltevo.android.vhbuildertools.Kf.a.C().s();
+        DO305 accountInfo = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo();
         // The card map is built only for more than one card. Duplicate indexes keep the last card.
         // With zero or one card the field keeps its earlier value. It is reset to null only when
         // account info or its card list is missing.
@@ -392,7 +393,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
 
     @SuppressLint("ShowToast")
     private synchronized void showTaggingSnackbar(final TransactionRow row) {
-        Interface382Response.Tagging tags = com.raltevo.android.vhbuildertools.Kf.a.C().T().getTagging();
+        Interface382Response.Tagging tags = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getTagging();
         if (tags != null && tags.getRPanel() != null && tags.getRPanel().getAction() != null) {
             // The snackbar lasts 2000 ms and is shown only when the tagging panel and its action
             // are present. Otherwise nothing is shown and no delete is scheduled.
@@ -405,8 +406,8 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
                             onUndoTagClick(v);
                         }
                     })
-                    .r0(com.raltevo.android.vhbuildertools.L.a.c(Ub(), R.color.white))
-                    .p0(com.raltevo.android.vhbuildertools.L.a.c(Ub(), R.color.aqua_marine))
+                    .r0(androidx.core.content.ContextCompat.getColor(Ub(), R.color.white))
+                    .p0(androidx.core.content.ContextCompat.getColor(Ub(), R.color.aqua_marine))
                     .s(new Snackbar.Callback() {
                         @Override
                         public void onDismissed(Snackbar transientBottomBar, int event) {
@@ -421,13 +422,13 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
                     });
             View snackbarView = bar.H();
             W.C0(snackbarView, 0);
-            e.b().i(P9(R.string.analytics_category_tagging), P9(R.string.analytics_action_tagging_main_tagged_delete), P9(R.string.analytics_label_tagging_delete_tag_present));
+            e.b().i(getString(R.string.analytics_category_tagging), getString(R.string.analytics_action_tagging_main_tagged_delete), getString(R.string.analytics_label_tagging_delete_tag_present));
             bar.X();
         }
     }
 
     private void onUndoTagClick(View v) {
-        e.b().i(P9(R.string.analytics_category_tagging), P9(R.string.analytics_action_tagging_main_tagged_delete), P9(R.string.analytics_label_tagging_delete_tag_cancel));
+        e.b().i(getString(R.string.analytics_category_tagging), getString(R.string.analytics_action_tagging_main_tagged_delete), getString(R.string.analytics_label_tagging_delete_tag_cancel));
     }
 
     /**
@@ -449,7 +450,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     @Override
     public void showTransactionsError(BaseResponse.CR cr) {
         b.ic();
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getFlag());
     }
 
     @Override
@@ -466,7 +467,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
             // update tabs data
             tabLayout.selectTab(selectedMonthIndex);
             lastSelectedMonth = selectedMonthIndex;
-            PerutHiyuvimMainFragment perutHiyuvimMainFragment = (PerutHiyuvimMainFragment) D9().l0(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN.name());
+            PerutHiyuvimMainFragment perutHiyuvimMainFragment = (PerutHiyuvimMainFragment) getParentFragmentManager().l0(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN.name());
             if (perutHiyuvimMainFragment != null) {
                 // Tells the main screen, if it is on the back stack, which month the search ended
                 // on.
@@ -485,13 +486,13 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     @Override
     public void showDocument656(Interface656Response data) {
         b.ic();
-        if (data.getData().getGen().getCode() == p.SUCCESS.getValue()) {
+        if (data.getData().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().L3(data.getData());
             Bundle args = new Bundle();
             args.putSerializable("hiyuv_details_transaction_row", selectedRow);
             Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, args);
         } else {
-            s.lc(d1(), null, data.getData().getGen().getMessage(), null, 0);
+            s.lc(getActivity(), null, data.getData().getGen().getMessage(), null, 0);
         }
     }
 
@@ -503,7 +504,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
         boolean notFound = hasResults == false && s != null && s.length() >= 2;
         notFoundText.setVisibility(notFound ? View.VISIBLE : View.GONE);
         if (getContext() != null) {
-            searchEdit.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), notFound ? R.color.perut_hiyuvim_search_text_color : R.color.black));
+            searchEdit.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), notFound ? R.color.perut_hiyuvim_search_text_color : R.color.black));
         }
     }
 
@@ -511,13 +512,13 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     public void showCards515(Interface515Response.DO data) {
         b.ic();
 
-        if (data.getGen().getCode() == p.SUCCESS.getValue()) {
+        if (data.getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bbb = new Bundle();
             bbb.putSerializable("perut_hiyuvim_custom_tag_tagging_row", customTagRow);
             bbb.putSerializable("perut_hiyuvim_custom_tag_screen_data", data.getScreen());
             // Codes other than SUCCESS and FAIL are ignored without a message.
-            com.raltevo.android.vhbuildertools.hc.i.uc(bbb, message -> PerutHiyuvimSearchFragment.this.onCustomTagSaved(message)).hc(D9(), null);
-        } else if (data.getGen().getCode() == p.FAIL.getValue()) {
+            com.raltevo.android.vhbuildertools.hc.i.uc(bbb, message -> PerutHiyuvimSearchFragment.this.onCustomTagSaved(message)).hc(getParentFragmentManager(), null);
+        } else if (data.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(data.getGen().getMessage());
         }
     }
@@ -525,7 +526,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     @Override
     public void showError515(BaseResponse.CR cr) {
         b.ic();
-        s.lc(d1(), null, cr.getErrorMessage(), null, 0);
+        s.lc(getActivity(), null, cr.getErrorMessage(), null, 0);
     }
 
     @Override
@@ -534,13 +535,13 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
         // arguments.
         customTagRow = row;
         requestTagOptions(row.getTransactionId());
-        D.E(T9());
+        AppUtils.hideKeyboard(getView());
     }
 
     @Override
     public void tagAsBusiness(TransactionRow row) {
         untagRow(row.getTransactionId());
-        D.E(T9());
+        AppUtils.hideKeyboard(getView());
     }
 
     @Override
@@ -553,25 +554,25 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
             pendingTagId = row.getTransactionId();
         }
         showTaggingSnackbar(row);
-        D.E(T9());
+        AppUtils.hideKeyboard(getView());
     }
 
     @Override
     public void showError516(BaseResponse.CR cr) {
         b.ic();
-        s.lc(d1(), null, cr.getErrorMessage(), null, 0);
+        s.lc(getActivity(), null, cr.getErrorMessage(), null, 0);
     }
 
     @Override
     public void onCredit516Response(Interface516Response.DO data) {
         b.ic();
-        if (data.getGen().getCode() == p.SUCCESS.getValue()) {
+        if (data.getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             resultAdapter.applyTag(data);
             // The server's tag name is compared with BUSINESS_TAG_NAME only to choose the
             // analytics label.
             int label = data.getTagName().equals(BUSINESS_TAG_NAME) ? R.string.analytics_label_tagging_business_tagged : R.string.analytics_label_tagging_other_tagged;
             e.b().h(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main_tagged, label);
-        } else if (data.getGen().getCode() == p.FAIL.getValue()) {
+        } else if (data.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(data.getGen().getMessage());
         }
     }
@@ -579,10 +580,10 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     @Override
     public void onCredit517Response(Interface517Response.DO data) {
         b.ic();
-        if (data.getGen().getCode() == p.SUCCESS.getValue()) {
+        if (data.getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             pendingTagId = null;
             resultAdapter.clearRowTags(data.getTId());
-        } else if (data.getGen().getCode() == p.FAIL.getValue()) {
+        } else if (data.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(data.getGen().getMessage());
         }
     }
@@ -590,7 +591,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     @Override
     public void D2(boolean isSuccessful, int requestCode, String permission, int result) {
         if (isSuccessful) {
-            e.b().i(P9(R.string.analytics_category_my_hiyuvim), P9(R.string.analytics_action_perut_single),P9(R.string.analytics_action_sharing));
+            e.b().i(getString(R.string.analytics_category_my_hiyuvim), getString(R.string.analytics_action_perut_single),getString(R.string.analytics_action_sharing));
             v.c(rootView);
         }
     }
@@ -621,20 +622,20 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     public void showDetails470(Interface470Response.DO data) {
         b.ic();
         if (data != null) {
-            if (data.getGen() != null && data.getGen().getCode() == p.SUCCESS.getValue()) {
+            if (data.getGen() != null && data.getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle args = new Bundle();
                 args.putSerializable(PerutHiyuvimCardChargeFee.EXTRA_CHARGE_FEE_DATA, data);
                 Ub().navigateTo(MainActivity.Screen.PERUT_HIYUVIM_CARD_CHARGE_FEE, args);
-            } else if (data.getGen() != null && data.getGen().getCode() == p.FAIL.getValue()) {
+            } else if (data.getGen() != null && data.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
                 // Same condition as in openRowDetails. On FAIL the flow retries through request
                 // 656, or falls back to the stored bundle. A null response, a missing gen or any
                 // other code only runs b.ic().
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null &&
-                        com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null &&
-                        com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k() != null &&
-                        com.raltevo.android.vhbuildertools.Kf.a.C().G().d().M()) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().M()) {
                     if (selectedRow != null) {
-                        String date = com.raltevo.android.vhbuildertools.Kf.a.C().T().getMonth();
+                        String date = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonth();
                         requestDetails(selectedRow.getTransactionId(), date);
                     }
                 } else {
@@ -643,7 +644,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
                     if (args != null) {
                         Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, args);
                     } else {
-                        com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+                        com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
                     }
                 }
             }
@@ -675,7 +676,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     @Override
     public void pa(Bundle savedInstanceState) {
         super.pa(savedInstanceState);
-        Bundle bundle = n9();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             singleCard = bundle.getBoolean("mSingleCard");
             // getString returns null for a missing key, which replaces the "" default.
@@ -683,25 +684,25 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
             selectedMonthIndex = bundle.getInt("perut_hiyuvim_search_initial_month",0);
         }
         // dealId is read once here and sent with every month request from the tab listener.
-        dealId = com.raltevo.android.vhbuildertools.Kf.a.C().T().getCardIndexes();
+        dealId = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getCardIndexes();
     }
 
     @Override
     public void onShareClick(TransactionRow row) {
-        if ( com.raltevo.android.vhbuildertools.f6.a.r ) {
+        if ( com.raltevo.android.vhbuildertools.config.AppConfig.SHOW_QUICK_DETAILS_POPUP ) {
             PerutHiyuvimSingleTransactionPopup peutSingleTransactionPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
             peutSingleTransactionPopup.setListener(this);
-            Interface382Response.PieDL slice = com.raltevo.android.vhbuildertools.Kf.a.C().T().getMonthTotals().findPieSlice(row.getCategoryId());
+            Interface382Response.PieDL slice = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonthTotals().findPieSlice(row.getCategoryId());
             if (slice != null) {
-                peutSingleTransactionPopup.setTransaction(row, slice.getName(), singleCard, com.raltevo.android.vhbuildertools.Kf.a.C().T().getContactSettings());
+                peutSingleTransactionPopup.setTransaction(row, slice.getName(), singleCard, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getContactSettings());
             }
             else {
-                peutSingleTransactionPopup.setTransaction(row, null, singleCard, com.raltevo.android.vhbuildertools.Kf.a.C().T().getContactSettings());
+                peutSingleTransactionPopup.setTransaction(row, null, singleCard, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getContactSettings());
             }
              // Marks the popup for sharing before it is shown. The drill-down branch below passes
              // withSharing = true instead.
              peutSingleTransactionPopup.requestShareClick();
-             peutSingleTransactionPopup.hc(D9(), null);
+             peutSingleTransactionPopup.hc(getParentFragmentManager(), null);
         } else {
             openRowDetails(row, true);
         }

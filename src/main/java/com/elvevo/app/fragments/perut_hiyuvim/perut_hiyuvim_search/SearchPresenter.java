@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.screens.a;
 import com.raltevo.android.vhbuildertools.perut.f;
@@ -107,16 +107,16 @@ public class SearchPresenter extends b {
     }
 
     /**
-     * A general error takes priority over hasError and goes to d.d().l instead of the view. Other
+     * A general error takes priority over hasError and goes to ErrorDialogHandler.getInstance().l instead of the view. Other
      * errors go to onTransactionsError, and success to onTransactionsLoaded.
      */
     public void onTransactionsResponse(Interface382Response response) {
         if (l()) {
-            if (response.isGeneralError() || response.hasError()) {
-                if (response.isGeneralError()) {
-                    d.d().l(response.getResultCode(), false);
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    getSearchView().onTransactionsError(response.getResultCode());
+                    getSearchView().onTransactionsError(response.getResult());
                 }
             } else {
                 getSearchView().onTransactionsLoaded(response);
@@ -133,12 +133,12 @@ public class SearchPresenter extends b {
     public void onDetails470Response(Interface470Response response) {
         if (l()) {
             pendingResponse470 = null;
-            if (response.isGeneralError() || response.hasError()) {
-                if (response.isGeneralError()) {
-                    d.d().l(response.getResultCode(), false);
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
 
-                    getSearchView().onRequestError(response.getResultCode());
+                    getSearchView().onRequestError(response.getResult());
                 }
             } else {
                 getSearchView().onDetails470Loaded(response.getDataObject());
@@ -155,12 +155,12 @@ public class SearchPresenter extends b {
     public void onCards515Response(Interface515Response response) {
         if (l()) {
             pendingResponse515 = null;
-            if (response.isGeneralError() || response.hasError()) {
-                if (response.isGeneralError()) {
-                    d.d().l(response.getResultCode(), false);
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
 
-                    getSearchView().onCards515Error(response.getResultCode());
+                    getSearchView().onCards515Error(response.getResult());
                 }
             } else {
                 getSearchView().onCards515Loaded(response.getDataObject());
@@ -177,12 +177,12 @@ public class SearchPresenter extends b {
     public void onCredit516Response(Interface516Response response) {
         if (l()) {
             pendingResponse516 = null;
-            if (response.isGeneralError() || response.hasError()) {
-                if (response.isGeneralError()) {
-                    d.d().l(response.getResultCode(), false);
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
 
-                    getSearchView().onCredit516Error(response.getResultCode());
+                    getSearchView().onCredit516Error(response.getResult());
                 }
             } else {
                 getSearchView().onCredit516Loaded(response.getDataObject());
@@ -198,12 +198,12 @@ public class SearchPresenter extends b {
     public void onCredit517Response(Interface517Response response) {
         if (l()) {
             pendingResponse517 = null;
-            if (response.isGeneralError() || response.hasError()) {
-                if (response.isGeneralError()) {
-                    d.d().l(response.getResultCode(), false);
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
 
-                    getSearchView().onRequestError(response.getResultCode());
+                    getSearchView().onRequestError(response.getResult());
                 }
             } else {
                 getSearchView().onCredit517Loaded(response.getDataObject());
@@ -220,12 +220,12 @@ public class SearchPresenter extends b {
     public void onDocument656Response(Interface656Response response) {
         if (l()) {
             pendingResponse656 = null;
-            if (response.isGeneralError() || response.hasError()) {
-                if (response.isGeneralError()) {
-                    d.d().l(response.getResultCode(), false);
+            if (response.isSystemError() || response.isRedirect()) {
+                if (response.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
 
-                    getSearchView().onRequestError(response.getResultCode());
+                    getSearchView().onRequestError(response.getResult());
                 }
             } else {
                 getSearchView().onDocument656Loaded(response);

@@ -94,7 +94,7 @@ public class SearchResultsAdapter extends BaseAdapter {
         }
         int queryLength = query.length();
         SpannableString spannableString = new SpannableString(origString);
-        int color = com.raltevo.android.vhbuildertools.L.a.c(targetView.getContext(), R.color.perut_hiyuvim_search_highlight);
+        int color = androidx.core.content.ContextCompat.getColor(targetView.getContext(), R.color.perut_hiyuvim_search_highlight);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         spannableString.setSpan(colorSpan, matchIndex, matchIndex + queryLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         targetView.setText(spannableString);
@@ -244,7 +244,7 @@ public class SearchResultsAdapter extends BaseAdapter {
                 transactionViewHolder.position = position;
                 setHighlightedText(row.getAmount(), transactionViewHolder.sum);
 
-                transactionViewHolder.categoryIcon.setImageDrawable(com.raltevo.android.vhbuildertools.L.a.e(App.getAppContext(), c.getCategoryById(row.getCategoryId()).getSmallIcon()));
+                transactionViewHolder.categoryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(App.getAppContext(), c.getCategoryById(row.getCategoryId()).getSmallIcon()));
 
                 // When card numbers are shown, cardsById must hold an entry for this row's card
                 // index, because the entry is dereferenced directly.

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.Je.c;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.s;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.R5.X8;
+import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.api.a;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.S;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -28,10 +28,10 @@ import com.elvevo.app.models.response.Interface401Response;
  * under "SPLIT_PAY_DATA", sends the chosen count as an Interface400Request and, on success, opens
  * the approved screen with the response.
  */
-public class PerutHiyuvimSplitPaymentFragment extends d implements c.a, S.a {
+public class PerutHiyuvimSplitPaymentFragment extends d implements GenericResponseCache.GenericResponseListener, S.a {
 
     private String logTag = getClass().getSimpleName();
-    private X8 binding;
+    private PerutHiyuvimSplitPaymentBinding binding;
     private Interface401Response splitPayData = null;
     private s flow = s.NON;
     private String screenName = "";
@@ -80,20 +80,20 @@ public class PerutHiyuvimSplitPaymentFragment extends d implements c.a, S.a {
 
         trackScreen();
 
-        Ub().setTitle(P9(R.string.perut_hiyuvim_split_payment_header));
+        Ub().setTitle(getString(R.string.perut_hiyuvim_split_payment_header));
         Ub().r9(4);
 
-        binding.q0(splitPayData.getPayload());
-        binding.r0(selectedPayments);
+        binding.setData(splitPayData.getPayload());
+        binding.setObservable(selectedPayments);
         // Defaults to the maximum only when no count was restored or picked; Oa runs again when
         // the view is recreated and must not overwrite an earlier choice.
         if (selectedPayments.get() == Integer.MIN_VALUE) {
             selectedPayments.set(splitPayData.getPayload().getScreen().getMaxPayments());
         }
 
-        binding.j0.setOnClickListener(paymentsClickListener);
+        binding.subtitleText.setOnClickListener(paymentsClickListener);
 
-        binding.o0.setOnClickListener(continueClickListener);
+        binding.noteText.setOnClickListener(continueClickListener);
 
     }
 
@@ -101,7 +101,7 @@ public class PerutHiyuvimSplitPaymentFragment extends d implements c.a, S.a {
         @Override
         public void onClick(View v) {
             Interface401Response.DO.Screen screen = splitPayData.getPayload().getScreen();
-            S.kc(w9(), R9(), screen.getMinPayments(), screen.getMaxPayments(), screen.getMaxPayments());
+            S.kc(getFragmentManager(), getTag(), screen.getMinPayments(), screen.getMaxPayments(), screen.getMaxPayments());
         }
     };
 
@@ -115,9 +115,9 @@ public class PerutHiyuvimSplitPaymentFragment extends d implements c.a, S.a {
     private void requestSplitPayment() {
         b.jc(Ub());
         // The count is sent as a decimal string, so 6 payments goes out as "6".
-        sc().u(new Interface400Request(String.valueOf(selectedPayments.get())), a.INTERFACE_400, Interface400Response.class, new c.b<Interface400Response>() {
+        sc().sendRequest(new Interface400Request(String.valueOf(selectedPayments.get())), InterfaceId.INTERFACE_400, Interface400Response.class, new GenericResponseCache.GenericResultCallback<Interface400Response>() {
             @Override
-            public void O(Interface400Response result, a interfaceId) {
+            public void onResult(Interface400Response result, InterfaceId interfaceId) {
                 handleSplitPaymentResponse(result);
             }
         }, this);
@@ -129,15 +129,15 @@ public class PerutHiyuvimSplitPaymentFragment extends d implements c.a, S.a {
         // A missing DO or status shows the generic service error; status codes other than SUCCESS
         // and FAIL show nothing.
         if (response.getDO() == null || response.getDO().getStatus() == null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         } else {
-            if (response.getDO().getStatus().getCode() == p.SUCCESS.getValue()) {
+            if (response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = PerutHiyuvimSplitPaymentApprovedFragment.createArguments(response);
                 Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT_APPROVED, bundle);
                 // Analytics fire only after a successful response, once navigation has been
                 // started.
                 trackPaymentButton(String.valueOf(selectedPayments.get()));
-            } else if (response.getDO().getStatus().getCode() == p.FAIL.getValue()) {
+            } else if (response.getDO().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getStatus().getMessage());
             }
         }
@@ -150,7 +150,7 @@ public class PerutHiyuvimSplitPaymentFragment extends d implements c.a, S.a {
     }
 
     private void readArguments() {
-        splitPayData = (Interface401Response) n9().getSerializable("SPLIT_PAY_DATA");
+        splitPayData = (Interface401Response) getArguments().getSerializable("SPLIT_PAY_DATA");
     }
 
     @Override
@@ -160,9 +160,9 @@ public class PerutHiyuvimSplitPaymentFragment extends d implements c.a, S.a {
 
     @Override
     public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = X8.o0(inflater, container, false);
+        binding = PerutHiyuvimSplitPaymentBinding.inflate(inflater, container, false);
 
-        return binding.x();
+        return binding.getRoot();
     }
 
     @Override
@@ -173,21 +173,21 @@ public class PerutHiyuvimSplitPaymentFragment extends d implements c.a, S.a {
     }
 
     private void trackScreen() {
-        screenName = P9(R.string.analytics_screen_split_payment);
+        screenName = getString(R.string.analytics_screen_split_payment);
         e.b().n(screenName);
     }
 
     private void trackPaymentButton(String amount) {
         // The label is the format string with the current count inserted, e.g. "6".
-        String message = String.format(P9(R.string.analytics_screen_split_payment_btn_label), String.valueOf(selectedPayments.get()));
+        String message = String.format(getString(R.string.analytics_screen_split_payment_btn_label), String.valueOf(selectedPayments.get()));
         // k1() picks which category and action pair is sent; the label is the same either way.
         if (com.raltevo.android.vhbuildertools.Kf.a.C().k1()) {
-            e.b().i(P9(R.string.split_payment_step1_category),
-                    P9(R.string.split_payment_step1_action),
+            e.b().i(getString(R.string.split_payment_step1_category),
+                    getString(R.string.split_payment_step1_action),
                     message);
         } else {
-            e.b().i(P9(R.string.analytics_screen_split_payment_btn_category),
-                    P9(R.string.analytics_screen_split_payment_btn_action),
+            e.b().i(getString(R.string.analytics_screen_split_payment_btn_category),
+                    getString(R.string.analytics_screen_split_payment_btn_action),
                     message);
 
         }

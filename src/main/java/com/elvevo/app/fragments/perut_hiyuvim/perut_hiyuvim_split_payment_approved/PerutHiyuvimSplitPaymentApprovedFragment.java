@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Oe.C;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.s;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.R5.V8;
+import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentApprovedBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.api.a;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.i0;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -32,11 +32,11 @@ import com.elvevo.app.models.response.Interface458Response;
  * actions for spreading the transaction (INTERFACE_453), the payment list (INTERFACE_458), three
  * tooltips and edit.
  */
-public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements c.a {
+public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements GenericResponseCache.GenericResponseListener {
 
     private String logTag = getClass().getSimpleName();
 
-    V8 binding;
+    PerutHiyuvimSplitPaymentApprovedBinding binding;
     private Interface400Response approvedData = null;
     private s flow = s.NON;
     private String screenName = "";
@@ -67,10 +67,10 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements c.a {
 
         trackScreen();
 
-        Ub().setTitle(P9(R.string.perut_hiyuvim_split_payment_header));
+        Ub().setTitle(getString(R.string.perut_hiyuvim_split_payment_header));
         Ub().r9(4);
 
-        binding.q0(approvedData.getDO());
+        binding.setData(approvedData.getDO());
 
         binding.n0.setOnClickListener(spreadTransactionClickListener);
         binding.q0.setOnClickListener(firstTooltipClickListener);
@@ -119,14 +119,14 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements c.a {
         @Override
         public void onClick(View v) {
             bc(1);
-            e.b().i(P9(R.string.analytics_screen_split_payment_btn_category),
-                    P9(R.string.analytics_screen_split_payment_approved_action),
-                    P9(R.string.analytics_screen_split_payment_approved_edit_label));
+            e.b().i(getString(R.string.analytics_screen_split_payment_btn_category),
+                    getString(R.string.analytics_screen_split_payment_approved_action),
+                    getString(R.string.analytics_screen_split_payment_approved_edit_label));
         }
     };
 
     private void openCreditLaw(String title, String message) {
-        i0.kc(w9(), null, title, message);
+        i0.kc(getFragmentManager(), null, title, message);
     }
 
     private void onSpreadTransactionResponse(Interface453Response response) {
@@ -135,14 +135,14 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements c.a {
         // A missing data or status shows the generic service error; codes other than SUCCESS and
         // FAIL show nothing.
         if (response.getData() == null || response.getData().getStatus() == null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         } else {
-            if (response.getData().getStatus().getCode() == p.SUCCESS.getValue()) {
+            if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 // The target screen gets its data through openWithArguments, not the bundle, so
                 // this call must come before Rb, which passes an empty Bundle.
                 LoansCreditLawFragment.openWithArguments(response.getData(), s.PERUT_HIYUV_SPLIT_PAYMENT_LIST, -1, -1, -1, "", false, false, null);
                 Rb(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
-            } else if (response.getData().getStatus().getCode() == p.FAIL.getValue()) {
+            } else if (response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getStatus().getErrorMessage());
             }
         }
@@ -151,9 +151,9 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements c.a {
     private void requestSpreadTransaction() {
         b.jc(Ub());
         // Only the operation type is filled in; both leading fields are sent as empty strings.
-        sc().u(new Interface453Request("", "", C.SpreadTransaction.getValue()), a.INTERFACE_453, Interface453Response.class, new c.b<Interface453Response>() {
+        sc().sendRequest(new Interface453Request("", "", C.SpreadTransaction.getValue()), InterfaceId.INTERFACE_453, Interface453Response.class, new GenericResponseCache.GenericResultCallback<Interface453Response>() {
             @Override
-            public void O(Interface453Response result, a interfaceId) {
+            public void onResult(Interface453Response result, InterfaceId interfaceId) {
                 onSpreadTransactionResponse(result);
             }
         }, this);
@@ -162,9 +162,9 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements c.a {
     private void requestPaymentList() {
         b.jc(Ub());
         // The payment list request carries no parameters beyond BaseRequest.
-        sc().u(new BaseRequest(), a.INTERFACE_458, Interface458Response.class, new c.b<Interface458Response>() {
+        sc().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_458, Interface458Response.class, new GenericResponseCache.GenericResultCallback<Interface458Response>() {
             @Override
-            public void O(Interface458Response result, a interfaceId) {
+            public void onResult(Interface458Response result, InterfaceId interfaceId) {
                 onPaymentListResponse(result);
             }
         }, this);
@@ -175,17 +175,17 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements c.a {
 
         // Unlike the other handlers, data and status are read directly, so the response must carry
         // both; any code other than SUCCESS goes to the message popup.
-        if (response.getData().getStatus().getStatusCode() == p.SUCCESS.getValue()) {
+        if (response.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = PerutHiyuvimSplitPaymentListFragment.buildArguments(response);
             Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT_LIST, bundle);
             // The payment list event is sent only on success, after navigation has been started.
-            e.b().i(P9(R.string.analytics_screen_split_payment_btn_category),
-                    P9(R.string.analytics_screen_split_payment_approved_action),
-                    P9(R.string.analytics_screen_split_payment_approved_payment_list_label));
+            e.b().i(getString(R.string.analytics_screen_split_payment_btn_category),
+                    getString(R.string.analytics_screen_split_payment_approved_action),
+                    getString(R.string.analytics_screen_split_payment_approved_payment_list_label));
         } else {
             // Failure messages here use a different popup helper than the other handlers in these
             // screens.
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getData().getStatus().getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getStatus().getMessage(), false);
         }
     }
 
@@ -196,7 +196,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements c.a {
     }
 
     private void readArguments() {
-        approvedData = (Interface400Response) n9().getSerializable("SPLIT_PAY_DATA");
+        approvedData = (Interface400Response) getArguments().getSerializable("SPLIT_PAY_DATA");
     }
 
     @Override
@@ -206,9 +206,9 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements c.a {
 
     @Override
     public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = V8.o0(inflater, container, false);
+        binding = PerutHiyuvimSplitPaymentApprovedBinding.inflate(inflater, container, false);
 
-        return binding.x();
+        return binding.getRoot();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements c.a {
     }
 
     private void trackScreen() {
-        screenName = P9(R.string.analytics_screen_split_payment_approved);
+        screenName = getString(R.string.analytics_screen_split_payment_approved);
         e.b().n(screenName);
     }
 }

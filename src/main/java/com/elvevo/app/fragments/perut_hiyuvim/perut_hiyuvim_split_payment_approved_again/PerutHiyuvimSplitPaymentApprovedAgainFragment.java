@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.enums.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.bindings.SplitPaymentApprovedBinding;
 import com.raltevo.android.vhbuildertools.bindings.SplitPaymentRowBinding;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.CategoryRegistry;
@@ -74,7 +74,7 @@ public class PerutHiyuvimSplitPaymentApprovedAgainFragment
         rowBinding.seventhLabel.setText(transaction.getMerchantDescription());
         rowBinding.thirdLabel.setText(transaction.getPurchaseDate());
         rowBinding.tenthLabel.setText(transaction.getActualPayment());
-        rowBinding.colorCircle.setColor(ColorCompat.getColor(rowBinding.colorCircle.getContext(),
+        rowBinding.colorCircle.setColor(ContextCompat.getColor(rowBinding.colorCircle.getContext(),
                 CategoryRegistry.getCategoryById(transaction.getCategoryId()).getColor()));
         rowBinding.actionButton.setText(transaction.getQuickSpreadPayBtnText());
         rowBinding.actionButton.setVisibility(transaction.isShowQuickSpreadPayBtn() ? View.VISIBLE : View.GONE);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.activatecard.ActivateCardPopUp;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
@@ -61,16 +61,16 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
     }
 
     private void highlightCvvField() {
-        cvvInput.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
-        cvvInput.setTextColor(ColorCompat.getColor(getContext(), R.color.T2));
-        cvvInput.setHintTextColor(ColorCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
+        cvvInput.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
+        cvvInput.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
+        cvvInput.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
         cvvError.setVisibility(View.GONE);
     }
 
     private void highlightDateField() {
-        dateInput.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
-        dateInput.setTextColor(ColorCompat.getColor(getContext(), R.color.T2));
-        dateInput.setHintTextColor(ColorCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
+        dateInput.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
+        dateInput.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
+        dateInput.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
         dateError.setVisibility(View.GONE);
     }
 
@@ -159,7 +159,7 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
                     // Keep the error border while an error message is visible. Otherwise go back
                     // to the plain border.
                     if(cvvError.getVisibility() != View.VISIBLE) {
-                        cvvInput.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.frame_border));
+                        cvvInput.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
                     }
                 }
             }
@@ -172,7 +172,7 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
                     highlightDateField();
                 } else {
                     if(dateError.getVisibility() != View.VISIBLE) {
-                        dateInput.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.frame_border));
+                        dateInput.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
                     }
                 }
             }
@@ -237,11 +237,11 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
             } else {
                 highlightDateField();
                 formatWithSeparator(s, '/', 3);
-                if(dateInput.getCurrentTextColor() == ColorCompat.getColor(getContext(), R.color.Text_Error)) {
-                    dateInput.setTextColor(ColorCompat.getColor(getContext(), R.color.T2));
+                if(dateInput.getCurrentTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                    dateInput.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
                 }
-                if(dateInput.getCurrentHintTextColor() == ColorCompat.getColor(getContext(), R.color.Text_Error)) {
-                    dateInput.setHintTextColor(ColorCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
+                if(dateInput.getCurrentHintTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                    dateInput.setHintTextColor(ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
                 }
                 // The size is only reset when it differs from the digits dimension, so each
                 // keystroke doesn't set it again.
@@ -275,7 +275,7 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
             if(s.length() == 0) {
                 cvvInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 if(cvvError.getVisibility() != View.VISIBLE) {
-                    cvvInput.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.frame_border));
+                    cvvInput.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
                 }
             } else {
                 highlightCvvField();
@@ -284,11 +284,11 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
                 }
             }
 
-            if(cvvInput.getCurrentTextColor() == ColorCompat.getColor(getContext(), R.color.Text_Error)) {
-                cvvInput.setTextColor(ColorCompat.getColor(getContext(), R.color.T2));
+            if(cvvInput.getCurrentTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cvvInput.setTextColor(ContextCompat.getColor(getContext(), R.color.T2));
             }
-            if(cvvInput.getCurrentHintTextColor() == ColorCompat.getColor(getContext(), R.color.Text_Error)) {
-                cvvInput.setHintTextColor(ColorCompat.getColor(getContext(), R.color.T2));
+            if(cvvInput.getCurrentHintTextColor() == ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cvvInput.setHintTextColor(ContextCompat.getColor(getContext(), R.color.T2));
             }
             cvvInput.addTextChangedListener(this);
         }
@@ -462,21 +462,21 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
     }
 
     public void showCvvError(String error) {
-        cvvInput.setTextColor(ColorCompat.getColor(getContext(), R.color.Text_Error));
-        cvvInput.setHintTextColor(ColorCompat.getColor(getContext(), R.color.Text_Error));
+        cvvInput.setTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
+        cvvInput.setHintTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
 
         cvvError.setText(error);
         cvvError.setVisibility(View.VISIBLE);
-        cvvInput.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.frame_border_error));
+        cvvInput.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_error));
     }
 
     public void showDateError(String error) {
-        dateInput.setTextColor(ColorCompat.getColor(getContext(), R.color.Text_Error));
-        dateInput.setHintTextColor(ColorCompat.getColor(getContext(), R.color.Text_Error));
+        dateInput.setTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
+        dateInput.setHintTextColor(ContextCompat.getColor(getContext(), R.color.Text_Error));
 
         dateError.setText(error);
         dateError.setVisibility(View.VISIBLE);
-        dateInput.setBackground(ColorCompat.getDrawable(getContext(), R.drawable.frame_border_error));
+        dateInput.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.frame_border_error));
     }
 
     @Override

@@ -74,10 +74,10 @@ public class ActivateCardPresenter extends BaseView {
     public void handleResponse(Interface420Response resp) {
         if (isViewAttached()) {
             pendingResponse = null;
-            if (!resp.hasGeneralError() && !resp.hasError())
+            if (!resp.isSystemError() && !resp.isRedirect())
                 getView().onActivationResponse(resp.getData());
             else {
-                if (resp.hasGeneralError()) {
+                if (resp.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(resp.getResult(), false);
                 } else
                     getView().onError(resp.getResult());

@@ -102,7 +102,7 @@ public class ProfileAboutFragment extends d implements ProfileAboutScreen.Profil
 
     private void showAppVersion() {
         try {
-            PackageInfo packageInfo = d1().getPackageManager().getPackageInfo(d1().getPackageName(), 0);
+            PackageInfo packageInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             String version = packageInfo.versionName;
             // A non-empty value is appended in parentheses, so version name V with value S reads
             // "V(S)".
@@ -116,13 +116,13 @@ public class ProfileAboutFragment extends d implements ProfileAboutScreen.Profil
 
     private void initViews(View view) {
         nc(4);
-        mc(P9(R.string.profile_about_app));
-        e.b().n(P9(R.string.analytics_profile_about));
+        mc(getString(R.string.profile_about_app));
+        e.b().n(getString(R.string.analytics_profile_about));
         itemsContainer = (ViewGroup) view.findViewById(R.id.profile_about_items_container);
         appVersionText = (TextView) view.findViewById(R.id.profile_about_app_version_number);
         // With no arguments, no rows are added but the version is still shown.
-        if (n9() != null)
-            addItems((List<DLAgr>) n9().getSerializable("BundleProfileAbout"));
+        if (getArguments() != null)
+            addItems((List<DLAgr>) getArguments().getSerializable("BundleProfileAbout"));
         showAppVersion();
     }
 
@@ -148,7 +148,7 @@ public class ProfileAboutFragment extends d implements ProfileAboutScreen.Profil
         DLAgr entry = (DLAgr) v.getTag();
         // The analytics event uses the entry description as its label and is sent before
         // navigating.
-        e.b().i(P9(R.string.analytics_category_about_app), P9(R.string.analytics_action_takanon_entrance), entry.getDescription());
+        e.b().i(getString(R.string.analytics_category_about_app), getString(R.string.analytics_action_takanon_entrance), entry.getDescription());
         Bundle args = new Bundle();
         args.putSerializable("BundleProfileTakanon", entry);
         Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);

@@ -5,20 +5,19 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.cardactions2.CardActionsView
 import com.raltevo.android.vhbuildertools.diff.TabDiffCallback
-import com.elvevo.app.models.response.DO682
-
-class ProfileCardActionsAdapter (data: List<DO682.Tab>,
+import com.elvevo.app.models.response.CardMenuResponse
+class ProfileCardActionsAdapter (data: List<CardMenuResponse.Tab>,
                                  private val listener: ProfileCardActionsMainFragment.OnCardActionListener
-) : ListAdapter<DO682.Tab, RecyclerView.ViewHolder>(TabDiffCallback()) {
+) : ListAdapter<CardMenuResponse.Tab, RecyclerView.ViewHolder>(TabDiffCallback()) {
     private var recyclerView: RecyclerView? = null
 
-    private var data: List<DO682.Tab> = data
+    private var data: List<CardMenuResponse.Tab> = data
 
     init {
         submitList(data)
     }
 
-    fun updateData(newData: List<DO682.Tab>) {
+    fun updateData(newData: List<CardMenuResponse.Tab>) {
         // With equal sizes, only holders currently laid out are rebound in place and currentList
         // is not replaced; with a different size, the new list is submitted.
         if (currentList.size == newData.size) {
@@ -75,7 +74,7 @@ class ProfileCardActionsAdapter (data: List<DO682.Tab>,
 
     override fun getItemCount(): Int = currentList.size
 
-    fun getTabAt(position: Int): DO682.Tab {
+    fun getTabAt(position: Int): CardMenuResponse.Tab {
 
         // Only the last tab in the list is flagged
         return currentList[position].apply {

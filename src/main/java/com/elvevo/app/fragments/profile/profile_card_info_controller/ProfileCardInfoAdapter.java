@@ -396,8 +396,8 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ProgressViewHolder.getProgressBar(holder).setVisibility(View.VISIBLE);
                 ProgressViewHolder.getProgressBar(holder).setProgress(guage);
                 ColorStateList progressBarColor = ColorStateList.valueOf(guage > 80
-                        ? com.raltevo.android.vhbuildertools.L.a.c(ProgressViewHolder.getProgressBar(holder).getContext(), R.color.warm_pink)
-                        : com.raltevo.android.vhbuildertools.L.a.c(ProgressViewHolder.getProgressBar(holder).getContext(), R.color.light_greenish_blue));
+                        ? androidx.core.content.ContextCompat.getColor(ProgressViewHolder.getProgressBar(holder).getContext(), R.color.warm_pink)
+                        : androidx.core.content.ContextCompat.getColor(ProgressViewHolder.getProgressBar(holder).getContext(), R.color.light_greenish_blue));
                 ProgressViewHolder.getProgressBar(holder).setProgressTintList(progressBarColor);
                 // The indeterminate tint is set too, so the bar has the same color in either mode.
                 ProgressViewHolder.getProgressBar(holder).setIndeterminateTintList(progressBarColor);

@@ -32,11 +32,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.L;
 import com.raltevo.android.vhbuildertools.Oe.N;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.budget2.r;
 import com.raltevo.android.vhbuildertools.popups.V;
@@ -235,16 +236,16 @@ public class ProfileCardInfoControllerFragment
      */
     private final com.raltevo.android.vhbuildertools.Je.a.a_2 requestCallback = new com.raltevo.android.vhbuildertools.Je.a.a_2() {
         @Override
-        public void P() {
+        public void onPrepare() {
         }
 
         @Override
-        public void g0(com.raltevo.android.vhbuildertools.T1.u errorTxt, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+        public void g0(com.android.volley.VolleyError errorTxt, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
 
         @Override
-        public void q(BaseResponse.CR errMsg, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+        public void onErrorResponse(BaseResponse.CR errMsg, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
             showError(errMsg);
         }
     };
@@ -276,7 +277,7 @@ public class ProfileCardInfoControllerFragment
         if (cardsLoaded) {
             showCardPanels(dataContainer, cardData);
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().requestCardModeChange(cardData.getIndex(), 0);
         }
     }
@@ -285,7 +286,7 @@ public class ProfileCardInfoControllerFragment
         e.b().i(getString(R.string.analytics_crypto_actions_category_clicked),
                 getString(R.string.analytics_crypto_actions_label_carusel_cube_clicked),
                 getString(R.string.analytics_crypto_action_carusel_cube));
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestCardHistory("stubUserSlugNumber");
     }
 
@@ -299,7 +300,7 @@ public class ProfileCardInfoControllerFragment
         if (cardsLoaded) {
             showTempBlockActions(cardData);
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             setReturnButtonVisible(false);
             qc().requestCardModeChange(cardData.getIndex(), 2);
         }
@@ -323,11 +324,11 @@ public class ProfileCardInfoControllerFragment
                     case TransactionLayout:
                     case MoneyPocketJoinFromMyCards:
                     case MoneyPocketManagementFromMyCards:
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                         qc().requestCardUpdate(actionCode, null);
                         break;
                     case TeachersGiftCardLoadingFromMyCards:
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                         qc().requestCardUpdate(actionCode, selectedCard.getIndex() + "");
                         break;
                 }
@@ -502,7 +503,7 @@ public class ProfileCardInfoControllerFragment
             asTxtList = mainData.getDO().getAsTexts();
             giftCardPopup = mainData.getDO().getGiftCardPopup();
         }
-        List<DO305.DLCards> allCards = com.raltevo.android.vhbuildertools.Kf.a.C().q();
+        List<DO305.DLCards> allCards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards();
         cardList = new ArrayList<>();
         if (allCards != null) {
             for (DO305.DLCards card : allCards) {
@@ -527,7 +528,7 @@ public class ProfileCardInfoControllerFragment
             }
         }
         // Select the card whose number was passed in the arguments or kept before leaving the screen
-        String returnCardNumber = n9().getString("cNumber", "");
+        String returnCardNumber = getArguments().getString("cNumber", "");
         // The number kept in pendingCardNumber wins over the "cNumber" argument. It is consumed
         // once: both the flag and the number are reset here, so a later call does not reselect it
         // again.
@@ -551,7 +552,7 @@ public class ProfileCardInfoControllerFragment
 
 
     private void openTravelLobby() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestTravelLobby();
     }
 
@@ -576,12 +577,12 @@ public class ProfileCardInfoControllerFragment
 
 
     private void openDigitalCard(int cardId) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestDigitalCard(cardId);
     }
 
     private void openTravelLobbyHome() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestTravelLobbyBackHome();
     }
 
@@ -596,14 +597,14 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void openCarLead() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestCarLead();
     }
 
     private void requestWelcome(final String cardId) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("welcome");
-        cache.u(new Interface689Request(cardId), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_689, (response, interfaceId) -> onWelcomeSsoResponse(response, interfaceId), requestCallback);
+        cache.u(new Interface689Request(cardId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_689, (response, interfaceId) -> onWelcomeSsoResponse(response, interfaceId), requestCallback);
     }
 
     /**
@@ -739,7 +740,7 @@ public class ProfileCardInfoControllerFragment
             adapter.setData(selectedCard, filterPanels(selectedCard));
         }
 
-        Bundle bnd = n9();
+        Bundle bnd = getArguments();
         if (bnd != null && bnd.containsKey("SELECTED_SECTION")) {
             SelectedSection sectionType = (SelectedSection) bnd.getSerializable("SELECTED_SECTION");
 
@@ -749,7 +750,7 @@ public class ProfileCardInfoControllerFragment
             }
             return;
         }
-        if (n9() != null && n9().containsKey("SELECTED_SECTION") && n9().getSerializable("SELECTED_SECTION") != SelectedSection.NONE) {
+        if (getArguments() != null && getArguments().containsKey("SELECTED_SECTION") && getArguments().getSerializable("SELECTED_SECTION") != SelectedSection.NONE) {
             recyclerView.postDelayed(this::scrollToSection, 300);
         } else {
             // shouldRefreshData is passed through once and reset. A false value from
@@ -763,9 +764,9 @@ public class ProfileCardInfoControllerFragment
      * Not shown when the activity is missing or finishing.
      */
     private void showDialog(DialogFragment fragmentManager) {
-        Activity activity = d1();
+        Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
-            fragmentManager.hc(o9(), null);
+            fragmentManager.hc(getChildFragmentManager(), null);
         }
     }
 
@@ -825,7 +826,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void requestGiftCardLoad() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestLoadGiftCard(selectedCard.getIndex());
     }
 
@@ -845,7 +846,7 @@ public class ProfileCardInfoControllerFragment
         // header and the selector, and cardList feeds the selector.
         loadHomeData();
         e.b().n(getString(R.string.analytics_screen_my_card));
-        D.b(com.raltevo.android.vhbuildertools.cg.a.INVEST_CONNECTION, "ProfileCardInfoControllerFragment");
+        D.b(com.raltevo.android.vhbuildertools.api.InterfaceId.INVEST_CONNECTION, "ProfileCardInfoControllerFragment");
         cardFlipper = (ViewFlipper) rootView.findViewById(R.id.my_card_flipper);
         Animation in = AnimationUtils.loadAnimation(getContext(), com.appsflyer.R.anim.abc_fade_in);
         Animation out = AnimationUtils.loadAnimation(getContext(), com.appsflyer.R.anim.abc_fade_out);
@@ -903,7 +904,7 @@ public class ProfileCardInfoControllerFragment
             // else - we show the card selector
             cardSelector.setVisibility(View.VISIBLE);
             ((RelativeLayout) guestHeaderTxt.getParent()).setVisibility(View.GONE);
-            cardSelector.setSelectableAdapter(cardList, D9(), R9());
+            cardSelector.setSelectableAdapter(cardList, getParentFragmentManager(), getTag());
 
 
             // Returning from a screen opened here: reselect the card that was selected before
@@ -943,7 +944,7 @@ public class ProfileCardInfoControllerFragment
      * Only DO.Gen.Status 0 opens the screen. A response without DO or Gen falls to the else
      * branch, whose getJSONObject throws, and it ends in the catch.
      */
-    private void onSavingsCreateResponse(String response, com.raltevo.android.vhbuildertools.cg.a errMsg) {
+    private void onSavingsCreateResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId errMsg) {
         try {
             JSONObject jsonResponse = new JSONObject(response);
             if (jsonResponse.has("DO") && jsonResponse.getJSONObject("DO").has("Gen") && jsonResponse.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
@@ -953,7 +954,7 @@ public class ProfileCardInfoControllerFragment
                 savingsCreateBundle.putInt("INTERFACE_NUMBER", 528);
                 Ub().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, savingsCreateBundle);
             } else {
-                d.d().j(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -964,7 +965,7 @@ public class ProfileCardInfoControllerFragment
     /**
      * Same rule as the create flow, with entry point savings_actions and number 533.
      */
-    private void onSavingsActionsResponse(String response, com.raltevo.android.vhbuildertools.cg.a errMsg) {
+    private void onSavingsActionsResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId errMsg) {
         try {
             JSONObject jsonResponse = new JSONObject(response);
             if (jsonResponse.has("DO") && jsonResponse.getJSONObject("DO").has("Gen") && jsonResponse.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
@@ -974,7 +975,7 @@ public class ProfileCardInfoControllerFragment
                 editSavingsBundle.putInt("INTERFACE_NUMBER", 533);
                 Ub().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, editSavingsBundle);
             } else {
-                d.d().j(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -988,7 +989,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void onEditFixedChargeDelayed() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
     }
 
     private void scrollToSelectedSection(Bundle bnd) {
@@ -1003,9 +1004,9 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void scrollToSection() {
-        int itemIndex = adapter.findSectionIndex((SelectedSection) n9().getSerializable("SELECTED_SECTION"));
+        int itemIndex = adapter.findSectionIndex((SelectedSection) getArguments().getSerializable("SELECTED_SECTION"));
         recyclerView.E1(itemIndex);
-        n9().remove("SELECTED_SECTION");
+        getArguments().remove("SELECTED_SECTION");
     }
 
     private void onActivateCardClick(DO305.DLCards selectedCard, View v) {
@@ -1014,7 +1015,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void onDelayedRefresh() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
     }
 
     /**
@@ -1022,7 +1023,7 @@ public class ProfileCardInfoControllerFragment
      */
     private Unit onWelcomeAction(Integer actionCode) {
         if (actionCode.intValue() == 371) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().requestServiceAndSupport();
         } else if (actionCode.intValue() == 391) {
             Ub().navigateTo(MainActivity.Screen.HOME_PAGE, null);
@@ -1034,14 +1035,14 @@ public class ProfileCardInfoControllerFragment
      * Opens the recover-password info only on success. A failure shows the message, and any other
      * status does nothing.
      */
-    private void onPasswordInfoResponse(int actionCode, Interface124Response getData, com.raltevo.android.vhbuildertools.cg.a errMsg) {
+    private void onPasswordInfoResponse(int actionCode, Interface124Response getData, com.raltevo.android.vhbuildertools.api.InterfaceId errMsg) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (getData.getDO().getGen().getStatus() == p.SUCCESS.getValue()) {
+        if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle dsf = ProfileRecoverPasswordInfo.createArguments(getData.getDO(), actionCode);
             dsf.putBoolean("AFTER_ACTIVATION", true);
             Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, dsf);
 
-        } else if (getData.getDO().getGen().getStatus() == p.FAIL.getValue()) {
+        } else if (getData.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(getData.getDO().getGen().getMessage());
         }
     }
@@ -1049,7 +1050,7 @@ public class ProfileCardInfoControllerFragment
     /**
      * Any missing DO, Gen or Status only logs the JSONException. No message is shown.
      */
-    private void onLoanResponse(String loanResponse, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+    private void onLoanResponse(String loanResponse, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
 
         try {
             JSONObject newOfferJsonResponse = new JSONObject(loanResponse);
@@ -1060,7 +1061,7 @@ public class ProfileCardInfoControllerFragment
                 Ub().navigateTo(MainActivity.Screen.LOAN_MAIN_FRAGMENT, newOfferBundle);
             } else {
                 String errorMsg = newOfferJsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg");
-                d.d().j(errorMsg, false);
+                ErrorDialogHandler.getInstance().showErrorDialog(errorMsg, false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1070,7 +1071,7 @@ public class ProfileCardInfoControllerFragment
     /**
      * Same status rule, with entry point money_transfer_abroad and number 541.
      */
-    private void onMoneyTransferAbroadResponse(String response, com.raltevo.android.vhbuildertools.cg.a errMsg) {
+    private void onMoneyTransferAbroadResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId errMsg) {
         try {
             JSONObject jsonResponse = new JSONObject(response);
             if (jsonResponse.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
@@ -1080,7 +1081,7 @@ public class ProfileCardInfoControllerFragment
                 moneyTransferAbroadBundle.putInt("INTERFACE_NUMBER", 541);
                 Ub().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, moneyTransferAbroadBundle);
             } else {
-                d.d().j(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1106,7 +1107,7 @@ public class ProfileCardInfoControllerFragment
      * Same status rule, with entry point ez_count_product and number 546. Parse errors are only
      * logged.
      */
-    private void onEzCountResponse(String ezCountResponse, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+    private void onEzCountResponse(String ezCountResponse, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
         try {
             JSONObject jsonResponse = new JSONObject(ezCountResponse);
             if (jsonResponse.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
@@ -1116,7 +1117,7 @@ public class ProfileCardInfoControllerFragment
                 ezCountBundle.putInt("INTERFACE_NUMBER", 546);
                 Ub().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, ezCountBundle);
             } else {
-                d.d().j(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1140,7 +1141,7 @@ public class ProfileCardInfoControllerFragment
      * Navigation needs both Status and RC to be 0. Each failure shows the server message, and
      * parse errors show the service error.
      */
-    private void onMoneyTransferHistoryResponse(String response, com.raltevo.android.vhbuildertools.cg.a errMsg) {
+    private void onMoneyTransferHistoryResponse(String response, com.raltevo.android.vhbuildertools.api.InterfaceId errMsg) {
         try {
             JSONObject jsonResponse = new JSONObject(response);
             if (jsonResponse.getJSONObject("DO").getJSONObject("Gen").getInt("Status") == 0) {
@@ -1151,20 +1152,20 @@ public class ProfileCardInfoControllerFragment
                     moneyTransferHistoryBundle.putInt("INTERFACE_NUMBER", 565);
                     Ub().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, moneyTransferHistoryBundle);
                 } else {
-                    d.d().j(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
+                    ErrorDialogHandler.getInstance().showErrorDialog(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
                 }
             } else {
-                d.d().j(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            d.d().j(getString(R.string.serviceError), false);
+            ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
     }
 
     private void openTapWallet() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestTapWallet();
     }
 
@@ -1177,7 +1178,7 @@ public class ProfileCardInfoControllerFragment
         if (markersResponse.b() != null) {
             switch (markersResponse.b().a()) {
                 case 371:
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                     qc().requestServiceAndSupport();
                     break;
                 case 434:
@@ -1212,7 +1213,7 @@ public class ProfileCardInfoControllerFragment
         e.b().i(getString(R.string.analytics_category_profile_my_cards),
                 getString(R.string.analytics_action_profile_cards_change_account),
                 pCategory);
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         switch (com.raltevo.android.vhbuildertools.Oe.g.fromInt(actionCode)) {
             case GiftCardHistory:
             case CardBalanceApproval:
@@ -1259,10 +1260,10 @@ public class ProfileCardInfoControllerFragment
      * Gson returns null for empty input, and that case reaches only Ve.b.ic(). On failure, a
      * drawer popup is preferred. Otherwise its tag is sent to analytics and the message is shown.
      */
-    private void onWelcomeSsoResponse(String cardScreenString, com.raltevo.android.vhbuildertools.cg.a errMsg) {
+    private void onWelcomeSsoResponse(String cardScreenString, com.raltevo.android.vhbuildertools.api.InterfaceId errMsg) {
         Interface689Response cardScreenResponse = new Gson().fromJson(cardScreenString, Interface689Response.class);
         if (cardScreenResponse != null) {
-            if (cardScreenResponse.getDO().getGen().getStatus() == p.SUCCESS.getValue()) {
+            if (cardScreenResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle removeProvisioningBundle = new Bundle();
                 removeProvisioningBundle.putString("INTERFACE", cardScreenString);
                 removeProvisioningBundle.putString("ENTRY_POINT", "welcome");
@@ -1271,13 +1272,13 @@ public class ProfileCardInfoControllerFragment
             } else {
                 if (cardScreenResponse.getDO().getDrawerPopup() != null) {
                     com.raltevo.android.vhbuildertools.z7.e drawerData = cardScreenResponse.getDO().getDrawerPopup();
-                    com.raltevo.android.vhbuildertools.z7.d.zc(D9(), drawerData, () -> onErrorAction(drawerData));
+                    com.raltevo.android.vhbuildertools.z7.d.zc(getParentFragmentManager(), drawerData, () -> onErrorAction(drawerData));
                 } else {
                     Tag tag = cardScreenResponse.getDO().getTag();
                     if (tag != null) {
                         e.b().i(tag.getCategory(), tag.getAction(), tag.getLabel());
                     }
-                    d.d().j(cardScreenResponse.getDO().getGen().getMessage(), false);
+                    ErrorDialogHandler.getInstance().showErrorDialog(cardScreenResponse.getDO().getGen().getMessage(), false);
                 }
             }
         } else {
@@ -1290,7 +1291,7 @@ public class ProfileCardInfoControllerFragment
      * The request always asks for page 1 of all benefits.
      */
     private void openBenefitDetails() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         benefitsRequested = true;
         int key = sectionKey == -1 ? 0 : sectionKey;
         List<DO369.DLCPanel> panels = panelMap.get(key);
@@ -1350,11 +1351,11 @@ public class ProfileCardInfoControllerFragment
     private void performPendingAction(@NonNull com.raltevo.android.vhbuildertools.Oe.g action) {
         pendingAction = action;
         InterceptorService.reset();
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.Non);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
         // A popup attached to the selected panel can take over the tap. When Q7.e.Dc returns true,
         // nothing else runs, but pendingAction keeps the new value.
         if (getSelectedPanel() != null && getSelectedPanel().getPopup() != null) {
-            if (com.raltevo.android.vhbuildertools.Q7.e.Dc(D9(), getSelectedPanel().getPopup())) {
+            if (com.raltevo.android.vhbuildertools.Q7.e.Dc(getParentFragmentManager(), getSelectedPanel().getPopup())) {
                 return;
             }
         }
@@ -1375,7 +1376,7 @@ public class ProfileCardInfoControllerFragment
                             || action.equals(com.raltevo.android.vhbuildertools.Oe.g.ChangeDirectInstructionEventData)
                             || action.equals(com.raltevo.android.vhbuildertools.Oe.g.EventData)
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.GiftCardApplicableStores))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.FixedDebit) && !action.equals(com.raltevo.android.vhbuildertools.Oe.g.IsInDebitEventData) && com.raltevo.android.vhbuildertools.Kf.a.C().d1())
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.FixedDebit) && !action.equals(com.raltevo.android.vhbuildertools.Oe.g.IsInDebitEventData) && com.raltevo.android.vhbuildertools.Kf.a.C().getActivity())
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.TapRegister))
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.GooglePay))
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.LoansFlutter))
@@ -1400,7 +1401,7 @@ public class ProfileCardInfoControllerFragment
                         Ec(interface369Code);
                         q0();
                     } else if (action.equals(com.raltevo.android.vhbuildertools.Oe.g.RecoverSecretCode)) {
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                         LoginGlobalNetworkApi.getInstance().startLogin(this, "RecoverSecretCode");
                     } else {
                         // Replaces the requested action with NavigateToLogIn, so q0 saves the
@@ -1466,11 +1467,11 @@ public class ProfileCardInfoControllerFragment
             return;
         } else {
             if (pendingAction != com.raltevo.android.vhbuildertools.Oe.g.GooglePay) {
-                D.t0(getContext(), eventData);
+                AppUtils.openUrlInBrowser(getContext(), eventData);
             } else {
                 e.b().h(getContext(), R.string.analytics_category_google_pay_category, R.string.analytics_category_google_pay_actions, R.string.analytics_category_google_pay_label);
                 String[] googlePayDataSplit = eventData.split("\\|");
-                D.t0(getContext(), googlePayDataSplit[0]);
+                AppUtils.openUrlInBrowser(getContext(), googlePayDataSplit[0]);
             }
             if (label != -1) {
                 e.b().h(getContext(), R.string.analytics_label_beyond_the_site, label, R.string.analytics_label_profile_cards_pass_web);
@@ -1481,7 +1482,7 @@ public class ProfileCardInfoControllerFragment
     private void showGeneralPopup(GeneralPopupObj carInsurancePopup) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (carInsurancePopup != null) {
-            com.raltevo.android.vhbuildertools.d9.a.b0.a(D9(), carInsurancePopup, this);
+            com.raltevo.android.vhbuildertools.d9.a.b0.a(getParentFragmentManager(), carInsurancePopup, this);
         }
     }
 
@@ -1514,7 +1515,7 @@ public class ProfileCardInfoControllerFragment
 
 
     private void openTransactionsRepay() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestTransactionsRepay(selectedCard.getIndex(), 1);
     }
 
@@ -1526,7 +1527,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void openFixedDebit() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_active_fix_loan));
         if (com.raltevo.android.vhbuildertools.Kf.a.C().V0()) {
             qc().requestFixedChargeEdit();
@@ -1540,10 +1541,10 @@ public class ProfileCardInfoControllerFragment
      */
     private void requestPasswordInfo(int actionCode) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(Ub());
-        com.raltevo.android.vhbuildertools.Je.c cache = new com.raltevo.android.vhbuildertools.Je.c("PasswordInfo");
-        cache.u(new Interface124Request(String.valueOf(actionCode)), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_124,
+        com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache("PasswordInfo");
+        cache.sendRequest(new Interface124Request(String.valueOf(actionCode)), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_124,
                 Interface124Response.class,
-                (com.raltevo.android.vhbuildertools.Je.c.b<Interface124Response>) (getData, interfaceId) -> onPasswordInfoResponse(actionCode, getData, interfaceId),
+                (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface124Response>) (getData, interfaceId) -> onPasswordInfoResponse(actionCode, getData, interfaceId),
                 this);
     }
 
@@ -1623,7 +1624,7 @@ public class ProfileCardInfoControllerFragment
     private void openChangeBillingDate() {
         e.b().i(getString(R.string.analytics_category_profile_my_cards),
                 getString(R.string.analytics_action_profile_cards_change_account), getString(R.string.analytics_label_profile_cards_ChangeBillingDate));
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestChangeBillingDate(cardSelector.getSelectedCard().getIndex());
     }
 
@@ -1668,7 +1669,7 @@ public class ProfileCardInfoControllerFragment
      * The panel's event data must parse as a decimal long, or Long.valueOf throws.
      */
     private void openGiftCardUse() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestGiftCardUse(Long.valueOf(getSelectedPanel().getEventData()));
     }
 
@@ -1689,7 +1690,7 @@ public class ProfileCardInfoControllerFragment
             dsf.putSerializable("world_elite_message", cardModeData.getWorldEliteMessage().split(","));
             showDialog(com.raltevo.android.vhbuildertools.Jc.c.jc(dsf));
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().requestStolenCard(selectedCard.getIndex());
         }
     }
@@ -1771,12 +1772,12 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void requestCardLimitAction(int actionCode) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestEzCountSsoLink(actionCode);
     }
 
     private void openConvertFlyPoints() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestConvertPoints(selectedCard.getIndex());
     }
 
@@ -1789,14 +1790,14 @@ public class ProfileCardInfoControllerFragment
         if (cardsLoaded) {
             showBlockedCardDetails(selectedCard);
         } else {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             setReturnButtonVisible(false);
             qc().requestCardModeChange(selectedCard.getIndex(), 1);
         }
     }
 
     private void openGooglePayRegistration() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestGooglePayRegistration(selectedCard.getIndex());
     }
 
@@ -1807,25 +1808,25 @@ public class ProfileCardInfoControllerFragment
         Bundle args = new Bundle();
         if (dlbHistory != null && (benefitsDetailsResponse.getData().getGen().getCode() == 10 || benefitsDetailsResponse.getData().getGen().getCode() == 0)) {
             args.putSerializable("HISTORY_CELL", dlbHistory);
-            args.putString("HISTORY_FRAGMENT_ID", cardsFragment.R9());
+            args.putString("HISTORY_FRAGMENT_ID", cardsFragment.getTag());
             if (dlbHistory.getQuantity() > 0 && benefitsDetailsResponse.getData().getGen().getCode() != 0) {
-                com.raltevo.android.vhbuildertools.q7.r.ic(Ub().C2(),
-                        cardsFragment.R9(), "", getString(R.string.benefit_not_exist_text),
-                        "", getString(R.string.benefit_not_exist_button), "", false, 0, (com.raltevo.android.vhbuildertools.If.d) cardsFragment);
+                com.raltevo.android.vhbuildertools.q7.r.ic(Ub().getSupportFragmentManager(),
+                        cardsFragment.getTag(), "", getString(R.string.benefit_not_exist_text),
+                        "", getString(R.string.benefit_not_exist_button), "", false, 0, (com.raltevo.android.vhbuildertools.base.PermissionFragment) cardsFragment);
                 return;
             }
         } else if (benefitsDetailsResponse.getData().getGen().getStatus() == -1) {
             if (benefitsDetailsResponse.getData().getGen().getMessage() == null) {
-                d.d().j(getString(R.string.serviceError), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             } else {
-                d.d().j(benefitsDetailsResponse.getData().getGen().getMessage(), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(benefitsDetailsResponse.getData().getGen().getMessage(), false);
             }
             return;
         }
         refreshOnResume = true;
         args.putSerializable("BENEFIT_CELL", benefitsDetailsResponse.getData());
         if (cardsFragment != null && !(cardsFragment instanceof HomePageFragment)) {
-            ((com.raltevo.android.vhbuildertools.If.d) cardsFragment).Rb(DrillDownFragment.ScreenType.SINGLE_BENEFIT, args);
+            ((com.raltevo.android.vhbuildertools.base.PermissionFragment) cardsFragment).Rb(DrillDownFragment.ScreenType.SINGLE_BENEFIT, args);
         } else {
             Ub().navigateTo(MainActivity.Screen.SINGLE_BENEFIT, args);
         }
@@ -1838,7 +1839,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void B8(String msg) {
-        i0.lc(o9(), msg, getString(R.string.tooltip_title));
+        i0.lc(getChildFragmentManager(), msg, getString(R.string.tooltip_title));
     }
 
     @Override
@@ -1861,12 +1862,12 @@ public class ProfileCardInfoControllerFragment
     public void showCardOffers(Interface490Response getData) {
         Log.d(logTag, "onInterface490Success: " + getData.toString());
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (getData.getDO().getGen().getStatus() == p.SUCCESS.getValue()) {
+        if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             new Bundle();
             refreshOnResume = true;
             restoreSelectedCard = true;
         } else {
-            d.d().j(getData.getDO().getGen().getMessage(), false);
+            ErrorDialogHandler.getInstance().showErrorDialog(getData.getDO().getGen().getMessage(), false);
         }
     }
 
@@ -1874,13 +1875,13 @@ public class ProfileCardInfoControllerFragment
     public void showCardProfile(Interface586Response cardProfileResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (cardProfileResponse != null) {
-            if (cardProfileResponse.getData().getGen().getStatus() == p.SUCCESS.getValue()) {
+            if (cardProfileResponse.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 if (!"".equals(cardProfileResponse.getData().getUrl())) {
 
-                    D.t0(getContext(), cardProfileResponse.getData().getUrl());
+                    AppUtils.openUrlInBrowser(getContext(), cardProfileResponse.getData().getUrl());
                 }
             } else {
-                d.d().j(cardProfileResponse.getData().getGen().getMessage(), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(cardProfileResponse.getData().getGen().getMessage(), false);
             }
         }
     }
@@ -1962,7 +1963,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardUnlock(Interface610Response getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        D.t0(getContext(), getData.getData().getUrl());
+        AppUtils.openUrlInBrowser(getContext(), getData.getData().getUrl());
     }
 
     /**
@@ -2045,7 +2046,7 @@ public class ProfileCardInfoControllerFragment
     public void N1() {
         switch (pendingAction) {
             case ZoozP2PGetHistory:
-                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 qc().requestP2PHistory();
                 break;
             case ZoozP2PSend:
@@ -2106,7 +2107,7 @@ public class ProfileCardInfoControllerFragment
                     pp.i(selectedCard.getIndex());
                     pp.k(getString(R.string.block_transactions_limit104_popup_sub_title));
                     pp.j(getString(R.string.block_transactions_limit104_popup_text));
-                    V.kc(D9(), this, pp);
+                    V.kc(getParentFragmentManager(), this, pp);
                     e.b().n(getString(R.string.analytics_screen_block_biz_out_israel));
                     e.b().i(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),
@@ -2124,7 +2125,7 @@ public class ProfileCardInfoControllerFragment
                     pp.i(selectedCard.getIndex());
                     pp.k(getString(R.string.block_transaction_limit103_popup_sub_title));
                     pp.j(getString(R.string.block_transaction_limit103_popup_text));
-                    V.kc(D9(), this, pp);
+                    V.kc(getParentFragmentManager(), this, pp);
                     e.b().n(getString(R.string.analytics_screen_block_out_israel));
                     e.b().i(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),
@@ -2141,7 +2142,7 @@ public class ProfileCardInfoControllerFragment
                     pp.i(selectedCard.getIndex());
                     pp.k(getString(R.string.block_transaction_limit102_popup_sub_title));
                     pp.j(getString(R.string.block_transaction_limit102_popup_text));
-                    V.kc(D9(), this, pp);
+                    V.kc(getParentFragmentManager(), this, pp);
                     e.b().n(getString(R.string.analytics_screen_block_in_israel));
                     e.b().i(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),
@@ -2162,7 +2163,7 @@ public class ProfileCardInfoControllerFragment
                     // has been read.
                     pp.j(String.format("%s\n%s%s", getString(R.string.abroad_payments_message_title), abroadMessage, getString(R.string.abroad_payments_message_text)));
                     pp.g(getString(R.string.abroad_payments_action_title));
-                    V.kc(D9(), this, pp);
+                    V.kc(getParentFragmentManager(), this, pp);
                     e.b().n(getString(R.string.analytics_screen_ecom));
                     e.b().i(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),
@@ -2180,13 +2181,13 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mc(J9().getString(R.string.my_cards_title));
+        mc(getResources().getString(R.string.my_cards_title));
         nc(com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? 1536 : 512);
         super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void P() {
+    public void onPrepare() {
     }
 
     @Override
@@ -2195,12 +2196,12 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void onPopupResult(GeneralPopupObj data, int popupCode, int cardIndex) {
-        GiftCardGenericPopup.show(D9(), data, GiftCardGenericPopup.PopupType.ACTIVATION_AFTER, popupCode, cardIndex, -1, -1, -1, popupListener);
+        GiftCardGenericPopup.show(getParentFragmentManager(), data, GiftCardGenericPopup.PopupType.ACTIVATION_AFTER, popupCode, cardIndex, -1, -1, -1, popupListener);
     }
 
     @Override
     public void showServerError(BaseResponse.CR errTxt) {
-        d.d().k(this, errTxt.getCode());
+        ErrorDialogHandler.getInstance().handleLoginNavigation(this, errTxt.getCode());
     }
 
     /**
@@ -2229,13 +2230,13 @@ public class ProfileCardInfoControllerFragment
             Rb(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN_MAIN, dsf);
         }
         else {
-            d.d().j(cardScreensResponse.getDO().getGen().getMessage(), false);
+            ErrorDialogHandler.getInstance().showErrorDialog(cardScreensResponse.getDO().getGen().getMessage(), false);
         }
     }
 
     @Override
     public void S7(int cardIndex) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestAbroadPayments(cardIndex, true);
     }
     /**
@@ -2250,7 +2251,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardAccount(Interface511Response changeBankAccountResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        D.t0(getContext(), changeBankAccountResponse.getData().getLinkInfo().getUrl());
+        AppUtils.openUrlInBrowser(getContext(), changeBankAccountResponse.getData().getLinkInfo().getUrl());
     }
 
     @Override
@@ -2261,7 +2262,7 @@ public class ProfileCardInfoControllerFragment
             dsf.putSerializable("response371", settingsResponse);
             Rb(DrillDownFragment.ScreenType.SERVICE_AND_SUPPORT_NEW, dsf);
         } else {
-            s.lc(d1(), null, settingsResponse.CR.getErrorMessage(), null, 0);
+            s.lc(getActivity(), null, settingsResponse.CR.getErrorMessage(), null, 0);
         }
     }
 
@@ -2272,7 +2273,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardRewardAction(Interface472Response getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (getData.getDO().getGen().getStatus() == p.SUCCESS.getValue()) {
+        if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             String eventData = getSelectedPanelEventData();
             if (eventData == null) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
@@ -2282,7 +2283,7 @@ public class ProfileCardInfoControllerFragment
             restoreSelectedCard = true;
             Bundle dsf = GiftCardFragment.createArguments(getData, selectedCard.getIndex(), Integer.parseInt(eventData), loadingType);
             Rb(DrillDownFragment.ScreenType.GIFT_CARD, dsf);
-        } else if (getData.getDO().getGen().getStatus() == p.FAIL.getValue()) {
+        } else if (getData.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         }
     }
@@ -2301,15 +2302,15 @@ public class ProfileCardInfoControllerFragment
                 switch (cardLimitChangeResponse.DO.getResult().getLimitCode()) {
                     case 102:
                         e.b().n(getString(R.string.analytics_screen_block_in_israel_remove));
-                        f0.jc(D9(), getString(R.string.block_transactions_cancel_popup_text_102), "", null);
+                        f0.jc(getParentFragmentManager(), getString(R.string.block_transactions_cancel_popup_text_102), "", null);
                         break;
                     case 103:
                         e.b().n(getString(R.string.analytics_screen_block_out_israel_remove));
-                        f0.jc(D9(), getString(R.string.block_transactions_cancel_popup_text_103), "", null);
+                        f0.jc(getParentFragmentManager(), getString(R.string.block_transactions_cancel_popup_text_103), "", null);
                         break;
                     case 104:
                         e.b().n(getString(R.string.analytics_screen_block_biz_out_israel_remove));
-                        f0.jc(D9(), getString(R.string.block_transactions_cancel_popup_text_104), "", null);
+                        f0.jc(getParentFragmentManager(), getString(R.string.block_transactions_cancel_popup_text_104), "", null);
                         break;
                     default:
                         break;
@@ -2328,9 +2329,9 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardNickname(Interface552Response nickNameResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (nickNameResponse.getDO().getGen().getStatus() == p.SUCCESS.getValue()) {
-            D.t0(getContext(), nickNameResponse.getDO().getLinkInfo().getUrl());
-        } else if (nickNameResponse.getDO().getGen().getStatus() == p.FAIL.getValue()) {
+        if (nickNameResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            AppUtils.openUrlInBrowser(getContext(), nickNameResponse.getDO().getLinkInfo().getUrl());
+        } else if (nickNameResponse.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         }
 
@@ -2338,7 +2339,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showError(BaseResponse.CR errMsg) {
-        d.d().k(this, errMsg.getCode());
+        ErrorDialogHandler.getInstance().handleLoginNavigation(this, errMsg.getCode());
         awaitingBlockResult = false;
     }
 
@@ -2350,7 +2351,7 @@ public class ProfileCardInfoControllerFragment
     public void ac(boolean active) {
         super.ac(active);
         if (cardList.isEmpty() && topPanel == null) {
-            com.raltevo.android.vhbuildertools.Qe.k.b().c(C9(), Ub());
+            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
         }
     }
 
@@ -2363,7 +2364,7 @@ public class ProfileCardInfoControllerFragment
     public void showCardUpdate(Interface602Response cardServerResponse) {
         Bundle dsf;
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (cardServerResponse.getDO().getGen().getStatus() == p.SUCCESS.getValue()) {
+        if (cardServerResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             if (cardServerResponse.getDO().getWebViewData().isWebView()) {
                 dsf = new Bundle();
                 dsf.putSerializable("interface_602_response", cardServerResponse.getDO());
@@ -2371,10 +2372,10 @@ public class ProfileCardInfoControllerFragment
                 Rb(DrillDownFragment.ScreenType.GENERIC_WEB_VIEW_MODEL, dsf);
                 pendingWebViewReturn = true;
             } else {
-                D.t0(d1(), cardServerResponse.getDO().getWebViewData().getUrl());
+                AppUtils.openUrlInBrowser(getActivity(), cardServerResponse.getDO().getWebViewData().getUrl());
             }
         } else {
-            s.lc(d1(), null, getString(R.string.serviceError), null, 0);
+            s.lc(getActivity(), null, getString(R.string.serviceError), null, 0);
         }
     }
 
@@ -2383,10 +2384,10 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void b4() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().b() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().b().getAction().getUrl() != null && !"".equals(com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().b().getAction().getUrl())) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl())) {
             e.b().i(getString(R.string.mvp_category_upcell_click_actions), getString(R.string.mvp_action_upcell_click_actions), getString(R.string.mvp_label_upcell_click_actions));
-            String action = com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().b().getAction().getUrl();
-            D.t0(getContext(), action);
+            String action = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl();
+            AppUtils.openUrlInBrowser(getContext(), action);
         }
 
     }
@@ -2394,7 +2395,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardTypes(Interface678Response makerBenefitsResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (makerBenefitsResponse.getBody().getGen().getStatus() == p.SUCCESS.getValue()) {
+        if (makerBenefitsResponse.getBody().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle carLeadBundle = new Bundle();
             carLeadBundle.putSerializable("CAR_LEAD_SCREEN_DATA", makerBenefitsResponse.getBody().getCarLeadData());
             Ub().navigateTo(MainActivity.Screen.CAR_LEAD, carLeadBundle);
@@ -2428,7 +2429,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardAddress(Interface434Response.DO getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (getData.getLink().getStatus() == p.SUCCESS.getValue()) {
+        if (getData.getLink().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Log.d(logTag, "onInterface434Success: actionType= " + pendingAction);
             String metrixLabel = "";
             switch (pendingAction) {
@@ -2472,8 +2473,8 @@ public class ProfileCardInfoControllerFragment
             else {
                 e.b().i(getString(R.string.analytics_label_beyond_the_site), metrixLabel, getString(R.string.analytics_label_profile_cards_pass_web));
             }
-            D.t0(getContext(), getData.getLink().getUrl());
-        } else if (getData.getLink().getStatus() == p.FAIL.getValue()) {
+            AppUtils.openUrlInBrowser(getContext(), getData.getLink().getUrl());
+        } else if (getData.getLink().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(getData.getLink().getMessage());
         }
     }
@@ -2486,13 +2487,13 @@ public class ProfileCardInfoControllerFragment
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         if (cardLimitResponse != null && cardLimitResponse.getBody().getGen().getStatus() == 0 && !cardLimitResponse.getBody().getUrl().isEmpty()) {
-            D.t0(getContext(), cardLimitResponse.getBody().getUrl());
+            AppUtils.openUrlInBrowser(getContext(), cardLimitResponse.getBody().getUrl());
         }
     }
 
     @Override
     public void e5() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         LoginGlobalNetworkApi.getInstance().startLogin(this, "");
     }
 
@@ -2507,7 +2508,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardSecurityInfo(Interface654Response getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (getData.getData().getGen().getStatus() == p.SUCCESS.getValue()) {
+        if (getData.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             if (getData.getData().getErrorScreen() == null) {
                 if (getData.getData().getSummaryItems().size() > 0) {
                     Bundle bnd = new Bundle();
@@ -2521,7 +2522,7 @@ public class ProfileCardInfoControllerFragment
                 bnd.putSerializable("interface654ResponseErrorScreen", getData.getData().getErrorScreen());
                 Rb(DrillDownFragment.ScreenType.TRAVEL_LOBBY_SUMMARY_ERROR, bnd);
             }
-        } else if (getData.getData().getGen().getStatus() == p.FAIL.getValue()) {
+        } else if (getData.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(getData.getData().getGen().getMessage());
         }
     }
@@ -2536,10 +2537,10 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void h2(GeneralPopupObj getData) {
         if (getData != null && getData.getAction().getActionType() == 18) {
-            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().requestPopupAction(getData.getAction().getValue());
         } else if (getData != null) {
-            D.t0(getContext(), getData.getAction().getUrl());
+            AppUtils.openUrlInBrowser(getContext(), getData.getAction().getUrl());
         }
     }
 
@@ -2563,7 +2564,7 @@ public class ProfileCardInfoControllerFragment
             Rb(DrillDownFragment.ScreenType.PROFILE_INCREASE_CREDIT, dsf);
         } else {
             Log.w(logTag, "onInterface440Success: CR=" + getData.getDO440().getGen().getCode() + ", msg= " + getData.getDO440().getGen().getMessage());
-            d.d().j(getData.getDO440().getGen().getMessage(), false);
+            ErrorDialogHandler.getInstance().showErrorDialog(getData.getDO440().getGen().getMessage(), false);
         }
     }
 
@@ -2586,7 +2587,7 @@ public class ProfileCardInfoControllerFragment
                     com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getMessage(), gen.getPhone(), 0);
                 }
             } else if (gen.getCode() == 11) {
-                u.pc(D9(), R9(), null, gen.getMessage(), null, 11
+                u.pc(getParentFragmentManager(), getTag(), null, gen.getMessage(), null, 11
                         , App.getInstance().getString(R.string.service_and_Support_start_chat_title));
             } else if (getData.getGeneralInfo().getCode() != 0) {
                 Bundle bnd = new Bundle();
@@ -2650,7 +2651,7 @@ public class ProfileCardInfoControllerFragment
      * showCardLimitUpdate or showError can clear it.
      */
     public void requestTransactionBlock(int cardIndex, int code) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         awaitingBlockResult = true;
         qc().requestCardLimitChange(cardIndex, 2, code);
     }
@@ -2673,7 +2674,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void l1() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         String cardNumber = panelMap.get(sectionKey).get(panelIndex).getEventData();
         qc().requestPanelData(cardNumber);
     }
@@ -2684,13 +2685,13 @@ public class ProfileCardInfoControllerFragment
                 getString(R.string.analytics_label_savings_open));
         trackPanelClick(getSelectedPanel());
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("savings_create");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_528, (s1, a1) -> onSavingsCreateResponse(s1, a1), requestCallback);
+        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_528, (s1, a1) -> onSavingsCreateResponse(s1, a1), requestCallback);
     }
 
     public void requestAbroadPayments(final int cardId) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestAbroadPayments(cardId, false);
     }
 
@@ -2702,14 +2703,14 @@ public class ProfileCardInfoControllerFragment
         refreshOnResume = true;
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (getData != null) {
-            if (getData.getData().getGen().getStatus() == p.SUCCESS.getValue()) {
+            if (getData.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bnd = new Bundle();
                 bnd.putString("source_of_origin", getString(R.string.google_pay_profile_cards));
                 bnd.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.ADD_CARD);
                 bnd.putSerializable("google_cards_screen_data", getData.getData());
                 Ub().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bnd);
             } else {
-                d.d().j(getData.getData().getGen().getMessage(), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(getData.getData().getGen().getMessage(), false);
             }
         }
 
@@ -2732,7 +2733,7 @@ public class ProfileCardInfoControllerFragment
             for (DO369.DLCPanel panel : panels) {
                 if (panel.getAction() == com.raltevo.android.vhbuildertools.Oe.g.AbroadPaymentsWithOutInterest.getValue()) {
                     String snackMsg = getString(panel.getState().intValue() == 2 ? R.string.abroad_payments_success_add : R.string.abroad_payments_success_remove);
-                    f0.jc(D9(), snackMsg, "", null);
+                    f0.jc(getParentFragmentManager(), snackMsg, "", null);
                     String analyticsEvent = getString(panel.getState().intValue() == 2 ? R.string.analytics_screen_ecom_approved : R.string.analytics_screen_ecom_cancel);
                     e.b().n(analyticsEvent);
                     panel.setState(panel.getState().intValue() == 1 ? 2 : 1);
@@ -2763,9 +2764,9 @@ public class ProfileCardInfoControllerFragment
                 getString(R.string.analytics_action_savings_savings_clicked),
                 getString(R.string.analytics_label_savings_edit_saving));
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("savings_actions");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_533, (s1, a1) -> onSavingsActionsResponse(s1, a1), requestCallback);
+        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_533, (s1, a1) -> onSavingsActionsResponse(s1, a1), requestCallback);
     }
 
     /**
@@ -2806,7 +2807,7 @@ public class ProfileCardInfoControllerFragment
             dsf.putString("TITLE", title);
             dsf.putSerializable("404Response", getData.getDO().getResult());
             dsf.putInt("CARD_WEBVIEW", cardAction.getValue());
-            dsf.putString("fragment_tag", R9());
+            dsf.putString("fragment_tag", getTag());
             refreshOnResume = true;
             Rb(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER_WEBVIEW, dsf);
         } else {
@@ -2854,10 +2855,10 @@ public class ProfileCardInfoControllerFragment
         if (com.raltevo.android.vhbuildertools.De.a.a().b() && !com.raltevo.android.vhbuildertools.De.a.a().c()) {
             e.b().i(getString(R.string.mvp_category_upcell_appear_actions), getString(R.string.mvp_action_upcell_appear_actions), getString(R.string.mvp_label_upcell_appear_actions));
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            GeneralPopupObj siteRegistrationData = com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().b();
-            ProfileGenericDialog.show(D9(), siteRegistrationData, ProfileGenericDialog.DialogType.SETTINGS, dialogListener);
+            GeneralPopupObj siteRegistrationData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b();
+            ProfileGenericDialog.show(getParentFragmentManager(), siteRegistrationData, ProfileGenericDialog.DialogType.SETTINGS, dialogListener);
         } else {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().y0().equals(L.PersonalMessages)) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.PersonalMessages)) {
                 Ub().openPersonalMessages();
             } else {
                 DO369.DLCPanel selectedPanel = getSelectedPanel();
@@ -3017,7 +3018,7 @@ public class ProfileCardInfoControllerFragment
                         if (activationCardIndex == null) {
                             return;
                         }
-                        GiftCardGenericPopup.show(D9(), giftCardPopup, GiftCardGenericPopup.PopupType.ACTIVATION_BEFOR, Integer.parseInt(activationCardIndex), selectedCard.getIndex(), -1, -1, -1, popupListener);
+                        GiftCardGenericPopup.show(getParentFragmentManager(), giftCardPopup, GiftCardGenericPopup.PopupType.ACTIVATION_BEFOR, Integer.parseInt(activationCardIndex), selectedCard.getIndex(), -1, -1, -1, popupListener);
                         break;
                     }
                     case GiftCardsNetworksEventDataUrl:
@@ -3030,7 +3031,7 @@ public class ProfileCardInfoControllerFragment
                         if (cardIndex == null) {
                             return;
                         }
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                         if (cardViewMap.get(selectedCard.getIndex()) != null && cardViewMap.get(selectedCard.getIndex()).getPanels() != null
                                 && cardViewMap.get(selectedCard.getIndex()).getPanels().get(panelIndex) != null
                                 && cardViewMap.get(selectedCard.getIndex()).getPanels().get(panelIndex).getState() != null
@@ -3041,10 +3042,10 @@ public class ProfileCardInfoControllerFragment
                         break;
                     }
                     case ZoozP2PGetHistory:
-                        com.raltevo.android.vhbuildertools.Tc.b.oc(D9(), this, com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getEndOfServiceData());
+                        com.raltevo.android.vhbuildertools.Tc.b.oc(getParentFragmentManager(), this, com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getEndOfServiceData());
                         break;
                     case ZoozP2PSend:
-                        com.raltevo.android.vhbuildertools.Tc.b.oc(D9(), this, com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getEndOfServiceData());
+                        com.raltevo.android.vhbuildertools.Tc.b.oc(getParentFragmentManager(), this, com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getEndOfServiceData());
                         break;
                     case ZoozP2PRequest: {
                         refreshOnResume = true;
@@ -3054,7 +3055,7 @@ public class ProfileCardInfoControllerFragment
                         break;
                     }
                     case MyBudgetCheck:
-                        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                         qc().requestBudget();
                         break;
                     case BenefitDetails:
@@ -3105,7 +3106,7 @@ public class ProfileCardInfoControllerFragment
                         break;
                     case moneyPlusSso:
                         com.raltevo.android.vhbuildertools.Ve.b.ic();
-                        MoneyPlusSsoPopup.showPopup(D9(), com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getMoneyPlusData(), this);
+                        MoneyPlusSsoPopup.showPopup(getParentFragmentManager(), com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getMoneyPlusData(), this);
                         break;
                     case cryptoSso:
                         onCryptoCarouselClick();
@@ -3230,17 +3231,17 @@ public class ProfileCardInfoControllerFragment
         refreshOnResume = true;
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (getData != null && getData.getDO() != null && getData.getDO().getGen() != null) {
-            if (getData.getDO().getGen().getStatus() == p.SUCCESS.getValue()) {
+            if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 if (getData.getDO().getRetroBilling() != null && getData.getDO().getRetroBilling().getGen() != null) {
                     Gen doGen = getData.getDO().getRetroBilling().getGen();
-                    if (getData.getDO().getRetroBilling().getGen().getStatus() == p.SUCCESS.getValue()) {
+                    if (getData.getDO().getRetroBilling().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                         Bundle bnd = new Bundle();
                         bnd.putSerializable("response 631", getData.getDO().getRetroBilling());
                         Ub().navigateTo(MainActivity.Screen.SPLASH_RETROACTIVE_BILLING, bnd);
                     } else {
                         com.raltevo.android.vhbuildertools.se.d.f().o(doGen.getMessage());
                     }
-                } else if (getData.getDO().getDigitalCard() != null && getData.getDO().getDigitalCard().getGen().getStatus() == p.SUCCESS.getValue()) {
+                } else if (getData.getDO().getDigitalCard() != null && getData.getDO().getDigitalCard().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 
                     Bundle otpBnd = new Bundle();
                     otpBnd.putSerializable("DIGITAL_CARD_OTP_SCREEN_DATA", getData.getDO().getDigitalCard().getOtpScreenData());
@@ -3248,16 +3249,16 @@ public class ProfileCardInfoControllerFragment
                     Ub().navigateTo(MainActivity.Screen.DIGITAL_CARD_OTP, otpBnd);
 
                 } else if (getData.getDO().getUrl() != null) {
-                    D.t0(d1(), getData.getDO().getUrl());
+                    AppUtils.openUrlInBrowser(getActivity(), getData.getDO().getUrl());
                 } else {
                     com.raltevo.android.vhbuildertools.se.d.f().o(getData.getDO().getGen().getMessage());
                 }
             } else if (getData.getDO().getDigitalCard() != null && getData.getDO().getDigitalCard().getPopup() != null) {
-                com.raltevo.android.vhbuildertools.w7.c.oc(Ub().C2(), getData.getDO().getDigitalCard().getPopup(), integer -> onWelcomeAction(integer));
+                com.raltevo.android.vhbuildertools.w7.c.oc(Ub().getSupportFragmentManager(), getData.getDO().getDigitalCard().getPopup(), integer -> onWelcomeAction(integer));
             } else {
                 com.raltevo.android.vhbuildertools.se.d.f().o(getData.getDO().getGen().getMessage());
             }
-        } else if (getData.getDO().getGen().getStatus() == p.FAIL.getValue()) {
+        } else if (getData.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         }
 
@@ -3274,13 +3275,13 @@ public class ProfileCardInfoControllerFragment
     public void showCardHistory(Interface588Response cardHistXResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (cardHistXResponse != null) {
-            if (cardHistXResponse.getData().getGen().getStatus() == p.SUCCESS.getValue()) {
+            if (cardHistXResponse.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 if (!"".equals(cardHistXResponse.getData().getUrl())) {
 
-                    D.t0(getContext(), cardHistXResponse.getData().getUrl());
+                    AppUtils.openUrlInBrowser(getContext(), cardHistXResponse.getData().getUrl());
                 }
             } else {
-                d.d().j(cardHistXResponse.getData().getGen().getMessage(), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(cardHistXResponse.getData().getGen().getMessage(), false);
             }
         }
 
@@ -3292,7 +3293,7 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void q7(int pendingAction, int limitCode) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestCardLimitChange(pendingAction, 1, limitCode);
         switch (limitCode) {
             case 102:
@@ -3313,7 +3314,7 @@ public class ProfileCardInfoControllerFragment
     public void showCardActivation(Interface616Response getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (!getData.getDO().getUrl().equals("")) {
-            D.t0(getContext(), getData.getDO().getUrl());
+            AppUtils.openUrlInBrowser(getContext(), getData.getDO().getUrl());
         }
     }
 
@@ -3339,14 +3340,14 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardBalance(Interface415Response balanceResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (balanceResponse.getPayload().getResult().getStatus() == p.SUCCESS.getValue()) {
+        if (balanceResponse.getPayload().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle dsf = new Bundle();
             dsf.putInt("INDEX", selectedCard.getIndex());
             dsf.putSerializable("INTERFACE415", balanceResponse.getPayload());
             refreshOnResume = true;
             Rb(DrillDownFragment.ScreenType.FIXED_CHARGE_EDIT, dsf);
         } else {
-            d.d().j(balanceResponse.getPayload().getResult().getMessage(), false);
+            ErrorDialogHandler.getInstance().showErrorDialog(balanceResponse.getPayload().getResult().getMessage(), false);
         }
     }
 
@@ -3363,8 +3364,8 @@ public class ProfileCardInfoControllerFragment
         Ub().removeScreenFragment(MainActivity.currentScreen2);
         MainActivity.currentScreen2 = MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER;
         com.raltevo.android.vhbuildertools.c8.g cardsViewModel = new ViewModelProvider(sb()).get(com.raltevo.android.vhbuildertools.c8.g.class);
-        cardsViewModel.z().h(U9(), cards -> openRecoverPassword(cards));
-        cardsViewModel.A().h(U9(), index -> requestPasswordInfo(index));
+        cardsViewModel.z().observe(getViewLifecycleOwner(), cards -> openRecoverPassword(cards));
+        cardsViewModel.A().observe(getViewLifecycleOwner(), index -> requestPasswordInfo(index));
 
         rootView = inflater.inflate(R.layout.profile_card_info_fragment, container, false);
         initViews(rootView);
@@ -3381,16 +3382,16 @@ public class ProfileCardInfoControllerFragment
             trackPanelClick(panel);
         }
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("flutter_loans_main");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_513, (s1, a1) -> onLoanResponse(s1, a1), requestCallback);
+        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_513, (s1, a1) -> onLoanResponse(s1, a1), requestCallback);
     }
 
     public void openMoneyTransferAbroad() {
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("money_transfer_abroad");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_541, (s1, a1) -> onMoneyTransferAbroadResponse(s1, a1), requestCallback);
+        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_541, (s1, a1) -> onMoneyTransferAbroadResponse(s1, a1), requestCallback);
     }
 
 
@@ -3401,7 +3402,7 @@ public class ProfileCardInfoControllerFragment
         if(!isInterceptorRunning()) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
-        if (cardScreensResponse.getDO().getGeneral().getStatus() == p.SUCCESS.getValue()) {
+        if (cardScreensResponse.getDO().getGeneral().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().u2(cardScreensResponse, -1);
             if (cardScreensResponse.getDO() != null) {
                 if ((cardScreensResponse.getDO().getGeneral()) != null) {
@@ -3430,7 +3431,7 @@ public class ProfileCardInfoControllerFragment
             }
         } else {
             // On failure the stored maps keep their old values, and only the error popup is shown.
-            s.lc(d1(), null, cardScreensResponse.getDO().getGeneral().getErrorMessage(), null, 0);
+            s.lc(getActivity(), null, cardScreensResponse.getDO().getGeneral().getErrorMessage(), null, 0);
         }
     }
 
@@ -3439,9 +3440,9 @@ public class ProfileCardInfoControllerFragment
                 getString(R.string.ez_count_action_clicked),
                 getString(R.string.ez_count_label_clicked));
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("ez_count_product");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_546, (s1, a1) -> onEzCountResponse(s1, a1), requestCallback);
+        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_546, (s1, a1) -> onEzCountResponse(s1, a1), requestCallback);
     }
 
     /**
@@ -3505,9 +3506,9 @@ public class ProfileCardInfoControllerFragment
 
     public void openMoneyTransferHistory() {
         refreshOnResume = true;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("money_transfer_history");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_565, (s1, a1) -> onMoneyTransferHistoryResponse(s1, a1), requestCallback);
+        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_565, (s1, a1) -> onMoneyTransferHistoryResponse(s1, a1), requestCallback);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.elvevo.app.fragments.profile.profile_card_info_controller;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
-import com.raltevo.android.vhbuildertools.Ce.e;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.Hc.w;
 import com.elvevo.App;
 import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
@@ -81,7 +81,7 @@ import com.elvevo.app.models.response.Interface678Response;
  * Sends card requests through w and hands each reply to ProfileCardInfoView. Most on...Response
  * handlers follow one rule. While l() is false, the reply is kept in that handler's field for n()
  * to show later. Once l() is true, the field is cleared and the reply is shown. A system error
- * goes to d.d().l(result, false), and a redirect goes to a view error method. Where a handler
+ * goes to ErrorDialogHandler.getInstance().showResponseError(result, false), and a redirect goes to a view error method. Where a handler
  * departs from this, its own comment says so.
  */
 public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
@@ -136,7 +136,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      * first requestBenefitInfo call. A newer request overwrites them before an older reply is
      * shown.
      */
-    private n fragmentManager;
+    private Fragment fragmentManager;
     private DO115.BenefitHistory benefitHistory;
     /**
      * Stays -1 until requestCardModeChange stores the mode it was given. onCardModeResponse passes
@@ -376,7 +376,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
     }
 
     /**
-     * A system error does not go to d.d().l here. System errors and redirects both end in
+     * A system error does not go to ErrorDialogHandler.getInstance().l here. System errors and redirects both end in
      * showError. Only the success path uses the fragment manager and history stored by
      * requestBenefitInfo.
      */
@@ -407,7 +407,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
             } else {
                 getView().showCardStatusUpdate(response);
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -427,7 +427,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardTransactions(response.getData());
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showNetworkError(response.getResult());
                 }
@@ -449,7 +449,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardSummary(response.getData().getGen());
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -458,7 +458,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
     }
 
     /**
-     * Login data goes to e.o().x only when both the data and its login data are present.
+     * Login data goes to NavigationManager.getInstance().x only when both the data and its login data are present.
      * showCardMode runs either way and receives the stored requestMode.
      */
     public void onCardModeResponse(Interface369Response response){
@@ -468,12 +468,12 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
             this.modeResponse = null;
             if (!response.isSystemError() && !response.isRedirect()){
                 if (response.getData() != null && response.getData().getLoginData() != null) {
-                    e.o().x(response.getData().getLoginData(), null);
+                    NavigationManager.getInstance().saveLoginData(response.getData().getLoginData(), null);
                 }
                 getView().showCardMode(response, requestMode);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -490,7 +490,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardSettings(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -507,7 +507,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardInfo(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -539,7 +539,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
             } else {
                 getView().showCardLimitChange(response);
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -556,7 +556,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardFeeDetails(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -573,7 +573,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardBenefits(response.getData());
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -590,7 +590,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardAddress(response.getData());
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -607,7 +607,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardContact(response.getData());
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -627,12 +627,12 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
             this.cardDetailsResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
                 if (response.getData() != null && response.getData().getLoginData() != null) {
-                    e.o().x(response.getData().getLoginData(), null);
+                    NavigationManager.getInstance().saveLoginData(response.getData().getLoginData(), null);
                 }
                 getView().showCardFees(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -641,7 +641,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
     }
 
     /**
-     * Login data is forwarded to e.o().x only when both the data and its login data are present.
+     * Login data is forwarded to NavigationManager.getInstance().x only when both the data and its login data are present.
      * The statement is shown either way.
      */
     public void onCardStatementResponse(Interface475Response response) {
@@ -651,12 +651,12 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
             this.statementResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
                 if (response.getData() != null && response.getData().getLoginData() != null) {
-                    e.o().x(response.getData().getLoginData(), null);
+                    NavigationManager.getInstance().saveLoginData(response.getData().getLoginData(), null);
                 }
                 getView().showCardStatement(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -673,7 +673,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardSecurity(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -690,7 +690,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardRewardsSummary(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -707,7 +707,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardOffers(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -728,7 +728,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardTerms(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -738,7 +738,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
 
     /**
      * The result sits in the CR field. It is read directly for the flags and passed as it is to
-     * d.d().l and showError.
+     * ErrorDialogHandler.getInstance().l and showError.
      */
     public void onCardLockResponse(Interface442Response response) {
         if (!l()) {
@@ -749,7 +749,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardLock(response);
             } else {
                 if (response.CR.isSystemError()) {
-                    d.d().l(response.CR, false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.CR, false);
                 } else {
                     getView().showError(response.CR);
                 }
@@ -766,7 +766,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardAlert(response);
             } else {
                 if (response.CR.isSystemError()) {
-                    d.d().l(response.CR, false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.CR, false);
                 } else {
                     getView().showError(response.CR);
                 }
@@ -783,7 +783,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardReward(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -804,7 +804,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardRewardAction(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -821,7 +821,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardBalance(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -838,7 +838,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardAccount(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -855,7 +855,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardLimit(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -872,7 +872,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardNickname(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -892,7 +892,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardImage(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showServerError(response.getResult());
                 }
@@ -909,7 +909,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardProfile(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -926,7 +926,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardHistory(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -943,7 +943,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardUpdate(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -960,7 +960,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardPreferences(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -977,7 +977,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardUnlock(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -994,7 +994,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardReissue(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -1011,7 +1011,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardActivation(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -1031,7 +1031,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardPinStatus(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -1048,7 +1048,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardSecurityInfo(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -1065,7 +1065,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                 getView().showCardTypes(response);
             } else {
                 if (response.getResult().isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -1080,7 +1080,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      * failure path of onCardLimitResponse.
      */
     public interface ProfileCardInfoView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
-        void showBenefitInfo(Interface114Response response, n fragmentManager, DO115.BenefitHistory benefitHistory);
+        void showBenefitInfo(Interface114Response response, Fragment fragmentManager, DO115.BenefitHistory benefitHistory);
         void showCardSummary(DO318.Gen gen);
         void showCardStatusChange(Interface125Response response);
         void showCardStatusUpdate(Interface125Response response);
@@ -1130,7 +1130,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      * the token are passed to Interface114Request unchanged.
      */
     public void requestBenefitInfo(int cardId, double amount, double value, int benefitId, int panIndex,
-                                   String token, n fragmentManager, DO115.BenefitHistory benefitHistory) {
+                                   String token, Fragment fragmentManager, DO115.BenefitHistory benefitHistory) {
         this.benefitHistory = benefitHistory;
         this.fragmentManager = fragmentManager;
         if (l()) {
@@ -1187,7 +1187,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         // This goes through j() with an endpoint constant and a response class, not through a
         // dedicated method on w. The same form is used for the 395, 451, 472, 586, 652, 654, 490
         // and 678 requests.
-        getRequestApi().j(new Interface371Request(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_371, Interface371Response.class);
+        getRequestApi().j(new Interface371Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_371, Interface371Response.class);
     }
 
     public void requestCardInfo() {
@@ -1196,7 +1196,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         }
         // Only a bare BaseRequest is sent. The endpoint constant and the response class are the
         // only call-specific arguments.
-        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_395, Interface395Response.class);
+        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_395, Interface395Response.class);
     }
 
     public void requestCardLimitChange(int payIndex, int category, int serverId) {
@@ -1293,14 +1293,14 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new Interface451Request(alertId), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_451, Interface451Response.class);
+        getRequestApi().j(new Interface451Request(alertId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_451, Interface451Response.class);
     }
 
     public void requestCardRewardAction(int pin, int entryId) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new Interface472Request(pin, entryId), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_472, Interface472Response.class);
+        getRequestApi().j(new Interface472Request(pin, entryId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_472, Interface472Response.class);
     }
 
     /**
@@ -1339,7 +1339,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new Interface586Request(cardId), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_586, Interface586Response.class);
+        getRequestApi().j(new Interface586Request(cardId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_586, Interface586Response.class);
     }
 
     public void requestCardHistory(String cardId) {
@@ -1393,14 +1393,14 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         getRequestApi().j(
                 new Interface652Request(
                         pin, SmsRetrieverHelper.getInstance().getAppSignature(App.getAppContext())),
-                com.raltevo.android.vhbuildertools.cg.a.INTERFACE_652, Interface652Response.class);
+                com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_652, Interface652Response.class);
     }
 
     public void requestCardSecurityInfo() {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_654, Interface654Response.class);
+        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_654, Interface654Response.class);
     }
 
     /**
@@ -1417,14 +1417,14 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_490, Interface490Response.class);
+        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_490, Interface490Response.class);
     }
 
     public void requestCardTypes() {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_678, Interface678Response.class);
+        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_678, Interface678Response.class);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.profile.profile_card_info_controller_web_view;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.App;
 import com.elvevo.app.models.requests.Interface405Request;
@@ -52,7 +52,7 @@ public class ProfileCardInfoControllerWebViewDataModule extends b {
             if (response.isSystemError() || response.isRedirect()) {
                 getListener().showError(response.getResult());
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getListener().showError(response.getResult());
                 }

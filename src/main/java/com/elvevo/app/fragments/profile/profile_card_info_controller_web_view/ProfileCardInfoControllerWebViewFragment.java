@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.Qe.k;
 import com.raltevo.android.vhbuildertools.Qf.d;
@@ -86,7 +86,7 @@ public class ProfileCardInfoControllerWebViewFragment extends d implements
     }
 
     @Override public void showError(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
     }
 
     @Override
@@ -111,19 +111,19 @@ public class ProfileCardInfoControllerWebViewFragment extends d implements
         completed = true;
         qc().fetchData(true);
         // A missing "CARD_WEBVIEW" reads as 0. Actions not listed below log no success screen.
-        ProfileCardInfoControllerFragment.CardAction action = ProfileCardInfoControllerFragment.CardAction.fromInt(n9().getInt("CARD_WEBVIEW", 0));
+        ProfileCardInfoControllerFragment.CardAction action = ProfileCardInfoControllerFragment.CardAction.fromInt(getArguments().getInt("CARD_WEBVIEW", 0));
         switch (action) {
             case STOLEN:
-                e.b().n(P9(R.string.analytics_screen_block_stolen_success));
+                e.b().n(getString(R.string.analytics_screen_block_stolen_success));
                 break;
             case ATM_TAKE:
-                e.b().n(P9(R.string.analytics_screen_atm_take_success));
+                e.b().n(getString(R.string.analytics_screen_atm_take_success));
                 break;
             case CHANGE_CARD:
-                e.b().n(P9(R.string.analytics_screen_change_card_success));
+                e.b().n(getString(R.string.analytics_screen_change_card_success));
                 break;
             case RETURN_CARD:
-                e.b().n(P9(R.string.analytics_screen_temp_success));
+                e.b().n(getString(R.string.analytics_screen_temp_success));
                 break;
         }
     }
@@ -133,23 +133,23 @@ public class ProfileCardInfoControllerWebViewFragment extends d implements
      * getUrl1() is the page that gets loaded.
      */
     private void setupWebView(View view) {
-        Bundle savedInstanceState = n9();
+        Bundle savedInstanceState = getArguments();
         fragmentTag = savedInstanceState.getString("fragment_tag");
         String formattedCardNumber = savedInstanceState.getString("TITLE", "");
         Interface404Response.Gen foundResponse = (Interface404Response.Gen) savedInstanceState.getSerializable("404Response");
         ProfileCardInfoControllerFragment.CardAction action = ProfileCardInfoControllerFragment.CardAction.fromInt(savedInstanceState.getInt("CARD_WEBVIEW", 0));
         switch (action) {
             case STOLEN:
-                e.b().n(P9(R.string.analytics_screen_block_stolen));
+                e.b().n(getString(R.string.analytics_screen_block_stolen));
                 break;
             case ATM_TAKE:
-                e.b().n(P9(R.string.analytics_screen_atm_take));
+                e.b().n(getString(R.string.analytics_screen_atm_take));
                 break;
             case CHANGE_CARD:
-                e.b().n(P9(R.string.analytics_screen_change_card));
+                e.b().n(getString(R.string.analytics_screen_change_card));
                 break;
             case RETURN_CARD:
-                e.b().n(P9(R.string.analytics_screen_my_cards_open_temp_block));
+                e.b().n(getString(R.string.analytics_screen_my_cards_open_temp_block));
                 break;
         }
         // The card number passed as "TITLE" is the screen title, empty if absent.
@@ -172,7 +172,7 @@ public class ProfileCardInfoControllerWebViewFragment extends d implements
      */
     @Override public boolean Zb() {
         if (completed) {
-            k.b().c(C9(), Ub());
+            k.b().c(getParentFragment(), Ub());
         } else {
             notifyParentReturn();
         }
@@ -184,7 +184,7 @@ public class ProfileCardInfoControllerWebViewFragment extends d implements
      * ReturnWebView throws.
      */
     private void notifyParentReturn() {
-        n webViewInFragment = w9().l0(fragmentTag);
+        Fragment webViewInFragment = getFragmentManager().l0(fragmentTag);
         if (webViewInFragment != null) {
             if (webViewInFragment instanceof ReturnWebView) {
                 ((ReturnWebView) webViewInFragment).onReturnWebView();
@@ -202,7 +202,7 @@ public class ProfileCardInfoControllerWebViewFragment extends d implements
      * Does the same exit as a back press after completion.
      */
     @Override public void D7() {
-        k.b().c(C9(), Ub());
+        k.b().c(getParentFragment(), Ub());
     }
 
     public void navigateBack() {

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.profile.profile_card_recover_password;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface124Request;
 import com.elvevo.app.models.requests.Interface421Request;
@@ -73,7 +73,7 @@ public class ProfileCardRecoverPasswordDataModule extends b {
             pendingPasswordResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getListener().showError(response.getResult());
                 }
@@ -93,7 +93,7 @@ public class ProfileCardRecoverPasswordDataModule extends b {
         if (l()) {
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getListener().showError(response.getResult());
                 }
@@ -109,7 +109,7 @@ public class ProfileCardRecoverPasswordDataModule extends b {
         if (l()) {
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getListener().showError(response.getResult());
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.Qf.d;
@@ -81,7 +81,7 @@ public class ProfileCardRecoverPasswordFragment extends d implements
 
     @Override
     public void showError(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ProfileCardRecoverPasswordFragment extends d implements
     }
 
     private void readArguments() {
-        Bundle arguments = n9();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // May be null. The card selector then stays empty and unclickable, and onClick sends
             // nothing.
@@ -110,16 +110,16 @@ public class ProfileCardRecoverPasswordFragment extends d implements
 
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
-        z.c(d1());
+        z.c(getActivity());
         super.Oa(view, savedInstanceState);
     }
 
     private void setupViews(View view) {
-        mc(P9(R.string.restore_code_title));
+        mc(getString(R.string.restore_code_title));
         nc(4);
 
-        e.b().n(P9(R.string.analytics_profile_card_recover_password));
-        e.b().k(P9(R.string.recover_card_password_category), P9(R.string.recover_card_password_action_details_and_card_selection), P9(R.string.recover_card_password_label_load), P9(R.string.recover_card_password_wd_recover_pin_code_app), "1", "4", "4");
+        e.b().n(getString(R.string.analytics_profile_card_recover_password));
+        e.b().k(getString(R.string.recover_card_password_category), getString(R.string.recover_card_password_action_details_and_card_selection), getString(R.string.recover_card_password_label_load), getString(R.string.recover_card_password_wd_recover_pin_code_app), "1", "4", "4");
 
         passwordInput = view.findViewById(R.id.profile_recover_password_input);
         TextView nextScreenBtn = view.findViewById(R.id.profile_recover_password_continue_button);
@@ -155,7 +155,7 @@ public class ProfileCardRecoverPasswordFragment extends d implements
         if (response.getDO() != null) {
             Interface124Response.Gen responseGenerator = response.getDO().getGen();
             if (responseGenerator != null) {
-                if (responseGenerator.getStatus() == p.SUCCESS.getValue()) { // Success
+                if (responseGenerator.getStatus() == ResponseStatus.SUCCESS.getValue()) { // Success
                     if (!com.raltevo.android.vhbuildertools.Kf.a.C().q1()) {
                         Bundle recoverPasswordArguments = ProfileRecoverPasswordInfo.createArguments(response.getDO(), selectedCard.getIndex());
                         recoverPasswordArguments.putBoolean("AFTER_ACTIVATION", afterActivation);
@@ -183,12 +183,12 @@ public class ProfileCardRecoverPasswordFragment extends d implements
     @Override
     public void L6() {
         skipBack = true;
-        b.jc(d1());
+        b.jc(getActivity());
 
         if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
-            qc().requestPhoneUpdate(com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+            qc().requestPhoneUpdate(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
         } else {
-            qc().requestPhoneValidation(com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+            qc().requestPhoneValidation(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
         }
     }
 
@@ -198,12 +198,12 @@ public class ProfileCardRecoverPasswordFragment extends d implements
         // DO and Gen must be non-null here, unlike in onRecoverPasswordResponse.
         Interface421Response.Gen responseDO = response.getDO().getGen();
 
-        if (responseDO.getStatus() == p.SUCCESS.getValue()) {
+        if (responseDO.getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
             bundle.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getDO().getCurrentMobileInfo());
             bundle.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, responseDO.getPpref());
             bundle.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
-            bundle.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+            bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
             bundle.putBoolean(UpdatePhoneNumberValidateFragment.backFromValidationScreen, true);
 
             // K0 is read again when the response arrives, so its value then decides the
@@ -227,9 +227,9 @@ public class ProfileCardRecoverPasswordFragment extends d implements
         b.ic();
         Interface423Response.Gen responseDO = response.getDO().getGen();
 
-        if (responseDO.getStatus() == p.SUCCESS.getValue()) {
+        if (responseDO.getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
-            bundle.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+            bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
             bundle.putBoolean(UpdatePhoneNumberValidateFragment.backFromValidationScreen, true);
 
             Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
@@ -249,9 +249,9 @@ public class ProfileCardRecoverPasswordFragment extends d implements
 
         // Continue runs only when validation passes. The request also needs a selected card.
         if (validateYearInput(R.id.profile_recover_password_continue_button)) {
-            e.b().n(P9(R.string.analytics_profile_card_recover_password_ask_for_link));
-            e.b().k(P9(R.string.recover_card_password_category), P9(R.string.recover_card_password_action_details_and_card_selection), P9(R.string.recover_card_password_label_click_continue), P9(R.string.recover_card_password_wd_recover_pin_code_app), "2", "4", "4");
-            b.jc(d1());
+            e.b().n(getString(R.string.analytics_profile_card_recover_password_ask_for_link));
+            e.b().k(getString(R.string.recover_card_password_category), getString(R.string.recover_card_password_action_details_and_card_selection), getString(R.string.recover_card_password_label_click_continue), getString(R.string.recover_card_password_wd_recover_pin_code_app), "2", "4", "4");
+            b.jc(getActivity());
 
             // The mobile number is sent empty on this path.
             final int year = Integer.parseInt(passwordInput.getText().trim());
@@ -275,15 +275,15 @@ public class ProfileCardRecoverPasswordFragment extends d implements
             } else {
                 // The error bounds are the current year minus 110 and minus 14, a span of 96
                 // years.
-                String errorMessage = String.format(P9(R.string.profile_recover_password_year_error2), "" + (Calendar.getInstance().get(Calendar.YEAR) - 110), "" + (Calendar.getInstance().get(Calendar.YEAR) - 14));
+                String errorMessage = String.format(getString(R.string.profile_recover_password_year_error2), "" + (Calendar.getInstance().get(Calendar.YEAR) - 110), "" + (Calendar.getInstance().get(Calendar.YEAR) - 14));
                 passwordInput.setError(errorMessage);
                 passwordInput.setErrorVisible(true);
-                e.b().i(P9(R.string.analytics_category_profile_my_cards), P9(R.string.analytics_action_profile_cards_recover_password_validation_error), errorMessage);
+                e.b().i(getString(R.string.analytics_category_profile_my_cards), getString(R.string.analytics_action_profile_cards_recover_password_validation_error), errorMessage);
             }
         } else {
-            passwordInput.setError(P9(R.string.profile_recover_password_year_error));
+            passwordInput.setError(getString(R.string.profile_recover_password_year_error));
             passwordInput.setErrorVisible(true);
-            e.b().i(P9(R.string.analytics_category_profile_my_cards), P9(R.string.analytics_action_profile_cards_recover_password_validation_error), P9(R.string.profile_recover_password_year_error));
+            e.b().i(getString(R.string.analytics_category_profile_my_cards), getString(R.string.analytics_action_profile_cards_recover_password_validation_error), getString(R.string.profile_recover_password_year_error));
         }
 
         return isInputOK;
@@ -295,8 +295,8 @@ public class ProfileCardRecoverPasswordFragment extends d implements
      */
     @Override
     public void y() {
-        if (d1() != null && !skipBack) {
-            d1().onBackPressed();
+        if (getActivity() != null && !skipBack) {
+            getActivity().onBackPressed();
         } else {
             skipBack = false;
         }

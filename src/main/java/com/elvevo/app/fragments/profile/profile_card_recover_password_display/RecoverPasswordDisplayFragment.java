@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.badge.BadgeCounter;
 import com.raltevo.android.vhbuildertools.secretcode.SecretCodeViewModel;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.googlepay2.CardScreen;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -47,7 +47,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
     private Interface438Response.DO438 cardDetails;
     private String successUrl;
 
-    private androidx.appcompat.app.a dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
     private CountDownTimer countDownTimer;
     private boolean dismissed;
     private boolean afterActivation = false;
@@ -89,7 +89,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
             LoadingIndicator.dismiss();
         }
 
-        @Override public void onDataReady(ServiceError err, InterfaceId anInterfaceId) {
+        @Override public void onDataReady(VolleyError err, InterfaceId anInterfaceId) {
             // do nothing
         }
 
@@ -100,7 +100,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
     };
 
     private void requestSecretCode() {
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         Interface582Request request = new Interface582Request(Integer.valueOf(cardDetails.getCardIndex()));
         new GenericResponseCache("RecoverPasswordDisplayFragment")
                 .sendRequest(request, InterfaceId.INTERFACE_582,Interface582Response.class, this::handleCardResponse, requestCallback);
@@ -117,7 +117,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
             navigateToGooglePayCards(response);
         }
         else {
-            String message = response != null ? response.getData().getResult().getErrorMessage() : P9(R.string.serviceError);
+            String message = response != null ? response.getData().getResult().getErrorMessage() : getString(R.string.serviceError);
             ErrorDialogHandler.getInstance().showErrorDialog(message,false);
         }
     }
@@ -134,13 +134,13 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
             // This extra event is logged only when the screen was reached right after card
             // activation.
             if(afterActivation){
-                EventTracker.getInstance().logEvent(P9(R.string.analytics_category_activate_card_show_password),
-                        P9(R.string.analytics_action_activate_card_show_password),
-                        P9(R.string.analytics_label_activate_card_show_password_click));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_activate_card_show_password),
+                        getString(R.string.analytics_action_activate_card_show_password),
+                        getString(R.string.analytics_label_activate_card_show_password_click));
             }
-            EventTracker.getInstance().logEvent(P9(R.string.recover_card_password_category),
-                    P9(R.string.recover_card_password_action_view_the_code),
-                    P9(R.string.recover_card_password_label_click_finish));
+            EventTracker.getInstance().logEvent(getString(R.string.recover_card_password_category),
+                    getString(R.string.recover_card_password_action_view_the_code),
+                    getString(R.string.recover_card_password_label_click_finish));
 
             Bundle args = new Bundle();
             args.putSerializable("END_SCREEN", cardDetails.getFinishEndScr());
@@ -149,9 +149,9 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
     };
 
     private void onShowPasswordClick(View view) {
-        EventTracker.getInstance().logEvent(P9(R.string.recover_card_password_category),
-                P9(R.string.recover_card_password_action),
-                P9(R.string.recover_card_password_label_click));
+        EventTracker.getInstance().logEvent(getString(R.string.recover_card_password_category),
+                getString(R.string.recover_card_password_action),
+                getString(R.string.recover_card_password_label_click));
 
         requestSecretCode();
     }
@@ -170,7 +170,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
         countDownTimer.cancel();
 
         // Opening the tab is best effort; a failure is printed and the screen stays as it is.
-        if (Z9() && getMainActivity() != null) {
+        if (isAdded() && getMainActivity() != null) {
             try {
                 getMainActivity().openTab(3);
             }
@@ -241,7 +241,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
         // The timer must stop before navigating, or its onFinish would open the end screen on top
         // of the cards screen.
         countDownTimer.cancel();
-        if (Z9() && getMainActivity() != null) {
+        if (isAdded() && getMainActivity() != null) {
             try {
                 MainActivity.currentScreen2 = MainActivity.Screen.HOME_PAGE;
                 getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, arguments);
@@ -254,39 +254,39 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        EventTracker.getInstance().trackScreen(P9(R.string.analytics_profile_recover_password_display));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_recover_password_display));
         // analyticsTracked makes these step events fire once per fragment instance, even if the
         // view is created again.
         if (!analyticsTracked)
 
         {
             analyticsTracked = true;
-            EventTracker.getInstance().logEventWithSteps(P9(R.string.recover_card_password_category),
-                    P9(R.string.recover_card_password_action_view_the_code),
-                    P9(R.string.recover_card_password_label_show),P9(R.string.recover_card_password_wd_recover_pin_code_app), "4", "4", "4");
+            EventTracker.getInstance().logEventWithSteps(getString(R.string.recover_card_password_category),
+                    getString(R.string.recover_card_password_action_view_the_code),
+                    getString(R.string.recover_card_password_label_show),getString(R.string.recover_card_password_wd_recover_pin_code_app), "4", "4", "4");
             if(!isGooglePayRegistered) {
                EventTracker.getInstance()
-                        .logEventWithSteps(P9(R.string.recover_card_password_category),
-                                P9(R.string.recover_card_password_action),
-                                P9(R.string.recover_card_password_label_show),P9(R.string.recover_card_password_wd_recover_pin_code_app),"4","4","4");
+                        .logEventWithSteps(getString(R.string.recover_card_password_category),
+                                getString(R.string.recover_card_password_action),
+                                getString(R.string.recover_card_password_label_show),getString(R.string.recover_card_password_wd_recover_pin_code_app),"4","4","4");
             }
         }
-        if (n9() != null) {
-            cardDetails = (Interface438Response.DO438) n9().getSerializable("DO_438");
-            isGooglePayRegistered = n9().getBoolean("isGooglePayRegisteredKey");
+        if (getArguments() != null) {
+            cardDetails = (Interface438Response.DO438) getArguments().getSerializable("DO_438");
+            isGooglePayRegistered = getArguments().getBoolean("isGooglePayRegisteredKey");
         }
         // The countdown starts only after the code is on screen, and it runs for the duration the
         // secret-code screen gives.
         viewModel = new SecretCodeViewModel(cardDetails.getSecretCodeScr());
         binding.setItem(viewModel);
-        successUrl = n9().getString("SUCCESS_URL");
-        String code = n9().getString("PIN_NUM");
+        successUrl = getArguments().getString("SUCCESS_URL");
+        String code = getArguments().getString("PIN_NUM");
         viewModel.message.setText(code);
         binding.titleText.setOnClickListener(finishClickListener);
         startCountDown(viewModel.getSecretCode().getDurationSeconds());
         // The second text line is marked sensitive with Glassbox.
         Glassbox.setViewAsSensitive(binding.secondText);
-        afterActivation = n9().getBoolean("AFTER_ACTIVATION", false);
+        afterActivation = getArguments().getBoolean("AFTER_ACTIVATION", false);
 
         // There are three layouts. If the user is registered and the code is not hidden, only the
         // title shows. If the code is hidden, the card and title show whatever the registration
@@ -312,13 +312,13 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
         }
 
         if(afterActivation){
-            EventTracker.getInstance().logEventWithSteps(P9(R.string.analytics_category_activate_card_show_password),
-                    P9(R.string.analytics_action_activate_card_show_password),
-                    P9(R.string.analytics_label_activate_card_show_password_present),
-                    P9(R.string.analytics_activate_card_show_password_wd),
-                    P9(R.string.analytics_activate_card_step_3),
-                    P9(R.string.analytics_activate_card_step_3),
-                    P9(R.string.analytics_activate_card_step_4));
+            EventTracker.getInstance().logEventWithSteps(getString(R.string.analytics_category_activate_card_show_password),
+                    getString(R.string.analytics_action_activate_card_show_password),
+                    getString(R.string.analytics_label_activate_card_show_password_present),
+                    getString(R.string.analytics_activate_card_show_password_wd),
+                    getString(R.string.analytics_activate_card_step_3),
+                    getString(R.string.analytics_activate_card_step_3),
+                    getString(R.string.analytics_activate_card_step_4));
         }
     }
 
@@ -340,7 +340,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
         // The flag is set to false here and to true in onPause.
         ScreenshotSharer.setSecureFlag(getMainActivity(), false);
         super.onCreate(savedInstanceState);
-        Activity activity = d1();
+        Activity activity = getActivity();
         // The badge count is set to 1 only when an activity is attached.
         if (activity != null) {
             Application application = activity.getApplication();

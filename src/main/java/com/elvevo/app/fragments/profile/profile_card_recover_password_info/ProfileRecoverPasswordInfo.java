@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.callbacks.ActionCallback;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -376,7 +376,7 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onDataReady(ServiceError error, InterfaceId interfaceId) {
+        public void onDataReady(VolleyError error, InterfaceId interfaceId) {
 
         }
 

@@ -11,13 +11,13 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.raltevo.android.vhbuildertools.R5.Z9
+import com.raltevo.android.vhbuildertools.bindings.RecoverPasswordFailPopupBinding
 import com.renletix.leumicard.R
 import com.elvevo.app.models.response.Interface438Response.ClientPopUp
 
 class RecoverPasswordFailDialog : DialogFragment() {
 
-  private lateinit var binding: Z9
+  private lateinit var binding: RecoverPasswordFailPopupBinding
   private var failPopUp: ClientPopUp? = null
   /**
    * Held only in this field, not in arguments, so after the system recreates the dialog it is null
@@ -110,7 +110,7 @@ class RecoverPasswordFailDialog : DialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = Z9.o0(inflater, container, false)
+    binding = RecoverPasswordFailPopupBinding.inflate(inflater, container, false)
     return binding.root
   }
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.Je.c;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.R5.N9;
-import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.bindings.RecoverPasswordOtpBinding;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.api.a;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.profile.profile_card_recover_password_info.ProfileRecoverPasswordInfo;
@@ -26,7 +26,7 @@ import com.elvevo.app.models.response.Interface124Response;
  * Card password recovery step that checks the entered code, sends an INTERFACE_124 request and
  * opens the recover password info screen on success.
  */
-public class ProfileCardRecoverPasswordOTPFragment extends d implements c.a {
+public class ProfileCardRecoverPasswordOTPFragment extends d implements GenericResponseCache.GenericResponseListener {
 
     private static String ARG_USER_GUID = "USER_GUID";
     private static String ARG_CARD_INDEX = "CARD_INDEX";
@@ -43,7 +43,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends d implements c.a {
         return fragment;
     }
 
-    private N9 binding;
+    private RecoverPasswordOtpBinding binding;
     private String logTag = this.getClass().getSimpleName();
     private String userGuid = "";
 
@@ -77,10 +77,10 @@ public class ProfileCardRecoverPasswordOTPFragment extends d implements c.a {
         // null.
         readArguments();
 
-        mc(P9(R.string.restore_code_title));
+        mc(getString(R.string.restore_code_title));
         nc(4);
 
-        binding.q0(recoverPasswordData);
+        binding.setModel(recoverPasswordData);
         binding.i0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,8 +95,8 @@ public class ProfileCardRecoverPasswordOTPFragment extends d implements c.a {
 
     @Override
     public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = N9.o0(inflater, container, false);
-        return binding.x();
+        binding = RecoverPasswordOtpBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     private boolean validateOtpInput(View view) {
@@ -105,7 +105,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends d implements c.a {
         // Whitespace-only input counts as empty here.
         if (binding.j0.getText().trim().equals("")) {
             isValid = false;
-            binding.j0.setError(P9(R.string.complete_register_validation_code_error));
+            binding.j0.setError(getString(R.string.complete_register_validation_code_error));
             binding.j0.l(true);
 
         }
@@ -114,7 +114,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends d implements c.a {
         // set last.
         if (!D.P(binding.j0.getText().toString())) {
             isValid = false;
-            binding.j0.setError(P9(R.string.register_validation_code2_validation_error));
+            binding.j0.setError(getString(R.string.register_validation_code2_validation_error));
             binding.j0.l(true);
         }
 
@@ -124,10 +124,10 @@ public class ProfileCardRecoverPasswordOTPFragment extends d implements c.a {
     private void readArguments() {
         // Missing keys leave the defaults: "" for the GUID and -1 for the numbers, and null for
         // the object.
-        userGuid = n9().getString(ARG_USER_GUID, "");
-        cardIndex = n9().getInt(ARG_CARD_INDEX, -1);
-        birthDate = n9().getInt(ARG_BIRTH_DATE, -1);
-        recoverPasswordData = (Interface124Response.DO) n9().getSerializable(ARG_RECOVER_PASSWORD_OBJECT);
+        userGuid = getArguments().getString(ARG_USER_GUID, "");
+        cardIndex = getArguments().getInt(ARG_CARD_INDEX, -1);
+        birthDate = getArguments().getInt(ARG_BIRTH_DATE, -1);
+        recoverPasswordData = (Interface124Response.DO) getArguments().getSerializable(ARG_RECOVER_PASSWORD_OBJECT);
     }
 
 
@@ -137,38 +137,38 @@ public class ProfileCardRecoverPasswordOTPFragment extends d implements c.a {
         b.jc(Ub());
         // Numbers go out as decimal strings: cardIndex 2 becomes "2", and a missing value becomes
         // "-1".
-        sc().u(new Interface124Request(""+cardIndex, ""+birthDate, binding.j0.getText()), a.INTERFACE_124, Interface124Response.class, new c.b<Interface124Response>() {
+        sc().sendRequest(new Interface124Request(""+cardIndex, ""+birthDate, binding.j0.getText()), InterfaceId.INTERFACE_124, Interface124Response.class, new GenericResponseCache.GenericResultCallback<Interface124Response>() {
             @Override
-            public void O(Interface124Response response, a id) {
+            public void onResult(Interface124Response response, InterfaceId id) {
                 // The progress indicator is dismissed for every response before its content is
                 // checked.
                 b.ic();
                 // A response without DO or gen shows the generic service error.
                 if ((response.getDO() == null) || (response.getDO().getGen() == null)) {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
-                } else if (response.getDO().getGen().getStatus() == p.SUCCESS.getValue()) {
+                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                } else if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     b.ic();
                     // The next screen receives the response DO and the card index, but not the
                     // birth date.
                     final Bundle arguments = ProfileRecoverPasswordInfo.createArguments(response.getDO(), cardIndex);
                     Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, arguments);
-                } else if (response.getDO().getGen().getStatus() == p.FAIL.getValue()) {
+                } else if (response.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
                     com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getGen().getMessage());
                 }
             }
-        }, new c.a() {
+        }, new GenericResponseCache.GenericResponseListener() {
             @Override
-            public void P() {
+            public void onPrepare() {
             }
 
             @Override
-            public void g0(u error, a id) {
+            public void onDataReady(VolleyError error, InterfaceId id) {
                 // Network and result errors go to this fragment's own handlers.
                 ProfileCardRecoverPasswordOTPFragment.this.g0(error, id);
             }
 
             @Override
-            public void q(BaseResponse.CR cr, a id) {
+            public void onErrorResponse(BaseResponse.CR cr, InterfaceId id) {
                 ProfileCardRecoverPasswordOTPFragment.this.q(cr, id);
             }
         });

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.raltevo.android.vhbuildertools.Qe.D
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.R3
+import com.raltevo.android.vhbuildertools.bindings.SecretCodeEndScreenBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
 import com.elvevo.app.models.response.Interface438Response.FinishScreen
@@ -25,7 +25,7 @@ class SecretCodeEndScreenFragment : c() {
     }
   }
 
-  private lateinit var binding: R3
+  private lateinit var binding: SecretCodeEndScreenBinding
   private var finishScreen: FinishScreen? = null
   private var isBackHandled = false
   private var screenType: com.raltevo.android.vhbuildertools.Mc.a =
@@ -51,7 +51,7 @@ class SecretCodeEndScreenFragment : c() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = R3.o0(inflater, container, false)
+    binding = SecretCodeEndScreenBinding.inflate(inflater, container, false)
     return binding.root
   }
 
@@ -84,9 +84,9 @@ class SecretCodeEndScreenFragment : c() {
     screenType = if (finishScreen?.text2.isNullOrEmpty()) com.raltevo.android.vhbuildertools.Mc.a.FINISH_SCREEN
     else com.raltevo.android.vhbuildertools.Mc.a.TIMER_SCREEN
     binding.r0(screenType.toInt())
-    binding.j0.setOnClickListener { onShareClick(it) }
-    binding.l0.setOnClickListener { onActionButtonClick(it) }
-    binding.m0.setOnClickListener { onCopyClick(it) }
+    binding.titleText.setOnClickListener { onShareClick(it) }
+    binding.messageText.setOnClickListener { onActionButtonClick(it) }
+    binding.buttonText.setOnClickListener { onCopyClick(it) }
     trackScreenView()
   }
 

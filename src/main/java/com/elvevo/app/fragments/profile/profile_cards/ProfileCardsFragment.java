@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.h;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -51,16 +51,16 @@ public class ProfileCardsFragment extends d implements ProfileCardsResponseHandl
      */
     private void addSeparator(LinearLayout layout) {
         final View separator = new View(getContext());
-        int separatorHeight = J9().getDimensionPixelOffset(R.dimen.profile_cards_separator_height);
+        int separatorHeight = getResources().getDimensionPixelOffset(R.dimen.profile_cards_separator_height);
         separator.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, separatorHeight));
-        separator.setBackgroundColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.profile_cards_separator));
+        separator.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.profile_cards_separator));
         layout.addView(separator);
     }
 
     private void initViews(View root) {
         nc(4);
         lc(R.string.profile_cards);
-        e.b().n(P9(R.string.analytics_screen_card_in_account));
+        e.b().n(getString(R.string.analytics_screen_card_in_account));
         this.creditLimitTitle = root.findViewById(R.id.all_card_title_credit_limit);
         this.mainCardView = root.findViewById(R.id.profile_cards_main_card);
         this.othersLayout = root.findViewById(R.id.profile_cards_others);
@@ -101,7 +101,7 @@ public class ProfileCardsFragment extends d implements ProfileCardsResponseHandl
 
     @Override
     public void onGeneralError(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
     }
 
     /**
@@ -116,7 +116,7 @@ public class ProfileCardsFragment extends d implements ProfileCardsResponseHandl
         sameFrameLayout.setVisibility(View.GONE);
         sameFrameHeader.setVisibility(View.GONE);
 
-        final List<DO305.DLCards> othersCards = com.raltevo.android.vhbuildertools.Kf.a.C().q();
+        final List<DO305.DLCards> othersCards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards();
         if ((othersCards == null) || (othersCards.size() == 0)) {
             return;
         }
@@ -168,7 +168,7 @@ public class ProfileCardsFragment extends d implements ProfileCardsResponseHandl
     @Override
     public void onCardInfoResponse(Interface369Response response) {
         b.ic();
-        if (response.getDO().getResultStatus().getCode() == p.SUCCESS.getValue()) {
+        if (response.getDO().getResultStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // Stores the response under the selected card's index before opening the info screen.
             com.raltevo.android.vhbuildertools.Kf.a.C().u2(response, selectedCard.getData().getIndex());
             Rb(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER, null);

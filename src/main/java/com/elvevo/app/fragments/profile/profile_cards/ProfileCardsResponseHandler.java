@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.profile.profile_cards;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
-import com.raltevo.android.vhbuildertools.Ce.e;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface369Response;
@@ -69,7 +69,7 @@ public class ProfileCardsResponseHandler extends b {
             // and only other responses reach onCardInfoResponse.
             if (pCardInfoResponse.isSystemError() || pCardInfoResponse.isRedirect()) {
                 if (pCardInfoResponse.isSystemError()) {
-                    d.d().l(pCardInfoResponse.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(pCardInfoResponse.getResult(), false);
                 } else {
                     getListener().onGeneralError(pCardInfoResponse.getResult());
                 }
@@ -77,7 +77,7 @@ public class ProfileCardsResponseHandler extends b {
                 if (pCardInfoResponse.getDO() != null) {
                     // Login data in the response is passed on before the view sees the response.
                     if (pCardInfoResponse.getDO().getLoginData() != null) {
-                        e.o().x(pCardInfoResponse.getDO().getLoginData(), null);
+                        NavigationManager.getInstance().saveLoginData(pCardInfoResponse.getDO().getLoginData(), null);
                     }
                 }
                 getListener().onCardInfoResponse(pCardInfoResponse);
@@ -92,7 +92,7 @@ public class ProfileCardsResponseHandler extends b {
             pendingCardsResponse = null;
             if (pCardsResponse.isSystemError() || pCardsResponse.isRedirect()) {
                 if (pCardsResponse.isSystemError()) {
-                    d.d().l(pCardsResponse.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(pCardsResponse.getResult(), false);
                 } else {
                     getListener().onGeneralError(pCardsResponse.getResult());
                 }

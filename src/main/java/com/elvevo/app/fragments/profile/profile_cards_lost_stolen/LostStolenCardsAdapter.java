@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.callbacks.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.listeners.LoanSumListener;
 import com.raltevo.android.vhbuildertools.lostandstolen.ResultListener;
 import com.raltevo.android.vhbuildertools.popups.LoanSumDialog;
@@ -39,7 +39,7 @@ import com.renletix.leumicard.R;
 import com.elvevo.app.models.requests.Interface426Request;
 import com.elvevo.app.models.response.DO305;
 import com.elvevo.app.models.response.DO369;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 import com.elvevo.app.views.card_multi_selector.MultiCreditCardSelector;
 import com.elvevo.app.views.seekbar_floater_light.SeekBarFloater2;
 
@@ -306,12 +306,12 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (AppSession.getInstance() != null && AppSession.getInstance().getInterface682Response() != null &&
                 AppSession.getInstance().getInterface682Response().getValue() != null)
         {
-            DO682 resp = AppSession.getInstance().getInterface682Response().getValue();
+            CardMenuResponse resp = AppSession.getInstance().getInterface682Response().getValue();
             this.blockingText = resp.getBlockingText();
             // find the blocking data for this card.
             if (!resp.getIndexedBlockingDataList().isEmpty())
             {
-                for (DO682.IndexedLeumiCardBlockingDataList indexedBlockingData :
+                for (CardMenuResponse.IndexedLeumiCardBlockingDataList indexedBlockingData :
                         resp.getIndexedBlockingDataList())
                 {
                     if (indexedBlockingData.getCardIndex() == this.card.getIndex())
@@ -324,7 +324,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // using the card index, find the texts for this card.
             if (resp.getIndexedAsteriskTexts() != null)
             {
-                for (DO682.IndexedCardsBlockedAsteriskTexts indexedCardBlockedAsteriskText :
+                for (CardMenuResponse.IndexedCardsBlockedAsteriskTexts indexedCardBlockedAsteriskText :
                     resp.getIndexedAsteriskTexts())
                 {
                     // The first group whose index list contains this card supplies the texts.
@@ -786,7 +786,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             radio3Layout = itemView.findViewById(R.id.profile_card_leumi_details_radio3_layout);
             asteriskLayout = itemView.findViewById(R.id.profile_card_leumi_details_asterisk_layout);
             asteriskText = itemView.findViewById(R.id.profile_card_leumi_details_asterisk_text);
-            whiteColor = ColorCompat.getColor(itemView.getContext(), R.color.white);
+            whiteColor = ContextCompat.getColor(itemView.getContext(), R.color.white);
             greyColor = Color.parseColor("#979797");
         }
 
@@ -1381,7 +1381,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else{
             // The 682 response was non-null on the line above, and its value is assumed non-null
             // as well.
-            DO682.CancelCardCheckBox cardCheckBox = AppSession.getInstance().getInterface682Response().getValue().getCancelCardCheckBox();
+            CardMenuResponse.CancelCardCheckBox cardCheckBox = AppSession.getInstance().getInterface682Response().getValue().getCancelCardCheckBox();
             holder.checkBoxLayout.setVisibility(cardCheckBox.getText().isEmpty() ? View.GONE : View.VISIBLE);
             holder.addressText.setText(cardCheckBox.getText());
             holder.asteriskText.setText(cardCheckBox.getAsteriskText());

@@ -85,7 +85,7 @@ public class ProfileCardsLostStolenFragment extends d implements
     }
 
     private void setupViews(View view) {
-        Bundle data = n9();
+        Bundle data = getArguments();
 
         isStolen = data.getBoolean(IS_STOLEN_KEY, false);
         isDiffReason = data.getBoolean(IS_DIFF_REASON_KEY, false);
@@ -93,20 +93,20 @@ public class ProfileCardsLostStolenFragment extends d implements
         // The different-reason title overrides the stolen or lost title. The same precedence
         // (different reason, then stolen, then lost) is used for actionText and the analytics
         // categories.
-        String title = P9(isStolen ? R.string.replace_stolen_card_title : R.string.replace_lost_card_title);
+        String title = getString(isStolen ? R.string.replace_stolen_card_title : R.string.replace_lost_card_title);
         if (isDiffReason) {
-            title = P9(R.string.replace_lost_stolen_card_title);
+            title = getString(R.string.replace_lost_stolen_card_title);
         }
 
         mc(title);
 
         senderPopUpListener = this;
 
-        String analyticsText = P9(R.string.analytics_screen_analytics_screen_profile_lost_card_start);
+        String analyticsText = getString(R.string.analytics_screen_analytics_screen_profile_lost_card_start);
         int actionId = isDiffReason ? R.string.profile_card_action_diff_reason :
                 isStolen ? R.string.profile_card_action_stolen :
                         R.string.profile_card_action_lost;
-        actionText = P9(actionId);
+        actionText = getString(actionId);
         // actionText is kept in a field because sendBlockAnalytics and onBlockSuccess format it
         // later, so setupViews must run first.
         e.b().n(String.format(analyticsText, actionText));
@@ -114,7 +114,7 @@ public class ProfileCardsLostStolenFragment extends d implements
         lostStolenList = (RecyclerView) view.findViewById(R.id.lost_stolen_list);
         lostStolenList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        listAdapter = new LostStolenCardsAdapter(d1(), data, D9());
+        listAdapter = new LostStolenCardsAdapter(getActivity(), data, getParentFragmentManager());
         listAdapter.s1(this);
 
         lostStolenList.setAdapter(listAdapter);
@@ -127,7 +127,7 @@ public class ProfileCardsLostStolenFragment extends d implements
     private void blockCard(String message, boolean isIsrael, Interface426Request.ActionType actionType, Interface426Request.HoursType selectedHours, int selectedPeriod, int timeSelection, boolean blockETF) {
         // Period 0 means a permanent block; any other value means temporary.
         boolean isPermanent = selectedPeriod == 0;
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().blockCard(message, isIsrael, actionType, selectedHours, isPermanent, timeSelection, blockETF);
         // Analytics are sent once the request is handed to the presenter, before any response
         // arrives.
@@ -149,13 +149,13 @@ public class ProfileCardsLostStolenFragment extends d implements
     }
 
     private void sendBlockAnalytics(String cardNumber, boolean isIsrael, Interface426Request.ActionType actionType, Interface426Request.HoursType hoursType, boolean blockETF) {
-        String analyticsText = P9(R.string.analytics_screen_profile_lost_card_action);
+        String analyticsText = getString(R.string.analytics_screen_profile_lost_card_action);
         e.b().n(String.format(analyticsText, actionText));
 
         // Read from the bundle again; these match the isStolen and isDiffReason fields set in
         // setupViews.
-        boolean isStolenMessage = n9().getBoolean(IS_STOLEN_KEY, false);
-        boolean isDiffReason = n9().getBoolean(IS_DIFF_REASON_KEY, false);
+        boolean isStolenMessage = getArguments().getBoolean(IS_STOLEN_KEY, false);
+        boolean isDiffReason = getArguments().getBoolean(IS_DIFF_REASON_KEY, false);
 
         String category = isDiffReason ? "BlockCard_Other" : isStolenMessage ? "BlockCard_Stolen" : "BlockCard_Lost";
 
@@ -184,9 +184,9 @@ public class ProfileCardsLostStolenFragment extends d implements
     }
 
     private void showBlockSuccess() {
-        e.b().i(P9(getAnalyticsCategoryRes()),
-                P9(R.string.blocked_card_success_without_trans_action),
-                P9(R.string.blocked_card_show_label));
+        e.b().i(getString(getAnalyticsCategoryRes()),
+                getString(R.string.blocked_card_success_without_trans_action),
+                getString(R.string.blocked_card_show_label));
     }
 
     private int getAnalyticsCategoryRes() {
@@ -295,10 +295,10 @@ public class ProfileCardsLostStolenFragment extends d implements
                 // firstPopUp only changes which stored value is passed as pinCode to the popup.
                 if (firstPopUp) {
                     pinCode = com.raltevo.android.vhbuildertools.Kf.a.C().W0() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().d() : com.raltevo.android.vhbuildertools.Kf.a.C().P().d().z();
-                    SenderPopUpFragment.showPopUp(D9(), pinCode, senderPopUpListener, interface426Request);
+                    SenderPopUpFragment.showPopUp(getParentFragmentManager(), pinCode, senderPopUpListener, interface426Request);
                 } else {
                     pinCode = com.raltevo.android.vhbuildertools.Kf.a.C().W0() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().e() : com.raltevo.android.vhbuildertools.Kf.a.C().P().d().A();
-                    SenderPopUpFragment.showPopUp(D9(), pinCode, senderPopUpListener, interface426Request);
+                    SenderPopUpFragment.showPopUp(getParentFragmentManager(), pinCode, senderPopUpListener, interface426Request);
                 }
             }
 
@@ -369,13 +369,13 @@ public class ProfileCardsLostStolenFragment extends d implements
 
     @Override
     public void showNoSelection() {
-        com.raltevo.android.vhbuildertools.q7.e.jc(D9(),
-                P9(R.string.profile_lost_stolen_card_terms_approval_title),
-                P9(R.string.profile_lost_stolen_card_terms_approval_message));
+        com.raltevo.android.vhbuildertools.q7.e.jc(getParentFragmentManager(),
+                getString(R.string.profile_lost_stolen_card_terms_approval_title),
+                getString(R.string.profile_lost_stolen_card_terms_approval_message));
 
-        e.b().i(P9(R.string.analytics_screen_my_card),
-                P9(R.string.analytics_action_validation_er),
-                P9(R.string.profile_lost_stolen_card_terms_approval_message));
+        e.b().i(getString(R.string.analytics_screen_my_card),
+                getString(R.string.analytics_action_validation_er),
+                getString(R.string.profile_lost_stolen_card_terms_approval_message));
     }
 
     @Override
@@ -385,11 +385,11 @@ public class ProfileCardsLostStolenFragment extends d implements
 
     @Override
     public void showNoCards() {
-        com.raltevo.android.vhbuildertools.Oc.m.kc(d1(), this);
+        com.raltevo.android.vhbuildertools.Oc.m.kc(getActivity(), this);
 
-        e.b().i(P9(R.string.analytics_screen_my_card),
-                P9(R.string.analytics_action_validation_er),
-                P9(R.string.profile_lost_stolen_card_multi_error_message));
+        e.b().i(getString(R.string.analytics_screen_my_card),
+                getString(R.string.analytics_action_validation_er),
+                getString(R.string.profile_lost_stolen_card_multi_error_message));
     }
 
     @Override
@@ -400,7 +400,7 @@ public class ProfileCardsLostStolenFragment extends d implements
     public void onBlockSuccess(final Interface426Response.DO responseData, boolean firstPopup) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (responseData.a() != null) {
-            com.raltevo.android.vhbuildertools.Ce.e.o().x(responseData.a(), this);
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(responseData.a(), this);
         }
         if (responseData.b() != null) {
             com.raltevo.android.vhbuildertools.Kf.a.C().L1(responseData.b());
@@ -418,14 +418,14 @@ public class ProfileCardsLostStolenFragment extends d implements
                 data.putSerializable("ActionType", actionType);
                 data.putSerializable("PROFILE_CARD_MESSAGE", responseData.f());
 
-                n.pc(d1(), this, data);
+                n.pc(getActivity(), this, data);
             } else {
                 Bundle data = new Bundle();
                 data.putSerializable("HoursType", hoursType);
                 data.putSerializable("ActionType", actionType);
                 data.putSerializable("PROFILE_CARD_MESSAGE", responseData.f());
 
-                p.mc(d1(), this, data);
+                p.mc(getActivity(), this, data);
             }
 
             boolean success = responseData.f().d();
@@ -442,7 +442,7 @@ public class ProfileCardsLostStolenFragment extends d implements
                 analyticsTextId = success ? R.string.analytics_screen_analytics_screen_profile_lost_card_action_success_temp :
                         R.string.analytics_screen_analytics_screen_profile_lost_card_action_success_partially_temp;
             }
-            String analyticsText = P9(analyticsTextId);
+            String analyticsText = getString(analyticsTextId);
             e.b().n(String.format(analyticsText, actionText));
 
             // The success event is logged only for the first-popup flow.
@@ -464,7 +464,7 @@ public class ProfileCardsLostStolenFragment extends d implements
             }
         } else {
             // With no detailed response, the error is taken from a() instead.
-            com.raltevo.android.vhbuildertools.Ce.d.d().k(this, responseData.a().c());
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, responseData.a().c());
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.elvevo.app.fragments.profile.profile_cards_lost_stolen;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oc.o;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.elvevo.app.models.requests.Interface406Request;
 import com.elvevo.app.models.requests.Interface426Request;
 import com.elvevo.app.models.response.Interface426Response;
@@ -81,14 +81,14 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
             // onBlockError, which must handle d() being null.
             if (blockRespond.c() || blockRespond.d() == null || blockRespond.b()) {
                 if (blockRespond.c()) {
-                    d.d().l(blockRespond.a(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(blockRespond.a(), false);
                 } else {
                     getView().onBlockError(blockRespond);
                 }
             } else {
-                // Only a status equal to p.SUCCESS counts as success; any other status goes to
+                // Only a status equal to ResponseStatus.SUCCESS counts as success; any other status goes to
                 // onBlockError.
-                if (blockRespond.d().d().d() == p.SUCCESS.getValue()) {
+                if (blockRespond.d().d().d() == ResponseStatus.SUCCESS.getValue()) {
                     getView().onBlockSuccess(blockRespond.d(), firstPopUp);
                 } else {
                     getView().onBlockError(blockRespond);

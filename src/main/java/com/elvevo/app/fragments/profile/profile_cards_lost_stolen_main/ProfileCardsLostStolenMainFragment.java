@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.Je.c;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.api.a;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.s;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -101,22 +101,22 @@ public class ProfileCardsLostStolenMainFragment extends d {
      * Calls interface 656 and opens the new deal details screen on success.
      */
     private void requestCardDetails(String cardNumber, String token) {
-        b.jc(d1());
-        sc().u(new Interface656Request(cardNumber, token),
-                a.INTERFACE_656,
+        b.jc(getActivity());
+        sc().sendRequest(new Interface656Request(cardNumber, token),
+                InterfaceId.INTERFACE_656,
                 Interface656Response.class,
-                new c.b<Interface656Response>() {
+                new GenericResponseCache.GenericResultCallback<Interface656Response>() {
                     @Override
-                    public void O(Interface656Response result, a requestId) {
+                    public void onResult(Interface656Response result, InterfaceId requestId) {
                         b.ic();
-                        if(result.getDO().getStatus().getReturnCode() == p.SUCCESS.getValue()){
+                        if(result.getDO().getStatus().getReturnCode() == ResponseStatus.SUCCESS.getValue()){
                             com.raltevo.android.vhbuildertools.Kf.a.C().L3(result.getDO());
                             Bundle bundle = new Bundle();
                             // The bundle carries nothing; in this method the result is passed on
                             // only through the L3 call above.
                             Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, bundle);
                         }else{
-                            s.lc(d1(), null,
+                            s.lc(getActivity(), null,
                                     result.getDO().getStatus().getMessage(), null, 0);
                         }
 
@@ -143,18 +143,18 @@ public class ProfileCardsLostStolenMainFragment extends d {
     private void openDealDetails(String transCode) {
         // The analytics event is sent before the request, so it is logged even if the request
         // fails.
-        e.b().i(P9(R.string.analytics_category_block_card),
-                P9(R.string.analytics_action_last_purchases),
-                P9(R.string.analytics_label_go_to_deal_details));
+        e.b().i(getString(R.string.analytics_category_block_card),
+                getString(R.string.analytics_action_last_purchases),
+                getString(R.string.analytics_label_go_to_deal_details));
 
-        b.jc(d1());
-        sc().u(
+        b.jc(getActivity());
+        sc().sendRequest(
                 new Interface452Request(transCode),
-                a.INTERFACE_452,
+                InterfaceId.INTERFACE_452,
                 Interface452Response.class,
-                new c.b<Interface452Response>() {
+                new GenericResponseCache.GenericResultCallback<Interface452Response>() {
                     @Override
-                    public void O(Interface452Response result, a requestId) {
+                    public void onResult(Interface452Response result, InterfaceId requestId) {
                         Log.d(logTag, "onInterfaceSuccess 452: " + result.toString());
                         // Cleared on every 452 answer so that the 470 fail branch never opens a
                         // bundle left over from an earlier tapped deal; it is set again only when
@@ -169,12 +169,12 @@ public class ProfileCardsLostStolenMainFragment extends d {
                         );
                         if (!result.getDO().getTransaction().hasChargeFee()) {
                             /*open des details fragment*/
-                            if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().M()){
+                            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().M()){
                                 // The token may stay null when T() or its h() value is missing; it
                                 // is passed to interface 656 as it is.
                                 String challengeStateID = null;
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().T() != null && com.raltevo.android.vhbuildertools.Kf.a.C().T().h() != null)
-                                    challengeStateID = com.raltevo.android.vhbuildertools.Kf.a.C().T().h();
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().h() != null)
+                                    challengeStateID = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().h();
                                 else
                                     challengeStateID = null;
                                 requestCardDetails(result.getDO().getTransaction().getCardNumber(), challengeStateID);
@@ -188,28 +188,28 @@ public class ProfileCardsLostStolenMainFragment extends d {
                             pendingBundle = bundle;
                             // A loader is shown again for the fee request and hidden when its
                             // answer arrives.
-                            b.jc(d1());
-                            sc().u(new Interface470Request(result.getDO().getTransaction().getCardNumber()),
-                                    a.INTERFACE_470,
+                            b.jc(getActivity());
+                            sc().sendRequest(new Interface470Request(result.getDO().getTransaction().getCardNumber()),
+                                    InterfaceId.INTERFACE_470,
                                     Interface470Response.class,
-                                    new c.b<Interface470Response>() {
+                                    new GenericResponseCache.GenericResultCallback<Interface470Response>() {
                                         @Override
-                                        public void O(Interface470Response response, a feeRequestId) {
+                                        public void onResult(Interface470Response response, InterfaceId feeRequestId) {
                                             b.ic();
                                             // A null response only hides the loader. A null
                                             // status, or a return code other than SUCCESS or FAIL,
                                             // also leaves the screen as it is.
                                             if (response != null) {
-                                                if (response.getDO().getStatus() != null && response.getDO().getStatus().getReturnCode() == p.SUCCESS.getValue()) {
+                                                if (response.getDO().getStatus() != null && response.getDO().getStatus().getReturnCode() == ResponseStatus.SUCCESS.getValue()) {
                                                     Bundle chargeFeeBundle = new Bundle();
                                                     chargeFeeBundle.putSerializable(PerutHiyuvimCardChargeFee.EXTRA_CHARGE_FEE_DATA, response.getDO());
                                                     Rb(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CARD_CHARGE_FEE, chargeFeeBundle);
-                                                } else if (response.getDO().getStatus() != null && response.getDO().getStatus().getReturnCode() == p.FAIL.getValue()) {
-                                                    if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().M()) {
+                                                } else if (response.getDO().getStatus() != null && response.getDO().getStatus().getReturnCode() == ResponseStatus.FAIL.getValue()) {
+                                                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().M()) {
                                                         if (result.getDO().getTransaction() != null) {
                                                             String challengeId = null;
-                                                            if (com.raltevo.android.vhbuildertools.Kf.a.C().T() != null && com.raltevo.android.vhbuildertools.Kf.a.C().T().h() != null) {
-                                                                challengeId = com.raltevo.android.vhbuildertools.Kf.a.C().T().h();
+                                                            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().h() != null) {
+                                                                challengeId = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().h();
                                                             }
                                                             requestCardDetails(result.getDO().getTransaction().getCardNumber(), challengeId);
                                                         }
@@ -219,7 +219,7 @@ public class ProfileCardsLostStolenMainFragment extends d {
                                                         if (pendingBundle != null)
                                                             Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, pendingBundle);
                                                         else
-                                                            com.raltevo.android.vhbuildertools.se.d.f().o(P9(R.string.serviceError));
+                                                            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
                                                     }
                                                 }
                                             }
@@ -234,7 +234,7 @@ public class ProfileCardsLostStolenMainFragment extends d {
     }
 
     private void loadArguments() {
-        final Bundle arguments = n9();
+        final Bundle arguments = getArguments();
         this.card = (DO305.DLCards) arguments.getSerializable("CARD305");
         transactions = (Interface451Response.DO.Trans) arguments.getSerializable("transactions");
     }
@@ -242,10 +242,10 @@ public class ProfileCardsLostStolenMainFragment extends d {
 
 
     private void setupViews(@NonNull View parent) {
-        e.b().n(P9(R.string.analytics_screen_analytics_screen_profile_lost_stolen_card));
-        mc(P9(R.string.replace_lost_stolen_card_title));
+        e.b().n(getString(R.string.analytics_screen_analytics_screen_profile_lost_stolen_card));
+        mc(getString(R.string.replace_lost_stolen_card_title));
         nc(4);
-        final Bundle args = n9();
+        final Bundle args = getArguments();
         // args is reused below as the bundle handed to the next screen, so this key is dropped
         // from it once, before any click.
         args.remove("args_key_owner_tag");
@@ -297,8 +297,8 @@ public class ProfileCardsLostStolenMainFragment extends d {
 
                 Rb(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, bundle);
 
-                e.b().i(P9(R.string.analytics_screen_my_card), P9(R.string.analytics_action_card_action),
-                        P9(R.string.analytics_screen_analytics_screen_profile_lost_card));
+                e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
+                        getString(R.string.analytics_screen_analytics_screen_profile_lost_card));
             }
         });
 
@@ -310,8 +310,8 @@ public class ProfileCardsLostStolenMainFragment extends d {
                 args.putBoolean(ProfileCardsLostStolenFragment.IS_DIFF_REASON_KEY, false);
                 Rb(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, args);
 
-                e.b().i(P9(R.string.analytics_screen_my_card), P9(R.string.analytics_action_card_action),
-                        P9(R.string.analytics_screen_analytics_screen_profile_stolen_card));
+                e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
+                        getString(R.string.analytics_screen_analytics_screen_profile_stolen_card));
             }
         });
 

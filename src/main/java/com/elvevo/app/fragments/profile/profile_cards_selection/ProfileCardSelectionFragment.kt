@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.raltevo.android.vhbuildertools.R5.P9
+import com.raltevo.android.vhbuildertools.bindings.ProfileCardSelectionBinding
 import com.raltevo.android.vhbuildertools.action.X
-import com.elvevo.app.models.response.DO682
+import com.elvevo.app.models.response.CardMenuResponse
 import com.elvevo.app.models.response.Interface681Response
 import com.elvevo.app.models.response.Tag
 import com.elvevo.app.models.response.trackFirstOfType
@@ -26,15 +26,15 @@ class ProfileCardSelectionFragment : X() {
     }
   }
 
-  private var _binding: P9? = null
+  private var _binding: ProfileCardSelectionBinding? = null
   /**
    * Valid only between onCreateView and onDestroyView; any access outside that throws
    * NullPointerException.
    */
-  private val binding: P9 get() = _binding!!
+  private val binding: ProfileCardSelectionBinding get() = _binding!!
 
   private var screen: Interface681Response.Screen? = null
-  private var cardData: DO682.Data? = null
+  private var cardData: CardMenuResponse.Data? = null
   private var cardsPopups: List<Interface681Response.CardsPopup>? = null
   private var action: com.raltevo.android.vhbuildertools.vc.a = com.raltevo.android.vhbuildertools.vc.a.NoAction
   private var tags: List<Tag> = emptyList()
@@ -70,12 +70,12 @@ class ProfileCardSelectionFragment : X() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    _binding = P9.o0(inflater, container, false)
+    _binding = ProfileCardSelectionBinding.inflate(inflater, container, false)
     return binding.root
   }
 
   override fun q0() {
-    vf(action, cardData, binding.j0.selectedCard?.cIndex)
+    vf(action, cardData, binding.cardSelector.selectedCard?.cIndex)
   }
 
   override fun uf(): String {
@@ -97,21 +97,21 @@ class ProfileCardSelectionFragment : X() {
     nc(View.INVISIBLE)
     mc(screen?.screenTitle)
 
-    binding.l0.text = screen?.title
-    binding.k0.text = screen?.subtitle
+    binding.subtitle.text = screen?.title
+    binding.title.text = screen?.subtitle
 
-    binding.j0.setData(screen?.cards?: emptyList())
+    binding.cardSelector.setData(screen?.cards?: emptyList())
 
     val submitButton = screen?.button?.name
-    binding.i0.text = submitButton
+    binding.submitButton.text = submitButton
 
-    binding.i0.setOnClickListener {
+    binding.submitButton.setOnClickListener {
       // Tracked before validation, so taps with no card selected are counted too.
       tags.trackFirstOfType(Tag.TagType.CLICK_PRIMARY_BUTTON)
       // With no card selected, the screen's error is shown if it has one and nothing else happens.
-      if (binding.j0.selectedCard == null) {
+      if (binding.cardSelector.selectedCard == null) {
         screen?.error?.let { error ->
-          binding.i0.setErrorTextAndShow(error)
+          binding.submitButton.setErrorTextAndShow(error)
         }
         return@setOnClickListener
       }
@@ -120,7 +120,7 @@ class ProfileCardSelectionFragment : X() {
       // match, q0() runs directly.
       cardsPopups?.let { cardsPopups ->
         val popup = cardsPopups.find {
-          it.cIndexes.contains(binding.j0.selectedCard?.cIndex)
+          it.cIndexes.contains(binding.cardSelector.selectedCard?.cIndex)
         }
           ?.popup
 

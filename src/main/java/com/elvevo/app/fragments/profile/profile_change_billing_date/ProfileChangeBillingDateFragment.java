@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.network.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.profilepopup.ProfileCustomPopupFragment;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.renletix.leumicard.R;
@@ -56,7 +56,7 @@ public class ProfileChangeBillingDateFragment extends BaseFragment2
     /**
      * Shows nothing once the fragment has no activity or the activity is finishing.
      */
-    private void showDialogFragment(androidx.fragment.app.m df, String tag) {
+    private void showDialogFragment(androidx.fragment.app.DialogFragment df, String tag) {
         Activity a = getActivity();
         if (a == null) {
             return;
@@ -229,7 +229,7 @@ public class ProfileChangeBillingDateFragment extends BaseFragment2
             if(response.getData().getHeader().getErrorCode() == 0|| response.getData().getHeader().getErrorCode() == 10){
                 Bundle args = new Bundle();
                 args.putSerializable("PROFILE_MESSAGE", response.DO.getMessage());
-                androidx.fragment.app.m fragment = ProfileCustomPopupFragment.newInstance(this, args);
+                androidx.fragment.app.DialogFragment fragment = ProfileCustomPopupFragment.newInstance(this, args);
                 this.showDialogFragment(fragment, ProfileCustomPopupFragment.TAG);
             } else if (listener != null){
                 listener.showMessageDialog(null,

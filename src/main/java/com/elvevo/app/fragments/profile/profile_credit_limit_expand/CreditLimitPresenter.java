@@ -3,7 +3,7 @@ package com.elvevo.app.fragments.profile.profile_credit_limit_expand;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
@@ -24,7 +24,7 @@ public class CreditLimitPresenter extends BasePresenter
      * The owner is told first, then a service error dialog is shown, whatever the owner did.
      */
     @Override
-    public void onServiceError(ScreenFactory.Screen screenId, InterfaceId interfaceId, ServiceError errorType, Object data)
+    public void onServiceError(ScreenFactory.Screen screenId, InterfaceId interfaceId, VolleyError errorType, Object data)
     {
         ((CreditLimitRequestHandler) getOwner()).handleServiceError(screenId, interfaceId, errorType, data);
         ErrorDialogHandler.getInstance().showServiceError(errorType, false);

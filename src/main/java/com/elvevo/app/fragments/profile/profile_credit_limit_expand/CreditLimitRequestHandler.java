@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.profile.profile_credit_limit_expand;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.network.ServiceError;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.views.BaseView;
@@ -58,7 +58,7 @@ public class CreditLimitRequestHandler extends BaseView
         super.release();
     }
 
-    public void handleServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, ServiceError serviceError, Object obj)
+    public void handleServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj)
     {
 
     }

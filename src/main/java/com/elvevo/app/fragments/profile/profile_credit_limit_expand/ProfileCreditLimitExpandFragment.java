@@ -59,10 +59,10 @@ public class ProfileCreditLimitExpandFragment extends BaseFragment2 implements C
                 .placeholder(R.drawable.leumi_icon)
                 .into(cardIcon);
 
-        cardNumAndName.setText(AppUtils.wrapRtlMark(String.format(P9(R.string.credit_card_selector_item_num_and_name_format), cardInfo.getCardNumber(), cardInfo.getCardName())));
+        cardNumAndName.setText(AppUtils.wrapRtlMark(String.format(getString(R.string.credit_card_selector_item_num_and_name_format), cardInfo.getCardNumber(), cardInfo.getCardName())));
         if (!TextUtils.isEmpty(cardInfo.getExpirationDate()))
         {
-            cardExpiration.setText(String.format(P9(R.string.credit_card_selector_exp_format), cardInfo.getExpirationDate()));
+            cardExpiration.setText(String.format(getString(R.string.credit_card_selector_exp_format), cardInfo.getExpirationDate()));
             cardExpiration.setVisibility(View.VISIBLE);
         } else
         {
@@ -92,7 +92,7 @@ public class ProfileCreditLimitExpandFragment extends BaseFragment2 implements C
             {
                 // The tap is tracked before the request is sent, so it is logged even if the
                 // request later fails.
-                EventTracker.getInstance().trackScreen(P9(R.string.analytic_increase_credit_approve));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytic_increase_credit_approve));
 
                 // Every path through the callback below dismisses this indicator first.
                 LoadingIndicator.show(Ub());
@@ -115,7 +115,7 @@ public class ProfileCreditLimitExpandFragment extends BaseFragment2 implements C
                             // message in an error dialog and keeps the user on this screen.
                             if (response441.getDO441().getResult().getCode() == 0)
                             {
-                                EventTracker.getInstance().trackScreen(P9(R.string.analytic_increase_credit_success));
+                                EventTracker.getInstance().trackScreen(getString(R.string.analytic_increase_credit_success));
 
                                 // The session only gets these items when the response includes
                                 // them.
@@ -132,7 +132,7 @@ public class ProfileCreditLimitExpandFragment extends BaseFragment2 implements C
                                 Interface441Response.SPopUp441 popUp = response441.getDO441().getPopUp();
                                 // Closing the popup goes back, leaving this screen once the
                                 // increase succeeds.
-                                GenericSuccessPopup.show(o9(), popUp.getPopUpText(), popUp.getPopUpTitle(), new PopupCloseListener()
+                                GenericSuccessPopup.show(getChildFragmentManager(), popUp.getPopUpText(), popUp.getPopUpTitle(), new PopupCloseListener()
                                 {
                                     @Override
                                     public void onPopupClosed()
@@ -195,14 +195,14 @@ public class ProfileCreditLimitExpandFragment extends BaseFragment2 implements C
     {
         super.Oa(view, savedInstanceState);
         rootView = view;
-        EventTracker.getInstance().trackScreen(P9(R.string.analytic_increase_credit_init));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytic_increase_credit_init));
         // No null or type check is made; both keys must be present with these types.
-        limitResponse = (Interface440Response) n9().getSerializable("RESPONSE_440");
-        cardInfo = (DO305.DLCards) n9().getSerializable("CARD_INFO");
+        limitResponse = (Interface440Response) getArguments().getSerializable("RESPONSE_440");
+        cardInfo = (DO305.DLCards) getArguments().getSerializable("CARD_INFO");
         populateViews();
 
         // The notice is shown after the views are filled, on every Oa call.
-        CreditLawNotice.show(o9());
+        CreditLawNotice.show(getChildFragmentManager());
     }
 
     @Override

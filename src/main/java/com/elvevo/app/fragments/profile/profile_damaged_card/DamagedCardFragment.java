@@ -63,13 +63,13 @@ public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPre
         String action = "";
 
         if (isBroken)
-            action = P9(R.string.analytics_action_profile_damaged_card_broken);
+            action = getString(R.string.analytics_action_profile_damaged_card_broken);
 
         if (isContactLess)
-            action = P9(R.string.analytics_action_profile_damaged_card_contact_less);
+            action = getString(R.string.analytics_action_profile_damaged_card_contact_less);
 
         if (isPos)
-            action = P9(R.string.analytics_action_profile_damaged_card_pos);
+            action = getString(R.string.analytics_action_profile_damaged_card_pos);
 
         return action;
     }
@@ -94,31 +94,31 @@ public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPre
 
     private void setupViews(View view)
     {
-        EventTracker.getInstance().trackScreen(P9(R.string.analytics_screen_analytics_screen_profile_damaged_card));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_profile_damaged_card));
         EventTracker.getInstance().logEventWithSteps (
-                P9(R.string.analytics_category_profile_damaged_card),
-                P9(R.string.analytics_action_profile_damaged_card_info),
-                P9(R.string.analytics_label_profile_damaged_card_present),
-                P9(R.string.analytics_label_profile_damaged_card_wd),
-                P9(R.string.analytics_label_profile_damaged_card_step_1),
-                P9(R.string.analytics_label_profile_damaged_card_wt),
-                P9(R.string.analytics_label_profile_damaged_card_si)
+                getString(R.string.analytics_category_profile_damaged_card),
+                getString(R.string.analytics_action_profile_damaged_card_info),
+                getString(R.string.analytics_label_profile_damaged_card_present),
+                getString(R.string.analytics_label_profile_damaged_card_wd),
+                getString(R.string.analytics_label_profile_damaged_card_step_1),
+                getString(R.string.analytics_label_profile_damaged_card_wt),
+                getString(R.string.analytics_label_profile_damaged_card_si)
         );
-        setTitle(P9(R.string.profile_damaged_card_title));
+        setTitle(getString(R.string.profile_damaged_card_title));
 
         setToolbarMode(4);
 
         // May be null, which leaves the terms texts as the layout set them. The card under CARD305
         // is used without a null check.
-        List<DO369.DLAsTxt> dLAsTxts = (List<DO369.DLAsTxt>) n9().getSerializable("DLASTXT");
+        List<DO369.DLAsTxt> dLAsTxts = (List<DO369.DLAsTxt>) getArguments().getSerializable("DLASTXT");
 
-        card = (DO305.DLCards) n9().getSerializable("CARD305");
+        card = (DO305.DLCards) getArguments().getSerializable("CARD305");
         // The selector is given a single-card list, so index 0 is always this card.
         List<DO305.DLCards> cards = new ArrayList<>();
         cards.add(card);
 
         CreditCardSelectorDL cardSelector = view.findViewById(R.id.profile_damaged_card_CraditCardSelector);
-        cardSelector.setSelectableAdapter(cards, w9(), R9());
+        cardSelector.setSelectableAdapter(cards, getFragmentManager(), getTag());
         cardSelector.setSelectedCard(0);
 
         brokenButton = view.findViewById(R.id.profile_damaged_card_broken);
@@ -183,13 +183,13 @@ public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPre
                     submitCard();
 
                     EventTracker.getInstance().logEventWithSteps (
-                            P9(R.string.analytics_category_profile_damaged_card),
-                            P9(R.string.analytics_action_profile_damaged_card_accept),
-                            P9(R.string.analytics_label_profile_damaged_card_pressed),
-                            P9(R.string.analytics_label_profile_damaged_card_wd),
-                            P9(R.string.analytics_label_profile_damaged_card_step_2),
-                            P9(R.string.analytics_label_profile_damaged_card_wt),
-                            P9(R.string.analytics_label_profile_damaged_card_si)
+                            getString(R.string.analytics_category_profile_damaged_card),
+                            getString(R.string.analytics_action_profile_damaged_card_accept),
+                            getString(R.string.analytics_label_profile_damaged_card_pressed),
+                            getString(R.string.analytics_label_profile_damaged_card_wd),
+                            getString(R.string.analytics_label_profile_damaged_card_step_2),
+                            getString(R.string.analytics_label_profile_damaged_card_wt),
+                            getString(R.string.analytics_label_profile_damaged_card_si)
                     );
                 }
 
@@ -207,14 +207,14 @@ public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPre
         if (!isBroken && !isContactLess && !isPos)
         {
             showSelectorError(true);
-            EventTracker.getInstance().logEvent(P9(R.string.analytics_screen_my_card), P9(R.string.analytics_action_validation_er), P9(R.string.profile_damaged_card_selector_error));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.profile_damaged_card_selector_error));
             return false;
         }
 
         if (!termsSwitch.isChecked())
         {
-            FailDialog.showOnce(w9(), P9(R.string.profile_damaged_card_terms_approval_title), P9(R.string.profile_damaged_card_terms_approval_message));
-            EventTracker.getInstance().logEvent(P9(R.string.analytics_screen_my_card), P9(R.string.analytics_action_validation_er), P9(R.string.profile_damaged_card_terms_approval_message));
+            FailDialog.showOnce(getFragmentManager(), getString(R.string.profile_damaged_card_terms_approval_title), getString(R.string.profile_damaged_card_terms_approval_message));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.profile_damaged_card_terms_approval_message));
 
             return false;
         }
@@ -225,9 +225,9 @@ public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPre
     private void submitCard()
     {
         // showSuccess and showError both dismiss this indicator.
-        LoadingIndicator.show(d1());
+        LoadingIndicator.show(getActivity());
         getPresenter().requestCard(card.getIndex(), getActionValue());
-        EventTracker.getInstance().trackScreen(P9(R.string.analytics_screen_profile_damaged_card));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_profile_damaged_card));
     }
 
     private void showSelectorError(boolean show)
@@ -235,11 +235,11 @@ public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPre
         selectorError.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    private void showDialog(androidx.fragment.app.m dialog, String tag)
+    private void showDialog(androidx.fragment.app.DialogFragment dialog, String tag)
     {
         // A null or finishing activity skips the dialog. The host activity must implement
         // FragmentHost for the cast to work.
-        Activity activity = d1();
+        Activity activity = getActivity();
 
         if (activity != null && !activity.isFinishing())
             ((FragmentHost) activity).showDialogFragment(dialog, tag);
@@ -358,18 +358,18 @@ public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPre
 
         showDialog(ProfileCardPopupFragment.newInstance(this, arguments), ProfileCardPopupFragment.TAG);
 
-        String analyticSuccessScreen = P9(R.string.analytics_screen_analytics_screen_profile_damaged_card_action_success);
+        String analyticSuccessScreen = getString(R.string.analytics_screen_analytics_screen_profile_damaged_card_action_success);
         // The success screen name is a format string filled with the text of the chosen option.
         EventTracker.getInstance().trackScreen (String.format(analyticSuccessScreen, getSelectedActionText()));
 
         EventTracker.getInstance().logEventWithSteps (
-                P9(R.string.analytics_category_profile_damaged_card),
+                getString(R.string.analytics_category_profile_damaged_card),
                 getAnalyticsAction(),
-                P9(R.string.analytics_label_profile_damaged_card_success),
-                P9(R.string.analytics_label_profile_damaged_card_wd),
-                P9(R.string.analytics_label_profile_damaged_card_step_3),
-                P9(R.string.analytics_label_profile_damaged_card_wt),
-                P9(R.string.analytics_label_profile_damaged_card_si)
+                getString(R.string.analytics_label_profile_damaged_card_success),
+                getString(R.string.analytics_label_profile_damaged_card_wd),
+                getString(R.string.analytics_label_profile_damaged_card_step_3),
+                getString(R.string.analytics_label_profile_damaged_card_wt),
+                getString(R.string.analytics_label_profile_damaged_card_si)
         );
     }
     
@@ -494,11 +494,11 @@ public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPre
     {
         String actionText = "";
         if (isBroken)
-            actionText = P9(R.string.profile_damaged_card_broken);
+            actionText = getString(R.string.profile_damaged_card_broken);
         if (isContactLess)
-            actionText = P9(R.string.profile_damaged_card_contact_less);
+            actionText = getString(R.string.profile_damaged_card_contact_less);
         if (isPos)
-            actionText = P9(R.string.profile_damaged_card_pos);
+            actionText = getString(R.string.profile_damaged_card_pos);
         return actionText;
     }
 }

@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.profile.profile_damaged_card;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface425Request;
 import com.elvevo.app.models.response.Interface425Response;
@@ -63,7 +63,7 @@ public class DamagedCardPresenter extends b
             {
                 if (response.isSystemError())
                 {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 }
                 else
                 {
@@ -72,7 +72,7 @@ public class DamagedCardPresenter extends b
             }
             else
             {
-                if (response.getData().getGen().getStatus() == p.SUCCESS.getValue())
+                if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue())
                 {
                     getView().showSuccess(response.getData());
                 }

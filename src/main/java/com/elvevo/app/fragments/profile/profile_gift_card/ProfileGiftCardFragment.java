@@ -16,15 +16,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.raltevo.android.vhbuildertools.Je.c;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.B;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.o;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.R5.R9;
-import com.raltevo.android.vhbuildertools.R5.t4;
-import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.bindings.ProfileGiftCardRechargeBinding;
+import com.raltevo.android.vhbuildertools.bindings.GiftCardPopupBinding;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uc.a;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.S;
@@ -35,7 +35,7 @@ import com.elvevo.app.models.requests.Interface447Request;
 import com.elvevo.app.models.requests.Interface511Request;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.DO369;
-import com.elvevo.app.models.response.DO682;
+import com.elvevo.app.models.response.CardMenuResponse;
 import com.elvevo.app.models.response.Do446;
 import com.elvevo.app.models.response.Interface447Response;
 import com.elvevo.app.models.response.Interface511Response;
@@ -45,7 +45,7 @@ import com.elvevo.app.models.response.PopUpImg;
  * Needs the "RESPONSE_446" and "CARD_INDEX" arguments from createArguments. Sends load requests
  * (447) and unload requests (511) for that card index.
  */
-public class ProfileGiftCardFragment extends d implements c.a, S.a
+public class ProfileGiftCardFragment extends d implements GenericResponseCache.GenericResponseListener, S.a
 {
 
     private String logTag = getClass().getSimpleName();
@@ -53,7 +53,7 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
     
     private o amountInput;
 
-    private R9 binding;
+    private ProfileGiftCardRechargeBinding binding;
     private Do446 cardData; /* RESPONSE 446*/
 
     // cleared while a load request is pending
@@ -86,8 +86,8 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
 
     private void readArguments()
     {
-        this.cardData = (Do446) this.n9().getSerializable("RESPONSE_446");
-        this.cardIndex = this.n9().getInt("CARD_INDEX");
+        this.cardData = (Do446) this.getArguments().getSerializable("RESPONSE_446");
+        this.cardIndex = this.getArguments().getInt("CARD_INDEX");
     }
 
     public @Override com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
@@ -99,10 +99,10 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
     {
         // Must run first, because the binding and Oa both read cardData.
         readArguments();
-        e.b().n(P9(R.string.analytics_profile_gift_card));
-        binding = R9.o0(inflater, container, false);
-        binding.q0(cardData.getScreenData());
-        return binding.x();
+        e.b().n(getString(R.string.analytics_profile_gift_card));
+        binding = ProfileGiftCardRechargeBinding.inflate(inflater, container, false);
+        binding.setScreenData(cardData.getScreenData());
+        return binding.getRoot();
     }
 
     @Override public c qc() {
@@ -112,18 +112,18 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
 
     private void requestUnload(int cardIndex)
     {
-        b.jc(d1());
-        qc().u(new Interface511Request(cardIndex), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_511, Interface511Response.class, new c.b<Interface511Response>() {
+        b.jc(getActivity());
+        qc().sendRequest(new Interface511Request(cardIndex), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_511, Interface511Response.class, new GenericResponseCache.GenericResultCallback<Interface511Response>() {
             @Override
-            public void O(Interface511Response data, com.raltevo.android.vhbuildertools.cg.a ifc) {
+            public void onResult(Interface511Response data, com.raltevo.android.vhbuildertools.api.InterfaceId ifc) {
                 // On success, the browser step only runs when the response carries a non-empty
                 // URL.
-                if(data.getData().getGen().getStatus() == p.SUCCESS.getValue()) {
+                if(data.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     showUnloadMessage(data);
                 }else {
                     b.ic();
                     s.lc(
-                            d1(),
+                            getActivity(),
                             null,
                             data.getData().getGen().getMessage(),
                             null,
@@ -136,15 +136,15 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
     private void loadGiftCard()
     {
     	resetInputBorder();
-        b.jc(d1());
+        b.jc(getActivity());
         // Cleared before sending, so load clicks are ignored until the response callback sets it
         // again.
         loadEnabled = false;
         // Both the amount and giftAmount are cast to int, so any fraction is dropped from the
         // request.
-        qc().u(new Interface447Request(cardIndex, (int)amountInput.a(), (int)giftAmount), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_447, Interface447Response.class, new c.b<Interface447Response>() {
+        qc().sendRequest(new Interface447Request(cardIndex, (int)amountInput.a(), (int)giftAmount), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_447, Interface447Response.class, new GenericResponseCache.GenericResultCallback<Interface447Response>() {
             @Override
-            public void O(Interface447Response data, com.raltevo.android.vhbuildertools.cg.a ifc) {
+            public void onResult(Interface447Response data, com.raltevo.android.vhbuildertools.api.InterfaceId ifc) {
                 loadEnabled = true;
                 handleLoadResponse(data);
             }
@@ -154,7 +154,7 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
 	@Override public void Oa(View view, Bundle savedInstanceState)
 	{
 		// Stops the window from resizing when the keyboard opens.
-		d1().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 		super.Oa(view, savedInstanceState);
 
         mc(this.cardData.getScreenData().getTitle());
@@ -162,16 +162,16 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
         // Must be set before the input handler is built, since it is passed in and reused by the
         // error messages.
         maxAmount = cardData.getScreenData().getLimits().getMaxAmount();
-        amountInput = new o(binding.k0)
+        amountInput = new o(binding.amountInput)
                 .c(amountChangeListener)
                 .b(maxAmount, exceedMaxListener);
-        binding.k0.addTextChangedListener(amountInput);
-        binding.k0.setOnEditorActionListener(editorActionListener);
-        binding.k0.setOnFocusChangeListener(focusChangeListener);
+        binding.amountInput.addTextChangedListener(amountInput);
+        binding.amountInput.setOnEditorActionListener(editorActionListener);
+        binding.amountInput.setOnFocusChangeListener(focusChangeListener);
         
-        binding.j0.setOnClickListener(loadClickListener);
-        binding.m0.setOnClickListener(unloadClickListener);
-        binding.q0.setOnClickListener(helpClickListener);
+        binding.titleText.setOnClickListener(loadClickListener);
+        binding.balanceText.setOnClickListener(unloadClickListener);
+        binding.limitText.setOnClickListener(helpClickListener);
 
         // The unload button becomes visible only for a non-empty card number; otherwise it keeps
         // its layout visibility.
@@ -179,13 +179,13 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
                 cardData.getScreenData().getCardInfo() != null &&
                 cardData.getScreenData().getCardInfo().getCardNumber() != null &&
                 !"".equals(cardData.getScreenData().getCardInfo().getCardNumber())) {
-            binding.m0.setVisibility(View.VISIBLE);
+            binding.balanceText.setVisibility(View.VISIBLE);
         }
 
     }
 	
 	@Override
-    public void P()
+    public void onPrepare()
     {
 		b.ic();
     }
@@ -195,10 +195,10 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
 	{
 		// The error frame and u0 stay until the field regains focus or the next load calls
 		// resetInputBorder.
-		binding.l0.setBackgroundResource(R.drawable.frame_border_error);
-		binding.u0.setVisibility(View.VISIBLE);
+		binding.amountInputLayout.setBackgroundResource(R.drawable.frame_border_error);
+		binding.confirmButton.setVisibility(View.VISIBLE);
 		
-		showResultDialog(new a(PopUpImg.FAIL, "", String.format(P9(R.string.load_gift_card_exceed_max_error), B.a(maxAmount, B.a.TWO_DECIMAL_RESOLUTION))), null, null);
+		showResultDialog(new a(PopUpImg.FAIL, "", String.format(getString(R.string.load_gift_card_exceed_max_error), B.a(maxAmount, B.a.TWO_DECIMAL_RESOLUTION))), null, null);
 	}
 
 
@@ -213,7 +213,7 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
     private void showUnloadMessage(Interface511Response response)
     {
     	if (response!=null && response.getData()!=null && response.getData().getGen()!=null && response.getData().getGen().getUrl()!=null && !"".equals(response.getData().getGen().getUrl())) {
-            D.t0(getContext(), response.getData().getGen().getUrl());
+            AppUtils.openUrlInBrowser(getContext(), response.getData().getGen().getUrl());
         }
     }
     
@@ -222,7 +222,7 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
 
         @Override public void a()
         {
-            showResultDialog(new a(PopUpImg.FAIL, "", String.format(P9(R.string.load_gift_card_exceed_max_error), B.a(maxAmount, B.a.TWO_DECIMAL_RESOLUTION))), null, null);
+            showResultDialog(new a(PopUpImg.FAIL, "", String.format(getString(R.string.load_gift_card_exceed_max_error), B.a(maxAmount, B.a.TWO_DECIMAL_RESOLUTION))), null, null);
         }
     };
 
@@ -235,16 +235,16 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
             // with step 50. Every change resets giftAmount to 1.
             if (amount >= cardData.getScreenData().getLimits().getStep() * 2)
             {
-                binding.s0.setVisibility(View.VISIBLE);
-                binding.q0.setText("1");
+                binding.actionContainer.setVisibility(View.VISIBLE);
+                binding.limitText.setText("1");
                 giftAmount = 1d;
-                binding.r0.setText(String.format(P9(R.string.tv_dDown_input_payment_amount_Description), String.valueOf(computeQuantity())));
-                binding.r0.invalidate();
+                binding.hintText.setText(String.format(getString(R.string.tv_dDown_input_payment_amount_Description), String.valueOf(computeQuantity())));
+                binding.hintText.invalidate();
             }
             else
             {
                 giftAmount = 1d;
-                binding.s0.setVisibility(View.GONE);
+                binding.actionContainer.setVisibility(View.GONE);
             }
         }
     };
@@ -253,7 +253,7 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
     {
         @Override public void onClick(View v)
         {
-            S.jc(w9(), R9(), computeQuantity(), 1);
+            S.jc(getFragmentManager(), getTag(), computeQuantity(), 1);
         }
     };
 
@@ -283,8 +283,8 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
 
 	private void resetInputBorder()
 	{
-		binding.l0.setBackgroundResource(R.drawable.input_border_selector);
-        binding.u0.setVisibility(View.GONE);
+		binding.amountInputLayout.setBackgroundResource(R.drawable.input_border_selector);
+        binding.confirmButton.setVisibility(View.GONE);
 	}
 	
 	TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener()
@@ -294,9 +294,9 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
         {
             if (actionId == EditorInfo.IME_ACTION_DONE)
             {
-                binding.k0.clearFocus();
-                InputMethodManager inputManager = (InputMethodManager) d1().getSystemService(Context.INPUT_METHOD_SERVICE);
-                if (inputManager != null) inputManager.hideSoftInputFromWindow(binding.k0.getWindowToken(), 0);
+                binding.amountInput.clearFocus();
+                InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (inputManager != null) inputManager.hideSoftInputFromWindow(binding.amountInput.getWindowToken(), 0);
             }
             // Returning false lets the default editor action still run after the keyboard is
             // hidden.
@@ -316,13 +316,13 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
      * On dismiss, only a SUCCESS popup pushes the non-null paymentHome and cardMenu and then
      * leaves the screen when Wb() holds. Failure popups only close.
      */
-    private void showResultDialog(a data, final DO369 paymentHome, final DO682 cardMenu)
+    private void showResultDialog(a data, final DO369 paymentHome, final CardMenuResponse cardMenu)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        t4 binding = t4.o0(d1().getLayoutInflater(), null, false);
-        binding.q0(data);
+        GiftCardPopupBinding binding = GiftCardPopupBinding.inflate(getActivity().getLayoutInflater(), null, false);
+        binding.setGiftCardModel(data);
 
-        builder.setView(binding.x());
+        builder.setView(binding.getRoot());
         final a popUpData = data;
         Dialog dialog = builder.create();
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -336,7 +336,7 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
                         com.raltevo.android.vhbuildertools.Kf.a.C().O1(cardMenu);
                     }
                     if (Wb()) {
-                        e.b().n(P9(R.string.analytics_profile_gift_card_success));
+                        e.b().n(getString(R.string.analytics_profile_gift_card_success));
                         Ub().onBackPressed();
                     }
                 }
@@ -352,8 +352,8 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
     public void Q3(int value)
     {
         giftAmount = value;
-        binding.q0.setText(value +"");
-        binding.q0.invalidate();
+        binding.limitText.setText(value +"");
+        binding.limitText.invalidate();
     }
 
     /**
@@ -380,15 +380,15 @@ public class ProfileGiftCardFragment extends d implements c.a, S.a
 	}
 	
 	@Override
-    public void g0(u error, com.raltevo.android.vhbuildertools.cg.a ifc) { }
+    public void onDataReady(VolleyError error, com.raltevo.android.vhbuildertools.api.InterfaceId ifc) { }
 
     @Override
-    public void q(BaseResponse.CR result, com.raltevo.android.vhbuildertools.cg.a ifc) {
+    public void onErrorResponse(BaseResponse.CR result, com.raltevo.android.vhbuildertools.api.InterfaceId ifc) {
         // Redirect results hand their flag on to Ce.d; all other results show their message text.
         if(result.isRedirect()){
-            com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
         } else {
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(result.getMessageText(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(result.getMessageText(), false);
         }
     }
 

@@ -19,16 +19,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.E;
 import com.raltevo.android.vhbuildertools.Oe.L;
 import com.raltevo.android.vhbuildertools.Oe.M;
 import com.raltevo.android.vhbuildertools.Oe.N;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.Q7.e;
 import com.raltevo.android.vhbuildertools.Q7.f;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.i7.u;
 import com.raltevo.android.vhbuildertools.popups.J;
 import com.raltevo.android.vhbuildertools.popups.Z;
@@ -117,7 +118,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     DetAndLet checkBillMailDetails;
     View pendingClickedView;
 
-    private androidx.appcompat.app.a optOutDialog;
+    private androidx.appcompat.app.AlertDialog optOutDialog;
 
 
     /**
@@ -184,11 +185,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void showInterface434(Interface434Response.DO data) {
         Log.d(logTag, "onInterface434Success: " + data.toString());
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (data.getResult().getCode() == p.SUCCESS.getValue()) {
-            switch (com.raltevo.android.vhbuildertools.Kf.a.C().y0()) {
+        if (data.getResult().getCode() == ResponseStatus.SUCCESS.getValue()) {
+            switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
                 case ProfileCheckBillMailRegistration:
-                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_label_beyond_the_site),
-                            P9(R.string.analytics_label_dpp), P9(R.string.analytics_label_settings));
+                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_label_beyond_the_site),
+                            getString(R.string.analytics_label_dpp), getString(R.string.analytics_label_settings));
                     // pendingClickedView is set by onClick just before openCheckBillMail, so this
                     // branch relies on the request having started from that click.
                     pendingClickedView.setVisibility(View.GONE);
@@ -200,17 +201,17 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     checkBillMailDisabled = true;
                     break;
                 case ProfileAccessibility:
-                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.profile_accessability_category), P9(R.string.profile_accessability_action), P9(R.string.profile_accessability_label));
+                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.profile_accessability_category), getString(R.string.profile_accessability_action), getString(R.string.profile_accessability_label));
                     break;
                 default:
-                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_pass_to_web), P9(R.string.analytics_action_service_details), P9(R.string.analytics_label_settings));
+                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_service_details), getString(R.string.analytics_label_settings));
                     break;
             }
 
-            D.t0(getContext(), data.getResult().getUrl());
+            AppUtils.openUrlInBrowser(getContext(), data.getResult().getUrl());
 
         } else {
-            d.d().j(data.getResult().getMessage(), false);
+            ErrorDialogHandler.getInstance().showErrorDialog(data.getResult().getMessage(), false);
         }
     }
 
@@ -219,8 +220,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Only a login started from O2 case 1 sets loginInProgress. Other DO305 responses skip the
         // image reset.
         if(loginInProgress){
-            if(response.getUserInfo().getStatus() == p.SUCCESS.getValue()) {
-                com.raltevo.android.vhbuildertools.Ce.e.o().h(Ub());
+            if(response.getUserInfo().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().clearSessionData(Ub());
                 if(profileImageView!=null) {
                     profileImageView.setImageResource(R.drawable.ic_default_profile_pic);
                     profileImageView.invalidate();
@@ -228,7 +229,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             }
         }
         response.getUserInfo().getStatus();
-        p.SUCCESS.getValue();
+        ResponseStatus.SUCCESS.getValue();
         // The login flags are cleared on every response, success or not.
         resetLoginFlags();
     }
@@ -260,7 +261,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputFile));
         // The request code is the ordinal of v, which ka maps back with v.values(), so reordering
         // v changes every code.
-        d1().startActivityForResult(intent, v.MAIN_PROFILE_CAMERA.ordinal());
+        getActivity().startActivityForResult(intent, v.MAIN_PROFILE_CAMERA.ordinal());
     }
 
 
@@ -281,7 +282,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     // The returned Intent may carry no data.
                     Uri uri = Uri.fromFile(new File(com.raltevo.android.vhbuildertools.sf.a.c, TEMP_FILE_NAME));
                     com.raltevo.android.vhbuildertools.sf.a.k(uri, true);
-                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_user_details), P9(R.string.analytics_action_edit_profile_pic), P9(R.string.analytics_label_take_pic_now));
+                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_take_pic_now));
                 }
                 break;
 
@@ -289,7 +290,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     com.raltevo.android.vhbuildertools.sf.a.n(this);
                     // A gallery pick returns its content Uri in data.
                     com.raltevo.android.vhbuildertools.sf.a.k(data.getData(), false);
-                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_user_details), P9(R.string.analytics_action_edit_profile_pic), P9(R.string.analytics_label_pictures_gallery));
+                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_pictures_gallery));
                 }
                 break;
 
@@ -392,7 +393,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             args.putSerializable("response371", response);
             Rb(DrillDownFragment.ScreenType.SERVICE_AND_SUPPORT_NEW, args);
         } else {
-            s.lc(d1(), null, result.getMessage(), null, 0);
+            s.lc(getActivity(), null, result.getMessage(), null, 0);
         }
 
     }
@@ -411,7 +412,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             } else if (requestCode == ProfileUserDetailsFragment.RequestCode.GALERY.getValue()) {
                 Intent intent = new Intent(
                         Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                d1().startActivityForResult(intent,
+                getActivity().startActivityForResult(intent,
                         v.MAIN_PROFILE_GALLERY_PHOTO.ordinal());
             }
         }
@@ -477,7 +478,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         com.raltevo.android.vhbuildertools.Kf.a.C().v2(response);
 
-        if (response.getDataObject().getGen().getCode() == p.SUCCESS.getValue()) {
+        if (response.getDataObject().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // agreementRequired comes from a2. When it is set, the agreement screen replaces the
             // terms view. It is cleared after either screen opens and on every click, so it
             // applies to one request only.
@@ -504,7 +505,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     @Override
     public void a2(List<DLAgr> response, boolean forLogin) {
         agreementRequired = true;
-        com.raltevo.android.vhbuildertools.Ce.e.o().d(this, response);
+        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().openTakanonAgreement(this, response);
     }
 
     @Override
@@ -516,21 +517,21 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void b4() {
         // Every link in the chain is null-checked and an empty action value is ignored, so nothing
         // opens without a target.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().a() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().a().getBtn().getActionValue() != null
-                && !"".equals(com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().a().getBtn().getActionValue())) {
-            com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.mvp_category_upcell_click_settings), P9(R.string.mvp_action_upcell_click_settings), P9(R.string.mvp_label_upcell_click_settings));
-            String actionValue = com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().a().getBtn().getActionValue();
-            D.t0(getContext(), actionValue);
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a().getBtn().getActionValue() != null
+                && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a().getBtn().getActionValue())) {
+            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.mvp_category_upcell_click_settings), getString(R.string.mvp_action_upcell_click_settings), getString(R.string.mvp_label_upcell_click_settings));
+            String actionValue = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a().getBtn().getActionValue();
+            AppUtils.openUrlInBrowser(getContext(), actionValue);
         }
     }
 
     @Override
     public void a(BaseResponse.CR responseStatus) {
-        d.d().k(this, responseStatus.getStatusCode());
+        ErrorDialogHandler.getInstance().handleLoginNavigation(this, responseStatus.getStatusCode());
         // Error responses also clear the login state, so a later d() is not treated as part of
         // this login.
         resetLoginFlags();
@@ -566,7 +567,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Only index 1 starts the login popup; other indexes do nothing.
         if (index == 1) {
 
-            J.kc(w9(), R9());
+            J.kc(getFragmentManager(), getTag());
 
             com.raltevo.android.vhbuildertools.Kf.a.C().Z1(true);
             com.raltevo.android.vhbuildertools.Kf.a.C().A3(true);
@@ -592,7 +593,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
             // Assumes the host activity is MainActivity; any other host throws ClassCastException.
             case 3: {
-                ((MainActivity) d1()).navigateToScreen(MainActivity.Screen.QUICK_ENTEARNCE_ID);
+                ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.QUICK_ENTEARNCE_ID);
             }
             break;
 
@@ -601,9 +602,9 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 // An id equal to the one stored under f6.a.W only goes back. A different id starts
                 // a login with loginInProgress set, so d() can reset the image. keepLoggedIn is
                 // always false here.
-                if (!id.equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.W))) {
+                if (!id.equals(DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY))) {
                     loginInProgress = true;
-                    com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                    com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                     LoginGlobalNetworkApi.getInstance().login(this, this, keepLoggedIn, id, password, 0, false, false,
                             true, false, true);
                 } else {
@@ -619,19 +620,19 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void L1(Uri imageUri) {
         // The crop result returns to ka as MAIN_PROFILE_CROP. ka calls sf.a.n(this) before handing
         // over an image, and this call clears it with null once the crop has started.
-        com.raltevo.android.vhbuildertools.sf.a.e(d1(), imageUri, FILE_NAME, v.MAIN_PROFILE_CROP.ordinal());
+        com.raltevo.android.vhbuildertools.sf.a.e(getActivity(), imageUri, FILE_NAME, v.MAIN_PROFILE_CROP.ordinal());
         com.raltevo.android.vhbuildertools.sf.a.n(null);
     }
 
     @Override
     public void M3() {
-        Bitmap bitmap = BitmapFactory.decodeResource(d1().getResources(),
+        Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(),
                 R.drawable.ic_default_profile_pic);
         setProfileBitmap(bitmap);
         // initViews skips loading when this pref equals "", so the default picture stays when the
         // view is rebuilt.
-        DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.f6.a.v, "");
-        DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.f6.a.w, 0);
+        DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_PATH, "");
+        DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_STATE_KEY, 0);
     }
 
     @Override
@@ -641,7 +642,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         if (App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Intent intent = new Intent(
                     Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            d1().startActivityForResult(intent,
+            getActivity().startActivityForResult(intent,
                     v.MAIN_PROFILE_GALLERY_PHOTO.ordinal());
         } else if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestStoragePermissions();
@@ -655,8 +656,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                             "כדי לצלם יש לאשר לנו גישה למצלמה ולגלריית התמונות בהגדרות המכשיר",
                             "צילום תמונה");
             twoButtonPermissionDeniedDialog.ic(this);
-            twoButtonPermissionDeniedDialog.hc(w9()
-                    , R9());
+            twoButtonPermissionDeniedDialog.hc(getFragmentManager()
+                    , getTag());
         }
     }
 
@@ -677,13 +678,13 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                             "כדי לצלם יש לאשר לנו גישה למצלמה ולגלריית התמונות בהגדרות המכשיר",
                             "צילום תמונה");
             twoButtonPermissionDeniedDialog.ic(this);
-            twoButtonPermissionDeniedDialog.hc(w9(), i.b0);
+            twoButtonPermissionDeniedDialog.hc(getFragmentManager(), i.b0);
         }
     }
 
     @Override
     public void L2() {
-        DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.f6.a.W, null);
+        DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY, null);
         DataSecure.getInstance().putStringPref("DeviceIMEI", "");
         Context appContext = App.getAppContext();
         // clear() removes every key in this preferences file, not just this screen's keys.
@@ -723,7 +724,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void saveProfilePhoto(Bitmap bitmap, String fileName) {
         // The path is stored even when bitmap is null, and initViews loads from it next time.
         setProfileBitmap(bitmap);
-        DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.f6.a.v, fileName);
+        DataSecure.getInstance().putStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_PATH, fileName);
     }
 
     private void setProfileBitmap(Bitmap bitmap) {
@@ -772,13 +773,13 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         clickListener = this;
         genericDialogListener = this;
 
-        tapPanel = (DO429.Tap) n9().getSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY);
-        consentsPanel = (DO429.Consents) n9().getSerializable(ProfileUserDetailsFragment.CONSENTS_DATA_KEY);
-        accessibilityPanel = (DO429.AccessabilityPanel) n9().getSerializable(ProfileUserDetailsFragment.ACCESSIBILITY_PANEL_KEY);
-        delRegDataPanel = (DO429.DelRegDataPanel) n9().getSerializable(ProfileUserDetailsFragment.DEL_REG_DATA_PANEL_KEY);
-        budgetEnabled = (Boolean) n9().getSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY);
-        budgetNotExists = (Boolean) n9().getSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY);
-        Serializable settingPanelObj = n9().getSerializable(SETTING_PANELS_KEY);
+        tapPanel = (DO429.Tap) getArguments().getSerializable(ProfileUserDetailsFragment.TAP_DATA_KEY);
+        consentsPanel = (DO429.Consents) getArguments().getSerializable(ProfileUserDetailsFragment.CONSENTS_DATA_KEY);
+        accessibilityPanel = (DO429.AccessabilityPanel) getArguments().getSerializable(ProfileUserDetailsFragment.ACCESSIBILITY_PANEL_KEY);
+        delRegDataPanel = (DO429.DelRegDataPanel) getArguments().getSerializable(ProfileUserDetailsFragment.DEL_REG_DATA_PANEL_KEY);
+        budgetEnabled = (Boolean) getArguments().getSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY);
+        budgetNotExists = (Boolean) getArguments().getSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY);
+        Serializable settingPanelObj = getArguments().getSerializable(SETTING_PANELS_KEY);
         // Only a non-empty List whose first element is a SettingPanels is accepted, and later
         // elements are not checked. Otherwise settingPanels stays null, and findSettingPanel finds
         // no panel for any action.
@@ -787,7 +788,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 && ((List<?>) settingPanelObj).get(0) instanceof DO429.SettingPanels) {
             settingPanels = (List<DO429.SettingPanels>) (List<?>) settingPanelObj;
         }
-        checkBillMailDetails = (DetAndLet) n9().getSerializable(CHECK_BILL_MAIL_DATA_KEY);
+        checkBillMailDetails = (DetAndLet) getArguments().getSerializable(CHECK_BILL_MAIL_DATA_KEY);
         // A registration finished earlier in this fragment's life overrides the details passed in
         // the arguments.
         if(checkBillMailDisabled){
@@ -829,13 +830,13 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             changeUserView.setVisibility(View.GONE);
 
         // k().g() true also hides the change-user view, independently of the count check above.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k().g())
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().g())
             changeUserView.setVisibility(View.GONE);
 
-        DO305 userProfileResponse = com.raltevo.android.vhbuildertools.Kf.a.C().s();
+        DO305 userProfileResponse = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo();
 
         // First and last names are joined with one space only when both exist.
         if (userProfileResponse != null
@@ -862,7 +863,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             cardNumberText.setText(userProfileResponse.getUserInfo().getCardNumber());
         }
 
-        String path = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.f6.a.v);
+        String path = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_PATH);
         if (!"".equals(path)) {
             Bitmap bitmap = loadBitmapFromPath(path);
 
@@ -882,11 +883,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void updateCheckBillMailState() {
         // The flag is only ever set to true here. Only a successful registration in
         // showInterface434 turns it off.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().f().c().a() != 17
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().a() != 17
                 && checkBillMailDetails != null) {
             checkBillMailVisible = true;
         }
@@ -898,12 +899,12 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // maps that value back to openOurServices. Weak sessions go to Ic().
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
             com.raltevo.android.vhbuildertools.Ce.b.b().g(this);
-            com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileOurServices);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileOurServices);
             Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
         } else {
             if (!com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak)) {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-                com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileOurServices);
+                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileOurServices);
                 // For this flow showInterface434 logs under its default analytics.
                 qc().requestInterface434(6);
             } else {
@@ -913,42 +914,42 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openBudgetSettings() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.BudgetSetting);
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.BudgetSetting);
         qc().requestBaseData();
 
     }
 
 
     private void openNotifications() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileUNotification);
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileUNotification);
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestInterface375();
     }
 
     private void openAppInfo() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestInterface372(0);
     }
 
     private void openUserDetails() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileUserDetails);
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-        qc().requestInterface373(P9(R.string.process_setings));
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileUserDetails);
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        qc().requestInterface373(getString(R.string.process_setings));
     }
 
     private void openReplaceUser() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileReplaceUser);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileReplaceUser);
 
-        Z.jc(w9(), R9());
+        Z.jc(getFragmentManager(), getTag());
     }
 
     private void openExternalServices() {
         com.raltevo.android.vhbuildertools.se.e.b().h(getContext(), R.string.analytics_category_external_services,
                 R.string.analytics_action_external_services, R.string.analytics_label_external_services_click);
 
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ExternalServices);
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ExternalServices);
         qc().requestRefresh();
     }
 
@@ -957,13 +958,13 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openHelpScreen() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestInterface371();
     }
 
     private void openCheckBillMail() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileCheckBillMailRegistration);
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileCheckBillMailRegistration);
         q0();
     }
 
@@ -971,7 +972,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void q0() {
         // Dispatches on y0(). The open* methods call r3 with the matching L value before their
         // requests.
-        switch (com.raltevo.android.vhbuildertools.Kf.a.C().y0()) {
+        switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
             case ProfileCheckBillMailRegistration:
                 // The request needs the details it was started for; without them nothing is sent.
                 if (checkBillMailDetails != null) {
@@ -1032,7 +1033,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Weak sessions get the encouragement layout instead of an indexed one.
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak)) {
             // A session without touch adds 1 and a missing notify flag adds 3, so the index here
-            // is 0, 1, 3 or 4. For example, D.L() true, o1() false and d1() false give 1 + 3 = 4,
+            // is 0, 1, 3 or 4. For example, D.L() true, o1() false and getActivity() false give 1 + 3 = 4,
             // which builds the addLayoutTouchFastInfoBudget order.
             int layoutIndex = hasSessionNoTouchId() ? 1 : 0;
             layoutIndex = hasNoNotifyFlag() ? layoutIndex + 3 : layoutIndex;
@@ -1052,11 +1053,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
 
     private boolean hasNoNotifyFlag() {
-        return (!com.raltevo.android.vhbuildertools.Kf.a.C().d1());
+        return (!com.raltevo.android.vhbuildertools.Kf.a.C().getActivity());
     }
 
     private void addItemsForLayoutIndex(int layoutFlags) {
-        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_label_profile_main_no_float));
+        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_label_profile_main_no_float));
         // An unmatched index adds no layout items, only the external services item below.
         switch(layoutFlags) {
             case 0:
@@ -1248,9 +1249,9 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void addLayoutEncouragement() {
-        com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_label_home_settings),
-                P9(R.string.analytics_action_encouragement),
-                P9(R.string.analytics_action_app_registration));
+        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_label_home_settings),
+                getString(R.string.analytics_action_encouragement),
+                getString(R.string.analytics_action_app_registration));
         addAccessibilityItem();
         if(D.L()) {
             addTouchItem(false);
@@ -1321,7 +1322,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         ItemViewHolder holder = (ItemViewHolder) parentLayout.getTag();
 
         if(isEncouragement) {
-            holder.headerText.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.profile_main_specially_for_you));
+            holder.headerText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.profile_main_specially_for_you));
             holder.iconImage.setImageResource(R.drawable.ic_expenses_purple_icon);
         } else {
             holder.iconImage.setImageResource(R.drawable.ic_expenses_black_icon);
@@ -1329,11 +1330,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
         // M0() selects between the registered and unregistered texts.
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
-            holder.headerText.setText(P9(R.string.profile_main_budget_header_unregister));
-            holder.bodyText.setText(P9(R.string.profile_main_budget_text_unregister));
+            holder.headerText.setText(getString(R.string.profile_main_budget_header_unregister));
+            holder.bodyText.setText(getString(R.string.profile_main_budget_text_unregister));
         } else {
-            holder.headerText.setText(P9(R.string.profile_main_budget_header_register));
-            holder.bodyText.setText(P9(R.string.profile_main_budget_text_register));
+            holder.headerText.setText(getString(R.string.profile_main_budget_header_register));
+            holder.bodyText.setText(getString(R.string.profile_main_budget_text_register));
         }
 
         return parentLayout;
@@ -1355,22 +1356,22 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 ItemViewHolder holder = (ItemViewHolder) item.getTag();
 
             if(isEncouragement) {
-                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_label_beyond_the_site),
-                        P9(R.string.analytics_label_dpp),
-                        P9(R.string.analytics_label_encouraging));
-                holder.headerText.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.profile_main_specially_for_you));
+                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_label_beyond_the_site),
+                        getString(R.string.analytics_label_dpp),
+                        getString(R.string.analytics_label_encouraging));
+                holder.headerText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.profile_main_specially_for_you));
                 holder.iconImage.setImageResource(R.drawable.ic_check_bill_mail_encouragement);
             } else {
                 holder.iconImage.setImageResource(R.drawable.ic_check_bill_mail_register_icon);
             }
 
                 if (checkBillMailDetails != null && checkBillMailDetails.isRegStatus()) {
-                    holder.bodyText.setText(P9(R.string.profile_main_check_bill_mail_sub_title_register));
+                    holder.bodyText.setText(getString(R.string.profile_main_check_bill_mail_sub_title_register));
                 } else {
-                    holder.bodyText.setText(P9(R.string.profile_main_check_bill_mail_sub_title_unregister));
+                    holder.bodyText.setText(getString(R.string.profile_main_check_bill_mail_sub_title_unregister));
                 }
 
-                holder.headerText.setText(P9(R.string.profile_main_check_bill_mail_registration_title));
+                holder.headerText.setText(getString(R.string.profile_main_check_bill_mail_registration_title));
 
                 itemsContainer.addView(item);
         }
@@ -1394,23 +1395,23 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         ItemViewHolder holder = (ItemViewHolder) item.getTag();
 
         if(isEncouragement) {
-            holder.headerText.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.profile_main_specially_for_you));
+            holder.headerText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.profile_main_specially_for_you));
             holder.iconImage.setImageResource(R.drawable.ic_quick_message_encouragement);
             com.raltevo.android.vhbuildertools.se.e.b()
-                    .i(P9(R.string.analytics_label_home_settings),
-                            P9(R.string.analytics_action_encouragement),
-                            P9(R.string.analytics_action_quick_data_approval));
+                    .i(getString(R.string.analytics_label_home_settings),
+                            getString(R.string.analytics_action_encouragement),
+                            getString(R.string.analytics_action_quick_data_approval));
         } else {
             holder.iconImage.setImageResource(R.drawable.ic_quick_message_register);
         }
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
-            holder.bodyText.setText(P9(R.string.profile_main_fast_info_text_registerd));
+        if (com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+            holder.bodyText.setText(getString(R.string.profile_main_fast_info_text_registerd));
         } else {
-            holder.bodyText.setText(P9(R.string.profile_main_fast_info_text));
+            holder.bodyText.setText(getString(R.string.profile_main_fast_info_text));
         }
 
-        holder.headerText.setText(P9(R.string.profile_main_fast_info));
+        holder.headerText.setText(getString(R.string.profile_main_fast_info));
 
         itemsContainer.addView(item);
     }
@@ -1422,10 +1423,10 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
         if(isEncouragement) {
             com.raltevo.android.vhbuildertools.se.e.b()
-                    .i(P9(R.string.analytics_label_home_settings),
-                            P9(R.string.analytics_action_encouragement),
-                            P9(R.string.analytics_action_touch));
-            holder.headerText.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.profile_main_specially_for_you));
+                    .i(getString(R.string.analytics_label_home_settings),
+                            getString(R.string.analytics_action_encouragement),
+                            getString(R.string.analytics_action_touch));
+            holder.headerText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.profile_main_specially_for_you));
             holder.iconImage.setImageResource(R.drawable.touch_encourage);
         } else {
             holder.iconImage.setImageResource(R.drawable.touch_reg_unreg);
@@ -1433,12 +1434,12 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
         if(D.L()
                 && !com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
-            holder.bodyText.setText(P9(R.string.profile_main_touch_sub_title));
+            holder.bodyText.setText(getString(R.string.profile_main_touch_sub_title));
         } else {
-            holder.bodyText.setText(P9(R.string.profile_main_touch_sub_title_registered));
+            holder.bodyText.setText(getString(R.string.profile_main_touch_sub_title_registered));
         }
 
-        holder.headerText.setText(P9(R.string.profile_main_touch_title));
+        holder.headerText.setText(getString(R.string.profile_main_touch_title));
 
         if(isEncouragement){
             itemsContainer.addView(item);
@@ -1451,8 +1452,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         View item = createItemView();
         item.setId(R.id.profile_main_layout_notifications);
         ItemViewHolder holder = (ItemViewHolder) item.getTag();
-        holder.headerText.setText(P9(R.string.profile_main_notifications));
-        holder.bodyText.setText(P9(R.string.profile_main_notifications_text));
+        holder.headerText.setText(getString(R.string.profile_main_notifications));
+        holder.bodyText.setText(getString(R.string.profile_main_notifications_text));
         holder.iconImage.setImageResource(R.drawable.notifications_reg_unreg);
 
         itemsContainer.addView(item);
@@ -1462,8 +1463,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         View item = createItemView();
         item.setId(R.id.profile_main_layout_user_info);
         ItemViewHolder holder = (ItemViewHolder) item.getTag();
-        holder.headerText.setText(P9(R.string.profile_main_user_info));
-        holder.bodyText.setText(P9(R.string.profile_main_user_info_text));
+        holder.headerText.setText(getString(R.string.profile_main_user_info));
+        holder.bodyText.setText(getString(R.string.profile_main_user_info_text));
         holder.iconImage.setImageResource(R.drawable.ic_user_info_reg_unreg);
 
         itemsContainer.addView(item);
@@ -1532,7 +1533,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     f popup = findSettingPanel(M.PersonalInfo.getValue());
                     // The action runs when no panel matches or when e.Dc returns false for the
                     // panel. The same pattern repeats in the cases below.
-                    if(popup == null || !e.Dc(D9(), popup)) {
+                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
                         openUserDetails();
                     }
                 }
@@ -1545,7 +1546,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
                 case R.id.profile_main_layout_notifications: {
                     f popup = findSettingPanel(M.AlertsAndSurprises.getValue());
-                    if(popup == null || !e.Dc(D9(), popup)) {
+                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
                         openNotifications();
                     }
                 }
@@ -1562,7 +1563,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
                 case R.id.profile_main_layout_our_services: {
                     f popup = findSettingPanel(M.DigitalServices.getValue());
-                    if(popup == null || !e.Dc(D9(), popup)) {
+                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
                         openOurServices();
                     }
                 }
@@ -1570,7 +1571,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
                 case R.id.profile_main_layout_about_app: {
                     f popup = findSettingPanel(M.TermsOfUse.getValue());
-                    if(popup == null || !e.Dc(D9(), popup)) {
+                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
                         openAppInfo();
                     }
                 }
@@ -1579,7 +1580,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 case R.id.profile_main_layout_sso_resisteration: {
 
                     f popup = findSettingPanel(M.AppRegister.getValue());
-                    if(popup == null || !e.Dc(D9(), popup)) {
+                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
                         openSsoRegistration();
                     }
                 }
@@ -1587,7 +1588,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
                 case R.id.profile_external_services: {
                     f popup = findSettingPanel(M.OutboundServices.getValue());
-                    if(popup == null || !e.Dc(D9(), popup)) {
+                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
                         openExternalServices();
                     }
                 }
@@ -1601,16 +1602,16 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     if (checkBillMailDetails != null && checkBillMailDetails.isRegStatus()) {
 
                         f popup = findSettingPanel(M.EmailsAndNotesUnregister.getValue());
-                        if(popup == null || !e.Dc(D9(), popup)) {
+                        if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
                             pendingClickedView = view;
-                            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                             openCheckBillMail();
                         }
                     } else {
                         f popup = findSettingPanel(M.EmailsAndNotesRegister.getValue());
-                        if(popup == null || !e.Dc(D9(), popup)) {
+                        if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
                             pendingClickedView = view;
-                            com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                             openCheckBillMail();
                         }
                     }
@@ -1618,7 +1619,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
                 case R.id.profile_main_accessibility: {
                     f popup = findSettingPanel(M.Accessibility.getValue());
-                    if(popup == null || !e.Dc(D9(), popup)) {
+                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
                         openAccessibility();
                     }
                     break;
@@ -1636,14 +1637,14 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void openFastInfo() {
         f popupRegister = findSettingPanel(M.QuickInfoRegister.getValue());
         f popupUnregister = findSettingPanel(M.QuickInfoUnregister.getValue());
-        // Only the panel that matches the current d1() state is checked. When e.Dc returns true,
+        // Only the panel that matches the current getActivity() state is checked. When e.Dc returns true,
         // the flow stops.
-        if (popupRegister != null && !com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
-            if (e.Dc(D9(), popupRegister)) {
+        if (popupRegister != null && !com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+            if (e.Dc(getParentFragmentManager(), popupRegister)) {
                 return;
             }
-        } else if (popupUnregister != null && com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
-            if (e.Dc(D9(), popupUnregister)) {
+        } else if (popupUnregister != null && com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+            if (e.Dc(getParentFragmentManager(), popupUnregister)) {
                 return;
             }
         }
@@ -1652,13 +1653,13 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // maps back to openFastInfo.
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
             com.raltevo.android.vhbuildertools.Ce.b.b().g(this);
-            com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileFastInfo);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileFastInfo);
             Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
         } else {
             // Unregistered with Ce.b.b().e() true calls a() and opens the register screen.
-            // Otherwise non-Weak sessions open register or unregister according to d1(), and Weak
+            // Otherwise non-Weak sessions open register or unregister according to getActivity(), and Weak
             // sessions go to Ic().
-            if(!com.raltevo.android.vhbuildertools.Kf.a.C().d1() && com.raltevo.android.vhbuildertools.Ce.b.b().e()) {
+            if(!com.raltevo.android.vhbuildertools.Kf.a.C().getActivity() && com.raltevo.android.vhbuildertools.Ce.b.b().e()) {
                 //register fast info
                 com.raltevo.android.vhbuildertools.Ce.b.b().a();
                 Bundle args = new Bundle();
@@ -1666,12 +1667,12 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, args);
             }else{
                 if (!com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak)) {
-                    com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileFastInfo);
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileFastInfo);
 
                     Bundle args1 = new Bundle();
                     args1.putBoolean(FAST_INFO_REGISTER_FLOW_KEY, true);
 
-                    if(!com.raltevo.android.vhbuildertools.Kf.a.C().d1()) {
+                    if(!com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
                         Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, args1);
                     } else {
                         Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_UNREGISTER, args1);
@@ -1689,14 +1690,14 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         ClientButton btn4 = new ClientButton(-1, delRegDataPanel.getLinkText(), 55, "", "");
 
         GeneralPopupObj obj = new GeneralPopupObj(delRegDataPanel.getPanelTitle(), delRegDataPanel.getPopupText(), btn3, btn4, -1);
-        ProfileGenericDialog.show(D9(), obj, ProfileGenericDialog.DialogType.USER_DETAILS, genericDialogListener);
+        ProfileGenericDialog.show(getParentFragmentManager(), obj, ProfileGenericDialog.DialogType.USER_DETAILS, genericDialogListener);
     }
 
     private void handleUnregisteredClick(final View view, boolean doNetRequest) {
         switch(view.getId()) {
             case R.id.profile_main_layout_about_app:
                 f popupData = findSettingPanel(M.TermsOfUse.getValue());
-                if(popupData == null || !e.Dc(D9(), popupData)) {
+                if(popupData == null || !e.Dc(getParentFragmentManager(), popupData)) {
                     openAppInfo();
                 }
                 break;
@@ -1708,11 +1709,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
             default:
                 if (doNetRequest) {
-                    com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.mvp_category_upcell_appear_settings), P9(R.string.mvp_action_upcell_appear_settings), P9(R.string.mvp_label_upcell_appear_settings));
+                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.mvp_category_upcell_appear_settings), getString(R.string.mvp_action_upcell_appear_settings), getString(R.string.mvp_label_upcell_appear_settings));
                     // Unlike b4, this chain has no null checks, so it must be filled whenever
                     // unregistered mode applies.
-                    GeneralPopupObj obj = com.raltevo.android.vhbuildertools.Kf.a.C().G().d().j().a();
-                    ProfileGenericDialog.show(D9(), obj, ProfileGenericDialog.DialogType.BENEFIT, genericDialogListener);
+                    GeneralPopupObj obj = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a();
+                    ProfileGenericDialog.show(getParentFragmentManager(), obj, ProfileGenericDialog.DialogType.BENEFIT, genericDialogListener);
                 }
                 break;
         }
@@ -1726,39 +1727,39 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Same gating as openFastInfo, keyed on o1(): a matching panel for which e.Dc returns true
         // stops the flow.
         if(popupRegister != null && !com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
-            if (e.Dc(D9(), popupRegister)) {
+            if (e.Dc(getParentFragmentManager(), popupRegister)) {
                 return;
             }
         } else if (popupUnregister != null && com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
-            if (e.Dc(D9(), popupUnregister)) {
+            if (e.Dc(getParentFragmentManager(), popupUnregister)) {
                 return;
             }
         }
 
         if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
             com.raltevo.android.vhbuildertools.Ce.b.b().g(this);
-            com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileTouch);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileTouch);
             Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
         } else {
             if (!com.raltevo.android.vhbuildertools.Kf.a.C().o1() && com.raltevo.android.vhbuildertools.Ce.b.b().e()) {
                 com.raltevo.android.vhbuildertools.Ce.b.b().a();
                 Rb(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
-                com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_screen_analytics_screen_touch_reg));
+                com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_screen_analytics_screen_touch_reg));
             } else {
                 if(com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
                     Rb(DrillDownFragment.ScreenType.TOCHE_ID_REMOVE, null);
                 } else {
                     // When p1() holds, s() and its user info must be non-null.
                     if(com.raltevo.android.vhbuildertools.Kf.a.C().p1() &&
-                            !com.raltevo.android.vhbuildertools.Kf.a.C().s().getUserInfo().isPhoneVerified()) {
+                            !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserInfo().isPhoneVerified()) {
                         if (popupListener != null) {
                             popupListener.g0(null,
-                                    P9(R.string.hce_phone_number_error), "035550100",
+                                    getString(R.string.hce_phone_number_error), "035550100",
                                     null);
                         }
                     } else {
                         Rb(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
-                        com.raltevo.android.vhbuildertools.se.e.b().n(P9(R.string.analytics_screen_analytics_screen_touch_reg));
+                        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_screen_analytics_screen_touch_reg));
                     }
                 }
 
@@ -1771,28 +1772,28 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // BudgetSetting and, with M0() still true, shows the opt-out dialog.
         if (com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
             f popup = findSettingPanel(M.MonthlyExpensesManagementUnregister.getValue());
-            if(popup == null || !e.Dc(D9(), popup)) {
-                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_navigation),
-                        P9(R.string.analytics_category_budget_manage),
-                        P9(R.string.analytics_category_cancel_register));
-                com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.BudgetSetting);
+            if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
+                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_navigation),
+                        getString(R.string.analytics_category_budget_manage),
+                        getString(R.string.analytics_category_cancel_register));
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.BudgetSetting);
 
-                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-                qc().requestInterface373(P9(R.string.process_setings));
+                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+                qc().requestInterface373(getString(R.string.process_setings));
             }
         } else {
             f popup = findSettingPanel(M.MonthlyExpensesManagementRegister.getValue());
-            if(popup == null || !e.Dc(D9(), popup)) {
-                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_navigation),
-                        P9(R.string.analytics_category_budget_manage),
-                        P9(R.string.analytics_category_register));
+            if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
+                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_navigation),
+                        getString(R.string.analytics_category_budget_manage),
+                        getString(R.string.analytics_category_register));
                 openBudgetSettings();
             }
         }
     }
 
     private void openAccessibility() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileAccessibility);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileAccessibility);
         qc().requestInterface434(48);
     }
 
@@ -1802,7 +1803,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // A null response or data object is not a FAIL, so it falls to the else branch, stores
         // nothing and still rebuilds the list.
         if (response != null && response.getDataObject() != null &&
-                response.getDataObject().getGen() != null && response.getDataObject().getGen().getCode() == p.FAIL.getValue()) {
+                response.getDataObject().getGen() != null && response.getDataObject().getGen().getCode() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getDataObject().getGen().getMessage());
         } else {
             if (response != null && response.getDataObject() != null && response.getDataObject().getAccountDetails() != null) {
@@ -1825,16 +1826,16 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openBudgetOptOut() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestInterface396(serviceId);
     }
 
     private void showBudgetOptOutDialog() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        d1().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                final androidx.appcompat.app.a.a_2 builder = new androidx.appcompat.app.a.a_2(App.getAppContext());
+                final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(App.getAppContext());
 
                 // A null budgetNotExists counts as false.
                 boolean budgetEndOfMonth = budgetNotExists != null && budgetNotExists;
@@ -1846,9 +1847,9 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_budget_manage),
-                                        P9(R.string.analytics_action_opt_out_popup),
-                                        P9(R.string.analytics_label_budget_opt_out_approve));
+                                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_budget_manage),
+                                        getString(R.string.analytics_action_opt_out_popup),
+                                        getString(R.string.analytics_label_budget_opt_out_approve));
                                 // With the end-of-month layout, approve only closes the dialog.
                                 if (!budgetEndOfMonth) {
                                     openBudgetOptOut();
@@ -1860,9 +1861,9 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                com.raltevo.android.vhbuildertools.se.e.b().i(P9(R.string.analytics_category_budget_manage),
-                                        P9(R.string.analytics_action_opt_out_popup),
-                                        P9(R.string.analytics_label_budget_opt_out_cancel));
+                                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_budget_manage),
+                                        getString(R.string.analytics_action_opt_out_popup),
+                                        getString(R.string.analytics_label_budget_opt_out_cancel));
                                 optOutDialog.dismiss();
                             }
                         });

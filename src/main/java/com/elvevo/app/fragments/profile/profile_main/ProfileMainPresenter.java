@@ -2,8 +2,8 @@ package com.elvevo.app.fragments.profile.profile_main;
 
 import android.util.Log;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
-import com.raltevo.android.vhbuildertools.Ce.e;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.requests.Interface371Request;
@@ -187,7 +187,7 @@ public class ProfileMainPresenter extends b {
      */
     public void handleInterface372Response(Interface372Response response) {
         // All handlers share one dispatch. Neither a system error nor a redirect means the payload
-        // is shown. A system error goes to d.d().l(result, false). A redirect alone goes to
+        // is shown. A system error goes to ErrorDialogHandler.getInstance().showResponseError(result, false). A redirect alone goes to
         // showError. The system-error check comes first, so a response flagged as both never
         // reaches showError.
         if(l()) {
@@ -195,7 +195,7 @@ public class ProfileMainPresenter extends b {
             if (!response.isSystemError() && !response.isRedirect())
                 this.getView().showInterface372(response);
             else if (response.isSystemError())
-                d.d().l(response.getResult(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else this.getView().showError(response.getResult());
         }else
             pendingInterface372Response = response;
@@ -212,7 +212,7 @@ public class ProfileMainPresenter extends b {
             if (!response.isSystemError() && !response.isRedirect())
                 this.getView().showInterface371(response);
             else if (response.isSystemError())
-                d.d().l(response.getResult(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else this.getView().showError(response.getResult());
         }else
             pendingInterface371Response = response;
@@ -229,7 +229,7 @@ public class ProfileMainPresenter extends b {
             if (!response.isSystemError() && !response.isRedirect())
                 this.getView().showInterface373(response);
             else if (response.isSystemError())
-                d.d().l(response.getResult(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else this.getView().showError(response.getResult());
         }else
             pendingInterface373Response = response;
@@ -246,7 +246,7 @@ public class ProfileMainPresenter extends b {
             if (!response.isSystemError() && !response.isRedirect())
                 this.getView().showInterface375(response);
             else if (response.isSystemError())
-                d.d().l(response.getResult(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else this.getView().showError(response.getResult());
         }else
             pendingInterface375Response = response;
@@ -263,7 +263,7 @@ public class ProfileMainPresenter extends b {
             if (!response.isSystemError() && !response.isRedirect())
                 this.getView().showInterface338(response.getData().getGen());
             else if (response.isSystemError())
-                d.d().l(response.getResult(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else this.getView().showError(response.getResult());
         }
         else
@@ -281,7 +281,7 @@ public class ProfileMainPresenter extends b {
             if (!response.isSystemError() && !response.isRedirect())
                 this.getView().showInterface434(response.getData());
             else if (response.isSystemError())
-                d.d().l(response.getResult(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else this.getView().showError(response.getResult());
         }else
             pendingInterface434Response = response;
@@ -292,7 +292,7 @@ public class ProfileMainPresenter extends b {
             if (!response.isSystemError() && !response.isRedirect())
                 this.getView().showInterface558(response.getData());
             else if (response.isSystemError())
-                d.d().l(response.getResult(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else this.getView().showError(response.getResult());
         }else
             pendingInterface558Response = response;
@@ -305,7 +305,7 @@ public class ProfileMainPresenter extends b {
             // error or redirect returns before anything is stored or shown.
             if (response.getResult().isSystemError() || response.getResult().isRedirect()) {
                 if (response.getResult().isSystemError())
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 else
                     this.getView().showError(response.getResult());
                 return;
@@ -318,7 +318,7 @@ public class ProfileMainPresenter extends b {
                     // Both calls run before showInterface395, so they have already received the
                     // account info when the view is told.
                     com.raltevo.android.vhbuildertools.Kf.a.C().T1(response.getDataObject().getAccountInfo());
-                    e.o().x(response.getDataObject().getAccountInfo(), null);
+                    NavigationManager.getInstance().saveLoginData(response.getDataObject().getAccountInfo(), null);
                 }
 
             this.getView().showInterface395(response);
@@ -333,7 +333,7 @@ public class ProfileMainPresenter extends b {
             if (!response.isSystemError() && !response.isRedirect())
                 this.getView().showInterface396(response);
             else if (response.isSystemError())
-                d.d().l(response.getResult(), false);
+                ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else this.getView().showError(response.getResult());
         }else
             pendingInterface396Response = response;

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.R5.d2;
+import com.raltevo.android.vhbuildertools.bindings.CurrencyPopupBinding;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.GeneralPopupObj;
 
@@ -20,12 +20,12 @@ import com.elvevo.app.models.response.GeneralPopupObj;
  * Dialog for two-button popups. Its data and listener are static, so every instance shows whatever
  * the last show() call set. Building one with newInstance() alone reuses the previous values.
  */
-public class CurrencyPopup extends androidx.fragment.app.m {
+public class CurrencyPopup extends androidx.fragment.app.DialogFragment {
 
     public static final String TAG = "CurrencyPopup";
     private static GeneralPopupObj popupData;
     private static CurrencyPopup.ActionListener listener;
-    d2 binding;
+    CurrencyPopupBinding binding;
 
 
     static void dispatchAction(CurrencyPopup popup, int buttonID) {
@@ -87,19 +87,19 @@ public class CurrencyPopup extends androidx.fragment.app.m {
 
         // A missing button is hidden. A present one is visible only if its visible flag is true.
         if (primaryButton != null) {
-            binding.l0.setVisibility(popupData.isPrimaryButtonVisible() ? View.VISIBLE : View.GONE);
-            binding.l0.setText(popupData.getPrimaryButton().getText());
-            binding.l0.setOnClickListener(primaryButtonClickListener);
-        } else binding.l0.setVisibility(View.GONE);
+            binding.textView2.setVisibility(popupData.isPrimaryButtonVisible() ? View.VISIBLE : View.GONE);
+            binding.textView2.setText(popupData.getPrimaryButton().getText());
+            binding.textView2.setOnClickListener(primaryButtonClickListener);
+        } else binding.textView2.setVisibility(View.GONE);
 
         if (popupData.getSecondaryButton() != null) {
-            binding.p0.setVisibility(popupData.isSecondaryButtonVisible() ? View.VISIBLE : View.GONE);
-            binding.p0.setText(popupData.getSecondaryButton().getText());
-            binding.p0.setOnClickListener(secondaryButtonClickListener);
-        } else binding.p0.setVisibility(View.GONE);
+            binding.textView3.setVisibility(popupData.isSecondaryButtonVisible() ? View.VISIBLE : View.GONE);
+            binding.textView3.setText(popupData.getSecondaryButton().getText());
+            binding.textView3.setOnClickListener(secondaryButtonClickListener);
+        } else binding.textView3.setVisibility(View.GONE);
 
         // Hands the whole popup object to the binding after the buttons are set.
-        binding.q0(popupData);
+        binding.setPopup(popupData);
     }
 
     static GeneralPopupObj getPopupData() {
@@ -108,7 +108,7 @@ public class CurrencyPopup extends androidx.fragment.app.m {
 
 
     //We use this method to set the data to our static var, then open the dialog
-    public static void show(v fm,GeneralPopupObj data,CurrencyPopup.ActionListener listener){
+    public static void show(FragmentManager fm,GeneralPopupObj data,CurrencyPopup.ActionListener listener){
         // Both statics are set before the fragment is created, because bindButtons reads them once
         // the view exists.
         popupData=data;
@@ -176,8 +176,8 @@ public class CurrencyPopup extends androidx.fragment.app.m {
 
     @Override
     public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = d2.o0(inflater, container, false);
-        return binding.x();
+        binding = CurrencyPopupBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
 

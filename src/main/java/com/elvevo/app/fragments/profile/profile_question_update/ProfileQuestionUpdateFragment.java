@@ -114,7 +114,7 @@ public class ProfileQuestionUpdateFragment extends BaseFragment2 implements Prof
             // This object is passed along with the date listener, so the popup receives the same
             // SecondaryInput that opened it.
             popup.setListeners(question1DateListener, this);
-            popup.hc(ProfileQuestionUpdateFragment.this.w9(), DatePickerPopup.TAG);
+            popup.hc(ProfileQuestionUpdateFragment.this.getFragmentManager(), DatePickerPopup.TAG);
         }
 
         @Override
@@ -151,7 +151,7 @@ public class ProfileQuestionUpdateFragment extends BaseFragment2 implements Prof
             open = true;
             DatePickerPopup popup = DatePickerPopup.newInstance();
             popup.setListeners(question2DateListener, this);
-            popup.hc(ProfileQuestionUpdateFragment.this.w9(), DatePickerPopup.TAG);
+            popup.hc(ProfileQuestionUpdateFragment.this.getFragmentManager(), DatePickerPopup.TAG);
         }
 
         @Override
@@ -194,13 +194,13 @@ public class ProfileQuestionUpdateFragment extends BaseFragment2 implements Prof
 
     private void bindViews(View view) {
         setToolbarMode(4);
-        setTitleText(P9(R.string.profile_question_update));
+        setTitleText(getString(R.string.profile_question_update));
 
-        EventTracker.getInstance().trackScreen(P9(R.string.analytics_profile_question_update));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_question_update));
 
         // The arguments must contain this entry. Without it, details is null and getDLQuest throws
         // NullPointerException.
-        Interface367Response.DO details = (Interface367Response.DO) n9().getSerializable("BundleUpdateQuestions");
+        Interface367Response.DO details = (Interface367Response.DO) getArguments().getSerializable("BundleUpdateQuestions");
         getPresenter().setQuestionsData(details);
         // Positions passed to selectQuestion1 and selectQuestion2 index into this list.
         this.questions = details.getDLQuest();
@@ -296,52 +296,52 @@ public class ProfileQuestionUpdateFragment extends BaseFragment2 implements Prof
      */
     private boolean validateAnswers() {
         if (getPresenter().getQuestion1() == null) {
-            question1Error.setText(P9(R.string.register_question_empty_answer_field_question));
+            question1Error.setText(getString(R.string.register_question_empty_answer_field_question));
             question1Error.setVisibility(View.VISIBLE);
             return false;
         }
         if (question1Input.getText().length() == 0 && getPresenter().getQuestion1() != null && !getPresenter().getQuestion1().isQuestionDate()) {
-            question1Input.setError(P9(R.string.register_question_empty_answer_field));
+            question1Input.setError(getString(R.string.register_question_empty_answer_field));
             question1Input.setErrorVisible(true);
             return false;
         } else if (question1Input.getText().length() == 0 && getPresenter().getQuestion1() != null && getPresenter().getQuestion1().isQuestionDate()) {
-            question1Input.setError(P9(R.string.register_question_empty_answer_field_date));
+            question1Input.setError(getString(R.string.register_question_empty_answer_field_date));
             question1Input.setErrorVisible(true);
             return false;
         }
         // Question 2 is checked only after question 1 passes both its null and empty checks.
         if (getPresenter().getQuestion2() == null) {
-            question2Error.setText(P9(R.string.register_question_empty_answer_field_question));
+            question2Error.setText(getString(R.string.register_question_empty_answer_field_question));
             question2Error.setVisibility(View.VISIBLE);
             return false;
         }
         if (question2Input.getText().length() == 0 && getPresenter().getQuestion2() != null && !getPresenter().getQuestion2().isQuestionDate()) {
-            question2Input.setError(P9(R.string.register_question_empty_answer_field));
+            question2Input.setError(getString(R.string.register_question_empty_answer_field));
             question2Input.setErrorVisible(true);
             return false;
         } else if (question2Input.getText().length() == 0 && getPresenter().getQuestion2() != null && getPresenter().getQuestion2().isQuestionDate()) {
-            question2Input.setError(P9(R.string.register_question_empty_answer_field_date));
+            question2Input.setError(getString(R.string.register_question_empty_answer_field_date));
             question2Input.setErrorVisible(true);
             return false;
         }
         // The limit is inclusive. 20 characters pass and 21 fail. A picked date is 8 characters in
         // dd/MM/yy, so it always fits.
         if (question1Input.getText().length() > 20) {
-            question1Input.setError(P9(R.string.register_question_answer_length_error));
+            question1Input.setError(getString(R.string.register_question_answer_length_error));
             question1Input.setErrorVisible(true);
             return false;
         } else if (question2Input.getText().length() > 20) {
-            question2Input.setError(P9(R.string.register_question_answer_length_error));
+            question2Input.setError(getString(R.string.register_question_answer_length_error));
             question2Input.setErrorVisible(true);
             return false;
         }
         // Any '<' or '>' anywhere in either answer rejects the form.
         if (question1Input.getText().contains(">") || question1Input.getText().contains("<")) {
-            question1Input.setError(P9(R.string.register_question_answer_notes_error));
+            question1Input.setError(getString(R.string.register_question_answer_notes_error));
             question1Input.setErrorVisible(true);
             return false;
         } else if (question2Input.getText().contains(">") || question2Input.getText().contains("<")) {
-            question2Input.setError(P9(R.string.register_question_answer_notes_error));
+            question2Input.setError(getString(R.string.register_question_answer_notes_error));
             question2Input.setErrorVisible(true);
             return false;
         }
@@ -349,7 +349,7 @@ public class ProfileQuestionUpdateFragment extends BaseFragment2 implements Prof
         // slot.
         if (getPresenter().getQuestion1() != null && getPresenter().getQuestion2() != null && getPresenter().getQuestion1().getQuestionId() == getPresenter().getQuestion2().getQuestionId()) {
             question2MainLayout.setBackgroundResource(R.drawable.frame_border_error);
-            question2Error.setText(P9(R.string.register_question_equals_questions));
+            question2Error.setText(getString(R.string.register_question_equals_questions));
             question2Error.setVisibility(View.VISIBLE);
             return false;
         }
@@ -373,13 +373,13 @@ public class ProfileQuestionUpdateFragment extends BaseFragment2 implements Prof
                 // The 1 and 2 passed here are the slot the select screen fills.
                 Bundle bundle = QuestionSelectFragment.createArguments(questions, 1, false);
                 openFragment(DrillDownFragment.ScreenType.QUESTIONS_SELECT, bundle);
-                EventTracker.getInstance().trackScreen(P9(R.string.analytics_screen_change_question1));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_change_question1));
                 break;
             case R.id.profile_question_update_question2:
                 getPresenter().setAnswer1(question1Input.getText());
                 Bundle bundle2 = QuestionSelectFragment.createArguments(questions, 2, false);
                 openFragment(DrillDownFragment.ScreenType.QUESTIONS_SELECT, bundle2);
-                EventTracker.getInstance().trackScreen(P9(R.string.analytics_screen_change_question2));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_change_question2));
                 break;
         }
     }
@@ -387,7 +387,7 @@ public class ProfileQuestionUpdateFragment extends BaseFragment2 implements Prof
     private void submitUpdate() {
         if (validateAnswers()) {
             // The indicator is dismissed in onUpdateResponse.
-            LoadingIndicator.show(d1());
+            LoadingIndicator.show(getActivity());
             // validateAnswers returned true, so both questions are non-null and the answers were
             // just copied into the presenter.
             getPresenter().submitUpdate(getPresenter().getQuestion1().getQuestionId(), getPresenter().getAnswer1(), getPresenter().getQuestion2().getQuestionId(), getPresenter().getAnswer2());
@@ -439,11 +439,11 @@ public class ProfileQuestionUpdateFragment extends BaseFragment2 implements Prof
         // Only the SUCCESS code counts as success. On success the screen closes after showing the
         // popup. On any other code it stays open so the user can retry.
         if (response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            EventTracker.getInstance().trackScreen(P9(R.string.analytics_profile_question_success));
-            ProfileQuestionUpdateSuccessPopup.newInstance(w9(), null);
-            d1().onBackPressed();
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_question_success));
+            ProfileQuestionUpdateSuccessPopup.newInstance(getFragmentManager(), null);
+            getActivity().onBackPressed();
         } else {
-            ProfileQuestionUpdateFailPopup.newInstance(w9(), null);
+            ProfileQuestionUpdateFailPopup.newInstance(getFragmentManager(), null);
         }
     }
 

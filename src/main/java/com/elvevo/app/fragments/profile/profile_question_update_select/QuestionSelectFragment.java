@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.If.d;
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.raltevo.android.vhbuildertools.Xc.a;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -19,7 +19,7 @@ import com.elvevo.app.models.response.DLQues;
 import java.io.Serializable;
 import java.util.List;
 
-public class QuestionSelectFragment extends d implements AdapterView.OnItemClickListener {
+public class QuestionSelectFragment extends PermissionFragment implements AdapterView.OnItemClickListener {
     private TextView questionTitle;
     private ListView questionList;
     private a adapter;
@@ -38,7 +38,7 @@ public class QuestionSelectFragment extends d implements AdapterView.OnItemClick
      * isLoginFlow false.
      */
     private void readArguments() {
-        Bundle b = n9();
+        Bundle b = getArguments();
         if (b != null) {
             questions = (List<DLQues>) b.getSerializable("BundleQuestionsList");
             questionNumber = b.getInt("BundleQuestionNumber");
@@ -49,12 +49,12 @@ public class QuestionSelectFragment extends d implements AdapterView.OnItemClick
     private void setupViews(View v) {
         nc(4);
         if (isLoginFlow) {
-            mc(P9(R.string.Login));
+            mc(getString(R.string.Login));
         } else {
-            mc(P9(R.string.profile_question_update));
+            mc(getString(R.string.profile_question_update));
         }
         questionTitle = (TextView) v.findViewById(R.id.register_question_select_title);
-        questionTitle.setText(String.format(P9(R.string.register_question_title_format), questionNumber));
+        questionTitle.setText(String.format(getString(R.string.register_question_title_format), questionNumber));
         questionList = (ListView) v.findViewById(R.id.register_question_select_list);
         questionList.setOnItemClickListener(this);
         adapter = new a(questions);
@@ -86,7 +86,7 @@ public class QuestionSelectFragment extends d implements AdapterView.OnItemClick
         App.delayUiReadyShort();
 
         // Hand the chosen question back to the update screen that opened this list
-        ProfileQuestionUpdateFragment fragment = (ProfileQuestionUpdateFragment) w9().l0(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE.name());
+        ProfileQuestionUpdateFragment fragment = (ProfileQuestionUpdateFragment) getFragmentManager().l0(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE.name());
         // Only question numbers 1 and 2 are handed back, with row position i as the chosen index.
         // Any other number, or no screen found under that tag, selects nothing, yet the list still
         // closes below.
@@ -96,7 +96,7 @@ public class QuestionSelectFragment extends d implements AdapterView.OnItemClick
             fragment.selectQuestion2(i);
         }
 
-        d1().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override

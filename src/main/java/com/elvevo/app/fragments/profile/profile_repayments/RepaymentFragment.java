@@ -18,14 +18,14 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import com.raltevo.android.vhbuildertools.Je.c;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Qe.B;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.d;
-import com.raltevo.android.vhbuildertools.R5.Ra;
-import com.raltevo.android.vhbuildertools.R5.hb;
-import com.raltevo.android.vhbuildertools.R5.r7;
-import com.raltevo.android.vhbuildertools.T1.u;
+import com.raltevo.android.vhbuildertools.bindings.SecondStagePopupBinding;
+import com.raltevo.android.vhbuildertools.bindings.SuccessStagePopupBinding;
+import com.raltevo.android.vhbuildertools.bindings.LayoutRepaymentBinding;
+import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.creditlaw.q;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -55,7 +55,7 @@ import kotlin.jvm.functions.Function0;
 public class RepaymentFragment extends d implements RepaymentSelectionManager.SelectionListener {
 
     private com.raltevo.android.vhbuildertools.d6.a parentListener;
-    private r7 binding;
+    private LayoutRepaymentBinding binding;
     private RepaymentSelectionManager dealsAdapter;
 
     private int selectedDealsCount;
@@ -91,11 +91,11 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
             if (repaymentOption != 0) {
                 Interface442Request request = new Interface442Request(cards.getCardId(), repaymentOption);
 
-                b.jc(d1());
+                b.jc(getActivity());
 
-                qc().u(request, com.raltevo.android.vhbuildertools.cg.a.INTERFACE_442, Interface442Response.class, new c.b<Interface442Response>(){
+                qc().sendRequest(request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_442, Interface442Response.class, new GenericResponseCache.GenericResultCallback<Interface442Response>(){
                     @Override
-                    public void O(final Interface442Response interfaceData, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+                    public void onResult(final Interface442Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                         Log.d(logTag,"onInterfaceSuccess - " + sourceTag.name() +":\n"+ interfaceData);
 
                         try {
@@ -111,13 +111,13 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
                             repaymentOption = dataModel.getRepaymentOption();
 
                             if (!TextUtils.isEmpty(dataModel.getButtonText())) {
-                                binding.j0.setText(repaymentResponse.getData().getDetails().getTransactionData().getButtonText());
-                                binding.j0.setVisibility(View.VISIBLE);
+                                binding.subtitleText.setText(repaymentResponse.getData().getDetails().getTransactionData().getButtonText());
+                                binding.subtitleText.setVisibility(View.VISIBLE);
 
 
                                 repaymentOption = dataModel.getRepaymentOption();
                             } else {
-                                binding.j0.setVisibility(View.GONE);
+                                binding.subtitleText.setVisibility(View.GONE);
                             }
                         } catch (NullPointerException e) {
                             e.printStackTrace();
@@ -140,12 +140,12 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
         public void onClick(View v) {
             e.b().i(getString(R.string.analytics_category_repayment),getString(R.string.analytics_action_repayment_select_deals), getString(R.string.analytics_label_repayments_request));
 
-            b.jc(d1());
+            b.jc(getActivity());
             ArrayList<Integer> ids = dealsAdapter.getSelectedIds();
 
-            qc().u(new Interface443Request(ids, cards.getCardId()), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_443, Interface443Response.class, new c.b<Interface443Response>(){
+            qc().sendRequest(new Interface443Request(ids, cards.getCardId()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_443, Interface443Response.class, new GenericResponseCache.GenericResultCallback<Interface443Response>(){
                 @Override
-                public void O(Interface443Response interfaceData, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+                public void onResult(Interface443Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                     Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());
                     if (interfaceData.getData().getStatus().getResult() == 0) {
                         if (interfaceData.getData().getPopUp() != null) {
@@ -155,7 +155,7 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
                         } else {
                             // will go to success dialog
                             repaySelectedDeals();
-                            com.raltevo.android.vhbuildertools.se.b.b().g(getContext(),"Payment_12","");
+                            com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager.getInstance().logEvent2(getContext(),"Payment_12","");
                         }
                     } else {
                         if (interfaceData.getData().getStatus().getResult() != 0) {
@@ -167,27 +167,27 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
                             if (interfaceData.getData().getStatus().getErrorCode() == 10 && !interfaceData.getData().getStatus().getDealIds().isEmpty()) {
                                  dealsAdapter.selectByIds(interfaceData.getData().getStatus().getDealIds());
                             }
-                            com.raltevo.android.vhbuildertools.Ce.d.d().j(interfaceData.getData().getStatus().getMessage(), false);
+                            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interfaceData.getData().getStatus().getMessage(), false);
                         } else {
                             b.ic();
-                            com.raltevo.android.vhbuildertools.Ce.d.d().j(interfaceData.getData().getStatus().getMessage(), false);
+                            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interfaceData.getData().getStatus().getMessage(), false);
                         }
                     }
 
                 }
-            }, new c.a() {
+            }, new GenericResponseCache.GenericResponseListener() {
                 @Override
-                public void P() {
+                public void onPrepare() {
 
                 }
 
                 @Override
-                public void g0(u cereError, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+                public void onDataReady(VolleyError cereError, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
 
                 }
 
                 @Override
-                public void q(BaseResponse.CR response, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+                public void onErrorResponse(BaseResponse.CR response, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                     RepaymentFragment.this.q(response , sourceTag);
                 }
             });
@@ -199,20 +199,20 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
     /**
      * Shared by the 442, 444, 421 and 423 requests. Response-level errors go to this fragment's q.
      */
-    private c.a errorCallback = new c.a() {
+    private GenericResponseCache.GenericResponseListener errorCallback = new GenericResponseCache.GenericResponseListener() {
         @Override
-        public void P() {
+        public void onPrepare() {
             b.ic();
         }
 
         @Override
-        public void g0(u cereError, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+        public void onDataReady(VolleyError cereError, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
 
         }
 
 
         @Override
-        public void q(BaseResponse.CR response, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+        public void onErrorResponse(BaseResponse.CR response, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
             RepaymentFragment.this.q(response,sourceTag);
         }
     };
@@ -246,10 +246,10 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
     }
 
     private void readArguments() {
-        repaymentResponse = (Interface442Response) n9().getSerializable("442_RESPONSE");
-        cards = (DO305.DLCards) n9().getSerializable("CARD");
+        repaymentResponse = (Interface442Response) getArguments().getSerializable("442_RESPONSE");
+        cards = (DO305.DLCards) getArguments().getSerializable("CARD");
         // A missing flag reads as false, so no scroll happens.
-        hasSelectedDeal = n9().getBoolean("HAS_SELECTED_DEAL", false);
+        hasSelectedDeal = getArguments().getBoolean("HAS_SELECTED_DEAL", false);
     }
 
     public static RepaymentFragment newInstance(Bundle args) {
@@ -283,25 +283,25 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
         updateSummary(0, 0);
 
         // Built here because it needs the inflated list view from binding.
-        dealsAdapter = new RepaymentSelectionManager(binding.l0, this);
+        dealsAdapter = new RepaymentSelectionManager(binding.contentLayout, this);
         dealsAdapter.addItems(toDealItems(repaymentResponse.getData().getDetails().getTransactionData().getTransactions()));
 
-        binding.j0.setOnClickListener(onRepayAllClick);
-        binding.i0.setOnClickListener(onRepaySelectedClick);
+        binding.subtitleText.setOnClickListener(onRepayAllClick);
+        binding.titleText.setOnClickListener(onRepaySelectedClick);
 
-        binding.k0.setBlueSingleCard(cards);
+        binding.cardSelector.setBlueSingleCard(cards);
 
-        binding.m0.k0.setProgress(repaymentResponse.getData().getDetails().getLimits().getProgress());
-        binding.m0.i0.setText(repaymentResponse.getData().getDetails().getLimits().getProgressText());
+        binding.includedBinding.k0.setProgress(repaymentResponse.getData().getDetails().getLimits().getProgress());
+        binding.includedBinding.i0.setText(repaymentResponse.getData().getDetails().getLimits().getProgressText());
 
-        binding.q0(repaymentResponse.getData().getDetails());
+        binding.setRepaymentModel(repaymentResponse.getData().getDetails());
 
         // Repay-all is shown only when the response gives button text.
         if (TextUtils.isEmpty(repaymentResponse.getData().getDetails().getTransactionData().getButtonText())) {
-            binding.j0.setVisibility(View.GONE);
+            binding.subtitleText.setVisibility(View.GONE);
         } else {
-            binding.j0.setText(repaymentResponse.getData().getDetails().getTransactionData().getButtonText());
-            binding.j0.setVisibility(View.VISIBLE);
+            binding.subtitleText.setText(repaymentResponse.getData().getDetails().getTransactionData().getButtonText());
+            binding.subtitleText.setVisibility(View.VISIBLE);
         }
 
         // Scrolls only when the arguments say a deal came preselected.
@@ -344,18 +344,18 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
 
         if (count > maxDeals) {
             dealsAdapter.deselectItem(changedItem);
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(String.format(getString(R.string.repayemt_error_max_deals_selected), maxDeals), false); //"hit max deals"
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(String.format(getString(R.string.repayemt_error_max_deals_selected), maxDeals), false); //"hit max deals"
             return;
         } else if (sum > MAX_REPAYMENT_SUM && amountLimited) {
             dealsAdapter.deselectItem(changedItem);
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(String.format(getString(R.string.repayment_error_exeeded_max), B.a(MAX_REPAYMENT_SUM, B.a.TWO_DECIMAL_RESOLUTION)), false); //"Hit max sum
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(String.format(getString(R.string.repayment_error_exeeded_max), B.a(MAX_REPAYMENT_SUM, B.a.TWO_DECIMAL_RESOLUTION)), false); //"Hit max sum
             return;
         }
 
         updateSummary(count, sum);
 
         // Repay-selected is enabled only while at least one deal is selected.
-        binding.i0.setEnabled(count > 0);
+        binding.titleText.setEnabled(count > 0);
 
         selectedDealsCount = count;
         selectedSum = sum;
@@ -377,11 +377,11 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
 
     // network callback method
     @Override
-    public void q(final BaseResponse.CR response, final com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+    public void onErrorResponse(final BaseResponse.CR response, final com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
         if (response.hasNavigation()) {
-            com.raltevo.android.vhbuildertools.Ce.d.d().k(this, response.getNavigation());
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, response.getNavigation());
         } else {
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(response.getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getMessage(), false);
         }
     }
 
@@ -391,7 +391,7 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
         // readArguments must run before the limits and repayment option are read from
         // repaymentResponse below.
         e.b().n(getString(R.string.analytics_screen_repayemnt_select_deals));
-        binding = r7.o0(inflater, container, false);
+        binding = LayoutRepaymentBinding.inflate(inflater, container, false);
 
         readArguments();
 
@@ -407,7 +407,7 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
         repaymentOption = dataModel.getTransactionData().getRepaymentOption();
 
 
-        return binding.x();
+        return binding.getRoot();
     }
 
     @Override
@@ -437,7 +437,7 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
                     // view.getTop(). getTop() is relative to the view's parent, so the target is
                     // the offset inside that parent. The binding root must be a ScrollView, or the
                     // cast throws.
-                    ObjectAnimator objectAnimator = ObjectAnimator.ofInt((ScrollView) binding.x(), Property.of(ScrollView.class, Integer.class, "scrollY"), loc);
+                    ObjectAnimator objectAnimator = ObjectAnimator.ofInt((ScrollView) binding.getRoot(), Property.of(ScrollView.class, Integer.class, "scrollY"), loc);
                     objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                     objectAnimator.setDuration(1000).start();
 
@@ -477,16 +477,16 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
     private void repaySelectedDeals() {
         Log.d(logTag, "repaySelectedDeals: ");
 
-        b.jc(d1());
-        qc().u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_444, Interface444Response.class, new c.b<Interface444Response>(){
+        b.jc(getActivity());
+        qc().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_444, Interface444Response.class, new GenericResponseCache.GenericResultCallback<Interface444Response>(){
             @Override
-            public void O(final Interface444Response interfaceData, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+            public void onResult(final Interface444Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                 Interface444Response.DO444 dataModel = interfaceData.getData();
                 if (dataModel.getStatus().getCode() == 0) {
                         showSuccessDialog(dataModel.getPopUp());
 
                 } else{
-                    com.raltevo.android.vhbuildertools.Ce.d.d().j(dataModel.getStatus().getMessage(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(dataModel.getStatus().getMessage(), false);
                 }
             }
         }, errorCallback);
@@ -500,17 +500,17 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
     private void showSuccessDialog(Interface444Response.PopUP popUP) {
         e.b().n(getString(R.string.analytics_screen_repayemnt_success));
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
-        hb popupBinding = hb.o0(LayoutInflater.from(getContext()), null, false);
-        builder.q(popupBinding.x());
-        popupBinding.q0(popUP);
+        SuccessStagePopupBinding popupBinding = SuccessStagePopupBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        builder.q(popupBinding.getRoot());
+        popupBinding.setPopup(popUP);
 
         // Reset each time the dialog is built, since the field outlives any earlier dialog.
         suppressBack = false;
 
         final androidx.appcompat.app.AlertDialog dialog = builder.a();
 
-        popupBinding.i0.setMovementMethod(LinkMovementMethod.getInstance());
-        popupBinding.i0.setText(B.e(popUP.getText(), popUP.getLinkText(), new ClickableSpan() {
+        popupBinding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
+        popupBinding.titleText.setText(B.e(popUP.getText(), popUP.getLinkText(), new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // Must be set before dismiss(), because dismissing fires the dismiss listener,
@@ -528,7 +528,7 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
             public void onDismiss(DialogInterface dialog) {
                 if (!suppressBack) {
                     if (q.id()) {
-                        q.wd(o9(), new Function0<Unit>() {
+                        q.wd(getChildFragmentManager(), new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 Ub().onBackPressed();
@@ -553,26 +553,26 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
     private void showSummaryDialog(Interface443Response.SPopUp popUP) {
         e.b().n(getString(R.string.analytics_screen_repayemnt_summarize_popup));
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
-        Ra popupBinding = Ra.o0(LayoutInflater.from(getContext()), null, false);
-        builder.q(popupBinding.x());
+        SecondStagePopupBinding popupBinding = SecondStagePopupBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        builder.q(popupBinding.getRoot());
 
-        popupBinding.q0(popUP);
+        popupBinding.setPopup(popUP);
 
         builder.d(false);
 
         // Kept in a field so both button listeners can dismiss it.
         summaryDialog = builder.a();
 
-        popupBinding.i0.setOnClickListener(new View.OnClickListener() {
+        popupBinding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 summaryDialog.dismiss();
                 repaySelectedDeals();
-                com.raltevo.android.vhbuildertools.se.b.b().g(getContext(),"Payment_Full","");
+                com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager.getInstance().logEvent2(getContext(),"Payment_Full","");
             }
         });
 
-        popupBinding.k0.setOnClickListener(new View.OnClickListener() {
+        popupBinding.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 summaryDialog.dismiss();
@@ -587,9 +587,9 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
      * resolution before insertion.
      */
     private void updateSummary(int selectedCount, float selectedTotal) {
-        binding.n0.setVisibility(selectedCount == 0 ? View.INVISIBLE : View.VISIBLE);
+        binding.amountText.setVisibility(selectedCount == 0 ? View.INVISIBLE : View.VISIBLE);
         String formattedTotal = B.a(selectedTotal, B.a.TWO_DECIMAL_RESOLUTION);
-        binding.n0.setText(D.y0(getResources().getQuantityString(R.plurals.repayment_summary_formatted, selectedCount, selectedCount, formattedTotal)));
+        binding.amountText.setText(AppUtils.fromHtml(getResources().getQuantityString(R.plurals.repayment_summary_formatted, selectedCount, selectedCount, formattedTotal)));
     }
 
     private void navigateToPhoneUpdate() {
@@ -597,9 +597,9 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
         // which carries only the flow value and the validation flag, with no mobile info or
         // reference.
         if (qc() != null && com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
-            qc().u(new Interface421Request(com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue()), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_421, Interface421Response.class, new c.b<Interface421Response>(){
+            qc().sendRequest(new Interface421Request(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_421, Interface421Response.class, new GenericResponseCache.GenericResultCallback<Interface421Response>(){
                     @Override
-                    public void O(final Interface421Response interfaceData, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+                    public void onResult(final Interface421Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
 
                     Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());
                     if (interfaceData.getData().getStatus().getResult() == 0) {
@@ -609,7 +609,7 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
                         bundle.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, interfaceData.getData().getMobileInfo());
                         bundle.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, interfaceData.getData().getStatus().getReference());
                         bundle.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
-                        bundle.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+                        bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
                         bundle.putBoolean(UpdatePhoneNumberValidateFragment.fromValidationScreen, true);
                         // K0() is read again when the response arrives, so if it changed since the
                         // request, the flow goes to PROFILE_UPDATE_EMAIL instead.
@@ -629,13 +629,13 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
                     }
                 }, errorCallback);
         } else {
-            qc().u(new Interface423Request(com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue()), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_423, Interface423Response.class, new c.b<Interface423Response>(){
+            qc().sendRequest(new Interface423Request(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_423, Interface423Response.class, new GenericResponseCache.GenericResultCallback<Interface423Response>(){
                     @Override
-                    public void O(final Interface423Response interfaceData, com.raltevo.android.vhbuildertools.cg.a sourceTag) {
+                    public void onResult(final Interface423Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                         Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());
                         if (interfaceData.getData().getStatus().getResult() == 0) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+                        bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
                         bundle.putBoolean(UpdatePhoneNumberValidateFragment.fromValidationScreen, true);
                         Rb(Screens.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
                         } else if (parentListener != null) {

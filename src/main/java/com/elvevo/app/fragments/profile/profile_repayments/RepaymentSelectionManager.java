@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.raltevo.android.vhbuildertools.R5.j7;
+import com.raltevo.android.vhbuildertools.bindings.ItemRepaymentDealBinding;
 import com.raltevo.android.vhbuildertools.Yc.a;
 
 import java.util.ArrayList;
@@ -66,11 +66,11 @@ public class RepaymentSelectionManager implements View.OnClickListener {
 
     public void addItems(List<a> items) {
         for (a item : items) {
-            j7 binding = j7.o0(LayoutInflater.from(container.getContext()));
-            binding.q0(item);
-            itemViews.put(binding.x(), item);
-            binding.x().setOnClickListener(this);
-            container.addView(binding.x());
+            ItemRepaymentDealBinding binding = ItemRepaymentDealBinding.inflate(LayoutInflater.from(container.getContext()));
+            binding.setRepaymentDeal(item);
+            itemViews.put(binding.getRoot(), item);
+            binding.getRoot().setOnClickListener(this);
+            container.addView(binding.getRoot());
             container.invalidate();
             totalAmount += item.f();
 

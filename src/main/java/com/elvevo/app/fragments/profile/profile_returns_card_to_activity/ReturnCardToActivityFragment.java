@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.popups.f0;
@@ -98,17 +99,17 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
                 applyDateFocusStyle();
                 formatDateText(s, '/', 3);
                 // Any edit clears the error colouring left by showDateError.
-                if (dateInput.getCurrentTextColor() == com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.Text_Error)) {
-                    dateInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.T2));
+                if (dateInput.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                    dateInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.T2));
                 }
 
-                if (dateInput.getCurrentHintTextColor() == com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.Text_Error)) {
-                    dateInput.setHintTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.credit_card_field_hints_color));
+                if (dateInput.getCurrentHintTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                    dateInput.setHintTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
                 }
 
                 // getTextSize and getDimension both return pixels, so the size is set to 19dp
                 // whenever the field differs from the dimension resource.
-                if (dateInput.getTextSize() != J9().getDimension(R.dimen.credit_card_main_input_digits_size)) {
+                if (dateInput.getTextSize() != getResources().getDimension(R.dimen.credit_card_main_input_digits_size)) {
                     dateInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19);
                 }
             }
@@ -142,20 +143,20 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
                 cvvInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 // An empty field keeps the error border while the error text is visible.
                 if (cvvError.getVisibility() != View.VISIBLE)
-                cvvInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.frame_border));
+                cvvInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
             } else {
                 applyCvvFocusStyle();
-                if (cvvInput.getTextSize() != J9().getDimension(R.dimen.credit_card_main_input_digits_size)) {
+                if (cvvInput.getTextSize() != getResources().getDimension(R.dimen.credit_card_main_input_digits_size)) {
                     cvvInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 19);
                 }
             }
 
-            if (cvvInput.getCurrentTextColor() == com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.Text_Error)) {
-                cvvInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.T2));
+            if (cvvInput.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cvvInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.T2));
             }
 
-            if (cvvInput.getCurrentHintTextColor() == com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.Text_Error)) {
-                cvvInput.setHintTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.T2));
+            if (cvvInput.getCurrentHintTextColor() == androidx.core.content.ContextCompat.getColor(getContext(), R.color.Text_Error)) {
+                cvvInput.setHintTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.T2));
             }
 
             cvvInput.addTextChangedListener(this);
@@ -163,16 +164,16 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
     };
 
     private void applyCvvFocusStyle() {
-        cvvInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.frame_border_focus));
-        cvvInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.T2));
-        cvvInput.setHintTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.credit_card_field_hints_color));
+        cvvInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
+        cvvInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.T2));
+        cvvInput.setHintTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
         cvvError.setVisibility(View.GONE);
     }
 
     private void applyDateFocusStyle() {
-        dateInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.frame_border_focus));
-        dateInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.T2));
-        dateInput.setHintTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.credit_card_field_hints_color));
+        dateInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.frame_border_focus));
+        dateInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.T2));
+        dateInput.setHintTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.credit_card_field_hints_color));
         dateError.setVisibility(View.GONE);
     }
 
@@ -200,12 +201,12 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
     }
 
     private void setupViews(View rootView) {
-        e.b().n(P9(R.string.analytics_screen_analytics_screen_return_card));
-        mc(P9(R.string.return_card_activity));
+        e.b().n(getString(R.string.analytics_screen_analytics_screen_return_card));
+        mc(getString(R.string.return_card_activity));
         rootView.findViewById(R.id.profile_return_card_layout).setOnTouchListener(this);
 
         // With no CARD305 entry the list stays empty and maskedCardNumber stays null.
-        DO305.DLCards card = (DO305.DLCards) n9().getSerializable("CARD305");
+        DO305.DLCards card = (DO305.DLCards) getArguments().getSerializable("CARD305");
 
         List<DO305.DLCards> cards = new ArrayList<>();
         if (card != null) {
@@ -216,7 +217,7 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
         }
 
         cardSelector = (CreditCardSelectorDL) rootView.findViewById(R.id.profile_return_card_CraditCardSelector);
-        cardSelector.setSelectableAdapter(cards, w9(), R9());
+        cardSelector.setSelectableAdapter(cards, getFragmentManager(), getTag());
         cardSelector.setSelectedCard(0);
         submitButton = rootView.findViewById(R.id.profile_return_card_button);
         submitButton.setOnClickListener(this);
@@ -234,7 +235,7 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
                 if (hasFocus)
                     applyCvvFocusStyle();
                 else if (cvvError.getVisibility() != View.VISIBLE)
-                    cvvInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.frame_border));
+                    cvvInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
             }
         });
 
@@ -245,7 +246,7 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
                 if (hasFocus)
                     applyDateFocusStyle();
                 else if (dateError.getVisibility() != View.VISIBLE)
-                    dateInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.frame_border));
+                    dateInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.frame_border));
             }
         });
 
@@ -280,14 +281,14 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
 
         // Validates the converted "MM/20YY" form, not the raw field text.
         if (!D.S(getExpiryString())) {
-            showDateError(P9(R.string.recover_user_details_credit_card_date_error));
-            e.b().i(P9(R.string.analytics_screen_my_card), P9(R.string.analytics_action_validation_er), P9(R.string.recover_user_details_credit_card_date_error));
+            showDateError(getString(R.string.recover_user_details_credit_card_date_error));
+            e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.recover_user_details_credit_card_date_error));
             result = false;
         }
 
         if (!D.V(cvvInput.getText().toString())) {
-            showCvvError(P9(R.string.recover_user_details_credit_card_cvv_error));
-            e.b().i(P9(R.string.analytics_screen_my_card), P9(R.string.analytics_action_validation_er), P9(R.string.recover_user_details_credit_card_cvv_error));
+            showCvvError(getString(R.string.recover_user_details_credit_card_cvv_error));
+            e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.recover_user_details_credit_card_cvv_error));
             result = false;
         }
 
@@ -315,25 +316,25 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
 
 
     public void showCvvError(String error) {
-        cvvInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.Text_Error));
-        cvvInput.setHintTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.Text_Error));
+        cvvInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.Text_Error));
+        cvvInput.setHintTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.Text_Error));
         cvvError.setText(error);
         cvvError.setVisibility(View.VISIBLE);
-        cvvInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.frame_border_error));
+        cvvInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.frame_border_error));
     }
 
     public void showDateError(String error) {
-        dateInput.setTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.Text_Error));
-        dateInput.setHintTextColor(com.raltevo.android.vhbuildertools.L.a.c(getContext(), R.color.Text_Error));
+        dateInput.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.Text_Error));
+        dateInput.setHintTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.Text_Error));
         dateError.setText(error);
         dateError.setVisibility(View.VISIBLE);
-        dateInput.setBackground(com.raltevo.android.vhbuildertools.L.a.e(getContext(), R.drawable.frame_border_error));
+        dateInput.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.frame_border_error));
     }
 
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
         setupViews(view);
-        z.c(d1());
+        z.c(getActivity());
         super.Oa(view, savedInstanceState);
     }
 
@@ -345,7 +346,7 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
     @Override
     public void showReturnCardSuccess(BaseResponse.CR response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, response.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, response.getFlag());
     }
 
 
@@ -358,7 +359,7 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
         if (response.getResult().getStatus() == 0) {
 
             if (response.getActionData() != null)
-                com.raltevo.android.vhbuildertools.Ce.e.o().x(response.getActionData(), this);
+                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getActionData(), this);
 
             if (response.getSessionData() != null)
                 com.raltevo.android.vhbuildertools.Kf.a.C().L1(response.getSessionData());
@@ -369,9 +370,9 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
             Ub().onBackPressed();
 
             // The masked card number fills the format argument of the success text.
-            String message = String.format(P9(R.string.return_card_to_activity_success_text), maskedCardNumber);
-            f0.ic(d1(), message, P9(R.string.return_card_to_activity_success_title), null);
-            e.b().n(P9(R.string.analytics_screen_analytics_screen_return_card_action_success));
+            String message = String.format(getString(R.string.return_card_to_activity_success_text), maskedCardNumber);
+            f0.ic(getActivity(), message, getString(R.string.return_card_to_activity_success_title), null);
+            e.b().n(getString(R.string.analytics_screen_analytics_screen_return_card_action_success));
         } else if (response.getResult().getStatus() == -1) {
             // Only codes 9 to 14 get a response; any other error code is ignored silently.
             switch (response.getResult().getErrorCode()) {
@@ -385,7 +386,7 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
                 case 13:
                 case 14:
                     // Codes 12 to 14 open a two-button popup that also carries the error code.
-                    q.jc(w9(), R9(), null, response.getResult().getMessage(), response.getResult().getDetails(), P9(R.string.return_card_activity_popup_ok), P9(R.string.return_card_activity_popup_cancel), false, response.getResult().getErrorCode(), null);
+                    q.jc(getFragmentManager(), getTag(), null, response.getResult().getMessage(), response.getResult().getDetails(), getString(R.string.return_card_activity_popup_ok), getString(R.string.return_card_activity_popup_cancel), false, response.getResult().getErrorCode(), null);
                     break;
             }
         }
@@ -402,7 +403,7 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
             case 13:
             case 14:
                 if (ok == 1) {
-                    D.g(url);
+                    AppUtils.dialNumberFromApp(url);
                 } else {
                     Ub().onBackPressed();
                 }
@@ -423,14 +424,14 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
             cvvInfoPanel.setVisibility(View.GONE);
         } else if (id == R.id.profile_return_card_button) {
             if (validateFields(view)) {
-                com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+                com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 // The request needs a selected card; the analytics event below is logged either
                 // way.
                 if (cardSelector != null && cardSelector.getSelectedCard() != null)
                     qc().returnCardToActivity(cardSelector.getSelectedCard().getCardId(),
                             cvvInput.getText().toString(),
                             dateInput.getText().toString());
-                e.b().n(P9(R.string.analytics_screen_my_cards_return_card));
+                e.b().n(getString(R.string.analytics_screen_my_cards_return_card));
             }
         }
     }
@@ -439,7 +440,7 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Any touch on the layout hides the CVV info panel and the keyboard.
         cvvInfoPanel.setVisibility(View.GONE);
-        InputMethodManager imm = (InputMethodManager) d1().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (imm != null)
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 

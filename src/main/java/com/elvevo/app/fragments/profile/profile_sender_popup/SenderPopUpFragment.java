@@ -12,7 +12,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.bindings.FragmentSenderPopUpBinding;
 import com.elvevo.app.fragments.maxpay.MaxPayCardPopup;
@@ -56,7 +56,7 @@ public class SenderPopUpFragment extends DialogFragment {
      * @param clientPopup     - the {@link DO369.ClientPopUp} to display
      * @param listener        - The {@link SenderPopUpListener} notified by click events
      */
-    public static void showPopUp(v fragmentManager, DO369.ClientPopUp clientPopup, SenderPopUpListener listener, Interface426Request request) {
+    public static void showPopUp(FragmentManager fragmentManager, DO369.ClientPopUp clientPopup, SenderPopUpListener listener, Interface426Request request) {
         // These must be set before the fragment is created, since bindPopUp reads them when the
         // view is created.
         sharedPopUp = clientPopup;

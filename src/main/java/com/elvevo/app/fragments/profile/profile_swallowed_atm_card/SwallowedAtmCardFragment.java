@@ -26,6 +26,7 @@ import androidx.cardview.widget.CardView;
 
 import com.raltevo.android.vhbuildertools.Qe.B;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -106,7 +107,7 @@ public class SwallowedAtmCardFragment extends d
                     D.f(SwallowedAtmCardFragment.this.getContext(), asteriksText.getLink().getValue());
                 }
                 if (asteriksText.getLink().getType() == 2) {
-                    D.t0(SwallowedAtmCardFragment.this.getContext(), asteriksText.getLink().getValue());
+                    AppUtils.openUrlInBrowser(SwallowedAtmCardFragment.this.getContext(), asteriksText.getLink().getValue());
                 }
             }
 
@@ -142,7 +143,7 @@ public class SwallowedAtmCardFragment extends d
     }
 
     private String getLocallyCardText() {
-        return P9(isIsrael ?
+        return getString(isIsrael ?
                 R.string.profile_locally_card_israel :
                 R.string.profile_locally_card_abroad);
     }
@@ -189,7 +190,7 @@ public class SwallowedAtmCardFragment extends d
                 popUpContent = com.raltevo.android.vhbuildertools.Kf.a.C().P().d().A();
             }
         }
-        SenderPopUpFragment.showPopUp(w9(), popUpContent, popUpListener, null);
+        SenderPopUpFragment.showPopUp(getFragmentManager(), popUpContent, popUpListener, null);
     }
 
     private void setupDeliverySection(View view) {
@@ -215,7 +216,7 @@ public class SwallowedAtmCardFragment extends d
         ImageView israelPost = view.findViewById(R.id.profile_israel_post);
         ImageView deliveryPerson = view.findViewById(R.id.profile_delivery_person);
 
-        deliveryError.setText(P9(R.string.profile_cards_delivery_error));
+        deliveryError.setText(getString(R.string.profile_cards_delivery_error));
         israelPost.setImageResource(israelPostSelected ? R.drawable.ic_israel_post_green : R.drawable.ic_israel_post);
         deliveryPerson.setImageResource(deliveryPersonSelected ? R.drawable.ic_delivery_person_green : R.drawable.ic_delivery_person);
 
@@ -266,7 +267,7 @@ public class SwallowedAtmCardFragment extends d
 
         // Both colors must be set before the setSelectableLabel calls below, which unbox them into
         // setTextColor.
-        selectedColor = com.raltevo.android.vhbuildertools.L.a.c(view.getContext(), R.color.white);
+        selectedColor = androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.white);
         unselectedColor = Color.parseColor("#979797");
 
 
@@ -310,19 +311,19 @@ public class SwallowedAtmCardFragment extends d
     }
 
     private void initViews(View view) {
-        e.b().n(P9(R.string.analytics_screen_analytics_screen_profile_swallowed_card));
+        e.b().n(getString(R.string.analytics_screen_analytics_screen_profile_swallowed_card));
 
-        mc(P9(R.string.replace_swallowed_card_title));
+        mc(getString(R.string.replace_swallowed_card_title));
         nc(4);
         popUpListener = this;
-        final List<DO369.DLAsTxt> asTxtList = (List<DO369.DLAsTxt>) n9().getSerializable("DLASTXT");
+        final List<DO369.DLAsTxt> asTxtList = (List<DO369.DLAsTxt>) getArguments().getSerializable("DLASTXT");
 
-        dlCard = (DO305.DLCards) n9().getSerializable("CARD305");
+        dlCard = (DO305.DLCards) getArguments().getSerializable("CARD305");
         CreditCardSelectorDL cardSelector = view.findViewById(R.id.profile_swallowed_atm_card_CraditCardSelector);
         List<DO305.DLCards> dlCards = new ArrayList<>();
         // The selector always holds this one card, preselected at index 0.
         dlCards.add(dlCard);
-        cardSelector.setSelectableAdapter(dlCards, w9(), this.R9());
+        cardSelector.setSelectableAdapter(dlCards, getFragmentManager(), this.getTag());
         cardSelector.setSelectedCard(0);
 
         israelButton = view.findViewById(R.id.profile_swallowed_atm_card_israel);
@@ -458,7 +459,7 @@ public class SwallowedAtmCardFragment extends d
     private boolean validateInput() {
         if (!this.israelSelected && !this.abroadSelected) {
             setErrorVisible(true);
-            e.b().i(P9(R.string.analytics_screen_my_card), P9(R.string.analytics_action_validation_er), P9(R.string.profile_swallowed_atm_card_selector_error));
+            e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.profile_swallowed_atm_card_selector_error));
             return false;
         } else if (dlCard.getIssuerID() == detailsIssuerId && !this.detailsCorrect && !this.detailsIncorrect) {
             detailsValidationError.setVisibility(View.VISIBLE);
@@ -476,15 +477,15 @@ public class SwallowedAtmCardFragment extends d
         // Terms are checked last, so the approval dialog appears only once everything else is
         // filled in.
         if (!this.termsSwitch.isChecked()) {
-            showDialog(com.raltevo.android.vhbuildertools.q7.e.ic(P9(R.string.profile_swallowed_atm_card_terms_approval_title), P9(R.string.profile_swallowed_atm_card_terms_approval_message)), com.raltevo.android.vhbuildertools.q7.e.Y);
-            e.b().i(P9(R.string.analytics_screen_my_card), P9(R.string.analytics_action_validation_er), P9(R.string.profile_swallowed_atm_card_terms_approval_message));
+            showDialog(com.raltevo.android.vhbuildertools.q7.e.ic(getString(R.string.profile_swallowed_atm_card_terms_approval_title), getString(R.string.profile_swallowed_atm_card_terms_approval_message)), com.raltevo.android.vhbuildertools.q7.e.Y);
+            e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.profile_swallowed_atm_card_terms_approval_message));
             return false;
         }
         return true;
     }
 
     private void submitRequest() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestSwallowedCard(
                 dlCard.getIndex(),
                 isIsrael,
@@ -502,7 +503,7 @@ public class SwallowedAtmCardFragment extends d
 
     @Override
     public void onSenderAction(Interface426Request interface426Request) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestSwallowedCard(
                 dlCard.getIndex(),
                 isIsrael,
@@ -511,7 +512,7 @@ public class SwallowedAtmCardFragment extends d
     }
 
     private void trackScreenView() {
-        e.b().n(P9(R.string.analytics_screen_profile_swallowed_card));
+        e.b().n(getString(R.string.analytics_screen_profile_swallowed_card));
         // The "Where_lost" value follows isIsrael, which is set only by the location buttons.
         String where = isIsrael ? "Israel" : "Abroad";
         e.b().i("Swallowed", "Where_lost", where);
@@ -544,8 +545,8 @@ public class SwallowedAtmCardFragment extends d
         cardSelectorError.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
-    private void showDialog(androidx.fragment.app.m dialog, final String tag) {
-        Activity activity = d1();
+    private void showDialog(androidx.fragment.app.DialogFragment dialog, final String tag) {
+        Activity activity = getActivity();
         // The dialog is skipped when the fragment has no activity or the activity is finishing.
         // Otherwise the activity must implement d6.a, or the cast fails.
         if (activity != null && !activity.isFinishing()) {
@@ -558,8 +559,8 @@ public class SwallowedAtmCardFragment extends d
         super.pa(bundle);
         // blockingData is read once at creation, before any view exists. The missing-details event
         // is sent only when that data is present.
-        if (n9() != null) {
-            blockingData = (DO369.LeumiCardBlockingData) n9().getSerializable(ProfileCardsLostStolenFragment.CARD_BLOCKING_DATA);
+        if (getArguments() != null) {
+            blockingData = (DO369.LeumiCardBlockingData) getArguments().getSerializable(ProfileCardsLostStolenFragment.CARD_BLOCKING_DATA);
         }
         if (blockingData != null) {
             trackMissingDetails(getContext());
@@ -630,12 +631,12 @@ public class SwallowedAtmCardFragment extends d
 
     @Override
     public void showSwallowedCardSuccess(Interface427Response.DO response) {
-        // Called on both response paths, matching the jc(d1()) call made before each request.
+        // Called on both response paths, matching the jc(getActivity()) call made before each request.
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Each part of the response is applied only when present; absent parts leave the stored
         // data unchanged.
         if (response.getLoginData() != null) {
-            com.raltevo.android.vhbuildertools.Ce.e.o().x(response.getLoginData(), this);
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getLoginData(), this);
         }
         if (response.getInterface369Data() != null) {
             com.raltevo.android.vhbuildertools.Kf.a.C().L1(response.getInterface369Data());
@@ -646,7 +647,7 @@ public class SwallowedAtmCardFragment extends d
         Bundle bundle = new Bundle();
         bundle.putSerializable("PROFILE_CARD_MESSAGE", response.getCardMessage());
         showDialog(com.raltevo.android.vhbuildertools.Jc.b.kc(this, bundle), com.raltevo.android.vhbuildertools.Jc.b.c0);
-        String string = P9(R.string.analytics_screen_analytics_screen_profile_swallowed_card_action_success);
+        String string = getString(R.string.analytics_screen_analytics_screen_profile_swallowed_card_action_success);
 
         e.b().n(String.format(string, getLocallyCardText()));
     }
@@ -688,10 +689,10 @@ public class SwallowedAtmCardFragment extends d
         if (yes) {
             selectRadioOption(-1);
         }
-        // The delivery section is rebuilt because its visibility depends on the answer. T9() is
+        // The delivery section is rebuilt because its visibility depends on the answer. getView() is
         // null while there is no view, and then the rebuild is skipped.
-        if (T9() != null) {
-            setupDeliverySection(T9());
+        if (getView() != null) {
+            setupDeliverySection(getView());
         }
         if (yes) {
             trackConfirmAction(R.string.analytics_label_block_leumi_card_details_correct_click);

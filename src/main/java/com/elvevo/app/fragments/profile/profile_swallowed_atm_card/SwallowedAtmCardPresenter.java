@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.profile.profile_swallowed_atm_card;
 
 import com.raltevo.android.vhbuildertools.base.BaseView;
-import com.raltevo.android.vhbuildertools.enums.ResponseStatus;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.swallowedcard.SwallowedCardInteractor;

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.basefragment.BaseFragment2;
@@ -66,10 +66,10 @@ public class ProfileTakanonFragment extends BaseFragment2 implements TakanonPres
      */
     private void loadContent(View view) {
         try {
-            DLAgr about = (DLAgr) this.n9().getSerializable("BundleProfileTakanon");
+            DLAgr about = (DLAgr) this.getArguments().getSerializable("BundleProfileTakanon");
             setScreenTitle(about.getDescription());
             setToolbarMode(4);
-            EventTracker.getInstance().trackScreen(P9(R.string.analytics_profile_takanon));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_takanon));
 
             String agrUrl = AppUtils.readAgr(about);
             webView = (WebView) view.findViewById(R.id.register_terms_of_use_web_view);
@@ -82,7 +82,7 @@ public class ProfileTakanonFragment extends BaseFragment2 implements TakanonPres
                 webView.setWebViewClient(new TermsWebViewClient(this, webView, null, agrUrl));
                 webView.getSettings().setJavaScriptEnabled(true);
                 final Map<String, String> additionalHeaders = new HashMap<String, String>();
-                additionalHeaders.put("Set-Cookie", AppConfig.COOKIE);
+                additionalHeaders.put("Set-Cookie", AppConfig.cookie);
                 webView.loadUrl(agrUrl);
 
                 TextView description = (TextView) view.findViewById(R.id.register_terms_of_use_html_view);
@@ -134,8 +134,8 @@ public class ProfileTakanonFragment extends BaseFragment2 implements TakanonPres
         // When the bundle names a cancel popup tag and that fragment is found, it must implement
         // BenefitCancelListener or an IllegalArgumentException is thrown. The dismiss request is
         // posted 100 ms later, while back handling continues at once.
-        if (!n9().getString(CANCEL_POPUP_TAG_KEY, "").equals("")) {
-            n fragmentPopup = w9().l0(n9().getString(CANCEL_POPUP_TAG_KEY, ""));
+        if (!getArguments().getString(CANCEL_POPUP_TAG_KEY, "").equals("")) {
+            Fragment fragmentPopup = getFragmentManager().l0(getArguments().getString(CANCEL_POPUP_TAG_KEY, ""));
             if (fragmentPopup != null) {
                 if (!(fragmentPopup instanceof BenefitCancelDialog.BenefitCancelListener)) {
                     throw new IllegalArgumentException(fragmentPopup.toString()

@@ -24,9 +24,10 @@ import com.raltevo.android.vhbuildertools.Ne.l;
 import com.raltevo.android.vhbuildertools.Oe.L;
 import com.raltevo.android.vhbuildertools.Oe.M;
 import com.raltevo.android.vhbuildertools.Oe.Q;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.popups.i;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -116,7 +117,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 
 		nc(4);
 		lc(R.string.profile_user_details);
-		e.b().n(P9(R.string.analytics_profile_user_details));
+		e.b().n(getString(R.string.analytics_profile_user_details));
 		clickListener = this;
 		profileImage =  v.findViewById(R.id.profile_main_user_details_image);
 		profileImage.setOnClickListener(this);
@@ -158,7 +159,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 		delRegDataView.setOnClickListener(this);
 
 		// The open-banking row is shown only when consents are present with status 0.
-		DO429.Consents consentPanel = (DO429.Consents) n9().getSerializable(CONSENTS_DATA_KEY);
+		DO429.Consents consentPanel = (DO429.Consents) getArguments().getSerializable(CONSENTS_DATA_KEY);
 		if (consentPanel != null && consentPanel.getStatus() == 0) {
 			openBankingLayout.setVisibility(View.VISIBLE);
 			openBankingTextView.setText(consentPanel.getText());
@@ -168,14 +169,14 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 		dialogListener = this;
 		// When the panel is absent the row is hidden. showDeleteUserPopup is reached only by
 		// clicking that row, so it always has a panel.
-		delRegDataPanel = (DO429.DelRegDataPanel) n9().getSerializable(DEL_REG_DATA_PANEL_KEY);
+		delRegDataPanel = (DO429.DelRegDataPanel) getArguments().getSerializable(DEL_REG_DATA_PANEL_KEY);
 		if (delRegDataPanel != null)
 			delRegDataView.setText(delRegDataPanel.getTitle());
 		else
 			delRegDataView.setVisibility(View.GONE);
 
 
-		final DO305 userProfile = com.raltevo.android.vhbuildertools.Kf.a.C().s();
+		final DO305 userProfile = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo();
 		TextView changePhoneNumberView = v.findViewById(R.id.profile_user_details_change_phone_number_view);
 		if (userProfile != null && userProfile.getUserData() != null) {
 			cardNumberView.setText(userProfile.getUserData().getCardNumber());
@@ -190,14 +191,14 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 					if (!"".equals(com.raltevo.android.vhbuildertools.Kf.a.C().h()))
 						phoneNumber = com.raltevo.android.vhbuildertools.Kf.a.C().h();
 					// the left-to-right mark keeps the number's digit order in right-to-left text
-					String str = String.format(P9(R.string.profile_user_details_phone_change), "\u200e" + phoneNumber);
+					String str = String.format(getString(R.string.profile_user_details_phone_change), "\u200e" + phoneNumber);
 					changePhoneNumberView.setText(str);
 				} else {
 					phoneNumberChangeView.setVisibility(View.GONE);
 					changePhoneNumberView.setText(phoneNumber);
 				}
 			} else {
-				phoneNumber = P9(R.string.profile_user_details_phone_change_no_number_exist);
+				phoneNumber = getString(R.string.profile_user_details_phone_change_no_number_exist);
 				changePhoneNumberView.setText(phoneNumber);
 			}
 		}
@@ -210,11 +211,11 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 		if (userProfile != null && userProfile.getUserData() != null && userProfile.getUserData().getUserName() != null) {
 			userNameView.setText(userProfile.getUserData().getUserName());
 		} else {
-			userNameView.setText(DataSecure.getInstance().getString(com.raltevo.android.vhbuildertools.f6.a.W));
+			userNameView.setText(DataSecure.getInstance().getString(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY));
 		}
 
 		// An empty stored path means no custom image, and the layout's image stays.
-		String rez = DataSecure.getInstance().getString(com.raltevo.android.vhbuildertools.f6.a.v);
+		String rez = DataSecure.getInstance().getString(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_PATH);
 		if (!"".equals(rez)) { //init profile image
 			Bitmap photo = decodeBitmapFromPath(rez);
 			showProfileImage(photo);
@@ -225,24 +226,24 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 
 	private void startTouchRegistration() {
 
-		com.raltevo.android.vhbuildertools.Kf.a.C().r3(L.ProfileTouch);
-		e.b().n(P9(R.string.analytics_profile_add_touch_approve_takanon));
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileTouch);
+		e.b().n(getString(R.string.analytics_profile_add_touch_approve_takanon));
 
 		// When p1() is true and the user has no phone number, an error is shown instead of
 		// starting registration.
-		if (com.raltevo.android.vhbuildertools.Kf.a.C().p1() && !com.raltevo.android.vhbuildertools.Kf.a.C().s().getUserData().hasPhoneNumber()) {
+		if (com.raltevo.android.vhbuildertools.Kf.a.C().p1() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserData().hasPhoneNumber()) {
 			if (errorHandler != null) {
-				errorHandler.g0(null, P9(R.string.hce_phone_number_error), "035550123", null);
+				errorHandler.g0(null, getString(R.string.hce_phone_number_error), "035550123", null);
 			}
 		} else {
 			Rb(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
-			e.b().n(P9(R.string.analytics_screen_analytics_screen_touch_reg));
+			e.b().n(getString(R.string.analytics_screen_analytics_screen_touch_reg));
 		}
 	}
 
 	private void openSsoPage(int screen) {
 
-		e.b().i(P9(R.string.personetics_sharing_data_category), P9(R.string.personetics_sharing_data_action), P9(R.string.personetics_sharing_data_label));
+		e.b().i(getString(R.string.personetics_sharing_data_category), getString(R.string.personetics_sharing_data_action), getString(R.string.personetics_sharing_data_label));
 
 		final SsoObject ssoObject = new SsoObject();
 		ssoObject.setScreen(screen);
@@ -266,7 +267,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	 */
 	private void saveProfileImage(Bitmap photo, String path) {
 		showProfileImage(photo);
-		DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.f6.a.v, path);
+		DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_PATH, path);
 	}
 
 	/**
@@ -280,11 +281,11 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 
 	private void showDeleteUserPopup() {
 
-		e.b().i(P9(R.string.profile_delete_user_category), P9(R.string.profile_delete_user_action), P9(R.string.profile_delete_user_label));
+		e.b().i(getString(R.string.profile_delete_user_category), getString(R.string.profile_delete_user_action), getString(R.string.profile_delete_user_label));
 		ClientButton clientButton = new ClientButton(-1, delRegDataPanel.getFirstButtonText(), 4, "", "");
 		ClientButton secondClientButton = new ClientButton(-1, delRegDataPanel.getSecondButtonText(), 55, "", "");
 		final GeneralPopupObj popup = new GeneralPopupObj(delRegDataPanel.getTitle(), delRegDataPanel.getText(), clientButton, secondClientButton, -1);
-		ProfileGenericDialog.show(D9(), popup, ProfileGenericDialog.DialogType.USER_DETAILS, dialogListener);
+		ProfileGenericDialog.show(getParentFragmentManager(), popup, ProfileGenericDialog.DialogType.USER_DETAILS, dialogListener);
 	}
 
 
@@ -315,7 +316,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	}
 
 	private void navigateToDeleteUser() {
-		com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+		com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 		qc().requestInterface650();
 	}
 
@@ -348,7 +349,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	@Override
 	public void onInterface384Response(Interface384Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
-		if (response.getDO().getResult().getStatus() == p.SUCCESS.getValue()) {
+		if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			// F3(true) is applied before the result's key and value are stored.
 			com.raltevo.android.vhbuildertools.Kf.a.C().F3(true);
 			if (response.getDO().getResult() != null) {
@@ -377,7 +378,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 				launchCamera();
 			} else if (requestCode == RequestCode.GALERY.getValue()) {
 				Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-				d1().startActivityForResult(intent, v.PROFILE_GALLERY_PHOTO.ordinal());
+				getActivity().startActivityForResult(intent, v.PROFILE_GALLERY_PHOTO.ordinal());
 			}
 		}
 	}
@@ -420,19 +421,19 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 		// missing file just returns false.
 		f.delete();
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
-		d1().startActivityForResult(intent, v.PROFILE_CAMERA.ordinal());
+		getActivity().startActivityForResult(intent, v.PROFILE_CAMERA.ordinal());
 	}
 
 	@Override
 	public void L1(Uri uri) {
 		// The crop result comes back to ka under PROFILE_CROP.
-		com.raltevo.android.vhbuildertools.sf.a.e(d1(), uri, "cameratemp-crop.jpg", v.PROFILE_CROP.ordinal());
+		com.raltevo.android.vhbuildertools.sf.a.e(getActivity(), uri, "cameratemp-crop.jpg", v.PROFILE_CROP.ordinal());
 		com.raltevo.android.vhbuildertools.sf.a.n(null);
 	}
 
 	@Override
 	public void onConfirm() {
-		e.b().i(P9(R.string.profile_delete_user_popup_category), P9(R.string.profile_delete_user_user_popup_action), P9(R.string.profile_delete_user_popup_link_btn_label));
+		e.b().i(getString(R.string.profile_delete_user_popup_category), getString(R.string.profile_delete_user_user_popup_action), getString(R.string.profile_delete_user_popup_link_btn_label));
 		com.raltevo.android.vhbuildertools.g6.d.f();
 		navigateToDeleteUser();
 	}
@@ -446,7 +447,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	public void L3() {
 		if (App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) { //have gallery permission
 			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-			d1().startActivityForResult(intent, v.PROFILE_GALLERY_PHOTO.ordinal());
+			getActivity().startActivityForResult(intent, v.PROFILE_GALLERY_PHOTO.ordinal());
 		} else {
 			if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				requestGalleryPermission();
@@ -455,7 +456,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 					storagePermissionRequested = true;
 					i dialog = i.kc("\u05d4\u05de\u05e9\u05da", "\u05db\u05d3\u05d9 \u05dc\u05e6\u05dc\u05dd \u05d9\u05e9 \u05dc\u05d0\u05e9\u05e8 \u05dc\u05e0\u05d5 \u05d2\u05d9\u05e9\u05d4 \u05dc\u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05dc\u05d2\u05dc\u05e8\u05d9\u05d9\u05ea \u05d4\u05ea\u05de\u05d5\u05e0\u05d5\u05ea \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05d4\u05de\u05db\u05e9\u05d9\u05e8", "\u05e6\u05d9\u05dc\u05d5\u05dd \u05ea\u05de\u05d5\u05e0\u05d4");
 					dialog.ic(this);
-					dialog.hc(w9(), R9());
+					dialog.hc(getFragmentManager(), getTag());
 				} else {
 					requestGalleryPermission();
 				}
@@ -470,10 +471,10 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	 */
 	@Override
 	public void M3() {
-		Bitmap bitmap = BitmapFactory.decodeResource(d1().getResources(), 2131231879);
+		Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), 2131231879);
 		showProfileImage(bitmap);
-		DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.f6.a.v, "");
-		DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.f6.a.w, 0);
+		DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_PATH, "");
+		DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_STATE_KEY, 0);
 	}
 
 	/**
@@ -482,7 +483,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	@Override
 	public void Oa(View v, Bundle savedInstanceState) {
 
-		handleArguments(n9());
+		handleArguments(getArguments());
 		initViews(v);
 		super.Oa(v, savedInstanceState);
 	}
@@ -548,13 +549,13 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	@Override
 	public void onInterface650Response(Interface650Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
-		if (response != null && response.getBody() != null && response.getBody().getResult() != null && response.getBody().getResult().getStatus() == p.SUCCESS.getValue()) {
-			DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.f6.a.W, null);
+		if (response != null && response.getBody() != null && response.getBody().getResult() != null && response.getBody().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+			DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY, null);
 			DataSecure.getInstance().putString("DeviceIMEI", "");
 			DataSecure.saveFingerprint("");
-			DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.f6.a.A, 0);
-			DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.f6.a.P, 0);
-			DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.f6.a.v, "");
+			DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.config.AppConfig.APP_RESUME_COUNT_KEY, 0);
+			DataSecure.getInstance().putInt(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY, 0);
+			DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_PATH, "");
 			DataSecure.getInstance().putBoolean("IS_GLAT_VERSION_FIRST_TIME", false);
 
 			g.b().a();
@@ -590,13 +591,13 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 
 	@Override
 	public void a(BaseResponse.CR resultCode) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, resultCode.getFlag());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getFlag());
 	}
 
 	@Override
 	public void onInterface372Response(Interface372Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
-		if (response.getDO().getResult().getStatus() == p.SUCCESS.getValue()) {
+		if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			// Only the first agreement is used, so a success response must carry at least one.
 			DLAgr profileTakanon = (DLAgr) response.getDO().getAgreements().get(0);
 			Bundle args = new Bundle();
@@ -625,16 +626,16 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 
 		if (pendingActionCode == 3) {
-			e.b().i(P9(R.string.phone_category_changed_sso), P9(R.string.phone_action_changed_sso), P9(R.string.phone_label_changed_sso));
+			e.b().i(getString(R.string.phone_category_changed_sso), getString(R.string.phone_action_changed_sso), getString(R.string.phone_label_changed_sso));
 		} else if (pendingActionCode == 4) {
-			e.b().i(P9(R.string.analytics_category_pass_to_web), P9(R.string.analytics_action_interest_rates), P9(R.string.analytics_label_interest_rates));
+			e.b().i(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_interest_rates), getString(R.string.analytics_label_interest_rates));
 		} else if (pendingActionCode == 5) {
-			e.b().i(P9(R.string.analytics_category_pass_to_web), P9(R.string.analytics_action_change_bank_acount), P9(R.string.analytics_label_profile_user_details));
+			e.b().i(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_change_bank_acount), getString(R.string.analytics_label_profile_user_details));
 		} else if (pendingActionCode == 6) {
-			e.b().i(P9(R.string.analytics_category_pass_to_web), P9(R.string.analytics_action_change_address), P9(R.string.analytics_label_profile_user_details));
+			e.b().i(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_change_address), getString(R.string.analytics_label_profile_user_details));
 		}
 
-		D.t0(getContext(), data.getPopup().getUrl());
+		AppUtils.openUrlInBrowser(getContext(), data.getPopup().getUrl());
 	}
 
 	/**
@@ -645,12 +646,12 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	public void onInterface421Response(Interface421Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 		Interface421Response.Gen gen = response.getDO().getGen();
-		if (gen.getStatus() == p.SUCCESS.getValue()) {
+		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle b = new Bundle();
 			b.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getDO().getCurrentMobileInfo());
 			b.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, gen.getPpref());
 			b.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
-			b.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+			b.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 
 			if (isPhoneUpdateFlow)
 				Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, b);
@@ -668,9 +669,9 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	public void onInterface423Response(Interface423Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 		Interface423Response.Gen gen = response.getDO().getGen();
-		if (gen.getStatus() == p.SUCCESS.getValue()) {
+		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle b = new Bundle();
-			b.putInt(com.raltevo.android.vhbuildertools.f6.a.w0, com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+			b.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 			Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, b);
 		} else {
 			if (errorHandler != null) {
@@ -699,12 +700,12 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 					// This must name the same directory and file that launchCamera passed as
 					// EXTRA_OUTPUT, because the camera returns the image only in that file.
 					com.raltevo.android.vhbuildertools.sf.a.k(Uri.fromFile(new File(com.raltevo.android.vhbuildertools.sf.a.c, "cameratemp.jpg")), true);
-					e.b().i(P9(R.string.analytics_category_user_details), P9(R.string.analytics_action_edit_profile_pic), P9(R.string.analytics_label_take_pic_now));
+					e.b().i(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_take_pic_now));
 					break;
 				case PROFILE_GALLERY_PHOTO:
 					com.raltevo.android.vhbuildertools.sf.a.n(this);
 					com.raltevo.android.vhbuildertools.sf.a.k(data.getData(), false);
-					e.b().i(P9(R.string.analytics_category_user_details), P9(R.string.analytics_action_edit_profile_pic), P9(R.string.analytics_label_pictures_gallery));
+					e.b().i(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_pictures_gallery));
 					break;
 				case PROFILE_CROP:
 					// saveProfileImage stores this path, and initViews decodes it again the next
@@ -736,7 +737,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 				if (DataSecure.getInstance().getBoolean("ASK_CAMERA_PERMISSION_BEFORE") || DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
 					i dialog = i.kc("\u05d4\u05de\u05e9\u05da", "\u05db\u05d3\u05d9 \u05dc\u05e6\u05dc\u05dd \u05d9\u05e9 \u05dc\u05d0\u05e9\u05e8 \u05dc\u05e0\u05d5 \u05d2\u05d9\u05e9\u05d4 \u05dc\u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05dc\u05d2\u05dc\u05e8\u05d9\u05d9\u05ea \u05d4\u05ea\u05de\u05d5\u05e0\u05d5\u05ea \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05d4\u05de\u05db\u05e9\u05d9\u05e8", "\u05e6\u05d9\u05dc\u05d5\u05dd \u05ea\u05de\u05d5\u05e0\u05d4");
 					dialog.ic(this);
-					dialog.hc(w9(), i.b0);
+					dialog.hc(getFragmentManager(), i.b0);
 				} else {
 					requestCameraPermissions();
 				}
@@ -768,92 +769,92 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.profile_user_details_continue_button:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(D9(), M.TouchIdRegister.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.TouchIdRegister.getValue(), settingPanels))
 					startTouchRegistration();
 				break;
 			case R.id.register_user_name_touch_link:
-				com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+				com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 				qc().requestInterface372(Q.ABOUT_FINGERPRINT.getValue());
 				break;
 			case R.id.profile_user_details_touch_settings:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(D9(), M.TouchIdUnregister.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.TouchIdUnregister.getValue(), settingPanels))
 					Rb(DrillDownFragment.ScreenType.TOCHE_ID_REMOVE, null);
 				break;
 			case R.id.profile_user_details_password_change:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(D9(), M.ChangePassword.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.ChangePassword.getValue(), settingPanels))
 					Rb(DrillDownFragment.ScreenType.PASSWORD_CHANGE, null);
 				break;
 
 			case R.id.profile_user_details_change_email_view:
 
-				e.b().n(P9(R.string.analytics_profile_change_email));
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(D9(), M.UpdateBenefitsEmail.getValue(), settingPanels)) {
+				e.b().n(getString(R.string.analytics_profile_change_email));
+				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.UpdateBenefitsEmail.getValue(), settingPanels)) {
 					// The email and phone flows share the 421 request, so this flag is set right
 					// before each request. onInterface421Response reads it to pick the next
 					// screen.
 					isPhoneUpdateFlow = false;
-					com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-					qc().requestInterface421(com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+					qc().requestInterface421(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 				}
 				break;
 			case R.id.profile_user_details_interest_rates_view:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(D9(), M.MyCardsInterests.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.MyCardsInterests.getValue(), settingPanels)) {
 					// pendingActionCode is set before each 434 request and picks the analytics
 					// event in onInterface434Response. It keeps its value after the response
 					// arrives.
 					pendingActionCode = 4;
 					qc().requestInterface434(56);
 				}
-				e.b().i(P9(R.string.analytics_label_interest_rates), P9(R.string.analytics_action_interest_rates2), P9(R.string.analytics_action_interest_rates));
+				e.b().i(getString(R.string.analytics_label_interest_rates), getString(R.string.analytics_action_interest_rates2), getString(R.string.analytics_action_interest_rates));
 				break;
 			case R.id.profile_user_details_change_bank_acount_view:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(D9(), M.UpdateBank.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.UpdateBank.getValue(), settingPanels)) {
 					pendingActionCode = 5;
 					qc().requestInterface434(55);
 				}
 				break;
 			case R.id.profile_user_details_change_address_view:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(D9(), M.UpdateAddress.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.UpdateAddress.getValue(), settingPanels)) {
 					pendingActionCode = 6;
 					qc().requestInterface434(54);
 				}
 				break;
 			case R.id.profile_user_details_questions_change:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(D9(), M.ChangeValidationQuestion.getValue(), settingPanels)) {
-					com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.ChangeValidationQuestion.getValue(), settingPanels)) {
+					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 					qc().requestInterface367();
 				}
 				break;
 			case R.id.profile_user_details_phone_number_change:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(D9(), M.UpdatePhoneNumber.getValue(), settingPanels)) {
-					com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
+				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.UpdatePhoneNumber.getValue(), settingPanels)) {
+					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
 					// Three routes are checked in order: a 434 request when the G().d().k().g()
 					// chain holds, otherwise a 421 request when K0() is true, otherwise a 423
 					// request.
-					if (com.raltevo.android.vhbuildertools.Kf.a.C().G() != null &&
-							com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null &&
-							com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k() != null &&
-							com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k().g()) {
+					if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
+							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
+							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null &&
+							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().g()) {
 						pendingActionCode = 3;
 						qc().requestInterface434(53);
 					} else if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
 						isPhoneUpdateFlow = true;
-						qc().requestInterface421(com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+						qc().requestInterface421(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 					} else {
-						qc().requestInterface423(com.raltevo.android.vhbuildertools.Oe.k.USER_DATA.getValue());
+						qc().requestInterface423(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 					}
 				}
 				break;
 			case R.id.profile_user_details_account_open_banking_layout:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(D9(), M.ManageAgreements.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.ManageAgreements.getValue(), settingPanels)) {
 					App.log("open bank");
 					openSsoPage(316);
 				}
 
 				break;
 			case R.id.profile_user_details_delregdatapanel_view:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(D9(), M.Unregister.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.Unregister.getValue(), settingPanels))
 					showDeleteUserPopup();
 				break;
 		}
@@ -863,7 +864,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	@Override
 	public void onInterface367Response(Interface367Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
-		if (response.getDO().getResult().getStatus() == p.SUCCESS.getValue()) {
+		if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle args = new Bundle();
 			args.putSerializable("BundleUpdateQuestions", response.getDO());
 			Rb(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE, args);
@@ -880,9 +881,9 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	@Override
 	public void pa(Bundle savedInstanceState) {
 		super.pa(savedInstanceState);
-		if (n9() != null) {
+		if (getArguments() != null) {
 			try {
-				settingPanels = (List<DO429.SettingPanels>) n9().getSerializable(ProfileMainFragment.SETTING_PANELS_KEY);
+				settingPanels = (List<DO429.SettingPanels>) getArguments().getSerializable(ProfileMainFragment.SETTING_PANELS_KEY);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

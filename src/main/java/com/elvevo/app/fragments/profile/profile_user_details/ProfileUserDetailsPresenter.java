@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.profile.profile_user_details;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.requests.Interface367Request;
@@ -107,7 +107,7 @@ public class ProfileUserDetailsPresenter extends b {
 
     /**
      * Every handler routes the same way. A response that is neither a system error nor a redirect
-     * goes to the view's show method. A system error goes to d.d().l with false, even if it is
+     * goes to the view's show method. A system error goes to ErrorDialogHandler.getInstance().l with false, even if it is
      * also a redirect. A redirect alone goes to showError with its result.
      */
     public void handleInterface650Response(Interface650Response response) {
@@ -117,7 +117,7 @@ public class ProfileUserDetailsPresenter extends b {
 				getView().showInterface650(response);
 			} else {
 				if(response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 				} else {
 					getView().showError(response.getResult());
 				}
@@ -137,7 +137,7 @@ public class ProfileUserDetailsPresenter extends b {
                 getView().showInterface367(response);
             } else {
                 if(response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -154,7 +154,7 @@ public class ProfileUserDetailsPresenter extends b {
                 getView().showInterface372(response);
             } else {
                 if(response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -171,7 +171,7 @@ public class ProfileUserDetailsPresenter extends b {
                 getView().showInterface384(response);
             } else {
                 if(response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -191,7 +191,7 @@ public class ProfileUserDetailsPresenter extends b {
                 getView().showInterface421(response);
             } else {
                 if(response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -207,7 +207,7 @@ public class ProfileUserDetailsPresenter extends b {
                 getView().showInterface423(response);
             } else {
                 if(response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -226,7 +226,7 @@ public class ProfileUserDetailsPresenter extends b {
                 getView().showInterface434(response.getDO());
             } else {
                 if(response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }
@@ -246,7 +246,7 @@ public class ProfileUserDetailsPresenter extends b {
 
 	    // Uses the generic j call with an empty BaseRequest and the expected response class, not a
 	    // dedicated method as the other requests do.
-	    getRequests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_650, Interface650Response.class);
+	    getRequests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_650, Interface650Response.class);
     }
 
 	public void requestInterface367() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.renletix.leumicard.R;
@@ -92,9 +92,9 @@ public class NotificationByPercentFragment extends d implements NotificationByPe
         percent85Row.setOnClickListener(this);
         percent95Row.setOnClickListener(this);
 
-        // The bundle from n9() must hold a DO375 under "BundlePush". If it is missing, bundleData
+        // The bundle from getArguments() must hold a DO375 under "BundlePush". If it is missing, bundleData
         // stays null and confirm throws NullPointerException.
-        bundleData = (DO375) n9().getSerializable("BundlePush");
+        bundleData = (DO375) getArguments().getSerializable("BundlePush");
         initSelection();
 
         view.findViewById(R.id.confirm_todo).setOnClickListener(this);
@@ -155,7 +155,7 @@ public class NotificationByPercentFragment extends d implements NotificationByPe
 
             case R.id.confirm_todo:
                 App.delayUiReadyShort();
-                b.jc(d1());
+                b.jc(getActivity());
                 // With no percent selected the text is empty, and noNotificationSelected is set to
                 // true before sending.
                 String allPercentsString = buildSelectedPercentsText();
@@ -246,19 +246,19 @@ public class NotificationByPercentFragment extends d implements NotificationByPe
         buffer.append("");
 
         if (percent25Selected) {
-            buffer.append(String.format(P9(R.string.notification_general_percent_item_no_percent_sign), 25));
+            buffer.append(String.format(getString(R.string.notification_general_percent_item_no_percent_sign), 25));
         }
         if (percent50Selected) {
-            buffer.append(String.format(P9(R.string.notification_general_percent_item_no_percent_sign), 50));
+            buffer.append(String.format(getString(R.string.notification_general_percent_item_no_percent_sign), 50));
         }
         if (percent75Selected) {
-            buffer.append(String.format(P9(R.string.notification_general_percent_item_no_percent_sign), 75));
+            buffer.append(String.format(getString(R.string.notification_general_percent_item_no_percent_sign), 75));
         }
         if (percent85Selected) {
-            buffer.append(String.format(P9(R.string.notification_general_percent_item_no_percent_sign), 85));
+            buffer.append(String.format(getString(R.string.notification_general_percent_item_no_percent_sign), 85));
         }
         if (percent95Selected) {
-            buffer.append(String.format(P9(R.string.notification_general_percent_item_no_percent_sign), 95));
+            buffer.append(String.format(getString(R.string.notification_general_percent_item_no_percent_sign), 95));
         }
 
         if (buffer.length() > 0)
@@ -290,7 +290,7 @@ public class NotificationByPercentFragment extends d implements NotificationByPe
     public void showError(BaseResponse.CR errorResponse) {
         b.ic();
         if (listener != null)
-            listener.P0(null, P9(R.string.serviceError), null, 0);
+            listener.P0(null, getString(R.string.serviceError), null, 0);
     }
 
     @Override
@@ -315,17 +315,17 @@ public class NotificationByPercentFragment extends d implements NotificationByPe
     @Override
     public void showInterface376(Interface376Response_new response) {
         b.ic();
-        // Success means a status code equal to p.SUCCESS.getValue(). Any other code shows the
+        // Success means a status code equal to ResponseStatus.SUCCESS.getValue(). Any other code shows the
         // status message through listener.
-        if (response.getDO().getStatus().getCode() == p.SUCCESS.getValue()) {
+        if (response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // Finds NotificationGeneralFragment2 by the name of NOTIFICATION_GENERAL. Its settings
             // are updated only if it is found and the settings are non-null, but the back press
             // happens in either case.
-            final NotificationGeneralFragment2 fragment = (NotificationGeneralFragment2) w9().l0(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL.name());
+            final NotificationGeneralFragment2 fragment = (NotificationGeneralFragment2) getFragmentManager().l0(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL.name());
             if (fragment != null && response.getDO().getSettings() != null) {
                 fragment.qc().updateSettings(response.getDO().getSettings());
             }
-            d1().onBackPressed();
+            getActivity().onBackPressed();
 
         } else {
             if (listener != null)

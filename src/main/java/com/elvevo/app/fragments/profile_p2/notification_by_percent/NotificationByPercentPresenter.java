@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.profile_p2.notification_by_percent;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface376Response_new;
@@ -59,13 +59,13 @@ public class NotificationByPercentPresenter extends b {
     public void handleInterface376Response(Interface376Response_new response) {
         if (l()) {
             pendingInterface376Response = null;
-            // A system error goes to d.d().l even if it is also a redirect. A redirect alone goes
+            // A system error goes to ErrorDialogHandler.getInstance().l even if it is also a redirect. A redirect alone goes
             // to showError.
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().showInterface376(response);
             } else {
                 if (response.isSystemError()) {
-                    d.d().l(response.getResult(), false);
+                    ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
                     getView().showError(response.getResult());
                 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qf.d;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -82,8 +82,8 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 
 	private void bindViews(View view) {
 		nc(4);
-		mc(P9( R.string.notification_general_payments));
-		e.b().n(P9(R.string.notification_general_payments));
+		mc(getString( R.string.notification_general_payments));
+		e.b().n(getString(R.string.notification_general_payments));
 		loadSettings();
 
 		pushCheckBox = view.findViewById(R.id.notification_general_custom_checkbox_push);
@@ -92,14 +92,14 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 		view.findViewById(R.id.notification_general_layout_sms).setOnClickListener(this);
 
 		smsTermsText = view.findViewById(R.id.notification_termsAgreeing_sms);
-		SpannableStringBuilder str = new SpannableStringBuilder(P9(R.string.termsAgreeing_sms));
+		SpannableStringBuilder str = new SpannableStringBuilder(getString(R.string.termsAgreeing_sms));
 		// 8 and 13 are character offsets into the localized string, so the bold range moves if the
 		// text changes. A string shorter than 13 characters makes setSpan throw.
 		str.setSpan(new StyleSpan(Typeface.BOLD), 8, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		smsTermsText.setText(str);
 
 		newsTermsText = view.findViewById(R.id.notification_termsAgreeing_news2);
-		SpannableStringBuilder str1 = new SpannableStringBuilder(P9(R.string.termsAgreeing_news2));
+		SpannableStringBuilder str1 = new SpannableStringBuilder(getString(R.string.termsAgreeing_news2));
 		str1.setSpan(new StyleSpan(Typeface.BOLD), 8, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		newsTermsText.setText(str1);
 
@@ -165,7 +165,7 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 
 
 	private void sendSettings(){
-		b.jc(d1());
+		b.jc(getActivity());
 		// real-time options: 0 = unchanged, 1 = turned on, 2 = turned off
 		qc().requestSettingsUpdate(false,
 				newsletterCheckBox.isChecked(),
@@ -212,7 +212,7 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 		b.ic();
 		// On failure the stored settings are unchanged, so refreshUi restores the previous
 		// choices.
-		if (response.getData() == null || response.getData().getStatus() == null || response.getData().getStatus().getMessageText() != p.SUCCESS.getValue()){
+		if (response.getData() == null || response.getData().getStatus() == null || response.getData().getStatus().getMessageText() != ResponseStatus.SUCCESS.getValue()){
 			refreshUi();
 			if (listener == null)
 				return;
@@ -228,7 +228,7 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 
 	@Override
 	public void a(BaseResponse.CR resultCode) {
-		com.raltevo.android.vhbuildertools.Ce.d.d().k(this, resultCode.getFlag());
+		com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, resultCode.getFlag());
 		refreshUi();
 	}
 
@@ -277,7 +277,7 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 			// sendSettings then reports each one that differs from the stored settings.
 			case R.id.notification_general_real_time_toggel:
 				if (realTimeToggle.isChecked()) {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real), P9(R.string.analytics_label_settings));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real), getString(R.string.analytics_label_settings));
 					persentCheckBox.setChecked(true);
 					sumCheckBox.setChecked(true);
 					outOfIsraelCheckBox.setChecked(true);
@@ -288,7 +288,7 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 					D.q(realTimeDetail);
 				} else {
 					realTimeChecked = false;
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_remove), P9(R.string.analytics_label_settings));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_remove), getString(R.string.analytics_label_settings));
 					persentCheckBox.setChecked(false);
 					sumCheckBox.setChecked(false);
 					outOfIsraelCheckBox.setChecked(false);
@@ -320,9 +320,9 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 					pushCheckBox.setChecked(!pushEnabled);
 				pushEnabled = !pushEnabled;
 				if (pushEnabled) {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_push));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_push));
 				}  else {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_push_remove));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_push_remove));
 				}
 				sendSettings();
 				break;
@@ -333,9 +333,9 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 				// Flip before sendSettings, which sends smsEnabled directly.
 				smsEnabled = !smsEnabled;
 				if (smsEnabled) {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_sms));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_sms));
 				}  else {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_sms_remove));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_sms_remove));
 				}
 				sendSettings();
 				break;
@@ -346,9 +346,9 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 				persentEnabled = !persentEnabled;
 				sendSettings();
 				if (persentEnabled) {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_persent), P9(R.string.analytics_label_settings));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_persent), getString(R.string.analytics_label_settings));
 				} else {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_persent_remove), P9(R.string.analytics_label_settings));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_persent_remove), getString(R.string.analytics_label_settings));
 				}
 				break;
 			case R.id.notification_general_real_check_2:
@@ -358,9 +358,9 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 				sumEnabled = !sumEnabled;
 				sendSettings();
 				if (sumEnabled) {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_sum), P9(R.string.analytics_label_settings));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_sum), getString(R.string.analytics_label_settings));
 				} else {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_sum_remove), P9(R.string.analytics_label_settings));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_sum_remove), getString(R.string.analytics_label_settings));
 				}
 				break;
 			case R.id.notification_general_real_check_3:
@@ -370,9 +370,9 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 				outOfIsraelEnabled = !outOfIsraelEnabled;
 				sendSettings();
 				if (outOfIsraelEnabled) {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_out_of_israel), P9(R.string.analytics_label_settings));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_out_of_israel), getString(R.string.analytics_label_settings));
 				} else {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_label_notif_real_out_of_israel_remove), P9(R.string.analytics_label_settings));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_out_of_israel_remove), getString(R.string.analytics_label_settings));
 				}
 				break;
 			case R.id.notification_general_custom_checkbox_newsletter:
@@ -382,9 +382,9 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 
 				newsletterEnabled = !newsletterEnabled;
 				if (newsletterEnabled) {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_news));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_news));
 				} else {
-					e.b().i(P9(R.string.analytics_category_notif_general), P9(R.string.analytics_action_notif_screen), P9(R.string.analytics_label_notif_news_remove));
+					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_news_remove));
 				}
 				sendSettings();
 				break;
@@ -399,6 +399,6 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 		super.pa(savedInstanceState);
 		// The arguments must hold a DO375 under "BundlePush". A null value makes loadSettings
 		// throw when the view is bound.
-		qc().setSettings((DO375) n9().getSerializable("BundlePush"));
+		qc().setSettings((DO375) getArguments().getSerializable("BundlePush"));
 	}
 }

@@ -1,6 +1,6 @@
 package com.elvevo.app.fragments.profile_p2.notification_general;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface376Request_new;
 import com.elvevo.app.models.response.DO375;
@@ -56,7 +56,7 @@ public class NotificationGeneralPresenter extends b {
 			if (response.isSystemError() || response.isRedirect()) {
 				getView().refreshUi();
 				if (response.isSystemError())
-					d.d().l(response.getResult(), false);
+					ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
 				if (response.getData() != null && response.getData().getAccountDetails() != null) {
 					com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getData().getAccountDetails());

@@ -235,7 +235,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
      */
     @Override
     public void a(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.Ce.d.d().k(this, result.getFlag());
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
 
     }
 
@@ -298,7 +298,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
                 case R.id.hezi_frag_Interface300_get:
                 // The _get cases send no request. They walk a chain of calls from Kf.a.C() and
                 // toast the final value, so a null at any link throws.
-                App.showDevToast( ">>" + com.raltevo.android.vhbuildertools.Kf.a.C().G().d().k().b() + " SGuid 30");
+                App.showDevToast( ">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().b() + " SGuid 30");
                 break; 
 
         
@@ -312,7 +312,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
             case R.id.hezi_frag_Interface318:
                 // Only this case and Interface103 call b.jc before sending. Every success callback
                 // calls b.ic whether or not jc was called first.
-                b.jc(d1());
+                b.jc(getActivity());
                 qc().sendAccountRequest();
 
                 break;
@@ -479,7 +479,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
 
 
             case R.id.hezi_frag_Interface103:
-                b.jc(d1());
+                b.jc(getActivity());
                 qc().sendSearch("12345454");
                 break;
 

@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.model.AccountEvent;
 import com.raltevo.android.vhbuildertools.model.ActionRequestId;
 import com.raltevo.android.vhbuildertools.model.Address;
-import com.raltevo.android.vhbuildertools.model.DocumentType;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.screen.ScreenInfo.Screen;

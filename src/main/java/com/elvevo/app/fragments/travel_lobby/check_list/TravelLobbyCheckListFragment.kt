@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.Qe.D
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.Z3
+import com.raltevo.android.vhbuildertools.bindings.TravelLobbyCheckListBinding
 import com.raltevo.android.vhbuildertools.Ve.b
 import com.raltevo.android.vhbuildertools.checklist2.a
 import com.raltevo.android.vhbuildertools.travellobby3.k
@@ -28,7 +28,7 @@ import com.elvevo.app.models.response.Interface621Response
 
 class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListCallback {
 
-    private lateinit var binding: Z3
+    private lateinit var binding: TravelLobbyCheckListBinding
     private lateinit var googlepay: com.raltevo.android.vhbuildertools.ce.a
     private var adapter: TravelLobbyCheckListAdapter? = null
     private var viewModel: k? = null
@@ -42,7 +42,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
     ): View {
         // Observers are registered here with viewLifecycleOwner, so they are removed with the view
         // and added again if the view is recreated.
-        binding = Z3.o0(inflater)
+        binding = TravelLobbyCheckListBinding.inflate(inflater)
         observeViewModel()
         return binding.root
     }
@@ -60,9 +60,9 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         setupRecyclerView(binding.myListCheckListRecyclerView)
 
         // Setup error panel texts
-        binding.o0.setText(errorPanels?.errorText)
-        binding.v0.setText(errorPanels?.errorButtonText)
-        binding.v0.setOnClickListener { onErrorRetryClicked(it) }
+        binding.titleText.setText(errorPanels?.errorText)
+        binding.percentText.setText(errorPanels?.errorButtonText)
+        binding.percentText.setOnClickListener { onErrorRetryClicked(it) }
 
         setupGooglePay()
     }
@@ -180,40 +180,40 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
      * q0 is hidden in both cases, while n0 and k0 are shown one at a time.
      */
     private fun showResultState(success: Boolean) {
-        binding.q0.setVisibility(View.GONE)
+        binding.progressLayout.setVisibility(View.GONE)
         if (success) {
-            binding.n0.setVisibility(View.GONE)
-            binding.k0.setVisibility(View.VISIBLE)
+            binding.contentLayout.setVisibility(View.GONE)
+            binding.scrollView.setVisibility(View.VISIBLE)
         } else {
-            binding.n0.setVisibility(View.VISIBLE)
-            binding.k0.setVisibility(View.GONE)
+            binding.contentLayout.setVisibility(View.VISIBLE)
+            binding.scrollView.setVisibility(View.GONE)
         }
     }
 
     private fun showEmptyState() {
-        binding.k0.setVisibility(View.GONE)
-        binding.n0.setVisibility(View.VISIBLE)
+        binding.scrollView.setVisibility(View.GONE)
+        binding.contentLayout.setVisibility(View.VISIBLE)
         viewModel?.A()?.l(false)
     }
 
     private fun showLoadingState() {
-        binding.q0.setVisibility(View.VISIBLE)
-        binding.k0.setVisibility(View.GONE)
-        binding.n0.setVisibility(View.GONE)
+        binding.progressLayout.setVisibility(View.VISIBLE)
+        binding.scrollView.setVisibility(View.GONE)
+        binding.contentLayout.setVisibility(View.GONE)
     }
 
     private fun updateProgress(total: Int, completed: Int, text: String) {
-        binding.u0.setSize(total)
-        binding.u0.setPosition(completed)
+        binding.arcIndicator.setSize(total)
+        binding.arcIndicator.setPosition(completed)
 
         // Only "{X}" is replaced, and always with the total. For example, total 8 turns "{X}
         // tasks" into "8 tasks". completed only moves the position and never appears in the text.
-        binding.u0.setText(text.replace("{X}", total.toString()))
+        binding.arcIndicator.setText(text.replace("{X}", total.toString()))
     }
 
     private fun populateAdapters(sections: List<List<a>>) {
-        binding.k0.setVisibility(View.VISIBLE)
-        binding.n0.setVisibility(View.GONE)
+        binding.scrollView.setVisibility(View.VISIBLE)
+        binding.contentLayout.setVisibility(View.GONE)
 
         // An empty list returns before any adapter changes, so the lists keep their previous
         // items. Any other list must hold at least three sections (to do before, before the
@@ -239,7 +239,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         // 2000 is a custom duration in milliseconds. The visible text comes from the custom view
         // added below.
         val snackbar = Snackbar.make(
-            binding.k0, "", 2000
+            binding.scrollView, "", 2000
         )
 
         val customSnackbarView = layoutInflater.inflate(

@@ -51,7 +51,7 @@ public class BenefitsHistoryFragment extends BaseFragment2 implements BenefitsSc
     private final int canceledTabIndex = 0;
 
     private void replaceFragment(Fragment fragment, String tag) {
-        FragmentManager fragmentManager = o9();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
         // The branch is chosen by whether benefits_history_container already holds a fragment, so
@@ -64,7 +64,7 @@ public class BenefitsHistoryFragment extends BaseFragment2 implements BenefitsSc
 
         // The transaction is only finished while an activity is present and not finishing;
         // otherwise nothing more is done with it.
-        Activity activity = d1();
+        Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
             transaction.j();
         }
@@ -149,13 +149,13 @@ public class BenefitsHistoryFragment extends BaseFragment2 implements BenefitsSc
         setToolbarTitleRes(20);
         setTitleText(getString(R.string.benefits_history_title));
 
-        ((MainActivity) d1()).setToolBarListener2(this);
+        ((MainActivity) getActivity()).setToolBarListener2(this);
         super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
     public void onRefresh() {
-        Activity activity = d1();
+        Activity activity = getActivity();
         // The shared flag is set and back is pressed only when an activity is present and not
         // finishing.
         if (activity !=null && !activity.isFinishing()) {

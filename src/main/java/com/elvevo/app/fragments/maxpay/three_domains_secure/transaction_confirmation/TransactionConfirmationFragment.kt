@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.bindings.TransactionConfirmationBindin
 import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper
 import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager
 import com.raltevo.android.vhbuildertools.config.AppConfig
-import com.raltevo.android.vhbuildertools.fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.popups.FailPopup
 import com.raltevo.android.vhbuildertools.transactionconfirm.TransactionConfirmationViewModel
@@ -169,9 +169,9 @@ class TransactionConfirmationFragment : BaseFragment() {
         // medium span starts earlier. Empty text gives 0, so the whole string is medium.
         val boldStart = fullText.indexOf(boldPart)
         val spannableString = SpannableString(fullText)
-        val lightTypeface = Typeface.create(FontLoader.getFont(requireContext(), R.font.maxbeta6_light), Typeface.NORMAL)
+        val lightTypeface = Typeface.create(ResourcesCompat.getFont(requireContext(), R.font.maxbeta6_light), Typeface.NORMAL)
         spannableString.setSpan(createTypefaceSpan(lightTypeface), 0, boldStart, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        val mediumTypeface = Typeface.create(FontLoader.getFont(requireContext(), R.font.maxbeta6_medium), Typeface.NORMAL)
+        val mediumTypeface = Typeface.create(ResourcesCompat.getFont(requireContext(), R.font.maxbeta6_medium), Typeface.NORMAL)
         spannableString.setSpan(createTypefaceSpan(mediumTypeface), boldStart, fullText.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         return spannableString
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.raltevo.android.vhbuildertools.Qe.D
 import com.raltevo.android.vhbuildertools.Qf.c
-import com.raltevo.android.vhbuildertools.R5.zb
+import com.raltevo.android.vhbuildertools.bindings.TransactionResultBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.interceptor.InterceptorService
@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.Interface638Response.DO.Screen.IdType
 
 class TransactionResultFragment : c() {
 
-    private var binding: zb? = null
+    private var binding: TransactionResultBinding? = null
     /**
      * This throws while binding is null. Binding is set in ta and cleared in wa, so views are
      * reachable only between those calls.
@@ -80,8 +80,8 @@ class TransactionResultFragment : c() {
         // Nothing is logged while the screen or its type is unknown
         screen?.idType?.let { idType ->
             e.b().i(
-                P9(R.string.three_ds_category),
-                P9(
+                getString(R.string.three_ds_category),
+                getString(
                     when (idType) {
                         // Unlike trackScreenView, unlisted types fall back to missing_details with
                         // no set or get variant. This includes the token and authentication
@@ -93,7 +93,7 @@ class TransactionResultFragment : c() {
                         else -> R.string.three_ds_action_missing_details
                     }
                 ),
-                P9(label)
+                getString(label)
             )
         }
     }
@@ -148,13 +148,13 @@ class TransactionResultFragment : c() {
         // Android 13 and later use the typed overload. Older versions use the deprecated untyped
         // call with a cast, which gives null when the key is absent.
         screen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            n9()?.getSerializable("transactionResultScreenKey", Screen::class.java)
+            getArguments()?.getSerializable("transactionResultScreenKey", Screen::class.java)
         } else {
             @Suppress("DEPRECATION")
-            n9()?.getSerializable("transactionResultScreenKey") as Screen?
+            getArguments()?.getSerializable("transactionResultScreenKey") as Screen?
         }
         navigateFromConfirmation =
-            n9()?.getBoolean("navigateFromConfirmationScreenKey") ?: false
+            getArguments()?.getBoolean("navigateFromConfirmationScreenKey") ?: false
 
         // This runs after both fields are read, because the logged action depends on them. It is
         // skipped when context is null.
@@ -168,7 +168,7 @@ class TransactionResultFragment : c() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = zb.o0(inflater, container, false)
+        binding = TransactionResultBinding.inflate(inflater, container, false)
         return getBinding.x()
     }
 
@@ -183,7 +183,7 @@ class TransactionResultFragment : c() {
     override fun Zb(): Boolean {
         trackAction(R.string.three_ds_label_click_home)
 
-        com.raltevo.android.vhbuildertools.f6.a.h = false
+        com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive = false
         InterceptorService.setInitiatedByScheme(false)
         Ub().Q3(Exception("maxPay back pressed"))
         return true

@@ -340,9 +340,9 @@ class ActivateCardSuccessFragment : BaseFragment() {
     }
 
     private fun openGooglePayCards(data: Interface582Response.DO?) {
-        // Navigation needs both Z9() and a non-null mainActivity; otherwise the user gets the
+        // Navigation needs both isAdded() and a non-null mainActivity; otherwise the user gets the
         // generic error.
-        if (Z9() && mainActivity != null) {
+        if (isAdded() && mainActivity != null) {
             try {
                 MainActivity.currentScreen2 = MainActivity.Screen.HOME_PAGE
                 mainActivity.navigateTo(

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.raltevo.android.vhbuildertools.Oe.V;
-import com.raltevo.android.vhbuildertools.Oe.p;
+import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.B;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.R5.L4;
 import com.raltevo.android.vhbuildertools.homepage.g;
@@ -51,7 +51,7 @@ import org.jetbrains.annotations.NotNull;
  * Home-page section that picks one banner (registration, card issuance or default card) from the
  * list in Kf.a.C().G().d().o() and the card flags, and acts on taps on it.
  */
-public class GooglePaySectionFragment extends c implements com.raltevo.android.vhbuildertools.Je.c.a {
+public class GooglePaySectionFragment extends c implements com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener {
 
     private String logTag = getClass().getSimpleName();
     private a sectionViewModel;
@@ -80,7 +80,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     Interface300Response.GooglePay cardIssuancePay = null;
 
     @Override
-    public void P() {
+    public void onPrepare() {
     }
 
     @Override
@@ -106,9 +106,9 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     @Override
     public void a(BaseResponse.CR cr) {
         if (cr.shouldShowError()) {
-            com.raltevo.android.vhbuildertools.Ce.d.d().l(cr, false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(cr, false);
         } else {
-            com.raltevo.android.vhbuildertools.Ce.d.d().k(this, cr.getCode());
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getCode());
         }
     }
 
@@ -121,8 +121,8 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             public void onClick(View view) {
                 // only act once the Google Pay configuration is loaded
                 if (
-                        com.raltevo.android.vhbuildertools.Kf.a.C() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G() != null &&
-                                com.raltevo.android.vhbuildertools.Kf.a.C().G().d() != null && com.raltevo.android.vhbuildertools.Kf.a.C().G().d().o() != null
+                        com.raltevo.android.vhbuildertools.Kf.a.C() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
+                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().o() != null
                 ) {
                     q0();
                 }
@@ -137,19 +137,19 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                     com.raltevo.android.vhbuildertools.Kf.a.C().P1(true);
                     // Setting this pref moves canShowBanner from always showing to the day and
                     // count limits.
-                    DataSecure.getInstance().putBooleanPref(com.raltevo.android.vhbuildertools.f6.a.G, true);
+                    DataSecure.getInstance().putBooleanPref(com.raltevo.android.vhbuildertools.config.AppConfig.GPAY_DISMISSED_ONCE, true);
                     // f6.a.U is written and the counter f6.a.E is reset to 0 only on the first
                     // tap, when no time is stored (-1). Later taps keep both, so canShowBanner
                     // keeps counting from the first dismissal.
-                    long dismissed = com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.U);
+                    long dismissed = com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE);
                     if (dismissed == -1) {
-                        com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.U, Calendar.getInstance().getTime().getTime());
-                        DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.f6.a.E, 0);
+                        com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE, Calendar.getInstance().getTime().getTime());
+                        DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.GPAY_PROMPT_COUNT, 0);
                     }
                     e.b().i(
-                            P9(com.renletix.leumicard.R.string.analytics_category_google_pay_registration_category),
-                            P9(com.renletix.leumicard.R.string.analytics_action_google_pay_x),
-                            P9(com.renletix.leumicard.R.string.analytics_label_google_pay_x));
+                            getString(com.renletix.leumicard.R.string.analytics_category_google_pay_registration_category),
+                            getString(com.renletix.leumicard.R.string.analytics_action_google_pay_x),
+                            getString(com.renletix.leumicard.R.string.analytics_label_google_pay_x));
                 }
             }
         });
@@ -158,10 +158,10 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         g model = new ViewModelProvider(sb()).get(g.class);
-        model.p().h(U9(), error -> onDataUpdated(error));
+        model.p().observe(getViewLifecycleOwner(), error -> onDataUpdated(error));
         // The listener arrives through this observer. Until then every use is null-guarded, so
         // section visibility is not changed.
-        model.r().h(U9(), this::setFragmentListener);
+        model.r().observe(getViewLifecycleOwner(), this::setFragmentListener);
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -194,16 +194,16 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             case REGISTRATION:
                 gpay = registrationPay;
                 requestAddCard();
-                e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner),
-                        P9(com.renletix.leumicard.R.string.analytics_category_google_pay_actions_baner),
-                        P9(com.renletix.leumicard.R.string.analytics_category_google_pay_label_prassed_baner));
+                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner),
+                        getString(com.renletix.leumicard.R.string.analytics_category_google_pay_actions_baner),
+                        getString(com.renletix.leumicard.R.string.analytics_category_google_pay_label_prassed_baner));
                 break;
 
             case DEFAULT_CARD:
                 gpay = defaultCardPay;
-                e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_google_pay_registration),
-                        P9(com.renletix.leumicard.R.string.analytics_action_google_pay_registration),
-                        P9(com.renletix.leumicard.R.string.analytics_label_google_pay_registration_pressed));
+                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_registration),
+                        getString(com.renletix.leumicard.R.string.analytics_action_google_pay_registration),
+                        getString(com.renletix.leumicard.R.string.analytics_label_google_pay_registration_pressed));
                 openGooglePayCards();
                 break;
 
@@ -212,10 +212,10 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                 // configured, and the CARD_ISSUANCE URL only otherwise.
                 if (registrationPay != null) {
                     gpay = registrationPay;
-                    D.t0(getContext(), registrationPay.getUrl());
+                    AppUtils.openUrlInBrowser(getContext(), registrationPay.getUrl());
                 } else if (cardIssuancePay != null) {
                     gpay = cardIssuancePay;
-                    D.t0(getContext(), cardIssuancePay.getUrl());
+                    AppUtils.openUrlInBrowser(getContext(), cardIssuancePay.getUrl());
                 }
 
                 break;
@@ -252,8 +252,8 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Je.c qc() {
-        return (com.raltevo.android.vhbuildertools.Je.c) rc();
+    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache qc() {
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
     }
 
     private void initView(View view) {
@@ -279,7 +279,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                 // Cards were loaded before the phone number arrived, so the request deferred in
                 // sendCardsToServer is sent now.
                 if (pendingCardsRequest && cardsLoaded) {
-                    sendCardsToServer(com.raltevo.android.vhbuildertools.Kf.a.C().q());
+                    sendCardsToServer(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards());
                 }
             }
             @Override
@@ -304,7 +304,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                     onDLCardsLoaded(cl);
                     updateCardState(true);
                     // Sends the list held by Kf.a.C(), not cl.
-                    sendCardsToServer(com.raltevo.android.vhbuildertools.Kf.a.C().q());
+                    sendCardsToServer(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards());
                 } else {
                     cardsLoaded = false;
                     updateCardState(false);
@@ -342,8 +342,8 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // The flags must be updated before a banner is chosen, since every branch below reads
         // them.
         scanCards(hasCards);
-        if (com.raltevo.android.vhbuildertools.Kf.a.C() == null || com.raltevo.android.vhbuildertools.Kf.a.C().G() == null
-                || com.raltevo.android.vhbuildertools.Kf.a.C().G().d() == null || com.raltevo.android.vhbuildertools.Kf.a.C().G().d().o() == null
+        if (com.raltevo.android.vhbuildertools.Kf.a.C() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() == null
+                || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().o() == null
         ) {
             // Without the configuration list no banner can be chosen, so the section is hidden.
             if (fragmentListener != null) fragmentListener.setSectionVisible(false);
@@ -355,7 +355,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // Every entry of a type overwrites its field, so the last REGISTRATION, CARD_ISSUANCE and
         // DEFAULT_CARD entry each wins. The two flags only record which of the first two types
         // appears first in the list.
-        for (Interface300Response.GooglePay el : com.raltevo.android.vhbuildertools.Kf.a.C().G().d().o()) {
+        for (Interface300Response.GooglePay el : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().o()) {
             V type = V.fromInt(el.getType());
             switch (type) {
                 case REGISTRATION:
@@ -414,7 +414,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
      * this fragment instance, across later list loads.
      */
     private void scanCards(boolean hasCards) {
-        for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().q()) {
+        for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards()) {
 
 
             // Inactive cards are ignored, and so are token types other than 0 and 1.
@@ -507,11 +507,11 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     private void showRegistrationBanner(Interface300Response.GooglePay gpay) {
         Log.d("Google Pay", "out " +String.valueOf(com.raltevo.android.vhbuildertools.Kf.a.C().s1()));
         if(!com.raltevo.android.vhbuildertools.Kf.a.C().s1()) {
-            Log.d(P9(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner), "in " + String.valueOf(com.raltevo.android.vhbuildertools.Kf.a.C().s1()));
+            Log.d(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner), "in " + String.valueOf(com.raltevo.android.vhbuildertools.Kf.a.C().s1()));
             com.raltevo.android.vhbuildertools.Kf.a.C().K3(true);
-            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner),
-                    P9(com.renletix.leumicard.R.string.analytics_category_google_pay_actions_baner),
-                    P9(com.renletix.leumicard.R.string.analytics_category_google_pay_label_show_baner));
+            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner),
+                    getString(com.renletix.leumicard.R.string.analytics_category_google_pay_actions_baner),
+                    getString(com.renletix.leumicard.R.string.analytics_category_google_pay_label_show_baner));
         }
         layoutBinding.p0.setText(B.d(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
 
@@ -532,9 +532,9 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             // Only the default-card banner shows the close button; the registration and
             // card-issuance banners hide it.
             layoutBinding.j0.setVisibility(View.VISIBLE);
-            e.b().i(P9(com.renletix.leumicard.R.string.analytics_category_google_pay_registration),
-                    P9(com.renletix.leumicard.R.string.analytics_action_google_pay_registration),
-                    P9(com.renletix.leumicard.R.string.analytics_label_google_pay_registration_show));
+            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_registration),
+                    getString(com.renletix.leumicard.R.string.analytics_action_google_pay_registration),
+                    getString(com.renletix.leumicard.R.string.analytics_label_google_pay_registration_show));
             if (fragmentListener != null) fragmentListener.setSectionVisible(true);
         } else {
             if (fragmentListener != null) fragmentListener.setSectionVisible(false);
@@ -545,10 +545,10 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // Until the close button has been tapped once (that tap sets this pref), the banner always
         // shows and the display counter is left untouched. The day and count limits apply only
         // afterwards.
-        if (!DataSecure.getInstance().getBooleanPref(com.raltevo.android.vhbuildertools.f6.a.G)) {
+        if (!DataSecure.getInstance().getBooleanPref(com.raltevo.android.vhbuildertools.config.AppConfig.GPAY_DISMISSED_ONCE)) {
             return true;
         }
-        int displayCount = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.f6.a.E);
+        int displayCount = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.GPAY_PROMPT_COUNT);
         if (gpay != null) {
             // Days are counted from the time stored under f6.a.U, which the close button writes on
             // its first tap. With getMinDays() of 3 the banner comes back three calendar days
@@ -561,13 +561,13 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private int daysSinceStart() {
-        long millisFirstRunned = com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.U);
+        long millisFirstRunned = com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE);
         long startRunMillis = 0;
         // When no time is stored yet, the current time is stored here for later calls.
         if (millisFirstRunned != -1) {
-            startRunMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.U, -1);
+            startRunMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE, -1);
         } else {
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.f6.a.U, Calendar.getInstance().getTime().getTime());
+            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE, Calendar.getInstance().getTime().getTime());
         }
         Calendar dateStart = Calendar.getInstance();
         dateStart.setTimeInMillis(startRunMillis);
@@ -610,7 +610,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // stored -1 is treated as 0, so the first write is 1.
         if (gpay != null && gpay.getMaxDisplayCount() >= currentDisplays) {
             if (currentDisplays == -1) currentDisplays = 0;
-            DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.f6.a.E, currentDisplays + 1);
+            DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.GPAY_PROMPT_COUNT, currentDisplays + 1);
             return true;
         }
         return false;
@@ -660,10 +660,10 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             return;
         }
         String str = buildCardsSummary(cards);
-        qc().u(new Interface583Request(str, phoneNumber), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_583, Interface583Response.class, GooglePaySectionFragment::onSyncComplete, this);
+        qc().sendRequest(new Interface583Request(str, phoneNumber), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_583, Interface583Response.class, GooglePaySectionFragment::onSyncComplete, this);
     }
 
-    private static void onSyncComplete(Interface583Response resp, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+    private static void onSyncComplete(Interface583Response resp, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
         new Handler().postDelayed(
                 () -> doNothing(), 500);
     }
@@ -672,11 +672,11 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private void openGooglePayCards() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-        qc().u(new BaseRequest(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_580, Interface580Response.class, this::onCardsResponse, this);
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        qc().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_580, Interface580Response.class, this::onCardsResponse, this);
     }
 
-    private void onCardsResponse(Interface580Response resp, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+    private void onCardsResponse(Interface580Response resp, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
         // The progress indicator stays up during the 500 ms delay. ic() in navigateToCards hides
         // it whether or not the call succeeded.
         new Handler().postDelayed(
@@ -689,27 +689,27 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // A missing response, data or status shows the generic service error; a non-success status
         // code shows the server's message instead.
         if (resp == null || resp.getData() == null || resp.getData().getStatus() == null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(com.renletix.leumicard.R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(com.renletix.leumicard.R.string.serviceError));
             return;
         }
-        if (resp.getData().getStatus().getCode() != p.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(resp.getData().getStatus().getMessage(), false);
+        if (resp.getData().getStatus().getCode() != ResponseStatus.SUCCESS.getValue()) {
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(resp.getData().getStatus().getMessage(), false);
             return;
         }
 
         Bundle bundle = new Bundle();
-        bundle.putString("source_of_origin", P9(com.renletix.leumicard.R.string.google_pay_home));
+        bundle.putString("source_of_origin", getString(com.renletix.leumicard.R.string.google_pay_home));
         bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.DEFAULT_CARD);
         bundle.putSerializable("google_cards_screen_data", resp.getData());
         Ub().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
     }
 
     private void requestAddCard() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(d1());
-        qc().u(new Interface582Request(), com.raltevo.android.vhbuildertools.cg.a.INTERFACE_582, Interface582Response.class, this::onAddCardResponse, this);
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
+        qc().sendRequest(new Interface582Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_582, Interface582Response.class, this::onAddCardResponse, this);
     }
 
-    private void onAddCardResponse(Interface582Response resp, com.raltevo.android.vhbuildertools.cg.a interfaceId) {
+    private void onAddCardResponse(Interface582Response resp, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
         new Handler().postDelayed(
                 () -> navigateToAddCard(resp), 500);
     }
@@ -717,17 +717,17 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     private void navigateToAddCard(Interface582Response resp) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (resp == null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(P9(com.renletix.leumicard.R.string.serviceError));
+            com.raltevo.android.vhbuildertools.se.d.f().o(getString(com.renletix.leumicard.R.string.serviceError));
             return;
         }
-        // Any code other than p.SUCCESS stops here with the server's message, so navigation
+        // Any code other than ResponseStatus.SUCCESS stops here with the server's message, so navigation
         // happens only on success.
-        if (resp.getData().getStatus().getCode() != p.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Ce.d.d().j(resp.getData().getStatus().getMessage(), false);
+        if (resp.getData().getStatus().getCode() != ResponseStatus.SUCCESS.getValue()) {
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(resp.getData().getStatus().getMessage(), false);
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("source_of_origin", P9(com.renletix.leumicard.R.string.google_pay_home));
+        bundle.putString("source_of_origin", getString(com.renletix.leumicard.R.string.google_pay_home));
         bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.ADD_CARD);
         bundle.putSerializable("google_cards_screen_data", resp.getData());
         Ub().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.Ce.d;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.u;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.R5.X9;
+import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageQuickInformationMvpBinding;
 import com.raltevo.android.vhbuildertools.homepage.g;
 import com.raltevo.android.vhbuildertools.screen.a;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -21,20 +21,20 @@ import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.home_page.HomePageLayout;
 import com.elvevo.app.models.response.BaseResponse;
 
-public class QuickInformationSectionFragment extends c implements com.raltevo.android.vhbuildertools.Je.c.a {
+public class QuickInformationSectionFragment extends c implements com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener {
 
-    private X9 binding;
+    private FragmentHomePageQuickInformationMvpBinding binding;
 
     private HomePageLayout.HomePageListener homePageCallback;
 
     private a buildQuickInfo() {
         // Each link of the chain is checked in order, and any null link returns null. The chain is
         // re-read on every call rather than cached.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().G() == null || com.raltevo.android.vhbuildertools.Kf.a.C().G().d() == null || com.raltevo.android.vhbuildertools.Kf.a.C().G().d().C() == null) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().C() == null) {
             return null;
         }
 
-        return new a(com.raltevo.android.vhbuildertools.Kf.a.C().G().d().C());
+        return new a(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().C());
     }
 
     private void setupView(View v) {
@@ -42,16 +42,16 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
         // so the instance bound is the second one. When the chain yields null, q0 is not called at
         // all.
         if (buildQuickInfo() != null) {
-            binding.q0(buildQuickInfo());
+            binding.setProgress(buildQuickInfo());
         }
-        // The float bound here is u.a.a() minus D.p(56).
-        binding.s0( (float)(u.a.a() - D.p(56)));
+        // The float bound here is u.a.a() minus AppUtils.dpToPx(56).
+        binding.setSectionFragment( (float)(u.a.a() - AppUtils.dpToPx(56)));
         binding.r();
         // This analytics event is sent on every view creation, with category, action and label
         // strings taken from resources.
-        e.b().i(P9(R.string.mvp_category_fast_info_appear),
-                P9(R.string.mvp_action_fast_info_appear),
-                P9(R.string.mvp_label_fast_info_appear));
+        e.b().i(getString(R.string.mvp_category_fast_info_appear),
+                getString(R.string.mvp_action_fast_info_appear),
+                getString(R.string.mvp_label_fast_info_appear));
     }
 
     /**
@@ -76,8 +76,8 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Je.c qc() {
-        return (com.raltevo.android.vhbuildertools.Je.c) rc();
+    public com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache qc() {
+        return (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache) rc();
     }
 
     @Override
@@ -97,14 +97,14 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
 
     @Override
     public void a(BaseResponse.CR resultCode) {
-        d.d().k(this,resultCode.getFlag());
+        ErrorDialogHandler.getInstance().handleLoginNavigation(this,resultCode.getFlag());
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState){
         g shared = new ViewModelProvider( sb() ).get(g.class);
-        shared.C().h(U9(), isUpdate -> handleUpdateFlag(isUpdate));
-        shared.r().h(U9(), homePageListener -> setHomePageCallback(homePageListener));
+        shared.C().observe(getViewLifecycleOwner(), isUpdate -> handleUpdateFlag(isUpdate));
+        shared.r().observe(getViewLifecycleOwner(), homePageListener -> setHomePageCallback(homePageListener));
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -132,7 +132,7 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with attachToParent false, so the returned root is attached by the
         // fragment machinery, not here.
-        binding = X9.o0(inflater,container,false);
-        return binding.x();
+        binding = FragmentHomePageQuickInformationMvpBinding.inflate(inflater,container,false);
+        return binding.getRoot();
     }
 }

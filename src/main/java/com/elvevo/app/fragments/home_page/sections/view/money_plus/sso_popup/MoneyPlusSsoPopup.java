@@ -11,9 +11,9 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.R5.z3;
+import com.raltevo.android.vhbuildertools.bindings.MoneyPlusSsoPopupBinding;
 import com.elvevo.app.fragments.profile.profile_money_transfer_abroad.CurrencyPopup;
 import com.elvevo.app.models.response.Interface585Response;
 
@@ -35,12 +35,12 @@ public class MoneyPlusSsoPopup extends DialogFragment  {
         void onPopupAction();
     }
 
-    private z3 binding;
+    private MoneyPlusSsoPopupBinding binding;
 
     /**
      * Stores the popup data and listener, then shows the popup.
      */
-    public static void showPopup(v fr, Interface585Response.DO.Panels.ClientPopUp popup, PopupActionListener callbackListener) {
+    public static void showPopup(FragmentManager fr, Interface585Response.DO.Panels.ClientPopUp popup, PopupActionListener callbackListener) {
         clientPopup = popup;
         actionListener = callbackListener;
         MoneyPlusSsoPopup popupObject = MoneyPlusSsoPopup.newInstance();
@@ -107,8 +107,8 @@ public class MoneyPlusSsoPopup extends DialogFragment  {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // clientPopup can be null if newInstance was used without showPopup, and it is bound
         // either way.
-        binding.q0(clientPopup);
-        binding.r0(this);
+        binding.setClientPopUp(clientPopup);
+        binding.setSsoPopup(this);
         binding.r();
         super.onViewCreated(view, savedInstanceState);
     }
@@ -145,7 +145,7 @@ public class MoneyPlusSsoPopup extends DialogFragment  {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = z3.o0(inflater, container, false);
-        return binding.x();
+        binding = MoneyPlusSsoPopupBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 }

@@ -1,0 +1,17 @@
+package com.elvevo.app.models.requests;
+
+import com.raltevo.android.vhbuildertools.Oe.a;
+
+public class Interface336Request extends BaseRequest {
+    private Interface336Vars vars = new Interface336Vars();
+
+    public Interface336Request(a event, int sectionNum) {
+        vars.event = event;
+        vars.sectionNum = sectionNum;
+    }
+
+    public static class Interface336Vars {
+        a event;
+        int sectionNum;
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvevo.app.models.requests;
+
+import com.raltevo.android.vhbuildertools.Oe.B;
+
+public class Interface345Request extends BaseRequest {
+    private Interface345Vars vars = new Interface345Vars();
+
+    public Interface345Request(String code, B accountEvent, int screenAction) {
+        vars.code = code;
+        vars.accountEvent = accountEvent;
+        vars.screenAction = screenAction;
+    }
+
+    public static class Interface345Vars {
+        String code;
+        B accountEvent;
+        int screenAction;
+    }
+}

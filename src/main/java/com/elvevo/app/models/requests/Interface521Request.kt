@@ -1,0 +1,7 @@
+package com.elvevo.app.models.requests
+
+
+/**
+ * Defines no fields of its own; the body is whatever BaseRequest serializes.
+ */
+class Interface521Request : BaseRequest()

@@ -1,0 +1,91 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.elvevo.app.models.response.Interface653Response;
+import com.renletix.leumicard.R;
+
+/**
+ * Binding of layout fragment_digital_card_details_end_screen. Each view of DigitalCardDetailsEndScreenBinding is found by its binding_N tag (N = its place in the
+ * constructor, counting from 1; 0 is the root). The layout binds no expressions, so a variable is
+ * only stored for the code that reads it back.
+ */
+public class FragmentDigitalCardDetailsEndScreenBindingImpl extends DigitalCardDetailsEndScreenBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+
+    public FragmentDigitalCardDetailsEndScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentDigitalCardDetailsEndScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageButton) bindings[1]
+                , (ConstraintLayout) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
+                , (ImageView) bindings[5]
+                , (TextView) bindings[6]
+                , (TextView) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        this.closeButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.iconImage.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void setEndScreen(@Nullable Interface653Response.EndScreen endScreen) {
+        this.endScreen = endScreen;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variable ids of its own.
+        return false;
+    }
+}

@@ -1,0 +1,112 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.lottie.LottieAnimationView;
+import com.renletix.leumicard.R;
+
+/**
+ * Abstract binding that ApsailPanelBinding fills in. Written by the bindings helper from that class: the view
+ * fields follow the order of its super(...) call; variables come from its setters.
+ */
+public abstract class InsuranceSectionViewBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout detailsBinding;
+    @NonNull
+    public final LottieAnimationView apsailClosedAllAnimation;
+    @NonNull
+    public final LottieAnimationView apsailClosedCarLottie;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final AppCompatTextView apsailClosedSubTitle;
+    @NonNull
+    public final AppCompatTextView apsailClosedTitle;
+    @NonNull
+    public final AppCompatTextView apsailOpenBtn;
+    @NonNull
+    public final LottieAnimationView apsailOpenCarLottie;
+    @NonNull
+    public final LinearLayout apsailOpenLayout;
+    @NonNull
+    public final LinearLayout apsailOpenMain;
+    @NonNull
+    public final AppCompatTextView apsailOpenSubTitle;
+    @NonNull
+    public final AppCompatTextView apsailOpenTitle;
+    @NonNull
+    public final AgreementBinding initLoadingItem;
+    @NonNull
+    public final DLPanelsBinding summaryBinding;
+    @NonNull
+    public final AppCompatTextView collapsibleMainTitle;
+    @NonNull
+    public final RecyclerView itemsList;
+    @NonNull
+    public final ProgressAnimationBinding4 view2;
+    @NonNull
+    public final ConstraintLayout view0;
+
+    protected InsuranceSectionViewBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout detailsBinding, LottieAnimationView apsailClosedAllAnimation, LottieAnimationView apsailClosedCarLottie, LinearLayout rootLayout, AppCompatTextView apsailClosedSubTitle, AppCompatTextView apsailClosedTitle, AppCompatTextView apsailOpenBtn, LottieAnimationView apsailOpenCarLottie, LinearLayout apsailOpenLayout, LinearLayout apsailOpenMain, AppCompatTextView apsailOpenSubTitle, AppCompatTextView apsailOpenTitle, AgreementBinding initLoadingItem, DLPanelsBinding summaryBinding, AppCompatTextView collapsibleMainTitle, RecyclerView itemsList, ProgressAnimationBinding4 view2, ConstraintLayout view0) {
+        super(bindingComponent, root, localFieldCount);
+        this.detailsBinding = detailsBinding;
+        this.apsailClosedAllAnimation = apsailClosedAllAnimation;
+        this.apsailClosedCarLottie = apsailClosedCarLottie;
+        this.rootLayout = rootLayout;
+        this.apsailClosedSubTitle = apsailClosedSubTitle;
+        this.apsailClosedTitle = apsailClosedTitle;
+        this.apsailOpenBtn = apsailOpenBtn;
+        this.apsailOpenCarLottie = apsailOpenCarLottie;
+        this.apsailOpenLayout = apsailOpenLayout;
+        this.apsailOpenMain = apsailOpenMain;
+        this.apsailOpenSubTitle = apsailOpenSubTitle;
+        this.apsailOpenTitle = apsailOpenTitle;
+        this.initLoadingItem = initLoadingItem;
+        this.summaryBinding = summaryBinding;
+        this.collapsibleMainTitle = collapsibleMainTitle;
+        this.itemsList = itemsList;
+        this.view2 = view2;
+        this.view0 = view0;
+    }
+
+    @NonNull
+    public static InsuranceSectionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static InsuranceSectionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<InsuranceSectionViewBinding>inflateInternal(inflater, com.renletix.leumicard.R.layout.home_page_insurance_section_view, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static InsuranceSectionViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static InsuranceSectionViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<InsuranceSectionViewBinding>inflateInternal(inflater, com.renletix.leumicard.R.layout.home_page_insurance_section_view, null, false, component);
+    }
+
+    public static InsuranceSectionViewBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static InsuranceSectionViewBinding bind(@NonNull View view, @Nullable Object component) {
+        return (InsuranceSectionViewBinding) ViewDataBinding.bind(component, view, com.renletix.leumicard.R.layout.home_page_insurance_section_view);
+    }
+}

@@ -1,0 +1,36 @@
+package com.raltevo.android.vhbuildertools.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.elvevo.app.models.response.Interface453Response;
+import com.raltevo.android.vhbuildertools.util.ViewBindingAdapters;
+
+/**
+ * Abstract binding that DlPanTextBinding2 fills in. Written by the bindings helper from that class: the view
+ * fields follow the order of its super(...) call; variables come from its setters.
+ */
+public abstract class LoansCreditLawItemBinding3 extends ViewDataBinding {
+
+    @Nullable
+    protected Interface453Response.DO.DLPan dlPan;
+
+    protected LoansCreditLawItemBinding3(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setDlPan(@Nullable Interface453Response.DO.DLPan dlPan);
+
+    @Nullable
+    public Interface453Response.DO.DLPan getDlPan() {
+        return dlPan;
+    }
+}

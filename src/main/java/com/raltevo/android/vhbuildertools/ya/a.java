@@ -1,0 +1,59 @@
+package com.raltevo.android.vhbuildertools.ya;
+
+import com.android.volley.VolleyError;
+import com.raltevo.android.vhbuildertools.Uf.RequestManager;
+import com.raltevo.android.vhbuildertools.api.InterfaceId;
+import com.raltevo.android.vhbuildertools.api.ServiceRequests;
+import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
+import com.raltevo.android.vhbuildertools.request2.GsonRequest;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+import com.raltevo.android.vhbuildertools.view.BaseView;
+import com.elvevo.app.fragments.login.register_phone_number.RegisterPhoneNumberPresenter;
+import com.elvevo.app.models.requests.Interface338Request;
+import com.elvevo.app.models.response.Interface338Response;
+
+/**
+ * Request helper that RegisterPhoneNumberPresenter builds around itself (o()): sends interface 338 and hands each
+ * reply to the presenter's handler for it. Service and connectivity errors are shown as dialogs.
+ */
+public class a extends BasePresenter {
+
+    public a(BaseView baseView) {
+        super(baseView);
+    }
+
+    @Override
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object tag) {
+        ErrorDialogHandler.getInstance().showServiceError(error, false);
+    }
+
+    @Override
+    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
+        ErrorDialogHandler.getInstance().showNoInternetDialog(false);
+    }
+
+    @Override
+    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object tag) {
+        // Each reply is cast to the response type of the interface it was sent with.
+        switch (interfaceId) {
+            case INTERFACE_338:
+                getPresenter().handleResponse((Interface338Response) response);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The attached view is the presenter that created this helper.
+     */
+    protected RegisterPhoneNumberPresenter getPresenter() {
+        return (RegisterPhoneNumberPresenter) getView();
+    }
+
+    public void j(Interface338Request request) {
+        GsonRequest gsonRequest = ServiceRequests.requestInterface338(getTag(), getScreen(), request);
+        RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_338);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no public registry serves
+// (it is published on JitPack only). Only the members the app calls; the charts draw from the data
+// handed to them.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
