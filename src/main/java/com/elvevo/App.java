@@ -10,7 +10,7 @@ import android.os.StrictMode;
 import android.widget.Toast;
 
 import androidx.multidex.MultiDexApplication;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.d;
 import com.raltevo.android.vhbuildertools.Qe.j;
 import com.raltevo.android.vhbuildertools.notification.NotificationFactory;
@@ -76,7 +76,7 @@ public class App extends MultiDexApplication {
     }
 
     public static String getDeviceInfo() {
-        return "os=Android" + ",osVer=" + Build.VERSION.RELEASE + ",appVer=" + D.s() + ",device=" + Build.MANUFACTURER;
+        return "os=Android" + ",osVer=" + Build.VERSION.RELEASE + ",appVer=" + AppUtils.getAppVersionName() + ",device=" + Build.MANUFACTURER;
     }
 
     public static boolean isAppStarted() {
@@ -213,7 +213,7 @@ public class App extends MultiDexApplication {
             Thread.setDefaultUncaughtExceptionHandler(new d());
         }
         loadRequestedPermissions();
-        com.raltevo.android.vhbuildertools.Ce.f.a();
+        com.raltevo.android.vhbuildertools.loginflow.AppInitializer.initializeEnvironment();
         registerActivityLifecycleCallbacks(new com.raltevo.android.vhbuildertools.dg.a());
         FlutterEngine.Companion.initialize(this);
         h.a_5.a(this);

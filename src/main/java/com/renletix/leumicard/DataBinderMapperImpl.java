@@ -497,7 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for approve_notifications_popup is invalid. Received: " + tag);
             case 15:
                 if ("layout/before_travel_fragment_0".equals(tag)) {
-                    return new BeforeTravelFragmentBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.BeforeTravelFragmentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for before_travel_fragment is invalid. Received: " + tag);
             case 16:
@@ -574,7 +574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for collapsible_list is invalid. Received: " + tag);
             case 30:
                 if ("layout/collapsible_list_ktx_0".equals(tag)) {
-                    return new CollapsibleListKtxBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CollapsibleListKtxBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for collapsible_list_ktx is invalid. Received: " + tag);
             case 31:
@@ -824,7 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_budget_single_month is invalid. Received: " + tag);
             case 72:
                 if ("layout/fragment_car_lead_0".equals(tag)) {
-                    return new FragmentCarLeadBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentCarLeadBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_car_lead is invalid. Received: " + tag);
             case 73:
@@ -854,7 +854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_digital_card_details is invalid. Received: " + tag);
             case 77:
                 if ("layout/fragment_digital_card_details_end_screen_0".equals(tag)) {
-                    return new FragmentDigitalCardDetailsEndScreenBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentDigitalCardDetailsEndScreenBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_digital_card_details_end_screen is invalid. Received: " + tag);
@@ -866,7 +866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_digital_card_otp is invalid. Received: " + tag);
             case 79:
                 if ("layout/fragment_eco_bill_choose_card_0".equals(tag)) {
-                    return new FragmentEcoBillChooseCardBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentEcoBillChooseCardBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_eco_bill_choose_card is invalid. Received: " + tag);
@@ -1130,7 +1130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_login_create_password is invalid. Received: " + tag);
             case 122:
                 if ("layout/fragment_login_exist_user_0".equals(tag)) {
-                    return new FragmentLoginExistUserBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentLoginExistUserBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_login_exist_user is invalid. Received: " + tag);
@@ -1174,7 +1174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_login_scanovate_identification is invalid. Received: " + tag);
             case 130:
                 if ("layout/fragment_login_start_0".equals(tag)) {
-                    return new FragmentLoginStartBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentLoginStartBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login_start is invalid. Received: " + tag);
             case 131:
@@ -1283,7 +1283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_profile_benefit_dialog is invalid. Received: " + tag);
             case 148:
                 if ("layout/fragment_recite_camera_0".equals(tag)) {
-                    return new FragmentReciteCameraBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentReciteCameraBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_recite_camera is invalid. Received: " + tag);
             case 149:
@@ -1375,7 +1375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_travel_lobby_expenses is invalid. Received: " + tag);
             case 162:
                 if ("layout/fragment_travel_lobby_summary_0".equals(tag)) {
-                    return new FragmentTravelLobbySummaryBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentTravelLobbySummaryBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_travel_lobby_summary is invalid. Received: " + tag);
@@ -1454,7 +1454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for gift_card_generic_popup is invalid. Received: " + tag);
             case 176:
                 if ("layout/global_popup_0".equals(tag)) {
-                    return new GlobalPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.GlobalPopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for global_popup is invalid. Received: " + tag);
             case 177:
@@ -1717,7 +1717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for home_page_multi_error_loading is invalid. Received: " + tag);
             case 219:
                 if ("layout/home_page_my_gift_card_offer_row_item_0".equals(tag)) {
-                    return new HomePageMyGiftCardOfferRowItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageMyGiftCardOfferRowItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_my_gift_card_offer_row_item is invalid. Received: " + tag);
@@ -1854,7 +1854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for loans_credit_law_item_main is invalid. Received: " + tag);
             case 243:
                 if ("layout/loans_credit_law_item_title_0".equals(tag)) {
-                    return new LoansCreditLawItemTitleBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LoansCreditLawItemTitleBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for loans_credit_law_item_title is invalid. Received: " + tag);
@@ -1884,7 +1884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for loans_credit_law_split_item_title is invalid. Received: " + tag);
             case 248:
                 if ("layout/loans_credit_law_white_item_main_text_value_0".equals(tag)) {
-                    return new LoansCreditLawWhiteItemMainTextValueBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.LoansCreditLawWhiteItemMainTextValueBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for loans_credit_law_white_item_main_text_value is invalid. Received: " + tag);
@@ -1983,7 +1983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for new_version_pager_item is invalid. Received: " + tag);
             case 264:
                 if ("layout/not_active_family_card_popup_0".equals(tag)) {
-                    return new NotActiveFamilyCardPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.NotActiveFamilyCardPopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for not_active_family_card_popup is invalid. Received: " + tag);
@@ -1999,13 +1999,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for perut_hiyuv_dispute is invalid. Received: " + tag);
             case 267:
                 if ("layout/perut_hiyuvim_category_footer_0".equals(tag)) {
-                    return new PerutHiyuvimCategoryFooterBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCategoryFooterBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_category_footer is invalid. Received: " + tag);
             case 268:
                 if ("layout/perut_hiyuvim_category_items_0".equals(tag)) {
-                    return new PerutHiyuvimCategoryItemsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCategoryItemsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for perut_hiyuvim_category_items is invalid. Received: " + tag);
@@ -2105,7 +2105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for product_animated_footer_item is invalid. Received: " + tag);
             case 286:
                 if ("layout/product_header_item_0".equals(tag)) {
-                    return new ProductHeaderItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.ProductHeaderItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for product_header_item is invalid. Received: " + tag);
             case 287:
@@ -2248,7 +2248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for row_freelancers is invalid. Received: " + tag);
             case 310:
                 if ("layout/row_insurance_0".equals(tag)) {
-                    return new RowInsuranceBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.RowInsuranceBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_insurance is invalid. Received: " + tag);
             case 311:
@@ -2378,7 +2378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for travel_benefits_section is invalid. Received: " + tag);
             case 335:
                 if ("layout/travel_cheklist_indicator_section_0".equals(tag)) {
-                    return new TravelCheklistIndicatorSectionBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TravelCheklistIndicatorSectionBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for travel_cheklist_indicator_section is invalid. Received: " + tag);

@@ -1193,13 +1193,13 @@ public class DrillDownFragment extends PermissionFragment {
     super.onViewCreated(view, savedInstanceState);
 
     FragmentManager fragmentManager = getChildFragmentManager();
-    FragmentTransaction transaction = fragmentManager.p();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
     Bundle args = getArguments();
     ScreenType mainScreenType = (ScreenType) args.getSerializable("args_key_main_fragment_type");
     Bundle bundleArg = args.getBundle("args_key_main_fragment_bundle");
     if ((mainScreenType != null) &&
-        (fragmentManager.l0(mainScreenType.name()) == null)) {
+        (fragmentManager.findFragmentByTag(mainScreenType.name()) == null)) {
       Fragment mainFragment = createScreenFragment(mainScreenType, bundleArg);
 
       // The entry is added before the activity check below, so it is in the list even when nothing
@@ -1210,15 +1210,15 @@ public class DrillDownFragment extends PermissionFragment {
       drillDownEntries.add(entry);
       // s is used when k0(getContainerId()) is non-null, and c otherwise. Both receive the type
       // name, which is what l0 and the getTag() comparisons in openFragmentOnParent match on.
-      if (fragmentManager.k0(getContainerId()) != null) {
-        transaction.s(getContainerId(), mainFragment, mainScreenType.name());
+      if (fragmentManager.findFragmentById(getContainerId()) != null) {
+        transaction.replace(getContainerId(), mainFragment, mainScreenType.name());
       } else {
-        transaction.c(getContainerId(), mainFragment, mainScreenType.name());
+        transaction.add(getContainerId(), mainFragment, mainScreenType.name());
       }
       Activity activity = getActivity();
       // i() is skipped when getActivity() returns null or the activity is finishing.
       if (activity != null && !activity.isFinishing()) {
-        transaction.i();
+        transaction.commit();
       }
     }
   }
@@ -1246,8 +1246,8 @@ public class DrillDownFragment extends PermissionFragment {
     if (!isAdded()) return;
 
     FragmentManager fragmentManager = getChildFragmentManager();
-    FragmentTransaction transaction = fragmentManager.p();
-    transaction.u(R.anim.enter_from_left, R.anim.exit_to_right,
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right,
         R.anim.enter_from_right, R.anim.exit_to_left);
     // openFragment always passes true, so only direct callers of this method can skip g(null).
     if (addToBackStack) {
@@ -1258,7 +1258,7 @@ public class DrillDownFragment extends PermissionFragment {
     // and a null result is passed on unchanged.
     Fragment fragment = createScreenFragment(fragmentType, bundle);
 
-    List<Fragment> fragmentList = fragmentManager.y0();
+    List<Fragment> fragmentList = fragmentManager.getFragments();
     boolean isLoanMainFragment = false, isTravelLobbyFragment = false, isdigitalApp =
         false;
     // Only the first fragment in y0() is checked, and only when its getTag() is non-null. An empty
@@ -1272,11 +1272,11 @@ public class DrillDownFragment extends PermissionFragment {
 
     // When the first fragment is the loan main or travel lobby screen, c is used even though
     // k0(getContainerId()) is non-null.
-    if (fragmentManager.k0(getContainerId()) != null && !isLoanMainFragment &&
+    if (fragmentManager.findFragmentById(getContainerId()) != null && !isLoanMainFragment &&
         !isTravelLobbyFragment) {
-      transaction.s(getContainerId(), fragment, fragmentType.name());
+      transaction.replace(getContainerId(), fragment, fragmentType.name());
     } else {
-      transaction.c(getContainerId(), fragment, fragmentType.name());
+      transaction.add(getContainerId(), fragment, fragmentType.name());
     }
     // When the card selection screen is first, f1() runs on the manager before this transaction is
     // committed, and every PROFILE_CARD_SELECTION entry leaves the list. For example, entries
@@ -1290,7 +1290,7 @@ public class DrillDownFragment extends PermissionFragment {
     // j() and the bottom navigation update run only with a live, non-finishing activity.
     // onFragmentOpened below runs either way.
     if (activity != null && !activity.isFinishing()) {
-      transaction.j();
+      transaction.commitAllowingStateLoss();
       BottomNavigationFragment.updateSelectedScreen(fragmentType);
     }
     if (getBaseActivity() != null) getBaseActivity().onFragmentOpened();
@@ -1337,7 +1337,7 @@ public class DrillDownFragment extends PermissionFragment {
       if (!drillDownEntries.isEmpty()) {
         // The top fragment is found by the last entry's type name. If l0 finds none, handling
         // falls through to the pop below.
-        PermissionFragment fragment = (PermissionFragment) fragmentManager.l0(
+        PermissionFragment fragment = (PermissionFragment) fragmentManager.findFragmentByTag(
             drillDownEntries.get(drillDownEntries.size() - 1).fragmentType.name());
         if (fragment != null) {
           if (fragment.shouldInterceptBack()) {
@@ -1349,7 +1349,7 @@ public class DrillDownFragment extends PermissionFragment {
       // The f1() call and the entry removal go together, so the last entry keeps naming the
       // visible screen. For example, [HOME_PAGE, PROFILE_MAIN, PROFILE_CARDS] becomes [HOME_PAGE,
       // PROFILE_MAIN], and the bottom navigation is set to PROFILE_MAIN.
-      if (fragmentManager.s0() > 0) {
+      if (fragmentManager.getBackStackEntryCount() > 0) {
         try {
           fragmentManager.f1();
           drillDownEntries.remove(drillDownEntries.size() - 1);
@@ -1362,7 +1362,7 @@ public class DrillDownFragment extends PermissionFragment {
         }
         return true;
       } else if (!drillDownEntries.isEmpty()) {
-        PermissionFragment fragment = (PermissionFragment) fragmentManager.l0(
+        PermissionFragment fragment = (PermissionFragment) fragmentManager.findFragmentByTag(
             drillDownEntries.get(drillDownEntries.size() - 1).fragmentType.name());
         if (fragment != null) {
           fragment.setLastFragment(true);

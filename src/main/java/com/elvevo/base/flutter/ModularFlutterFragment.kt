@@ -18,7 +18,6 @@ import com.clarisite.mobile.Glassbox
 import com.clarisite.mobile.GlassboxFullscreenFlutterView
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.fragments.BaseFragment
-import com.raltevo.android.vhbuildertools.modules.BaseView
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.api.InterfaceId
@@ -306,7 +305,7 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
     }
 
     private fun showAttachmentPdf(interface539Response: Interface539Response) {
-        val attachmentBase64 = interface539Response.getPayload()
+        val attachmentBase64 = interface539Response.getDO()
             .getAttachment()
             .getContent()
         // Null content, or a fragment no longer attached to a context, opens nothing.
@@ -452,7 +451,7 @@ abstract class ModularFlutterFragment : BaseFragment(), FlutterEngine.ActionList
 
     override fun getDataModule() = getModule() as FlutterResponseCache
 
-    override fun getErrorListener(): BaseView.ErrorListener? = null
+    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     override fun dialPhone(number: String) {
         AppUtils.dialNumber(context, number)

@@ -9,8 +9,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.raltevo.android.vhbuildertools.Ce.f;
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Qe.p;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.c;
@@ -43,7 +42,7 @@ public class InterceptorService extends Service implements c.c_2 {
 
     public static abstract class PushHandlingReceiver extends BroadcastReceiver {
         private void sendInterface392Request(int ordinal, BaseRequest baseRequest) {
-            f.b();
+            com.raltevo.android.vhbuildertools.loginflow.AppInitializer.clearCaches();
             com.raltevo.android.vhbuildertools.Ce.c.e().g();
             NetworkingService.InterfaceNumber interfaceNumber = NetworkingService.InterfaceNumber.values()[ordinal];
             if (interfaceNumber == NetworkingService.InterfaceNumber.INTERFACE_392) {
@@ -71,8 +70,8 @@ public class InterceptorService extends Service implements c.c_2 {
                     if (pushObject.getMessageId() != null) {
                         try {
                             if (DataSecure.getSecureData() == null) {
-                                f.b();
-                                f.a();
+                                com.raltevo.android.vhbuildertools.loginflow.AppInitializer.clearCaches();
+                                com.raltevo.android.vhbuildertools.loginflow.AppInitializer.initializeEnvironment();
                                 com.raltevo.android.vhbuildertools.Ce.c.e().g();
                             }
                             Interface392Request interface392Request = new Interface392Request(Integer.parseInt(pushObject.getMessageId()), 6);
@@ -157,7 +156,7 @@ public class InterceptorService extends Service implements c.c_2 {
         e.b().i(App.getRegisteredActivity().getString(R.string.analytics_category_source), App.getRegisteredActivity().getString(R.string.analytics_action_push), "");
         initiatedByPush = true;
         pushObject = push;
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.homePageNotif)) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.homePageNotif)) {
             mainListener.onPushObject(push);
         } else if (mainListener != null) {
             if (!mainListener.isListenerFinishing()) {
@@ -196,11 +195,11 @@ public class InterceptorService extends Service implements c.c_2 {
     }
 
     @Override
-    public void a(com.raltevo.android.vhbuildertools.bg.a.a_2 screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, VolleyError serviceError, Object obj) {
+    public void a(com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, VolleyError serviceError, Object obj) {
     }
 
     @Override
-    public void b(com.raltevo.android.vhbuildertools.bg.a.a_2 screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, Object obj) {
+    public void b(com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, Object obj) {
     }
 
     @Override
@@ -274,7 +273,7 @@ public class InterceptorService extends Service implements c.c_2 {
         }
         if (com.raltevo.android.vhbuildertools.g6.b.b() == null) {
             Log.d("pushTest", "onStartCommand 2 ");
-            f.a();
+            com.raltevo.android.vhbuildertools.loginflow.AppInitializer.initializeEnvironment();
         }
         String decodedUrl = "";
         try {
@@ -320,7 +319,7 @@ public class InterceptorService extends Service implements c.c_2 {
     }
 
     @Override
-    public <T> void d(com.raltevo.android.vhbuildertools.bg.a.a_2 screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, T response, Object obj) {
+    public <T> void d(com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, T response, Object obj) {
     }
 
     @Override

@@ -6,9 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.raltevo.android.vhbuildertools.Ce.c;
-import com.raltevo.android.vhbuildertools.Ce.f;
 import com.raltevo.android.vhbuildertools.Kf.a;
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -33,7 +32,7 @@ public class PushClickReceiver extends InterceptorService.PushHandlingReceiver {
         e.b().i(App.getAppContext().getString(R.string.analytics_category_source), App.getAppContext().getString(R.string.analytics_action_push), "");
         InterceptorService.setInitiatedByPush(true);
         InterceptorService.pushObject = pushObject;
-        if (InterceptorService.mainListener != null && a.C().y0().equals(L.homePageNotif)) {
+        if (InterceptorService.mainListener != null && a.C().y0().equals(ProfileEventType.homePageNotif)) {
             InterceptorService.mainListener.onPushObject(pushObject);
         } else if (InterceptorService.mainListener != null) {
             Intent intent = new Intent(App.getAppContext(), MainActivity.class);
@@ -50,7 +49,7 @@ public class PushClickReceiver extends InterceptorService.PushHandlingReceiver {
         Log.d("pushTest", "PushClickReceiver - onReceive");
         PushObject pushObject = (PushObject) intent.getParcelableExtra("args_key_push_object");
         if (DataSecure.getSecureData() == null) {
-            f.b();
+            com.raltevo.android.vhbuildertools.loginflow.AppInitializer.clearCaches();
             c.e().g();
         }
         if (pushObject.getMessageId() != null && !pushObject.getMessageId().matches("")) {

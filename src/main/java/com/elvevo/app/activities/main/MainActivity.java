@@ -97,7 +97,7 @@ import com.elvevo.app.models.response.Interface676Response;
 import com.elvevo.app.models.response.Interface682Response;
 import com.elvevo.app.models.response.Interface688Response;
 import java.io.Serializable;
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.elvevo.app.fragments.benefits.benefit_pinukim_calculation.BenefitPinukimCalculationFragment;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details.PerutHiyuvDetailsFragment;
 import com.elvevo.app.fragments.profile.profile_main.ProfileMainFragment;
@@ -124,7 +124,7 @@ import android.content.pm.ApplicationInfo;
 import android.view.inputmethod.InputMethodManager;
 
 
-import com.raltevo.android.vhbuildertools.Oe.t;
+import com.raltevo.android.vhbuildertools.enums.AuthMethod;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.elvevo.app.activities.splash.SplashActivity1;
@@ -170,7 +170,7 @@ import org.json.JSONObject;
  * all-cards and currency popup listeners and several other interfaces, so one instance serves all
  * of these roles.
  */
-public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implements
+public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseActivity implements
         View.OnClickListener,
         MainActivityToolBar.ToolBarListener,
         MainPresenter.MainView,
@@ -229,7 +229,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     private com.raltevo.android.vhbuildertools.ve.i homeDataSource;
     private SsoObject.ExtraData extraData;
     private com.raltevo.android.vhbuildertools.ce.a analyticsTracker;
-    private com.raltevo.android.vhbuildertools.Qf.d cancelHandler;
+    private com.raltevo.android.vhbuildertools.base.BaseFragment2 cancelHandler;
     /**
      * Uses the runtime class, so a subclass reports its own name.
      */
@@ -278,10 +278,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     @SuppressLint("RestrictedApi")
     private void switchScreen(Bundle args) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Animations are set only when fragments already exist, so the very first screen appears
         // without a fade.
-        if (!fragmentManager.y0().isEmpty()) {
+        if (!fragmentManager.getFragments().isEmpty()) {
             transaction.setCustomAnimations(
                     R.anim.fade_in,
                     R.anim.fade_out,
@@ -303,7 +303,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 }
             } else {
                 if (pendingFragment != null) {
-                    transaction.m(pendingFragment);
+                    transaction.detach(pendingFragment);
                 }
 
                 // Other screens are recorded only when the screen really changes, so switching to
@@ -325,16 +325,16 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 transaction.h(currentFragment);
             } else {
                 if (currentFragment != null) {
-                    transaction.q(currentFragment);
+                    transaction.remove(currentFragment);
                 }
-                transaction.c(R.id.main_activity_content_frame, createFragmentForScreen(currentScreen, args), currentScreen.name());
+                transaction.add(R.id.main_activity_content_frame, createFragmentForScreen(currentScreen, args), currentScreen.name());
 
             }
 
             // Skipped while the activity is finishing, so no transaction is applied to a closing
             // activity.
             if (!isFinishing()) {
-                transaction.j();
+                transaction.commitAllowingStateLoss();
             }
 
             showScreenDelayed(currentScreen);
@@ -365,7 +365,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
      */
     private void resetProfileCardSelection(FragmentManager fragmentManager) {
         try {
-            fragmentManager.y0().stream()
+            fragmentManager.getFragments().stream()
                     .filter(MainActivity::isProfileCardActionsFragment)
                     .findFirst()
                     .ifPresent(MainActivity::closeCardSelection);
@@ -436,27 +436,27 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     private void openHomePageSection() {
         // Needed because a switch on a null enum throws NullPointerException. Values without a
         // case are ignored.
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() == null) return;
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() == null) return;
 
-        switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
+        switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()) {
             case PerutHiyuvim:
-                com.raltevo.android.vhbuildertools.Kf.a.C()
-                        .i3(com.raltevo.android.vhbuildertools.Oe.E.HomePagePerutHeyovim);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                        .setFlowStep(com.raltevo.android.vhbuildertools.enums.FlowStep.HomePagePerutHeyovim);
                 break;
             case P2PMain:
             case P2PAddContact:
             case P2PAskAction:
             case P2PSpecificContact:
-                com.raltevo.android.vhbuildertools.Kf.a.C()
-                        .i3(com.raltevo.android.vhbuildertools.Oe.E.HomePageP2P);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                        .setFlowStep(com.raltevo.android.vhbuildertools.enums.FlowStep.HomePageP2P);
                 break;
             case Hce:
-                com.raltevo.android.vhbuildertools.Kf.a.C()
-                        .i3(com.raltevo.android.vhbuildertools.Oe.E.HomePageHCE);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                        .setFlowStep(com.raltevo.android.vhbuildertools.enums.FlowStep.HomePageHCE);
                 break;
             case CustomerService:
-                com.raltevo.android.vhbuildertools.Kf.a.C()
-                        .i3(com.raltevo.android.vhbuildertools.Oe.E.HomePageCustomerService);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                        .setFlowStep(com.raltevo.android.vhbuildertools.enums.FlowStep.HomePageCustomerService);
                 break;
             default:
                 break;
@@ -597,7 +597,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 // This screen receives the response under "INTERFACE_537" and no entry point. The
                 // response is also stored through D2 before navigating.
                 flutterArgs.putString("INTERFACE_537", response);
-                com.raltevo.android.vhbuildertools.Kf.a.C().D2(response);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setMessagesJson(response);
                 navigateTo(Screen.PERSONAL_MESSAGES, flutterArgs);
             } else {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(
@@ -782,7 +782,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             // Success is measured against ResponseStatus.SUCCESS. On failure, a popup takes priority. The tag
             // is sent and the status message shown only when there is no popup.
-            if (obj.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+            if (obj.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle args = new Bundle();
                 args.putString("INTERFACE", response);
                 args.putString("ENTRY_POINT", "welcome");
@@ -790,16 +790,16 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 args.putInt("INTERFACE_NUMBER", 689);
                 navigateTo(Screen.GENERIC_FLUTTER, args);
             } else {
-                if (obj.getData().getPopup() != null) {
-                    com.raltevo.android.vhbuildertools.z7.e drawerData = obj.getData().getPopup();
+                if (obj.getDO().getPopup() != null) {
+                    com.raltevo.android.vhbuildertools.z7.e drawerData = obj.getDO().getPopup();
                     com.raltevo.android.vhbuildertools.z7.d.zc(
                             getSupportFragmentManager(), drawerData, () -> handleCardActionError(drawerData));
                 } else {
-                    Tag tag = obj.getData().getTag();
+                    Tag tag = obj.getDO().getTag();
                     if (tag != null) {
                         com.raltevo.android.vhbuildertools.se.e.b().i(tag.getCategory(), tag.getAction(), tag.getLabel());
                     }
-                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(obj.getData().getStatus().getMessage(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(obj.getDO().getStatus().getMessage(), false);
                 }
             }
         } else {
@@ -1337,10 +1337,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // A null or empty card number shows the service error. Otherwise p1() decides between
         // activating locally and routing.
         if (cardNumber != null && !cardNumber.isEmpty()) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                 activateCardFromNumber(cardNumber);
             } else {
-                getActivityController().requestRoute("ACTIVATE_CARD/" + cardNumber);
+                presenter().handleInterface373Request("ACTIVATE_CARD/" + cardNumber);
             }
         } else {
             T0(getString(R.string.serviceError));
@@ -1353,7 +1353,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         if (response.getData().getActionType() != -1) {
             if (response.getData().getActionType() == w.SSO.getValue()) {
                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                     if (response.getData().getActionValue() != null && !"".equals(response.getData().getActionValue())) {
                         int cardId = -1;
                         try {
@@ -1458,7 +1458,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             b.putSerializable("SELECTED_SECTION", selectedSection);
         }
 
-        boolean hasCards = com.raltevo.android.vhbuildertools.Kf.a.C().r1();
+        boolean hasCards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey();
 
         if (hasCards) {
             ArrayList<DO305.DLCards> dlCards = new ArrayList<>();
@@ -1518,7 +1518,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 Bundle bundle = new Bundle();
                 bundle.putString("CNUM", cardId);
                 bundle.putBoolean("BANKLEUMI", true);
-                getActivityController().openTransactionDetails("", bundle, cardId);
+                presenter().handleInterface382Request("", bundle, cardId);
                 break;
             }
             case ChangeBillingCycle: {
@@ -1531,7 +1531,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 }
                 // The check and the call pass different second arguments to findCardIdByNumber.
                 if (findCardIdByNumber(cardNumber, 88) != -1) {
-                    getActivityController().changeBillingCycle(findCardIdByNumber(cardNumber, 87));
+                    presenter().handleInterface435Request(findCardIdByNumber(cardNumber, 87));
                     InterceptorService.reset();
                     break;
                 }
@@ -1580,7 +1580,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     private void selectDataOption(SsoObject.ExtraData data) {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
             // The id looked up is kept in backStackDepth and then requested. A null data object or
             // card number is looked up as an empty string.
@@ -1637,14 +1637,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 getUserId().equals(DrillDownFragment.ScreenType.PERUT_HIYUVIM_SEARCH.name()))) {
             com.raltevo.android.vhbuildertools.Kf.a.C().d3(false);
             com.raltevo.android.vhbuildertools.Kf.a.C().t1(null);
-            com.raltevo.android.vhbuildertools.Kf.a.C().h3(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setReturnHome(true);
         }
     }
 
     private void resetNavigationState() {
         getSupportFragmentManager();
-        com.raltevo.android.vhbuildertools.Ce.f.b();
-        com.raltevo.android.vhbuildertools.Ce.f.a();
+        com.raltevo.android.vhbuildertools.loginflow.AppInitializer.clearCaches();
+        com.raltevo.android.vhbuildertools.loginflow.AppInitializer.initializeEnvironment();
     }
 
     private void trackMessagesBellClick() {
@@ -1721,7 +1721,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
     private void openRoute(String s) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        getActivityController().requestRoute(s);
+        presenter().handleInterface373Request(s);
     }
 
     private void goBack() {
@@ -1834,7 +1834,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
     private void openFreelancersFirstScreen() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        getActivityController().requestFreelancersScreen(FreelancersFirstScreen.ScreenState.FirstScreen.getValue());
+        presenter().handleInterface604Response(FreelancersFirstScreen.ScreenState.FirstScreen.getValue());
     }
 
     private void openBenefits() {
@@ -1850,7 +1850,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     private boolean isDialogVisible() {
         // pendingScreen's name is the fragment tag. With no fragment under that tag the answer is
         // false.
-        com.raltevo.android.vhbuildertools.base.PermissionFragment permissionFragment = (com.raltevo.android.vhbuildertools.base.PermissionFragment) getSupportFragmentManager().l0(pendingScreen.name());
+        com.raltevo.android.vhbuildertools.base.PermissionFragment permissionFragment = (com.raltevo.android.vhbuildertools.base.PermissionFragment) getSupportFragmentManager().findFragmentByTag(pendingScreen.name());
         if (permissionFragment != null)
             return permissionFragment.Zb();
 
@@ -1865,7 +1865,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     private void showBenefitCategory(int categoryId, int transferBenefits) {
-        Interface111Response result111 = com.raltevo.android.vhbuildertools.Kf.a.C().E();
+        Interface111Response result111 = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response();
         // If the cached response exists but has no benefit map or categories, the method neither
         // navigates nor requests anything.
         if (result111 != null && result111.getDO() != null) {
@@ -1890,8 +1890,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 }
                 // No matching category: fall back to the full benefits list
                 requestBenefits(transferBenefits,
-                        com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
-                        com.raltevo.android.vhbuildertools.Kf.a.C().e0(), 1,
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1,
                         com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null,
                         null, null);
             }
@@ -1899,7 +1899,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             // With no cached response, the controller is asked for the data, and categoryId and
             // transferBenefits are passed along unchanged.
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-            getActivityController().requestBenefitsData(0, 3, categoryId, transferBenefits);
+            presenter().handleInterface111Response(0, 3, categoryId, transferBenefits);
         }
 
     }
@@ -1940,7 +1940,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // and 391 are ignored.
         if (code == 371) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-            getActivityController().requestServiceAndSupport(null);
+            presenter().handleInterface371Request(null);
         } else if (code == 391) {
             navigateTo(Screen.HOME_PAGE, null);
         }
@@ -1961,7 +1961,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 // Removal is best-effort: a failing commit is only logged, and the fragment may
                 // stay.
                 try {
-                    getSupportFragmentManager().beginTransaction().q(permissionFragment).i();
+                    getSupportFragmentManager().beginTransaction().remove(permissionFragment).commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2025,7 +2025,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         bundle.putString("mCardNumber", cardNumber);
         // The chosen card is stored in shared state before navigation. The all-cards popup check
         // runs after the new screen is requested.
-        com.raltevo.android.vhbuildertools.Kf.a.C().y2(card);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface382Do(card);
         navigateTo(Screen.PERUT_HIYUVIM_MAIN, bundle);
         showAllCardsPopupIfNeeded();
         InterceptorService.clearInitiator();
@@ -2094,20 +2094,20 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Status is an Integer, so it is null-checked before comparing. A null status or one that
         // is neither SUCCESS nor FAIL does nothing beyond the first call.
-        if ((interface545Response.getData().getUrlData().getStatus() != null &&
-                interface545Response.getData().getUrlData().getStatus() == ResponseStatus.SUCCESS.getValue())) {
-            com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface545Response.getData().getUrlData().getUrl());
-        } else if (interface545Response.getData().getUrlData().getStatus() != null &&
-                interface545Response.getData().getUrlData().getStatus() == ResponseStatus.FAIL.getValue()) {
+        if ((interface545Response.getDO().getUrlData().getStatus() != null &&
+                interface545Response.getDO().getUrlData().getStatus() == ResponseStatus.SUCCESS.getValue())) {
+            com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface545Response.getDO().getUrlData().getUrl());
+        } else if (interface545Response.getDO().getUrlData().getStatus() != null &&
+                interface545Response.getDO().getUrlData().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
             com.raltevo.android.vhbuildertools.se.d.f().
-                    o(interface545Response.getData().getUrlData().getMessage());
+                    o(interface545Response.getDO().getUrlData().getMessage());
         }
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.MAIN_ACTIVITY;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen getScreen() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.MAIN_ACTIVITY;
     }
 
     private void dismissBottomSheet() {
@@ -2157,7 +2157,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
     public void openBenefitsOrPass() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        Interface391Response interface391Response = com.raltevo.android.vhbuildertools.Kf.a.C().V();
+        Interface391Response interface391Response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response();
         if (interface391Response != null && interface391Response.getDO() != null && interface391Response.getDO().getBen() != null) {
             Ben benefit = interface391Response.getDO().getBen();
             // A positive benefit count opens the pass screen, deferred. A zero count, like missing
@@ -2204,7 +2204,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // The initiator is cleared first so it is cleared on every path. A null response shows the
         // generic error; a status that is neither SUCCESS nor FAIL shows nothing.
         if (interface653Response != null) {
-            if (interface653Response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            if (interface653Response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = new Bundle();
                 // The Google Pay flag and CINDEX are added only when their sources exist, so the
                 // receiving screen must handle their absence.
@@ -2215,11 +2215,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 if (extraData != null) {
                     bundle.putInt("CINDEX", extraData.getCindex());
                 }
-                bundle.putSerializable("DO653", interface653Response.getData());
+                bundle.putSerializable("DO653", interface653Response.getDO());
                 navigateTo(Screen.DIGITAL_CARD_DETAILS, bundle);
-            } else if (interface653Response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
+            } else if (interface653Response.getDO().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
                 com.raltevo.android.vhbuildertools.se.d.f()
-                        .o(interface653Response.getData().getResult().getMessage());
+                        .o(interface653Response.getDO().getResult().getMessage());
             }
         } else {
             com.raltevo.android.vhbuildertools.se.d.f()
@@ -2254,7 +2254,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         if (gen.getStatus() == 0) {
             DO318 data = responseRecover.getData();
             if(data != null){
-                com.raltevo.android.vhbuildertools.Kf.a.C().J1(data);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(data);
                 navigateToScreenWithBundle(Screen.P2P_MAIN,null);
             } else {
                 RecoverFinishPopupFD recoverFinishPopupFD = RecoverFinishPopupFD.newInstance();
@@ -2274,7 +2274,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // extra call.
         if (interface362Response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             if (interface362Response.getData().getAccountDetails() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().I1(
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(
                         interface362Response.getData().getAccountDetails());
             }
             if (serviceType.equals(com.raltevo.android.vhbuildertools.Oe.D.BIOMETRIC_IDENTIFICATION)) {
@@ -2287,19 +2287,19 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     public void showInterface647Response(final Interface647Response interface647Response) {
         // A title takes precedence over retroactive billing data. It is kept in the static
         // lastTitleText and the flow continues through the controller.
-        if (interface647Response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            if (interface647Response.getData().getTitle() != null) {
-                lastTitleText = interface647Response.getData().getTitle().toString();
-                getActivityController().continueRetroactiveBilling(lastTitleText, null);
-            } else if (interface647Response.getData().getRetroactiveBilling() != null) {
+        if (interface647Response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            if (interface647Response.getDO().getTitle() != null) {
+                lastTitleText = interface647Response.getDO().getTitle().toString();
+                presenter().handleInterface602Response(lastTitleText, null);
+            } else if (interface647Response.getDO().getRetroactiveBilling() != null) {
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("response 631", interface647Response.getData().getRetroactiveBilling());
+                bundle.putSerializable("response 631", interface647Response.getDO().getRetroactiveBilling());
                 navigateTo(Screen.SPLASH_RETROACTIVE_BILLING,bundle);
             }
-        } else if (interface647Response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
+        } else if (interface647Response.getDO().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().
-                    o(interface647Response.getData().getResult().getMessage());
+                    o(interface647Response.getDO().getResult().getMessage());
         }
         // Runs after every branch, including failure and a success with neither title nor billing
         // data.
@@ -2315,7 +2315,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 int sort, String categoryName,
                                 Fragment fragment, DO115.BenefitHistory cell) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        getActivityController().requestBenefits(type, lat, lon, pageNumber, sort, categoryName,
+        presenter().handleInterface114Response(type, lat, lon, pageNumber, sort, categoryName,
                 fragment, cell);
     }
 
@@ -2326,7 +2326,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                                interface375Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("BundlePush", interface375Response.getData());
+        bundle.putSerializable("BundlePush", interface375Response.getDO());
         navigateTo(Screen.NOTIFICATION_GENERAL2, bundle);
     }
 
@@ -2385,7 +2385,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     public void showInterface610Response(final
                                              Interface610Response interface610Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface610Response.getData().getUrl());
+        com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface610Response.getDO().getUrl());
     }
 
     public void startSavingsActions() {
@@ -2451,8 +2451,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     @Override
-    protected void M3(boolean newSession) {
-        super.M3(newSession);
+    protected void onResumeStateChanged(boolean newSession) {
+        super.onResumeStateChanged(newSession);
         App.setRegisteredActivityAndContext(this, this);
         // The field is volatile, so this write is visible to other threads that read the flag
         // without a lock.
@@ -2474,42 +2474,42 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // When both card info and card actions are present, both navigations run and
         // PROFILE_CARD_ACTIONS_MAIN is the last one opened. The popup comes after both.
-        if (interface676Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (interface676Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             if (interface676Response.getCardInfo() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().M1(
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369WithIndex(
                         interface676Response.getCardInfo(),
-                        interface676Response.getData().getIndex());
+                        interface676Response.getDO().getIndex());
                 navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, null);
             }
             if (interface676Response.getCardActions() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().O1(interface676Response.getCardActions());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(interface676Response.getCardActions());
                 navigateTo(MainActivity.Screen.PROFILE_CARD_ACTIONS_MAIN, null);
             }
             // Presence is checked with getPopup, but the text shown comes from getPopupMessage.
-            if (interface676Response.getData().getPopup() != null) {
-                String message = interface676Response.getData().getPopupMessage();
+            if (interface676Response.getDO().getPopup() != null) {
+                String message = interface676Response.getDO().getPopupMessage();
                 com.raltevo.android.vhbuildertools.se.d.f().o(message);
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface676Response.getData().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.se.d.f().o(interface676Response.getDO().getStatus().getMessage());
         }
     }
 
     @Override
     public void showInterface558Response(Interface558Response interface558Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface558Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (interface558Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle externalServicesBundle = new Bundle();
-            externalServicesBundle.putSerializable("EXTERNAL_SERVICES", interface558Response.getData());
+            externalServicesBundle.putSerializable("EXTERNAL_SERVICES", interface558Response.getDO());
             navigateToScreenWithBundle(MainActivity.Screen.EXTERNAL_SERVICES, externalServicesBundle);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface558Response.getData().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.se.d.f().o(interface558Response.getDO().getStatus().getMessage());
         }
     }
 
     public void openServicesPage() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        presenter().navigateToServices();
+        presenter().requestInterface558();
     }
 
     @Override
@@ -2552,9 +2552,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     public void showInterface659Response(Interface659Response interface659Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-        if (interface659Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (interface659Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("REGISTER_SCREEN_DATA", interface659Response.getData().getRegisterScreenData());
+            bundle.putSerializable("REGISTER_SCREEN_DATA", interface659Response.getDO().getRegisterScreenData());
             try {
                 // With a main fragment present, the register screen is drilled down into inside
                 // it; without one it becomes a top-level screen. Any exception here, including a
@@ -2570,7 +2570,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 T0(getString(R.string.serviceError));
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface659Response.getData().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.se.d.f().o(interface659Response.getDO().getStatus().getMessage());
         }
     }
 
@@ -2591,7 +2591,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
     public void openMyAccountPage() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        presenter().navigateToMyAccount();
+        presenter().handleInterface429Request();
     }
 
     @Override
@@ -2624,16 +2624,16 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // All four conditions must hold. A non-zero return code, missing data or action, or an
         // inactive action all take the else branch at the bottom.
         if (interface373Response.getHeader().getReturnCode().intValue() == 0
-                && interface373Response.getData() != null
-                && interface373Response.getData().getAction() != null
-                && interface373Response.getData().getAction().isActive()) {
+                && interface373Response.getDO() != null
+                && interface373Response.getDO().getAction() != null
+                && interface373Response.getDO().getAction().isActive()) {
             // A target of the form ACTIVATE_CARD/<card> opens card activation
-            if (interface373Response.getData().getAction().getTarget() != null
-                    && interface373Response.getData().getAction().getTarget().startsWith("ACTIVATE_CARD")) {
+            if (interface373Response.getDO().getAction().getTarget() != null
+                    && interface373Response.getDO().getAction().getTarget().startsWith("ACTIVATE_CARD")) {
                 // Only the segment after the first slash is used. "ACTIVATE_CARD/1234" gives
                 // "1234", "ACTIVATE_CARD/12/34" gives "12", and a bare "ACTIVATE_CARD" gives an
                 // empty string.
-                String[] split = interface373Response.getData().getAction().getTarget().split("/");
+                String[] split = interface373Response.getDO().getAction().getTarget().split("/");
                 activateCardFromNumber(split.length > 1 ? split[1] : "");
             } else {
                 // Any other active target calls M2 with true, then passes InterceptorService's SSO
@@ -2648,21 +2648,21 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
     public void openTransfersPage() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        presenter().navigateToTransfers();
+        presenter().handleInterface590Request();
     }
 
     public com.raltevo.android.vhbuildertools.base.PermissionFragment getMainFragment() {
 
         // Returns null when the content frame holds no fragment. The cast throws if a fragment of
         // another type occupies the frame.
-        return (com.raltevo.android.vhbuildertools.base.PermissionFragment) getSupportFragmentManager().k0(R.id.main_activity_content_frame);
+        return (com.raltevo.android.vhbuildertools.base.PermissionFragment) getSupportFragmentManager().findFragmentById(R.id.main_activity_content_frame);
     }
 
     public void openMoneyTransferAbroad() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         final com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("money_transfer_abroad");
         // Interface 541 is requested only when p1() is true; otherwise Ce.e.o().v() runs instead.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_541,
                     this::handleMoneyTransferAbroadResponse, requestListener);
         } else {
@@ -2677,10 +2677,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // back from the store, so when a field is absent, earlier stored values are used.
         if (interface451Response.getData().getStatus().getCode() == 0) {
             if (interface451Response.getData().getCardInfo() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().L1(interface451Response.getData().getCardInfo());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(interface451Response.getData().getCardInfo());
             }
             if (interface451Response.getData().getCardActions() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().O1(interface451Response.getData().getCardActions());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(interface451Response.getData().getCardActions());
             }
             Bundle bundle = ProfileCardsLostStolenMainFragment.createArguments(
                     com.raltevo.android.vhbuildertools.Kf.a.C().x0(),
@@ -2696,8 +2696,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     @Override
     public void showInterface369Data(Interface369Response interface369Response, String cardToken) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface369Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().u2(interface369Response, -1);
+        if (interface369Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(interface369Response, -1);
             Bundle bundle = new Bundle();
             // If no card matches the token, no screen is opened, although the response has already
             // been stored above.
@@ -2707,14 +2707,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 bundle.putSerializable("CARD305", card);
                 // The cast requires the DLastXT value to be Serializable at runtime; otherwise it
                 // throws ClassCastException.
-                bundle.putSerializable("DLASTXT", (Serializable) interface369Response.getData().getDLastXT());
+                bundle.putSerializable("DLASTXT", (Serializable) interface369Response.getDO().getDLastXT());
 
                 MainActivity.Screen screen = MainActivity.Screen.PROFILE_DAMAGED_CARD;
                 navigateTo(screen, bundle);
             }
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            s.lc(this, null, interface369Response.getData().getStatus().getMessage(), null, 0);
+            s.lc(this, null, interface369Response.getDO().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -2740,7 +2740,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // A null response skips storing, but the LOANS_CONTACT_ME screen is still opened.
         if (interface561Response != null) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().F2(interface561Response);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface561Response(interface561Response);
         }
         ((MainActivity) App.getCurrentActivity()).navigateTo(MainActivity.Screen.LOANS_CONTACT_ME, null);
     }
@@ -2781,7 +2781,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     public MainPresenter presenter() {
-        return (MainPresenter) b4();
+        return (MainPresenter) getBasePresenter();
     }
 
     public void loadEzCountProduct() {
@@ -2825,12 +2825,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             InterceptorService.launchSplash();
             finish();
 
-        } else if (com.raltevo.android.vhbuildertools.Qe.D.i(pushObject, null)) {
-            boolean isUserLoggedIn = com.raltevo.android.vhbuildertools.Kf.a.C().p1();
+        } else if (com.raltevo.android.vhbuildertools.util.AppUtils.isSupportedNotification(pushObject, null)) {
+            boolean isUserLoggedIn = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn();
             // Without a logged-in user (p1 false), a push is still dispatched when Qe.D.F accepts
             // its id, when it is id 52 and the j().c().e() check holds, or when it is id 83.
             // Everything else goes to the else branch.
-            if (isUserLoggedIn || com.raltevo.android.vhbuildertools.Qe.D.F(pushObject.getPushId()) ||
+            if (isUserLoggedIn || com.raltevo.android.vhbuildertools.util.AppUtils.isExemptCode(pushObject.getPushId()) ||
                     (pushObject.getPushId() == 52 && com.raltevo.android.vhbuildertools.Kf.a.C().j().c().e()) ||
                     pushObject.getPushId() == 83) {
                 dispatchPushAction(pushObject.getPushId(), pushObject.getExtraData(), pushObject.getTitle());
@@ -2844,12 +2844,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
     @Override
     public void showInterface369DataWithSection(Interface369Response interface369Response, String cardToken, ProfileCardInfoControllerFragment.SelectedSection openTabSection) {
-        if (interface369Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().u2(interface369Response, -1);
+        if (interface369Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(interface369Response, -1);
             openProfileCardInfo(cardToken, openTabSection);
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            s.lc(this, null, interface369Response.getData().getStatus().getMessage(), null, 0);
+            s.lc(this, null, interface369Response.getDO().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -2858,37 +2858,37 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         Log.d("Call577", interface577Response.toString());
         // Success needs non-null data and a non-null status. If either is null, the response
         // counts as a failure rather than throwing.
-        if (interface577Response.getData() != null &&
-                interface577Response.getData().getStatus() != null &&
-                interface577Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (interface577Response.getDO() != null &&
+                interface577Response.getDO().getStatus() != null &&
+                interface577Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
 
             // Login data is applied before any of the redirect, popup or navigation branches
             // below.
-            if (interface577Response.getData() != null && interface577Response.getData().getLoginData() != null) {
-                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(interface577Response.getData().getLoginData(), null);
+            if (interface577Response.getDO() != null && interface577Response.getDO().getLoginData() != null) {
+                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(interface577Response.getDO().getLoginData(), null);
             }
 
 //            Redirect URL:
-            if (interface577Response.getData().getRedirectUrl() != null && !"".equals(interface577Response.getData().getRedirectUrl())) {
+            if (interface577Response.getDO().getRedirectUrl() != null && !"".equals(interface577Response.getDO().getRedirectUrl())) {
                 final MainActivity.Screen screen = MainActivity.Screen.HOME_PAGE;
                 final Bundle bundle = new Bundle();
                 bundle.putBoolean("SSO_BANK_LEUMI_REDIRECT_URL_BOOLEAN", true);
-                bundle.putString("SSO_BANK_LEUMI_REDIRECT_URL_URL", interface577Response.getData().getRedirectUrl());
+                bundle.putString("SSO_BANK_LEUMI_REDIRECT_URL_URL", interface577Response.getDO().getRedirectUrl());
                 navigateTo(screen, bundle);
                 // Only this success branch calls Ve.b.ic.
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
             }
 //            Failure popup
-            else if (interface577Response.getData().getFailPopup() != null &&
-                    interface577Response.getData().getFailPopup().getText() != null && !"".equals(interface577Response.getData().getFailPopup().getText())) {
+            else if (interface577Response.getDO().getFailPopup() != null &&
+                    interface577Response.getDO().getFailPopup().getText() != null && !"".equals(interface577Response.getDO().getFailPopup().getText())) {
                 final MainActivity.Screen screen = MainActivity.Screen.HOME_PAGE;
                 final Bundle bundle = new Bundle();
                 bundle.putBoolean("SSO_BANK_LEUMI_FAIL_POPUP_BOOLEAN", true);
-                bundle.putSerializable("SSO_BANK_LEUMI_FAIL_POPUP", interface577Response.getData().getFailPopup());
+                bundle.putSerializable("SSO_BANK_LEUMI_FAIL_POPUP", interface577Response.getDO().getFailPopup());
                 navigateTo(screen, bundle);
             }
 //            Navigation screen code
-            else if (interface577Response.getData().getNavigationCode() != -1) {
+            else if (interface577Response.getDO().getNavigationCode() != -1) {
                 handleRedirectResponse(interface577Response);
             }
         } else {
@@ -2909,8 +2909,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     public void openLoansPage() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         // Loans follow the same p1() gate as the money transfer abroad flow.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
-            presenter().navigateToLoans();
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+            presenter().handleInterface410Request();
         } else {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         }
@@ -2929,11 +2929,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     @Override
     public void showInterface682Response(Interface682Response interface682Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface682Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().O1(interface682Response.getData());
+        if (interface682Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(interface682Response.getDO());
             navigateTo(MainActivity.Screen.PROFILE_CARD_ACTIONS_MAIN, null);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface682Response.getData().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.se.d.f().o(interface682Response.getDO().getStatus().getMessage());
         }
     }
 
@@ -2947,7 +2947,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     public void openCardsPage() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             presenter().navigateToCards();
         } else {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
@@ -2955,7 +2955,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     public void openOverviewPage(SsoObject.ExtraData extraData) {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
             // For a logged-in user with no extra data, or with no overview id, no overview is
             // requested.
@@ -2972,7 +2972,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     @Override
     public void showInterface613Response(Interface613Response interface613Response) {
         // A non-success record response is ignored.
-        if (interface613Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (interface613Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.re.a.a.c(interface613Response);
         }
     }
@@ -2982,14 +2982,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // A success status alone is not enough. Without card actions or a panel id, the status
         // message is shown, just as for a failure.
-        if (interface688Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()
-                && interface688Response.getData().getCardActions() != null && panelID != null) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().O1(interface688Response.getData().getCardActions());
+        if (interface688Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()
+                && interface688Response.getDO().getCardActions() != null && panelID != null) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(interface688Response.getDO().getCardActions());
             Bundle bundle = new Bundle();
             bundle.putString("panel_id_key", panelID);
             navigateTo(MainActivity.Screen.PROFILE_CARD_ACTIONS_MAIN, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface688Response.getData().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.se.d.f().o(interface688Response.getDO().getStatus().getMessage());
         }
     }
 
@@ -3061,27 +3061,27 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 25:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         // Only case 25 consults K3(). When it is false, card
                                         // transactions still open, just without jc().
                                         if (K3())
                                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
 
                                         if (extraData != null) {
-                                                getActivityController().requestCardTransactions("", bundle, extraData.getCard());
+                                                presenter().handleInterface382Request("", bundle, extraData.getCard());
                                         } else {
                                                 // Without extraData, transactions are requested for
                                                 // card "-1".
-                                                getActivityController().requestCardTransactions("", bundle, "-1");
+                                                presenter().handleInterface382Request("", bundle, "-1");
                                         }
                                 }
                                 return;
 
                         case 52:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         // Case 52 always requests card "-1" and ignores extraData.
-                                        getActivityController().requestCardTransactions("", bundle, "-1");
+                                        presenter().handleInterface382Request("", bundle, "-1");
                                 } else {
                                         com.raltevo.android.vhbuildertools.Ve.b.ic();
                                         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
@@ -3102,12 +3102,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
                         case 63:
                         case 95:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         if (extraData != null) {
-                                                getActivityController().requestCardTransactions("", bundle, extraData.getCard());
+                                                presenter().handleInterface382Request("", bundle, extraData.getCard());
                                         } else {
-                                                getActivityController().requestCardTransactions("", bundle, "-1");
+                                                presenter().handleInterface382Request("", bundle, "-1");
                                         }
                                 }
                                 return;
@@ -3122,7 +3122,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 // path.
                                 int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
                                 int userId = storedId != -1 ? storedId : 0;
-                                getActivityController().requestCashAction(userId, 2);
+                                presenter().handleInterface111Response(userId, 2);
                                 return;
                         }
 
@@ -3132,7 +3132,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getSessionId());
                                 int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
                                 int userId = storedId != -1 ? storedId : 0;
-                                getActivityController().requestCashAction(userId, 4);
+                                presenter().handleInterface111Response(userId, 4);
                                 return;
                         }
 
@@ -3166,7 +3166,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
                         case 108:
                         case 325:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         splitAllPasses();
                                         return;
@@ -3176,7 +3176,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 79:
-                                if (!com.raltevo.android.vhbuildertools.Kf.a.C().p1()
+                                if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()
                                                 && !com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
                                         // Entry needs p1() or getActivity(). With neither, only v() runs,
                                         // without ic().
@@ -3196,14 +3196,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         case 80:
                                 if (extraData != null) {
                                         int takanonId = extraData.getTakanonid();
-                                        getActivityController().requestTakanon(takanonId);
+                                        presenter().handleInterface372Request(takanonId);
                                 }
                                 return;
 
                         case 81:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         getActivityController().requestLoggedInService();
                                         return;
                                 }
@@ -3215,7 +3215,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 // through r1(), then checks getActivity() before p1(), to choose between
                                 // biometric login and registration.
                                 if (com.raltevo.android.vhbuildertools.Kf.a.C().V0()) {
-                                        if (!com.raltevo.android.vhbuildertools.Kf.a.C().p1()
+                                        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()
                                                         && !com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
                                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                                 return;
@@ -3229,7 +3229,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                                         if (com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
                                                 // Any null link in G().d().k(), or a false f(),
                                                 // leads to requestRegistrationFlow instead of
@@ -3245,7 +3245,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                                 getActivityController().requestRegistrationFlow();
                                                 return;
                                         }
-                                        if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
                                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null
@@ -3266,7 +3266,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
                         case 83:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
                                         getActivityController().requestNewPerson();
                                         return;
@@ -3277,8 +3277,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
                         case 84:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()
-                                                && com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()
+                                                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         getActivityController().requestAccountLinking();
                                         return;
                                 }
@@ -3319,7 +3319,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         }
 
                         case 88:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         openCardDetails(findCardIdByNumber(extraData != null && extraData.getCard() != null
                                                         ? extraData.getCard() : "", 88));
                                         return;
@@ -3329,13 +3329,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 89:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         // p3 receives the found card, or null when there is no
                                         // match. With no match, navigateToTab gets -1.
                                         DO305.DLCards card = findCardByToken(extraData != null && extraData.getCard() != null
                                                         ? extraData.getCard() : "");
 
-                                        com.raltevo.android.vhbuildertools.Kf.a.C().p3(card);
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSelectedCard(card);
 
                                         navigateToTab(card != null ? card.getIndex() : -1);
                                         return;
@@ -3345,7 +3345,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 90:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         int currentCardIndex = findCardIdForLookup(extraData != null && extraData.getCard() != null
                                                         ? extraData.getCard() : "", 90);
                                         // The same index both fetches the card and becomes
@@ -3392,7 +3392,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
                                 }
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
                                         // This uses a fresh bundle, so pushClickAction, screen and
                                         // the card keys from the shared bundle do not reach
@@ -3411,7 +3411,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 309:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         openParametricSSOPage(extraData);
                                         return;
                                 }
@@ -3420,7 +3420,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 310:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         if (extraData != null) {
                                                 String currentTitle = extraData.getCard();
                                                 String currentTitle2 = extraData.getBin();
@@ -3449,13 +3449,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 311:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         // serviceUrl is a static set outside this method. When it
                                         // is null, a serviceError popup is shown and the home page
                                         // opens with the shared bundle.
                                         if (serviceUrl != null) {
-                                                getActivityController().openServiceUrl(serviceUrl);
+                                                presenter().handleInterface601Request(serviceUrl);
                                                 return;
                                         }
                                         s.lc(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
@@ -3476,7 +3476,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         }
 
                         case 314:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
                                         selectTab(2);
                                         return;
@@ -3486,7 +3486,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 315:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         openFreelancersFirstScreen();
                                         return;
                                 }
@@ -3495,7 +3495,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 317:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         // Only processId is replaced here. processData keeps
                                         // whatever case 331 last stored, and case 1239 checks
@@ -3509,7 +3509,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 318:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         // An ssoaction of -1 is treated like a missing extraData,
                                         // and only ic() runs.
                                         if (extraData != null && extraData.getSsoaction() != -1) {
@@ -3560,7 +3560,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 329:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         pendingExtraData = extraData;
                                         (cardDetailsRequest = new com.raltevo.android.vhbuildertools.ce.a()).i(this);
@@ -3578,7 +3578,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 331:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         if (extraData != null) {
@@ -3604,7 +3604,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 335:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         getActivityController().requestLoggedInOffers();
                                         return;
@@ -3626,7 +3626,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 337:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         openServicesPage();
                                         return;
@@ -3636,7 +3636,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 338:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         openServiceDetailsScreen();
                                         return;
@@ -3688,18 +3688,18 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 1101:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
                                         com.raltevo.android.vhbuildertools.util.AppUtils.getCurrentTimestamp();
-                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
                                         requestPersonalMessages(false);
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                 // Unlike case 300, the false path here also records
-                                // L.PersonalMessages with r3, after v().
-                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.PersonalMessages);
+                                // ProfileEventType.PersonalMessages with r3, after v().
+                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.PersonalMessages);
                                 return;
 
                         case 1102:
@@ -3717,7 +3717,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
                                 }
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
                                         loadEzCountProduct();
                                         return;
@@ -3728,7 +3728,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
                         case 1104:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                handleSessionAction(com.raltevo.android.vhbuildertools.Kf.a.C().b());
+                                handleSessionAction(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid());
                                 return;
 
                         case 1105:
@@ -3740,13 +3740,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         case 1106:
                                 if (extraData != null) {
                                         String actionValue = extraData.getActionValue();
-                                        requestBenefits(0, com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
-                                                        com.raltevo.android.vhbuildertools.Kf.a.C().e0(), 1, 4, actionValue, null, null);
+                                        requestBenefits(0, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
+                                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1, 4, actionValue, null, null);
                                 }
                                 return;
 
                         case 1239:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         // This runs only when both statics are non-empty, as left
                                         // by case 331 (or by case 317 for processId plus an
@@ -3781,8 +3781,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                                 // NumberFormatException, as does a number beyond int
                                                 // range; both are caught below.
                                                 requestBenefits(Integer.parseInt(extraData.getBenefitNumber().trim().replaceAll("[^0-9]", "")),
-                                                                com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
-                                                                com.raltevo.android.vhbuildertools.Kf.a.C().e0(), 2,
+                                                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
+                                                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 2,
                                                                 com.raltevo.android.vhbuildertools.Oe.b.BENEFIT_HISTORY.getValue(),
                                                                 null, null, null);
                                                 return;
@@ -3807,10 +3807,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 75:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
-                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileUNotification);
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileUNotification);
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                        getActivityController().requestNotificationSettings();
+                                        presenter().handleInterface375Request();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
@@ -3849,7 +3849,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                         case 77: {
                                 // Without r1(), this case takes the same cash path as 64 and 68
                                 // with mode 2.
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                                         refreshMainScreen();
                                         // jc() is posted to the main looper one second later only
                                         // when getUserId() equals the text "HOME_PAGE". This
@@ -3867,12 +3867,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getSessionId());
                                 int storedId = DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY);
                                 int userId = storedId != -1 ? storedId : 0;
-                                getActivityController().requestCashAction(userId, 2);
+                                presenter().handleInterface111Response(userId, 2);
                                 return;
                         }
 
                         case 98:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         navigateToCard(extraData != null && extraData.getCard() != null ? extraData.getCard() : "");
                                         return;
                                 }
@@ -3881,7 +3881,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 99:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         showAllCardsPopupIfNeeded();
                                         return;
                                 }
@@ -3910,7 +3910,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 102:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         loadEzCountProduct();
                                         return;
                                 }
@@ -3924,7 +3924,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 104:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         getActivityController().requestProDetails();
@@ -3936,11 +3936,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
                         case 105:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                getActivityController().requestPasswordAction(31, "");
+                                presenter().handleInterface434Request(31, "");
                                 return;
 
                         case 106:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         openLoansPage();
                                         return;
                                 }
@@ -3949,7 +3949,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 107:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         openCreditSettings();
                                         return;
                                 }
@@ -3978,10 +3978,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                                 return;
 
                         case 300:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
                                         com.raltevo.android.vhbuildertools.util.AppUtils.getCurrentTimestamp();
-                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
                                         requestPersonalMessages(true);
                                         return;
                                 }
@@ -3991,7 +3991,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
                         case 301:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         openPaymentSettings();
                                         return;
                                 }
@@ -4020,9 +4020,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     public void openPersonalMessages() {
         // The personal messages screen is recorded before the SSO flow starts, and the click is
         // tracked last.
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.PersonalMessages);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.PersonalMessages);
         String sso_id = String.valueOf(1101);
-        com.raltevo.android.vhbuildertools.Qe.D.s0(this, sso_id, "");
+        com.raltevo.android.vhbuildertools.util.AppUtils.handleSsoDeepLink(this, sso_id, "");
         trackMessagesBellClick();
     }
 
@@ -4045,7 +4045,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 showLoginPopupNoOtp();
             }
         } else if (cr != null && cr.getInterfaceNumber().intValue() == 596) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().E() != null) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response() != null) {
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
                 // Navigation goes through the registered activity, which may be a different
                 // MainActivity instance; nothing happens if it is not one.
@@ -4108,15 +4108,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     @Override
     public void showInterface600Response(Interface600Response interface600Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface600Response != null && interface600Response.getData() != null) {
+        if (interface600Response != null && interface600Response.getDO() != null) {
             // The older 382-based flow is used only when the whole G().d().k() chain is non-null
             // and M() is false. Any missing link, or M() being true, selects the 656-based flow.
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null &&
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null &&
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null &&
                     !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().M()) {
-                Interface382Response.DO data = interface600Response.getData().getPerutData();
-                Interface382Response.TransactionRow row = interface600Response.getData().getTransactionRow();
+                Interface382Response.DO data = interface600Response.getDO().getPerutData();
+                Interface382Response.TransactionRow row = interface600Response.getDO().getTransactionRow();
                 // With a transaction row, the details of that single transaction open and the
                 // initiator is cleared. Without a row, the list is shown and the initiator is left
                 // as it was.
@@ -4129,14 +4129,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 }
 
             } else {
-                Interface656Response.DO data = interface600Response.getData().getNewPerutData();
-                if (interface600Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+                Interface656Response.DO data = interface600Response.getDO().getNewPerutData();
+                if (interface600Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                     // The new data goes to L3 rather than into the bundle, which stays empty.
-                    com.raltevo.android.vhbuildertools.Kf.a.C().L3(data);
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface656Do(data);
                     Bundle bundle = new Bundle();
                     navigateToScreenWithBundle(Screen.PERUT_HIYUV_DETAILS_NEW, bundle);
                 } else {
-                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface600Response.getData().getStatus().getMessage(), false);
+                    com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface600Response.getDO().getStatus().getMessage(), false);
                 }
             }
         } else {
@@ -4186,22 +4186,22 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     @Override
     public void showInterface601Response(Interface601Response interface601Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface601Response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (interface601Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // The success or failure event is logged before the response is acted on.
             com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_google_trasaction_spleat_category), getString(R.string.analytics_google_trasaction_spleat_action), getString(R.string.analytics_google_trasaction_spleat_label_success));
             // isOpenInApp decides between the in-app web view and an external browser.
-            if (interface601Response.getData().isOpenInApp()) {
+            if (interface601Response.getDO().isOpenInApp()) {
                 Bundle bundle = new Bundle();
-                bundle.putString("generic_web_start_url", interface601Response.getData().getUrl());
+                bundle.putString("generic_web_start_url", interface601Response.getDO().getUrl());
                 bundle.putString("generic_web_set_title", " ");
                 navigateTo(Screen.GENERIC_WEB_VIEW2, bundle);
             } else {
-                com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface601Response.getData().getUrl());
+                com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface601Response.getDO().getUrl());
             }
         } else {
             com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_google_trasaction_spleat_category), getString(R.string.analytics_google_trasaction_spleat_action), getString(R.string.analytics_google_trasaction_spleat_label_fail));
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            s.lc(this, null, interface601Response.getData().getStatus().getMessage(), null, 0);
+            s.lc(this, null, interface601Response.getDO().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -4242,8 +4242,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     @Override
     public void showInterface608Response(Interface608Response interface608) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (interface608.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            String mobilSite = interface608.getData().getMobileSiteUrl();
+        if (interface608.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+            String mobilSite = interface608.getDO().getMobileSiteUrl();
             // Nothing happens on a failed status or an empty URL.
             if (!mobilSite.isEmpty()) {
                 com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, mobilSite);
@@ -4310,7 +4310,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     public void showInterface372Response(Interface372Response interface372Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // The response is stored whatever its status.
-        com.raltevo.android.vhbuildertools.Kf.a.C().v2(interface372Response);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(interface372Response);
         if (interface372Response.getDO().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             if (interface372Response.getDO() != null && interface372Response.getDO().getAgreements() != null) {
                 // Only the first agreement in the list is shown.
@@ -4350,7 +4350,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             bundle2.putString("mCardNumber", bundle.getString("CNUM"));
             // The response is stored before navigating to PERUT_HIYUVIM_MAIN, and only the card
             // number travels in the bundle.
-            com.raltevo.android.vhbuildertools.Kf.a.C().z2(interface382Response);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface382Response(interface382Response);
             navigateTo(Screen.PERUT_HIYUVIM_MAIN, bundle2);
             showAllCardsPopupIfNeeded();
             InterceptorService.clearInitiator();
@@ -4397,7 +4397,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     public void showInterface682ResponseWithTag(Interface682Response response, String dlCardUniqueId) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (response.getPayload().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().O1(response.getPayload());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getPayload());
             Bundle bundle = new Bundle();
             // If no card matches the token, nothing is navigated and no message is shown, although
             // the payload was already stored.
@@ -4525,7 +4525,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 // The stored username and the given hashInfo are sent with registerDevice. Action
                 // codes other than 122 and 422 are ignored.
                 String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
-                getActivityController().registerDevice(username, hashInfo, 0, false, false, false, false);
+                presenter().handleInterface305Request(username, hashInfo, 0, false, false, false, false);
                 break;
 
             case 422:
@@ -4579,7 +4579,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // Ve.b.jc(this) is called before the request, and the response handlers call Ve.b.ic()
         // first.
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        getActivityController().requestOtp(com.raltevo.android.vhbuildertools.xb.c.RECOVERY,
+        presenter().handleInterface661Request(com.raltevo.android.vhbuildertools.messages.ApiMessageType.RECOVERY,
                 SmsRetrieverHelper.getInstance().getAppHash(this));
     }
 
@@ -4614,11 +4614,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // Status 0, and status -1 with error code 10 or 11, both store the response and open the
         // select-card screen. Any other -1 shows the message. Other statuses are ignored.
         if (response.getDO().getGen().getStatus() == 0) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().A2(response);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface388Response(response);
             navigateToScreenDeferred(Screen.PERUT_HIYUVIM_SELECT_CARD);
         } else if (response.getDO().getGen().getStatus() == -1) {
             if (response.getDO().getGen().getErrorCode() == 10 || response.getDO().getGen().getErrorCode() == 11) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().A2(response);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface388Response(response);
                 navigateToScreenDeferred(Screen.PERUT_HIYUVIM_SELECT_CARD);
             } else
                 T0(response.getDO().getGen().getMessage());
@@ -4764,7 +4764,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                 break;
             case PROFILE_BUTTON:
                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                getActivityController().loadProfile();
+                presenter().handleInterface429Request();
                 break;
             case EDIT_BUTTON:
                 if (editListener != null) {
@@ -4785,7 +4785,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // SUCCESS. The listener may be null.
         if (response.getDataObject() != null) {
             if (response.getDataObject().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().E2(response);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface544Response(response);
                 if (listener != null)
                     listener.h();
             }
@@ -4857,17 +4857,17 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     public void showInterface644Response(Interface644Response interface644Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // response618 takes priority over travel lobby data. If both are null, nothing is opened.
-        if (interface644Response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            if (interface644Response.getData().getResponse618() != null) {
+        if (interface644Response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            if (interface644Response.getDO().getResponse618() != null) {
                 final Bundle mBundle = new Bundle();
-                mBundle.putSerializable("response 618", interface644Response.getData().getResponse618());
+                mBundle.putSerializable("response 618", interface644Response.getDO().getResponse618());
                 // vacationId is optional and is only added when present.
-                if (interface644Response.getData().getVacationId() != null)
-                    mBundle.putInt("vacationId", interface644Response.getData().getVacationId());
+                if (interface644Response.getDO().getVacationId() != null)
+                    mBundle.putInt("vacationId", interface644Response.getDO().getVacationId());
                 mBundle.putBoolean("IS_FROM_SCHEME", true);
                 navigateTo(Screen.ADD_FLIGHT_FRAGMENT, mBundle);
-            } else if (interface644Response.getData().getTravelLobbyData() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().N1(interface644Response.getData().getTravelLobbyData());
+            } else if (interface644Response.getDO().getTravelLobbyData() != null) {
+                com.raltevo.android.vhbuildertools.Kf.a.C().N1(interface644Response.getDO().getTravelLobbyData());
                 navigateTo(Screen.TRAVEL_LOBBY_MAIN, new Bundle());
             }
         }
@@ -4892,12 +4892,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // A registration state other than NONE opens the budget screen whatever the gen status is.
         // A message is shown only for NONE with a non-zero status. NONE with status 0 does
         // nothing.
-        if (interface395.getDataObject().getRegistration().getState() != Interface395Response.RegistrationState.NONE) {
+        if (interface395.getDO().getRegistration().getState() != Interface395Response.RegistrationState.NONE) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("BUDGET_ARGS", interface395.getDataObject());
+            bundle.putSerializable("BUDGET_ARGS", interface395.getDO());
             openBudgetScreen(bundle);
-        } else if (interface395.getDataObject().getGen().getStatus() != 0) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface395.getDataObject().getGen().getMessage());
+        } else if (interface395.getDO().getGen().getStatus() != 0) {
+            com.raltevo.android.vhbuildertools.se.d.f().o(interface395.getDO().getGen().getMessage());
         }
 
     }
@@ -4917,7 +4917,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // Account data is stored only on SUCCESS. The push action is still dispatched whenever
         // props is not null, whatever the status.
         if (response.getDO() != null && response.getDO().getGen() != null && response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().T1(response.getDO().getAccountData());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(response.getDO().getAccountData());
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getDO().getAccountData(), null);
         }
         if (props != null) {
@@ -5046,18 +5046,18 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         FragmentManager fm = getSupportFragmentManager();
         // When f6.a.h is false, Q0() is false, and the fragment list is not null, the restored
         // fragments are dropped and the activity restarts from the splash screen.
-        if (!com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive && !com.raltevo.android.vhbuildertools.Kf.a.C().Q0() && fm.y0() != null) {
+        if (!com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive && !com.raltevo.android.vhbuildertools.Kf.a.C().Q0() && fm.getFragments() != null) {
             // No session in this process: remove the restored fragments and start again from the splash screen
             try {
-                for (Fragment frag : fm.y0()) {
+                for (Fragment frag : fm.getFragments()) {
                 if (frag != null) {
-                        FragmentTransaction ft = fm.p();
-                        ft.q(frag);
+                        FragmentTransaction ft = fm.beginTransaction();
+                        ft.remove(frag);
                         // Each non-null fragment gets its own transaction, which is only completed
                         // with i() while the activity is not finishing. Any exception in the loop
                         // is printed and does not stop the restart.
                         if (!isFinishing()) {
-                            ft.i();
+                            ft.commit();
                         }
                     }
                 }
@@ -5157,7 +5157,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     protected void onPause() {
         // Cleared on every pause. The field is volatile so that other threads see the change.
         isAppInForeground = false;
-        com.raltevo.android.vhbuildertools.Kf.a.C().P2(t.PASSWORD);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAuthMethod(AuthMethod.PASSWORD);
         com.raltevo.android.vhbuildertools.if_.f.a_5.h();
         super.onPause();
     }
@@ -5168,8 +5168,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // The Ce.g flag is cleared before acting, so this block runs once each time the flag is
         // set. Without a main fragment, or while finishing, the app restarts from the splash
         // screen.
-        if (K3() && com.raltevo.android.vhbuildertools.Ce.g.d().e()) {
-            com.raltevo.android.vhbuildertools.Ce.g.d().g(false);
+        if (K3() && com.raltevo.android.vhbuildertools.loginflow.SessionManager.getInstance().isForceLogout()) {
+            com.raltevo.android.vhbuildertools.loginflow.SessionManager.getInstance().setForceLogout(false);
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().onSessionTimeout(false);
             if (getMainFragment() != null && !isFinishing()) {
                 getMainFragment().jc();
@@ -5288,7 +5288,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
             // Success without data shows the decline confirmation popup instead of opening the P2P
             // screen.
             if (data != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().J1(data);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(data);
                 Bundle bundle = null;
                 navigateToScreenWithBundle(Screen.P2P_MAIN, bundle);
             } else {
@@ -5310,15 +5310,15 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     public void showInterface661Response(Interface661Response otpRecoverResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-        if (otpRecoverResponse.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+        if (otpRecoverResponse.getDO().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("OTP_SCREEN_DATA", otpRecoverResponse.getData().getOtpScreenData());
+            bundle.putSerializable("OTP_SCREEN_DATA", otpRecoverResponse.getDO().getOtpScreenData());
             // Marks the OTP screen as part of recovery for a registered user.
             bundle.putSerializable("RECOVER_FOR_REGISTER_USER", true);
             navigateTo(Screen.LOGIN_OTP_FRAGMENT, bundle);
         } else {
-            String message = otpRecoverResponse.getData().getStatus().getMessage();
+            String message = otpRecoverResponse.getDO().getStatus().getMessage();
             com.raltevo.android.vhbuildertools.se.d.f().o(message);
         }
     }
@@ -5329,14 +5329,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // A null response shows the generic error. Otherwise an active toggle opens savings
         // actions and an inactive one opens savings creation.
         if (featureToggleResponse != null) {
-            if (featureToggleResponse.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
-                if (featureToggleResponse.getData().isActive()) {
+            if (featureToggleResponse.getDO().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+                if (featureToggleResponse.getDO().isActive()) {
                     startSavingsActions();
                 } else {
                     startSavingsCreate();
                 }
             } else {
-                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(featureToggleResponse.getData().getStatus().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(featureToggleResponse.getDO().getStatus().getMessage(), false);
             }
         } else {
             String message = getString(R.string.serviceError);
@@ -5355,26 +5355,26 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
         // A missing response, data, status or status code shows global error 6 and stops here.
         if (homeDataResponse == null
-                || homeDataResponse.getData() == null
-                || homeDataResponse.getData().getStatus() == null
-                || homeDataResponse.getData().getStatus().getStatusCode() == null) {
+                || homeDataResponse.getDO() == null
+                || homeDataResponse.getDO().getStatus() == null
+                || homeDataResponse.getDO().getStatus().getStatusCode() == null) {
             showSsoGlobalError(6);
             return;
         }
         // Any action other than exactly "" is handled, including a null action. The status code is
         // then not checked.
-        if (!"".equals(homeDataResponse.getData().getAction())) {
+        if (!"".equals(homeDataResponse.getDO().getAction())) {
             handleActionResponse(homeDataResponse);
             return;
         }
         // Only FAIL is acted on. Other status codes with an empty action do nothing here. A
         // message that is not "" (even null) goes home and is shown; an empty message shows global
         // error 5.
-        if (homeDataResponse.getData().getStatus().getStatusCode() == ResponseStatus.FAIL.getValue()) {
+        if (homeDataResponse.getDO().getStatus().getStatusCode() == ResponseStatus.FAIL.getValue()) {
             // Failure
-            if (!"".equals(homeDataResponse.getData().getStatus().getMessage())) {
+            if (!"".equals(homeDataResponse.getDO().getStatus().getMessage())) {
                 navigateToScreenDeferred(Screen.HOME_PAGE);
-                com.raltevo.android.vhbuildertools.se.d.f().o(homeDataResponse.getData().getStatus().getMessage());
+                com.raltevo.android.vhbuildertools.se.d.f().o(homeDataResponse.getDO().getStatus().getMessage());
             } else {
                 showSsoGlobalError(5);
             }
@@ -5418,10 +5418,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
 
 
     public void openProfileCard(String cardToken, ProfileCardInfoControllerFragment.SelectedSection section) {
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.MyCardsProfile);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.MyCardsProfile);
         String token = cardToken;
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        getActivityController().openCardProfile(token, section);
+        presenter().handleInterface369Request(token, section);
     }
 
     @Override
@@ -5432,7 +5432,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // success; a failure with account data shows the status message.
         if (fcResponse.getPayload().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue() && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null || fcResponse.getPayload().getAccountData() != null)) {
             if (fcResponse.getPayload().getAccountData() != null)
-                com.raltevo.android.vhbuildertools.Kf.a.C().T1(fcResponse.getPayload().getAccountData());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(fcResponse.getPayload().getAccountData());
             Bundle bundle = FixedChargeEditFragment.createArguments(fcResponse.getPayload());
             navigateTo(Screen.FIXED_CHARGE_EDIT, bundle);
         } else if (fcResponse.getPayload().getAccountData() == null)
@@ -5452,7 +5452,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // the wizard actually opens.
         if (loansWizardResponse.getPayload().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue() && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null || loansWizardResponse.getPayload().getAccountData() != null)) {
             if (loansWizardResponse.getPayload().getAccountData() != null)
-                com.raltevo.android.vhbuildertools.Kf.a.C().T1(loansWizardResponse.getPayload().getAccountData());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(loansWizardResponse.getPayload().getAccountData());
             Bundle bundle = LoansWizard01Fragment.createArguments(loansWizardResponse.getPayload());
             navigateTo(Screen.LOANS_WIZARD_01, bundle);
             InterceptorService.clearPending();
@@ -5574,7 +5574,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     }
 
     public void openMyCardsProfile(String ssoTokenDetails, ProfileCardInfoControllerFragment.SelectedSection section) {
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.MyCardsProfile);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.MyCardsProfile);
         // A null token becomes "" and a null section becomes NONE. When W0() is true, the general
         // profile opens and both are ignored.
         String token = ssoTokenDetails != null ? ssoTokenDetails : "";
@@ -5582,7 +5582,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         if (com.raltevo.android.vhbuildertools.Kf.a.C().W0())
             getActivityController().openProfile();
         else
-            getActivityController().openCardProfile(token, section != null ? section : ProfileCardInfoControllerFragment.SelectedSection.NONE);
+            presenter().handleInterface369Request(token, section != null ? section : ProfileCardInfoControllerFragment.SelectedSection.NONE);
     }
 
     public void openTab2(int profileTab) {
@@ -5594,7 +5594,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
      * The handler must be stored before the flags are applied. If the flags lack bit 0x1,
      * applyToolBarFlags clears the handler again at once.
      */
-    public void setPendingDialogAndFlags(com.raltevo.android.vhbuildertools.Qf.d dialog, int toolBarFlags) {
+    public void setPendingDialogAndFlags(com.raltevo.android.vhbuildertools.base.BaseFragment2 dialog, int toolBarFlags) {
         this.cancelHandler = dialog;
         applyToolBarFlags(toolBarFlags);
     }
@@ -5625,7 +5625,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // Screen-specific values are saved before the token check, so they are kept even when a
         // token takes over the navigation.
         if (ssoObject.getScreen() == 339 && ssoObject.getGuid() != null) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().G3(ssoObject.getGuid());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRequestGuid(ssoObject.getGuid());
         }
         if (ssoObject.getScreen() == 311) {
             screen311SsoUrl = ssoObject.getSsourl();
@@ -5638,12 +5638,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
         // A non-empty token takes precedence over every screen-based dispatch below.
         if (!TextUtils.isEmpty(ssoObject.getToken())) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-            getActivityController().handleSsoToken(ssoObject);
+            presenter().handleInterface389Request(ssoObject);
         } else {
             if (ssoObject.getScreen() == 1122) {
                 // Screen 1122 only requests benefits by URL path and never dispatches a push
                 // action.
-                requestBenefits(0, com.raltevo.android.vhbuildertools.Kf.a.C().h0(), com.raltevo.android.vhbuildertools.Kf.a.C().e0(), 1, com.raltevo.android.vhbuildertools.Oe.b.BY_URL.getValue(), extractUrlPath(ssoObject.getSsourl()), null, null);
+                requestBenefits(0, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1, com.raltevo.android.vhbuildertools.Oe.b.BY_URL.getValue(), extractUrlPath(ssoObject.getSsourl()), null, null);
             } else {
                 if (ssoObject.getScreen() == 107) {
                     if (ssoObject.getSsourl() != null) {
@@ -5663,7 +5663,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
                     dispatchPushAction(ssoObject.getScreen(), extraData, "broadcast_action_click_push_main_new");
                 } else {
                     if (ssoObject.getScreen() == 1104 && ssoObject.getGuid() != null) {
-                        com.raltevo.android.vhbuildertools.Kf.a.C().z1(ssoObject.getGuid());
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLinkGuid(ssoObject.getGuid());
                     }
                     // Screen 308 carries the arn in its extra data
                     if (ssoObject.getScreen() == 308) {
@@ -5684,20 +5684,20 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.Jf.a implem
     @Override
     public void showInterface693Response(Interface693Response travelSsoResponse, String travelSsoGuid) {
         // A redirect URL wins; the onboarding and error screens are then not used.
-        if (travelSsoResponse.getData().getRedirectUrl() != null) {
+        if (travelSsoResponse.getDO().getRedirectUrl() != null) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, travelSsoResponse.getData().getRedirectUrl());
+            com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, travelSsoResponse.getDO().getRedirectUrl());
             onMaxPayRedirect();
         } else {
             // The tracking value is reported only when present.
-            if (travelSsoResponse.getData().getTrackingValue() != null)
-                com.raltevo.android.vhbuildertools.se.e.b().e(5, travelSsoResponse.getData().getTrackingValue());
+            if (travelSsoResponse.getDO().getTrackingValue() != null)
+                com.raltevo.android.vhbuildertools.se.e.b().e(5, travelSsoResponse.getDO().getTrackingValue());
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             Bundle bundle = new Bundle();
             // The onboarding screen is sent on success and the error screen otherwise, under the
             // same key. The cancel screen and GUID are always sent.
-            bundle.putSerializable("TRAVEL_EXTERNAL_SSO_ON_BOARDING_SCREEN", travelSsoResponse.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue() ? travelSsoResponse.getData().getOnBoardingScreen() : travelSsoResponse.getData().getErrorScreen());
-            bundle.putSerializable("TRAVEL_EXTERNAL_SSO_CANCEL_SCREEN", travelSsoResponse.getData().getCancelScreen());
+            bundle.putSerializable("TRAVEL_EXTERNAL_SSO_ON_BOARDING_SCREEN", travelSsoResponse.getDO().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue() ? travelSsoResponse.getDO().getOnBoardingScreen() : travelSsoResponse.getDO().getErrorScreen());
+            bundle.putSerializable("TRAVEL_EXTERNAL_SSO_CANCEL_SCREEN", travelSsoResponse.getDO().getCancelScreen());
             bundle.putString("TRAVEL_EXTERNAL_SSO_ON_BOARDING_GUID", travelSsoGuid);
             navigateTo(Screen.TRAVEL_EXTERNAL_SSO, bundle);
         }

@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Q8.f;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.requests.w;
-import com.raltevo.android.vhbuildertools.xb.c;
+import com.raltevo.android.vhbuildertools.messages.ApiMessageType;
 import com.elvevo.App;
 import com.elvevo.app.fragments.profile.profile_card_info_controller.ProfileCardInfoControllerFragment;
 import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
@@ -519,9 +519,9 @@ public class MainPresenter extends b
 
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 f()
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f()
 	{
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.MAIN_ACTIVITY;
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.MAIN_ACTIVITY;
 	}
 
 	// Delivers the responses that arrived while the view was detached
@@ -1030,8 +1030,8 @@ public class MainPresenter extends b
 
 		// Latitude and longitude are read from Kf.a at send time, so the request carries the
 		// values held at that moment.
-		double latitude = com.raltevo.android.vhbuildertools.Kf.a.C().e0();
-		double longitude = com.raltevo.android.vhbuildertools.Kf.a.C().h0();
+		double latitude = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount();
+		double longitude = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit();
 		Log.d("onLocationChanged", "sendInterface111 -> lat -> " + latitude + " lon -> " + longitude);
 		requests().l(new Interface111Request(cardIndex, latitude, longitude));
 	}
@@ -1050,8 +1050,8 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		double latitude = com.raltevo.android.vhbuildertools.Kf.a.C().e0();
-		double longitude = com.raltevo.android.vhbuildertools.Kf.a.C().h0();
+		double latitude = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount();
+		double longitude = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit();
 		Log.d("onLocationChanged", "sendInterface111 benefitId -> lat -> " + latitude + " lon -> " + longitude);
 
 		requests().l(new Interface111Request(cardIndex, latitude, longitude));
@@ -1314,7 +1314,7 @@ public class MainPresenter extends b
 	/**
 	 * The message type and card number go straight into the 661 request.
 	 */
-	public void handleInterface661Request(c messageType, String cardNumber)
+	public void handleInterface661Request(ApiMessageType messageType, String cardNumber)
 	{
 		if (l())
 		{
@@ -2888,8 +2888,8 @@ public class MainPresenter extends b
 			{
 				// The response is stored in Kf.a and its token is passed to J1 before the view
 				// sees the data.
-				com.raltevo.android.vhbuildertools.Kf.a.C().r2(interface364Response);
-				com.raltevo.android.vhbuildertools.Kf.a.C().J1(interface364Response.getDO().getToken());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface364Response(interface364Response);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(interface364Response.getDO().getToken());
 				view().showInterface364Data(interface364Response.getDO());
 			}
 			else
@@ -2930,8 +2930,8 @@ public class MainPresenter extends b
 
 				// Same order as the 364 handler: store the response, pass its token to J1, then
 				// show the DO.
-				com.raltevo.android.vhbuildertools.Kf.a.C().s2(interface365Response);
-				com.raltevo.android.vhbuildertools.Kf.a.C().J1(interface365Response.getDO().getToken());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface365Response(interface365Response);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(interface365Response.getDO().getToken());
 				view().showInterface365Data(interface365Response.getDO());
 			}
 			else
@@ -3194,10 +3194,10 @@ public class MainPresenter extends b
 			// Kf.a through T1 before being passed to NavigationManager.getInstance().
 			if (!interface395Response.getResult().isSystemError() && !interface395Response.getResult().isRedirect())
 			{
-				if (interface395Response.getDataObject() != null && interface395Response.getDataObject().getUserData() != null)
+				if (interface395Response.getDO() != null && interface395Response.getDO().getUserData() != null)
 				{
-					com.raltevo.android.vhbuildertools.Kf.a.C().T1(interface395Response.getDataObject().getUserData());
-					NavigationManager.getInstance().saveLoginData(interface395Response.getDataObject().getUserData(), null);
+					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(interface395Response.getDO().getUserData());
+					NavigationManager.getInstance().saveLoginData(interface395Response.getDO().getUserData(), null);
 				}
 				view().showInterface395Response(interface395Response);
 			}

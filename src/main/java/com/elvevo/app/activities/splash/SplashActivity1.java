@@ -199,8 +199,8 @@ public class SplashActivity1 extends BaseActivity
     }
 
     @Override
-    protected void onSessionStart(boolean isExistingSession) {
-        super.onSessionStart(isExistingSession);
+    protected void onResumeStateChanged(boolean isExistingSession) {
+        super.onResumeStateChanged(isExistingSession);
         // Re-registers the dialog listener, because onPause clears it.
         DialogManager.getInstance().setListener(this);
 
@@ -502,9 +502,9 @@ public class SplashActivity1 extends BaseActivity
     }
 
     @Override
-    public void onPermissionRejected(boolean isRejected, int requestCode, String permission,
+    public void onPermissionDenied(boolean isRejected, int requestCode, String permission,
         int permissionState) {
-        super.onPermissionRejected(isRejected, requestCode, permission, permissionState);
+        super.onPermissionDenied(isRejected, requestCode, permission, permissionState);
         if (isRejected) {
             // All dialog work is posted to the UI thread.
             runOnUiThread(new Runnable() {

@@ -24,7 +24,6 @@ import com.raltevo.android.vhbuildertools.config.AppConfig
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.session.AppSession
-import com.raltevo.android.vhbuildertools.ui.BaseView
 import com.raltevo.android.vhbuildertools.viewmodel.AddVacationViewModel
 import com.google.android.material.textfield.TextInputLayout
 import com.renletix.leumicard.R
@@ -366,7 +365,7 @@ class AddFlightFragment : BaseFragment2(), GenericResponseCache.GenericResponseL
         setupViews()
     }
 
-    override fun asListener(): BaseView.ErrorListener {
+    override fun asListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         return this
     }
 

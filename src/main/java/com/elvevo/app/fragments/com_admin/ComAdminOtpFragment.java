@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationOtpBinding;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -52,7 +51,7 @@ public class ComAdminOtpFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     @Override
-    public BaseView.ErrorListener getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
         return null;
     }
 

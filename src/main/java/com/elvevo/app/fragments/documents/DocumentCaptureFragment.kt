@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.Bh.i
 import com.raltevo.android.vhbuildertools.Ne.e
 import com.raltevo.android.vhbuildertools.Ne.f
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
-import com.raltevo.android.vhbuildertools.Qf.d
+import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.R5.d1
 import com.raltevo.android.vhbuildertools.Ve.b
 import com.raltevo.android.vhbuildertools.popups.o
@@ -42,7 +42,7 @@ import java.io.IOException
  * uploads it as a compressed Base64 JPEG; screen type 2 loads an existing document from its URL
  * and never uploads.
  */
-class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne.d {
+class DocumentCaptureFragment : BaseFragment2(), e, f, com.raltevo.android.vhbuildertools.Ne.d {
 
     // 1 = newly captured image, 2 = existing document
     private var screenType: Int = -1
@@ -80,7 +80,7 @@ class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne
 
     private fun requestCameraPermission() {
 
-        hc(Manifest.permission.CAMERA, 0)
+        requestPermissionTracked(Manifest.permission.CAMERA, 0)
         // This records that the system prompt has been shown. checkCameraPermission uses it to
         // recognise a permanent denial.
         DataSecure.getInstance().putBooleanPref("ASK_CAMERA_PERMISSION_BEFORE", true)
@@ -123,7 +123,7 @@ class DocumentCaptureFragment : d(), e, f, com.raltevo.android.vhbuildertools.Ne
 
                         //save the returned interface response
                         if (response.data.interface656Response != null)
-                            com.raltevo.android.vhbuildertools.Kf.a.C().L3(response.data.interface656Response)
+                            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface656Do(response.data.interface656Response)
 
                         getActivity()?.onBackPressed()
                     } else if (response.data.status.code == ResponseStatus.FAIL.value) {

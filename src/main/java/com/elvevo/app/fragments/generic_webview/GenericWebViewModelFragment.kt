@@ -389,8 +389,8 @@ class GenericWebViewModelFragment : BaseFragment2() {
     }
 
     private fun requestInterface382() {
-        val token = AppSession.instance.userSession.token
-        val accountNumber = AppSession.instance.userSession.account.number
+        val token = AppSession.getInstance().userSession.token
+        val accountNumber = AppSession.getInstance().userSession.account.number
 
         LoadingIndicator.show(mainActivity)
         requestManager?.sendRequest(
@@ -402,11 +402,11 @@ class GenericWebViewModelFragment : BaseFragment2() {
                 if (response is Interface382Response) {
                     val gen = response.DO?.gen
                     if (gen != null && gen.status == ResponseStatus.SUCCESS.value) {
-                        AppSession.instance.interface382Response = response
+                        AppSession.getInstance().setInterface382Response(response)
                         mainActivity.navigateTo(MainActivity.Screen.PERUT_HIYUVIM_MAIN, Bundle())
                     } else if (gen != null && gen.status == ResponseStatus.FAIL.value) {
                         if (gen.rc == 10 || gen.rc == 11) {
-                            AppSession.instance.interface382Response = response
+                            AppSession.getInstance().setInterface382Response(response)
                             mainActivity.navigateTo(
                                 MainActivity.Screen.PERUT_HIYUVIM_MAIN,
                                 Bundle()
@@ -441,14 +441,14 @@ class GenericWebViewModelFragment : BaseFragment2() {
                 val gen = data?.gen
                 if (data != null && gen != null && gen.status == ResponseStatus.SUCCESS.value) {
                     data.do301?.let {
-                        AppSession.instance.accountDetails = it
+                        AppSession.getInstance().accountDetails = it
                     }
 
                     val reload = data.homePagePanelActionTypesToReload
                     if (reload.isNotEmpty()) {
 
                         if (reload.contains(8)) {
-                            val size = AppSession.instance.accountDetails.actions
+                            val size = AppSession.getInstance().accountDetails.actions
                                 .count { action -> action.actionType == 8 }
                             PocketsHomeView.track(size)
                         }
@@ -456,7 +456,7 @@ class GenericWebViewModelFragment : BaseFragment2() {
                         if (reload.contains(6) ||
                             reload.contains(7)) {
 
-                            val size = AppSession.instance.accountDetails.actions
+                            val size = AppSession.getInstance().accountDetails.actions
                                 .count { action ->
                                     action.actionType == 6 ||
                                             action.actionType == 7

@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import com.raltevo.android.vhbuildertools.Ne.o;
 import com.raltevo.android.vhbuildertools.P7.b;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardFailureBindingBase;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.FScreen;
@@ -17,7 +18,7 @@ import com.elvevo.app.models.response.FScreen;
  * Failure screen for a gift card request. Its arguments come from createArguments, and the back
  * and button actions depend on the k.f0 flag.
  */
-public class GiftCardFailureFragment extends d implements View.OnClickListener {
+public class GiftCardFailureFragment extends BaseFragment2 implements View.OnClickListener {
     private FScreen screen;
     private GiftCardFailureBindingBase binding;
 
@@ -52,10 +53,10 @@ public class GiftCardFailureFragment extends d implements View.OnClickListener {
         binding.titleText.setOnClickListener(this);
         // The resource title is set first, so the screen still has a title when no FScreen was
         // passed. A non-null screen then replaces it with its own title.
-        mc(getString(R.string.gift_card_failure_title));
+        setTitleText(getString(R.string.gift_card_failure_title));
         screen = (FScreen) getArguments().getSerializable("FSCREEN");
         if(screen != null) {
-            mc(screen.getTitle());
+            setTitleText(screen.getTitle());
             b model = new b(screen);
             binding.setModel(model);
         }
@@ -63,11 +64,11 @@ public class GiftCardFailureFragment extends d implements View.OnClickListener {
         // Non-empty link text takes precedence. The plain message is shown only when there is no
         // link text and the message is not an empty string.
         if (screen.getLink() != null && screen.getLink().getText() != null && !"".equals(screen.getLink().getText()))
-            D.z0(screen.getLink().getText(), screen.getLink().getLinkText(), binding.giftCardFailureBalance, new o() {
+            AppUtils.linkifyText(screen.getLink().getText(), screen.getLink().getLinkText(), binding.giftCardFailureBalance, new o() {
                 @Override
                 public void a() {
                     // The target is read from screen at click time, not when the link is built.
-                    D.o(screen.getLink().getTarget(), Ub());
+                    D.o(screen.getLink().getTarget(), getMainActivity());
                 }
             });
         else if(screen != null && !"".equals(screen.getMessage())) binding.giftCardFailureBalance.setText(screen.getMessage());
@@ -86,7 +87,7 @@ public class GiftCardFailureFragment extends d implements View.OnClickListener {
         com.raltevo.android.vhbuildertools.I8.k.d0 = true;
         if (com.raltevo.android.vhbuildertools.I8.k.f0) {
             com.raltevo.android.vhbuildertools.I8.k.f0 = false;
-            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
+            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
             return true;
         } else return super.Zb();
     }
@@ -96,8 +97,8 @@ public class GiftCardFailureFragment extends d implements View.OnClickListener {
         if (v.getId() == R.id.gift_card_calc_btn) {
             // With f0 set, the button behaves like the system back action. The flag is left for Zb
             // to clear.
-            if (com.raltevo.android.vhbuildertools.I8.k.f0) Ub().onBackPressed();
-            else cc();
+            if (com.raltevo.android.vhbuildertools.I8.k.f0) getMainActivity().onBackPressed();
+            else closeFragment();
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardLoadingBaseBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -33,7 +33,7 @@ import com.elvevo.app.views.input_fields.InputFieldGiftCard;
  * Gift card amount screen. It validates the entered amount, sends the 473 request and then shows
  * either the discount popup or the failure screen. The 511 request opens the card details URL.
  */
-public class GiftCardFragment extends d implements GenericResponseCache.GenericResponseListener,
+public class GiftCardFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener,
         View.OnClickListener, GiftCardGenericPopup.PopupNavigator, S.a, InputFieldGiftCard.AmountListener {
     /**
      * The amount for a minimum transaction.
@@ -81,13 +81,13 @@ public class GiftCardFragment extends d implements GenericResponseCache.GenericR
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.GENERIC_MODULE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.GENERIC_MODULE;
     }
 
     @Override
     public void navigateTo(DrillDownFragment.ScreenType screenType, Bundle bundle) {
-        Rb(screenType, bundle);
+        openFragment(screenType, bundle);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class GiftCardFragment extends d implements GenericResponseCache.GenericR
      * Optional: the card details view is shown only if the Interface472 response contains card details.
      */
     private void setupViews(View view) {
-        nc(View.INVISIBLE);
-        mc(getString(R.string.gift_card_title));
+        setToolbarTitleRes(View.INVISIBLE);
+        setTitleText(getString(R.string.gift_card_title));
         // This fragment is handed to GiftCardGenericPopup.show as its navigator.
         popupListener = this;
         binding.noteText.setOnClickListener(this);
@@ -182,7 +182,7 @@ public class GiftCardFragment extends d implements GenericResponseCache.GenericR
         giftCardAction = getArguments().getInt(ARGS_KEY_GIFT_CARD_ACTION, 0);
         if (cardResponse != null) {
             // Screen title.
-            mc(cardResponse.getPayload().getGiftCard().getTitle());
+            setTitleText(cardResponse.getPayload().getGiftCard().getTitle());
             // Input label
             binding.amountText.setHint(cardResponse.getPayload().getGiftCard().getAmountRange().getRangeText());
             // Create model, and set
@@ -316,7 +316,7 @@ public class GiftCardFragment extends d implements GenericResponseCache.GenericR
                                         // the entered amount.
                                         Bundle bundle = GiftCardFailureFragment.createArguments(screen,
                                                 parseAmount(getAmountText()));
-                                        Rb(DrillDownFragment.ScreenType.GIFT_CARD_FAILURE, bundle);
+                                        openFragment(DrillDownFragment.ScreenType.GIFT_CARD_FAILURE, bundle);
                                     }
                                 }
                             }, this);

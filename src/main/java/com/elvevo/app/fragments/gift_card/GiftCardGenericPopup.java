@@ -22,7 +22,6 @@ import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.callbacks.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardGenericPopupBinding;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.process.ActionCode;
@@ -56,7 +55,7 @@ import com.elvevo.app.models.response.Interface602Response;
  * navigator live in static fields that show() fills, so every instance reads whatever the latest
  * show() call stored.
  */
-public class GiftCardGenericPopup extends DialogFragment implements BaseView.LoadingListener, BaseView.ErrorListener {
+public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2, com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
     public static final String TAG = GiftCardGenericPopup.class.getSimpleName();
     private static GeneralPopupObj popupData;
@@ -464,10 +463,10 @@ public class GiftCardGenericPopup extends DialogFragment implements BaseView.Loa
                             // Items 369 and 682 are added to AppSession before the success screen
                             // is opened.
                             if (response.getPayload().getInterface369Item() != null)
-                                AppSession.getInstance().addInterface369Item(response.getPayload().getInterface369Item());
+                                AppSession.getInstance().setDo369(response.getPayload().getInterface369Item());
 
                             if (response.getPayload().getInterface682Item() != null)
-                                AppSession.getInstance().addInterface682Item(response.getPayload().getInterface682Item());
+                                AppSession.getInstance().setDo682(response.getPayload().getInterface682Item());
 
                             trackSuccessScreen(true);
                             // Argument order is result, third, first, second.
@@ -585,7 +584,7 @@ public class GiftCardGenericPopup extends DialogFragment implements BaseView.Loa
         return null;
     }
 
-    public BaseView getRequestManager() {
+    public com.raltevo.android.vhbuildertools.Sf.b getRequestManager() {
         // initOwnerTag runs on every call. Only the first call draws an id and stores the tag, and
         // the key passed to getModule is its return value.
         return ServiceLocator.getInstance().getModule(initOwnerTag(), ScreenFactory.Screen.GENERIC_MODULE);

@@ -14,7 +14,6 @@ import com.raltevo.android.vhbuildertools.giftcard4.GiftCardScreen;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardSuccessBinding;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
@@ -32,7 +31,7 @@ import com.elvevo.app.models.response.Interface474Response;
  * Success screen for a gift card. It binds the screen passed in the arguments and opens the card's
  * history link in the browser.
  */
-public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnClickListener, BaseView.ErrorListener {
+public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnClickListener, com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
     private GiftCardSuccessBinding binding;
     private int giftCardIndex, cardIndex;
@@ -165,7 +164,7 @@ public class GiftCardSuccessFragment extends BaseFragment2 implements View.OnCli
 
 
     @Override
-    public BaseView.ErrorListener getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
         return null;
     }
 

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.bindings.HceGenericPopupBinding;
 import com.raltevo.android.vhbuildertools.navigation.HomeNavigator;
@@ -31,7 +30,7 @@ import java.util.List;
  * Generic dialog whose content and button actions come from the GeneralPopupObj and PopupType that
  * show() stores. One layout serves all seven types by toggling which views are visible.
  */
-public class HceGenericPopup extends DialogFragment implements BaseView.LoadingListener, BaseView.ErrorListener {
+public class HceGenericPopup extends DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2, com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
     /**
      * Static so that show() can hand data to the instance it creates. bindPopupData and both click

@@ -33,8 +33,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.airbnb.lottie.LottieAnimationView;
 import com.raltevo.android.vhbuildertools.N6.d;
 import com.raltevo.android.vhbuildertools.Ne.i;
-import com.raltevo.android.vhbuildertools.Oe.F;
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.AccountType;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.Qe.D;
@@ -287,8 +287,8 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.HOME_PAGE_TEST;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.HOME_PAGE_TEST;
     }
 
     @Override
@@ -309,7 +309,7 @@ public class HomePageFragment extends c implements h.a,
      * DetailTag is the tag openDetailFragment gives the detail fragment.
      */
     public boolean isDetailFragmentOpen() {
-        return getChildFragmentManager().l0("DetailTag") != null;
+        return getChildFragmentManager().findFragmentByTag("DetailTag") != null;
     }
 
     /**
@@ -324,13 +324,13 @@ public class HomePageFragment extends c implements h.a,
             com.raltevo.android.vhbuildertools.Be.d.l().r(getActivity());
             DataSecure.getInstance().putBoolean("ASK_LOACTION_PERMISSION_FIRST_TIME", true);
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().h1()) {
+        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isPending()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().u3(false);
             com.raltevo.android.vhbuildertools.Be.d.l().e(getActivity());
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig() != null) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Benefits);
+        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig() != null) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Benefits);
                 navigateToSelectedSection(null);
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
             } else {
@@ -401,7 +401,7 @@ public class HomePageFragment extends c implements h.a,
         if (isFirstResume) {
             isFirstResume = false;
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         }
     }
@@ -540,7 +540,7 @@ public class HomePageFragment extends c implements h.a,
      * IndexOutOfBoundsException.
      */
     private void refreshPerutHiyuvimDetail() {
-        Fragment fragment = getChildFragmentManager().l0("DetailTag");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("DetailTag");
         if (fragment != null) {
             Fragment f = fragment.getChildFragmentManager().y0().get(0);
             if (f instanceof PerutHiyuvimMainFragment) {
@@ -717,7 +717,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void showNewGiftCardSplashIfNeeded() {
-        if ((com.raltevo.android.vhbuildertools.Kf.a.C().p1() || com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewGiftCardPopUp() != null && isPopupAllowed) {
+        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() || com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewGiftCardPopUp() != null && isPopupAllowed) {
             Interface300Response.NewGCSplash newGiftCardPopUp = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewGiftCardPopUp();
 
             // Only the first space-separated token of getLastCardDate() is parsed, as dd.MM.yyyy.
@@ -747,7 +747,7 @@ public class HomePageFragment extends c implements h.a,
      * stored value lasts.
      */
     private void showNewMoneyPocketPopupIfNeeded() {
-        if ((com.raltevo.android.vhbuildertools.Kf.a.C().p1() || com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewMoneyPocketPopUp() != null && isPopupAllowed) {
+        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() || com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewMoneyPocketPopUp() != null && isPopupAllowed) {
             if (!com.raltevo.android.vhbuildertools.V5.b.b(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_MONEY_POCKET_SHOWN_KEY, false)) {
                 isPopupAllowed = false;
                 showNewMoneyPocketPopup(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewMoneyPocketPopUp());
@@ -1210,10 +1210,10 @@ public class HomePageFragment extends c implements h.a,
     @Override
     public void V8() {
         try {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().P().d() != null) {
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().P().d().n() != null) {
-                    if (com.raltevo.android.vhbuildertools.Kf.a.C().P().d().n().d() != null) {
-                        String url = com.raltevo.android.vhbuildertools.Kf.a.C().P().d().n().d();
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d() != null) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().n() != null) {
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().n().d() != null) {
+                        String url = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().n().d();
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         Lb(browserIntent);
                     }
@@ -1230,7 +1230,7 @@ public class HomePageFragment extends c implements h.a,
      */
     @Override
     public void Oa(View view, Bundle bundle) {
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.fromPushOrSso)) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.fromPushOrSso)) {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().resetCurrentState();
         }
         Bundle arguments = getArguments();
@@ -1251,9 +1251,9 @@ public class HomePageFragment extends c implements h.a,
     private void initViews(View view) {
         com.raltevo.android.vhbuildertools.Kf.a.C().j2(this);
 
-        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.fromPushOrSso)){
-            com.raltevo.android.vhbuildertools.Kf.a.C().b3(com.raltevo.android.vhbuildertools.Oe.x.Non);
-            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.fromPushOrSso)){
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(com.raltevo.android.vhbuildertools.enums.AnalyticsEvent.Non);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
 
         }
         e.b().n(getString(R.string.analytics_home_page));
@@ -1272,7 +1272,7 @@ public class HomePageFragment extends c implements h.a,
         // There are three states: a registration view (m when registration is enabled, else f),
         // the view from t while homeAdapter.f() is false, or the home sections. The home layout is
         // added to the scroll view in every state, only hidden.
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1() && !com.raltevo.android.vhbuildertools.De.a.a().b() && com.raltevo.android.vhbuildertools.Kf.a.C().u0() != F.PrePaidUser) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !com.raltevo.android.vhbuildertools.De.a.a().b() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountType() != AccountType.PrePaidUser) {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().isRegistrationEnabled()) {
                 detailContentFrame.addView(new com.raltevo.android.vhbuildertools.O8.m(getContext(), this));
             } else {
@@ -1294,7 +1294,7 @@ public class HomePageFragment extends c implements h.a,
 
         homeScrollView.addView((View) homeAdapter);
 
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1() && !com.raltevo.android.vhbuildertools.Kf.a.C().I0()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !com.raltevo.android.vhbuildertools.Kf.a.C().I0()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().i2(true);
             e.b().h(getContext(), R.string.analytics_label_encouraging_registration, R.string.analytics_label_encouraging_display, R.string.analytics_action_ben_home);
         }
@@ -1322,7 +1322,7 @@ public class HomePageFragment extends c implements h.a,
         if (homeAdapter.f()) {
             refreshHomeSections();
             homeScrollView.setVisibility(View.VISIBLE);
-            G4(com.raltevo.android.vhbuildertools.Kf.a.C().V(), false);
+            G4(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response(), false);
             detailContentFrame.setVisibility(View.GONE);
         }
     }
@@ -1413,10 +1413,10 @@ public class HomePageFragment extends c implements h.a,
         detailContentFrame.removeAllViews();
         detailContentFrame.setVisibility(View.VISIBLE);
         if (!tc()) {
-            FragmentTransaction fm = getChildFragmentManager().p();
-            fm.u(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
-            fm.s(R.id.daniel_detail_content_frame, drillDownFragment, "DetailTag");
-            fm.j();
+            FragmentTransaction fm = getChildFragmentManager().beginTransaction();
+            fm.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+            fm.replace(R.id.daniel_detail_content_frame, drillDownFragment, "DetailTag");
+            fm.commitAllowingStateLoss();
             BottomNavigationFragment.setCurrentScreenFromFragments(screenType);
         } else {
             Log.w(logTag, "openDetailFragment: transaction attemted after fragment killed");
@@ -1434,12 +1434,12 @@ public class HomePageFragment extends c implements h.a,
         if (!isDetailFragmentOpen())
             return;
 
-        Fragment fragment = getChildFragmentManager().l0("DetailTag");
-        FragmentTransaction fm = getChildFragmentManager().p();
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("DetailTag");
+        FragmentTransaction fm = getChildFragmentManager().beginTransaction();
         if (fragment != null) {
             try {
-                fm.q(fragment);
-                fm.j();
+                fm.remove(fragment);
+                fm.commitAllowingStateLoss();
                 BottomNavigationFragment.setCurrentScreenFromFragments(DrillDownFragment.ScreenType.HOME_PAGE);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1497,7 +1497,7 @@ public class HomePageFragment extends c implements h.a,
                             // Only numbers accepted by D.d0 go on to the send screen; others show
                             // an error.
                             if (AppUtils.isTenDigitNumber(phoneNumber)) {
-                                com.raltevo.android.vhbuildertools.Kf.a.C().b3(com.raltevo.android.vhbuildertools.Oe.x.SpecificAskSendStart);
+                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(com.raltevo.android.vhbuildertools.enums.AnalyticsEvent.SpecificAskSendStart);
                                 Ub().navigateTo(MainActivity.Screen.JMP_P2P_SEND_ASK_MAIN, b);
                             } else {
                                 com.raltevo.android.vhbuildertools.se.d.f().m(null, getString(R.string.send_money_phone_error_text), null, 0);
@@ -1528,7 +1528,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     public void openBenefitsSection() {
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Benefits);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Benefits);
         navigateToSelectedSection(null);
     }
 
@@ -1583,8 +1583,8 @@ public class HomePageFragment extends c implements h.a,
     public void ac(boolean refresh) {
         super.ac(refresh);
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null) {
-            G4(com.raltevo.android.vhbuildertools.Kf.a.C().V(), false);
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null) {
+            G4(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response(), false);
         }
 
         if (homeAdapter.f() || com.raltevo.android.vhbuildertools.De.a.a().b()) {
@@ -1670,8 +1670,8 @@ public class HomePageFragment extends c implements h.a,
      * a null y0().
      */
     public void navigateToSelectedSection(Bundle bundle) {
-        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null){
-            switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()){
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() != null){
+            switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()){
                 case Loans:
                     if(com.raltevo.android.vhbuildertools.Kf.a.C().V0()){
                         Ub().navigateTo(MainActivity.Screen.LOANS_LOBBY, bundle);
@@ -1709,7 +1709,7 @@ public class HomePageFragment extends c implements h.a,
         }
         bundle.putSerializable("SELECTED_SECTION", selectedProfileSection);
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             ArrayList<DO305.DLCards> cardsList = new ArrayList<>();
             List<DO305.DLCards> cards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards();
 
@@ -1744,7 +1744,7 @@ public class HomePageFragment extends c implements h.a,
      */
     @Override
     public boolean Zb() {
-        Fragment detailFragment = getChildFragmentManager().l0("DetailTag");
+        Fragment detailFragment = getChildFragmentManager().findFragmentByTag("DetailTag");
         if (detailFragment == null) {
             return false;
         } else {
@@ -1777,9 +1777,9 @@ public class HomePageFragment extends c implements h.a,
         if (perm.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
             e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_denied), getString(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_denied), getString(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_denied));
 
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig() != null) {
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().V().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Benefits);
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig() != null) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Benefits);
                     navigateToSelectedSection(null);
                 } else {
                     C3();

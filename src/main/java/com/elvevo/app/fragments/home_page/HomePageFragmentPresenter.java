@@ -6,7 +6,6 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.homepage2.HomePagePresenter;
@@ -32,7 +31,7 @@ import com.elvevo.app.models.response.Interface684Response;
  * Presenter for the home page. Responses that arrive while the view is not ready are kept in the
  * pending fields and replayed by processPending; only the latest response of each kind is kept.
  */
-public class HomePageFragmentPresenter extends BaseView {
+public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     private String tag = getClass().getSimpleName();
 
     private Interface391Response pendingHomeResponse;
@@ -53,7 +52,7 @@ public class HomePageFragmentPresenter extends BaseView {
      */
     public void loadLocationData(int id,BenefitsCallback callback) {
         this.callback = callback;
-        if (isViewReady()){
+        if (l()){
             view().showLoading();
         }
         double totalAmount = AppSession.getInstance().getTotalAmount();
@@ -69,7 +68,7 @@ public class HomePageFragmentPresenter extends BaseView {
      */
     public void onVisibilityChanged(boolean active) {
         this.active = active;
-        if (isViewReady() && active){
+        if (l() && active){
             view().showLoading();
         }
         double totalLimit = AppSession.getInstance().getTotalLimit();
@@ -80,7 +79,7 @@ public class HomePageFragmentPresenter extends BaseView {
     }
 
     public void requestDetails(int source) {
-        if (isViewReady()){
+        if (l()){
             view().showLoading();
         }
         getRequester().requestInterface434(new Interface434Request(source));
@@ -94,7 +93,7 @@ public class HomePageFragmentPresenter extends BaseView {
     }
 
     public void loadConfig() {
-        if (isViewReady()){
+        if (l()){
             view().showLoading();
         }
 
@@ -102,7 +101,7 @@ public class HomePageFragmentPresenter extends BaseView {
     }
 
     public void loadItem(int type) {
-        if (isViewReady()){
+        if (l()){
             view().showLoading();
         }
 
@@ -118,7 +117,7 @@ public class HomePageFragmentPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getPageType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.HOME_PAGE_TEST;
     }
 
@@ -128,7 +127,7 @@ public class HomePageFragmentPresenter extends BaseView {
      * its response again.
      */
     @Override
-    protected void processPending(boolean isLite) {
+    protected void n(boolean isLite) {
         if (!isLite) {
             if (pendingHomeResponse != null) {
                 onHomeResponse(pendingHomeResponse);
@@ -150,15 +149,15 @@ public class HomePageFragmentPresenter extends BaseView {
      * This cast holds because createRequester always returns a HomePagePresenter.
      */
     protected HomePagePresenter getRequester() {
-        return (HomePagePresenter) getBaseRequester();
+        return (HomePagePresenter) h();
     }
 
     protected MainView view() {
-        return (MainView) getBaseView();
+        return (MainView) k();
     }
 
     @Override
-    protected HomePagePresenter createRequester() {
+    protected HomePagePresenter o() {
         return new HomePagePresenter(this);
     }
 
@@ -188,7 +187,7 @@ public class HomePageFragmentPresenter extends BaseView {
      * response with a null DO shows nothing and leaves the loading state as it is.
      */
     public void onHomeResponse(Interface391Response response) {
-        if (isViewReady()){
+        if (l()){
             pendingHomeResponse = null;
             if (response.isSystemError()) {
                 // The session redirect runs before the error dialog is shown.
@@ -237,7 +236,7 @@ public class HomePageFragmentPresenter extends BaseView {
      * even if it is null.
      */
     public void onDetailsResponse(Interface434Response response) {
-        if (isViewReady()){
+        if (l()){
             pendingDetailsResponse = null;
             if (response.isSystemError()) {
                 ErrorDialogHandler.getInstance().showError(response.getResult(),false);
@@ -275,7 +274,7 @@ public class HomePageFragmentPresenter extends BaseView {
      * Same deferral as onDetailsResponse; on success the whole response is passed to the view.
      */
     public void onItemResponse(Interface604Response response) {
-        if (isViewReady()){
+        if (l()){
             pendingItemResponse = null;
             if (response.isSystemError()) {
                 ErrorDialogHandler.getInstance().showError(response.getResult(),false);
@@ -304,9 +303,9 @@ public class HomePageFragmentPresenter extends BaseView {
     }
 
     /**
-     * Implemented by the attached view; view() casts getBaseView() to this type.
+     * Implemented by the attached view; view() casts k() to this type.
      */
-    public interface MainView extends BaseView.Callbacks {
+    public interface MainView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void showMessage(BaseResponse.CR result);
 
         void showHomePage(Interface391Response response, boolean active);

@@ -35,7 +35,7 @@ class LoanMainFragment : ModularFlutterFragment() {
         clearAndHideHeader()
         viewModel = ViewModelProvider(this).get(LoansViewModel::class.java)
         // Registered on every setupViews; when it fires, the header is cleared again only if
-        // getParentFragmentManager().s0() is 0.
+        // getParentFragmentManager().getBackStackEntryCount() is 0.
         getParentFragmentManager().k { resetIfStackEmpty(this) }
     }
 

@@ -12,7 +12,6 @@ import com.raltevo.android.vhbuildertools.bindings.MailingFinishedBinding;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.ui.BaseView;
 import com.raltevo.android.vhbuildertools.util.DataReloader;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface569Response;
@@ -46,7 +45,7 @@ public class MailingFinishFragment extends BaseFragment2 implements
     }
 
     @Override
-    public BaseView.ErrorListener getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
         return null;
     }
 

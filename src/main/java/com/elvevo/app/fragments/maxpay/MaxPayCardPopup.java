@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.bindings.MaxPayCardPopupBinding;
-import com.raltevo.android.vhbuildertools.ui.BaseView;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.GeneralPopupObj;
 
@@ -22,7 +21,7 @@ import com.elvevo.app.models.response.GeneralPopupObj;
  * Both the popup data and the confirm listener are static. A later show therefore replaces them
  * for any instance that is still open, and both must be set before the views are built.
  */
-public class MaxPayCardPopup extends DialogFragment implements BaseView.LoadingListener, BaseView.ErrorListener, View.OnClickListener {
+public class MaxPayCardPopup extends DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2, com.raltevo.android.vhbuildertools.Sf.b.b_2, View.OnClickListener {
     public static final String TAG = "MaxPayCardPopup";
     private static GeneralPopupObj popupData;
     private static ConfirmListener listener;

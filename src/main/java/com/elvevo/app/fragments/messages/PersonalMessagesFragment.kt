@@ -16,7 +16,7 @@ class PersonalMessagesFragment : ModularFlutterFragment() {
     private fun sendInterface537() {
         flutterEngine?.sendData(
             "INTERFACE_537",
-            com.raltevo.android.vhbuildertools.Kf.a.C().X()
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getMessagesJson()
         )
     }
 

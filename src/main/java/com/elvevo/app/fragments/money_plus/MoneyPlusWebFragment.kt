@@ -40,7 +40,6 @@ import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.resendtimer.ResendTimerViewModel
 import com.raltevo.android.vhbuildertools.util.AnalyticsTracker
-import com.raltevo.android.vhbuildertools.view.BaseView
 import com.elvevo.App
 import com.elvevo.app.models.requests.Interface607Request
 import com.elvevo.app.models.response.BaseResponse
@@ -412,7 +411,7 @@ class MoneyPlusWebFragment : BaseFragment2() {
         super.onDestroyView()
     }
 
-    override fun getErrorListener(): BaseView.ErrorListener? = null
+    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
     override fun handleBaseError(cr: BaseResponse.CR) = Unit
     override fun onServiceError(failedResponse: BaseResponse.CR, requestType: InterfaceId) = Unit
 

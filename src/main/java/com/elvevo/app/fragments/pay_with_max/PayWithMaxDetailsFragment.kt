@@ -197,7 +197,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         // Only status code 0 stores the returned billing address in the shared response data. Any
         // other code shows the status message and stays on this form.
         if (it.status.code == 0) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().c().responseData.screen.billingAddress = it.billingAddress
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().responseData.screen.billingAddress = it.billingAddress
             bc(1)
         } else {
             d.f().o(it.status.message)
@@ -268,7 +268,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
             context, R.string.analytics_category_pwm, R.string.analytics_action_update_billing_info, R.string.analytics_label_pwm_update_update
         )
         viewModel.m(Interface559Request(
-            com.raltevo.android.vhbuildertools.Kf.a.C().b(),
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid(),
             "",
             "",
             firstName,

@@ -55,7 +55,7 @@ class WhatsappAgreementFragment : c(),
         }
         // Screen tags are fired by position: 0 on create, 1 for the first button, 2 for the
         // second, 3 in Zb. Missing positions are skipped.
-        response645.data.screen.tags.getOrNull(0)?.let {
+        response645.dO.screen.tags.getOrNull(0)?.let {
             e.b().i(it.category, it.action, it.label)
         }
     }
@@ -73,13 +73,13 @@ class WhatsappAgreementFragment : c(),
         setupViews()
     }
 
-    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b = this
+    override fun R1(): com.raltevo.android.vhbuildertools.Sf.b.b_2 = this
 
 
     private fun setupViews() {
         mc("")
 
-        binding.q0(com.raltevo.android.vhbuildertools.qe.a(response645.data))
+        binding.q0(com.raltevo.android.vhbuildertools.qe.a(response645.dO))
 
         binding.titleText.setOnClickListener(this)
         binding.bodyText.setOnClickListener(this)
@@ -97,7 +97,7 @@ class WhatsappAgreementFragment : c(),
     }
 
     override fun Zb(): Boolean {
-        response645.data.screen.tags.getOrNull(3)?.let {
+        response645.dO.screen.tags.getOrNull(3)?.let {
             e.b().i(it.category, it.action, it.label)
         }
         return super.Zb()
@@ -137,7 +137,7 @@ class WhatsappAgreementFragment : c(),
     private fun handleFirstButton() {
         trackSecondTag()
 
-        response645.data.screen.primaryButton?.let {
+        response645.dO.screen.primaryButton?.let {
             when {
                 // Only action 646 with non-empty params and value sends a request; any other
                 // button config falls through to a back press.
@@ -156,7 +156,7 @@ class WhatsappAgreementFragment : c(),
     private fun handleSecondButton() {
         trackThirdTag()
 
-        response645.data.screen.secondaryButton?.let {
+        response645.dO.screen.secondaryButton?.let {
             when {
                 it.action == 646 && it.actionParams.isNotEmpty() && it.actionValue.isNotEmpty() -> it
                 else -> null
@@ -184,38 +184,38 @@ class WhatsappAgreementFragment : c(),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_646,
                 Interface646Response::class.java,
                 com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface646Response> { response: Interface646Response?, requestType: com.raltevo.android.vhbuildertools.api.InterfaceId? ->
-            if (response == null || response.data?.gen == null) {
+            if (response == null || response.dO?.gen == null) {
                 // A response with no data.gen is dropped before ic() and before any status
                 // handling.
                 return@b
             }
             com.raltevo.android.vhbuildertools.Ve.b.ic()
-            when (response.data.gen.status) {
+            when (response.dO.gen.status) {
                 ResponseStatus.SUCCESS.value -> {
                     // Without a success popup the screen closes straight away, going back
                     // backCount steps.
-                    if (response645.data.successPopup == null) {
+                    if (response645.dO.successPopup == null) {
                         Ub()?.N3(backCount)
                         return@b
                     }
-                    response645.data.successPopup?.tags?.getOrNull(0)?.let {
+                    response645.dO.successPopup?.tags?.getOrNull(0)?.let {
                         e.b().i(it.category, it.action, it.label)
                     }
-                    m0.kc(getFragmentManager(), response645.data.successPopup, this)
+                    m0.kc(getFragmentManager(), response645.dO.successPopup, this)
                 }
-                else -> d.f().o(response.data.gen.errorMessage)
+                else -> d.f().o(response.dO.gen.errorMessage)
             }
         }, this)
     }
 
     private fun trackSecondTag() {
-        response645.data.screen.tags.getOrNull(1)?.let {
+        response645.dO.screen.tags.getOrNull(1)?.let {
             e.b().i(it.category, it.action, it.label)
         }
     }
 
     private fun trackThirdTag() {
-        response645.data.screen.tags.getOrNull(2)?.let {
+        response645.dO.screen.tags.getOrNull(2)?.let {
             e.b().i(it.category, it.action, it.label)
         }
     }

@@ -1,6 +1,6 @@
 package com.elvevo.app.models.requests;
 
-import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 
 public class Interface330Request extends BaseRequest {
     private Interface330Vars vars = new Interface330Vars();

@@ -1,6 +1,6 @@
 package com.elvevo.app.models.requests;
 
-import com.raltevo.android.vhbuildertools.Oe.a;
+import com.raltevo.android.vhbuildertools.enums.RegisterType;
 import com.raltevo.android.vhbuildertools.enums.ActionType;
 
 public class Interface334Request extends BaseRequest {

@@ -1,6 +1,6 @@
 package com.elvevo.app.models.requests;
 
-import com.raltevo.android.vhbuildertools.Oe.a;
+import com.raltevo.android.vhbuildertools.enums.RegisterType;
 
 public class Interface336Request extends BaseRequest {
     private Interface336Vars vars = new Interface336Vars();

@@ -1,10 +1,10 @@
 package com.elvevo.app.models.requests
 
-import com.raltevo.android.vhbuildertools.xb.c
+import com.raltevo.android.vhbuildertools.messages.ApiMessageType
 import com.google.gson.annotations.SerializedName
 
 class Interface659Request(
-    @Transient private val sourceScreen: c
+    @Transient private val sourceScreen: ApiMessageType
 ) : BaseRequest() {
     /**
      * Only the rawType Int of sourceScreen is sent, not the object itself.

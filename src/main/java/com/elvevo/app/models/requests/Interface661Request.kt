@@ -1,10 +1,10 @@
 package com.elvevo.app.models.requests
 
-import com.raltevo.android.vhbuildertools.xb.c
+import com.raltevo.android.vhbuildertools.messages.ApiMessageType
 import com.google.gson.annotations.SerializedName
 
 class Interface661Request(
-        @Transient private val sourceScreen: c,
+        @Transient private val sourceScreen: ApiMessageType,
         @Transient private val id: String?,
         @Transient private val idType: IdType?,
         @Transient private val phone: String?,
@@ -23,17 +23,17 @@ class Interface661Request(
     /**
      * Identity-based variant: username and password are left null.
      */
-    constructor(sourceScreen: c, id: String?, idType: IdType?, phone: String?, email: String?, hash: String?, overrideRegistration: Boolean) :
+    constructor(sourceScreen: ApiMessageType, id: String?, idType: IdType?, phone: String?, email: String?, hash: String?, overrideRegistration: Boolean) :
             this(sourceScreen, id, idType, phone, email, null, null, hash, overrideRegistration)
     /**
      * Credential-based variant: idType, phone and email are left null.
      */
-    constructor(sourceScreen: c, username: String, password: String, id: String?, hash: String?, overrideRegistration: Boolean) :
+    constructor(sourceScreen: ApiMessageType, username: String, password: String, id: String?, hash: String?, overrideRegistration: Boolean) :
             this(sourceScreen, id, null, null, null, username, password, hash, overrideRegistration)
     /**
      * Hash-only variant: every other field is null and overrideRegistration is false.
      */
-    constructor(sourceScreen: c, hash: String?) :
+    constructor(sourceScreen: ApiMessageType, hash: String?) :
             this(sourceScreen, null, null, null, null, null, null, hash, false)
 
     /**

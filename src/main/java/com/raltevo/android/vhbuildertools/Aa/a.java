@@ -5,8 +5,6 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.view.BaseView;
-
 /**
  * Request helper that RegisterQuestionSelectPresenter builds around itself (o()). The question
  * list screen sends no request of its own (the questions come from the previous screen), so only
@@ -14,7 +12,7 @@ import com.raltevo.android.vhbuildertools.view.BaseView;
  */
 public class a extends BasePresenter {
 
-    public a(BaseView baseView) {
+    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
@@ -24,12 +22,12 @@ public class a extends BasePresenter {
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object tag) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object tag) {
         // No request is sent from this screen, so no reply is routed.
     }
 }

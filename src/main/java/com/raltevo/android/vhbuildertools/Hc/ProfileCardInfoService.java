@@ -1,9 +1,8 @@
 package com.raltevo.android.vhbuildertools.Hc;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Sf.BaseView;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.Screens.Screen;
@@ -82,7 +81,7 @@ public class ProfileCardInfoService extends BasePresenter {
      * callback. Any other BaseView is accepted here and only fails with ClassCastException at the
      * first response or 403 service error.
      */
-    public ProfileCardInfoService(BaseView view) {
+    public ProfileCardInfoService(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -223,7 +222,7 @@ public class ProfileCardInfoService extends BasePresenter {
     }
 
     @Override
-    public void onRequestComplete(Screen screen, InterfaceId requestInterfaceId,
+    public void onError(Screen screen, InterfaceId requestInterfaceId,
                                   VolleyError requestServiceError, Object result) {
         // Service errors are shown only while the register flow has started. Otherwise every id,
         // 403 included, is dropped without a dialog or a controller call.
@@ -269,7 +268,7 @@ public class ProfileCardInfoService extends BasePresenter {
     }
 
     @Override
-    public void onRequestError(Screen screen, InterfaceId requestInterfaceId, Object result) {
+    public void onConnectivityError(Screen screen, InterfaceId requestInterfaceId, Object result) {
         // Runs for every id and screen, is not gated by the register flow, and ignores result. No
         // controller method is called, so a 403 limit check that ends here reaches neither
         // onCardLimitResponse nor onCardLimitChecked.
@@ -277,7 +276,7 @@ public class ProfileCardInfoService extends BasePresenter {
     }
 
     @Override
-    public <T> void onResponseReceived(Screen screen, InterfaceId requestInterfaceId,
+    public <T> void onResponse(Screen screen, InterfaceId requestInterfaceId,
                                        T responseInfo, Object infoExtra) {
         // Unlike onRequestComplete, this is not gated by isRegisterFlowStarted. Ids without a case
         // are ignored silently. Cases 395, 404, 440, 451, 472, 490, 586, 652, 654 and 678 have no

@@ -1,8 +1,7 @@
 package com.raltevo.android.vhbuildertools.Ub;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Sf.BaseView;
-import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
@@ -23,7 +22,7 @@ import com.elvevo.app.models.response.Interface524Response;
  */
 public class ReceiveMoneyPresenter extends BasePresenter {
 
-    public ReceiveMoneyPresenter(BaseView view) {
+    public ReceiveMoneyPresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -69,7 +68,7 @@ public class ReceiveMoneyPresenter extends BasePresenter {
      * throws ClassCastException.
      */
     protected ReceiveMoneyView getView() {
-        return (ReceiveMoneyView) getBaseView();
+        return (ReceiveMoneyView) getView();
     }
 
     /**

@@ -3,8 +3,7 @@ package com.raltevo.android.vhbuildertools.V9;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
-import com.raltevo.android.vhbuildertools.Sf.BaseView;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.fragments.loans.fixed_charge_cancel.FixedChargeCancelPresenter;
 import com.elvevo.app.models.response.Interface417Response;
@@ -15,15 +14,15 @@ import com.elvevo.app.models.response.Interface417Response;
  */
 public class FixedChargeCancelHandler extends BasePresenter {
 
-    public FixedChargeCancelHandler(BaseView userInterface) {
+    public FixedChargeCancelHandler(com.raltevo.android.vhbuildertools.Sf.b userInterface) {
         super(userInterface);
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen sender, InterfaceId interfaceId, VolleyError serviceException, Object extras) {
+    public void onError(ScreenFactory.Screen sender, InterfaceId interfaceId, VolleyError serviceException, Object extras) {
         // Service errors are shown only while attached and only for 417. Any other error is
         // dropped silently.
-        if (isAttached()) {
+        if (isViewAttached()) {
             switch (interfaceId) {
                 case INTERFACE_417:
                     ErrorDialogHandler.getInstance().showServiceError(serviceException, false);
@@ -33,13 +32,13 @@ public class FixedChargeCancelHandler extends BasePresenter {
     }
 
     @Override
-    public void onNetworkUnavailable(ScreenFactory.Screen sender, InterfaceId interfaceId, Object extras) {
+    public void onConnectivityError(ScreenFactory.Screen sender, InterfaceId interfaceId, Object extras) {
         // Shown for any interface ID, without the attachment check used for service errors.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen sender, InterfaceId interfaceId, T responseObject, Object extras) {
+    public <T> void onResponse(ScreenFactory.Screen sender, InterfaceId interfaceId, T responseObject, Object extras) {
 
         switch (interfaceId) {
             case INTERFACE_417: {
@@ -54,6 +53,6 @@ public class FixedChargeCancelHandler extends BasePresenter {
     protected FixedChargeCancelPresenter getFixedChargeCancelView() {
         // The view given to the constructor must be a FixedChargeCancelPresenter, or this cast
         // throws on the first 417 success.
-        return ((FixedChargeCancelPresenter) getUserInterface());
+        return ((FixedChargeCancelPresenter) getView());
     }
 }

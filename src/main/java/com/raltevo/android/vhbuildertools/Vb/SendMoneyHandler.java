@@ -3,8 +3,7 @@ package com.raltevo.android.vhbuildertools.Vb;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
-import com.raltevo.android.vhbuildertools.Sf.BaseView;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -18,23 +17,23 @@ import com.elvevo.app.models.response.Interface524Response;
  */
 public class SendMoneyHandler extends BasePresenter {
 
-    public SendMoneyHandler(BaseView userInterface) {
+    public SendMoneyHandler(com.raltevo.android.vhbuildertools.Sf.b userInterface) {
         super(userInterface);
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen sender, InterfaceId interfaceId, VolleyError serviceException, Object extras) {
+    public void onError(ScreenFactory.Screen sender, InterfaceId interfaceId, VolleyError serviceException, Object extras) {
         // Every service error is shown, whatever the interface ID, with no attachment check.
         ErrorDialogHandler.getInstance().showServiceError(serviceException, false);
     }
 
     @Override
-    public void onNetworkUnavailable(ScreenFactory.Screen sender, InterfaceId interfaceId, Object extras) {
+    public void onConnectivityError(ScreenFactory.Screen sender, InterfaceId interfaceId, Object extras) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen sender, InterfaceId interfaceId, T responseObject, Object extras) {
+    public <T> void onResponse(ScreenFactory.Screen sender, InterfaceId interfaceId, T responseObject, Object extras) {
 
         switch (interfaceId) {
             case INTERFACE_524: {
@@ -49,7 +48,7 @@ public class SendMoneyHandler extends BasePresenter {
 
     protected SendMoneyPresenter getSendMoneyView() {
         // Requires the constructor's view to be a SendMoneyPresenter.
-        return ((SendMoneyPresenter) getUserInterface());
+        return ((SendMoneyPresenter) getView());
     }
 
     public void sendRequest(BaseRequest request) {

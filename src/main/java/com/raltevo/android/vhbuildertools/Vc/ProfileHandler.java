@@ -3,8 +3,7 @@ package com.raltevo.android.vhbuildertools.Vc;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Sf.BaseView;
-import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -35,24 +34,24 @@ public class ProfileHandler extends BasePresenter {
 
     private String className = getClass().getSimpleName();
 
-    public ProfileHandler(BaseView userInterface) {
+    public ProfileHandler(com.raltevo.android.vhbuildertools.Sf.b userInterface) {
         super(userInterface);
 
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen sender, InterfaceId interfaceId, VolleyError serviceException, Object extras) {
+    public void onError(ScreenFactory.Screen sender, InterfaceId interfaceId, VolleyError serviceException, Object extras) {
         // All service errors are shown, for any interface ID, with no attachment check.
         ErrorDialogHandler.getInstance().showServiceError(serviceException, false);
     }
 
     @Override
-    public void onNetworkUnavailable(ScreenFactory.Screen sender, InterfaceId interfaceId, Object extras) {
+    public void onConnectivityError(ScreenFactory.Screen sender, InterfaceId interfaceId, Object extras) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen sender, InterfaceId interfaceId, T responseObject, Object extras) {
+    public <T> void onResponse(ScreenFactory.Screen sender, InterfaceId interfaceId, T responseObject, Object extras) {
         // Each case casts to its own response type, so a mismatch between the ID and the object
         // throws ClassCastException. Unlisted IDs are ignored.
         switch (interfaceId) {
@@ -105,7 +104,7 @@ public class ProfileHandler extends BasePresenter {
     protected ProfileMainPresenter getProfileView() {
         // The constructor's view must be a ProfileMainPresenter, or every handled success throws
         // here.
-        return ((ProfileMainPresenter) getUserInterface());
+        return ((ProfileMainPresenter) getView());
     }
 
     public void fetchInterface371(Interface371Request base) {

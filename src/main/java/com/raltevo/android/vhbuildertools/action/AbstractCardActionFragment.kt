@@ -75,7 +75,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
      */
     companion object {
         private var selectedCardAction: CardMenuResponse.CardAction? = null
-        private var currentAction: CardActions = CardActions.NoAction
+        private var currentAction: CardAction = CardAction.NoAction
         private var actionData: CardMenuResponse.Data? = null
 
         fun getSelectedAction(): CardMenuResponse.CardAction? {
@@ -92,7 +92,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
          */
         private fun storeAndSetAction(newActionPanel: CardMenuResponse.CardAction) {
             storeSelectedAction(newActionPanel)
-            currentAction = CardActions.getAction(newActionPanel.action)
+            currentAction = CardAction.findByAction(newActionPanel.action)
         }
     }
 
@@ -108,7 +108,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
      */
     fun selectCardAction(selectedAction: CardMenuResponse.CardAction) {
         storeAndSetAction(selectedAction)
-        if (currentAction != CardActions.CardSelection) {
+        if (currentAction != CardAction.CardSelection) {
             val popupData = selectedCardAction?.actionPopup
             if (popupData != null) {
                 popupData.handleCardAction()
@@ -158,7 +158,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
                     if (process != null) {
                         // currentAction is set before the request, so the result observer
                         // dispatches on this button's action.
-                        currentAction = CardActions.getAction(button.action)
+                        currentAction = CardAction.findByAction(button.action)
                         viewModel.requestAction(process, null, button.actionValue)
                     } else {
                         mainActivity.showErrorDialog(getString(R.string.serviceError))
@@ -174,11 +174,11 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
                 11689 -> {
                     // The session flag is set before the button is handled, so it is already set
                     // when the request is sent.
-                    AppSession.instance.drawerActionTriggered = true
+                    AppSession.getInstance().drawerActionTriggered = true
                     handleActionButton(button)
                 }
 
-                else -> if (currentAction == CardActions.CardSelection) {
+                else -> if (currentAction == CardAction.CardSelection) {
                     exitFlow(null)
                 } else {
                     continueFlow()
@@ -198,7 +198,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
             if (actionValue != null) {
                 val actionValueInt = actionValue.toIntOrNull()
                 if (actionValueInt != null) {
-                    currentAction = CardActions.getAction(button.action)
+                    currentAction = CardAction.findByAction(button.action)
                     viewModel.setSelectedIndex(actionValueInt)
                     viewModel.requestProcess()
                     return
@@ -332,47 +332,47 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
      * actionData. The selected index is set before dispatch, because many openers read
      * viewModel.selectedIndex. Branches that need cIndex do nothing when it is null.
      */
-    fun runSuccessSessionFlow(action: CardActions, data: CardMenuResponse.Data?, cIndex: Int?) {
+    fun runSuccessSessionFlow(action: CardAction, data: CardMenuResponse.Data?, cIndex: Int?) {
         currentAction = action
         actionData = data
         if (cIndex != null) viewModel.setSelectedIndex(cIndex)
         when (currentAction) {
-            CardActions.NavigateToLogIn -> navigateToLogin()
+            CardAction.NavigateToLogIn -> navigateToLogin()
             // These four share one request. onSessionSuccess tells them apart by currentAction, so
             // currentAction must not change before the response arrives.
-            CardActions.ActivateCard, CardActions.RecoverSecretCode, CardActions.ReplaceDamagedCard, CardActions.ChangeSwallowedATMCard -> viewModel.requestProcess()
-            CardActions.BlockCard -> if (cIndex != null) viewModel.requestCardLimit(cIndex)
-            CardActions.ChangeBillingDate -> if (cIndex != null) viewModel.requestCard(cIndex)
-            CardActions.SavingsCreation -> viewModel.requestSavingsCreate()
-            CardActions.SavingsActions -> viewModel.requestSavings()
-            CardActions.TransferMoneyAbroad -> viewModel.requestTransferAbroad()
-            CardActions.TransferMoneyAbroadHistory -> viewModel.requestTransferHistory()
-            CardActions.ManageBusinessExpenses -> viewModel.requestEzCount()
-            CardActions.MoneyPlus -> {
+            CardAction.ActivateCard, CardAction.RecoverSecretCode, CardAction.ReplaceDamagedCard, CardAction.ChangeSwallowedATMCard -> viewModel.requestProcess()
+            CardAction.BlockCard -> if (cIndex != null) viewModel.requestCardLimit(cIndex)
+            CardAction.ChangeBillingDate -> if (cIndex != null) viewModel.requestCard(cIndex)
+            CardAction.SavingsCreation -> viewModel.requestSavingsCreate()
+            CardAction.SavingsActions -> viewModel.requestSavings()
+            CardAction.TransferMoneyAbroad -> viewModel.requestTransferAbroad()
+            CardAction.TransferMoneyAbroadHistory -> viewModel.requestTransferHistory()
+            CardAction.ManageBusinessExpenses -> viewModel.requestEzCount()
+            CardAction.MoneyPlus -> {
                 val policyData = actionData?.data
                 if (policyData != null) viewModel.requestPolicyDetails(policyData)
             }
-            CardActions.GetSSOLink -> handleGetSsoLink(data)
-            CardActions.Loans -> viewModel.requestLoans()
-            CardActions.WatchCardDetails -> if (cIndex != null) viewModel.requestVerify(cIndex)
-            CardActions.BenefitDetails -> openBenefitDetails()
-            CardActions.ConvertFlyPoints -> if (cIndex != null) viewModel.requestCardInfo(cIndex)
-            CardActions.TravelLobby -> viewModel.requestBank()
-            CardActions.TravelLobbyUpdateFlightDetails -> openFlightUpdate()
-            CardActions.MyMaxAllCards -> viewModel.requestSettlement()
-            CardActions.TravelLobbyBackHome -> viewModel.requestBalanceCheck()
-            CardActions.OpenMoneyPocket -> openMoneyPocket()
-            CardActions.LoadGiftCard -> if (cIndex != null) viewModel.requestCardStatus(cIndex)
-            CardActions.LoadingGiftCard -> if (cIndex != null) {
+            CardAction.GetSSOLink -> handleGetSsoLink(data)
+            CardAction.Loans -> viewModel.requestLoans()
+            CardAction.WatchCardDetails -> if (cIndex != null) viewModel.requestVerify(cIndex)
+            CardAction.BenefitDetails -> openBenefitDetails()
+            CardAction.ConvertFlyPoints -> if (cIndex != null) viewModel.requestCardInfo(cIndex)
+            CardAction.TravelLobby -> viewModel.requestBank()
+            CardAction.TravelLobbyUpdateFlightDetails -> openFlightUpdate()
+            CardAction.MyMaxAllCards -> viewModel.requestSettlement()
+            CardAction.TravelLobbyBackHome -> viewModel.requestBalanceCheck()
+            CardAction.OpenMoneyPocket -> openMoneyPocket()
+            CardAction.LoadGiftCard -> if (cIndex != null) viewModel.requestCardStatus(cIndex)
+            CardAction.LoadingGiftCard -> if (cIndex != null) {
                 val gcIndex = data?.data?.toIntOrNull()
                 // With no popup button, the activation flag is the string "false".
                 val activateGcCard = selectedCardAction?.actionPopup?.button?.actionParamValues ?: "false"
                 loadGiftCard(gcIndex, cIndex, activateGcCard)
             }
-            CardActions.FixedCharge -> viewModel.requestStatement()
-            CardActions.UnblockCard -> openReturnCardToActivity()
-            CardActions.GenericWebView, CardActions.MoneyPocketInfo, CardActions.MoneyPocketReactivate -> handleMoneyPocketAction(cIndex)
-            CardActions.CardSelection -> {
+            CardAction.FixedCharge -> viewModel.requestStatement()
+            CardAction.UnblockCard -> openReturnCardToActivity()
+            CardAction.GenericWebView, CardAction.MoneyPocketInfo, CardAction.MoneyPocketReactivate -> handleMoneyPocketAction(cIndex)
+            CardAction.CardSelection -> {
                 val selectedAction = selectedCardAction
                 if (selectedAction == null) {
                     exitFlow(null)
@@ -381,16 +381,16 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
                 // A null data value sends no request and does not exit the flow.
                 if (data != null) viewModel.requestPanel(selectedAction.panelName, data)
             }
-            CardActions.GooglePayMyCards, CardActions.OpenUrl -> {
+            CardAction.GooglePayMyCards, CardAction.OpenUrl -> {
                 val url = data?.data
                 if (url != null) openUrlOrSso(url)
             }
-            CardActions.GooglePayRegistration -> viewModel.requestPolicyStatus(null)
-            CardActions.MaxCancelFlightInsurance -> viewModel.requestAction(action.action)
-            CardActions.CarLoanLead -> viewModel.requestCardDetails()
-            CardActions.Welcome -> observeWelcome()
-            CardActions.BlockTransactions -> viewModel.requestBlockTransactions()
-            CardActions.EarlyPaymentAndCreditClearance -> if (cIndex != null) viewModel.requestTransactions(cIndex, 1)
+            CardAction.GooglePayRegistration -> viewModel.requestPolicyStatus(null)
+            CardAction.MaxCancelFlightInsurance -> viewModel.requestAction(action.action)
+            CardAction.CarLoanLead -> viewModel.requestCardDetails()
+            CardAction.Welcome -> observeWelcome()
+            CardAction.BlockTransactions -> viewModel.requestBlockTransactions()
+            CardAction.EarlyPaymentAndCreditClearance -> if (cIndex != null) viewModel.requestTransactions(cIndex, 1)
             else -> App.showStagingToast("callSuccessSessionFlow actionType is -> " + action.name)
         }
     }
@@ -401,10 +401,10 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
      */
     private fun onSessionSuccess(response: Interface373Response) {
         when (currentAction) {
-            CardActions.ActivateCard -> viewModel.selectedIndex?.let { openActivateCard(it) }
-            CardActions.RecoverSecretCode -> viewModel.selectedIndex?.let { openRecoverPassword(it) }
-            CardActions.ReplaceDamagedCard -> viewModel.selectedIndex?.let { openDamagedCard(it) }
-            CardActions.ChangeSwallowedATMCard -> viewModel.selectedIndex?.let { openSwallowedAtmCard(it) }
+            CardAction.ActivateCard -> viewModel.selectedIndex?.let { openActivateCard(it) }
+            CardAction.RecoverSecretCode -> viewModel.selectedIndex?.let { openRecoverPassword(it) }
+            CardAction.ReplaceDamagedCard -> viewModel.selectedIndex?.let { openDamagedCard(it) }
+            CardAction.ChangeSwallowedATMCard -> viewModel.selectedIndex?.let { openSwallowedAtmCard(it) }
             else -> App.showStagingToast("onSessionSuccess actionType is -> " + currentAction.name)
         }
     }
@@ -525,7 +525,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     }
 
     private fun openRepayment(response: Interface442Response) {
-        val cards = AppSession.instance.dlCard
+        val cards = AppSession.getInstance().cards
         val csCardIndex = viewModel.selectedIndex
         val bundle = RepaymentFragment.createArguments(
             response,
@@ -549,7 +549,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     }
 
     private fun openTravelLobby(response: Interface614Response) {
-        AppSession.instance.interface614Response = response.getDO()
+        AppSession.getInstance().interface614Response = response.getDO()
         // PROFILE_CARD_ACTIONS_MAIN is pushed onto the history before navigating, so it is
         // recorded as the previous screen.
         mainActivity.screenHistory.add(Screen.PROFILE_CARD_ACTIONS_MAIN)
@@ -576,7 +576,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
 
     private fun openLostStolenCard(response: Interface451Response) {
         // Cards are matched on their index field, not their position in dlCard.
-        val cardInfo = AppSession.instance.dlCard.firstOrNull { it.index == viewModel.selectedIndex }
+        val cardInfo = AppSession.getInstance().cards.firstOrNull { it.index == viewModel.selectedIndex }
         if (cardInfo != null) {
             val bundle = ProfileCardsLostStolenMainFragment.createArguments(
                 cardInfo, getEligibleDlCards(), response.getDO().details
@@ -586,7 +586,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     }
 
     private fun openActivateCard(csCardIndex: Int) {
-        val cardInfo = AppSession.instance.dlCard.firstOrNull { it.index == csCardIndex }
+        val cardInfo = AppSession.getInstance().cards.firstOrNull { it.index == csCardIndex }
         if (cardInfo != null) {
             val bundle = Bundle()
             bundle.putSerializable("CARD305", cardInfo)
@@ -598,7 +598,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
 
     private fun openSwallowedAtmCard(csCardIndex: Int) {
         val cardInfo: DO305.DLCards?
-        cardInfo = AppSession.instance.dlCard.firstOrNull { it.index == csCardIndex }
+        cardInfo = AppSession.getInstance().cards.firstOrNull { it.index == csCardIndex }
         // A missing card ends the flow rather than leaving it open.
         if (cardInfo == null) {
             exitFlow(null)
@@ -608,7 +608,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
         bundle.putSerializable("CARD305", cardInfo)
         bundle.putInt("index", cardInfo.index)
 
-        val response682 = AppSession.instance.interface682Response
+        val response682 = AppSession.getInstance().interface682Do
         if (response682 != null) {
             val payload682 = response682.getDO()
             if (payload682 != null) {
@@ -640,7 +640,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     }
 
     private fun openDamagedCard(csCardIndex: Int) {
-        val appSession = AppSession.instance
+        val appSession = AppSession.getInstance()
         val cardInfo = appSession.dlCard.firstOrNull { it.index == csCardIndex }
         if (cardInfo != null) {
             val bundle = Bundle()
@@ -668,7 +668,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
 
     private fun openChangeBillingDate(response: Interface435Response) {
         val cardInfo =
-            AppSession.instance.dlCard.firstOrNull { it.index == viewModel.selectedIndex }
+            AppSession.getInstance().cards.firstOrNull { it.index == viewModel.selectedIndex }
         if (cardInfo != null) {
             val bundle = Bundle()
             bundle.putSerializable("CARD305", cardInfo)
@@ -832,7 +832,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
      * Keeps only cards that are both a regular holder and active. It can return an empty list.
      */
     private fun getEligibleDlCards(): List<DO305.DLCards> {
-        val list = AppSession.instance.dlCard.filter { c: DO305.DLCards -> c.isRegHolder() && c.isActiveStatus }
+        val list = AppSession.getInstance().cards.filter { c: DO305.DLCards -> c.isRegHolder() && c.isActiveStatus }
         return list
     }
 
@@ -904,7 +904,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     }
 
     private fun openRecoverPassword(csCardIndex: Int) {
-        val cardInfo = AppSession.instance.dlCard.firstOrNull { it.index == csCardIndex }
+        val cardInfo = AppSession.getInstance().cards.firstOrNull { it.index == csCardIndex }
         if (cardInfo != null) {
             val bundle = Bundle()
             bundle.putSerializable("CARD305", cardInfo)
@@ -992,7 +992,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
 
     private fun openReturnCardToActivity() {
         val cardInfo =
-            AppSession.instance.dlCard.firstOrNull { it.index == viewModel.selectedIndex }
+            AppSession.getInstance().cards.firstOrNull { it.index == viewModel.selectedIndex }
 
         // A card missing from the session ends the flow.
         if (cardInfo == null) {
@@ -1024,8 +1024,8 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
         ProfileCardInfoControllerFragment.benefitsRequested = true
         // Missing or non-numeric data sends -1 as the process.
         val process = actionData?.data?.toIntOrNull() ?: -1
-        val limit = AppSession.instance.totalLimit
-        val currentBalance = AppSession.instance.totalAmount
+        val limit = AppSession.getInstance().totalLimit
+        val currentBalance = AppSession.getInstance().totalAmount
         val orderType = 1
         val benefitType = BenefitType.ALL_BENEFITS.value
 

@@ -38,7 +38,7 @@ class ActionListAdapter :
      * Reads the session's action list, not currentList. removeAction edits this list in place.
      */
     private val currentActions: MutableList<Interface300Response.Action>?
-        get() = AppSession.instance.getSplashResponse()?.getResponseData()?.getActions()
+        get() = AppSession.getInstance().getSplashResponse()?.getResponseData()?.getActions()
 
     private fun bindSectionB(holder: SectionHolderB, position: Int) {
         // Every section gets the total item count along with its own action.

@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import com.raltevo.android.vhbuildertools.modules.BaseView;
 import com.raltevo.android.vhbuildertools.locator.ServiceLocator;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
@@ -43,7 +42,7 @@ import java.util.List;
  * Needs an arguments bundle, since readArguments throws without one. The button list is read by
  * position: index 0 agrees, index 1 declines.
  */
-public class AgreementFragment extends DialogFragment implements BaseView.LoadingListener, BaseView.ErrorListener {
+public class AgreementFragment extends DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2, com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
     /**
      * Used as the prefix of generated owner tags and in the missing-arguments message.
@@ -333,7 +332,7 @@ public class AgreementFragment extends DialogFragment implements BaseView.Loadin
      * Each call rereads the arguments and passes an empty key. Callers cast the result, so it must
      * be a GenericResponseCache.
      */
-    public BaseView getService() {
+    public com.raltevo.android.vhbuildertools.Sf.b getService() {
         return ServiceLocator.getInstance().getModule(readArguments(), ScreenFactory.Screen.GENERIC_MODULE);
     }
 

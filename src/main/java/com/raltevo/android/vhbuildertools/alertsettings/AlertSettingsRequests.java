@@ -8,7 +8,6 @@ import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.elvevo.app.fragments.login.alert_setting.AlertSettingPresenter;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.requests.Interface372Request;
@@ -20,12 +19,12 @@ import com.elvevo.app.models.response.Interface584Response;
  */
 public class AlertSettingsRequests extends BasePresenter {
 
-    public AlertSettingsRequests(BaseView screen) {
+    public AlertSettingsRequests(com.raltevo.android.vhbuildertools.Sf.b screen) {
         super(screen);
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screenType, InterfaceId interfaceId, VolleyError error, Object request) {
+    public void onError(ScreenFactory.Screen screenType, InterfaceId interfaceId, VolleyError error, Object request) {
         // Errors that arrive after the view has detached are dropped.
         if (isViewAttached()) {
             switch (interfaceId) {
@@ -42,7 +41,7 @@ public class AlertSettingsRequests extends BasePresenter {
     }
 
     @Override
-    public void onNoInternet(ScreenFactory.Screen screenType, InterfaceId interfaceId, Object request) {
+    public void onConnectivityError(ScreenFactory.Screen screenType, InterfaceId interfaceId, Object request) {
         // Unlike onServiceError, this has no isViewAttached check, so the dialog is shown even
         // when the view has detached.
         switch (interfaceId) {
@@ -56,7 +55,7 @@ public class AlertSettingsRequests extends BasePresenter {
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screenType, InterfaceId interfaceId, T response, Object request) {
+    public <T> void onResponse(ScreenFactory.Screen screenType, InterfaceId interfaceId, T response, Object request) {
         // Responses that arrive after the view has detached are dropped; ids other than 584 and
         // 372 are ignored.
         if (isViewAttached()) {

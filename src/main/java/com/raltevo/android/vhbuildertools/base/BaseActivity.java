@@ -31,6 +31,8 @@ import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.callbacks.PermissionCallback;
 import com.raltevo.android.vhbuildertools.permissions.PermissionListener;
 import com.raltevo.android.vhbuildertools.persistence.PersistentIdProvider;
+import com.raltevo.android.vhbuildertools.Sf.b;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.App;
 import com.elvevo.app.activities.splash.SplashActivity1;
 import com.elvevo.app.fragments.dialogs.NewStyleUpdateVersionPopup;
@@ -39,6 +41,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -75,6 +78,43 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     private HashMap<Integer, Integer> selfRequestCodes;
     private c<String> permissionLauncher;
     private PermissionCallback permissionCallback;
+    /**
+     * The presenter ScreenFactory builds for getScreen(), under a flow id kept across recreation.
+     * Activities whose getScreen() is null have none.
+     */
+    private b basePresenter;
+    private String flowId;
+
+    /**
+     * The ScreenFactory screen this activity stands for; null when it has no presenter.
+     */
+    public ScreenFactory.Screen getScreen() {
+        return null;
+    }
+
+    /**
+     * The view the presenter talks to: the activity itself when it implements the presenter's view.
+     */
+    public b.b_2 asView() {
+        return this instanceof b.b_2 ? (b.b_2) this : null;
+    }
+
+    /**
+     * Shows the loader before a presenter's request goes out.
+     */
+    public void C6() {
+        com.raltevo.android.vhbuildertools.Ve.LoadingIndicator.show(this);
+    }
+
+    public b getBasePresenter() {
+        if (basePresenter == null && getScreen() != null) {
+            if (flowId == null) {
+                flowId = getClass().getSimpleName() + "_" + UUID.randomUUID();
+            }
+            basePresenter = ScreenFactory.createScreen(flowId, getScreen());
+        }
+        return basePresenter;
+    }
 
     private void registerPermissionLauncher() {
         permissionLauncher = h2(new com.raltevo.android.vhbuildertools.g.c(), this::onPermissionResult);
@@ -148,9 +188,9 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         FragmentManager manager = getSupportFragmentManager();
         // Adding is skipped while finishing or when getSupportFragmentManager() returns null.
         if (!isFinishing() && manager != null) {
-            FragmentTransaction transaction = manager.p();
+            FragmentTransaction transaction = manager.beginTransaction();
             transaction.e(fragment, tag);
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -298,10 +338,10 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     @SuppressLint("RestrictedApi")
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // GooglePayProvisioner sees the result first, then super, then each non-null entry from
-        // getSupportFragmentManager().y0().
+        // getSupportFragmentManager().getFragments().
         GooglePayProvisioner.INSTANCE.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        List<Fragment> fragments = getSupportFragmentManager().y0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
@@ -318,7 +358,13 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         try {
             // Layout direction is forced to LTR before super.onCreate runs.
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+            if (savedInstanceState != null) {
+                flowId = savedInstanceState.getString("saved_instance_key_flow_id");
+            }
             super.onCreate(savedInstanceState);
+            if (getBasePresenter() != null) {
+                getBasePresenter().a(asView());
+            }
             // Saved self-request codes are restored with this activity as their listener. Without
             // them, results for requests made before recreation would be ignored.
             if (savedInstanceState != null && savedInstanceState.containsKey("saved_instance_key_self_permissions_requests_ids")) {
@@ -337,6 +383,9 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     @Override
     protected void onPause() {
         isResumed = false;
+        if (basePresenter != null) {
+            basePresenter.c(true);
+        }
         super.onPause();
     }
 
@@ -393,6 +442,9 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
     protected final void onResume() {
         super.onResume();
         isResumed = true;
+        if (basePresenter != null) {
+            basePresenter.c(false);
+        }
         // getAndSet(false) passes true only once per onPostCreate.
         onResumeStateChanged(postCreated.getAndSet(false));
     }
@@ -402,6 +454,15 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity imple
         super.onSaveInstanceState(outState);
         // Stores the codes that onCreate reads back under the same key.
         outState.putSerializable("saved_instance_key_self_permissions_requests_ids", selfRequestCodes);
+        outState.putString("saved_instance_key_flow_id", flowId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (basePresenter != null) {
+            basePresenter.e();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.f.c;
 import com.raltevo.android.vhbuildertools.fragments.BaseFragment;
-import com.raltevo.android.vhbuildertools.fragments.BaseFragment2;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.callbacks.PermissionCallback;
 import com.raltevo.android.vhbuildertools.util.NavigationHelper;
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
@@ -244,7 +244,7 @@ public class PermissionFragment extends BaseFragment implements PermissionListen
     @Override
     public void ka(int requestCode, int resultCode, Intent data) {
         super.ka(requestCode, resultCode, data);
-        List<Fragment> fragments = getChildFragmentManager().y0();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {

@@ -252,7 +252,7 @@ class BeforeTravelBenefitViewModel : ViewModel() {
             // A cached 613 response is shown directly, with no request and no loading flag.
             val stubResponse613: Interface613Response? = ResponseCache.load()
             if (stubResponse613 != null) {
-                populateBenefits(stubResponse613.data)
+                populateBenefits(stubResponse613.dO)
             } else {
                 startLoading()
                 loadBenefits()

@@ -4,11 +4,10 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.elvevo.app.fragments.benefits.benefits_category_list.BenefitsCategoryListPresenter;
 import com.elvevo.app.models.requests.Interface111Request;
 import com.elvevo.app.models.response.Interface111Response;
@@ -18,7 +17,7 @@ import com.elvevo.app.models.response.Interface111Response;
  */
 public class BenefitsCategoryPresenter extends BasePresenter {
 
-    public BenefitsCategoryPresenter(BaseView view) {
+    public BenefitsCategoryPresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -28,7 +27,7 @@ public class BenefitsCategoryPresenter extends BasePresenter {
     }
 
     @Override
-    public void onFinished(ScreenFactory.Screen fromScreen, InterfaceId interfaceId, Object extra) {
+    public void onConnectivityError(ScreenFactory.Screen fromScreen, InterfaceId interfaceId, Object extra) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
@@ -50,7 +49,7 @@ public class BenefitsCategoryPresenter extends BasePresenter {
     }
 
     public void requestBenefits(Interface111Request interface111Request) {
-        final GsonRequest request = ServiceRequests.requestInterface111(getContext(), getScreen(), interface111Request);
+        final GsonRequest request = ServiceRequests.requestInterface111(getRequestTag(), getScreen(), interface111Request);
         // Enqueued under INTERFACE_111, the id that onResponse switches on.
         RequestManager.getInstance().enqueueRequest(request, InterfaceId.INTERFACE_111);
     }

@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.benefits;
 
-import com.raltevo.android.vhbuildertools.ui.BaseView;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -22,7 +21,7 @@ import com.elvevo.app.models.response.Interface437Response;
  */
 public class BenefitsPresenter extends BasePresenter {
 
-    public BenefitsPresenter(BaseView view) {
+    public BenefitsPresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -34,7 +33,7 @@ public class BenefitsPresenter extends BasePresenter {
     }
 
     @Override
-    public void onComplete(ScreenFactory.Screen screen, InterfaceId interfaceId, Object data) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object data) {
         // Every completion hides the no-internet dialog, whatever the interface.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
@@ -72,12 +71,12 @@ public class BenefitsPresenter extends BasePresenter {
     public void requestInterface115(Interface115Request mInterface115Request) {
         // The id given to enqueueRequest is the value onResponse switches on, so the request and
         // id must stay paired.
-        GsonRequest request = ServiceRequests.requestInterface115(getRequestContext(), getRequestCallback(), mInterface115Request);
+        GsonRequest request = ServiceRequests.requestInterface115(getRequestTag(), getView(), mInterface115Request);
         RequestManager.getInstance().enqueueRequest(request, InterfaceId.INTERFACE_115);
     }
 
     public void requestInterface437(Interface437Request interface437Request) {
-        GsonRequest request = ServiceRequests.requestInterface437(getRequestContext(), getRequestCallback(), interface437Request);
+        GsonRequest request = ServiceRequests.requestInterface437(getRequestTag(), getView(), interface437Request);
         RequestManager.getInstance().enqueueRequest(request, InterfaceId.INTERFACE_437);
     }
 }

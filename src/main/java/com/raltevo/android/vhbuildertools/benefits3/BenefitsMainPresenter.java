@@ -5,7 +5,6 @@ import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.elvevo.app.fragments.benefits.benefits_main.BenefitsPresenter;
 import com.elvevo.app.models.response.Interface115Response;
 
@@ -16,12 +15,12 @@ public class BenefitsMainPresenter extends BasePresenter {
      *
      * @param baseView - экземпляр реализации базового интерфейса, полученный снаружи
      */
-    public BenefitsMainPresenter(BaseView baseView) {
+    public BenefitsMainPresenter(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
     @Override
-    public void onSuccessResult(
+    public void onError(
         ScreenFactory.Screen screenName,
         InterfaceId interfaceId,
         VolleyError serviceError,
@@ -38,7 +37,7 @@ public class BenefitsMainPresenter extends BasePresenter {
     }
 
     @Override
-    public void onErrorResult(
+    public void onConnectivityError(
         ScreenFactory.Screen screenName,
         InterfaceId interfaceId,
         Object request) {
@@ -47,7 +46,7 @@ public class BenefitsMainPresenter extends BasePresenter {
     }
 
     @Override
-    public <T> void onDataResult(
+    public <T> void onResponse(
         ScreenFactory.Screen screenName,
         InterfaceId interfaceId,
         T responseData,

@@ -8,7 +8,6 @@ import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.elvevo.app.fragments.benefits.benefit_single.BenefitSinglePresenter;
 import com.elvevo.app.models.requests.Interface111Request;
 import com.elvevo.app.models.requests.Interface114Request;
@@ -30,12 +29,12 @@ import com.elvevo.app.models.response.Interface687Response;
  */
 public class BenefitSingleController extends BasePresenter {
 
-    public BenefitSingleController(BaseView view) {
+    public BenefitSingleController(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId interfaceId, Object refId) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object refId) {
         // Both failure paths reset the view's pending-request state; onResponse does not call
         // resetRequestPending.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
@@ -43,7 +42,7 @@ public class BenefitSingleController extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object refId) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object refId) {
         ErrorDialogHandler.getInstance().showServiceError(error, false);
         getBenefitView().resetRequestPending();
     }
@@ -89,37 +88,37 @@ public class BenefitSingleController extends BasePresenter {
      * The InterfaceId given at enqueue must match the onResponse case that casts this reply.
      */
     public void requestInterface116(Interface116Request request) {
-        GsonRequest requestBase = ServiceRequests.requestInterface116(getContext(), getScreen(), request);
+        GsonRequest requestBase = ServiceRequests.requestInterface116(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(requestBase, InterfaceId.INTERFACE_116);
     }
 
     public void requestInterface117(Interface117Request request) {
-        GsonRequest requestBase = ServiceRequests.requestInterface117(getContext(), getScreen(), request);
+        GsonRequest requestBase = ServiceRequests.requestInterface117(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(requestBase, InterfaceId.INTERFACE_117);
     }
 
     public void requestInterface118(Interface118Request request) {
-        GsonRequest requestBase = ServiceRequests.requestInterface118(getContext(), getScreen(), request);
+        GsonRequest requestBase = ServiceRequests.requestInterface118(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(requestBase, InterfaceId.INTERFACE_118);
     }
 
     public void requestInterface111(Interface111Request request) {
-        GsonRequest requestBase = ServiceRequests.requestInterface111(getContext(), getScreen(), request);
+        GsonRequest requestBase = ServiceRequests.requestInterface111(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(requestBase, InterfaceId.INTERFACE_111);
     }
 
     public void requestInterface114(Interface114Request request) {
-        GsonRequest requestBase = ServiceRequests.requestInterface114(getContext(), getScreen(), request);
+        GsonRequest requestBase = ServiceRequests.requestInterface114(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(requestBase, InterfaceId.INTERFACE_114);
     }
 
     public void requestInterface434(Interface434Request request) {
-        GsonRequest requestBase = ServiceRequests.requestInterface434(getContext(), getScreen(), request);
+        GsonRequest requestBase = ServiceRequests.requestInterface434(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(requestBase, InterfaceId.INTERFACE_434);
     }
 
     public void requestInterface687(Interface687Request request) {
-        GsonRequest requestBase = ServiceRequests.requestInterface687(getContext(), getScreen(), request);
+        GsonRequest requestBase = ServiceRequests.requestInterface687(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(requestBase, InterfaceId.INTERFACE_687);
     }
 

@@ -84,7 +84,7 @@ class BenefitTravelPopupFragment : DialogFragment() {
         try {
             val transaction: FragmentTransaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.j()
+            transaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             // Ignored: the popup is simply not shown
         }

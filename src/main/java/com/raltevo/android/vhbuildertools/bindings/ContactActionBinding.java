@@ -78,7 +78,7 @@ public class ContactActionBinding extends CardSummaryItemBinding implements Inde
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         // localize variables for thread safety
         LoanPanelAdapter.PanelActionListener listener = mListener;
         boolean listenerJavaLangObjectNull = false;

@@ -98,7 +98,7 @@ public class EndOfServiceBinding extends EndOfServicePopupBinding {
     }
 
     @Override
-    public void setClientPopUp(DO369.ClientPopUp clientPopUp) {
+    public void setPopUp(DO369.ClientPopUp clientPopUp) {
         // The field is written before the flag is set, so the next executeBindings sees the new
         // popUp.
         this.popUp = clientPopUp;
@@ -136,7 +136,7 @@ public class EndOfServiceBinding extends EndOfServicePopupBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setClientPopUp((DO369.ClientPopUp) variable);
+            setPopUp((DO369.ClientPopUp) variable);
         } else {
             variableSet = false;
         }

@@ -52,12 +52,12 @@ public abstract class FragmentHomePageQuickInformationMvpBinding extends ViewDat
         return (FragmentHomePageQuickInformationMvpBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home_page_quick_information_mvp, viewGroup, attachToRoot, obj);
     }
 
-    public abstract void setScreenModel(ScreenModel screenModel);
+    public abstract void setQuickInfoItem(ScreenModel screenModel);
 
-    public abstract void setSectionFragment(QuickInfoSectionFragment sectionFragment);
+    public abstract void setQuickInfoSummary(QuickInfoSectionFragment sectionFragment);
 
     /**
      * Accepts null. What a null progress shows is decided by the subclass.
      */
-    public abstract void setProgress(Float progress);
+    public abstract void setQuickInfoRate(Float progress);
 }

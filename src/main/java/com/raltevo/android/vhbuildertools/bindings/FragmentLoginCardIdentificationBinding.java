@@ -68,5 +68,5 @@ public abstract class FragmentLoginCardIdentificationBinding extends ViewDataBin
     /**
      * Implemented by the concrete subclass, which decides how dataObject reaches the fields.
      */
-    public abstract void setDataObject(LoginCardIdentificationDataObject dataObject);
+    public abstract void setCardIdentification(LoginCardIdentificationDataObject dataObject);
 }

@@ -53,5 +53,5 @@ public abstract class FragmentSenderPopUpBinding extends ViewDataBinding {
         return (FragmentSenderPopUpBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_sender_pop_up, viewGroup, attachToRoot, obj);
     }
 
-    public abstract void setClientPopUp(DO369.ClientPopUp clientPopUp);
+    public abstract void setPopUp(DO369.ClientPopUp clientPopUp);
 }

@@ -89,7 +89,7 @@ public class GiftCardSuccessBinding extends GiftCardSuccessBinding2 {
     }
 
     @Override // com.raltevo.android.vhbuildertools.bindings.GiftCardSuccessBinding2
-    public void setDetails(GiftCardScreen giftCard) {
+    public void setGiftCard(GiftCardScreen giftCard) {
         this.giftCard = giftCard;
         synchronized (this) {
             // Bit 1 marks a new screen object. The text update below covers it because the mask is
@@ -120,7 +120,7 @@ public class GiftCardSuccessBinding extends GiftCardSuccessBinding2 {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setDetails((GiftCardScreen) variable);
+            setGiftCard((GiftCardScreen) variable);
         } else {
             variableSet = false;
         }

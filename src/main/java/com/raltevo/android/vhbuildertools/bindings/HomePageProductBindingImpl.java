@@ -252,7 +252,7 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
     }
 
     @Override
-    public void setSavingsProduct(ProductModel savingsProduct) {
+    public void setProduct(ProductModel savingsProduct) {
         this.savingsProduct = savingsProduct;
         synchronized (this) {
             // Bit 8 is inside the 0x18 mask, so the next pass rebinds every product view.
@@ -263,7 +263,7 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
     }
 
     @Override
-    public void setSavingsSummary(ProductsSavingsSectionView savingsSummary) {
+    public void setSectionView(ProductsSavingsSectionView savingsSummary) {
         this.savingsSummary = savingsSummary;
         synchronized (this) {
             // Bit 4 is in no mask of o(). onItemClick reads this field when a click arrives.
@@ -277,9 +277,9 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setSavingsProduct((ProductModel) variable);
+            setProduct((ProductModel) variable);
         } else if (16 == variableId) {
-            setSavingsSummary((ProductsSavingsSectionView) variable);
+            setSectionView((ProductsSavingsSectionView) variable);
         } else {
             variableSet = false;
         }

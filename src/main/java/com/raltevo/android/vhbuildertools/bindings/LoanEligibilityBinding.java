@@ -112,7 +112,7 @@ public class LoanEligibilityBinding extends HomePageLoanProposalItemBinding impl
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Both fields are read at click time, so a later setter takes effect without a rebind. A
         // null listener makes the click a no-op, while a null loanProposal is still passed on.
         LoanPanelAdapter.PanelActionListener loanProposalDetails1 = loanProposalDetails;
@@ -124,7 +124,7 @@ public class LoanEligibilityBinding extends HomePageLoanProposalItemBinding impl
     }
 
     @Override
-    public void setLoanProposal(LoanPanel LoanProposal) {
+    public void setLoanPanel(LoanPanel LoanProposal) {
         this.loanProposal = LoanProposal;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class LoanEligibilityBinding extends HomePageLoanProposalItemBinding impl
     }
 
     @Override
-    public void setLoanProposalDetails(LoanPanelAdapter.PanelActionListener LoanProposalDetails) {
+    public void setActionListener(LoanPanelAdapter.PanelActionListener LoanProposalDetails) {
         this.loanProposalDetails = LoanProposalDetails;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -167,9 +167,9 @@ public class LoanEligibilityBinding extends HomePageLoanProposalItemBinding impl
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setLoanProposal((LoanPanel) variable);
+            setLoanPanel((LoanPanel) variable);
         } else if (16 == variableId) {
-            setLoanProposalDetails((LoanPanelAdapter.PanelActionListener) variable);
+            setActionListener((LoanPanelAdapter.PanelActionListener) variable);
         } else {
             variableSet = false;
         }

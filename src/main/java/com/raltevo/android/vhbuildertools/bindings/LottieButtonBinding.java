@@ -71,7 +71,7 @@ public class LottieButtonBinding extends LoginFinishBinding {
     }
     
     @Override
-    public void setViewModel(@Nullable com.raltevo.android.vhbuildertools.loginfinish.LoginFinishViewModel viewModel) {
+    public void setViewModel(@Nullable com.raltevo.android.vhbuildertools.login.LoginFinishViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class LottieButtonBinding extends LoginFinishBinding {
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelButtonName = null;
         com.elvevo.app.models.response.ClientButton viewModelButton = null;
-        com.raltevo.android.vhbuildertools.loginfinish.LoginFinishViewModel viewModel = this.mViewModel;
+        com.raltevo.android.vhbuildertools.login.LoginFinishViewModel viewModel = this.mViewModel;
     
         if ((dirtyFlags & 0x3L) != 0) {
         
@@ -136,7 +136,7 @@ public class LottieButtonBinding extends LoginFinishBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setViewModel((com.raltevo.android.vhbuildertools.loginfinish.LoginFinishViewModel) variable);
+            setViewModel((com.raltevo.android.vhbuildertools.login.LoginFinishViewModel) variable);
         } else {
             variableSet = false;
         }

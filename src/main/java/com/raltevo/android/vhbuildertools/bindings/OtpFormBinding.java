@@ -113,7 +113,7 @@ public class OtpFormBinding extends LoginOtpBinding {
     }
 
     @Override
-    public void setModel(OtpDataObject otpData) {
+    public void setListener(OtpDataObject otpData) {
         // The field is written before the dirty bit is set, so a pass that sees the bit reads the
         // new model.
         this.listener = otpData;
@@ -147,7 +147,7 @@ public class OtpFormBinding extends LoginOtpBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setModel((OtpDataObject) variable);
+            setListener((OtpDataObject) variable);
         } else {
             variableSet = false;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
-import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.TransactionActionListener;
+import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_main.PerutHiyuvimAdapter.TransactionActionListener;
 import com.elvevo.app.models.response.Interface382Response;
 import com.elvevo.app.views.graph_aria.GraphAria;
 

@@ -108,7 +108,7 @@ public class SpannedTextBinding extends FragmentBudgetEmptySingleMonthBinding {
     }
 
     @Override
-    public void setBudgetMonthItem(BudgetMonthViewModel BudgetMonthItem) {
+    public void setViewModel(BudgetMonthViewModel BudgetMonthItem) {
         this.budgetMonthItem = BudgetMonthItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class SpannedTextBinding extends FragmentBudgetEmptySingleMonthBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setBudgetMonthItem((BudgetMonthViewModel) variable);
+            setViewModel((BudgetMonthViewModel) variable);
         } else {
             variableSet = false;
         }

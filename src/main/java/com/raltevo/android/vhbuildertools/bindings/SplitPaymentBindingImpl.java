@@ -178,7 +178,7 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
     }
 
     @Override
-    public void setDetails(Interface401Response.DO details) {
+    public void setData(Interface401Response.DO details) {
         this.details = details;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -188,7 +188,7 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
     }
 
     @Override
-    public void setDataObservable(ObservableInt dataObservable) {
+    public void setObservable(ObservableInt dataObservable) {
         // Registers the new observable as local field 0, so its later changes reach
         // onChangeScreenState and set bit 1. The previous observable is no longer watched.
         updateRegistration(0, dataObservable);
@@ -204,9 +204,9 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
-            setDetails((Interface401Response.DO) variable);
+            setData((Interface401Response.DO) variable);
         } else if (25 == variableId) {
-            setDataObservable((ObservableInt) variable);
+            setObservable((ObservableInt) variable);
         } else {
             variableSet = false;
         }

@@ -22,7 +22,7 @@ import java.util.List;
  * Fills a transactions screen from one response. It shows two transaction sections, shows extra
  * rows when a list is longer than its count, and sets button labels.
  */
-public class TransactionsScreenBinding extends GenericPopupBinding {
+public class TransactionsScreenBinding extends DisputeBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

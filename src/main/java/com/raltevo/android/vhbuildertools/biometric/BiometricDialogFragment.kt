@@ -63,7 +63,7 @@ internal class BiometricDialogFragment : DialogFragment() {
     private fun sendResetRequest() {
         // NONE is sent as LOGIN, so neither the reset request nor the analytics value ever carries
         // NONE.
-        var state = AppSession.instance.serviceState
+        var state = AppSession.getInstance().serviceState
         if (state == LoginMode.NONE) {
             state = LoginMode.LOGIN
         }

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.raltevo.android.vhbuildertools.action.CardActionType
+import com.raltevo.android.vhbuildertools.action.CardAction
 import com.raltevo.android.vhbuildertools.callback.ActionCallback
 import com.raltevo.android.vhbuildertools.cardactions3.ExpandableCategoryView
 import com.raltevo.android.vhbuildertools.config.FeatureFlags
@@ -103,7 +103,7 @@ class CardActionsView(
         val shouldRegister = tab.addToWalletAction != null && tab.promotedAction == null
         // True when any panel in any category is one of the two Google Pay actions.
         val hasGooglePayOption = tab.categories?.any { it.cardsActionPanels?.any { panel ->
-            panel.action == CardActionType.GooglePayMyCards.action || panel.action == CardActionType.GooglePayRegistration.action
+            panel.action == CardAction.GooglePayMyCards.action || panel.action == CardAction.GooglePayRegistration.action
         } == true } == true
         return shouldRegister || hasGooglePayOption
     }
@@ -168,12 +168,12 @@ class CardActionsView(
                     val toRemove = mutableListOf<Int>()
                     list.replaceAll { category ->
                         category.cardsActionPanels?.let { panels ->
-                            if (panels.any { it.action == CardActionType.GooglePayMyCards.action && !walletState.hasAnyCard() ||
-                                        it.action == CardActionType.GooglePayRegistration.action && !walletState.hasAnyIssuer() }) {
+                            if (panels.any { it.action == CardAction.GooglePayMyCards.action && !walletState.hasAnyCard() ||
+                                        it.action == CardAction.GooglePayRegistration.action && !walletState.hasAnyIssuer() }) {
                                 val filtered = panels.filter { action ->
                                     when (action.action) {
-                                        CardActionType.GooglePayMyCards.action -> walletState.hasAnyCard()
-                                        CardActionType.GooglePayRegistration.action -> walletState.hasAnyIssuer()
+                                        CardAction.GooglePayMyCards.action -> walletState.hasAnyCard()
+                                        CardAction.GooglePayRegistration.action -> walletState.hasAnyIssuer()
                                         else -> true
                                     }
                                 }

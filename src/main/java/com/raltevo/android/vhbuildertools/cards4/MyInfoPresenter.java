@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveUrlDialog;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
-import com.raltevo.android.vhbuildertools.tooltips.TooltipHelper;
+import com.raltevo.android.vhbuildertools.tooltip.TooltipHelper;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;

@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.communicationtest;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -63,7 +62,7 @@ import com.elvevo.app.models.response.Interface372Response;
  */
 public class CommunicationTestPresenter extends BasePresenter {
 
-	public CommunicationTestPresenter(BaseView baseView) {
+	public CommunicationTestPresenter(com.raltevo.android.vhbuildertools.Sf.b baseView) {
 		super(baseView);
 	}
 
@@ -248,7 +247,7 @@ public class CommunicationTestPresenter extends BasePresenter {
 	@Override
 	public void onError(ScreenFactory.Screen screen, InterfaceId tag, VolleyError error, Object data) {
 		// Errors and successes that arrive after the view detaches are both dropped.
-		if(!isAttached()) {
+		if(!isViewAttached()) {
 			return;
 		}
 
@@ -286,13 +285,13 @@ public class CommunicationTestPresenter extends BasePresenter {
 	 * No-internet reports are ignored for every tag.
 	 */
 	@Override
-	public void onNoInternet(ScreenFactory.Screen screen, InterfaceId tag, Object data) {
+	public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId tag, Object data) {
 
 	}
 
 	@Override
-	public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId tag, T data, Object payload) {
-		if(!isAttached()) {
+	public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId tag, T data, Object payload) {
+		if(!isViewAttached()) {
 			return;
 		}
 

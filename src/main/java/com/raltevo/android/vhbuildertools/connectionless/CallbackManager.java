@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.raltevo.android.vhbuildertools.collection.ArrayMap;
-import com.raltevo.android.vhbuildertools.handler.LooperHandler;
+import androidx.collection.ArrayMap;
+import android.os.Handler;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -56,7 +56,7 @@ final class CallbackManager {
         if (this.state > 0) {
             // Posted to the main looper rather than replayed inline, so the caller finishes adding
             // before the callback sees onCreate and the later states.
-            new LooperHandler(Looper.getMainLooper()).post(new LifecycleCallbackRunnable(this, lifecycleCallback, str));
+            new Handler(Looper.getMainLooper()).post(new LifecycleCallbackRunnable(this, lifecycleCallback, str));
         }
     }
 

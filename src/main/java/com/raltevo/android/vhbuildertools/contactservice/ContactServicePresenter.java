@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.contactservice;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -22,16 +21,16 @@ public class ContactServicePresenter extends BasePresenter {
      * Creates new instance of ContactServicePresenter
      * @param presentable attached view
      */
-    public ContactServicePresenter(BaseView presentable) {
+    public ContactServicePresenter(com.raltevo.android.vhbuildertools.Sf.b presentable) {
         super(presentable);
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId interfaceId, Object sender) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object sender) {
     }
 
     @Override
-    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object sender) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object sender) {
         // Only INTERFACE_326 errors show a dialog. Errors for any other id are dropped.
         if (interfaceId == InterfaceId.INTERFACE_326) {
             ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
@@ -39,7 +38,7 @@ public class ContactServicePresenter extends BasePresenter {
     }
 
     @Override
-    public <T> void onRequestSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object sender) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object sender) {
         if (interfaceId == InterfaceId.INTERFACE_326) {
             // The cast depends on the INTERFACE_326 request parsing into Interface326Response. Any
             // other type throws ClassCastException.

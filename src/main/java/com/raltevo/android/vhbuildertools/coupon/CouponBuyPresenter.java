@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.coupon;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -17,7 +16,7 @@ import com.elvevo.app.models.response.Interface119Response;
  * Presenter that requests interface 119 and hands the coupon list to its CouponBuyView.
  */
 public class CouponBuyPresenter extends BasePresenter {
-    public CouponBuyPresenter(BaseView baseView) {
+    public CouponBuyPresenter(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
@@ -27,13 +26,13 @@ public class CouponBuyPresenter extends BasePresenter {
     }
 
     @Override
-    public void onCancel(ScreenFactory.Screen screen, InterfaceId interfaceId, Object data) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object data) {
         // A cancelled request is reported to the user as a missing connection.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object data) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object data) {
         // Only INTERFACE_119 is handled; responses for any other id are ignored.
         switch (interfaceId) {
             case INTERFACE_119:
@@ -47,7 +46,7 @@ public class CouponBuyPresenter extends BasePresenter {
      * The base view must be a CouponBuyView, or this cast throws ClassCastException.
      */
     protected CouponBuyView getView() {
-        return (CouponBuyView) getBaseView();
+        return (CouponBuyView) getView();
     }
 
     /**

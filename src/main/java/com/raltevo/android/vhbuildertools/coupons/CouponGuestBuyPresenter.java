@@ -1,8 +1,7 @@
 package com.raltevo.android.vhbuildertools.coupons;
 
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -18,17 +17,17 @@ import com.elvevo.app.models.response.Interface119Response;
  */
 public class CouponGuestBuyPresenter extends BasePresenter {
 
-    public CouponGuestBuyPresenter(BaseView view) {
+    public CouponGuestBuyPresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object requestData) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object requestData) {
         ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
     }
 
     @Override
-    public void onNoInternet(ScreenFactory.Screen screen, InterfaceId interfaceId, Object requestData) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object requestData) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
@@ -57,7 +56,7 @@ public class CouponGuestBuyPresenter extends BasePresenter {
      * onResponse.
      */
     public void sendInterface119(Interface119Request request) {
-        GsonRequest gsonRequest = ServiceRequests.requestInterface119(getContext(), getScreen(), request);
+        GsonRequest gsonRequest = ServiceRequests.requestInterface119(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_119);
     }
 }

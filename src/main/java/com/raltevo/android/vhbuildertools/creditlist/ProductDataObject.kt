@@ -39,7 +39,7 @@ data class ProductDataObject(
         // Looks up the session card with the same index. If none matches, name, number and
         // imageUrl stay null.
         val card =
-            AppSession.getInstance().dlCard.firstOrNull { it.index == panelData.index }
+            AppSession.getInstance().cards.firstOrNull { it.index == panelData.index }
         if (card != null) {
             name = card.name
             number = card.number

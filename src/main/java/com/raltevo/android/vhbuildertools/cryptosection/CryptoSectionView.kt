@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.homepage.HomePageViewModel
 import com.raltevo.android.vhbuildertools.homepage.Refreshable
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.session.AppSession
-import com.raltevo.android.vhbuildertools.tooltips.TooltipHelper
+import com.raltevo.android.vhbuildertools.tooltip.TooltipHelper
 import com.raltevo.android.vhbuildertools.util.ScreenPercent
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment
@@ -221,7 +221,7 @@ class CryptoSectionView @JvmOverloads constructor(
                 Bundle().apply {
                     // first throws NoSuchElementException if no card is a registered holder,
                     // active, and at selectedCardIndex.
-                    val card = AppSession.getInstance().dlCard.first {
+                    val card = AppSession.getInstance().cards.first {
                         it.isRegHolder && it.isActiveStatus &&
                             it.index == selectedCardIndex
                     }
@@ -292,16 +292,16 @@ class CryptoSectionView @JvmOverloads constructor(
      * over cryptoPanel.
      */
     private fun bindCryptoPanels(cryptoResponse: Interface587Response) {
-        cryptoResponse.data.panels.cryptoPanel?.let {
-            this.binding.productViewModel = CryptoDataObject(cryptoResponse.data.panels.cryptoPanel)
+        cryptoResponse.dO.panels.cryptoPanel?.let {
+            this.binding.productViewModel = CryptoDataObject(cryptoResponse.dO.panels.cryptoPanel)
         }
-        if (cryptoResponse.data.panels.recommendationPanel != null) {
+        if (cryptoResponse.dO.panels.recommendationPanel != null) {
             this.binding.productViewModel =
-                CryptoDataObject(cryptoResponse.data.panels.recommendationPanel)
+                CryptoDataObject(cryptoResponse.dO.panels.recommendationPanel)
         }
-        if (cryptoResponse.data.panels.errorRecommendationPanel != null) {
+        if (cryptoResponse.dO.panels.errorRecommendationPanel != null) {
             this.binding.productViewModel =
-                CryptoDataObject(cryptoResponse.data.panels.errorRecommendationPanel)
+                CryptoDataObject(cryptoResponse.dO.panels.errorRecommendationPanel)
         }
         // Applies the new productViewModel right away instead of on the next frame.
         binding.executePendingBindings()

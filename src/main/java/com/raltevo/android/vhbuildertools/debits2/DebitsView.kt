@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.cards4.ProposalAction
 import com.raltevo.android.vhbuildertools.debits4.DebitsSectionPresenter
 import com.raltevo.android.vhbuildertools.decorations.SpacingItemDecoration
 import com.raltevo.android.vhbuildertools.session.AppSession
-import com.raltevo.android.vhbuildertools.tooltips.TooltipHelper
+import com.raltevo.android.vhbuildertools.tooltip.TooltipHelper
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.home_page.HomePageLayout
 import com.elvevo.app.models.response.Interface300Response

@@ -45,7 +45,7 @@ class CardActionsView : DebitsSectionPresenter {
     // The error view shows the action whose type is 0.
     private fun findDefaultAction(): Interface300Response.Action? {
         val splashResponse: List<Interface300Response.Action> =
-            AppSession.instance.getSplashResponse().getResponseData().actions
+            AppSession.getInstance().getSplashResponse().getResponseData().actions
         return splashResponse.firstOrNull() { item ->
             item.actionType == 0
         }

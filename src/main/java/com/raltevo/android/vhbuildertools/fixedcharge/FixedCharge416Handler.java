@@ -2,7 +2,6 @@ package com.raltevo.android.vhbuildertools.fixedcharge;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -19,7 +18,7 @@ import com.elvevo.app.models.response.Interface416Response;
  */
 public class FixedCharge416Handler extends BasePresenter {
 
-    public FixedCharge416Handler(BaseView view) {
+    public FixedCharge416Handler(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -42,14 +41,14 @@ public class FixedCharge416Handler extends BasePresenter {
     }
 
     @Override
-    public void onNoConnection(Screen screen, InterfaceId interfaceId, Object extras) {
+    public void onConnectivityError(Screen screen, InterfaceId interfaceId, Object extras) {
 
         // Shown for any interface id, with no attached-view check.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(Screen screen, InterfaceId interfaceId, T response, Object extras) {
+    public <T> void onResponse(Screen screen, InterfaceId interfaceId, T response, Object extras) {
 
         switch (interfaceId) {
             case INTERFACE_416:

@@ -8,7 +8,6 @@ import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.elvevo.app.fragments.loans.fixed_charge_success.FixedChargeSuccessView;
 import com.elvevo.app.models.requests.Interface354Request;
 import com.elvevo.app.models.requests.Interface434Request;
@@ -20,12 +19,12 @@ import com.elvevo.app.models.response.Interface434Response;
  */
 public class FixedChargeSuccessPresenter extends BasePresenter {
 
-    public FixedChargeSuccessPresenter(BaseView view) {
+    public FixedChargeSuccessPresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object userDta) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object userDta) {
         // Only INTERFACE_354 and INTERFACE_434 errors show a dialog, and only while a view is
         // attached. All other ids are dropped.
         if (isViewAttached()) {
@@ -42,7 +41,7 @@ public class FixedChargeSuccessPresenter extends BasePresenter {
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId interfaceId, Object userData) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object userData) {
         // Shown for every id, whether or not a view is attached.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
@@ -75,12 +74,12 @@ public class FixedChargeSuccessPresenter extends BasePresenter {
     }
 
     public void requestInterface354(Interface354Request request) {
-        final GsonRequest gsonRequest = ServiceRequests.requestInterface354(getRequestContext(), getRequestListener(), request);
+        final GsonRequest gsonRequest = ServiceRequests.requestInterface354(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_354);
     }
 
     public void requestInterface434(Interface434Request request) {
-        final GsonRequest gsonRequest = ServiceRequests.requestInterface434(getRequestContext(), getRequestListener(), request);
+        final GsonRequest gsonRequest = ServiceRequests.requestInterface434(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_434);
     }
 }

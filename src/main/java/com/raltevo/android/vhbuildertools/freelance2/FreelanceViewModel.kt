@@ -106,7 +106,7 @@ class FreelanceViewModel : ViewModel() {
         balanceLoading.postValue(false)
         response as Interface589Response
         if (response.content.result.status == ResponseStatus.SUCCESS.value) {
-            AppSession.instance.setFreelanceInfo(response.content.freelanceInfo)
+            AppSession.getInstance().setFreelanceInfo(response.content.freelanceInfo)
             if (response.content.needsPrompt) {
                 // the prompt replaces the panel; the next load shows loading again
                 initialLoad = true

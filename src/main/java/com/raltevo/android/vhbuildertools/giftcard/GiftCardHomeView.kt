@@ -282,14 +282,14 @@ class GiftCardHomeView(context: Context, homePageView: HomePageLayout.HomePageLi
     fun handleTeachersCard(response: Interface602Response) {
         // A non-success header does nothing. On success, a response with a card opens the web view
         // with the serialized data; otherwise body.message is opened as a browser URL.
-        if (response.data.header.code == ResponseStatus.SUCCESS.value) {
-            if (response.data.body.hasCard()) {
+        if (response.dO.header.code == ResponseStatus.SUCCESS.value) {
+            if (response.dO.body.hasCard()) {
                 val bundle = Bundle()
-                bundle.putSerializable("interface_602_response", response.data)
+                bundle.putSerializable("interface_602_response", response.dO)
                 bundle.putSerializable("PROCESS", ActionCode.TeachersGiftCardLoadingFromHomePage.value)
                 mainActivity.navigateTo(MainActivity.Screen.GENERIC_WEB_VIEW_MODEL, bundle)
             } else {
-                AppUtils.openBrowserUrl(activity, response.data.body.message)
+                AppUtils.openBrowserUrl(activity, response.dO.body.message)
             }
         }
     }

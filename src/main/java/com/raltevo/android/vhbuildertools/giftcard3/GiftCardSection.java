@@ -220,10 +220,10 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
 
     private void handleResponseState() {
         if (lastResponse != null) {
-            if (lastResponse.getData().getMCPopUp() != null)
+            if (lastResponse.getDO().getMCPopUp() != null)
                 showInfoDialog(lastResponse);
-            else if (lastResponse.getData().getAPopUp().getBtn() != null && !popupShown && !"".equals(lastResponse.getData().getAPopUp().getBtn().getText())) {
-                popupData = lastResponse.getData().getAPopUp();
+            else if (lastResponse.getDO().getAPopUp().getBtn() != null && !popupShown && !"".equals(lastResponse.getDO().getAPopUp().getBtn().getText())) {
+                popupData = lastResponse.getDO().getAPopUp();
                 popupShown = false;
                 state = State.activatePopUp;
                 handleState();
@@ -255,9 +255,9 @@ public class GiftCardSection extends BaseCardView implements GenericResponseList
         giftCardIndex = -1;
         try {
             if (null != lastResponse &&
-                    null != lastResponse.getData() &&
-                    null != lastResponse.getData().getPnl() &&
-                    null != lastResponse.getData().getPnl().getPnls() &&
+                    null != lastResponse.getDO() &&
+                    null != lastResponse.getDO().getPnl() &&
+                    null != lastResponse.getDO().getPnl().getPnls() &&
                     null != pnls.getEvent() &&
                     null != pnls.getEvent().getActions()) {
                 JSONObject jsonEventActions = new JSONObject(pnls.getEvent().getActions());

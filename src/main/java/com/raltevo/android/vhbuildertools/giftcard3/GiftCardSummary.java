@@ -11,7 +11,7 @@ public class GiftCardSummary {
      */
     public GiftCardSummary (Interface504Response response) {
 
-        this.value = response.getData().getPnl().getTt();
+        this.value = response.getDO().getPnl().getTt();
     }
 
     public String getValue() {

@@ -74,9 +74,9 @@ public class GiftRegistrationOfferViewModel extends ViewModel {
         inProgress.postValue(false);
         // Statuses other than SUCCESS or FAIL only clear inProgress. Neither a panel nor failed is
         // published for them.
-        if (rslt.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+        if (rslt.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             publishPanel(rslt);
-        } else if (rslt.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+        } else if (rslt.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             failed.postValue(true);
         }
     }
@@ -89,7 +89,7 @@ public class GiftRegistrationOfferViewModel extends ViewModel {
     }
 
     private void publishPanel(final Interface510Response response) {
-        panel.postValue(response.getData().getRPanel());
+        panel.postValue(response.getDO().getRPanel());
     }
 
     private void requestOffer() {

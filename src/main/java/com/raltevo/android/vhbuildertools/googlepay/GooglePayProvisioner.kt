@@ -86,14 +86,14 @@ object GooglePayProvisioner {
                 // isNotEmpty test always holds inside this branch.
                 allCards.filter { it -> tokensList.isNotEmpty() && (tokensList.none { it1 -> it1.tokenRequestorId == it.cwToken }) }
                     .forEach { it.cwToken = "" }
-                payListener.onCardsResult(allCards)
+                payListener.onCardsLoaded(allCards)
             } else {
-                this.payListener.onCardsResult(null)
+                this.payListener.onCardsLoaded(null)
             }
         }
 
         override fun onError(error: String?) {
-            payListener.onCardsResult(null)
+            payListener.onCardsLoaded(null)
         }
     }
 
@@ -147,7 +147,7 @@ object GooglePayProvisioner {
                 // gives false.
                 isActive = dlCards.any { it.isDefaultToken && it.issuerType == 1 }
             }
-            payListener.onActiveCheck(isActive)
+            payListener.onDefaultTokenChecked(isActive)
         }
 
         override fun onError(error: String?) {
@@ -205,13 +205,13 @@ object GooglePayProvisioner {
                 }
             }
             Activity.RESULT_CANCELED -> {
-                activityListener?.onFailure()
-                // A cancelled flow gets onFailure first and then onCanceled, so a listener
+                activityListener?.onCanceled()
+                // A cancelled flow gets onCanceled first and then onInfo, so a listener
                 // handling both reacts twice.
-                activityListener?.onCanceled("onActivityResult provisioning Canceled by user")
+                activityListener?.onInfo("onActivityResult provisioning Canceled by user")
             }
             else -> {
-                activityListener?.onFailure()
+                activityListener?.onCanceled()
             }
         }
     }
@@ -249,7 +249,7 @@ object GooglePayProvisioner {
                 matchedCards.addAll(dlCards.filter { cards ->
                     tokensList.isNotEmpty() && tokensList.any { t -> cards.cwToken == t.tokenRequestorId && !t.isActive && cards.isTokenActive }
                 })
-                payListener.onCardsResult(matchedCards)
+                payListener.onCardsLoaded(matchedCards)
                 matchedCards.forEach { card ->
                     EventTracker.getInstance().logEvent("GooglePayInvast DLCard", "Default Filtered Card Number -> " + card.number + " ,TokenId -> " + card.cwToken, "")
                 }
@@ -270,12 +270,12 @@ object GooglePayProvisioner {
         private val dlCards: List<DO305.DLCards>,
     ) : PayCallback() {
         override fun onCards(dlCards: List<DO305.DLCards>) {
-            payListener?.onCardsResult(dlCards as java.util.ArrayList<DO305.DLCards>?)
+            payListener?.onCardsLoaded(dlCards as java.util.ArrayList<DO305.DLCards>?)
         }
 
         override fun onError(error: String?) {
             // On error the unmatched input list is returned as a normal result, not as an error.
-            payListener?.onCardsResult(dlCards as java.util.ArrayList<DO305.DLCards>)
+            payListener?.onCardsLoaded(dlCards as java.util.ArrayList<DO305.DLCards>)
         }
     }
 
@@ -305,7 +305,7 @@ object GooglePayProvisioner {
             filteredCards.forEach { card ->
                 EventTracker.getInstance().logEvent("GooglePayInvast DLCard", "Provisioning Filtered Card Number -> " + card.number + " ,TokenId -> " + card.cwToken + " ,TokenActive -> " + card.isTokenActive, "")
             }
-            payListener.onCardsResult(filteredCards)
+            payListener.onCardsLoaded(filteredCards)
         }
 
         private class ProvisionFilterListener(
@@ -328,12 +328,12 @@ object GooglePayProvisioner {
                         it.isActiveStatus
                     })
                 }
-                payListener.onCardsResult(filteredCards)
+                payListener.onCardsLoaded(filteredCards)
             }
 
             override fun onError(error: String?) {
                 filteredCards.addAll(dlCards.filter { it.isActiveStatus })
-                payListener.onCardsResult(filteredCards)
+                payListener.onCardsLoaded(filteredCards)
             }
         }
     }
@@ -347,7 +347,7 @@ object GooglePayProvisioner {
     private class JoinedTokensListener(
         private val callback: (String?) -> Unit,
     ) : PayCallback() {
-        override fun onCardsResult(dlCards: java.util.ArrayList<DO305.DLCards>?) {
+        override fun onCardsLoaded(dlCards: java.util.ArrayList<DO305.DLCards>?) {
             fetchTokens(CardTokenJoinListener(dlCards, callback))
         }
 

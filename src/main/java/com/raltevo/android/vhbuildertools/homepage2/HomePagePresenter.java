@@ -9,7 +9,6 @@ import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.elvevo.app.fragments.home_page.HomePageFragmentPresenter;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.requests.Interface111Request;
@@ -31,12 +30,12 @@ import com.elvevo.app.models.response.Interface684Response;
  */
 public class HomePagePresenter extends BasePresenter {
 
-    public HomePagePresenter(BaseView view) {
+    public HomePagePresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object userDta) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object userDta) {
 
         // INTERFACE_391 failures go to HomeErrorHandler and never show the generic error dialog.
         // With no view attached, errors for any id are dropped.
@@ -48,7 +47,7 @@ public class HomePagePresenter extends BasePresenter {
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId interfaceId, Object userData) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object userData) {
 
         // No-connection on INTERFACE_391 stays silent. Every other id shows the dialog, even with
         // no view attached.
@@ -108,39 +107,39 @@ public class HomePagePresenter extends BasePresenter {
      * Each request method enqueues under the id that onResponse and the error handlers switch on.
      */
     public void requestInterface111(Interface111Request request) {
-        final GsonRequest gsonRequest = ServiceRequests.requestInterface111(getRequestContext(), getRequestListener(), request);
+        final GsonRequest gsonRequest = ServiceRequests.requestInterface111(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_111);
     }
 
     public void requestInterface391(Interface391Request request) {
-        final GsonRequest gsonRequest = ServiceRequests.requestInterface391(getRequestContext(), getRequestListener(), request);
+        final GsonRequest gsonRequest = ServiceRequests.requestInterface391(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_391);
     }
 
     public void requestInterface434(Interface434Request request) {
-        final GsonRequest gsonRequest = ServiceRequests.requestInterface434(getRequestContext(), getRequestListener(), request);
+        final GsonRequest gsonRequest = ServiceRequests.requestInterface434(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_434);
     }
 
     public void requestInterface555(BaseRequest request) {
-        final GsonRequest gsonRequest = ServiceRequests.requestInterface555(getRequestContext(), getRequestListener(), request);
+        final GsonRequest gsonRequest = ServiceRequests.requestInterface555(getRequestTag(), getScreen(), request);
         // onResponse has no INTERFACE_555 case, so a successful response from this call reaches no
         // handler.
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_555);
     }
 
     public void requestInterface582(Interface582Request request) {
-        final GsonRequest gsonRequest = ServiceRequests.requestInterface582(getRequestContext(), getRequestListener(), request);
+        final GsonRequest gsonRequest = ServiceRequests.requestInterface582(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_582);
     }
 
     public void requestInterface604(Interface604Request request) {
-        final GsonRequest gsonRequest = ServiceRequests.requestInterface604(getRequestContext(), getRequestListener(), request);
+        final GsonRequest gsonRequest = ServiceRequests.requestInterface604(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_604);
     }
 
     public void requestInterface684(Interface684Request request) {
-        final GsonRequest gsonRequest = ServiceRequests.requestInterface684(getRequestContext(), getRequestListener(), request);
+        final GsonRequest gsonRequest = ServiceRequests.requestInterface684(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_684);
     }
 }

@@ -8,7 +8,6 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.elvevo.app.fragments.login.info_without_login_register.ActivateCardPresenter;
 import com.elvevo.app.models.requests.Interface305Request;
 import com.elvevo.app.models.requests.Interface335Request;
@@ -23,7 +22,7 @@ import com.elvevo.app.models.response.Interface372Response;
  */
 public class b extends BasePresenter {
 
-    public b(BaseView baseView) {
+    public b(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
@@ -33,12 +32,12 @@ public class b extends BasePresenter {
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object tag) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object tag) {
         // Each reply is cast to the response type of the interface it was sent with.
         switch (interfaceId) {
             case INTERFACE_305:

@@ -68,7 +68,7 @@ class GeneralPopupDialogFragment : DialogFragment() {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)
-            ft.j()
+            ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             // the popup is not shown when the transaction fails
         }

@@ -5,30 +5,28 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.view.BaseView;
-
 /**
  * Presenter that reacts only to errors. Success and event callbacks are ignored.
  */
 public class LoadingIndicatorListener  extends BasePresenter {
 
-    public LoadingIndicatorListener(BaseView view) {
+    public LoadingIndicatorListener(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
     @Override
-    public void onSuccess(ScreenFactory.Screen interfaceTag, InterfaceId interfaceId, VolleyError source, Object serviceInterface) {
+    public void onError(ScreenFactory.Screen interfaceTag, InterfaceId interfaceId, VolleyError source, Object serviceInterface) {
 
     }
 
     @Override
-    public void onError(ScreenFactory.Screen interfaceTag, InterfaceId interfaceId, Object serviceError) {
+    public void onConnectivityError(ScreenFactory.Screen interfaceTag, InterfaceId interfaceId, Object serviceError) {
        // Any error, whatever its screen, interface or payload, shows the no-internet dialog.
        ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onEvent(ScreenFactory.Screen interfaceTag, InterfaceId interfaceId, T eventObject, Object data) {
+    public <T> void onResponse(ScreenFactory.Screen interfaceTag, InterfaceId interfaceId, T eventObject, Object data) {
 
     }
 }

@@ -1,8 +1,7 @@
 package com.raltevo.android.vhbuildertools.loancontact;
 
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -19,7 +18,7 @@ import com.elvevo.app.models.response.Interface354Response;
  */
 public class LoanContactPresenter extends BasePresenter {
 
-    public LoanContactPresenter(BaseView view) {
+    public LoanContactPresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -27,18 +26,18 @@ public class LoanContactPresenter extends BasePresenter {
      * Every request error, whatever the interface, shows the service-error dialog.
      */
     @Override
-    public void onRequestError(Screen screen, InterfaceId interfaceId, VolleyError error, Object extra) {
+    public void onError(Screen screen, InterfaceId interfaceId, VolleyError error, Object extra) {
         ErrorDialogHandler.getInstance().showServiceError(error, false);
     }
 
     @Override
-    public void onNoConnection(Screen screen, InterfaceId interfaceId, Object extra) {
+    public void onConnectivityError(Screen screen, InterfaceId interfaceId, Object extra) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
 
     }
 
     @Override
-    public <T> void onRequestSuccess(Screen screen, InterfaceId interfaceId, T response, Object extra) {
+    public <T> void onResponse(Screen screen, InterfaceId interfaceId, T response, Object extra) {
         // Responses arriving after the view detaches are dropped, and other interface ids are
         // ignored.
         if (isViewAttached()) {
@@ -61,7 +60,7 @@ public class LoanContactPresenter extends BasePresenter {
 
     public void requestContact(Interface354Request request) {
         GsonRequest gsonRequest =
-                ServiceRequests.requestInterface354(getContext(), getRequestListener(), request);
+                ServiceRequests.requestInterface354(getRequestTag(), getScreen(), request);
         // Returns at once; the outcome is reported later through the listener given to the request
         // builder.
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_354);

@@ -1,9 +1,8 @@
 package com.raltevo.android.vhbuildertools.loans3;
 
 import com.raltevo.android.vhbuildertools.dialogs.DialogErrorHandler;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -23,12 +22,12 @@ import com.elvevo.app.models.response.Interface655Response;
 
 public class FixedChargeEditRequester extends BasePresenter {
 
-    public FixedChargeEditRequester(BaseView baseView) {
+    public FixedChargeEditRequester(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
     @Override
-    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object tag) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object tag) {
         // Errors arriving after the view is detached are dropped.
         if (!isViewAttached()) {
             return;
@@ -46,14 +45,14 @@ public class FixedChargeEditRequester extends BasePresenter {
     }
 
     @Override
-    public void onRequestFinished(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
         // Runs for every interface, attached or not, and clears the loading state after both
         // success and error.
         DialogErrorHandler.getInstance().setLoading(false);
     }
 
     @Override
-    public <T> void onRequestSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId,
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId,
                       T response, Object extra) {
         // There is no attachment check here. Each response must be of the class that matches its
         // interface id, or the cast throws ClassCastException.
@@ -103,7 +102,7 @@ public class FixedChargeEditRequester extends BasePresenter {
      */
     public <T extends BaseRequest> void sendRequest(T request, InterfaceId interfaceId,
                                                     Class<? extends BaseResponse> clazz) {
-        GsonRequest r = ServiceRequests.create(getRequestContext(), getRequestTag(), request, interfaceId,
+        GsonRequest r = ServiceRequests.create(getRequestTag(), getRequestTag(), request, interfaceId,
                 clazz);
 
         RequestManager.getInstance().addRequest(r, interfaceId);
@@ -112,13 +111,13 @@ public class FixedChargeEditRequester extends BasePresenter {
     public void sendInterface417Request(Interface417Request request) {
         // 417 and 655 use dedicated factory methods instead of the generic create with a response
         // class.
-        GsonRequest r = ServiceRequests.createInterface417Request(getRequestContext(), getRequestTag(), request);
+        GsonRequest r = ServiceRequests.createInterface417Request(getRequestTag(), getRequestTag(), request);
 
         RequestManager.getInstance().addRequest(r, InterfaceId.INTERFACE_417);
     }
 
     public void sendInterface655Request(Interface655Request request) {
-        GsonRequest r = ServiceRequests.createInterface655Request(getRequestContext(), getRequestTag(), request);
+        GsonRequest r = ServiceRequests.createInterface655Request(getRequestTag(), getRequestTag(), request);
 
         RequestManager.getInstance().addRequest(r, InterfaceId.INTERFACE_655);
     }

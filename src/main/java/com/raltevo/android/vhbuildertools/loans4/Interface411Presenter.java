@@ -1,8 +1,7 @@
 package com.raltevo.android.vhbuildertools.loans4;
 
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -18,12 +17,12 @@ import com.elvevo.app.models.response.Interface411Response;
  * getWizard03 casts it.
  */
 public class Interface411Presenter extends BasePresenter {
-    public Interface411Presenter(BaseView baseView) {
+    public Interface411Presenter(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId id, T response, Object params) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId id, T response, Object params) {
         // Only INTERFACE_411 responses are forwarded. Other ids are ignored.
         switch (id) {
             case INTERFACE_411:
@@ -39,7 +38,7 @@ public class Interface411Presenter extends BasePresenter {
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId id, Object params) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId id, Object params) {
         // Shown even when the view is detached, unlike the dialog in onError.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
@@ -61,7 +60,7 @@ public class Interface411Presenter extends BasePresenter {
     }
 
     public void requestInterface411(Interface411Request request) {
-        GsonRequest gsonRequest = ServiceRequests.requestInterface411(getContext(), getScreen(), request);
+        GsonRequest gsonRequest = ServiceRequests.requestInterface411(getRequestTag(), getScreen(), request);
 
         // Enqueued under INTERFACE_411, the id matched in onSuccess and onError.
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_411);

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
-import com.raltevo.android.vhbuildertools.message.ApiMessageType
+import com.raltevo.android.vhbuildertools.messages.ApiMessageType
 import com.elvevo.app.models.requests.Interface671Request
 import com.elvevo.app.models.response.BaseResponse
 import com.elvevo.app.models.response.Interface671Response
@@ -44,8 +44,8 @@ class QuickInfoViewModel : ViewModel() {
         response?.let {
             // Only a success flag delivers the payload. Any other flag shows the server's popup if
             // one is present, and otherwise signals a plain failure.
-            if (response.payload.gen.flag == ResponseStatus.SUCCESS.value) {
-                val value = response.payload
+            if (response.dO.gen.flag == ResponseStatus.SUCCESS.value) {
+                val value = response.dO
                 val process = value.process
                 // Tracking is skipped for LoginProcess.NONE, but the payload is still delivered
                 // below.
@@ -57,8 +57,8 @@ class QuickInfoViewModel : ViewModel() {
                 }
                 viewModel.detailsLiveData.value = value
             } else {
-                if (response.payload.popup != null) {
-                    viewModel.popupLiveData.value = response.payload.popup
+                if (response.dO.popup != null) {
+                    viewModel.popupLiveData.value = response.dO.popup
                 } else {
                     viewModel.failureLiveData.value = true
                 }

@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.login2;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -25,24 +24,24 @@ import com.elvevo.app.models.response.Interface423Response;
  */
 public class LoginPresenter extends BasePresenter {
 
-    public LoginPresenter(BaseView presentable) {
+    public LoginPresenter(com.raltevo.android.vhbuildertools.Sf.b presentable) {
         super(presentable);
     }
 
     @Override
-    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object sender) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object sender) {
         // Every error, whatever its interface id, shows the service error dialog.
         ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId interfaceId, Object sender) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object sender) {
         // Every interface id shows the same no-connection dialog.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onRequestSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object sender) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object sender) {
         // Switching on an enum throws NullPointerException if interfaceId is null. Ids that are
         // not listed are ignored.
         switch (interfaceId) {

@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
-import com.raltevo.android.vhbuildertools.messagetype.ApiMessageType
+import com.raltevo.android.vhbuildertools.messages.ApiMessageType
 import com.elvevo.app.models.requests.Interface659Request
 import com.elvevo.app.models.requests.Interface660Request
 import com.elvevo.app.models.response.BaseResponse

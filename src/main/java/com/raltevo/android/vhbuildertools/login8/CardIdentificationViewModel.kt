@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseListener
-import com.raltevo.android.vhbuildertools.messagetypes.ApiMessageType
+import com.raltevo.android.vhbuildertools.messages.ApiMessageType
 import com.elvevo.app.models.requests.Interface664Request
 import com.elvevo.app.models.response.BaseResponse
 import com.elvevo.app.models.response.Interface664Response
@@ -60,21 +60,21 @@ class CardIdentificationViewModel : ViewModel() {
     private fun handleIdentificationResponse(response: Interface664Response, requestType: InterfaceId) {
         loading.value = false
 
-        if (response.payload.gen.status == ResponseStatus.SUCCESS.value) {
+        if (response.dO.gen.status == ResponseStatus.SUCCESS.value) {
             // The fingerprint is saved only for a non-empty pKey, so an empty value never replaces
             // a stored one.
-            if (!response.payload.pKey.isNullOrEmpty()) {
-                DataSecure.saveFingerprint(response.payload.pKey)
+            if (!response.dO.pKey.isNullOrEmpty()) {
+                DataSecure.saveFingerprint(response.dO.pKey)
             }
             // NONE is not tracked; any other process is sent as a string value under key 4.
-            if (response.payload.process != LoginProcess.NONE) {
-                EventTracker.getInstance().trackValue(4, response.payload.process.value.toString())
+            if (response.dO.process != LoginProcess.NONE) {
+                EventTracker.getInstance().trackValue(4, response.dO.process.value.toString())
             }
-            identificationResult.value = response.payload
-        } else if (response.payload.popup != null) {
-            popupEvent.value = response.payload.popup
-        } else if (response.payload.errorMessage != null) {
-            messageEvent.value = response.payload.errorMessage
+            identificationResult.value = response.dO
+        } else if (response.dO.popup != null) {
+            popupEvent.value = response.dO.popup
+        } else if (response.dO.errorMessage != null) {
+            messageEvent.value = response.dO.errorMessage
         } else {
             failEvent.value = response.CR
         }

@@ -263,7 +263,7 @@ public class ErrorDialogHandler {
             // A registered user has account info cleared and the main fragment closed, and the
             // login routing below is skipped.
             if (AppSession.getInstance().isRegistered()) {
-                AppSession.getInstance().updateAccountInfo(null);
+                AppSession.getInstance().applyAccountInfo(null);
                 if (App.getRegisteredActivity() instanceof MainActivity) {
                     ((MainActivity) App.getRegisteredActivity()).getMainFragment().closeFragment();
                 }

@@ -120,7 +120,7 @@ public class NavigationManager {
             // Three cases. Active session with biometrics but no stored key: reload home. Active
             // session with a stored key but no biometrics: clear the fingerprint data. Inactive
             // session with both: reload home. Any other state changes nothing.
-            if(AppUtils.isSessionActive() && AppSession.getInstance().hasBiometric())
+            if(AppUtils.isSessionActive() && AppSession.getInstance().isBiometric())
             {
                 if(!SecureSessionManager.getInstance().hasStoredKey()) {
                     if(App.getRegisteredActivity() instanceof MainActivity) {
@@ -128,11 +128,11 @@ public class NavigationManager {
                     }
                 }
             }
-            else if(AppUtils.isSessionActive() && SecureSessionManager.getInstance().hasStoredKey() && !AppSession.getInstance().hasBiometric())
+            else if(AppUtils.isSessionActive() && SecureSessionManager.getInstance().hasStoredKey() && !AppSession.getInstance().isBiometric())
             {
                 FingerprintHelper.getInstance().disableAndClear();
             }
-            else if(!AppUtils.isSessionActive() && AppSession.getInstance().hasBiometric() && SecureSessionManager.getInstance().hasStoredKey())
+            else if(!AppUtils.isSessionActive() && AppSession.getInstance().isBiometric() && SecureSessionManager.getInstance().hasStoredKey())
             {
                 if(App.getRegisteredActivity() instanceof MainActivity) {
                     ((MainActivity) App.getRegisteredActivity()).getActivityController().reloadHomePage();
@@ -550,7 +550,7 @@ public class NavigationManager {
             }
             // The biometric reset flag is set only when biometrics are enrolled and the fail code
             // is 17, 24, or 11 with fail process 4.
-            if(AppSession.getInstance().hasBiometric() && (((gen.getRC() == 11) && (gen.getFailProcess() == 4)) || (gen.getRC() == 17) || (gen.getRC() == 24))) {
+            if(AppSession.getInstance().isBiometric() && (((gen.getRC() == 11) && (gen.getFailProcess() == 4)) || (gen.getRC() == 17) || (gen.getRC() == 24))) {
                 if(App.getRegisteredActivity() instanceof MainActivity) {
                     ((MainActivity) App.getRegisteredActivity()).getActivityController().reloadHomePage();
                 }
@@ -739,7 +739,7 @@ public class NavigationManager {
                             // show it and the third showing leaves 3, which blocks further offers
                             // until resetTouchIdCount.
                             if ((DataSecure.getInstance().getIntPref(AppConfig.TOUCH_ID_COUNT_KEY) < 3) && AppUtils.isSessionActive() &&
-                                    !AppSession.getInstance().hasBiometric() && !AppSession.getInstance().isFirstLaunch()) {
+                                    !AppSession.getInstance().isBiometric() && !AppSession.getInstance().isFirstLaunch()) {
                                 incrementTouchIdCount();
                                 Bundle params = new Bundle();
                                 params.putBoolean(TouchIdAddFragment.OFFER_REGISTRATION_TO_TOUCH_ID_KEY, true);
@@ -867,7 +867,7 @@ public class NavigationManager {
         }
         AppSession.getInstance().setScreenMode(AccountEvent.Non);
         AppSession.getInstance().setFlowStep(FlowStep.Non);
-        AppSession.getInstance().setAnalyticsEvent(AnalyticsEvent.Non);
+        AppSession.getInstance().setCardStatus(AnalyticsEvent.Non);
         AppSession.getInstance().setUserLevel(ProfileEventType.Non);
         AppSession.getInstance().setFlowStage(FlowStage.Non);
     }

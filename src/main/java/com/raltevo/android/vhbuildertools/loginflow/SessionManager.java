@@ -180,7 +180,7 @@ public class SessionManager {
             AppSession.getInstance().setQ0(false);
 
             if (AppSession.getInstance().isRegistered()) {
-                AppSession.getInstance().updateAccountInfo(null);
+                AppSession.getInstance().applyAccountInfo(null);
             }
 
             boolean isSecondStepFlow = !AppSession.getInstance().hasCardKey() && AppSession.getInstance().hasAccountInfo();

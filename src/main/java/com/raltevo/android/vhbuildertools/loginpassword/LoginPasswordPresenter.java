@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.loginpassword;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -20,7 +19,7 @@ import com.elvevo.app.models.response.Interface335Response;
  */
 public class LoginPasswordPresenter extends BasePresenter {
 
-    public LoginPasswordPresenter(BaseView baseView) {
+    public LoginPasswordPresenter(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
@@ -31,12 +30,12 @@ public class LoginPasswordPresenter extends BasePresenter {
     }
 
     @Override
-    public void onNoInternet(ScreenFactory.Screen screen, InterfaceId tag, Object data) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId tag, Object data) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId tag, T data, Object payload) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId tag, T data, Object payload) {
         // Other tags are ignored; data must match the tag's response type, or the cast throws.
         switch (tag) {
             case INTERFACE_305:

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
-import com.raltevo.android.vhbuildertools.messagetype.ApiMessageType
+import com.raltevo.android.vhbuildertools.messages.ApiMessageType
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.elvevo.app.models.requests.Interface659Request

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.host.DialogHost;
-import com.raltevo.android.vhbuildertools.utils.ScreenUtils;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
 
 /**
@@ -80,7 +80,7 @@ public class LostStolenEmptyDialog extends DialogFragment {
         Dialog dialog = Vb();
 
         if (dialog != null) {
-            int width = ScreenUtils.percentOfScreenWidth(80);
+            int width = ScreenPercent.widthPercent(80);
             Window window = dialog.getWindow();
 
             if (window != null) {

@@ -25,10 +25,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracker;
-import com.raltevo.android.vhbuildertools.content.ContextResources;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.host.DialogHost;
-import com.raltevo.android.vhbuildertools.utils.ActionUtils;
-import com.raltevo.android.vhbuildertools.utils.ScreenUtils;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.requests.Interface426Request;
 import com.elvevo.app.models.response.Interface426Response;
@@ -63,7 +63,7 @@ public class LostStolenMultiDialog extends DialogFragment {
         final TextView actionButton = (TextView) view.findViewById(R.id.profile_card_lost_stolen_multi_action_button);
         final MaxHeightListView listView = (MaxHeightListView) view.findViewById(R.id.profile_card_lost_stolen_multi_list);
 
-        Drawable divider = ContextResources.getDrawable(view.getContext(), R.drawable.line_divider);
+        Drawable divider = ContextCompat.getDrawable(view.getContext(), R.drawable.line_divider);
         DividerItemDecoration recyclerViewDivider = new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL);
 
         if (divider != null) {
@@ -71,7 +71,7 @@ public class LostStolenMultiDialog extends DialogFragment {
         }
         // Caps the list height. If the custom divider drawable is missing, DividerItemDecoration
         // keeps its default drawable.
-        listView.setMaxHeight(ScreenUtils.percentOfScreenHeight(45));
+        listView.setMaxHeight(ScreenPercent.heightPercent(45));
         listView.j(recyclerViewDivider);
 
         if (message != null) {
@@ -111,7 +111,7 @@ public class LostStolenMultiDialog extends DialogFragment {
                     @Override
                     public void onClick(View v) {
                         // The raw number is dialled, without the mark added to the label.
-                        ActionUtils.dialPhone(v.getContext(), message.getBPhone());
+                        AppUtils.dialNumber(v.getContext(), message.getBPhone());
                         if (listener != null) {
                             listener.onCallRequested();
                         }
@@ -138,7 +138,7 @@ public class LostStolenMultiDialog extends DialogFragment {
             @Override
             public void onClick(View widget) {
                 if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.URL.getEventType()) {
-                    ActionUtils.openUrl(LostStolenMultiDialog.this.getContext(), clientMessage.getEvents().get(0).getEventValue());
+                    AppUtils.openUrlInBrowser(LostStolenMultiDialog.this.getContext(), clientMessage.getEvents().get(0).getEventValue());
                     String action;
                     // Any action type other than STOLEN, including null, is reported as lost.
                     if (actionType == Interface426Request.ActionType.STOLEN) {
@@ -152,7 +152,7 @@ public class LostStolenMultiDialog extends DialogFragment {
                 }
 
                 if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.PHONE.getEventType()) {
-                    ActionUtils.dialPhone(widget.getContext(), clientMessage.getEvents().get(0).getEventValue());
+                    AppUtils.dialNumber(widget.getContext(), clientMessage.getEvents().get(0).getEventValue());
                     // Phone taps are tracked with the partial-success labels, not the URL labels.
                     String action;
                     if (actionType == Interface426Request.ActionType.STOLEN) {
@@ -191,8 +191,8 @@ public class LostStolenMultiDialog extends DialogFragment {
     private void setIconSize(ImageView statusIcon) {
         ViewGroup.LayoutParams layoutParams = statusIcon.getLayoutParams();
         // The icon is square: both sides come from percentOfScreenWidth(18).
-        layoutParams.height = ScreenUtils.percentOfScreenWidth(18);
-        layoutParams.width = ScreenUtils.percentOfScreenWidth(18);
+        layoutParams.height = ScreenPercent.widthPercent(18);
+        layoutParams.width = ScreenPercent.widthPercent(18);
         statusIcon.setLayoutParams(layoutParams);
     }
 
@@ -252,7 +252,7 @@ public class LostStolenMultiDialog extends DialogFragment {
 
         if (dialog != null) {
             // Wider than the other lost/stolen dialogs: 85 rather than 80.
-            int width = ScreenUtils.percentOfScreenWidth(85);
+            int width = ScreenPercent.widthPercent(85);
             Window window = dialog.getWindow();
 
             if (window != null) {

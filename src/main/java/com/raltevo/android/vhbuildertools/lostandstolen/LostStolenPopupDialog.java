@@ -24,8 +24,8 @@ import androidx.fragment.app.FragmentManager;
 import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracker;
 import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.host.DialogHost;
-import com.raltevo.android.vhbuildertools.utils.ActionUtils;
-import com.raltevo.android.vhbuildertools.utils.ScreenUtils;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.requests.Interface426Request;
 import com.elvevo.app.models.response.Interface426Response;
@@ -95,7 +95,7 @@ public class LostStolenPopupDialog extends DialogFragment {
                 // URL taps are tracked by action type, with any non-STOLEN type counted as lost.
                 // PHONE taps are not tracked here.
                 if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.URL.getEventType()) {
-                    ActionUtils.openUrl(widget.getContext(), clientMessage.getEvents().get(0).getEventValue());
+                    AppUtils.openUrlInBrowser(widget.getContext(), clientMessage.getEvents().get(0).getEventValue());
                     String action;
                     if (actionType == Interface426Request.ActionType.STOLEN) {
                         action = getString(R.string.analytics_profile_card_action_stolen);
@@ -108,7 +108,7 @@ public class LostStolenPopupDialog extends DialogFragment {
                 }
 
                 if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.PHONE.getEventType()) {
-                    ActionUtils.dialPhone(widget.getContext(), clientMessage.getEvents().get(0).getEventValue());
+                    AppUtils.dialNumber(widget.getContext(), clientMessage.getEvents().get(0).getEventValue());
                 }
 
                 if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.CONTROLLER.getEventType()) {
@@ -167,7 +167,7 @@ public class LostStolenPopupDialog extends DialogFragment {
         Dialog dialog = Vb();
 
         if (dialog != null) {
-            int width = ScreenUtils.percentOfScreenWidth(80);
+            int width = ScreenPercent.widthPercent(80);
             Window window = dialog.getWindow();
 
             if (window != null) {

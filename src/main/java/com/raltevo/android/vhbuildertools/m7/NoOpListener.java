@@ -1,8 +1,7 @@
 package com.raltevo.android.vhbuildertools.m7;
 
-import com.raltevo.android.vhbuildertools.Sf.BaseView;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.Screens.Screen;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 
@@ -11,19 +10,19 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
  * without any dialog or view update, so use it only where no reaction is wanted.
  */
 public class NoOpListener extends BasePresenter {
-    public NoOpListener(BaseView baseView) {
+    public NoOpListener(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
-    @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter
+    @Override // com.raltevo.android.vhbuildertools.presenter.BasePresenter
     public void onError(Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj) {
     }
 
-    @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter
+    @Override // com.raltevo.android.vhbuildertools.presenter.BasePresenter
     public void onNetworkFailure(Screen screen, InterfaceId interfaceId, Object obj) {
     }
 
-    @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter
+    @Override // com.raltevo.android.vhbuildertools.presenter.BasePresenter
     public <T> void onResult(Screen screen, InterfaceId interfaceId, T t, Object obj) {
     }
 }

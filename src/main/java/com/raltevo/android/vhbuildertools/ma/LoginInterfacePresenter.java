@@ -1,9 +1,8 @@
 package com.raltevo.android.vhbuildertools.ma;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Sf.BaseView;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.Screens.Screen;
@@ -21,11 +20,11 @@ import com.elvevo.app.models.response.Interface338Response;
  * responses to the login view.
  */
 public class LoginInterfacePresenter extends BasePresenter {
-    public LoginInterfacePresenter(BaseView baseView) {
+    public LoginInterfacePresenter(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
-    @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter
+    @Override // com.raltevo.android.vhbuildertools.presenter.BasePresenter
     public void onError(Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj) {
         // Service errors show a dialog only when the base presenter allows it, while network
         // failures always show the no-internet dialog.
@@ -34,12 +33,12 @@ public class LoginInterfacePresenter extends BasePresenter {
         }
     }
 
-    @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter
+    @Override // com.raltevo.android.vhbuildertools.presenter.BasePresenter
     public void onNetworkFailure(Screen screen, InterfaceId interfaceId, Object obj) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
-    @Override // com.raltevo.android.vhbuildertools.Tf.BasePresenter
+    @Override // com.raltevo.android.vhbuildertools.presenter.BasePresenter
     public <T> void onResult(Screen screen, InterfaceId interfaceId, T t, Object obj) {
         // Each cast must match the response type delivered for that interface id, or a
         // ClassCastException follows. Any other id is ignored.

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import com.raltevo.android.vhbuildertools.internal.BaseStub;
+import com.raltevo.android.vhbuildertools.tapandpay.BaseStub;
 import com.raltevo.android.vhbuildertools.internal.ParcelCodec;
 import com.google.android.gms.measurement.internal.E5;
 import com.google.android.gms.measurement.internal.J;
@@ -28,7 +28,7 @@ public abstract class MeasurementServiceStub extends BaseStub implements IMeasur
     }
 
     // Reads the arguments of an incoming call, checks that nothing is left unread and dispatches by transaction code.
-    @Override // com.raltevo.android.vhbuildertools.internal.BaseStub
+    @Override // com.raltevo.android.vhbuildertools.tapandpay.BaseStub
     protected final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
         IUploadBatchesCallback uploadBatchesCallback;
         switch (code) {

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.measurement;
 
 import android.os.Parcel;
 
-import com.raltevo.android.vhbuildertools.internal.BaseStub;
+import com.raltevo.android.vhbuildertools.tapandpay.BaseStub;
 import com.raltevo.android.vhbuildertools.internal.ParcelCodec;
 import com.google.android.gms.measurement.internal.m5;
 
@@ -16,7 +16,7 @@ public abstract class TriggerUrisCallbackStub extends BaseStub implements ITrigg
         super("com.google.android.gms.measurement.internal.ITriggerUrisCallback");
     }
 
-    @Override // com.raltevo.android.vhbuildertools.internal.BaseStub
+    @Override // com.raltevo.android.vhbuildertools.tapandpay.BaseStub
     protected final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
         // Only code 2 is handled; any other code is reported as not handled.
         if (code != 2) {

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.measurement;
 
 import android.os.Parcel;
 
-import com.raltevo.android.vhbuildertools.internal.BaseStub;
+import com.raltevo.android.vhbuildertools.tapandpay.BaseStub;
 import com.raltevo.android.vhbuildertools.internal.ParcelCodec;
 import com.google.android.gms.measurement.internal.v5;
 
@@ -14,7 +14,7 @@ public abstract class UploadBatchesCallbackStub extends BaseStub implements IUpl
         super("com.google.android.gms.measurement.internal.IUploadBatchesCallback");
     }
 
-    @Override // com.raltevo.android.vhbuildertools.internal.BaseStub
+    @Override // com.raltevo.android.vhbuildertools.tapandpay.BaseStub
     protected final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
         // Only code 2, the one UploadBatchesCallbackProxy sends, is handled.
         if (code != 2) {

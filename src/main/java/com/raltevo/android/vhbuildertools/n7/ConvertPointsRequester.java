@@ -1,8 +1,7 @@
 package com.raltevo.android.vhbuildertools.n7;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Sf.BaseView;
-import com.raltevo.android.vhbuildertools.Tf.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
@@ -24,7 +23,7 @@ import com.elvevo.app.models.response.Interface406Response;
  * id.
  */
 public class ConvertPointsRequester extends BasePresenter {
-    public ConvertPointsRequester(BaseView presenter) {
+    public ConvertPointsRequester(com.raltevo.android.vhbuildertools.Sf.b presenter) {
         super(presenter);
     }
 
@@ -75,7 +74,7 @@ public class ConvertPointsRequester extends BasePresenter {
     }
 
     @Override
-    public void onNetworkError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
         // Unlike onError, this shows the no-internet dialog for any interface id.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }

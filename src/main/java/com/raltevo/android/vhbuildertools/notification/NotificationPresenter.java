@@ -1,7 +1,6 @@
 package com.raltevo.android.vhbuildertools.notification;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface376Response;
@@ -10,9 +9,9 @@ import com.elvevo.app.models.response.Interface376Response;
  * Shows notification responses. A response that arrives while no view is attached is held and
  * replayed later.
  */
-public class NotificationPresenter extends BaseView {
+public class NotificationPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
-    public interface NotificationView extends BaseView.ErrorListener {
+    public interface NotificationView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void showMessage(BaseResponse.CR resultCode);
         void showNotification(Interface376Response response);
     }
@@ -27,12 +26,12 @@ public class NotificationPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.NOTIFICATION_GENERAL;
     }
 
     @Override
-    protected void deliverPending(boolean hasServiceError) {
+    protected void n(boolean hasServiceError) {
         if (!hasServiceError && null != pendingResponse) {
             processResponse(pendingResponse);
             pendingResponse = null;
@@ -44,7 +43,7 @@ public class NotificationPresenter extends BaseView {
     }
 
     @Override
-    protected NotificationResponseHandler createResponseHandler() {
+    protected NotificationResponseHandler o() {
         return new NotificationResponseHandler(this);
     }
 

@@ -1,7 +1,6 @@
 package com.raltevo.android.vhbuildertools.notification;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -14,7 +13,7 @@ import com.elvevo.app.models.response.Interface376Response;
  */
 public class NotificationResponseHandler extends BasePresenter {
 
-    public NotificationResponseHandler(BaseView view) {
+    public NotificationResponseHandler(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -24,12 +23,12 @@ public class NotificationResponseHandler extends BasePresenter {
     }
 
     @Override
-    public void onNoInternet(ScreenFactory.Screen screen, InterfaceId id, Object extras) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId id, Object extras) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId id, T successObject, Object extras) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId id, T successObject, Object extras) {
         // Only INTERFACE_376 is handled; a response for any other id is dropped silently.
         switch (id) {
             case INTERFACE_376:

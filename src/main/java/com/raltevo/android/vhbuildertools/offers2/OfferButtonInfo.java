@@ -29,26 +29,26 @@ public class OfferButtonInfo {
 
     public OfferButtonInfo(Interface581Response response) {
 
-        if (response.getPayload().getOffer() != null) {
-            primaryTitle = response.getPayload().getOffer().getTitle();
-            primarySubtitle = response.getPayload().getOffer().getSubtitle();
+        if (response.getDO().getOffer() != null) {
+            primaryTitle = response.getDO().getOffer().getTitle();
+            primarySubtitle = response.getDO().getOffer().getSubtitle();
         }
-        headerTitle =  response.getPayload().getOffer().getHeader().getTitle();
-        headerSubtitle = response.getPayload().getOffer().getHeader().getSubtitle();
-        headerCode = response.getPayload().getOffer().getHeader().getCode();
-        headerText = response.getPayload().getOffer().getHeader().getText();
+        headerTitle =  response.getDO().getOffer().getHeader().getTitle();
+        headerSubtitle = response.getDO().getOffer().getHeader().getSubtitle();
+        headerCode = response.getDO().getOffer().getHeader().getCode();
+        headerText = response.getDO().getOffer().getHeader().getText();
 
         // Only the first two buttons are read and any further ones are ignored. An empty list
         // leaves both buttons and primaryButtonText null.
-        if (response.getPayload().getOffer().getButtons().size() > 0) {
-            primaryButton = response.getPayload().getOffer().getButtons().get(0);
+        if (response.getDO().getOffer().getButtons().size() > 0) {
+            primaryButton = response.getDO().getOffer().getButtons().get(0);
             // The text is taken from the button's action value, not from a label.
             primaryButtonText = primaryButton.getActionValue();
             // The second button is optional
-            if (response.getPayload().getOffer().getButtons().size() > 1
-                    && response.getPayload().getOffer().getButtons().get(1) != null) {
+            if (response.getDO().getOffer().getButtons().size() > 1
+                    && response.getDO().getOffer().getButtons().get(1) != null) {
                 // A null second entry leaves secondaryButton null, the same as a one-button list.
-                secondaryButton = response.getPayload().getOffer().getButtons().get(1);
+                secondaryButton = response.getDO().getOffer().getButtons().get(1);
             }
         }
     }

@@ -14,7 +14,6 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.bindings.P2pCancelActionBinding;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
@@ -33,7 +32,7 @@ import com.elvevo.app.models.response.Interface469Response;
  * Confirmation dialog for cancelling a P2P request or payment. On success it hands the cancelled
  * transaction to the static listener. The dialog closes after every result.
  */
-public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragment implements BaseView.LoadingListener, BaseView.ErrorListener {
+public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2, com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
     /**
      * This field is static, so each newInstance call replaces the listener for all instances. It
@@ -245,7 +244,7 @@ public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragmen
         ownerTag = "";
     }
 
-    public BaseView getRequestModule() {
+    public com.raltevo.android.vhbuildertools.Sf.b getRequestModule() {
         return ServiceLocator.getInstance().getModule(ensureOwnerTag(), ScreenFactory.Screen.GENERIC_MODULE);
     }
 

@@ -8,7 +8,6 @@ import com.raltevo.android.vhbuildertools.queue.RequestSender;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.requests.RequestBuilder;
 import com.raltevo.android.vhbuildertools.ui.ProgressHandler;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.elvevo.app.fragments.p2p.p2p_main.P2pMainView;
 import com.elvevo.app.models.requests.Interface318Request;
 import com.elvevo.app.models.requests.Interface364Request;
@@ -19,7 +18,7 @@ import com.elvevo.app.models.response.Interface365Response;
 
 public class P2pMainPresenter extends BasePresenter {
 
-    public P2pMainPresenter(BaseView view) {
+    public P2pMainPresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -66,17 +65,17 @@ public class P2pMainPresenter extends BasePresenter {
     }
 
     public void send318Request(Interface318Request interface318Request) {
-        ApiRequest apiRequest = RequestBuilder.build318Request(getContext(), getListener(), interface318Request);
+        ApiRequest apiRequest = RequestBuilder.build318Request(getContext(), getView(), interface318Request);
         RequestSender.getInstance().send(apiRequest, InterfaceId.INTERFACE_318);
     }
 
     public void send364Request(Interface364Request interface364Request) {
-        ApiRequest apiRequest = RequestBuilder.build364Request(getContext(), getListener(), interface364Request);
+        ApiRequest apiRequest = RequestBuilder.build364Request(getContext(), getView(), interface364Request);
         RequestSender.getInstance().send(apiRequest, InterfaceId.INTERFACE_364);
     }
 
     public void send365Request(Interface365Request interface365Request) {
-        ApiRequest apiRequest = RequestBuilder.build365Request(getContext(), getListener(), interface365Request);
+        ApiRequest apiRequest = RequestBuilder.build365Request(getContext(), getView(), interface365Request);
         RequestSender.getInstance().send(apiRequest, InterfaceId.INTERFACE_365);
     }
 

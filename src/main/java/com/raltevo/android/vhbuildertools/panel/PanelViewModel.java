@@ -26,7 +26,7 @@ public class PanelViewModel extends ViewModel {
         if (response == null) {
             return;
         }
-        Interface562Response.DO data = response.getData();
+        Interface562Response.DO data = response.getDO();
         int result = data.getStatusInfo().getCode();
         // Status codes other than SUCCESS and FAIL change neither failed nor panel.
         if (result == ResponseStatus.SUCCESS.getValue()) {

@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.perut;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -29,12 +28,12 @@ import com.elvevo.app.models.response.Interface656Response;
  */
 public class PerutSearchPresenter extends BasePresenter {
 
-    public PerutSearchPresenter(BaseView presentable) {
+    public PerutSearchPresenter(com.raltevo.android.vhbuildertools.Sf.b presentable) {
         super(presentable);
     }
 
     @Override
-    public void onRequestError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, final Object sender) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, final Object sender) {
         // Only the listed ids show a service error dialog. Errors for any other id are ignored.
         switch (interfaceId) {
             case INTERFACE_382:
@@ -50,13 +49,13 @@ public class PerutSearchPresenter extends BasePresenter {
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId interfaceId, Object sender) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object sender) {
         // Every interface id shows the same no-connection dialog.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onRequestSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, final Object sender) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, final Object sender) {
         // Responses that arrive after the view detaches are dropped. This way the cast and the
         // view calls below run only while a view is attached.
         if (!isViewAttached()) {
@@ -109,7 +108,7 @@ public class PerutSearchPresenter extends BasePresenter {
         InterfaceId interfaceId = InterfaceId.INTERFACE_470;
         // The response class named here must be the type that onRequestSuccess casts to for
         // INTERFACE_470.
-        GsonRequest gsonRequest = ServiceRequests.createRequest(tag, screen, request, interfaceId,
+        GsonRequest gsonRequest = ServiceRequests.buildRequestAs(tag, screen, request, interfaceId,
                 Interface470Response.class);
         RequestManager.getInstance().enqueueRequest(gsonRequest, interfaceId);
     }
@@ -135,7 +134,7 @@ public class PerutSearchPresenter extends BasePresenter {
         InterfaceId interfaceId = InterfaceId.INTERFACE_656;
         // The response class named here must be the type that onRequestSuccess casts to for
         // INTERFACE_656.
-        GsonRequest gsonRequest = ServiceRequests.createRequest(tag, screen, request, interfaceId,
+        GsonRequest gsonRequest = ServiceRequests.buildRequestAs(tag, screen, request, interfaceId,
                 Interface656Response.class);
         RequestManager.getInstance().enqueueRequest(gsonRequest, interfaceId);
     }

@@ -1,8 +1,7 @@
 package com.raltevo.android.vhbuildertools.pie;
 
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -18,12 +17,12 @@ import com.elvevo.app.models.response.Interface382Response;
  */
 public class PerutCategoryPresenter extends BasePresenter {
 
-    public PerutCategoryPresenter(BaseView view) {
+    public PerutCategoryPresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
     @Override
-    public void onRequestError(Screen screen, InterfaceId interfaceId, VolleyError error, Object extra) {
+    public void onError(Screen screen, InterfaceId interfaceId, VolleyError error, Object extra) {
         // Only 382 and 406 errors show the dialog; errors from other interfaces are ignored.
         switch (interfaceId) {
             case INTERFACE_382:
@@ -37,13 +36,13 @@ public class PerutCategoryPresenter extends BasePresenter {
     }
 
     @Override
-    public void onNoConnection(Screen screen, InterfaceId interfaceId, Object extra) {
+    public void onConnectivityError(Screen screen, InterfaceId interfaceId, Object extra) {
         // A missing connection shows the dialog for any interface.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onRequestSuccess(Screen screen, InterfaceId interfaceId, T response, Object extra) {
+    public <T> void onResponse(Screen screen, InterfaceId interfaceId, T response, Object extra) {
         // Responses arriving after the view detaches are dropped. Only 382 success is handled
         // here, not 406.
         if (isViewAttached()) {
@@ -66,7 +65,7 @@ public class PerutCategoryPresenter extends BasePresenter {
 
     public void requestCategories(Interface382Request request) {
         GsonRequest gsonRequest =
-                ServiceRequests.requestInterface382(getContext(), getRequestListener(), request);
+                ServiceRequests.requestInterface382(getRequestTag(), getScreen(), request);
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_382);
     }
 }

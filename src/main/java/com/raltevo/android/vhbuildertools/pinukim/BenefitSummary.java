@@ -15,14 +15,14 @@ public class BenefitSummary {
 
     public BenefitSummary(Interface502Response response) {
 
-        title = response.getData().getContent().getLabel().getText();
-        count = response.getData().getContent().getCount();
+        title = response.getDO().getContent().getLabel().getText();
+        count = response.getDO().getContent().getCount();
 
         // Without an extra block, extraText keeps its initial value and extraPresent stays false.
-        if (response.getData() != null && response.getData().getContent() != null
-                && response.getData().getContent().getExtra() != null) {
+        if (response.getDO() != null && response.getDO().getContent() != null
+                && response.getDO().getContent().getExtra() != null) {
             extraPresent = true;
-            extraText = response.getData().getContent().getExtra().getText();
+            extraText = response.getDO().getContent().getExtra().getText();
         }
     }
 

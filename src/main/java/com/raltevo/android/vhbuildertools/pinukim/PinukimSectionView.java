@@ -173,16 +173,16 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
      * its bound text. The click callback does nothing.
      */
     private void showBanner(final Interface502Response response) {
-        if (response == null || response.getData() == null || response.getData().getContent() == null) {
+        if (response == null || response.getDO() == null || response.getDO().getContent() == null) {
             return;
         }
-        if (response.getData().getContent().getLabel() == null) {
+        if (response.getDO().getContent().getLabel() == null) {
             return;
         }
-        if (response.getData().getContent().getLabel().getLink() != null
-                && !"".equals(response.getData().getContent().getLabel().getLink())) {
-            AppUtils.linkifyText(response.getData().getContent().getLabel().getText(),
-                    response.getData().getContent().getLabel().getLink(),
+        if (response.getDO().getContent().getLabel().getLink() != null
+                && !"".equals(response.getDO().getContent().getLabel().getLink())) {
+            AppUtils.linkifyText(response.getDO().getContent().getLabel().getText(),
+                    response.getDO().getContent().getLabel().getLink(),
                     binding.subtitleText, new ClickCallback() {
                         @Override
                         public void onClicked() {
@@ -230,15 +230,15 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
      */
     private void loadImage(Interface502Response response) {
         // With no URL or an empty one, nothing is loaded and the icon keeps its current image.
-        if (response == null || response.getData() == null || response.getData().getContent() == null) {
+        if (response == null || response.getDO() == null || response.getDO().getContent() == null) {
             return;
         }
-        if (response.getData().getContent().getImageUrl() == null
-                || "".equals(response.getData().getContent().getImageUrl())) {
+        if (response.getDO().getContent().getImageUrl() == null
+                || "".equals(response.getDO().getContent().getImageUrl())) {
             return;
         }
         Picasso.get()
-                .load(response.getData().getContent().getImageUrl())
+                .load(response.getDO().getContent().getImageUrl())
                 .c(2131232004)
                 .j(R.color.shadow_lighter_gray)
                 .into(binding.iconImage);
@@ -332,8 +332,8 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
         // Non-click events need an active section state. Click events below are logged whatever
         // the state.
         if (sectionViewModel != null && sectionViewModel.isActive() && !onClick) {
-            if (response != null && response.getData() != null && response.getData().getContent() != null &&
-                    response.getData().getContent().getCount() > 0) {
+            if (response != null && response.getDO() != null && response.getDO().getContent() != null &&
+                    response.getDO().getContent().getCount() > 0) {
                 EventTracker.getInstance().logEvent(getString(R.string.mvp_benefit_category_tab_appear_has_benefits),
                         getString(R.string.mvp_benefit_action_tab_appear_has_benefits), eventString);
 
@@ -343,8 +343,8 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
 
             }
         } else if (onClick) {
-            if (response != null && response.getData() != null && response.getData().getContent() != null &&
-                    response.getData().getContent().getCount() > 0) {
+            if (response != null && response.getDO() != null && response.getDO().getContent() != null &&
+                    response.getDO().getContent().getCount() > 0) {
                 EventTracker.getInstance().logEvent(getString(R.string.mvp_benefit_category_tab_appear_has_benefits),
                         getString(R.string.mvp_benefit_action_tab_appear_has_benefits), eventString);
 
@@ -357,10 +357,10 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
         }
         // Checked before deactivation, so it sees the same state as the appear events. It also
         // needs non-empty extra text.
-        if (sectionViewModel != null && sectionViewModel.isActive() && response != null && response.getData() != null
-                && response.getData().getContent() != null && response.getData().getContent().getExtra() != null &&
-                response.getData().getContent().getExtra().getText() != null
-                && !"".equals(response.getData().getContent().getExtra().getText())) {
+        if (sectionViewModel != null && sectionViewModel.isActive() && response != null && response.getDO() != null
+                && response.getDO().getContent() != null && response.getDO().getContent().getExtra() != null &&
+                response.getDO().getContent().getExtra().getText() != null
+                && !"".equals(response.getDO().getContent().getExtra().getText())) {
             EventTracker.getInstance().logEvent(getString(R.string.mvp_category_fast_register_benefits_appear),
                     getString(R.string.mvp_action_fast_register_benefits_appear),
                     getString(R.string.mvp_label_fast_register_benefits_appear));
@@ -391,10 +391,10 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
     private void onBenefitsClicked() {
         // The benefits-state click event is sent only when the cached label has a non-empty link,
         // the same condition showBanner uses.
-        if (cachedResponse != null && cachedResponse.getData() != null) {
-            if (cachedResponse.getData().getContent() != null && cachedResponse.getData().getContent().getLabel() != null) {
-                if (cachedResponse.getData().getContent().getLabel().getLink() != null
-                        && !"".equals(cachedResponse.getData().getContent().getLabel().getLink())) {
+        if (cachedResponse != null && cachedResponse.getDO() != null) {
+            if (cachedResponse.getDO().getContent() != null && cachedResponse.getDO().getContent().getLabel() != null) {
+                if (cachedResponse.getDO().getContent().getLabel().getLink() != null
+                        && !"".equals(cachedResponse.getDO().getContent().getLabel().getLink())) {
                     trackBenefitsState(cachedResponse, true);
                 }
             }

@@ -105,7 +105,7 @@ public class AddCardDialog extends DialogFragment implements View.OnClickListene
      * throws before Sb() runs.
      */
     private void notifyAddCardListener() {
-        Fragment fragment = getFragmentManager().l0(initiatorTag);
+        Fragment fragment = getFragmentManager().findFragmentByTag(initiatorTag);
 
         if (fragment != null) {
             if (!(fragment instanceof AddCardListener)) {

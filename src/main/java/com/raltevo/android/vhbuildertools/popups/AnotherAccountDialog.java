@@ -102,7 +102,7 @@ public class AnotherAccountDialog extends DialogFragment implements View.OnClick
      * AnotherAccountPopupListener throws before Sb() runs.
      */
     private void notifyRegisterRequested() {
-        Fragment fragment = getFragmentManager().l0(initiatorTag);
+        Fragment fragment = getFragmentManager().findFragmentByTag(initiatorTag);
 
 
         if (fragment != null) {

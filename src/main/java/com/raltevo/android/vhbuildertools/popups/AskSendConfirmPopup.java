@@ -52,7 +52,7 @@ public class AskSendConfirmPopup extends DialogFragment implements View.OnClickL
         if (v.getId() == R.id.ask_send_confirm_button) {
             // If no fragment has the tag, nothing is reported. A fragment that does not implement
             // AskSendConfirmListener causes an exception.
-            Fragment target = getFragmentManager().l0(initiatorTag);
+            Fragment target = getFragmentManager().findFragmentByTag(initiatorTag);
             if (target != null) {
                 if (target instanceof AskSendConfirmListener) {
                     ((AskSendConfirmListener)target).onConfirm();

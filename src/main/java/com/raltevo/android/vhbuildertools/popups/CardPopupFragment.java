@@ -34,7 +34,7 @@ public class CardPopupFragment extends DialogFragment implements View.OnClickLis
      * CardPopupListener, this throws.
      */
     private void notifyListener(boolean approved) {
-        Fragment listenerFragment = getFragmentManager().l0(this.initiatorTag);
+        Fragment listenerFragment = getFragmentManager().findFragmentByTag(this.initiatorTag);
         if (listenerFragment != null) {
             if (listenerFragment instanceof CardPopupListener) {
                 ((CardPopupListener) listenerFragment).onCardAction(approved);

@@ -65,7 +65,7 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
             case R.id.confirm_popup_button:
                 // If no fragment has the tag, the tap only closes the dialog. A fragment that
                 // lacks the interface throws before Sb() is reached.
-                Fragment listenerFragment = getParentFragmentManager().l0(this.initiatorTag);
+                Fragment listenerFragment = getParentFragmentManager().findFragmentByTag(this.initiatorTag);
                 if (listenerFragment != null) {
                     if (listenerFragment instanceof NewPasswordPopupListener) {
                         ((NewPasswordPopupListener) listenerFragment).onNewPasswordConfirmed();

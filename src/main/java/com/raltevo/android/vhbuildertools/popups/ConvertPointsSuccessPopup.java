@@ -86,7 +86,7 @@ public class ConvertPointsSuccessPopup extends DialogFragment implements View.On
         // Only a close without the button, such as back or an outside touch, reaches onDismissed;
         // a missing tag or fragment does nothing.
         if (initiatorTag != null && getFragmentManager() != null) {
-            Fragment fragmentByTag = getFragmentManager().l0(initiatorTag);
+            Fragment fragmentByTag = getFragmentManager().findFragmentByTag(initiatorTag);
             if (fragmentByTag != null && !confirmed) {
                 if (fragmentByTag instanceof DismissListener) {
                     ((DismissListener) fragmentByTag).onDismissed();

@@ -56,7 +56,7 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
 
     private void notifyListener(int operation, String value) {
         // initiatorTag is read in onCreateView, so this needs the view to have been created first.
-        Fragment fragmentByTag = getFragmentManager().l0(initiatorTag);
+        Fragment fragmentByTag = getFragmentManager().findFragmentByTag(initiatorTag);
 
         // A missing initiator is skipped silently; one that exists but lacks
         // CustomerChatPasswordListener throws.

@@ -32,7 +32,7 @@ public class LoginMultipleAccountsDialog extends DialogFragment implements View.
     private String initiatorTag;
 
     private void notifyListener(int action, String username, String password) {
-        Fragment frag = getFragmentManager().l0(initiatorTag);
+        Fragment frag = getFragmentManager().findFragmentByTag(initiatorTag);
         // With no fragment under the tag the action is dropped without notice. A fragment that
         // does not implement the listener causes an IllegalArgumentException.
         if (frag != null) {

@@ -203,7 +203,7 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
         // When a stored key and biometrics are available, the touch button is hidden and
         // fingerprint authentication starts at once. The result arrives through onAuthenticated.
         if (AppUtils.isSessionActive() && SecureSessionManager.getInstance().hasStoredKey()
-                && AppSession.getInstance().hasBiometric()) {
+                && AppSession.getInstance().isBiometric()) {
             touchLayout.setVisibility(View.GONE);
             showTouchEntry = false;
             FingerprintHelper.getInstance().authenticate();

@@ -58,7 +58,7 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
                     // If no fragment carries the tag, the popup still closes without reporting. A
                     // fragment that does not implement the listener causes an
                     // IllegalArgumentException.
-                    Fragment target = getParentFragmentManager().l0(initiatorTag);
+                    Fragment target = getParentFragmentManager().findFragmentByTag(initiatorTag);
                     if (target != null) {
                         if (target instanceof NewPasswordPopupListener) {
                             ((NewPasswordPopupListener) target).onPasswordChanged("", newPasswordField.getText());
@@ -73,7 +73,7 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
                 break;
             case R.id.new_password_popup_forgat_password:
                 // Same lookup rules as the finish button, and the popup always closes afterwards.
-                Fragment target = getParentFragmentManager().l0(initiatorTag);
+                Fragment target = getParentFragmentManager().findFragmentByTag(initiatorTag);
                 if (target != null) {
                     if (target instanceof NewPasswordPopupListener) {
                         ((NewPasswordPopupListener) target).onForgotPasswordRequested();

@@ -107,7 +107,7 @@ public class ProfileReplaceAccountDialog extends DialogFragment implements View.
      * is dropped with no callback. A fragment that does not implement the listener throws.
      */
     private void dispatchChoice(final int choiceIndex) {
-        Fragment fragment = getFragmentManager().l0(initiatorTag);
+        Fragment fragment = getFragmentManager().findFragmentByTag(initiatorTag);
 
         if (fragment != null) {
             if (!(fragment instanceof ProfileReplaceUserAccountListener)) {

@@ -119,7 +119,7 @@ public class QuickEntranceIdentificationDialog extends DialogFragment implements
     }
 
     private void dispatchChoice(int choiceIndex) {
-        Fragment fragment = getFragmentManager().l0(initiatorTag);
+        Fragment fragment = getFragmentManager().findFragmentByTag(initiatorTag);
 
         if (fragment != null) {
             if (!(fragment instanceof QuickEntranceValidationCodeListener)) {

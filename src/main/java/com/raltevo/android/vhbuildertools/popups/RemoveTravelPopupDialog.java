@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracker;
-import com.raltevo.android.vhbuildertools.utils.ScreenUtils;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.benefits.benefits_order.BenefitsOrderDialog;
 import com.elvevo.app.fragments.travel_lobby.before_travel.HomeTravelFragment;
@@ -93,7 +93,7 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
         Dialog dialog = Vb();
         if (dialog != null) {
             // 80% of the screen width, e.g. 1080 px gives 864 px. The height wraps the content.
-            int width = (int) (ScreenUtils.Companion.getScreenWidth() * 0.8);
+            int width = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() * 0.8);
 
             Window window = dialog.getWindow();
             if (window != null) {

@@ -3,18 +3,18 @@ package com.raltevo.android.vhbuildertools.popups;
 import com.renletix.leumicard.R;
 
 /**
- * The orders the transactions list can be sorted by, each with the text of its row in the sort
- * sheet (also read out as its content description).
+ * The orders the transactions list can be sorted by, each with its label (the same label the
+ * sort sheet reports to analytics; also read out as its content description).
  */
 public enum SortType {
-    DATE(R.string.filter_category_date),
-    SUM(R.string.filter_category_sum),
-    CATEGORY(R.string.filter_category_category),
-    MERCHANT(R.string.filter_category_business),
-    PLAN_TYPE(R.string.filter_category_type),
-    CURRENCY(R.string.filter_category_currency),
-    TAGS(R.string.filter_category_tags),
-    ACCOUNT(R.string.filter_category_account);
+    DATE(R.string.analytics_label_perut_date),
+    SUM(R.string.analytics_label_perut_sum),
+    CATEGORY(R.string.analytics_label_perut_category),
+    MERCHANT(R.string.analytics_label_perut_biz),
+    PLAN_TYPE(R.string.analytics_label_perut_deal_type),
+    CURRENCY(R.string.analytics_label_perut_currency),
+    TAGS(R.string.analytics_label_perut_tags),
+    ACCOUNT(R.string.analytics_label_perut_account_number);
 
     private final int stringId;
 

@@ -165,9 +165,9 @@ public class SuccessWithApprovalDialog extends DialogFragment implements View.On
     // Adds the dialog through its own transaction, always under TAG
     @Override
     public void hc(FragmentManager fragmentManager, String text) {
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, TAG);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class TakanonChangesAgreeDialog extends DialogFragment implements View.On
      */
     private void notifyListener( int result ) {
 
-        Fragment initiatorFragment = getParentFragmentManager().l0( initiatorFragmentTag );
+        Fragment initiatorFragment = getParentFragmentManager().findFragmentByTag( initiatorFragmentTag );
 
         if ( initiatorFragment != null ) {
             if ( !(initiatorFragment instanceof TakanonChangesAgreeListener) ) {

@@ -3,7 +3,6 @@ package com.raltevo.android.vhbuildertools.profile;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -31,18 +30,18 @@ import com.elvevo.app.models.response.Interface650Response;
  */
 public class ProfileDetailsPresenter extends BasePresenter {
 
-    public ProfileDetailsPresenter(BaseView view) {
+    public ProfileDetailsPresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId tag, VolleyError error,
+    public void onError(ScreenFactory.Screen screen, InterfaceId tag, VolleyError error,
             Object state) {
         ErrorDialogHandler.getInstance().showServiceError(error, false);
     }
 
     @Override
-    public void onNoInternet(ScreenFactory.Screen screen, InterfaceId tag, Object state) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId tag, Object state) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
@@ -96,7 +95,7 @@ public class ProfileDetailsPresenter extends BasePresenter {
      * handler throws ClassCastException here.
      */
     protected ProfileUserDetailsPresenter getView() {
-        return (ProfileUserDetailsPresenter) getBaseView();
+        return (ProfileUserDetailsPresenter) getView();
     }
 
     /**

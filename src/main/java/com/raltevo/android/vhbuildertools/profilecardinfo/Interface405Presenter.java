@@ -5,9 +5,8 @@ import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.elvevo.app.fragments.profile.profile_card_info_controller_web_view.ProfileCardInfoControllerWebViewDataModule;
 import com.elvevo.app.models.requests.Interface405Request;
@@ -19,12 +18,12 @@ import com.elvevo.app.models.response.Interface405Response;
  * cast.
  */
 public class Interface405Presenter extends BasePresenter {
-    public Interface405Presenter(BaseView view) {
+    public Interface405Presenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
     @Override
-    public void onServiceError(Screen screen, InterfaceId id, VolleyError serviceError, Object extra) {
+    public void onError(Screen screen, InterfaceId id, VolleyError serviceError, Object extra) {
         // Service errors show a dialog only while the view is attached, and only for
         // INTERFACE_405. Errors for other ids are dropped without any message.
         if (isViewAttached()) {
@@ -35,13 +34,13 @@ public class Interface405Presenter extends BasePresenter {
     }
 
     @Override
-    public void onNoInternet(Screen screen, InterfaceId id, Object extra) {
+    public void onConnectivityError(Screen screen, InterfaceId id, Object extra) {
         // The no-internet dialog is shown for every id, whether or not the view is attached.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(Screen screen, InterfaceId id, T responseObj, Object extra) {
+    public <T> void onResponse(Screen screen, InterfaceId id, T responseObj, Object extra) {
         // Only INTERFACE_405 responses reach the view, cast to Interface405Response.
         switch (id) {
             case INTERFACE_405 -> {
@@ -56,7 +55,7 @@ public class Interface405Presenter extends BasePresenter {
     }
 
     public void sendInterface405Request(Interface405Request request) {
-        GsonRequest gsonRequest = ServiceRequests.requestInterface405(getContext(), getCallback(), request);
+        GsonRequest gsonRequest = ServiceRequests.requestInterface405(getRequestTag(), getView(), request);
         // The request is tagged with INTERFACE_405, the id both switches above match.
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_405);
     }

@@ -2,7 +2,6 @@ package com.raltevo.android.vhbuildertools.profilequestion;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -19,7 +18,7 @@ import com.elvevo.app.models.response.Interface368Response;
  */
 public class ProfileQuestion368Handler extends BasePresenter {
 
-    public ProfileQuestion368Handler(BaseView view) {
+    public ProfileQuestion368Handler(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -32,13 +31,13 @@ public class ProfileQuestion368Handler extends BasePresenter {
     }
 
     @Override
-    public void onNoConnection(Screen screen, InterfaceId interfaceId, Object extras) {
+    public void onConnectivityError(Screen screen, InterfaceId interfaceId, Object extras) {
 
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(Screen screen, InterfaceId interfaceId, T response, Object extras) {
+    public <T> void onResponse(Screen screen, InterfaceId interfaceId, T response, Object extras) {
 
         switch (interfaceId) {
             case INTERFACE_368:

@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.tapandpay.BinderStub;
+import com.raltevo.android.vhbuildertools.tapandpay.BaseStub;
 import com.raltevo.android.vhbuildertools.tapandpay.ParcelHelper;
 
 /**
@@ -16,7 +16,7 @@ public interface PushTokenizeRequestCallbacks extends IInterface {
 
 	void getSessionContext(@NonNull String val, @NonNull PushTokenizeResponseCallbacks callbacks);
 
-	abstract class PushTokenizeRequestStub extends BinderStub implements PushTokenizeRequestCallbacks {
+	abstract class PushTokenizeRequestStub extends BaseStub implements PushTokenizeRequestCallbacks {
 		public PushTokenizeRequestStub() {
 			// The descriptor identifies this interface to the remote caller and has to match the
 			// string the caller uses.

@@ -7,8 +7,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.tapandpay.BinderProxy;
-import com.raltevo.android.vhbuildertools.tapandpay.BinderStub;
+import com.raltevo.android.vhbuildertools.tapandpay.ServiceProxy;
+import com.raltevo.android.vhbuildertools.tapandpay.BaseStub;
 
 /**
  * Interface for push-tokenize response callbacks.
@@ -19,7 +19,7 @@ public interface PushTokenizeResponseCallbacks extends IInterface {
 	 */
 	void onResult(int statusCode) throws RemoteException;
 
-	abstract class PushTokenizeResponseStub extends BinderStub implements PushTokenizeResponseCallbacks {
+	abstract class PushTokenizeResponseStub extends BaseStub implements PushTokenizeResponseCallbacks {
 		@NonNull
 		public static PushTokenizeResponseCallbacks asInterface(@NonNull IBinder iBinder) {
 			// A null binder yields null, so the returned callbacks can be null despite the
@@ -34,7 +34,7 @@ public interface PushTokenizeResponseCallbacks extends IInterface {
 			}
 		}
 
-		public static class PushTokenizeResponseProxy extends BinderProxy implements PushTokenizeResponseCallbacks {
+		public static class PushTokenizeResponseProxy extends ServiceProxy implements PushTokenizeResponseCallbacks {
 			PushTokenizeResponseProxy(IBinder binder) {
 				super(binder, "com.google.android.gms.tapandpay.issuer.IPushTokenizeResponseCallbacks");
 			}

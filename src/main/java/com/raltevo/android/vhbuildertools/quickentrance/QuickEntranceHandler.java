@@ -4,7 +4,6 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -22,7 +21,7 @@ import com.elvevo.app.models.response.Interface361Response;
  */
 public class QuickEntranceHandler extends BasePresenter {
 
-    public QuickEntranceHandler(BaseView view) {
+    public QuickEntranceHandler(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -33,12 +32,12 @@ public class QuickEntranceHandler extends BasePresenter {
     }
 
     @Override
-    public void onNoInternet(ScreenFactory.Screen screen, InterfaceId id, Object extras) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId id, Object extras) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId id, T successObject, Object extras) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId id, T successObject, Object extras) {
         switch (id) {
             case INTERFACE_334:
                 Interface334Response identifyResponse = (Interface334Response) successObject;

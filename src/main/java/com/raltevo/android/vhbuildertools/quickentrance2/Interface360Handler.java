@@ -5,10 +5,9 @@ import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.elvevo.app.fragments.login.quick_entrance_id.QuickEntranceIdPresenter;
 import com.elvevo.app.models.requests.Interface360Request;
 import com.elvevo.app.models.response.Interface360Response;
@@ -19,23 +18,23 @@ import com.elvevo.app.models.response.Interface360Response;
  */
 public class Interface360Handler extends BasePresenter {
 
-    public Interface360Handler(BaseView baseView) {
+    public Interface360Handler(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
     public void requestInterface360(Interface360Request request) {
-        GsonRequest req = ServiceRequests.requestInterface360(getRequestContext(),
-                getResponseListener(), request);
+        GsonRequest req = ServiceRequests.requestInterface360(getRequestTag(),
+                getView(), request);
         RequestManager.getInstance().enqueueRequest(req, InterfaceId.INTERFACE_360);
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object caller2) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object caller2) {
         ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId interfaceId, Object caller2) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object caller2) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 

@@ -2,8 +2,7 @@ package com.raltevo.android.vhbuildertools.recover;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.views.BaseView;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
@@ -18,22 +17,22 @@ import com.elvevo.app.models.response.Interface331Response;
  */
 public class RecoverUserDetailsPresenter extends BasePresenter {
 
-    public RecoverUserDetailsPresenter(BaseView baseView) {
+    public RecoverUserDetailsPresenter(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object requestTag) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError error, Object requestTag) {
         ErrorDialogHandler.getInstance().showServiceError(error, false);
     }
 
     @Override
-    public void onNoInternet(ScreenFactory.Screen screen, InterfaceId interfaceId, Object requestTag) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object requestTag) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object requestTag) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object requestTag) {
         // Only INTERFACE_331 is handled. A success for any other interface id is silently ignored.
         switch (interfaceId) {
             case INTERFACE_331:
@@ -54,7 +53,7 @@ public class RecoverUserDetailsPresenter extends BasePresenter {
     }
 
     public void sendInterface331(Interface331Request request) {
-        GsonRequest interface331Request = ServiceRequests.requestInterface331(getContext(), getRequestListener(), request);
+        GsonRequest interface331Request = ServiceRequests.requestInterface331(getRequestTag(), getScreen(), request);
         // The request is enqueued under INTERFACE_331, the id that onSuccess switches on.
         RequestManager.getInstance().enqueueRequest(interface331Request, InterfaceId.INTERFACE_331);
     }

@@ -4,30 +4,29 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.progress.ProgressHandler;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.elvevo.app.models.requests.Interface332Request;
 import com.elvevo.app.models.requests.Interface334Request;
 import com.elvevo.app.models.response.Interface332Response;
 import com.elvevo.app.models.response.Interface334Response;
 
 public class RecoverValidationCodePresenter extends BasePresenter {
-    public RecoverValidationCodePresenter(BaseView view) {
+    public RecoverValidationCodePresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj) {
         // A service error shows the error; a failed request only turns progress off and shows no
         // message.
         ProgressHandler.getInstance().showError(serviceError, false);
     }
 
     @Override
-    public void onRequestFailed(ScreenFactory.Screen screen, InterfaceId interfaceId, Object obj) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object obj) {
         ProgressHandler.getInstance().showProgress(false);
     }
 
@@ -56,14 +55,14 @@ public class RecoverValidationCodePresenter extends BasePresenter {
     }
 
     public void sendRecoverCodeRequest(Interface332Request interface332Request){
-        GsonRequest request = ServiceRequests.requestInterface332(getContext(),getScreen(), interface332Request);
+        GsonRequest request = ServiceRequests.requestInterface332(getRequestTag(),getScreen(), interface332Request);
         // Tagging with INTERFACE_332 is what routes the reply to onRecoverCodeResponse in
         // onResponse.
         RequestManager.getInstance().addRequest(request,InterfaceId.INTERFACE_332);
 
     }
     public void sendVerifyCodeRequest(Interface334Request interface334Request){
-        GsonRequest request = ServiceRequests.requestInterface334(getContext(),getScreen(), interface334Request);
+        GsonRequest request = ServiceRequests.requestInterface334(getRequestTag(),getScreen(), interface334Request);
         // Tagging with INTERFACE_334 routes the reply to onVerifyCodeResponse.
         RequestManager.getInstance().addRequest(request,InterfaceId.INTERFACE_334);
 

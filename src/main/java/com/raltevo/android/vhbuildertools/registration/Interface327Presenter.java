@@ -8,20 +8,19 @@ import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.elvevo.app.fragments.login.register_user_details.RegisterUserDetailsPresenter;
 import com.elvevo.app.models.requests.Interface327Request;
 import com.elvevo.app.models.response.Interface327Response;
 
 public class Interface327Presenter extends BasePresenter
 {
-	public Interface327Presenter(final BaseView view)
+	public Interface327Presenter(final com.raltevo.android.vhbuildertools.Sf.b view)
 	{
 		super(view);
 	}
 	
 	@Override
-	public void onFailure(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final VolleyError error, final Object tag)
+	public void onError(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final VolleyError error, final Object tag)
 	{
 		// Only INTERFACE_327 failures show an error dialog; other ids are ignored.
 		switch(interfaceId)
@@ -37,14 +36,14 @@ public class Interface327Presenter extends BasePresenter
 	}
 	
 	@Override
-	public void onCancel(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final Object tag)
+	public void onConnectivityError(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final Object tag)
 	{
 		// Shows the no-internet dialog for every interface id.
 		ErrorDialogHandler.getInstance().showNoInternetDialog(false);
 	}
 	
 	@Override
-	public <T> void onSuccess(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final T result, final Object tag)
+	public <T> void onResponse(final ScreenFactory.Screen screen, final InterfaceId interfaceId, final T result, final Object tag)
 	{
 		switch(interfaceId)
 		{

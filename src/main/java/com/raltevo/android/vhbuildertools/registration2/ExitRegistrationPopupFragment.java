@@ -94,7 +94,7 @@ public class ExitRegistrationPopupFragment extends DialogFragment {
      * that has the tag but not the listener type throws instead.
      */
     private void notifyListenerAndDismiss() {
-        Fragment fragment = getFragmentManager().l0(initiatorTag);
+        Fragment fragment = getFragmentManager().findFragmentByTag(initiatorTag);
         if (fragment != null) {
             if (fragment instanceof ExitRegistrationPopupListener) {
                 ((ExitRegistrationPopupListener) fragment).onExitConfirmed();

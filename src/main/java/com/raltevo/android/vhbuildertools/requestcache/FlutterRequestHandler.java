@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.requestcache;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.view.ModuleView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
@@ -18,7 +17,7 @@ import com.elvevo.app.models.requests.BaseRequest;
  */
 public class FlutterRequestHandler extends BasePresenter {
 
-    protected FlutterRequestHandler(BaseView aView) {
+    protected FlutterRequestHandler(com.raltevo.android.vhbuildertools.Sf.b aView) {
         super(aView);
     }
 
@@ -38,7 +37,7 @@ public class FlutterRequestHandler extends BasePresenter {
     }
 
     @Override
-    public void onResult(ScreenFactory.Screen screen, InterfaceId caseId,
+    public void onError(ScreenFactory.Screen screen, InterfaceId caseId,
                          VolleyError error, Object data) {
         ((FlutterResponseCache)getCache()).notifyListener(screen, caseId, error, data);
         // The listener is notified before the service error dialog is shown.
@@ -46,7 +45,7 @@ public class FlutterRequestHandler extends BasePresenter {
     }
 
     @Override
-    public void onUnhandled(ScreenFactory.Screen screen, InterfaceId caseId, Object data) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId caseId, Object data) {
         // Only INTERFACE_512 reaches the listener. Every other unhandled id only calls
         // showNoInternetDialog(false).
         switch (caseId) {
@@ -63,7 +62,7 @@ public class FlutterRequestHandler extends BasePresenter {
      * data must be a String. A different type throws ClassCastException at the cast.
      */
     @Override
-    public <T> void onStringResponse(ScreenFactory.Screen screen, InterfaceId caseId, T data,
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId caseId, T data,
                                      Object metaData) {
         ((FlutterResponseCache)getCache()).onResponse((String)data, caseId);
     }

@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.requestcache;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -16,7 +15,7 @@ import java.util.HashMap;
  * response. Responses that arrive while the cache is not ready are stored in pendingResponses
  * until dispatchPendingResponses runs.
  */
-public class FlutterResponseCache extends BaseView {
+public class FlutterResponseCache extends com.raltevo.android.vhbuildertools.Sf.b {
 
     private boolean ready = false;
 
@@ -25,7 +24,7 @@ public class FlutterResponseCache extends BaseView {
     HashMap<InterfaceId, FlutterResultCallback> callbacks = new HashMap<>();
 
     @Override
-    public ScreenFactory.Screen getModuleType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.FLUTTER_MODULE;
     }
 
@@ -39,7 +38,7 @@ public class FlutterResponseCache extends BaseView {
     }
 
     @Override
-    protected void dispatchPendingResponses(boolean ready) {
+    protected void n(boolean ready) {
         this.ready = true;
         // Replays each stored response whose id still has a callback. Entries set to null after
         // delivery are skipped, so a delivered response is not replayed.
@@ -51,7 +50,7 @@ public class FlutterResponseCache extends BaseView {
     }
 
     @Override
-    protected BasePresenter createHandler() {
+    protected BasePresenter o() {
         return new FlutterRequestHandler(this);
     }
 

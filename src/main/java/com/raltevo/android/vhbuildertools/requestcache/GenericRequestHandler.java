@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.requestcache;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.view.ModuleView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
@@ -19,7 +18,7 @@ import com.elvevo.app.models.response.BaseResponse;
  */
 public class GenericRequestHandler extends BasePresenter {
 
-    protected GenericRequestHandler(BaseView aView) {
+    protected GenericRequestHandler(com.raltevo.android.vhbuildertools.Sf.b aView) {
         super(aView);
     }
 
@@ -34,7 +33,7 @@ public class GenericRequestHandler extends BasePresenter {
     }
 
     @Override
-    public void onResult(Screen screen, InterfaceId caseId,
+    public void onError(Screen screen, InterfaceId caseId,
                          VolleyError error, Object data) {
         // Three groups. 479, 583 and 522 are dropped with no listener call and no dialog. The
         // listed ids go to the listener with a new VolleyError and no dialog. All others pass the
@@ -91,7 +90,7 @@ public class GenericRequestHandler extends BasePresenter {
     }
 
     @Override
-    public void onUnhandled(Screen screen, InterfaceId caseId, Object data) {
+    public void onConnectivityError(Screen screen, InterfaceId caseId, Object data) {
         // 111 and 369 call showNoInternetDialog(false) and then notify the listener. 479, 522 and
         // 583 are ignored. Any other id only calls showNoInternetDialog(false).
         switch (caseId) {
@@ -149,7 +148,7 @@ public class GenericRequestHandler extends BasePresenter {
      * a BaseResponse subclass.
      */
     @Override
-    public <T> void onStringResponse(Screen screen, InterfaceId caseId, T data,
+    public <T> void onResponse(Screen screen, InterfaceId caseId, T data,
                                      Object metaData) {
         ((GenericResponseCache)getCache()).onResponse((BaseResponse)data, caseId);
     }

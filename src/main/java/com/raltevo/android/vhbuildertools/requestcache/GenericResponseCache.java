@@ -1,7 +1,6 @@
 package com.raltevo.android.vhbuildertools.requestcache;
 
 import com.raltevo.android.vhbuildertools.navigation.NavigationAction;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -17,7 +16,7 @@ import java.util.HashMap;
  * Same flow as FlutterResponseCache, but it stores parsed BaseResponse objects. Each request names
  * the response class to parse into.
  */
-public class GenericResponseCache extends BaseView {
+public class GenericResponseCache extends com.raltevo.android.vhbuildertools.Sf.b {
 
     private boolean ready = false;
 
@@ -26,7 +25,7 @@ public class GenericResponseCache extends BaseView {
     HashMap<InterfaceId, GenericResultCallback> callbacks = new HashMap<>();
 
     @Override
-    public Screen getModuleType() {
+    public Screen f() {
         return Screen.GENERIC_MODULE;
     }
 
@@ -40,7 +39,7 @@ public class GenericResponseCache extends BaseView {
     }
 
     @Override
-    protected void dispatchPendingResponses(boolean ready) {
+    protected void n(boolean ready) {
         this.ready = true;
         // Replays each stored response whose id still has a callback. Null entries mark responses
         // already delivered and are skipped.
@@ -52,7 +51,7 @@ public class GenericResponseCache extends BaseView {
     }
 
     @Override
-    protected BasePresenter createHandler() {
+    protected BasePresenter o() {
         return new GenericRequestHandler(this);
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -139,7 +138,7 @@ public class InterfaceRequestPresenter extends BasePresenter
     /*
      * loginView:    The view this presenter is attached to
      */
-    public InterfaceRequestPresenter(final BaseView loginView)
+    public InterfaceRequestPresenter(final com.raltevo.android.vhbuildertools.Sf.b loginView)
     {
         // The view is handed to BasePresenter. getView later requires it to be a MainPresenter.
         super(loginView);
@@ -156,7 +155,7 @@ public class InterfaceRequestPresenter extends BasePresenter
     {
         // Every response dispatch goes through this cast. If the attached view is not a
         // MainPresenter, each handleResponse call and the error case 94 throw ClassCastException.
-        return ((MainPresenter) getAttachedView());
+        return ((MainPresenter) getView());
     }
 
 
@@ -447,7 +446,7 @@ public class InterfaceRequestPresenter extends BasePresenter
      */
     @SuppressWarnings("unchecked")
     @Override
-    public <T> void handleResponse(ScreenFactory.Screen screenId, InterfaceId interfaceId, T repsonse, Object param)
+    public <T> void onResponse(ScreenFactory.Screen screenId, InterfaceId interfaceId, T repsonse, Object param)
     {
         // Each case casts the untyped response to the class that this id was built with. That
         // class must match the response class passed to ServiceRequests when the request was sent.
@@ -785,7 +784,7 @@ public class InterfaceRequestPresenter extends BasePresenter
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void handleFailure(ScreenFactory.Screen screenId, InterfaceId interfaceId, Object param)
+    public void onConnectivityError(ScreenFactory.Screen screenId, InterfaceId interfaceId, Object param)
     {
         // Cases are ordinals of InterfaceId
         switch (interfaceId.ordinal())
@@ -828,7 +827,7 @@ public class InterfaceRequestPresenter extends BasePresenter
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void handleError(ScreenFactory.Screen screenId, InterfaceId interfaceId, VolleyError error, Object param)
+    public void onError(ScreenFactory.Screen screenId, InterfaceId interfaceId, VolleyError error, Object param)
     {
         // Cases are ordinals of InterfaceId
         switch (interfaceId.ordinal())

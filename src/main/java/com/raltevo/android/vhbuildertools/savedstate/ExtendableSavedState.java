@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 import com.raltevo.android.vhbuildertools.customview.AbsSavedState;
 
 /**

@@ -55,7 +55,7 @@ public class SavingsViewModel extends ViewModel {
         loading.postValue(false);
 
         if (response != null) {
-            Interface527Response.DO data = response.getData();
+            Interface527Response.DO data = response.getDO();
             int flag = data.getGen().getFlag();
 
             if (flag == ResponseStatus.SUCCESS.getValue()) {

@@ -3,7 +3,6 @@ package com.raltevo.android.vhbuildertools.screens;
 import com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.exceptions.UnsupportedScreenException;
-import com.raltevo.android.vhbuildertools.presentation.ScreenPresenter;
 import com.raltevo.android.vhbuildertools.demo.DemoDetailPresenter;
 import com.raltevo.android.vhbuildertools.cardselect.PerutCardSelectPresenter;
 import com.raltevo.android.vhbuildertools.notificationtime.NotificationByTimePresenter;
@@ -147,7 +146,7 @@ public class ScreenFactory {
 	 * The return type is ScreenPresenter, so each class built below must be a ScreenPresenter
 	 * subtype. A null screenType throws NullPointerException at the switch before any case runs.
 	 */
-	public static ScreenPresenter createScreen(String flowId, Screen screenType) {
+	public static com.raltevo.android.vhbuildertools.Sf.b createScreen(String flowId, Screen screenType) {
 		// Every case returns directly, so no case falls through to the next. A case without a
 		// return would run the constructor of the case below it.
 		switch (screenType) {

@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.util.ScreenPercent
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.views.SpacingItemDecoration
-import com.raltevo.android.vhbuildertools.volley.VolleyError
+import com.android.volley.VolleyError
 import com.renletix.leumicard.R
 import com.elvevo.App
 import com.elvevo.app.activities.interceptor.PushClickReceiver

@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.servicesupport2;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -20,7 +19,7 @@ import com.elvevo.app.models.response.Interface406Response;
  * to a view that must be a ServiceAndSupportMainPresenter.
  */
 public class ServiceSupportPresenter extends BasePresenter {
-    public ServiceSupportPresenter(BaseView view) {
+    public ServiceSupportPresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -38,13 +37,13 @@ public class ServiceSupportPresenter extends BasePresenter {
     }
 
     @Override
-    public void onNetworkError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object data) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object data) {
         // Every network failure shows the no-internet dialog, whichever interface it came from.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object data) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object data) {
         // Each case casts the response to the type matching its interface id, so a wrong pairing
         // throws ClassCastException. Other ids are ignored.
         switch (interfaceId) {

@@ -9,10 +9,13 @@ import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.enums.AccountTypeCode;
 import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.enums.AuthMethod;
+import com.raltevo.android.vhbuildertools.enums.FlowStage;
 import com.raltevo.android.vhbuildertools.enums.FlowStep;
+import com.raltevo.android.vhbuildertools.enums.FlowType;
 import com.raltevo.android.vhbuildertools.enums.LoanStatus;
 import com.raltevo.android.vhbuildertools.enums.LoginMode;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
+import com.raltevo.android.vhbuildertools.enums.RegisterType;
 import com.raltevo.android.vhbuildertools.enums.ServiceType;
 import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData;
 import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner;
@@ -1142,4 +1145,267 @@ public class AppSession {
     }
 
     public void setLoanStatus(LoanStatus status) { this.loanStatus = status; }
+
+    // ---- State that screens set and read through the session (core2: joined from the
+    // obfuscated session twin and the readable callers) ----
+
+    /** Interface 537 (personal messages) answer, kept as JSON for the Flutter screen. */
+    private String messagesJson;
+    /** True once the wallet banner has reported its state for this session. */
+    private boolean notified;
+    /** Set by a deep link so the next transactions screen goes straight back home. */
+    private boolean returnHome;
+    private boolean leavingRegistration;
+    private boolean pending;
+    /** The GUID of an SSO link to screen 1104 (pay with card). */
+    private String linkGuid;
+    /** The GUID of an SSO link to screen 339. */
+    private String requestGuid;
+    private double totalAmount;
+    private double totalLimit;
+    private long bundleTime;
+    private boolean biometricEnabled;
+    private boolean touchIdRevoked;
+    private boolean exitFlow;
+    private RegisterType registerType;
+    private FlowStage flowStage;
+    private FlowType flowType;
+    private boolean action76Pending;
+    private boolean agreementHandled;
+    private boolean askLocationPermission;
+    private boolean checkLocationPending;
+    private boolean biometricResetFlag;
+    private boolean cardLinked;
+    private boolean cardValidated;
+    private boolean cubeAppearTracked;
+    private boolean dialogShowing;
+    private boolean flagEnabled;
+    private boolean flowCompleted;
+    private boolean genericFlag;
+    private boolean googlePayBannerClosed;
+    private String identificationToken;
+    private boolean impressionsTracked;
+    private boolean moneyPlusImpressionTracked;
+    private boolean savingImpressionTracked;
+    private boolean refreshNeeded;
+    private boolean registrationCancelled;
+    private boolean registrationExited;
+    private boolean returnedFromRegistration;
+    private boolean showUpdatePopup;
+    private boolean splitPaymentAgainFlag;
+    private boolean splitPaymentChanged;
+    private boolean splitPaymentDone;
+    private boolean splitPaymentPending;
+    private boolean splitPaymentPerformed;
+    private String interface467Error;
+    private String interface521Error;
+    private String interface605Error;
+
+    public String getMessagesJson() { return messagesJson; }
+
+    public void setMessagesJson(String messagesJson) { this.messagesJson = messagesJson; }
+
+    public boolean isNotified() { return notified; }
+
+    public void setNotified(boolean notified) { this.notified = notified; }
+
+    public boolean shouldReturnHome() { return returnHome; }
+
+    public void setReturnHome(boolean returnHome) { this.returnHome = returnHome; }
+
+    public boolean isLeavingRegistration() { return leavingRegistration; }
+
+    public void setLeavingRegistration(boolean leavingRegistration) { this.leavingRegistration = leavingRegistration; }
+
+    public boolean isPending() { return pending; }
+
+    public void setPending(boolean pending) { this.pending = pending; }
+
+    public String getGuid() { return linkGuid; }
+
+    public void setLinkGuid(String guid) { this.linkGuid = guid; }
+
+    public String getRequestGuid() { return requestGuid; }
+
+    public void setRequestGuid(String guid) { this.requestGuid = guid; }
+
+    public double getTotalAmount() { return totalAmount; }
+
+    public void setTotalAmount(double totalAmount) { this.totalAmount = totalAmount; }
+
+    public double getTotalLimit() { return totalLimit; }
+
+    public void setTotalLimit(double totalLimit) { this.totalLimit = totalLimit; }
+
+    public long getBundleTime() { return bundleTime; }
+
+    public void setBundleTime(long bundleTime) { this.bundleTime = bundleTime; }
+
+    public boolean getBiometricEnabled() { return biometricEnabled; }
+
+    public void setBiometricEnabled(boolean biometricEnabled) { this.biometricEnabled = biometricEnabled; }
+
+    public boolean isTouchIdRevoked() { return touchIdRevoked; }
+
+    public void setTouchIdRevoked(boolean touchIdRevoked) { this.touchIdRevoked = touchIdRevoked; }
+
+    public boolean isInExitFlow() { return exitFlow; }
+
+    public void setExitFlow(boolean exitFlow) { this.exitFlow = exitFlow; }
+
+    public boolean isFirstLaunch() { return firstLaunch; }
+
+    public RegisterType getA1Flag() { return registerType; }
+
+    public void setA1Flag(RegisterType type) { this.registerType = type; }
+
+    public FlowStage getFlowStage() { return flowStage; }
+
+    public void setFlowStage(FlowStage flowStage) { this.flowStage = flowStage; }
+
+    public FlowType getFlowType() { return flowType; }
+
+    public void setFlowType(FlowType flowType) { this.flowType = flowType; }
+
+    /**
+     * Stores the account info as given, so a null clears it (logout); a non-null one also goes
+     * through setAccountInfo for its cards and account type.
+     */
+    public void applyAccountInfo(DO305 info) {
+        accountInfo = info;
+        if (info != null) {
+            setAccountInfo(info);
+        }
+    }
+
+    public boolean isAction76Pending() { return action76Pending; }
+
+    public void setAction76Pending(boolean value) { this.action76Pending = value; }
+
+    public boolean isAgreementHandled() { return agreementHandled; }
+
+    public void setAgreementHandled(boolean value) { this.agreementHandled = value; }
+
+    public boolean isAskLocationPermission() { return askLocationPermission; }
+
+    public void setAskLocationPermission(boolean value) { this.askLocationPermission = value; }
+
+    public boolean isCheckLocationPending() { return checkLocationPending; }
+
+    public void setCheckLocationPending(boolean value) { this.checkLocationPending = value; }
+
+    public boolean isBiometricResetFlag() { return biometricResetFlag; }
+
+    public void setBiometricResetFlag(boolean value) { this.biometricResetFlag = value; }
+
+    public boolean isCardLinked() { return cardLinked; }
+
+    public void setCardLinked(boolean value) { this.cardLinked = value; }
+
+    public boolean isCardValidated() { return cardValidated; }
+
+    public void setCardValidated(boolean value) { this.cardValidated = value; }
+
+    public boolean isCubeAppearTracked() { return cubeAppearTracked; }
+
+    public void setCubeAppearTracked(boolean value) { this.cubeAppearTracked = value; }
+
+    public boolean isDialogShowing() { return dialogShowing; }
+
+    public void setDialogShowing(boolean value) { this.dialogShowing = value; }
+
+    public boolean isFlagEnabled() { return flagEnabled; }
+
+    public void setFlagEnabled(boolean value) { this.flagEnabled = value; }
+
+    public boolean isFlowCompleted() { return flowCompleted; }
+
+    public void setFlowCompleted(boolean value) { this.flowCompleted = value; }
+
+    public boolean isGenericFlag() { return genericFlag; }
+
+    public void setGenericFlag(boolean value) { this.genericFlag = value; }
+
+    public boolean isGooglePayBannerClosed() { return googlePayBannerClosed; }
+
+    public void setGooglePayBannerClosed(boolean value) { this.googlePayBannerClosed = value; }
+
+    public String getIdentificationToken() { return identificationToken; }
+
+    public void setIdentificationToken(String token) { this.identificationToken = token; }
+
+    public boolean isImpressionsTracked() { return impressionsTracked; }
+
+    public void setImpressionsTracked(boolean value) { this.impressionsTracked = value; }
+
+    public boolean isMoneyPlusImpressionTracked() { return moneyPlusImpressionTracked; }
+
+    public void setMoneyPlusImpressionTracked(boolean value) { this.moneyPlusImpressionTracked = value; }
+
+    public boolean isSavingImpressionTracked() { return savingImpressionTracked; }
+
+    public void setSavingImpressionTracked(boolean value) { this.savingImpressionTracked = value; }
+
+    public boolean isRefreshNeeded() { return refreshNeeded; }
+
+    public void setRefreshNeeded(boolean value) { this.refreshNeeded = value; }
+
+    public boolean isRegistrationCancelled() { return registrationCancelled; }
+
+    public void setRegistrationCancelled(boolean value) { this.registrationCancelled = value; }
+
+    public boolean isRegistrationExited() { return registrationExited; }
+
+    public void setRegistrationExited(boolean value) { this.registrationExited = value; }
+
+    public boolean isReturnedFromRegistration() { return returnedFromRegistration; }
+
+    public void setReturnedFromRegistration(boolean value) { this.returnedFromRegistration = value; }
+
+    public boolean isShowUpdatePopup() { return showUpdatePopup; }
+
+    public void setShowUpdatePopup(boolean value) { this.showUpdatePopup = value; }
+
+    public boolean isSplitPaymentAgainFlag() { return splitPaymentAgainFlag; }
+
+    public void setSplitPaymentAgainFlag(boolean value) { this.splitPaymentAgainFlag = value; }
+
+    public boolean isSplitPaymentChanged() { return splitPaymentChanged; }
+
+    public void setSplitPaymentChanged(boolean value) { this.splitPaymentChanged = value; }
+
+    public boolean isSplitPaymentDone() { return splitPaymentDone; }
+
+    public void setSplitPaymentDone(boolean value) { this.splitPaymentDone = value; }
+
+    public boolean isSplitPaymentPending() { return splitPaymentPending; }
+
+    public void setSplitPaymentPending(boolean value) { this.splitPaymentPending = value; }
+
+    public boolean isSplitPaymentPerformed() { return splitPaymentPerformed; }
+
+    public void setSplitPaymentPerformed(boolean value) { this.splitPaymentPerformed = value; }
+
+    public String getInterface467Error() { return interface467Error; }
+
+    public void setInterface467Error(String message) { this.interface467Error = message; }
+
+    public String getInterface521Error() { return interface521Error; }
+
+    public void setInterface521Error(String message) { this.interface521Error = message; }
+
+    public String getInterface605Error() { return interface605Error; }
+
+    public void setInterface605Error(String message) { this.interface605Error = message; }
+
+    /** Account info is held: the user is identified (also during the second login step). */
+    public boolean hasAccountInfo() { return accountInfo != null; }
+
+    /** A known user: the session holds the user's cards; guests have none. */
+    public boolean hasCardKey() { return cards != null && !cards.isEmpty(); }
+
+    /** Logged in: the held account info reports an authenticated user (the session timer runs). */
+    public boolean isLoggedIn() {
+        return accountInfo != null && accountInfo.getUserInfo() != null && accountInfo.getUserInfo().isUAuth();
+    }
 }

@@ -1,8 +1,7 @@
 package com.raltevo.android.vhbuildertools.settingsactions;
 
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
@@ -12,22 +11,22 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
  */
 public class SettingsToggleHandler extends BasePresenter {
 
-	public SettingsToggleHandler(BaseView view) {
+	public SettingsToggleHandler(com.raltevo.android.vhbuildertools.Sf.b view) {
 		super(view);
 	}
 
 	@Override
-	public void onSuccess(ScreenFactory.Screen screen, InterfaceId id, Object resultObject) {
+	public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId id, Object resultObject) {
 		// The dialog is hidden only on success. Errors and delivered results leave it as it is.
 		ErrorDialogHandler.getInstance().showNoInternetDialog(false);
 	}
 	@Override
-	public void notifyListener(ScreenFactory.Screen screen, InterfaceId id, VolleyError serviceError, Object inputModel) {
+	public void onError(ScreenFactory.Screen screen, InterfaceId id, VolleyError serviceError, Object inputModel) {
 		// do nothing
 	}
 
 	@Override
-	public <T> void deliverResult(ScreenFactory.Screen screen, InterfaceId id, T data, Object inputModel) {
+	public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId id, T data, Object inputModel) {
 		// do nothing
 	}
 }

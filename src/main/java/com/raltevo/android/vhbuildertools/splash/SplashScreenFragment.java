@@ -445,10 +445,10 @@ public class SplashScreenFragment extends DialogFragment implements View.OnClick
      */
     @Override
     public void hc(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.p();
+        FragmentTransaction ft = manager.beginTransaction();
         // This fixed tag is used whatever tag the caller passes.
         ft.add(this, "Generic Splash");
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     /**

@@ -4,10 +4,9 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.elvevo.app.fragments.login.takanon_changes_agree.TakanonChangesAgreePresenter;
 import com.elvevo.app.models.requests.Interface336Request;
 import com.elvevo.app.models.response.Interface336Response;
@@ -16,7 +15,7 @@ import com.elvevo.app.models.response.Interface336Response;
  * Sends interface 336 and passes its response to the attached takanon-changes view.
  */
 public class TakanonChangesPresenter extends BasePresenter {
-    public TakanonChangesPresenter(BaseView baseView) {
+    public TakanonChangesPresenter(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
@@ -42,13 +41,13 @@ public class TakanonChangesPresenter extends BasePresenter {
     }
 
     @Override
-    public void onNoInternet(ScreenFactory.Screen screen, InterfaceId interfaceId, Object obj) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object obj) {
         // Unlike onError, this dialog is shown whether or not a view is attached.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onResult(ScreenFactory.Screen screen, InterfaceId interfaceId, T t, Object obj) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T t, Object obj) {
         if (isViewAttached()) {
             // Only INTERFACE_336 is handled; results for other ids are ignored.
             switch (interfaceId) {

@@ -4,18 +4,18 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import com.raltevo.android.vhbuildertools.binder.BinderProxy;
-import com.raltevo.android.vhbuildertools.binder.ParcelUtils;
+import com.raltevo.android.vhbuildertools.tapandpay.ServiceProxy;
+import com.raltevo.android.vhbuildertools.tapandpay.ParcelHelper;
 import com.google.android.gms.common.internal.TelemetryData;
 
-public final class TelemetryServiceProxy extends BinderProxy implements IInterface {
+public final class TelemetryServiceProxy extends ServiceProxy implements IInterface {
     TelemetryServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
     }
 
     public final void sendTelemetryData(TelemetryData telemetryData) {
-        Parcel parcel = obtainParcel();
-        ParcelUtils.writeParcelable(parcel, telemetryData);
-        sendTransaction(1, parcel);
+        Parcel parcel = obtainRequestParcel();
+        ParcelHelper.writeParcelable(parcel, telemetryData);
+        transactOneWay(1, parcel);
     }
 }

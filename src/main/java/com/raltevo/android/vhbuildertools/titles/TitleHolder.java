@@ -11,7 +11,7 @@ public class TitleHolder {
     public TitleHolder(Interface585Response response) {
         // A non-null response must carry data and content, or this line throws.
         if (response != null) {
-            title = response.getData().getContent().getTitle();
+            title = response.getDO().getContent().getTitle();
         }
     }
 

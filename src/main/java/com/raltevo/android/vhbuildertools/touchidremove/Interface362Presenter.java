@@ -5,9 +5,8 @@ import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.elvevo.app.fragments.login.touch_id_remove.TouchIdRemovePresenter;
 import com.elvevo.app.models.requests.Interface362Request;
@@ -18,24 +17,24 @@ import com.elvevo.app.models.response.Interface362Response;
  * successful results are cast to that type before being handed on.
  */
 public class Interface362Presenter extends BasePresenter {
-    public Interface362Presenter(BaseView view) {
+    public Interface362Presenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
     @Override
-    public void onServiceError(Screen screen, InterfaceId id, VolleyError serviceError, Object extra) {
+    public void onError(Screen screen, InterfaceId id, VolleyError serviceError, Object extra) {
         // Unlike Interface405Presenter, this shows the error without checking whether the view is
         // still attached.
         ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
     }
 
     @Override
-    public void onNoInternet(Screen screen, InterfaceId id, Object extra) {
+    public void onConnectivityError(Screen screen, InterfaceId id, Object extra) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(Screen screen, InterfaceId id, T responseObj, Object extra) {
+    public <T> void onResponse(Screen screen, InterfaceId id, T responseObj, Object extra) {
         // Only INTERFACE_362 is handled, and any other id is ignored. The cast assumes the
         // response for this id is an Interface362Response.
         switch (id) {
@@ -51,7 +50,7 @@ public class Interface362Presenter extends BasePresenter {
     }
 
     public void sendInterface362Request(Interface362Request request) {
-        GsonRequest gsonRequest = ServiceRequests.requestInterface362(getContext(), getCallback(), request);
+        GsonRequest gsonRequest = ServiceRequests.requestInterface362(getRequestTag(), getView(), request);
         // The request is tagged with INTERFACE_362, the id that the switch in onSuccess matches.
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_362);
     }

@@ -108,7 +108,7 @@ override fun observeViewModel(lifecycleOwner: LifecycleOwner) {
         LoadingIndicator.dismiss()
         // The session is updated before navigating, so the data is already in place when
         // TRAVEL_LOBBY_MAIN opens.
-        AppSession.getInstance().interface614Response = response.data
+        AppSession.getInstance().interface614Response = response.dO
         getMainActivity().navigateTo(MainActivity.Screen.TRAVEL_LOBBY_MAIN, Bundle())
         binding.slideButton.reset(false, false)
     }

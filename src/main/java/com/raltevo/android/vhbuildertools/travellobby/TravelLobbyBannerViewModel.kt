@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
-import com.raltevo.android.vhbuildertools.volley.VolleyError
+import com.android.volley.VolleyError
 import com.renletix.leumicard.R
 import com.elvevo.app.models.requests.BaseRequest
 import com.elvevo.app.models.response.BaseResponse

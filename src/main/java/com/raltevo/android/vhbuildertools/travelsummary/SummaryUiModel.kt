@@ -7,8 +7,8 @@ import com.elvevo.app.models.response.Interface604Response
  */
 class SummaryUiModel(interface604Response: Interface604Response) {
 
-    private val section: Interface604Response.DO.SummarySection = interface604Response.payload.secondScreen.summarySection
-    private val contactSection: Interface604Response.DO.ContactOptionSection = interface604Response.payload.secondScreen.contactOptionSection
+    private val section: Interface604Response.DO.SummarySection = interface604Response.dO.secondScreen.summarySection
+    private val contactSection: Interface604Response.DO.ContactOptionSection = interface604Response.dO.secondScreen.contactOptionSection
 
     /**
      * Property names differ from their source fields; for example, amount holds section.name and

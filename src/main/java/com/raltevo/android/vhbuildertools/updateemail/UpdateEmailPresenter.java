@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.updateemail;
 
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
@@ -14,7 +13,7 @@ import com.elvevo.app.models.requests.Interface433Request;
 import com.elvevo.app.models.response.Interface433Response;
 
 public class UpdateEmailPresenter extends BasePresenter {
-    public UpdateEmailPresenter(BaseView view) {
+    public UpdateEmailPresenter(com.raltevo.android.vhbuildertools.Sf.b view) {
         super(view);
     }
 
@@ -26,14 +25,14 @@ public class UpdateEmailPresenter extends BasePresenter {
     }
 
     @Override
-    public void onNetworkError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object data) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object data) {
         // A network failure also reverts the checkbox, just as a service error does.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
         getFragment().revertCheckbox();
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object data) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object data) {
         // Only INTERFACE_433 results reach the view. A success under any other id does nothing.
         switch (interfaceId) {
             case INTERFACE_433: {

@@ -8,7 +8,6 @@ import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.request.ApiRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.elvevo.app.fragments.login.update_phone_number_approved.UpdatePhoneNumberApprovedPresenter;
 import com.elvevo.app.models.requests.Interface338Request;
 import com.elvevo.app.models.requests.Interface422Request;
@@ -20,7 +19,7 @@ import com.elvevo.app.models.response.Interface422Response;
  * typed response back to the view.
  */
 public class UpdatePhoneNumberPresenter extends BasePresenter {
-    public UpdatePhoneNumberPresenter(BaseView baseView) {
+    public UpdatePhoneNumberPresenter(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
@@ -43,13 +42,13 @@ public class UpdatePhoneNumberPresenter extends BasePresenter {
     }
 
     @Override
-    public void onServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object object) {
+    public void onError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object object) {
         // Every service error shows the same shared dialog, whatever the request.
         ErrorDialogHandler.getInstance().showServiceError(serviceError, false);
     }
 
     @Override
-    public void onConnectionError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object object) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object object) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
@@ -58,12 +57,12 @@ public class UpdatePhoneNumberPresenter extends BasePresenter {
      * delivered.
      */
     public void requestInterface422(Interface422Request request) {
-        ApiRequest request1 = ServiceRequests.requestInterface422(getContext(), getRequestListener(), request);
+        ApiRequest request1 = ServiceRequests.requestInterface422(getRequestTag(), getScreen(), request);
         RequestDispatcher.getInstance().enqueueRequest(request1, InterfaceId.INTERFACE_422);
     }
 
     public void requestInterface338(Interface338Request request) {
-        ApiRequest request1 = ServiceRequests.requestInterface338(getContext(), getRequestListener(), request);
+        ApiRequest request1 = ServiceRequests.requestInterface338(getRequestTag(), getScreen(), request);
         RequestDispatcher.getInstance().enqueueRequest(request1, InterfaceId.INTERFACE_338);
     }
 

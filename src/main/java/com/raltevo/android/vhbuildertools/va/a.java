@@ -8,7 +8,6 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.elvevo.app.fragments.login.recover_new_password.RecoverPasswordPresenter;
 import com.elvevo.app.models.requests.Interface333Request;
 import com.elvevo.app.models.requests.Interface335Request;
@@ -21,7 +20,7 @@ import com.elvevo.app.models.response.Interface335Response;
  */
 public class a extends BasePresenter {
 
-    public a(BaseView baseView) {
+    public a(com.raltevo.android.vhbuildertools.Sf.b baseView) {
         super(baseView);
     }
 
@@ -31,12 +30,12 @@ public class a extends BasePresenter {
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
+    public void onConnectivityError(ScreenFactory.Screen screen, InterfaceId interfaceId, Object tag) {
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
     }
 
     @Override
-    public <T> void onSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object tag) {
+    public <T> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, T response, Object tag) {
         // Each reply is cast to the response type of the interface it was sent with.
         switch (interfaceId) {
             case INTERFACE_333:

@@ -32,8 +32,8 @@ import androidx.annotation.NonNull;
 
 import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.Oe.Q;
-import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -49,7 +49,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.Serializable;
 
-public class BenefitCouponApprovalFragment extends d implements CouponApprovalPresenter.CouponApprovalView, View.OnClickListener, com.raltevo.android.vhbuildertools.Q6.a.c {
+public class BenefitCouponApprovalFragment extends BaseFragment2 implements CouponApprovalPresenter.CouponApprovalView, View.OnClickListener, com.raltevo.android.vhbuildertools.Q6.a.c {
 
     private Interface114Response.DO benefitCell;
     private Interface119Response coupon119;
@@ -59,8 +59,8 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
     boolean needsReload = true;
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_COUPON_APPROVAL;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_COUPON_APPROVAL;
     }
 
     @Override
@@ -84,10 +84,10 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
 
     private void setupViews(View view){
 
-        lc(R.string.benefits_order_approval_title);
-        nc(View.GONE);
+        setTitleRes(R.string.benefits_order_approval_title);
+        setToolbarTitleRes(View.GONE);
         ImageView imageView = view.findViewById(R.id.coupon_approval_image);
-        D.C0(imageView);
+        AppUtils.setImageHeightFromScreen(imageView);
 
         // Both extras are dereferenced below without a null check, so the bundle must carry them
         // with these types. The disclaimer is optional.
@@ -179,7 +179,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
         TextView regButton = view.findViewById(R.id.coupon_approval_reg);
         // r1() drives three things together: whether the registration button shows, the back
         // button label, and what back does.
-        regButton.setVisibility((!com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? View.VISIBLE : View.GONE));
+        regButton.setVisibility((!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() ? View.VISIBLE : View.GONE));
 
         regButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,14 +188,14 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
             }
         });
         TextView backButton = view.findViewById(R.id.coupon_approval_button_back);
-        backButton.setText(getString(com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? R.string.coupon_approval_button_2 : R.string.benefits_make_registration_cancel));
+        backButton.setText(getString(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() ? R.string.coupon_approval_button_2 : R.string.benefits_make_registration_cancel));
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When r1() is false, back asks for confirmation first. Otherwise it goes straight
                 // to N3.
-                if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()){
+                if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()){
                     showConfirmDialog();
                 } else {
                     N3();
@@ -289,7 +289,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
                 // Tracking runs only after the activity started. Any failure to start, such as no
                 // app for the URI, is caught and reported with a dev toast instead.
                 try {
-                    Ub().startActivity(browserIntent);
+                    getMainActivity().startActivity(browserIntent);
                     trackDisclaimerLinkClick(urlSpan);
                 } catch (Exception e) {
                     App.showDevToast("Bad URL: " + url);
@@ -350,7 +350,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
         BenefitsFragment.pendingBenefitsRefresh = true;
         if (!backPressed) {
             backPressed = true;
-            cc();
+            closeFragment();
             return true;
         } else {
             return false;
@@ -366,12 +366,12 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
     public void ac(boolean isVisible) {
         super.ac(isVisible);
 
-        // Runs 500 ms later on a Handler tied to the calling thread. Wb() is checked when the
+        // Runs 500 ms later on a Handler tied to the calling thread. isActive() is checked when the
         // runnable runs, and needsReload limits the reload to once per instance.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(Wb() && needsReload) {
+                if(isActive() && needsReload) {
                     needsReload = false;
                     com.raltevo.android.vhbuildertools.C6.d.qc(coupon119, getChildFragmentManager());
                 }
@@ -391,7 +391,7 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
             Bundle bundle = new Bundle();
             // get(0) needs a non-empty takanon list; an empty one throws.
             bundle.putSerializable("BundleProfileTakanon", (Serializable) response.getDO().getTakanonList().get(0));
-            Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
+            openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
         }
     }
 
@@ -408,11 +408,11 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, text);
                 shareIntent.setType("text/plain");
-                Ub().startActivity(shareIntent);
+                getMainActivity().startActivity(shareIntent);
                 break;
             case R.id.coupon_approval_biz:
                 browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(benefitCell.getData().getBusinessUrl()));
-                Ub().startActivity(browserIntent);
+                getMainActivity().startActivity(browserIntent);
                 break;
         }
     }
@@ -430,6 +430,6 @@ public class BenefitCouponApprovalFragment extends d implements CouponApprovalPr
         bb.putString("ID_FROM_BENEFIT", getArguments().getString("ID_FROM_BENEFIT", ""));
         if(getArguments().getSerializable("ID_TYPE_FROM_BENEFIT") != null)
             bb.putSerializable("ID_TYPE_FROM_BENEFIT", getArguments().getSerializable("ID_TYPE_FROM_BENEFIT"));
-        Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, bb);
+        openFragment(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, bb);
     }
 }

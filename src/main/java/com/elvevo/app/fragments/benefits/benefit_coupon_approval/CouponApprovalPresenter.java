@@ -45,8 +45,8 @@ public class CouponApprovalPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_COUPON_APPROVAL;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_COUPON_APPROVAL;
     }
 
     private Interface372Response pendingResponse;

@@ -30,8 +30,8 @@ public class ApprovalPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_ORDER_APPROVAL;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_ORDER_APPROVAL;
     }
 
     protected ApprovalPresenter.ResponseListener getResponseListener() {

@@ -17,9 +17,8 @@ import androidx.annotation.NonNull;
 
 import androidx.core.content.res.ResourcesCompat;
 import com.raltevo.android.vhbuildertools.Qe.B;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
@@ -42,7 +41,7 @@ import java.util.List;
  * Order summary screen. It is also the venue popup's DialogListener, the presenter's
  * ResponseListener and the callback for the cancel-confirm dialog.
  */
-public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter.ResponseListener, BenefitBusinessPopupFragment.DialogListener, com.raltevo.android.vhbuildertools.Q6.a.c {
+public class BenefitOrderApprovalFragment extends BaseFragment2 implements ApprovalPresenter.ResponseListener, BenefitBusinessPopupFragment.DialogListener, com.raltevo.android.vhbuildertools.Q6.a.c {
 
     private Interface114Response.DO benefitCell;
     private List<com.raltevo.android.vhbuildertools.Y6.a> orderList;
@@ -60,8 +59,8 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_ORDER_APPROVAL;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_ORDER_APPROVAL;
     }
 
     @Override
@@ -77,12 +76,12 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
 
     @Override
     public void onCancel2() {
-        // Popup cancel: when getParentFragment() is a BaseDrillDownFragment, cc() is used; otherwise the app goes
+        // Popup cancel: when getParentFragment() is a BaseDrillDownFragment, closeFragment() is used; otherwise the app goes
         // to the BENEFITS screen with no arguments.
         if (getParentFragment() instanceof BaseDrillDownFragment) {
-           cc();
+           closeFragment();
         } else {
-            Ub().navigateTo(MainActivity.Screen.BENEFITS, null);
+            getMainActivity().navigateTo(MainActivity.Screen.BENEFITS, null);
         }
     }
 
@@ -94,8 +93,8 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
 
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
-        lc(R.string.benefits_order_approval_title);
-        nc(8);
+        setTitleRes(R.string.benefits_order_approval_title);
+        setToolbarTitleRes(8);
         setupViews(view);
 
         // setupViews runs before the base call, so the fields read from the arguments are set by
@@ -115,10 +114,10 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
     public boolean Zb() {
         // Raised on every call, including repeats, before the once-only guard.
         BenefitsFragment.pendingBenefitsRefresh = true;
-        // A second call returns false and does not call cc() again.
+        // A second call returns false and does not call closeFragment() again.
         if (!this.cancelled) {
             this.cancelled = true;
-            cc();
+            closeFragment();
             return true;
         } else
         return false;
@@ -177,7 +176,7 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("BundleProfileTakanon", (Serializable) response.getDO().getItems().get(0));
-            this.Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
+            this.openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
         }
     }
 
@@ -199,7 +198,7 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
         e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_order_approval), this.benefitCell.getBen().getTitle()));
 
         ImageView image = view.findViewById(R.id.order_approval_image);
-        D.C0(image);
+        AppUtils.setImageHeightFromScreen(image);
         Picasso.get().load(this.benefitCell.getBen().getImageUrl())
                 .j(R.drawable.ic_card_stub).into(image);
 
@@ -263,7 +262,7 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
             TextView make_registration = view.findViewById(R.id.benefits_order_make_registration);
             // When r1() is true, the registration prompt is hidden and the back button goes
             // straight to N3. When it is false, the back button asks for confirmation first.
-            make_registration.setVisibility(com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? View.GONE : View.VISIBLE);
+            make_registration.setVisibility(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() ? View.GONE : View.VISIBLE);
             make_registration.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -272,11 +271,11 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
             });
 
             TextView button = view.findViewById(R.id.benefits_order_approval_back_button);
-            button.setText(getString(com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? R.string.coupon_approval_button_2 : R.string.benefits_make_registration_cancel));
+            button.setText(getString(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() ? R.string.coupon_approval_button_2 : R.string.benefits_make_registration_cancel));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1())
+                    if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey())
                         showConfirmDialog();
                     else
                         N3();
@@ -300,7 +299,7 @@ public class BenefitOrderApprovalFragment extends d implements ApprovalPresenter
         if (getArguments().getSerializable("ID_TYPE_FROM_BENEFIT") != null){
             bundle.putSerializable("ID_TYPE_FROM_BENEFIT", getArguments().getSerializable("ID_TYPE_FROM_BENEFIT"));
         }
-        this.Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, bundle);
+        this.openFragment(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, bundle);
     }
 
     @Override

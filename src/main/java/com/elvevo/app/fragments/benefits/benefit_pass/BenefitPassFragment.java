@@ -34,7 +34,7 @@ import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.u;
 import com.raltevo.android.vhbuildertools.Qe.z;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.d0;
 import com.raltevo.android.vhbuildertools.popups.i;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
  * recipient is either typed into phoneInput or picked from contacts, and the first entry of
  * contactsScroller is the one every request and result popup uses.
  */
-public class BenefitPassFragment extends d implements
+public class BenefitPassFragment extends BaseFragment2 implements
         BenefitPassPresenter.BenefitPassView,
         View.OnTouchListener,
         b,
@@ -85,8 +85,8 @@ public class BenefitPassFragment extends d implements
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_PASS;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PASS;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class BenefitPassFragment extends d implements
         } else {
             // Without the permission, every path logs the same analytics label and shows the same
             // dialog with this fragment as its listener.
-            if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+            if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                 e.b().n(App.getAppContext().getString(R.string.analytics_label_permission_details));
                 String contactLen = "\u05d4\u05de\u05e9\u05da";
                 i dialog = i.jc(contactLen);
@@ -158,7 +158,7 @@ public class BenefitPassFragment extends d implements
             // Stored before leaving, so phoneInput is refilled when this view is built again.
             storeRecipientPhone();
 
-            Rb(DrillDownFragment.ScreenType.BENEFIT_PASS_ID, bundle);
+            openFragment(DrillDownFragment.ScreenType.BENEFIT_PASS_ID, bundle);
         } else if (interface121Response.getDO().getStatus().getResultCode() == -1) {
             if (interface121Response.getDO().getStatus().getMessage() == null) com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             else com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface121Response.getDO().getStatus().getMessage(), false);
@@ -181,13 +181,13 @@ public class BenefitPassFragment extends d implements
 
             // Copies fresh 115 and 111 data from this response into the responses cached by
             // Kf.a.C(). A missing cache or null new data leaves the cached value as it is.
-            Interface115Response interface115Response = com.raltevo.android.vhbuildertools.Kf.a.C().F();
+            Interface115Response interface115Response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface115Response();
             if (interface115Response != null && interface115Response.getDO() != null && interface121Response.getDO() != null) {
                 if (interface121Response.getDO().getInterface115Data() != null) {
                     interface115Response.getDO().setInterface115Data(interface121Response.getDO().getInterface115Data());
                 }
             }
-            Interface111Response interface111Response = com.raltevo.android.vhbuildertools.Kf.a.C().E();
+            Interface111Response interface111Response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response();
             if (interface111Response != null && interface111Response.getDO() != null && interface121Response.getDO() != null) {
                 if (interface121Response.getDO().getInterface111Data() != null) {
                     interface111Response.getDO().setInterface111Data(interface121Response.getDO().getInterface111Data());
@@ -260,7 +260,7 @@ public class BenefitPassFragment extends d implements
             return ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).b();
         }
 
-        InputMethodManager imm = (InputMethodManager) Ub().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getMainActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(contactsScroller.getWindowToken(), 0);
         }
@@ -354,7 +354,7 @@ public class BenefitPassFragment extends d implements
         }
 
         // The keyboard is hidden whether the number was accepted or not.
-        InputMethodManager imm = (InputMethodManager) Ub().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getMainActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(contactsScroller.getWindowToken(), 0);
         }
@@ -378,8 +378,8 @@ public class BenefitPassFragment extends d implements
     public void Q0() {
         // shouldShowRequestPermissionRationale is false both before the first request and after a
         // permanent denial. The stored flag tells the two apart.
-        if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-            hc(Manifest.permission.READ_CONTACTS, 0);
+        if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+            requestPermissionTracked(Manifest.permission.READ_CONTACTS, 0);
 
         } else if (DataSecure.getInstance().getBooleanPref("ASK_CONTACT_PERMISSION_BEFORE")) {
             // Permission was already asked once; send the user to the app's settings screen
@@ -395,7 +395,7 @@ public class BenefitPassFragment extends d implements
         } else {
             // The flag is set right after the first request, so a later call with no rationale
             // goes to settings instead.
-            hc(Manifest.permission.READ_CONTACTS, 0);
+            requestPermissionTracked(Manifest.permission.READ_CONTACTS, 0);
             DataSecure.getInstance().putBooleanPref("ASK_CONTACT_PERMISSION_BEFORE", true);
         }
     }
@@ -403,8 +403,8 @@ public class BenefitPassFragment extends d implements
     private void setupViews(View contentView) {
         e.b().n(getString(R.string.analytics_screen_analytics_ben_pass));
 
-        lc(R.string.benefit_pass_title);
-        nc(4);
+        setTitleRes(R.string.benefit_pass_title);
+        setToolbarTitleRes(4);
         ImageView headerPlaceholder = contentView.findViewById(R.id.header_placeholder);
         setHeaderImageHeight(headerPlaceholder);
         recipientsLayout = contentView.findViewById(R.id.benefit_pass_recipients_layout);
@@ -500,7 +500,7 @@ public class BenefitPassFragment extends d implements
             Bundle bundle = new Bundle();
             // Bundle.putSerializable needs a Serializable, hence the cast.
             bundle.putSerializable("BundleProfileTakanon", (Serializable) interface372Response.getDO().getTakanonList().get(0));
-            Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
+            openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
         }
     }
 
@@ -577,7 +577,7 @@ public class BenefitPassFragment extends d implements
 
     @Override
     public void y() {
-        cc();
+        closeFragment();
     }
 
     @Override

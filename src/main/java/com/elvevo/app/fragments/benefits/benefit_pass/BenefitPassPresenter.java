@@ -21,8 +21,8 @@ public class BenefitPassPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_PASS;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PASS;
     }
 
     public interface BenefitPassView extends b.b_2 {

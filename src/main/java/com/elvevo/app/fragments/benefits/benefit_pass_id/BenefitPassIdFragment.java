@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.U;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.d0;
 import com.raltevo.android.vhbuildertools.r7.c;
@@ -25,7 +26,7 @@ import com.elvevo.app.views.input_fields.InputFieldNoFloatLable;
  * Screen where the user enters a document number for a benefit pass. The pass name and phone are
  * read under the keys "BENEFIT_PASS_NAME" and "BENEFIT_PASS_PHONE", defaulting to "" when absent.
  */
-public class BenefitPassIdFragment extends d implements BenefitPassIdPresenter.BenefitPassIdView, View.OnClickListener, c {
+public class BenefitPassIdFragment extends BaseFragment2 implements BenefitPassIdPresenter.BenefitPassIdView, View.OnClickListener, c {
 
     private InputFieldNoFloatLable inputField;
 
@@ -41,8 +42,8 @@ public class BenefitPassIdFragment extends d implements BenefitPassIdPresenter.B
     }
 
     private void setupViews(View view) {
-        lc(R.string.benefit_pass_title);
-        nc(4);
+        setTitleRes(R.string.benefit_pass_title);
+        setToolbarTitleRes(4);
         e.b().n(getString(R.string.analytics_screen_analytics_ben_pass_taz));
         ((TextView) view.findViewById(R.id.benefit_pass_id_text)).setText(String.format(getString(R.string.benefit_pass_id_text1),getArguments().getString("BENEFIT_PASS_NAME", "")));
         View pass = view.findViewById(R.id.benefit_pass_id_pass);
@@ -69,7 +70,7 @@ public class BenefitPassIdFragment extends d implements BenefitPassIdPresenter.B
             return false;
         }
         if(inputField.getType() == U.IdNumber){
-            if (!D.Z(inputField.getText())) {
+            if (!AppUtils.isValidLength(inputField.getText())) {
                 inputField.setError(getString(R.string.benefit_pass_id_validation));
                 inputField.showError();
                 e.b().i(getString(R.string.analytics_category_notif_ben),
@@ -89,8 +90,8 @@ public class BenefitPassIdFragment extends d implements BenefitPassIdPresenter.B
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_PASS_ID;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PASS_ID;
     }
 
     @Override
@@ -136,13 +137,13 @@ public class BenefitPassIdFragment extends d implements BenefitPassIdPresenter.B
             d0.ic(getFragmentManager(), message, "", this);
 
             // Copy the returned values into the cached 115 and 111 responses
-            Interface115Response data115 = com.raltevo.android.vhbuildertools.Kf.a.C().F();
+            Interface115Response data115 = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface115Response();
             // Each cache is updated only when both the cached response and the returned value are
             // non-null. A missing returned field leaves the cached value as it was.
             if(data115 != null && data115.getData() != null && response.getData() != null && response.getData().getCardId() != null){
                 data115.getData().setCardId(response.getData().getCardId());
             }
-            Interface111Response data111 = com.raltevo.android.vhbuildertools.Kf.a.C().E();
+            Interface111Response data111 = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response();
             if(data111 != null && data111.getDO() != null && response.getData() != null && response.getData().getPassNumber() != null){
                 data111.getDO().setPassNumber(response.getData().getPassNumber());
             }
@@ -202,6 +203,6 @@ public class BenefitPassIdFragment extends d implements BenefitPassIdPresenter.B
 
     @Override
     public void y() {
-        cc();
+        closeFragment();
     }
 }

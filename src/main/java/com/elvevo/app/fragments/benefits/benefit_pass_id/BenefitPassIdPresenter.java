@@ -18,8 +18,8 @@ public class BenefitPassIdPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_PASS_ID;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PASS_ID;
     }
 
     // Delivers a response that arrived while no view was attached

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.u;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.z;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -30,7 +30,7 @@ import java.util.Collections;
  * client link, an optional fly clab banner and two expandable questions. Each section is wired
  * only when its data is non-null.
  */
-public class BenefitPinukimCalculationFragment extends d implements BenefitPinukimCalculationPresenter.BenefitPinukimCalculationView, PinukimTableAdapter.ActionListener, View.OnClickListener {
+public class BenefitPinukimCalculationFragment extends BaseFragment2 implements BenefitPinukimCalculationPresenter.BenefitPinukimCalculationView, PinukimTableAdapter.ActionListener, View.OnClickListener {
 
 
     private String logTag = getClass().getSimpleName();
@@ -161,8 +161,8 @@ public class BenefitPinukimCalculationFragment extends d implements BenefitPinuk
     }
 
     private void setupViews(View view) {
-        mc(getResources().getString(R.string.benefits_pinukim_calculation));
-        nc(4);
+        setTitleText(getResources().getString(R.string.benefits_pinukim_calculation));
+        setToolbarTitleRes(4);
         e.b().n(getString(R.string.benefits_pinukim_calculation_screen));
 
         // The top view is filled only when cards info is present, and onActionClick reads that
@@ -188,8 +188,8 @@ public class BenefitPinukimCalculationFragment extends d implements BenefitPinuk
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_PINUKIM_CALCULATION;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PINUKIM_CALCULATION;
     }
 
     public void setupFlyingClab(View v){

@@ -13,8 +13,8 @@ public class BenefitPinukimCalculationPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_PINUKIM_CALCULATION;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_PINUKIM_CALCULATION;
     }
 
     public interface BenefitPinukimCalculationView extends b.b_2 {}

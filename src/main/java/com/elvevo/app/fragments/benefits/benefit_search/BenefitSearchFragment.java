@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment;
@@ -24,7 +24,7 @@ import java.util.List;
  * Search screen over the benefits list. Typing filters the adapter, and touching or scrolling the
  * list hides the keyboard.
  */
-public class BenefitSearchFragment extends d implements BenefitSearchFragment2.BenefitSearchView, BenefitSearchAdapter.OnBenefitClickListener, View.OnTouchListener {
+public class BenefitSearchFragment extends BaseFragment2 implements BenefitSearchFragment2.BenefitSearchView, BenefitSearchAdapter.OnBenefitClickListener, View.OnTouchListener {
 
     public final static String TAG = PerutHiyuvimSearchFragment.class.getSimpleName();
     private EditText searchEdit;
@@ -64,8 +64,8 @@ public class BenefitSearchFragment extends d implements BenefitSearchFragment2.B
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_SEARCH;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_SEARCH;
     }
 
     @Override
@@ -85,8 +85,8 @@ public class BenefitSearchFragment extends d implements BenefitSearchFragment2.B
     }
 
     private void initViews(View view) {
-        nc(View.INVISIBLE);
-        mc(getString(R.string.benefit_search_title));
+        setToolbarTitleRes(View.INVISIBLE);
+        setTitleText(getString(R.string.benefit_search_title));
 
         e ga = e.b();
         ga.n(getString(R.string.analytics_screen_analytics_ben_search));
@@ -106,8 +106,8 @@ public class BenefitSearchFragment extends d implements BenefitSearchFragment2.B
 
         // Same guard as in loadBenefits. Without a response the adapter is never given the list
         // and stays empty.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().E() != null && com.raltevo.android.vhbuildertools.Kf.a.C().E().getDO() != null) {
-            adapter.setBenefits(benefits, com.raltevo.android.vhbuildertools.Kf.a.C().E().getDO().getDetails().getValue());
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response().getDO() != null) {
+            adapter.setBenefits(benefits, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response().getDO().getDetails().getValue());
             adapter.filter("");
         }
 
@@ -136,7 +136,7 @@ public class BenefitSearchFragment extends d implements BenefitSearchFragment2.B
 
     /**
      * Needs subList for its window token, so it does nothing once wa has cleared the views. Falls
-     * back to Ub() when getContext() is null.
+     * back to getMainActivity() when getContext() is null.
      */
     private void hideKeyboard() {
 
@@ -146,8 +146,8 @@ public class BenefitSearchFragment extends d implements BenefitSearchFragment2.B
                 if (imgr != null) {
                     imgr.hideSoftInputFromWindow(subList.getWindowToken(), 0);
                 }
-            } else if (Ub() != null) {
-                InputMethodManager imgr = (InputMethodManager) Ub().getSystemService(Context.INPUT_METHOD_SERVICE);
+            } else if (getMainActivity() != null) {
+                InputMethodManager imgr = (InputMethodManager) getMainActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imgr != null) {
                     imgr.hideSoftInputFromWindow(subList.getWindowToken(), 0);
                 }
@@ -161,7 +161,7 @@ public class BenefitSearchFragment extends d implements BenefitSearchFragment2.B
         e ga = e.b();
         ga.i(getString(R.string.analytics_category_notif_ben_to_single), getString(R.string.analytics_action_ben_category_search), benefit.getTt());
 
-        Ub().F8(benefit.getId(), com.raltevo.android.vhbuildertools.Kf.a.C().h0(), com.raltevo.android.vhbuildertools.Kf.a.C().e0(), 1, com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
+        getMainActivity().F8(benefit.getId(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1, com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class BenefitSearchFragment extends d implements BenefitSearchFragment2.B
      */
     private void loadBenefits() {
         benefits = new ArrayList<>();
-        Interface111Response interface111Response = com.raltevo.android.vhbuildertools.Kf.a.C().E();
+        Interface111Response interface111Response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response();
         if (interface111Response != null && interface111Response.getDO() != null) {
             List<Interface111Response.DLBenefits> result = interface111Response.getDO().getBenefits();
             benefits.addAll(result);

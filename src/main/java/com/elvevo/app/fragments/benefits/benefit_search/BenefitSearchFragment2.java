@@ -11,8 +11,8 @@ public class BenefitSearchFragment2 extends com.raltevo.android.vhbuildertools.S
      * Returns BENEFIT_SEARCH. o builds a new H6.a over this fragment.
      */
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_SEARCH;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_SEARCH;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.r3.b;
 import com.raltevo.android.vhbuildertools.r3.c;
 import com.raltevo.android.vhbuildertools.r3.e;
@@ -166,7 +166,7 @@ public class BenefitMapFragment extends PermissionFragment implements e, View.On
                     com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
                     break;
                 }
-                D.m0(
+                AppUtils.openMap(
                         Ub(),
                         benefit.getBranches().get(0).getLatitude(),
                         benefit.getBranches().get(0).getLongitude());

@@ -62,7 +62,7 @@ public class BenefitSinglePresenter extends b {
             this.interface687Response = null;
             // Success here means getData().getResult() is not null and the response has not
             // failed, unlike the hasError checks in the other handlers.
-            if (interface687.getData().getResult() != null && !interface687.isFailed()) {
+            if (interface687.getDO().getResult() != null && !interface687.isFailed()) {
                 getBenefitView().onInterface687Loaded(interface687);
             } else getBenefitView().onRequestFailed(interface687.getResultCode());
         } else this.interface687Response = interface687;
@@ -75,8 +75,8 @@ public class BenefitSinglePresenter extends b {
         e.b().h(App.getAppContext(), R.string.single_benefit_loaction_encourag_approved_category, R.string.single_benefit_loaction_encourag_approved_action, R.string.single_benefit_loaction_encourag_approved_lable);
         requestPending = true;
         if (l()) getBenefitView().C6();
-        double totalAmount = com.raltevo.android.vhbuildertools.Kf.a.C().e0();
-        double totalLimit = com.raltevo.android.vhbuildertools.Kf.a.C().h0();
+        double totalAmount = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount();
+        double totalLimit = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit();
         getBenefitController().j(new Interface111Request(category, totalAmount, totalLimit));
     }
 
@@ -117,8 +117,8 @@ public class BenefitSinglePresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_FRAGMENT;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_FRAGMENT;
     }
 
     /**
@@ -205,7 +205,7 @@ public class BenefitSinglePresenter extends b {
             this.interface111Response = null;
             // Only a response without errors and with data goes to re.b. The view receives the
             // response either way and must check it itself.
-            if (!interface111response.hasError() && !interface111response.isFailed() && interface111response.getData() != null) {
+            if (!interface111response.hasError() && !interface111response.isFailed() && interface111response.getDO() != null) {
                 com.raltevo.android.vhbuildertools.re.b.f().i(interface111response);
             }
             getBenefitView().onInterface111Loaded(interface111response);

@@ -252,7 +252,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 needsLocationRegistration = true;
                 locationText.setVisibility(View.VISIBLE);
 
-                D.z0(getString(R.string.single_benefit_loaction_encourag_registration), getString(R.string.single_benefit_loaction_encourag_registration_click), locationText,
+                AppUtils.linkifyText(getString(R.string.single_benefit_loaction_encourag_registration), getString(R.string.single_benefit_loaction_encourag_registration_click), locationText,
                         new o() {
                             @Override
                             public void a() {
@@ -277,14 +277,14 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
         // branchAdapter exists only when setupBranchList ran, which needs at least two branches at
         // bind time.
-        if (D.h(App.getAppContext()) && branchAdapter != null) {
+        if (AppUtils.isAccessibilityEnabled(App.getAppContext()) && branchAdapter != null) {
             branchAdapter.s(0);
         }
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_FRAGMENT;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_FRAGMENT;
     }
 
     @Override
@@ -424,13 +424,13 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     private boolean needsLocationRegistration = false;
 
     /**
-     * True only when D.h(getActivity()) is false and the benefit has at least two branches.
+     * True only when AppUtils.isAccessibilityEnabled(getActivity()) is false and the benefit has at least two branches.
      */
     private boolean shouldShowLocationRegistration(){
 
         boolean shouldShow = false;
 
-        if(!D.h(getActivity()))
+        if(!AppUtils.isAccessibilityEnabled(getActivity()))
         {
             if(hasBranchAt(1)) shouldShow = true;
         }
@@ -451,13 +451,13 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     }
 
     /**
-     * Requires the map views bound in the detail path of bindViews. With D.h(getActivity()) false and at
+     * Requires the map views bound in the detail path of bindViews. With AppUtils.isAccessibilityEnabled(getActivity()) false and at
      * least two branches, the map stays hidden even though the branch-0 texts below are still
      * filled in.
      */
     private void updateMapSection()
     {
-        boolean gpsActive = D.h(getActivity());
+        boolean gpsActive = AppUtils.isAccessibilityEnabled(getActivity());
 
         if(!gpsActive && hasBranchAt(1)) {
             mapLayout.setVisibility(View.GONE);
@@ -556,7 +556,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
         largeImage = view.findViewById(R.id.single_benefit_large_image);
 
-        D.C0(largeImage);
+        AppUtils.setImageHeightFromScreen(largeImage);
 
         // BENEFIT_CELL must be present: benefit.getGen() is read below without a null check.
         benefit = (Interface114Response.DO) getArguments().getSerializable("BENEFIT_CELL");
@@ -948,7 +948,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
             // When Kf.a.C().r1() is false or the display type is 1, favorites are hidden and get
             // no listeners.
-            if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1() || (benefit.getBen().getDisplayType() == 1)) {
+            if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() || (benefit.getBen().getDisplayType() == 1)) {
                 favoriteButton.setVisibility(View.GONE);
                 favoriteButton2.setVisibility(View.GONE);
                 mark1.setVisibility(View.GONE);
@@ -1047,7 +1047,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     needsLocationRegistration = true;
                     locationText.setVisibility(View.VISIBLE);
 
-                    D.z0(getString(R.string.single_benefit_loaction_encourag_registration), getString(R.string.single_benefit_loaction_encourag_registration_click), locationText,
+                    AppUtils.linkifyText(getString(R.string.single_benefit_loaction_encourag_registration), getString(R.string.single_benefit_loaction_encourag_registration_click), locationText,
                             new o() {
                                 @Override
                                 public void a() {
@@ -1347,7 +1347,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
        {
            if (benefit != null && benefit.getBen() != null) {
                if (benefit.getBen().getType() == 5) {
-                   if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+                   if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                        qc().sendInterface687Request(benefit.getBen().getId(), benefit.getBen().getTitle());
                    } else {
@@ -1454,7 +1454,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 F2(false);
                 break;
             case R.id.single_benefit_site_view:
-                D.r0(Ub(), siteUrl);
+                AppUtils.openUrl(Ub(), siteUrl);
                 break;
             case R.id.single_benefit_1_:
             case R.id.single_benefit_1:
@@ -1498,7 +1498,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             case R.id.single_benefit_nav_view:
             if(benefit != null && benefit.getBen() != null && benefit.getBen().getBranches() != null &&
                     benefit.getBen().getBranches().size() > 0 && (((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLatitude() != 0.0))
-                D.m0(Ub(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLatitude(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLongitude());
+                AppUtils.openMap(Ub(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLatitude(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLongitude());
                 else
                 com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
 
@@ -1696,7 +1696,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         if (variationData.getButton().getActionType() == 16) {
             AppUtils.openUrlInBrowser(getContext(), variationData.getButton().getUrl());
         } else if (variationData.getButton().getActionType() == 22) {
-            D.s0(Ub(), variationData.getButton().getUrl(), variationData.getButton().getExtra());
+            AppUtils.handleSsoDeepLink(Ub(), variationData.getButton().getUrl(), variationData.getButton().getExtra());
         }
         return null;
     }
@@ -1729,7 +1729,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             @Override
             public void onClick(View view) {
                 String url = urlSpan.getURL();
-                D.r0(Ub(), url);
+                AppUtils.openUrl(Ub(), url);
             }
 
             @Override
@@ -1815,7 +1815,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      */
     private void setBenefitFavorite(int benefitId, boolean isFavorite) {
         // update local response
-        Interface111Response result = com.raltevo.android.vhbuildertools.Kf.a.C().E();
+        Interface111Response result = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response();
 
         if(result != null && result.getBenefits() != null) {
             List<Interface111Response.DLBenefits> list = result.getBenefitsByIds(new int[]{benefitId}, -1);
@@ -1831,7 +1831,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     @Override
     public void r2(int requestId, int resultCode) {
         if (resultCode == 0) {
-            D.r0(Ub(), benefit.getBen().getSeriesUrl());
+            AppUtils.openUrl(Ub(), benefit.getBen().getSeriesUrl());
             e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_to_sachar), benefit.getBen().getTitle()));
         }
     }
@@ -1885,13 +1885,13 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
 
     /**
-     * After the user returns with location registration pending and D.h(getActivity()) now true, nearby
+     * After the user returns with location registration pending and AppUtils.isAccessibilityEnabled(getActivity()) now true, nearby
      * benefits are reloaded before super.ac runs.
      */
     @Override
     public void ac( boolean active )
     {
-        if (needsLocationRegistration && D.h(getActivity()))
+        if (needsLocationRegistration && AppUtils.isAccessibilityEnabled(getActivity()))
         {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().loadNearbyBenefits(0, 0);
@@ -1916,9 +1916,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
         if( siteUrl.indexOf("sso=true") == -1)
         {
-            D.r0(Ub(), siteUrl);
+            AppUtils.openUrl(Ub(), siteUrl);
         }
-        else if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+        else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             pendingAction = PendingAction.showOAURL;
             yc("benefit_open_site_by_url");
         }
@@ -1935,7 +1935,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * site URL opens directly.
      */
     private void openInsuranceOrSite() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().r1() && !com.raltevo.android.vhbuildertools.Kf.a.C().D()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !com.raltevo.android.vhbuildertools.Kf.a.C().D()) {
             if (benefit != null && benefit.getBen() != null && benefit.getBen().isInsurance() && benefit.isInsuranceAgree()) {
                 pendingAction = PendingAction.showInsurance;
                 yc("benefit_insurance");
@@ -1976,15 +1976,15 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         if (ProfileCardInfoControllerFragment.openedFromActions) {
             ProfileCardInfoControllerFragment.entrySource = "פעולות";
         }
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             e.b().i(getString(R.string.insurance_category_nahal_agreement_screen_not_appear_not_registered), getString(R.string.insurance_action_nahal_agreement_screen_not_appear_not_registered), getString(R.string.insurance_label_nahal_agreement_screen_not_appear_not_registered));
         }
 
-        if (benefit != null && benefit.isInsuranceAgree() && com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+        if (benefit != null && benefit.isInsuranceAgree() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             e.b().i(getString(R.string.insurance_category_nahal_agreement_screen_not_appear_signed), getString(R.string.insurance_action_nahal_agreement_screen_not_appear_signed), getString(R.string.insurance_label_nahal_agreement_screen_not_appear_signed));
         }
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().r1() && benefit != null && benefit.getBen() != null && benefit.getBen().isInsurance() && benefit.isInsuranceAgree()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && benefit != null && benefit.getBen() != null && benefit.getBen().isInsurance() && benefit.isInsuranceAgree()) {
             insuranceLoaded = true;
             e.b().i(getString(R.string.insurance_category_nahal_load), getString(R.string.insurance_action_nahal_load), getString(R.string.insurance_label_nahal_load) + ProfileCardInfoControllerFragment.entrySource);
         }
@@ -2063,8 +2063,8 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     public void showBenefitList(Interface111Response benefitList) {
 
         qc().loadBenefitDetails(benefit.getBen().getId(),
-                com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
-                com.raltevo.android.vhbuildertools.Kf.a.C().e0(),
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(),
                 1, com.raltevo.android.vhbuildertools.Oe.b.HOME_PAGE.getValue(), null, this, null);
     }
 
@@ -2088,7 +2088,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
         e.b().n(getString(R.string.analytics_screen_analytics_ben_my_cancel_success));
 
-        com.raltevo.android.vhbuildertools.Kf.a.C().F().e(cancelBenefitResponse.getData().getHistory());
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface115Response().e(cancelBenefitResponse.getData().getHistory());
 
 
         f0.jc(getParentFragmentManager(), getString(R.string.single_benefit_cancel_success), "", null);
@@ -2099,7 +2099,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         // press.
         String fragmentId = getArguments().getString("HISTORY_FRAGMENT_ID", "");
         if (!fragmentId.equals("")) {
-            Fragment refreshFragment = getParentFragmentManager().l0(fragmentId);
+            Fragment refreshFragment = getParentFragmentManager().findFragmentByTag(fragmentId);
             if (refreshFragment != null) {
                 if (refreshFragment instanceof g) {
                     new Handler(Looper.myLooper()).postDelayed(() -> refreshBenefits(refreshFragment), 100);

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.raltevo.android.vhbuildertools.Oe.U;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Y6.c;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.google.gson.Gson;
@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function2;
  * Order form for a user who is not registered. It collects personal and card details, validates
  * them on screen, and hands the request to the presenter.
  */
-public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUserDetailsUnregisterPresenter.BenefitUserDetailsUnregisterView, View.OnClickListener, c.b {
+public class BenefitUserDetailsUnregisterFragment extends BaseFragment2 implements BenefitUserDetailsUnregisterPresenter.BenefitUserDetailsUnregisterView, View.OnClickListener, c.b {
 	private Interface114Response.DO benefitCell;
 	private List<com.raltevo.android.vhbuildertools.Y6.a> orderList;
 	private DO117 cellDetails;
@@ -73,8 +73,8 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_USER_DETAILS_UNREGISTER;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_USER_DETAILS_UNREGISTER;
 	}
 
 	@Override
@@ -85,8 +85,8 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		lc(R.string.coupon_buy_title);
-		nc(4);
+		setTitleRes(R.string.coupon_buy_title);
+		setToolbarTitleRes(4);
 		bindViews(view);
 		super.onViewCreated(view, savedInstanceState);
 	}
@@ -180,7 +180,7 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 				}
 				args.putSerializable("BundleProfileTakanon", (Serializable) response.getTermsList().get(0));
 
-				Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);
+				openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);
 			}
 
 			@Override
@@ -211,9 +211,9 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 
 	@Override
 	public void H2() {
-		// Tells the benefits list to reload, then runs cc().
+		// Tells the benefits list to reload, then runs closeFragment().
 		BenefitsFragment.pendingBenefitsRefresh = true;
-		cc();
+		closeFragment();
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 		}
 
 
-		if (!D.X(emailField.getText())) {
+		if (!AppUtils.isValidEmail(emailField.getText())) {
 			emailField.setError(getString(R.string.coupon_buy_unregister_email_er));
 			emailField.showError();
 			e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.coupon_buy_unregister_email_er));
@@ -264,7 +264,7 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 
 		// Any ID type other than U.IdNumber is checked with the passport rule and message.
 		if (idField.getType() == U.IdNumber) {
-			if (!D.Z(idField.getText())) {
+			if (!AppUtils.isValidLength(idField.getText())) {
 				idField.setError(getString(R.string.recover_user_details_id_error));
 				idField.showError();
 				e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.recover_user_details_id_error));
@@ -281,13 +281,13 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 
 
 		//Validate credit card number
-		if (!D.U(creditCardField.getCardNumber(), NewCreditCardField.isStandardMode())) {
+		if (!AppUtils.isValidCardNumber(creditCardField.getCardNumber(), NewCreditCardField.isStandardMode())) {
 			creditCardField.setCreditNoError(getString(R.string.recover_user_details_credit_card_no_error));
 			e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.recover_user_details_credit_card_no_error));
 			fieldsValidated = false;
 		}
 		//Validate credit card date
-		if (!D.S(creditCardField.getDate())) {
+		if (!AppUtils.isValidExpiryDate(creditCardField.getDate())) {
 			creditCardField.setDateError(getString(R.string.recover_user_details_credit_card_date_error));
 			e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.recover_user_details_credit_card_date_error));
 			fieldsValidated = false;
@@ -438,7 +438,7 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 			b.putString("ID_FROM_BENEFIT", idField.getText());
 			b.putSerializable("ID_TYPE_FROM_BENEFIT", idField.getType());
 
-			Rb(DrillDownFragment.ScreenType.BENEFITS_ORDER_APPROVAL, b);
+			openFragment(DrillDownFragment.ScreenType.BENEFITS_ORDER_APPROVAL, b);
 		}
 	}
 
@@ -465,7 +465,7 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 
 
 	private void showPopup(final GeneralPopupObj gpo) {
-		com.raltevo.android.vhbuildertools.z6.d.a.f(Ub(), new com.raltevo.android.vhbuildertools.z6.a(gpo, label -> handlePopupAction(gpo, label)));
+		com.raltevo.android.vhbuildertools.z6.d.a.f(getMainActivity(), new com.raltevo.android.vhbuildertools.z6.a(gpo, label -> handlePopupAction(gpo, label)));
 	}
 
 	private Unit handlePopupAction(GeneralPopupObj gpo, String label) {
@@ -474,7 +474,7 @@ public class BenefitUserDetailsUnregisterFragment extends d implements BenefitUs
 		if (gpo.getBtn().getActionType() == 16) {
 			AppUtils.openUrlInBrowser(getContext(), gpo.getBtn().getLink());
 		} else if (gpo.getBtn().getActionType() == 22) {
-			D.s0(Ub(), gpo.getBtn().getLink(), gpo.getBtn().getExtraData());
+			AppUtils.handleSsoDeepLink(getMainActivity(), gpo.getBtn().getLink(), gpo.getBtn().getExtraData());
 		}
 		return null;
 	}

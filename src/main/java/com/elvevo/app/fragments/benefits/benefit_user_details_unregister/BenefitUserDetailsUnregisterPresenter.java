@@ -66,8 +66,8 @@ public class BenefitUserDetailsUnregisterPresenter extends b {
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFIT_USER_DETAILS_UNREGISTER;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFIT_USER_DETAILS_UNREGISTER;
 	}
 
 	public interface BenefitUserDetailsUnregisterView extends b.b_2 {

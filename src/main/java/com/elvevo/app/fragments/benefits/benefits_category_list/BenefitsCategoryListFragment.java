@@ -37,7 +37,7 @@ import com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog;
 import com.raltevo.android.vhbuildertools.responses.ResponseManager;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
-import com.raltevo.android.vhbuildertools.ui.BaseFragment2;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renletix.leumicard.R;

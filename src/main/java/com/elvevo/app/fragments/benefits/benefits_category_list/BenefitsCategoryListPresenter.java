@@ -2,7 +2,6 @@ package com.elvevo.app.fragments.benefits.benefits_category_list;
 
 import com.raltevo.android.vhbuildertools.benefits.BenefitsCallback;
 import com.raltevo.android.vhbuildertools.benefits.BenefitsCategoryPresenter;
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.responses.ResponseManager;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -14,7 +13,7 @@ import com.elvevo.app.models.response.Interface111Response;
  * Presenter for the category list. A response that arrives while no view is attached is kept and
  * delivered when the presenter resumes.
  */
-public class BenefitsCategoryListPresenter extends BaseView {
+public class BenefitsCategoryListPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     private Interface111Response pendingResponse;
     BenefitsCallback listener;
 
@@ -23,12 +22,12 @@ public class BenefitsCategoryListPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.BENEFITS_CATEGORY_LIST;
     }
 
     @Override
-    protected void onPauseChanged(boolean paused) {
+    protected void n(boolean paused) {
         // A pending response is delivered at most once, then dropped.
         if (!paused && pendingResponse != null) {
             onInterfaceDataLoaded(pendingResponse);
@@ -41,17 +40,17 @@ public class BenefitsCategoryListPresenter extends BaseView {
     }
 
     protected BenefitsCategoryListView getView() {
-        return (BenefitsCategoryListView) getAttachedView();
+        return (BenefitsCategoryListView) k();
     }
 
     @Override
-    protected BenefitsCategoryPresenter createInteractor() {
+    protected BenefitsCategoryPresenter o() {
         return new BenefitsCategoryPresenter(this);
     }
 
     public void onInterfaceDataLoaded(Interface111Response response) {
         App.logDebug("onInterface111Success interfaceData module");
-        if (isViewAttached()) {
+        if (l()) {
             pendingResponse = null;
             // Errors, failed responses and responses without DO are dropped without notifying the
             // view.
@@ -78,6 +77,6 @@ public class BenefitsCategoryListPresenter extends BaseView {
         getPresenter().requestBenefits(new Interface111Request(0, availability, totalAmount));
     }
 
-    public interface BenefitsCategoryListView extends BaseView.ErrorListener {
+    public interface BenefitsCategoryListView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
     }
 }

@@ -174,37 +174,37 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
      */
     private void removeContainerFragment(){
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        Fragment fr = fragmentManager.k0(R.id.benefits_container);
+        Fragment fr = fragmentManager.findFragmentById(R.id.benefits_container);
         if(fr != null)
-            transaction.q(fr);
+            transaction.remove(fr);
 
         Activity activity = getActivity();
         if(activity != null && !activity.isFinishing()) {
             if (isAdded())
-                transaction.j();
+                transaction.commitAllowingStateLoss();
         }
     }
 
     private void replaceFragment(Fragment fragment, String tag) {
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.p();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.t(R.anim.fade_in, R.anim.fade_out);
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
 
-        Fragment f = fragmentManager.k0(R.id.benefits_container);
+        Fragment f = fragmentManager.findFragmentById(R.id.benefits_container);
         // add when the container is empty and replace otherwise, so the container holds at most
         // one child.
         if(f == null)
-            transaction.c(R.id.benefits_container, fragment, tag);
+            transaction.add(R.id.benefits_container, fragment, tag);
         else
-            transaction.s(R.id.benefits_container, fragment, tag);
+            transaction.replace(R.id.benefits_container, fragment, tag);
 
         Activity activity = getActivity();
         if(activity != null && !activity.isFinishing()) {
             if (isAdded())
-                transaction.j();
+                transaction.commitAllowingStateLoss();
         }
 
         // The "my_benefits" screen can also be shown from d6() or onBenefitsLoaded, so the tab
@@ -247,7 +247,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     @Override
     public void onBenefitsLoaded(Interface115Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        com.raltevo.android.vhbuildertools.Kf.a.C().n2(response);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface115Response(response);
         replaceFragment(BenefitsMyBenefitsFragment.newInstanceWithListener(this), "my_benefits");
         com.raltevo.android.vhbuildertools.x6.a.c(bottomLayout);
         // The 250 ms delay lets the my-benefits screen be put in place first. The click still goes
@@ -258,8 +258,8 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.BENEFITS;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFITS;
     }
 
     @Override
@@ -283,7 +283,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Set before super.onViewCreated. The host must be a MainActivity, or the cast below
         // throws.
-        int bottomNavPadding = com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? 528 : 16;
+        int bottomNavPadding = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() ? 528 : 16;
         nc(bottomNavPadding);
         mc(getString(R.string.benefits_title));
         ((MainActivity) this.getActivity()).setToolBarListener2(BenefitsFragment.this);
@@ -302,7 +302,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
             switch (position) {
                 case favoritesTab:
-                    if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                         selectedTab = favoritesTab;
                         com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
                         replaceFragment(BenefitsFavoritesFragment.createWithListener(BenefitsFragment.this), "favorites");
@@ -325,7 +325,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                     e.b().n(getString(R.string.analytics_screen_analytics_ben_moadon));
                     break;
                 case myBenefitsTab:
-                    if (com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                         selectedTab = myBenefitsTab;
                         loadMyBenefitsOrFetch();
                     } else {
@@ -392,8 +392,8 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
             categoryId = item.getId();
         ((MainActivity) getContext()).requestBenefits(
                 categoryId,
-                com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
-                com.raltevo.android.vhbuildertools.Kf.a.C().e0(),
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(),
                 1,
                 com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(),
                 null,
@@ -440,8 +440,8 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
         // parseInt throws NumberFormatException when getBenefitId() is not a decimal int.
         Ub().requestBenefits(Integer.parseInt(benefit.getBenefitId()),
-                com.raltevo.android.vhbuildertools.Kf.a.C().h0(),
-                com.raltevo.android.vhbuildertools.Kf.a.C().e0(),
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(),
                 2,
                 com.raltevo.android.vhbuildertools.Oe.b.BENEFIT_HISTORY.getValue(),
                 null,
@@ -506,7 +506,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
         // pushCurrentEntry runs before navigateTo.
         getArguments().putInt("benefits_push", 2);
         Ub().pushCurrentEntry();
-        com.raltevo.android.vhbuildertools.Ce.b.b().g(BenefitsFragment.this);
+        com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setFragment(BenefitsFragment.this);
         Ub().navigateTo(MainActivity.Screen.LOGIN_USERNAME_PASSWORD, null);
     }
 

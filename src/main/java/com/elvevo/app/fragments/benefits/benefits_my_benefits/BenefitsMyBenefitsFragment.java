@@ -97,7 +97,7 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
     }
 
     private List<b> buildItems() {
-        Interface115Response response = com.raltevo.android.vhbuildertools.Kf.a.C().F();
+        Interface115Response response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface115Response();
         List<b> items = new ArrayList<>();
         List<b> benefitHistoryDetails = new ArrayList<>();
         if (response != null && response.getData() != null) {

@@ -529,7 +529,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                 ClickableSpan fullClickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        if (com.raltevo.android.vhbuildertools.Kf.a.C().r1() ) {
+                        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() ) {
                             if( listener != null ) {
                                 listener.onAuthenticatedClick();
                             }

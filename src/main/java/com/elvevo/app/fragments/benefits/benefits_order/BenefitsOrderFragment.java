@@ -20,7 +20,6 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.network.NetworkClient;
 import com.raltevo.android.vhbuildertools.benefits9.BenefitDetails;
 import com.raltevo.android.vhbuildertools.benefits9.TermsOfOrderDialog;
@@ -310,7 +309,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 	}
 
 	@Override
-	public BaseView.ErrorListener asListener() {
+	public com.raltevo.android.vhbuildertools.Sf.b.b_2 asListener() {
 		// This fragment supplies no error listener.
 		return null;
 	}

@@ -1,7 +1,6 @@
 package com.elvevo.app.fragments.benefits.coupon_buy;
 
 import com.raltevo.android.vhbuildertools.coupon.CouponBuyInteractor;
-import com.raltevo.android.vhbuildertools.presenters.BaseView;
 import com.raltevo.android.vhbuildertools.screens.ScreenInfo;
 import com.elvevo.app.models.requests.Interface119Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -10,7 +9,7 @@ import com.elvevo.app.models.response.Interface119Response;
 /**
  * Holds at most one undelivered response; a newer one replaces the older.
  */
-public class CouponBuyPresenter extends BaseView {
+public class CouponBuyPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     // Response held until the view is attached again
     private Interface119Response pendingResponse;
 
@@ -22,7 +21,7 @@ public class CouponBuyPresenter extends BaseView {
         return (CouponBuyInteractor) getInteractor();
     }
 
-    protected CouponBuyView getCouponView() {return (CouponBuyView) getAttachedView();}
+    protected CouponBuyView getCouponView() {return (CouponBuyView) k();}
 
     @Override
     public ScreenInfo.Screen getScreen() {return ScreenInfo.Screen.BENEFITS_COUPON_BUY;}
@@ -31,7 +30,7 @@ public class CouponBuyPresenter extends BaseView {
      * false means resumed. The held response goes through handleResponse and is then cleared.
      */
     @Override
-    protected void onPauseChanged(boolean paramBoolean) {
+    protected void n(boolean paramBoolean) {
         if (!paramBoolean && (this.pendingResponse != null)) {
             handleResponse(this.pendingResponse);
             this.pendingResponse = null;
@@ -39,7 +38,7 @@ public class CouponBuyPresenter extends BaseView {
     }
 
     @Override
-    protected CouponBuyInteractor createInteractor() {
+    protected CouponBuyInteractor o() {
         return new CouponBuyInteractor(this);
     }
 
@@ -48,7 +47,7 @@ public class CouponBuyPresenter extends BaseView {
      * onCouponResponse, which handles return code -1 itself.
      */
     public void handleResponse(Interface119Response paramInterface119Response) {
-        if (isViewAttached()) {
+        if (l()) {
             this.pendingResponse = null;
 
             if (!paramInterface119Response.isSystemError() && !paramInterface119Response.isRedirect()) {
@@ -72,7 +71,7 @@ public class CouponBuyPresenter extends BaseView {
                                   String paramString4, String paramString5, int couponType,
                                   String mailFlag, int quan, String guestZip) {
 
-        if (isViewAttached()) {
+        if (l()) {
             getCouponView().onRequestStarted();
         }
 
@@ -81,7 +80,7 @@ public class CouponBuyPresenter extends BaseView {
                         paramString5, couponType, mailFlag, quan, guestZip));
     }
 
-    public interface CouponBuyView extends ErrorListener {
+    public interface CouponBuyView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void onCouponResponse(Interface119Response paramInterface119Response);
 
         void showError(BaseResponse.CR cr);

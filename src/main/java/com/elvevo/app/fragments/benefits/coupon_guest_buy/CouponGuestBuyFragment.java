@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.popups.FailDialog;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.fragments.BaseFragment2;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.BlockedUserPopup;
 import com.raltevo.android.vhbuildertools.popups.BlockedUserPopupData;

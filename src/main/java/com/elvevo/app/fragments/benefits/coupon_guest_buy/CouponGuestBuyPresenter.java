@@ -1,7 +1,6 @@
 package com.elvevo.app.fragments.benefits.coupon_guest_buy;
 
 import com.raltevo.android.vhbuildertools.interactors.CouponGuestBuyInteractor;
-import com.raltevo.android.vhbuildertools.presenters.BaseView;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.requests.Interface119Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -11,7 +10,7 @@ import com.elvevo.app.models.response.Interface119Response;
  * Builds the order request and passes the result to the view. It holds the result when no view is
  * attached.
  */
-public class CouponGuestBuyPresenter extends BaseView {
+public class CouponGuestBuyPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     //A response received while no view was attached. It is held here and delivered from onActiveChanged.
     private Interface119Response pendingResponse;
@@ -24,7 +23,7 @@ public class CouponGuestBuyPresenter extends BaseView {
      * **************************************************************************************************
      */
 
-    public interface CouponGuestBuyView extends ErrorListener {
+    public interface CouponGuestBuyView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         /**
          * Handle the purchase response
          * @param data Response data
@@ -35,7 +34,7 @@ public class CouponGuestBuyPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.COUPON_GUEST_BUY;
     }
 
@@ -48,7 +47,7 @@ public class CouponGuestBuyPresenter extends BaseView {
      * cleared.
      */
     @Override
-    protected void onActiveChanged(boolean active) {
+    protected void n(boolean active) {
         if(!active && pendingResponse != null)
         {
            handleResponse(pendingResponse);
@@ -64,13 +63,13 @@ public class CouponGuestBuyPresenter extends BaseView {
 
     protected CouponGuestBuyInteractor getInteractor() { return (CouponGuestBuyInteractor)getInteractorBase(); }
     @Override
-    protected CouponGuestBuyInteractor createInteractor() { return new CouponGuestBuyInteractor(this); }
+    protected CouponGuestBuyInteractor o() { return new CouponGuestBuyInteractor(this); }
 
     //Send Interface 119 request
     public void submitOrder(String couponId, String idNumber, String email, String phone, String creditCardNumber, int creditCheckType, String savePaymentDetails, int amount, String paymentType)
     {
         // The view is told only when attached. The request is sent either way.
-        if(isViewAttached())
+        if(l())
             getView().onRequestStarted();
 
         getInteractor().sendInterface119(new Interface119Request(couponId, idNumber, email, phone, creditCardNumber, creditCheckType, savePaymentDetails, amount, paymentType));
@@ -86,7 +85,7 @@ public class CouponGuestBuyPresenter extends BaseView {
     {
         // With no view attached, the response is held. A newer response replaces an older one that
         // was never delivered.
-        if(!isViewAttached()) {
+        if(!l()) {
             pendingResponse = data;
             return;
         }

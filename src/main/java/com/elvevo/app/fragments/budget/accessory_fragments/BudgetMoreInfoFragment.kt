@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
-import com.raltevo.android.vhbuildertools.views.BaseView
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
@@ -63,7 +62,7 @@ class BudgetMoreInfoFragment : BaseFragment2() {
         }
     }
 
-    override fun asListener(): BaseView.ErrorListener? {
+    override fun asListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
         return null
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.raltevo.android.vhbuildertools.Qf.d
+import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.bindings.LayoutRegistrationBlockedBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
@@ -16,7 +16,7 @@ import com.elvevo.app.models.response.Interface395Response
  * Shows the content of an Interface395Response.DO passed in under "RESPONSE_395", with an info
  * action in the toolbar and a back action on the bottom text.
  */
-class BudgetRegistrationBlockedFragment : d() {
+class BudgetRegistrationBlockedFragment : BaseFragment2() {
 
     companion object {
 
@@ -47,14 +47,14 @@ class BudgetRegistrationBlockedFragment : d() {
             getString(R.string.analytics_action_bugdet_onboarding),
             getString(R.string.analytics_label_budget_more_info)
         )
-        Rb(
+        openFragment(
             DrillDownFragment.ScreenType.BUDGET_MORE_INFO,
             Bundle(),
         )
     }
 
     private val backClickListener = View.OnClickListener {
-        Ub().onBackPressed()
+        getMainActivity().onBackPressed()
     }
 
     private var response: Interface395Response.DO? = null
@@ -78,18 +78,18 @@ class BudgetRegistrationBlockedFragment : d() {
         e.b()
             .n(getString(R.string.analytics_screen_budget_cant_register))
         super.Oa(view, savedInstanceState)
-        Ub().applyToolBarFlags(132)
+        getMainActivity().applyToolBarFlags(132)
 
         // Each text is null when notRegisteredCantRegisterContent is null.
         response?.let {
-            Ub().title = it.screen.notRegisteredCantRegisterContent?.mainTitle
+            getMainActivity().title = it.screen.notRegisteredCantRegisterContent?.mainTitle
 
             binding.l0.text = it.screen.notRegisteredCantRegisterContent?.title
             binding.k0.text = it.screen.notRegisteredCantRegisterContent?.text
             binding.i0.text = it.screen.notRegisteredCantRegisterContent?.bottomText
         }
 
-        Ub().setInfoListener(toolbarAction)
+        getMainActivity().setInfoListener(toolbarAction)
         // The bottom text view also acts as the back button.
         binding.i0.setOnClickListener(backClickListener)
     }

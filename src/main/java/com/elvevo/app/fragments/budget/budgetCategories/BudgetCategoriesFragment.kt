@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.raltevo.android.vhbuildertools.Qe.c
-import com.raltevo.android.vhbuildertools.Qf.d
+import com.raltevo.android.vhbuildertools.util.CategoryRegistry
+import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.R5.V1
 import com.raltevo.android.vhbuildertools.analytics2.e
 import com.renletix.leumicard.R
@@ -21,7 +21,7 @@ import com.elvevo.app.models.response.Interface457Response
 /**
  * Fragment for displaying budget categories and handling related interactions
  */
-class BudgetCategoriesFragment : d() {
+class BudgetCategoriesFragment : BaseFragment2() {
 
     companion object {
 
@@ -29,28 +29,28 @@ class BudgetCategoriesFragment : d() {
          * Mocked category rows
          */
         private val mockCategoryList = listOf(
-            c.CLOTHING.run {
+            CategoryRegistry.CLOTHING.run {
                 BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST הלבשה והנעלה", "3 עסקאות", "₪2,000.00")
             },
-            c.FOOD.run {
+            CategoryRegistry.FOOD.run {
                 BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST מזון וצריכה", "5 עסקאות", "₪1,235.50")
             },
-            c.COMPUTER_AND_ELECTRICAL.run {
+            CategoryRegistry.COMPUTER_AND_ELECTRICAL.run {
                 BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST מוצרי חשמל", "2 עסקאות", "₪595.00")
             },
-            c.MEDICINE_COSMETICS.run {
+            CategoryRegistry.MEDICINE_COSMETICS.run {
                 BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST רפואה וקוסמטיקה", "4 עסקאות", "₪275.00")
             },
-            c.TRANSPORTATION.run {
+            CategoryRegistry.TRANSPORTATION.run {
                 BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST תחבורה", "4 עסקאות", "₪223.00")
             },
-            c.HOUSE_HOLD_ETC.run {
-                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, c.CLOTHING.bigIcon, "TEST מוצרים לבית", "7 עסקאות", "₪1,245.00")
+            CategoryRegistry.HOUSE_HOLD_ETC.run {
+                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, CategoryRegistry.CLOTHING.bigIcon, "TEST מוצרים לבית", "7 עסקאות", "₪1,245.00")
             },
-            c.BOOKS_OFFICE_SUPPLY.run {
+            CategoryRegistry.BOOKS_OFFICE_SUPPLY.run {
                 BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST ציוד משרדי", "1 עסקאות", "₪420.00")
             },
-            c.CASH_WITHDRAWAL.run {
+            CategoryRegistry.CASH_WITHDRAWAL.run {
                 BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST מזומן", "1 עסקאות", "₪300.00")
             }
         )
@@ -83,7 +83,7 @@ class BudgetCategoriesFragment : d() {
     private val tag: String = BudgetCategoriesFragment::class.java.simpleName
 
     private fun requestCategoryDetails(position: Int) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(Ub())
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity())
 
         // Without a month nothing is requested
         val request = data?.categoryList?.get(position)?.let {
@@ -105,7 +105,7 @@ class BudgetCategoriesFragment : d() {
                 // Only status code 0 opens the details screen. Any other code shows the response's
                 // status message instead.
                 if (response.payload.status.code == 0) {
-                    Rb(
+                    openFragment(
                         DrillDownFragment.ScreenType.BUDGET_CATEGORY_DETAILS,
                         BudgetCategoryDetailsFragment.createArguments(
                             response.payload.details
@@ -129,7 +129,7 @@ class BudgetCategoriesFragment : d() {
         adapter.setOnItemClickListener { position: Int ->
                 Log.d(
                     "BudgetCategoriesFrag",
-                    "Category ${data?.categoryList?.get(position)?.categoryId2?.let { c.getCategoryById(it).name }} clicked"
+                    "Category ${data?.categoryList?.get(position)?.categoryId2?.let { CategoryRegistry.getCategoryById(it).name }} clicked"
                 )
                 requestCategoryDetails(position)
             }
@@ -150,9 +150,9 @@ class BudgetCategoriesFragment : d() {
         e.b()
             .n(getString(R.string.analytics_screen_budget_categories))
 
-        mc(data?.toolbarTitle)
+        setTitleText(data?.toolbarTitle)
 
-        Ub().applyToolBarFlags(4)
+        getMainActivity().applyToolBarFlags(4)
         // data may be null here. binding is null if ta has not run.
         binding?.q0(data)
         setupRecycler()

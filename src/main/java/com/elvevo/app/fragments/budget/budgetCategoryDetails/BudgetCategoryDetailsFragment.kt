@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.decoration.ItemDividerDecoration
-import com.raltevo.android.vhbuildertools.fragment.BaseFragment2
+import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.util.AppUtils
-import com.raltevo.android.vhbuildertools.view.BaseView
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_category_transaction.TransactionCategoryAdapter
@@ -176,5 +175,5 @@ class BudgetCategoryDetailsFragment : BaseFragment2() {
         return inflater.inflate(R.layout.fragment_budget_category_details, container, false)
     }
 
-    override fun getToolbarConfig(): BaseView.ErrorListener? = null
+    override fun getToolbarConfig(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 }

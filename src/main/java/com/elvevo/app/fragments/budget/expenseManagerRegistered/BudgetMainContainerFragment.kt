@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.PagerAdapter
 import com.raltevo.android.vhbuildertools.fragments.BaseFragment
-import com.raltevo.android.vhbuildertools.modules.BaseView
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
@@ -151,7 +150,7 @@ class BudgetMainContainerFragment : BaseFragment() {
         tabLayout?.setupWithViewPager(viewPager, true)
 
         val waveView = view.findViewById<LottieWaveView>(R.id.wave_backdrop)
-        // If months is PagerAdapter non-null empty list, first() throws, so the screen needs at least one
+        // If months is a non-null empty list, first() throws, so the screen needs at least one
         // month. With no data at all, the wave starts at 0.
         val initialPercent = monthItems?.first()?.usagePercent ?: 0
         // Only the top is capped: 110 becomes 100, while 40 and negative values pass through
@@ -167,7 +166,7 @@ class BudgetMainContainerFragment : BaseFragment() {
         viewPager.c(MonthPageListener(view, this))
     }
 
-    override fun getErrorListener(): BaseView.ErrorListener? = null
+    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     /**
      * Pages and controls start fading out before the base class decides how back is handled.

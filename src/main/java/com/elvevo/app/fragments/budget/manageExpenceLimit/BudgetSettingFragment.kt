@@ -26,7 +26,6 @@ import com.raltevo.android.vhbuildertools.budget.BudgetOnBoardingDialogFragment
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter
-import com.raltevo.android.vhbuildertools.view.BaseView
 import com.elvevo.app.activities.main.MainActivityToolBar
 import com.elvevo.app.fragments.DrillDownFragment
 import com.elvevo.app.fragments.budget.accessory_fragments.BudgetMoreInfoFragment
@@ -75,7 +74,7 @@ class BudgetSettingFragment : BaseFragment2() {
     private val toolbarBackListener = MainActivityToolBar.ResetCallback { onMoreInfoClicked() }
     private val approveClickListener = View.OnClickListener { onApproveClicked(it) }
 
-    override fun getErrorListener(): BaseView.ErrorListener? {
+    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
         return null
     }
 
@@ -254,8 +253,8 @@ class BudgetSettingFragment : BaseFragment2() {
         // The session is updated before either dialog opens, so it holds the new data whether or
         // not the user goes on to navigate.
         respons.body.notice?.let { AppSession.getInstance().setAccountDetails(it) }
-        respons.body.footer?.let { AppSession.getInstance().addInterface369Item(it) }
-        respons.body.settings?.let { AppSession.getInstance().addInterface682Item(it) }
+        respons.body.footer?.let { AppSession.getInstance().setDo369(it) }
+        respons.body.settings?.let { AppSession.getInstance().setDo682(it) }
 
         // The two-button prompt needs both buttons from the response. If either is missing, the
         // plain success dialog is shown instead.

@@ -20,8 +20,8 @@ public class ContactServiceFormPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.CONTACT_SERVICE_FORM;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.CONTACT_SERVICE_FORM;
     }
 
     // Hands over a response that was held back while l() was false.

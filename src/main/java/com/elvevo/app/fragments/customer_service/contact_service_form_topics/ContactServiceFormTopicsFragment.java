@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.m7.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -16,7 +16,7 @@ import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.customer_service.contact_service_form.ContactServiceFormFragment;
 
-public class ContactServiceFormTopicsFragment extends d 
+public class ContactServiceFormTopicsFragment extends BaseFragment2 
 implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, AdapterView.OnItemClickListener {
     private ListView listView;
     private String[] topicNames;
@@ -33,8 +33,8 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
     }
 
     private void setupViews(View view) {
-        nc(4);
-        lc(R.string.contact_service_form_topics);
+        setToolbarTitleRes(4);
+        setTitleRes(R.string.contact_service_form_topics);
 
         e.b().n(getString(R.string.analytics_customer_service_contact_service_form_topics));
         
@@ -56,8 +56,8 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.CONTACT_SERVICE_FORM_TOPICS;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.CONTACT_SERVICE_FORM_TOPICS;
     }
 
     @Override

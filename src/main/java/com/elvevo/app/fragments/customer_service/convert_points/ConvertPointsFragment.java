@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.Qe.B;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.i0;
 import com.raltevo.android.vhbuildertools.popups.u;
 import com.raltevo.android.vhbuildertools.r7.c;
@@ -49,7 +49,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.CardClickListener,
+public class ConvertPointsFragment extends BaseFragment2 implements c, CardSelectorAdapter.CardClickListener,
 		ConvertPointsPresenter.ConvertPointsView, View.OnClickListener, View.OnTouchListener, u.c {
 
 	private com.raltevo.android.vhbuildertools.d6.a listener;
@@ -79,8 +79,8 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 	Interface313Response.PPI ppiInfo;
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.CONVERT_POINTS;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.CONVERT_POINTS;
 	}
 
 	@Override
@@ -147,8 +147,8 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 	}
 
 	private void initViews(View view) {
-		nc(4);
-		lc(R.string.conver_points_title_text);
+		setToolbarTitleRes(4);
+		setTitleRes(R.string.conver_points_title_text);
 
 		e.b().n(getString(R.string.analytics_customer_service_convert_points));
 		if (frequentWatcher == null) {
@@ -764,7 +764,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 			// Only the first agreement is passed on, so a successful response must carry at least
 			// one.
 			bundle.putSerializable("BundleProfileTakanon", (Serializable) response.getDO().getAgreements().get(0));
-			Rb(Screens.ScreenType.PROFILE_TAKANON, bundle);
+			openFragment(Screens.ScreenType.PROFILE_TAKANON, bundle);
 		}
 	}
 
@@ -827,10 +827,10 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 
 			// Each returned item is stored only when present.
 			if (payload.getItem369() != null) {
-				com.raltevo.android.vhbuildertools.Kf.a.C().L1(payload.getItem369());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(payload.getItem369());
 			}
 			if (payload.getItem682() != null) {
-				com.raltevo.android.vhbuildertools.Kf.a.C().O1(payload.getItem682());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(payload.getItem682());
 			}
 
 			e.b().n(getString(R.string.analytics_customer_service_convert_points_success));
@@ -854,7 +854,7 @@ public class ConvertPointsFragment extends d implements c, CardSelectorAdapter.C
 				qc().requestConfirm();
 				Intent sendIntent = new Intent("android.intent.action.VIEW");
 				sendIntent.setData(Uri.parse("smsto:" + Uri.encode(extras.getString("SF_PHONE", ""))));
-				Ub().startActivity(sendIntent);
+				getMainActivity().startActivity(sendIntent);
 			} else {
 				com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.service_and_support_service_friend_close));
 			}

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.u;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -38,7 +38,7 @@ import java.util.List;
  * and an optional WhatsApp option, and handles the results passed in by
  * ServiceAndSupportMainPresenter.
  */
-public class ServiceAndSupportMainFragment extends d implements ServiceAndSupportMainPresenter.ServiceAndSupportMainView, View.OnClickListener, u.c {
+public class ServiceAndSupportMainFragment extends BaseFragment2 implements ServiceAndSupportMainPresenter.ServiceAndSupportMainView, View.OnClickListener, u.c {
 
     public static ServiceAndSupportMainFragment newInstance(Bundle args) {
 
@@ -119,7 +119,7 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
                 // Uri.encode escapes the number for the smsto URI. A missing SF_PHONE yields a
                 // bare "smsto:" with no recipient.
                 shareIntent.setData(Uri.parse("smsto:" + Uri.encode(getArguments().getString("SF_PHONE", ""))));
-                Ub().startActivity(shareIntent);
+                getMainActivity().startActivity(shareIntent);
             } else {
                 com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.service_and_support_service_friend_close));
             }
@@ -150,8 +150,8 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.SERVICE_AND_SUPPORT_MAIN;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.SERVICE_AND_SUPPORT_MAIN;
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
                         Intent shareIntent = new Intent(Intent.ACTION_VIEW);
                         shareIntent.setData(Uri.parse("smsto:" + Uri.encode(getArguments().getString("SF_PHONE", ""))));
 
-                        Ub().startActivity(shareIntent);
+                        getMainActivity().startActivity(shareIntent);
                 } else
                 {
                     com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.service_and_support_service_friend_close));
@@ -340,8 +340,8 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
     }
 
     private void setupViews(View parent) {
-        nc(4);
-        lc(R.string.service_and_support);
+        setToolbarTitleRes(4);
+        setTitleRes(R.string.service_and_support);
         e.b().n(getString(R.string.analytics_customer_service_service_and_support_main));
         String countryCode = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
         Log.d(logTag, "initWhatsappWithLink: county code= " + countryCode);
@@ -487,7 +487,7 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
             bundle.putString("EventsVals", response.getPayload().getFormData().getEventValues());
             bundle.putString("email", response.getPayload().getFormData().getEmail());
             bundle.putString("phone", response.getPayload().getFormData().getPhone());
-            Rb(DrillDownFragment.ScreenType.CONTACT_SERVICE_FORM, bundle);
+            openFragment(DrillDownFragment.ScreenType.CONTACT_SERVICE_FORM, bundle);
         } else {
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getResult().getMessage());
         }
@@ -548,7 +548,7 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
                 {
                     bundle.putSerializable("Ppi", pp);
                 }
-                Rb(DrillDownFragment.ScreenType.CONVERT_POINTS, bundle);
+                openFragment(DrillDownFragment.ScreenType.CONVERT_POINTS, bundle);
             }
         }
         else
@@ -584,7 +584,7 @@ public class ServiceAndSupportMainFragment extends d implements ServiceAndSuppor
                     {
                         bundle.putSerializable("Ppi", pp);
                     }
-                    Rb(DrillDownFragment.ScreenType.CONVERT_POINTS, bundle);
+                    openFragment(DrillDownFragment.ScreenType.CONVERT_POINTS, bundle);
                 }
             }
             catch (Exception e)

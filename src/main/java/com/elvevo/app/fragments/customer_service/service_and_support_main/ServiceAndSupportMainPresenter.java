@@ -51,8 +51,8 @@ public class ServiceAndSupportMainPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.SERVICE_AND_SUPPORT_MAIN;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.SERVICE_AND_SUPPORT_MAIN;
     }
 
     @Override

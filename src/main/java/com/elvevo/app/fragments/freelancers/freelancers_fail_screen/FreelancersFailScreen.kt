@@ -98,7 +98,7 @@ class FreelancersFailScreen : BaseFragment(), View.OnClickListener,
          * neither SUCCESS nor FAIL does nothing and leaves the indicator shown.
          */
         private fun handleRestartResponse(fragment: FreelancersFailScreen, response: Interface604Response, requestType: InterfaceId?) {
-            val gen = response.payload.gen
+            val gen = response.dO.gen
             if (gen.status == ResponseStatus.SUCCESS.value) {
                 val bundle = Bundle()
                 // The receiving screen must read the response under this exact key.

@@ -317,7 +317,7 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
         // Clears any loader left from the request that produced the response shown here.
         LoadingIndicator.dismiss();
 
-        setTitleText(response604.getPayload().getFirstScreen().getTitle());
+        setTitleText(response604.getDO().getFirstScreen().getTitle());
         setToolbarTitleRes(4);
 
         ScrollView scroller = view.findViewById(R.id.send_money_scroller);
@@ -332,31 +332,31 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
             }
         });
 
-        setupToSection(view, response604.getPayload().getFirstScreen()
+        setupToSection(view, response604.getDO().getFirstScreen()
                 .getSections().get(0));
 
-        setupPhoneSection(view, response604.getPayload().getFirstScreen()
+        setupPhoneSection(view, response604.getDO().getFirstScreen()
                 .getSections().get(1));
 
-        setupAmountSection(view, response604.getPayload().getFirstScreen()
+        setupAmountSection(view, response604.getDO().getFirstScreen()
                 .getSections().get(2));
 
         // The payments section is only sent when there are five sections
-        boolean hasPayments = response604.getPayload().getFirstScreen().getSections().size() == 5;
+        boolean hasPayments = response604.getDO().getFirstScreen().getSections().size() == 5;
 
         if (hasPayments) {
-            setupPaymentsSection(view, response604.getPayload().getFirstScreen()
+            setupPaymentsSection(view, response604.getDO().getFirstScreen()
                     .getSections().get(3));
         }
 
-        int sectionsSize = response604.getPayload().getFirstScreen().getSections().size();
+        int sectionsSize = response604.getDO().getFirstScreen().getSections().size();
 
         // With four sections, index 3 is the reason section, not payments.
-        setupReasonSection(view, response604.getPayload().getFirstScreen()
+        setupReasonSection(view, response604.getDO().getFirstScreen()
                 .getSections().get(sectionsSize - 1));
 
         CustomTextView sendMoneyButton = view.findViewById(R.id.freelancers_send_money_button);
-        sendMoneyButton.setText(response604.getPayload().getFirstScreen().getButton().getText());
+        sendMoneyButton.setText(response604.getDO().getFirstScreen().getButton().getText());
         // mutate() keeps the colour filter on this button's own drawable, so other views sharing
         // the same background are not tinted.
         sendMoneyButton.getBackground().mutate()
@@ -724,7 +724,7 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
 
         if (fail) {
             // Section index 2 is the amount section, matching the order used in setupViews.
-            amountError.setText(response604.getPayload().getFirstScreen().getSections().get(2).getInputErrorText());
+            amountError.setText(response604.getDO().getFirstScreen().getSections().get(2).getInputErrorText());
             amountError.setVisibility(View.VISIBLE);
             setFieldError(amountField, true);
         }
@@ -744,7 +744,7 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
             }
         }
 
-        phoneError.setText(response604.getPayload().getFirstScreen().getSections().get(1).getInputErrorText());
+        phoneError.setText(response604.getDO().getFirstScreen().getSections().get(1).getInputErrorText());
         phoneError.setVisibility(View.VISIBLE);
         setFieldError(phoneField, true);
 
@@ -762,7 +762,7 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
 
         // The missing-input text of section 0 is used here, unlike the input-error text used for
         // phone and amount.
-        nameError.setText(response604.getPayload().getFirstScreen().getSections().get(0).getInputMissingText());
+        nameError.setText(response604.getDO().getFirstScreen().getSections().get(0).getInputMissingText());
         nameError.setVisibility(View.VISIBLE);
         setFieldError(nameField, true);
 
@@ -842,14 +842,14 @@ public class FreelancersFirstScreen extends BaseFragment implements View.OnClick
                     public void onResult(Interface604Response response, InterfaceId interfaceId) {
                         // Only a success status opens the next step, passing the whole response
                         // under "response_604". Other statuses that are not FAIL are ignored.
-                        if (response.getPayload().getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+                        if (response.getDO().getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
                             Bundle data = new Bundle();
                             data.putSerializable("response_604", response);
                             openFragment(DrillDownFragment.ScreenType.FREELANCERS_PHASE_2, data);
                         } else {
-                            if (response.getPayload().getGen().getStatusCode() == ResponseStatus.FAIL.getValue()) {
+                            if (response.getDO().getGen().getStatusCode() == ResponseStatus.FAIL.getValue()) {
                                 LoadingIndicator.show(getActivity());
-                                DialogManager.getInstance().showToast(response.getPayload().getGen().getErrorMessage());
+                                DialogManager.getInstance().showToast(response.getDO().getGen().getErrorMessage());
                             }
                         }
                     }

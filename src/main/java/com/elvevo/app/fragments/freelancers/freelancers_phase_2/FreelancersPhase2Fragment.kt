@@ -56,15 +56,15 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     }
 
     fun populateViews() {
-        mc(interface604.payload.secondScreen.title)
+        mc(interface604.dO.secondScreen.title)
         nc(4)
         com.raltevo.android.vhbuildertools.Ve.b.ic()
         binding.thirdActionButton.setOnTouchListener(this)
         binding.secondActionButton.setOnTouchListener(this)
         binding.firstActionButton.setOnTouchListener(this)
         binding.backButton.setOnTouchListener(this)
-        summarySection = interface604.payload.secondScreen.summarySection
-        contactOptionSection = interface604.payload.secondScreen.contactOptionSection
+        summarySection = interface604.dO.secondScreen.summarySection
+        contactOptionSection = interface604.dO.secondScreen.contactOptionSection
         binding.q0(com.raltevo.android.vhbuildertools.L7.a(interface604))
         // Only an exactly empty comment hides both comment views. A null comment does not equal
         // "", so they stay shown.
@@ -117,8 +117,8 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
                 trackSendRequest()
                 submit603Request(summarySection.name,
                         summarySection.phone,
-                        interface604.payload.secondScreen.sum,
-                        interface604.payload.secondScreen.payments,
+                        interface604.dO.secondScreen.sum,
+                        interface604.dO.secondScreen.payments,
                         summarySection.comment,
                         selectedOption)
             }
@@ -180,12 +180,12 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
                 val intent = Intent(Intent.ACTION_VIEW)
                 // The URL comes from the 603 response and is opened with whatever app handles
                 // ACTION_VIEW for it.
-                intent.data = Uri.parse(response603.data.url)
+                intent.data = Uri.parse(response603.dO.url)
                 Lb(intent)
             }
             if (selectedOption == contactOptionSection.manualCardButton.id) {
                 // Open the returned link
-                D.t0(context, response603.data.url)
+                D.t0(context, response603.dO.url)
             }
             // Open success screen
             openSuccessScreen(response603)

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.FreelancersSuccessBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -22,7 +22,7 @@ import com.elvevo.app.models.response.Interface604Response;
  * Success screen built from the 603 response passed in the arguments. Its primary action requests
  * interface 604.
  */
-public class FreelancersSuccessScreen extends d {
+public class FreelancersSuccessScreen extends BaseFragment2 {
 
     private FreelancersSuccessBinding binding;
     /**
@@ -45,7 +45,7 @@ public class FreelancersSuccessScreen extends d {
     */
     private void requestConfirmation() {
         // Tracking
-        if (!response603.getData().getQrDetails().getQrCode().equals(""))
+        if (!response603.getDO().getQrDetails().getQrCode().equals(""))
             e.b().i(
                 getString(R.string.freelancers_QR_code_category),
                 getString(R.string.freelancers_QR_code_action_succeess),
@@ -64,16 +64,16 @@ public class FreelancersSuccessScreen extends d {
              InterfaceId.INTERFACE_604, Interface604Response.class, new GenericResponseCache.GenericResultCallback<Interface604Response>() {
                  @Override
                  public void onResult(Interface604Response mResult , InterfaceId interfaceId) {
-                     if(mResult.getData().getResult().getStatusCode() == ResponseStatus.SUCCESS.getValue()){
+                     if(mResult.getDO().getResult().getStatusCode() == ResponseStatus.SUCCESS.getValue()){
                          Bundle bundle = new Bundle();
                          bundle.putSerializable("interface_604_response", mResult);
                          // The 604 response travels to the next screen under
                          // "interface_604_response".
-                         Ub().i8(MainActivity.Screen.FREELANCERS_PHASE_1, bundle);
-                     } else if(mResult.getData().getResult().getStatusCode() == ResponseStatus.FAIL.getValue()){
+                         getMainActivity().i8(MainActivity.Screen.FREELANCERS_PHASE_1, bundle);
+                     } else if(mResult.getDO().getResult().getStatusCode() == ResponseStatus.FAIL.getValue()){
                          // b.jc(getActivity()) is called again on failure, just as before the request.
                          b.jc(getActivity());
-                         com.raltevo.android.vhbuildertools.se.d.f().o(mResult.getData().getResult().getMessage());
+                         com.raltevo.android.vhbuildertools.se.d.f().o(mResult.getDO().getResult().getMessage());
                      }
                  }
              }, this);
@@ -89,17 +89,17 @@ public class FreelancersSuccessScreen extends d {
     }
 
     private void setupView(View rootView) {
-        mc(" ");
-        nc(View.GONE);
+        setTitleText(" ");
+        setToolbarTitleRes(View.GONE);
         // response603 is set only when the arguments carry DATA603_SUCCESS_SCREEN. The QR check
         // below reads it either way.
         if(getArguments().containsKey("DATA603_SUCCESS_SCREEN")){
             response603 = (Interface603Response) getArguments().getSerializable("DATA603_SUCCESS_SCREEN");
-            successScreen = response603.getData().getSuccessScreen();
+            successScreen = response603.getDO().getSuccessScreen();
         }
         // A non-empty QR code picks the QR tracking labels and an empty one picks the plain
         // success labels. requestConfirmation uses the same split.
-        if (!response603.getData().getQrDetails().getQrCode().equals(""))
+        if (!response603.getDO().getQrDetails().getQrCode().equals(""))
             e.b().i(
                 getString(R.string.freelancers_QR_code_category),
                 getString(R.string.freelancers_QR_code_action_succeess),
@@ -132,7 +132,7 @@ public class FreelancersSuccessScreen extends d {
 
     @Override
     public boolean Zb() {
-        Ub().h8(MainActivity.Screen.HOME_PAGE);
+        getMainActivity().h8(MainActivity.Screen.HOME_PAGE);
         return super.Zb();
     }
 
@@ -149,6 +149,6 @@ public class FreelancersSuccessScreen extends d {
     }
 
     public void sendTrackingEvent() {
-        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
+        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
     }
 }

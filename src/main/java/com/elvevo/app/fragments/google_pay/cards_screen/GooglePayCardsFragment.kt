@@ -26,7 +26,6 @@ import com.raltevo.android.vhbuildertools.network.RequestType
 import com.elvevo.app.fragments.google_pay.cards_screen.ButtonClickListener
 import com.raltevo.android.vhbuildertools.provisioning.ProvisionRequest
 import com.raltevo.android.vhbuildertools.provisioning.TokenRequest
-import com.raltevo.android.vhbuildertools.view.BaseView
 import com.raltevo.android.vhbuildertools.viewmodel.GooglePayCardsViewModel
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.interceptor.PushClickReceiver
@@ -487,7 +486,7 @@ class GooglePayCardsFragment : BaseFragment2() {
         navigateTo(FragmentFactory.ScreenType.GOOGLE_PAY_INFORMATION, args)
     }
 
-    override fun getErrorListener(): BaseView.ErrorListener? {
+    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? {
         return null
     }
 

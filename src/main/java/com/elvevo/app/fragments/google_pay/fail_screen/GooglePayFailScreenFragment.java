@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.GooglePayFailScreenBinding;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.failscreen.FailScreenModel;
 import com.raltevo.android.vhbuildertools.util.NavigationHelper;
 import com.elvevo.app.models.response.Interface563Response;
@@ -32,7 +31,7 @@ public class GooglePayFailScreenFragment extends BaseFragment2 {
     }
 
     @Override
-    public BaseView.ErrorListener getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
         return null;
     }
 

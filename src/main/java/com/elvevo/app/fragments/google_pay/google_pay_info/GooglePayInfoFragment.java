@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.FragmentGooglePayInfoBinding;
-import com.raltevo.android.vhbuildertools.view.BaseView;
 import com.raltevo.android.vhbuildertools.offers2.OfferButtonInfo;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -58,7 +57,7 @@ public class GooglePayInfoFragment extends BaseFragment2 {
     }
 
     @Override
-    public BaseView.ErrorListener getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
         return null;
     }
 

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.googlepay2.CardScreen;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.X7.SuccessScreenModel;
@@ -54,7 +53,7 @@ public class GooglePaySuccessScreenFragment extends BaseFragment2 implements Gen
 
 
     @Override
-    public BaseView.ErrorListener getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
         return null;
     }
 

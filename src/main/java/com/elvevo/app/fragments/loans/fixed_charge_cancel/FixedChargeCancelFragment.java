@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.w;
 import com.renletix.leumicard.R;
@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.Interface417Response;
 
 import java.util.Map;
 
-public class FixedChargeCancelFragment extends d implements FixedChargeCancelPresenter.FixedChargeCancelView,
+public class FixedChargeCancelFragment extends BaseFragment2 implements FixedChargeCancelPresenter.FixedChargeCancelView,
         com.raltevo.android.vhbuildertools.Qe.m.a, View.OnClickListener {
 
     private DO305.DLCards selectedCard;
@@ -35,7 +35,7 @@ public class FixedChargeCancelFragment extends d implements FixedChargeCancelPre
     }
 
     private void bindViews(View view) {
-        nc(View.GONE);
+        setToolbarTitleRes(View.GONE);
         cardIcon = view.findViewById(R.id.fixed_charge_cancel_card_section_item_card_icon);
 
         // "card_selected" must be present, because selectedCard is dereferenced below without a
@@ -72,8 +72,8 @@ public class FixedChargeCancelFragment extends d implements FixedChargeCancelPre
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.FIXED_CANCEL;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.FIXED_CANCEL;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class FixedChargeCancelFragment extends d implements FixedChargeCancelPre
     public void onClick(View v) {
         // The same action runs for any clicked view, and only the approval button is given this
         // listener.
-        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(),Ub());
+        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(),getMainActivity());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.loans.fixed_charge_confirmation;
 
-import com.raltevo.android.vhbuildertools.presenter.BaseView;
 import com.raltevo.android.vhbuildertools.fixedcharge.FixedCharge416Handler;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -12,9 +11,9 @@ import com.elvevo.app.models.response.Interface416Response;
  * Sends approval request 416 and routes its response to the view. If no view is attached, it holds
  * the response until the view returns.
  */
-public class FixedChargeConfirmationPresenter extends BaseView {
+public class FixedChargeConfirmationPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
-    public interface FixedChargeConfirmationView extends ErrorListener {
+    public interface FixedChargeConfirmationView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void showError(final BaseResponse.CR result);
 
         void onResponse416(Interface416Response response416Response);
@@ -30,12 +29,12 @@ public class FixedChargeConfirmationPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.FIXED_CHARGE_CONFIRMATION;
     }
 
     @Override
-    protected void onViewReady(boolean viewSaved) {
+    protected void n(boolean viewSaved) {
         // When the view was saved, nothing is replayed here and any parked response stays in
         // place.
         if (viewSaved) {
@@ -50,20 +49,20 @@ public class FixedChargeConfirmationPresenter extends BaseView {
     }
 
     protected FixedCharge416Handler getApi() {
-        return (FixedCharge416Handler) getApiInstance();
+        return (FixedCharge416Handler) h();
     }
 
     protected FixedChargeConfirmationPresenter.FixedChargeConfirmationView getView() {
-        return (FixedChargeConfirmationPresenter.FixedChargeConfirmationView) getViewRef();
+        return (FixedChargeConfirmationPresenter.FixedChargeConfirmationView) k();
     }
 
     @Override
-    protected FixedCharge416Handler createApi() {
+    protected FixedCharge416Handler o() {
         return new FixedCharge416Handler(this);
     }
 
     public void handleResponse416(Interface416Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             pendingResponse = null;
             // A system error goes to the shared error dialog. A redirect goes to the view's
             // showError. Anything else counts as a normal response.
@@ -87,7 +86,7 @@ public class FixedChargeConfirmationPresenter extends BaseView {
      * The request is sent even when no view is attached; its response is then parked.
      */
     public void requestApproval(int type, int fixedChargeAmount, int fixedChargePurpose) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
 

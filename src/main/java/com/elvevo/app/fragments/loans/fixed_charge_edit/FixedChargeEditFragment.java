@@ -18,7 +18,7 @@ import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Oe.o;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.B;
@@ -454,8 +454,8 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.FIXED_CHARGE_EDIT;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.FIXED_CHARGE_EDIT;
     }
 
     private void trackScreenAppear(){
@@ -1028,7 +1028,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      */
     @Override
     public void q0() {
-        switch(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
+        switch(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()) {
             case LoansFixChargeContinue:
                 if(continuePending || validateSum()) {
                     if(!continuePending) {
@@ -1239,11 +1239,11 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 break;
             // r3 must come before q0, because q0 branches on y0().
             case R.id.fixed_charge_edit_button_confirm:
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.LoansFixChargeContinue);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.LoansFixChargeContinue);
                 q0();
                 break;
             case R.id.fixed_charge_edit_chargeback_button_cancel:
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.LoansFixChargeCancle);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.LoansFixChargeCancle);
                 q0();
                 break;
             default:

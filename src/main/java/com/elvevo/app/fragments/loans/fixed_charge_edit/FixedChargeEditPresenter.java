@@ -1,7 +1,6 @@
 package com.elvevo.app.fragments.loans.fixed_charge_edit;
 
 import com.raltevo.android.vhbuildertools.debit.DebitType;
-import com.raltevo.android.vhbuildertools.presenter.BaseView;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.loans3.FixedChargeEditRequester;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -25,9 +24,9 @@ import com.elvevo.app.models.response.Interface695Response;
  * Drives the fixed charge edit screen. Each handled interface has one slot that keeps its latest
  * response while no view is attached, and onViewReady replays the slots.
  */
-public class FixedChargeEditPresenter extends BaseView {
+public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
-    public interface FixedChargeEditView extends ErrorListener {
+    public interface FixedChargeEditView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void onResponse655(Interface655Response response);
 
         void showError(final BaseResponse.CR result);
@@ -64,12 +63,12 @@ public class FixedChargeEditPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.FIXED_CHARGE_EDIT;
     }
 
     @Override
-    protected void onViewReady(boolean viewSaved) {
+    protected void n(boolean viewSaved) {
         // A saved view skips replay, so parked responses wait for a later call with viewSaved
         // false.
         if (viewSaved) {
@@ -109,7 +108,7 @@ public class FixedChargeEditPresenter extends BaseView {
     }
 
     protected FixedChargeEditRequester getApi() {
-        return (FixedChargeEditRequester) getApiInstance();
+        return (FixedChargeEditRequester) h();
     }
 
     public int getSelectedIndex() {
@@ -117,16 +116,16 @@ public class FixedChargeEditPresenter extends BaseView {
     }
 
     protected FixedChargeEditView getView() {
-        return (FixedChargeEditView) getViewRef();
+        return (FixedChargeEditView) k();
     }
 
     @Override
-    protected FixedChargeEditRequester createApi() {
+    protected FixedChargeEditRequester o() {
         return new FixedChargeEditRequester(this);
     }
 
     public void handleResponse409(Interface409Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             response409 = null;
             // Same routing in every handler: system errors go to the shared dialog, redirects go
             // to showError, and the rest go to the view callback.
@@ -145,7 +144,7 @@ public class FixedChargeEditPresenter extends BaseView {
     }
 
     public void handleResponse416(Interface416Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             approvalResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
@@ -162,7 +161,7 @@ public class FixedChargeEditPresenter extends BaseView {
     }
 
     public void handleResponse417(Interface417Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             response417 = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
@@ -182,7 +181,7 @@ public class FixedChargeEditPresenter extends BaseView {
         // For 453 and 455 the loader is dismissed before the attach check, so it closes even when
         // the response is only parked.
         LoadingIndicator.dismiss();
-        if (isViewAttached()) {
+        if (l()) {
             response453 = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
@@ -200,7 +199,7 @@ public class FixedChargeEditPresenter extends BaseView {
 
     public void handleResponse455(Interface455Response response) {
         LoadingIndicator.dismiss();
-        if (isViewAttached()) {
+        if (l()) {
             response455 = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
@@ -217,7 +216,7 @@ public class FixedChargeEditPresenter extends BaseView {
     }
 
     public void requestInterface417(int type) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
 
@@ -227,7 +226,7 @@ public class FixedChargeEditPresenter extends BaseView {
     }
 
     public void requestDebit(String digits, String bank) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
 
@@ -241,7 +240,7 @@ public class FixedChargeEditPresenter extends BaseView {
     public void requestInterface455(String number, Interface455Request.Type type) {
         getView().showLoading();
 
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
 
@@ -251,7 +250,7 @@ public class FixedChargeEditPresenter extends BaseView {
     }
 
     public void requestInterface655(int bankNumber, int branchNumber, int accountNumber, int defermentIndex, int month, int year) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
 
@@ -263,7 +262,7 @@ public class FixedChargeEditPresenter extends BaseView {
     }
 
     public void requestInterface695(final int paymentId) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
 
@@ -271,7 +270,7 @@ public class FixedChargeEditPresenter extends BaseView {
     }
 
     public void handleResponse655(Interface655Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             response655 = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {

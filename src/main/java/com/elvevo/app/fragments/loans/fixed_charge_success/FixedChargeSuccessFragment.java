@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.k;
 import com.raltevo.android.vhbuildertools.Qe.m;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.creditlaw.q;
 import com.raltevo.android.vhbuildertools.popups.i0;
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Fixed Charge Success
  */
-public class FixedChargeSuccessFragment extends d implements View.OnTouchListener, FixedChargeSuccessPresenter.FixedChargeSuccessView, m.a, View.OnClickListener {
+public class FixedChargeSuccessFragment extends BaseFragment2 implements View.OnTouchListener, FixedChargeSuccessPresenter.FixedChargeSuccessView, m.a, View.OnClickListener {
 
 	private ImageView cardIcon;
 	private DO305.DLCards cardSelected;
@@ -120,8 +120,8 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.FIXED_SUCCESS;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.FIXED_SUCCESS;
 	}
 
 	private void bindLead(View view, Interface416Response.Lead lead) {
@@ -234,7 +234,7 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 	 */
 	private void setupViews(View v) {
 
-		nc(View.GONE);
+		setToolbarTitleRes(View.GONE);
 
 		// Screen data is read from the bundle returned here. The bundle passed to newInstance is
 		// not read in setupViews.
@@ -440,7 +440,7 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 			// Result code 0 is the success path. Any other code shows the server message. A
 			// missing data or result shows the generic service error instead.
 			if (response.getData().getResult().getCode() == 0) {
-				k.b().c(getParentFragment(), Ub());
+				k.b().c(getParentFragment(), getMainActivity());
 
 				if (com.raltevo.android.vhbuildertools.Kf.a.C().A() != null) {
 					// The popup is posted 800 ms later. Its strings come from the application
@@ -456,7 +456,7 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 				}
 
 			} else {
-				s.lc(Ub(), null, response.getData().getResult().getMessage(), null, 0);
+				s.lc(getMainActivity(), null, response.getData().getResult().getMessage(), null, 0);
 			}
 		} else {
 			com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
@@ -492,13 +492,13 @@ public class FixedChargeSuccessFragment extends d implements View.OnTouchListene
 					q.wd(getChildFragmentManager(),new Function0<Unit>() {
 						@Override
 						public Unit invoke() {
-							k.b().c(getParentFragment(), Ub());
+							k.b().c(getParentFragment(), getMainActivity());
 							return null;
 						}
 					});
 				}
 				else{
-					k.b().c(getParentFragment(), Ub());
+					k.b().c(getParentFragment(), getMainActivity());
 				}
 				break;
 			case R.id.fixed_charge_success_tooltip_annual_interest:

@@ -46,8 +46,8 @@ public class FixedChargeSuccessPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.FIXED_SUCCESS;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.FIXED_SUCCESS;
     }
 
     protected com.raltevo.android.vhbuildertools.Y9.a presenter() {

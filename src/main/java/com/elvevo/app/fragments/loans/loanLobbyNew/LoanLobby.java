@@ -354,7 +354,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
 
                 if (lobbyData.getScreen().getITxt().getTxtEvents() != null &&
                         lobbyData.getScreen().getITxt().getTxtEvents().size() > 0) {
-                    D.z0(lobbyData.getScreen().getITxt().getTxt(),
+                    AppUtils.linkifyText(lobbyData.getScreen().getITxt().getTxt(),
                             lobbyData.getScreen().getITxt().getTxtEvents().get(0).getPattern(),
                             binding.titleText,
                             new o() {

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface412Response;
 
 import java.util.List;
 
-public class LoansPaymentsBoardFragment extends d implements LoansPaymentsBoardPresenter.LoansPaymentsBoardContract {
+public class LoansPaymentsBoardFragment extends BaseFragment2 implements LoansPaymentsBoardPresenter.LoansPaymentsBoardContract {
     private ListView list;
 
     /**
@@ -32,8 +32,8 @@ public class LoansPaymentsBoardFragment extends d implements LoansPaymentsBoardP
     }
 
     private void setupView(View view) {
-        nc(4);
-        mc(getString(R.string.loans_payments_board_title));
+        setToolbarTitleRes(4);
+        setTitleText(getString(R.string.loans_payments_board_title));
         e.b().i(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_board));
 
         // Expects a serialized Interface412Response.DO under "INTERFACE412"; if the entry is
@@ -56,8 +56,8 @@ public class LoansPaymentsBoardFragment extends d implements LoansPaymentsBoardP
      * Must match LoansPaymentsBoardPresenter.f(), which returns the same constant.
      */
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.LOANS_PAYMENTS_BOARD;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_PAYMENTS_BOARD;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class LoansPaymentsBoardPresenter extends b {
      * Kept equal to the fragment's A2() value.
      */
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.LOANS_PAYMENTS_BOARD;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_PAYMENTS_BOARD;
     }
 
     /**

@@ -20,7 +20,6 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.LoansCreditLawBinding;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -171,7 +170,7 @@ public class LoansCreditLawFragment extends BaseFragment2 implements RequestCall
     }
 
     @Override
-    public BaseView.ErrorListener getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
         return null;
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.da.d;
 import com.raltevo.android.vhbuildertools.da.e;
@@ -548,8 +548,8 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.LOANS_WIZARD_01;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_WIZARD_01;
     }
 
     @Override
@@ -690,11 +690,11 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         // The chosen action is stored first, and q0 reads it back and dispatches it.
         switch (v.getId()) {
             case R.id.loans_wizard_suggestion_button_continue: {
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.LoansWizerd1);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.LoansWizerd1);
                 break;
             }
             case R.id.loans_wizard_suggestion_contact_me: {
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.LoansContactMe);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.LoansContactMe);
                 break;
             }
         }
@@ -712,7 +712,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
     @Override
     public void q0() {
-        switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
+        switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()) {
             case LoansWizerd1: {
                 submitLoan(null, null);
                 break;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.s;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.i0;
 import com.raltevo.android.vhbuildertools.popups.u;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Second loans wizard screen. It shows the loan summary and selected card, then continues to the
  * agreement or the credit law step.
  */
-public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.View2,
+public class LoansWizard02Fragment extends BaseFragment2 implements LoansWizard02Presenter.View2,
 			View.OnClickListener, com.raltevo.android.vhbuildertools.Qe.m.a, u.c {
 
 
@@ -78,14 +78,14 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.LOANS_WIZARD_02;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_WIZARD_02;
 	}
 
 	private void initViews(final View view) {
 
-		nc(4);
-		lc(R.string.loans_wizards_title);
+		setToolbarTitleRes(4);
+		setTitleRes(R.string.loans_wizards_title);
 
 		loanData = (Interface413Response.DO)getArguments().getSerializable("INTERFACE413");
 		// Read first with default 0 only to choose the analytics event. For example, 0 logs the
@@ -254,7 +254,7 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("INTERFACE414", response.getPayload());
-				Rb(DrillDownFragment.ScreenType.LOANS_WIZARD_03, bundle);
+				openFragment(DrillDownFragment.ScreenType.LOANS_WIZARD_03, bundle);
 			} else {
 				com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
 			}
@@ -302,7 +302,7 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
         } else if (response.getPayload().getStatus().getReturnCode() == 0) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("INTERFACE412", response.getPayload());
-            Rb(DrillDownFragment.ScreenType.LOANS_PAYMENTS_BOARD, bundle);
+            openFragment(DrillDownFragment.ScreenType.LOANS_PAYMENTS_BOARD, bundle);
         } else if (response.getPayload().getStatus().getReturnCode() == -1) {
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getStatus().getMessage());
         }
@@ -340,7 +340,7 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 					DLAgr dlAgr = loanData.getAgreementInfo().getAgreements().get(0);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("BundleProfileTakanon", dlAgr);
-					Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
+					openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
 					e.b().i(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_agreement_join));
 				}
 				break;
@@ -386,7 +386,7 @@ public class LoansWizard02Fragment extends d implements LoansWizard02Presenter.V
 					, false
 					, false
 					, null);
-			Rb(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
+			openFragment(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
 
 		} else if (response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
 

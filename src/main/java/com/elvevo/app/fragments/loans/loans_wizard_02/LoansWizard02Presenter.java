@@ -34,8 +34,8 @@ public class LoansWizard02Presenter extends b {
 		super(ssoKey);
 	}
 
-	@Override public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.LOANS_WIZARD_02;
+	@Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_WIZARD_02;
 	}
 
 	@Override protected com.raltevo.android.vhbuildertools.ea.a o() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.i0;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -25,7 +25,7 @@ import com.elvevo.app.models.response.Interface414Response;
  * Third loans wizard screen. It shows the loan summary from the "INTERFACE414" argument and lets
  * the user either finish or ask for another loan.
  */
-public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.LoansWizard03View, View.OnClickListener {
+public class LoansWizard03Fragment extends BaseFragment2 implements LoansWizard03Presenter.LoansWizard03View, View.OnClickListener {
 
 
     private TextView loanRepaidText;
@@ -59,8 +59,8 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
     }
 
     private void setupView(View v) {
-        nc(8);
-        lc(R.string.loans_wizards_title);
+        setToolbarTitleRes(8);
+        setTitleRes(R.string.loans_wizards_title);
         e.b().n(getString(R.string.analytics_loan_3));
 
 
@@ -202,8 +202,8 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.LOANS_WIZARD_03;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOANS_WIZARD_03;
     }
 
     @Override
@@ -238,7 +238,7 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
                     b.jc(getActivity());
                     qc().submitLoanRequest(true);
                 } else {
-                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
+                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
                     e.b().i(getString(R.string.analytics_loan_category_3),
                             getString(R.string.analytics_action_notif_screen),
                             getString(R.string.analytics_label_loan_back_to_home));
@@ -246,7 +246,7 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
                 break;
             case R.id.loans_wizard_03_button_another_loan:
                 if (anotherLoanAllowed) {
-                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
+                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
                     e.b().i(getString(R.string.analytics_loan_category_3),
                             getString(R.string.analytics_action_notif_screen),
                             getString(R.string.analytics_label_loan_back_to_home));
@@ -308,7 +308,7 @@ public class LoansWizard03Fragment extends d implements LoansWizard03Presenter.L
                 dataBundle.putBoolean("NEW_LOAN", true);
                 dataBundle.putSerializable("INTERFACE411", response.getPayload());
 
-                Rb(DrillDownFragment.ScreenType.LOANS_WIZARD_01, dataBundle);
+                openFragment(DrillDownFragment.ScreenType.LOANS_WIZARD_01, dataBundle);
 
             } else if (response.getPayload().getStatusInfo().getStatusCode() == -1) {
                 if (response.getPayload().getStatusInfo().getErrorType() == 10) {

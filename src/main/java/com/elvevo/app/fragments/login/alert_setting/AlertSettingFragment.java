@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.raltevo.android.vhbuildertools.Oe.B;
-import com.raltevo.android.vhbuildertools.Oe.F;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
+import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.Oe.Q;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.p;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -32,7 +32,7 @@ import java.io.Serializable;
  * Alert settings screen in the login and registration flow. It collects the push and news opt-ins
  * and passes them on, together with the security-question answers it received.
  */
-public class AlertSettingFragment extends d
+public class AlertSettingFragment extends BaseFragment2
         implements AlertSettingPresenter.AlertSettingView, CompoundButton.OnCheckedChangeListener, View.OnClickListener,
         p.a {
 
@@ -86,12 +86,12 @@ public class AlertSettingFragment extends d
 
     private void setupView(View v) {
         oc(this, 8);
-        lc(R.string.AlertSetting);
+        setTitleRes(R.string.AlertSetting);
         TextView continueBtn = (TextView) v.findViewById(R.id.alert_setting_continue_btn);
         continueBtn.setOnClickListener(this);
         pushToggle = (SwitchCompat) v.findViewById(R.id.alert_setting_toggle_button_push);
         pushToggle.setOnCheckedChangeListener(this);
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
             e.b().n(getString(R.string.analytics_notification_general_payments));
         } else {
             e.b().n(getString(R.string.analytics_login_alert_settings));
@@ -101,7 +101,7 @@ public class AlertSettingFragment extends d
         newsToggle = (SwitchCompat) v.findViewById(R.id.alert_setting_toggle_button_news);
         pushLayout = (LinearLayout) v.findViewById(R.id.alert_setting_toggle_push_layout);
         // Prepaid users see the news toggle in place of the push toggle.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().u0() == F.PrePaidUser) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountType() == AccountType.PrePaidUser) {
             newsToggle.setOnCheckedChangeListener(this);
             newsLayout.setVisibility(View.VISIBLE);
             pushLayout.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class AlertSettingFragment extends d
      */
     private void restoreState(Bundle savedInstanceState) {
         Bundle data = getArguments();
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null && !com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
 
             questionOneId = data.getInt(questionOneIdKey);
             questionOneAnswer = data.getString(questionOneAnswerKey);
@@ -129,8 +129,8 @@ public class AlertSettingFragment extends d
 
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.ALERT_SETTING;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.ALERT_SETTING;
     }
 
     @Override
@@ -140,8 +140,8 @@ public class AlertSettingFragment extends d
 
     @Override
     public void J0() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        cc();
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+        closeFragment();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class AlertSettingFragment extends d
             } else {
                 newsLayout.setVisibility(View.GONE);
             }
-        } else if (emailIndication || com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+        } else if (emailIndication || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
             newsLayout.setVisibility(View.GONE);
         } else {
 
@@ -185,7 +185,7 @@ public class AlertSettingFragment extends d
 
     @Override
     public void onErrorResponse(BaseResponse.CR errorCode) {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, errorCode.getFlag());
     }
 
@@ -197,10 +197,10 @@ public class AlertSettingFragment extends d
         // gist info set to true. The question answers are included only outside
         // AccountCompleteRegister.
         if (response.getDO().getResultInfo().getResultCode() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().v2(response);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(response);
             Bundle data = new Bundle();
 
-            if (!com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+            if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
 
                 data.putInt(questionOneIdKey, questionOneId);
                 data.putString(questionOneAnswerKey, questionOneAnswer);
@@ -211,7 +211,7 @@ public class AlertSettingFragment extends d
             data.putBoolean(newsSettingKey, newsEnabled);
             data.putSerializable(RegisterTermsOfUseFragment.termsObjectKey, (Serializable) response.getDO().getTerms());
             data.putBoolean(gistInfoKey, true);
-            Rb(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, data);
+            openFragment(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, data);
         } else {
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getResultInfo().getResultMessage());
         }
@@ -219,7 +219,7 @@ public class AlertSettingFragment extends d
 
     @Override
     public void ma(Context context) {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
         super.ma(context);
     }
 
@@ -245,7 +245,7 @@ public class AlertSettingFragment extends d
         // path builds its own bundle in onSaveSuccess.
         Bundle data = new Bundle();
 
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
 
             data.putInt(questionOneIdKey, questionOneId);
             data.putString(questionOneAnswerKey, questionOneAnswer);
@@ -286,7 +286,7 @@ public class AlertSettingFragment extends d
             b.jc(getActivity());
             qc().sendAlertSettings(Q.ABOUT_DIGITAL_SERVICES.getValue());
         } else
-            Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, data);
+            openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, data);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class AlertSettingFragment extends d
     @Override
     public void uc() {
         super.uc();
-        bc(4);
+        popBackStackTo(4);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.c0;
 import com.raltevo.android.vhbuildertools.popups.p;
@@ -38,7 +38,7 @@ import java.io.Serializable;
  * Screen for entering the registration validation code. An SMS-retrieved code fills the field and
  * submits it automatically. The hosting context must implement d6.a, otherwise ma throws.
  */
-public class CompleteRegisterValidationCodeFragment extends d implements CompleteRegisterValidationCodePresenter.ValidationCodeView, View.OnTouchListener, View.OnClickListener, p.a {
+public class CompleteRegisterValidationCodeFragment extends BaseFragment2 implements CompleteRegisterValidationCodePresenter.ValidationCodeView, View.OnTouchListener, View.OnClickListener, p.a {
     private final int requestCode = 251;
     /**
      * Argument keys must match, spelling included, the keys the caller puts in the Bundle passed
@@ -65,8 +65,8 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.COMPLETE_REGISTER_VALIDATION_CODE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.COMPLETE_REGISTER_VALIDATION_CODE;
     }
 
     @Override
@@ -81,8 +81,8 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
 
     @Override
     public void J0() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        cc();
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+        closeFragment();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
     }
 
     private void setupViews(View view) {
-        nc(1);
-        lc(R.string.EnterAccount);
+        setToolbarTitleRes(1);
+        setTitleRes(R.string.EnterAccount);
         e.b().n(getString(R.string.analytics_login_complete_registration_validation_code));
         TextView linkCodeBtn = view.findViewById(R.id.complete_register_validation_code_link_code);
         linkCodeBtn.setOnClickListener(this);
@@ -182,7 +182,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
     public void onError(BaseResponse.CR e) {
         // k3 is set false in ma and set back to true here, in J0, and after a successful
         // app-update-phone result.
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, e.getFlag());
     }
 
@@ -206,7 +206,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
                 DataSecure.saveFingerprint(responseGen.getFingerprint());
             }
             if (response.getData().getCompletePages() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().F1(response.getData().getCompletePages());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCompletePages(response.getData().getCompletePages());
             }
 
             // Routing when g() is non-null: b() true and a() false goes to ALERT_SETTING with the
@@ -221,22 +221,22 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
                     registerTermsBundle.putSerializable(RegisterTermsOfUseFragment.ARG_TERMS, (Serializable) response.getData().getTerms().getTermsList());
                 }
                 if (com.raltevo.android.vhbuildertools.Kf.a.C().g().b()) {
-                    Rb(DrillDownFragment.ScreenType.ALERT_SETTING, registerTermsBundle);
+                    openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, registerTermsBundle);
                 } else if (com.raltevo.android.vhbuildertools.Kf.a.C().g().a()) {
                     registerTermsBundle.putBoolean(pushAlertSettingKey, true);
                     registerTermsBundle.putBoolean(locationAlertSettingKey, true);
                     registerTermsBundle.putBoolean(newsAlertSettingKey, true);
-                    Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, registerTermsBundle);
+                    openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, registerTermsBundle);
                 } else {
                     registerTermsBundle.putBoolean(pushAlertSettingKey, true);
                     registerTermsBundle.putBoolean(locationAlertSettingKey, true);
                     registerTermsBundle.putBoolean(newsAlertSettingKey, true);
                     registerTermsBundle.putBoolean(gistInfoAlertKey, true);
-                    Rb(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, registerTermsBundle);
+                    openFragment(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, registerTermsBundle);
                 }
 
             } else {
-                Rb(DrillDownFragment.ScreenType.ALERT_SETTING, null);
+                openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, null);
             }
             SmsRetrieverHelper.getInstance().setListener(null);
         } else if (responseGen.getStatus() == -1) {
@@ -284,7 +284,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
             data.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, gen.getPPref());
             data.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
             data.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
-            Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, data);
+            openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, data);
         } else {
             if (listener != null) {
                 listener.P0(null, gen.getMessage(), null, 0);
@@ -299,7 +299,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
         if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
             Bundle data = new Bundle();
             data.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
-            Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, data);
+            openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, data);
         } else {
             if (listener != null) {
                 listener.P0(null, gen.getMessage(), gen.getDetails(), 0);
@@ -318,7 +318,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
                     + " must implement Listener");
         }
         // Set false before super.ma, the reverse of the true set on error and exit paths.
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
         super.ma(context);
     }
 
@@ -368,13 +368,13 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
             // The suffix starts with '&', so it extends an existing query string: "…?a=1" becomes
             // "…?a=1&GA=AppUpdatePhone".
             AppUtils.openUrlInBrowser(getContext(), response.getData().getGen().getUrl() + "&GA=AppUpdatePhone");
-            com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-            // bc receives 2 when D.L() is true, 1 otherwise. Statuses other than SUCCESS and FAIL
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+            // bc receives 2 when AppUtils.isSessionActive() is true, 1 otherwise. Statuses other than SUCCESS and FAIL
             // are ignored.
-            if (D.L()) {
-                bc(2);
+            if (AppUtils.isSessionActive()) {
+                popBackStackTo(2);
             } else {
-                bc(1);
+                popBackStackTo(1);
             }
         } else if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
             final String errorMessage = response.DO.getGen().getMessage();
@@ -419,7 +419,7 @@ public class CompleteRegisterValidationCodeFragment extends d implements Complet
                     if (inputField != null) {
                         // Sends the trimmed text, matching the trimmed emptiness check in
                         // validateInput.
-                        qc().requestCodeValidation(inputField.getText().trim(), com.raltevo.android.vhbuildertools.Kf.a.C().r0(), com.raltevo.android.vhbuildertools.Oe.e.Non);
+                        qc().requestCodeValidation(inputField.getText().trim(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), com.raltevo.android.vhbuildertools.Oe.e.Non);
                     }
                 }
                 break;

@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.login.complete_register_validation_code;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.Oe.e;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface338Request;
@@ -218,8 +218,8 @@ public class CompleteRegisterValidationCodePresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.COMPLETE_REGISTER_VALIDATION_CODE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.COMPLETE_REGISTER_VALIDATION_CODE;
     }
 
     protected ValidationCodeView getViewCallback() {

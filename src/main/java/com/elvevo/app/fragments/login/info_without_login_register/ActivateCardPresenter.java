@@ -26,8 +26,8 @@ public class ActivateCardPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.INFO_WITHOUT_LOGIN_REGISTER;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.INFO_WITHOUT_LOGIN_REGISTER;
     }
 
     /**

@@ -12,9 +12,10 @@ import android.widget.ViewSwitcher;
 
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.Ge.g;
-import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.L;
 import com.raltevo.android.vhbuildertools.popups.Q;
@@ -44,7 +45,7 @@ import java.util.List;
  * and forwards the collected arguments to the terms-of-use screen. Otherwise it shows a password
  * page and requests the profile.
  */
-public class InfoWithoutLoginRegisterFragment extends d implements
+public class InfoWithoutLoginRegisterFragment extends BaseFragment2 implements
         ActivateCardPresenter.ActivateCardView,
         View.OnClickListener,
         L.a,
@@ -74,9 +75,9 @@ public class InfoWithoutLoginRegisterFragment extends d implements
     @Override
     public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // MainActivity.currentScreen2 is updated only when y0() is null or equals Oe.L.Non.
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() == null
-                || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()
-                .equals(com.raltevo.android.vhbuildertools.Oe.L.Non)) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() == null
+                || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()
+                .equals(com.raltevo.android.vhbuildertools.enums.ProfileEventType.Non)) {
             MainActivity.currentScreen2 = MainActivity.Screen.INFO_WITHOUT_LOGIN_REGISTER;
         }
         return inflater.inflate(R.layout.info_without_login_register, container, false);
@@ -98,32 +99,32 @@ public class InfoWithoutLoginRegisterFragment extends d implements
     public void Oa(View view, Bundle savedInstanceState) {
         // With r0() null, readArguments is skipped, so every argument field keeps its initial
         // value. The title is also cleared.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountRegister)) {
                 com.raltevo.android.vhbuildertools.se.e.b()
                         .n(getString(R.string.analytics_login_info_without_login_registration));
-            } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0()
-                    .equals(B.AccountCompleteRegister)) {
+            } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
+                    .equals(AccountEvent.AccountCompleteRegister)) {
                 com.raltevo.android.vhbuildertools.se.e.b()
                         .n(getString(R.string.analytics_login_info_without_login_complete));
-            } else if (!com.raltevo.android.vhbuildertools.Kf.a.C().r0()
-                    .equals(com.raltevo.android.vhbuildertools.Oe.L.ProfileFastInfo)) {
+            } else if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
+                    .equals(com.raltevo.android.vhbuildertools.enums.ProfileEventType.ProfileFastInfo)) {
                 com.raltevo.android.vhbuildertools.se.e.b()
                         .n(getString(R.string.analytics_label_profile_fast_encouraging_register));
             }
             readArguments();
-            lc(R.string.InfoWithoutLoginRegister);
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
-                    (com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)
-                    || com.raltevo.android.vhbuildertools.Kf.a.C().r0()
-                    .equals(B.AccountCompleteRegister))) {
-                nc(8);
+            setTitleRes(R.string.InfoWithoutLoginRegister);
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
+                    (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountRegister)
+                    || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
+                    .equals(AccountEvent.AccountCompleteRegister))) {
+                setToolbarTitleRes(8);
             } else {
-                nc(4);
+                setToolbarTitleRes(4);
             }
         } else {
-            nc(8);
-            mc("");
+            setToolbarTitleRes(8);
+            setTitleText("");
         }
         setupView(view);
         super.Oa(view, savedInstanceState);
@@ -167,8 +168,8 @@ public class InfoWithoutLoginRegisterFragment extends d implements
      */
     private void readArguments() {
         Bundle args = getArguments();
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
-                !com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
+                !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
             question1Id = args.getInt(question1IdKey);
             question1Answer = args.getString(question1AnswerKey);
             question2Id = args.getInt(question2IdKey);
@@ -211,20 +212,20 @@ public class InfoWithoutLoginRegisterFragment extends d implements
         App.delayUiReadyShort();
         switch (v.getId()) {
             case R.id.info_without_login_register_button_approve:
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
-                        com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountRegister)) {
                     com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_register),
                             getString(R.string.analytics_action_quick_data_approval),
                             getString(R.string.analytics_label_approved));
-                } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
-                        com.raltevo.android.vhbuildertools.Kf.a.C().r0()
-                                .equals(B.AccountCompleteRegister)) {
+                } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
+                                .equals(AccountEvent.AccountCompleteRegister)) {
                     com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_register),
                             getString(R.string.analytics_action_quick_data_approval),
                             getString(R.string.analytics_label_approved));
-                } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
-                        com.raltevo.android.vhbuildertools.Kf.a.C().r0()
-                                .equals(com.raltevo.android.vhbuildertools.Oe.L.ProfileFastInfo)) {
+                } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
+                                .equals(com.raltevo.android.vhbuildertools.enums.ProfileEventType.ProfileFastInfo)) {
                     com.raltevo.android.vhbuildertools.se.e.b()
                             .n(getString(R.string.analytics_label_profile_fast_ask_register));
 
@@ -236,15 +237,15 @@ public class InfoWithoutLoginRegisterFragment extends d implements
                 // Both register flows set gistInfo true before requesting agreements. The value
                 // travels to the terms screen in onAgreementsResponse. Any other flow flips to the
                 // password page instead.
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
-                        com.raltevo.android.vhbuildertools.Kf.a.C().r0()
-                                .equals(B.AccountCompleteRegister)) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
+                                .equals(AccountEvent.AccountCompleteRegister)) {
                     gistInfo = true;
                     b.jc(getActivity());
                     qc().requestAgreements(
                             com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
-                } else if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
-                        com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)) {
+                } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountRegister)) {
                     gistInfo = true;
                     b.jc(getActivity());
                     qc().requestAgreements(
@@ -256,7 +257,7 @@ public class InfoWithoutLoginRegisterFragment extends d implements
 
                         // The g.b() calls run only when all three conditions hold; otherwise the
                         // user types the password.
-                        if (D.L() &&
+                        if (AppUtils.isSessionActive() &&
                                 com.raltevo.android.vhbuildertools.Ge.d.f().j() &&
                                 com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
                             g.b().i();
@@ -284,11 +285,11 @@ public class InfoWithoutLoginRegisterFragment extends d implements
                 // Remind-me-later in a register flow still requests agreements, but with gistInfo
                 // false. Otherwise B() is checked first. HOME_PAGE is chosen only outside the
                 // fast-info flow with r0() null or Non. Every other case goes back.
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null &&
-                        (com.raltevo.android.vhbuildertools.Kf.a.C().r0()
-                                .equals(B.AccountCompleteRegister)
-                                || com.raltevo.android.vhbuildertools.Kf.a.C().r0()
-                                .equals(B.AccountRegister))) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
+                        (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
+                                .equals(AccountEvent.AccountCompleteRegister)
+                                || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
+                                .equals(AccountEvent.AccountRegister))) {
                     gistInfo = false;
                     b.jc(getActivity());
                     qc().requestAgreements(
@@ -298,13 +299,13 @@ public class InfoWithoutLoginRegisterFragment extends d implements
                             getString(R.string.analytics_action_quick_data_approval),
                             getString(R.string.analytics_label_remind_me_later));
                 } else if (com.raltevo.android.vhbuildertools.Kf.a.C().B()) {
-                    Ub().onBackPressed();
+                    getMainActivity().onBackPressed();
                 } else if (!getArguments().getBoolean(ProfileMainFragment.FAST_INFO_REGISTER_FLOW_KEY) &&
-                        (com.raltevo.android.vhbuildertools.Kf.a.C().r0() == null ||
-                                com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.Non)))
+                        (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() == null ||
+                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.Non)))
                     ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
                 else {
-                    Ub().onBackPressed();
+                    getMainActivity().onBackPressed();
                 }
                 break;
         }
@@ -328,8 +329,8 @@ public class InfoWithoutLoginRegisterFragment extends d implements
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.INFO_WITHOUT_LOGIN_REGISTER;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.INFO_WITHOUT_LOGIN_REGISTER;
     }
 
     @Override
@@ -366,7 +367,7 @@ public class InfoWithoutLoginRegisterFragment extends d implements
         if (com.raltevo.android.vhbuildertools.Kf.a.C().B()) {
             b.ic();
             com.raltevo.android.vhbuildertools.Kf.a.C().L2(true);
-            Ub().onBackPressed();
+            getMainActivity().onBackPressed();
         } else {
             NavigationManager.getInstance().handleLoginResult(this, response);
         }
@@ -415,8 +416,8 @@ public class InfoWithoutLoginRegisterFragment extends d implements
 
     @Override
     public void J0() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        cc();
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+        closeFragment();
     }
 
     @Override
@@ -436,12 +437,12 @@ public class InfoWithoutLoginRegisterFragment extends d implements
         // AccountRegister and AccountCompleteRegister branches, which checked r0() for null. r0()
         // is dereferenced here without a check, so a new caller must keep it non-null.
         if (response.getData().getResult().getCode() == 0) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().v2(response);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(response);
             Bundle bundle = new Bundle();
             // Question values are left out for AccountCompleteRegister, matching the condition
             // under which readArguments loaded them.
-            if (!com.raltevo.android.vhbuildertools.Kf.a.C().r0()
-                    .equals(B.AccountCompleteRegister)) {
+            if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
+                    .equals(AccountEvent.AccountCompleteRegister)) {
                 bundle.putInt(question1IdKey, question1Id);
                 bundle.putString(question1AnswerKey, question1Answer);
                 bundle.putInt(question2IdKey, question2Id);
@@ -455,7 +456,7 @@ public class InfoWithoutLoginRegisterFragment extends d implements
             // implementation.
             bundle.putSerializable(RegisterTermsOfUseFragment.termsObjectKey,
                     (Serializable) response.getData().getTerms());
-            Rb(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, bundle);
+            openFragment(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, bundle);
         } else {
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getResult().getMessage());
         }
@@ -468,7 +469,7 @@ public class InfoWithoutLoginRegisterFragment extends d implements
 
     @Override
     public void k8() {
-        Ub().T6().h1();
+        getMainActivity().T6().h1();
     }
 
     @Override
@@ -485,12 +486,12 @@ public class InfoWithoutLoginRegisterFragment extends d implements
     public void ma(Context context) {
         // k3(false) applies only to the two register flows and is set before super.ma runs. J0
         // sets k3(true) again.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null && (com.raltevo.android.vhbuildertools.Kf.a.C()
-                .r0().equals(B.AccountRegister) || com.raltevo.android.vhbuildertools.Kf.a
-                .C().r0().equals(B.AccountCompleteRegister)))
-            com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                .getScreenMode().equals(AccountEvent.AccountRegister) || com.raltevo.android.vhbuildertools.Kf.a
+                .C().r0().equals(AccountEvent.AccountCompleteRegister)))
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
         else {
-            com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         }
         super.ma(context);
     }
@@ -499,7 +500,7 @@ public class InfoWithoutLoginRegisterFragment extends d implements
     public void x4(int requestId, int resultId) {
         // Only resultId 14 triggers h9(); every other result is ignored.
         if (resultId == 14) {
-            Ub().h9();
+            getMainActivity().h9();
         }
     }
 }

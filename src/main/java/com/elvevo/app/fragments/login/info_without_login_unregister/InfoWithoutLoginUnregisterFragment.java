@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -18,9 +18,9 @@ import com.elvevo.app.models.response.Interface362Response;
 /**
  * Fragment showing an information screen with an approve button for un-registering
  *
- * @see com.raltevo.android.vhbuildertools.Qf.d
+ * @see com.raltevo.android.vhbuildertools.base.BaseFragment2
  */
-public class InfoWithoutLoginUnregisterFragment extends d
+public class InfoWithoutLoginUnregisterFragment extends BaseFragment2
         implements InfoWithoutLoginUnregisterPresenter.InfoWithoutLoginUnregisterView, View.OnClickListener {
 
     private TextView approveButton;
@@ -62,8 +62,8 @@ public class InfoWithoutLoginUnregisterFragment extends d
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.INFO_WITHOUT_LOGIN_UNREGISTER;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.INFO_WITHOUT_LOGIN_UNREGISTER;
     }
 
     @Override

@@ -24,8 +24,8 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.INFO_WITHOUT_LOGIN_UNREGISTER;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.INFO_WITHOUT_LOGIN_UNREGISTER;
     }
 
     protected com.raltevo.android.vhbuildertools.ja.a getApi() {
@@ -60,7 +60,7 @@ public class InfoWithoutLoginUnregisterPresenter extends b {
                 // Account details are stored only when both the data and its account details are
                 // present.
                 if (response.getData() != null && response.getData().getAccountDetails() != null) {
-                    com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getData().getAccountDetails());
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getAccountDetails());
                 }
 
                 getView().onUnregisterResult(response.getData().getGen());

@@ -9,10 +9,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Ge.g;
-import com.raltevo.android.vhbuildertools.Oe.E;
+import com.raltevo.android.vhbuildertools.enums.FlowStep;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.L;
 import com.raltevo.android.vhbuildertools.popups.Q;
@@ -36,9 +36,9 @@ import java.util.List;
 /**
  * New Login screen class Entrance Password Screen
  *
- * @see com.raltevo.android.vhbuildertools.Qf.d
+ * @see com.raltevo.android.vhbuildertools.base.BaseFragment2
  */
-public class LoginPasswordFragment extends d
+public class LoginPasswordFragment extends BaseFragment2
         implements LoginPasswordPresenter.LoginPasswordView,
         View.OnClickListener, L.a,
         h0.b,
@@ -61,12 +61,12 @@ public class LoginPasswordFragment extends d
      * hides the keyboard
      */
     private void hideKeyboard() {
-        // Returns early when Ub() is null or after wa has cleared passwordField.
-        if (Ub() == null || passwordField == null) {
+        // Returns early when getMainActivity() is null or after wa has cleared passwordField.
+        if (getMainActivity() == null || passwordField == null) {
             return;
         }
 
-        InputMethodManager imm = (InputMethodManager) Ub()
+        InputMethodManager imm = (InputMethodManager) getMainActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(passwordField.getWindowToken(), 0);
@@ -99,8 +99,8 @@ public class LoginPasswordFragment extends d
      * @param view The view
      */
     private void setupViews(final View view) {
-        nc(8);
-        mc("");
+        setToolbarTitleRes(8);
+        setTitleText("");
         e.b().n(getString(R.string.analytics_login_password));
 
         // String Init
@@ -139,9 +139,9 @@ public class LoginPasswordFragment extends d
         fastEntranceButton.setOnClickListener(this);
 
         // Fingerprint login
-        if (D.L() && com.raltevo.android.vhbuildertools.Ge.d.f().j()
+        if (AppUtils.isSessionActive() && com.raltevo.android.vhbuildertools.Ge.d.f().j()
                 && com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
-            // Reached only when D.L(), Ge.d.f().j() and Kf.a.C().o1() all hold. This fragment is
+            // Reached only when AppUtils.isSessionActive(), Ge.d.f().j() and Kf.a.C().o1() all hold. This fragment is
             // then passed to h as its g.a implementation.
             g.b().i();
             g.b().h(this);
@@ -172,8 +172,8 @@ public class LoginPasswordFragment extends d
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.LOGIN_PASSWORD;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOGIN_PASSWORD;
     }
 
     @Override
@@ -201,8 +201,8 @@ public class LoginPasswordFragment extends d
 
     @Override
     public void V7() {
-        Ub().getActivityController().h1();
-        Ub().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
+        getMainActivity().getActivityController().h1();
+        getMainActivity().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
 
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().onSessionTimeout(false);
     }
@@ -294,14 +294,14 @@ public class LoginPasswordFragment extends d
                 e.b().i(getString(R.string.analytics_category_restore_id_details), getString(R.string.analytics_action_beginning_of_process), getString(R.string.analytics_label_restore_id_after_password_mistake));
                 break;
             case 14:
-                Rb(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, null);
+                openFragment(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, null);
                 break;
         }
     }
 
     @Override
     public void k8() {
-        Ub().getActivityController().h1();
+        getMainActivity().getActivityController().h1();
     }
 
     @Override
@@ -331,14 +331,14 @@ public class LoginPasswordFragment extends d
                 // Each navigation button clears the typed password before leaving the screen.
                 clearPasswordField();
                 // Starting Flows
-                com.raltevo.android.vhbuildertools.Kf.a.C().i3(E.HomePageOpenApp);
-                Rb(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, null);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(FlowStep.HomePageOpenApp);
+                openFragment(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, null);
                 e.b().i(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_press), getString(R.string.analytics_label_forgot_details));
                 break;
 
             case R.id.login_password_fast_entrence_button:
                 clearPasswordField();
-                Rb(DrillDownFragment.ScreenType.QUICK_ENTEARNCE_ID, null);
+                openFragment(DrillDownFragment.ScreenType.QUICK_ENTEARNCE_ID, null);
                 break;
 
             case R.id.login_password_new_user:

@@ -52,8 +52,8 @@ public class LoginPasswordPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.LOGIN_PASSWORD;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.LOGIN_PASSWORD;
     }
 
     protected com.raltevo.android.vhbuildertools.loginpassword.LoginPasswordPresenter getApi() {

@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.enums.FlowStep;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.enums.VerificationType;
 import com.raltevo.android.vhbuildertools.environment.Environment2;
-import com.raltevo.android.vhbuildertools.fragments.BaseFragment2;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.listeners.ScreenActionListener;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;

@@ -1,7 +1,6 @@
 package com.elvevo.app.fragments.login.login_username_password;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.login2.LoginPresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.requests.Interface305Request;
@@ -20,7 +19,7 @@ import com.elvevo.app.models.response.Interface423Response;
  * Presenter for the login screen. It sends the 305/335/421/423 requests and hands responses to the
  * view, or holds them while no view is attached.
  */
-public class LoginUserNamePasswordPresenter extends BaseView {
+public class LoginUserNamePasswordPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
 	/**
 	 * There is one slot per response type, so only the latest unattached response of each type is
@@ -33,7 +32,7 @@ public class LoginUserNamePasswordPresenter extends BaseView {
 	private Interface423Response validatePhoneResponse;
 
 
-	public interface LoginView extends BaseView.ErrorListener {
+	public interface LoginView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 		void onCardResponse(BaseResponse.CR result);
 
 		void onRegistrationResponse(Interface338Response.Gen gen);
@@ -53,12 +52,12 @@ public class LoginUserNamePasswordPresenter extends BaseView {
 	}
 
 	@Override
-	public ScreenFactory.Screen getScreen() {
+	public ScreenFactory.Screen f() {
 		return ScreenFactory.Screen.LOGIN_USERNAME_PASSWORD;
 	}
 
 	@Override
-	protected void onReady(boolean isReady) {
+	protected void n(boolean isReady) {
 		// Replay runs only when isReady is false, in a fixed order: user details, login,
 		// registration, update phone, validate phone. Each slot is cleared right after its handler
 		// returns.
@@ -95,16 +94,16 @@ public class LoginUserNamePasswordPresenter extends BaseView {
 	}
 
 	protected LoginView getView() {
-		return (LoginView) getAttachedView();
+		return (LoginView) k();
 	}
 
 	@Override
-	protected LoginPresenter createPresenter() {
+	protected LoginPresenter o() {
 		return new LoginPresenter(this);
 	}
 
 	public void handleUserDetailsResponse(Interface305Response response) {
-		if (isViewAttached()) {
+		if (l()) {
 			// The slot is cleared on delivery so a later onReady does not replay this response.
 			userDetailsResponse = null;
 			// A system error takes precedence over a redirect. A system error shows the shared
@@ -125,7 +124,7 @@ public class LoginUserNamePasswordPresenter extends BaseView {
 
 
 	public void handleLoginResponse(Interface335Response response) {
-		if (isViewAttached()) {
+		if (l()) {
 			loginResponse = null;
 			if (response.isSystemError() || response.isRedirect()) {
 				if (response.isSystemError())
@@ -143,7 +142,7 @@ public class LoginUserNamePasswordPresenter extends BaseView {
 
 
 	public void handleRegistrationResponse(Interface338Response response) {
-		if (isViewAttached()) {
+		if (l()) {
 			// The same rule applies: a system error shows the shared dialog, a redirect goes to
 			// onCardResponse, and only a clean response reaches the view.
 			if (!response.isSystemError() && !response.isRedirect()) {
@@ -170,7 +169,7 @@ public class LoginUserNamePasswordPresenter extends BaseView {
 	public void requestLogin(String username, String password) {
 		// Loading is shown only with a view attached, but the request is sent either way. Its
 		// response is cached until a view returns.
-		if (isViewAttached()) {
+		if (l()) {
 			getView().showLoading();
 		}
 		getRequester().submitInterface335(new Interface335Request(username, password));
@@ -178,7 +177,7 @@ public class LoginUserNamePasswordPresenter extends BaseView {
 
 
 	public void requestUpdatePhoneNumber(int flow) {
-		if (isViewAttached()) {
+		if (l()) {
 			getView().showLoading();
 		}
 
@@ -187,7 +186,7 @@ public class LoginUserNamePasswordPresenter extends BaseView {
 
 
 	public void requestValidatePhoneNumber(int flow) {
-		if (isViewAttached()) {
+		if (l()) {
 			getView().showLoading();
 		}
 
@@ -195,7 +194,7 @@ public class LoginUserNamePasswordPresenter extends BaseView {
 	}
 
 	public void handleUpdatePhoneResponse(Interface421Response response) {
-		if (isViewAttached()) {
+		if (l()) {
 			if (!response.isSystemError() && !response.isRedirect()) {
 				getView().onUpdatePhoneResponse(response);
 			} else {
@@ -211,7 +210,7 @@ public class LoginUserNamePasswordPresenter extends BaseView {
 	}
 
 	public void handleValidatePhoneResponse(Interface423Response response) {
-		if (isViewAttached()) {
+		if (l()) {
 			if (!response.isSystemError() && !response.isRedirect()) {
 				getView().onValidatePhoneResponse(response);
 			} else {
@@ -231,7 +230,7 @@ public class LoginUserNamePasswordPresenter extends BaseView {
 	 * Request the login service (inter 305)
 	 */
 	public void requestUserDetails(String email, String password, int source, boolean isIdFromBenefit, boolean isDcFromBenefit, boolean cardTypePrivate, boolean shouldUpdateSecurityQuestion) {
-		if (isViewAttached()) {
+		if (l()) {
 			getView().showLoading();
 		}
 		// The caller passes the username as email.

@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.login.login_username_password_id;
 
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.ma.LoginInterfacePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -15,7 +14,7 @@ import com.elvevo.app.models.response.Interface338Response;
 /**
  * Presenter layer for the UsernamePasswordId
  */
-public class LoginUsernamePasswordIdPresenter  extends BaseView {
+public class LoginUsernamePasswordIdPresenter  extends com.raltevo.android.vhbuildertools.Sf.b {
     /**
      * A response that arrives while no view is attached is kept here until onHiddenStateChanged
      * replays it. Each slot holds only the latest response of its type.
@@ -29,12 +28,12 @@ public class LoginUsernamePasswordIdPresenter  extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.LOGIN_USERNAME_PASSWORD_ID;
     }
 
     @Override
-    protected LoginInterfacePresenter createInterfacePresenter() {
+    protected LoginInterfacePresenter o() {
         return new LoginInterfacePresenter(this);
     }
 
@@ -43,7 +42,7 @@ public class LoginUsernamePasswordIdPresenter  extends BaseView {
     }
 
     @Override
-    protected void onHiddenStateChanged(boolean flag) {
+    protected void n(boolean flag) {
         // Replay happens only when the screen becomes visible. A held 305 response takes
         // precedence, so a held 335 response waits for a later call while a 305 one is pending. A
         // held 338 response replays on its own. Each slot is cleared after its handler runs.
@@ -64,14 +63,14 @@ public class LoginUsernamePasswordIdPresenter  extends BaseView {
     }
 
     protected LoginView getView() {
-        return (LoginView) getAttachedView();
+        return (LoginView) k();
     }
 
     /**
      * Handles responses of type interface 335.
      */
     public void handleInterface335Response(Interface335Response response) {
-        if(isViewAttached()) {
+        if(l()) {
             interface335Response = null;
             // A system error takes precedence over a redirect and shows the error dialog. A
             // redirect passes the result to onCardResponse. Only a response that is neither
@@ -94,7 +93,7 @@ public class LoginUsernamePasswordIdPresenter  extends BaseView {
      * Handles responses of type interface 305.
      */
     public void handleInterface305Response(Interface305Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             interface305Response = null;
             // Same routing as the 335 handler, ending in onDO305Response.
             if (response.isSystemError() || response.isRedirect()) {
@@ -118,7 +117,7 @@ public class LoginUsernamePasswordIdPresenter  extends BaseView {
     public void handleInterface338Response(Interface338Response response) {
         // Unlike the other handlers, this one does not clear its held slot when attached.
         // onHiddenStateChanged clears it after replay.
-        if(isViewAttached()) {
+        if(l()) {
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
@@ -139,7 +138,7 @@ public class LoginUsernamePasswordIdPresenter  extends BaseView {
     public void sendLoginRequest(String userName, String personalId, int loginCheck, boolean doNotShowDemographicSurvey, boolean isAppLockedFromUi, boolean isClientSupplier, boolean fromNotifications) {
         // The request is sent even with no view attached; only the start notification needs a
         // view. isAppLockedFromUi is not passed to the request.
-        if (isViewAttached()) {
+        if (l()) {
             getView().onRequestStarted();
         }
         final Interface305Request request = new Interface305Request(userName, personalId, loginCheck, doNotShowDemographicSurvey, isClientSupplier, fromNotifications);
@@ -150,7 +149,7 @@ public class LoginUsernamePasswordIdPresenter  extends BaseView {
      * Sends request of type interface 335.
      */
     public void sendSecondaryLoginRequest(String personalId,  String password) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().onRequestStarted();
         }
         getLoginInterfacePresenter().sendInterface335Request(new Interface335Request(personalId, password));
@@ -159,7 +158,7 @@ public class LoginUsernamePasswordIdPresenter  extends BaseView {
     /**
      * Callbacks that the handlers above call only while a view is attached.
      */
-    public interface LoginView extends ErrorListener {
+    public interface LoginView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void onDO305Response(DO305 response);
         void onDOResponse(Interface335Response.DO response);
         void onCardResponse(BaseResponse.CR response);

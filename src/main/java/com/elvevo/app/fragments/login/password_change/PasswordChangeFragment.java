@@ -10,8 +10,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.Q;
 import com.raltevo.android.vhbuildertools.popups.u;
@@ -26,7 +26,7 @@ import com.elvevo.app.views.input_fields.InputField;
 /**
  * Handling the change password screen.
  */
-public class PasswordChangeFragment extends d
+public class PasswordChangeFragment extends BaseFragment2
         implements PasswordChangePresenter.PasswordChangeView,
         View.OnTouchListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener,
         u.c, Q.a {
@@ -53,8 +53,8 @@ public class PasswordChangeFragment extends d
      * and dialogListener are already set when the base setup runs.
      */
     private void initViews(View view) {
-        nc(4);
-        lc(R.string.password_change);
+        setToolbarTitleRes(4);
+        setTitleRes(R.string.password_change);
         e.b().n(
                 getString(R.string.analytics_login_password_change));
         dialogListener = this;
@@ -96,7 +96,7 @@ public class PasswordChangeFragment extends d
             String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
             // A non-zero result is a string resource id for the error to show. 0 means the new
             // password passed the checks made against the stored username.
-            int errorRes = D.b0(newPasswordField.getText().toString(), username);
+            int errorRes = AppUtils.getPasswordComplexityError(newPasswordField.getText().toString(), username);
             if (errorRes != 0) {
                 isValid = false;
                 newPasswordField.setError(getString(errorRes));
@@ -104,7 +104,7 @@ public class PasswordChangeFragment extends d
             }
             // This runs even when the check above failed, so both the new and confirm fields can
             // show errors at once.
-            errorRes = D.R(confirmPasswordField.getText().toString(),
+            errorRes = AppUtils.getPasswordConfirmError(confirmPasswordField.getText().toString(),
                     newPasswordField.getText().toString());
             if (errorRes != 0) {
                 isValid = false;
@@ -116,8 +116,8 @@ public class PasswordChangeFragment extends d
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PASSWORD_CHANGE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PASSWORD_CHANGE;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class PasswordChangeFragment extends d
 
     @Override
     public void L8() {
-        cc();
+        closeFragment();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class PasswordChangeFragment extends d
     @Override
     public void x4(int reqCode, int resCode) {
         if (resCode == 14) {
-            Ub().h9();
+            getMainActivity().h9();
         }
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Ne.o;
-import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationOtpBinding;
 import com.raltevo.android.vhbuildertools.popups.p;
 import com.raltevo.android.vhbuildertools.popups.s;
@@ -22,7 +22,7 @@ import com.elvevo.app.models.response.Interface507Response;
 import com.elvevo.app.models.response.Interface553Response;
 import com.elvevo.app.utils.DataSecure;
 
-public class PrePaidRegistrationOtpFragment extends d implements View.OnClickListener
+public class PrePaidRegistrationOtpFragment extends BaseFragment2 implements View.OnClickListener
         ,p.a
 {
 
@@ -81,14 +81,14 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
 
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.GENERIC_MODULE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.GENERIC_MODULE;
     }
 
     @Override
     public void J0() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        cc();
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+        closeFragment();
 
     }
 
@@ -108,11 +108,11 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
                 arg.getSerializable("PRELIMINARY_REGISTRATION_OTP_SCREEN");
         // The screen may be absent from the arguments. text is set only when it is present.
         if (screen!=null)   {
-            mc("test");
+            setTitleText("test");
             text = screen.getTxt();
         }
 
-        nc(4);
+        setToolbarTitleRes(4);
 
         a presenter = new a(screen, getArguments().
                 getString("PRELIMINARY_REGISTRATION_OTP_PHONE_NUMBER"));
@@ -135,12 +135,12 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
             }
         });
 
-        D.z0(text.getTxt(), text.getPtrn(), binding.descriptionText, new o() {
+        AppUtils.linkifyText(text.getTxt(), text.getPtrn(), binding.descriptionText, new o() {
             @Override
             public void a() {
                 App.showStagingToast("TODO...");
-                com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-                Ub().onBackPressed();
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+                getMainActivity().onBackPressed();
             }
         });
     }
@@ -169,7 +169,7 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
         }
 
         // The format check runs only when the field isn't blank, so at most one error shows.
-        if (isValid && !D.Q(binding.otpField.getText(), 4)) {
+        if (isValid && !AppUtils.isNumericWithinLength(binding.otpField.getText(), 4)) {
             isValid = false;
             binding.otpField.setError(getString(R.string.register_validation_code1_input_error));
             binding.otpField.setErrorVisible(true);
@@ -208,6 +208,6 @@ public class PrePaidRegistrationOtpFragment extends d implements View.OnClickLis
 
         Bundle args = new Bundle();
         args.putString(usernameKey, response.getBody().a().a());
-        Rb(DrillDownFragment.ScreenType.REGISTER_USERNAME_PWD, args);
+        openFragment(DrillDownFragment.ScreenType.REGISTER_USERNAME_PWD, args);
     }
 }

@@ -12,7 +12,6 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationOtpBinding;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
@@ -101,7 +100,7 @@ public class PreliminaryRegistrationOtpFragment extends BaseFragment2 implements
     }
 
     @Override
-    public BaseView.ErrorListener getToolbarConfig() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getToolbarConfig() {
         return null;
     }
 
@@ -177,11 +176,11 @@ public class PreliminaryRegistrationOtpFragment extends BaseFragment2 implements
                         LoadingIndicator.dismiss();
                         // Any status other than SUCCESS shows the server message in a fail popup
                         // and stays on this screen.
-                        if (response.getPayload().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                        if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                             handleOtpSuccess(response);
                         } else {
                             LoadingIndicator.dismiss();
-                            FailPopup.showPopupWithAnalytics(getHostActivity(),null,response.getPayload().getGen().getMessage(), null,0);
+                            FailPopup.showPopupWithAnalytics(getHostActivity(),null,response.getDO().getGen().getMessage(), null,0);
                         }
                     }
                 }, this);
@@ -189,13 +188,13 @@ public class PreliminaryRegistrationOtpFragment extends BaseFragment2 implements
 
     private void handleOtpSuccess(Interface508Response response) {
         // An empty fingerprint leaves the stored one untouched. A non-empty one is saved.
-        if (!"".equals(response.getPayload().getGen().getFingerprint())) {
-            DataSecure.saveFingerprint(response.getPayload().getGen().getFingerprint());
+        if (!"".equals(response.getDO().getGen().getFingerprint())) {
+            DataSecure.saveFingerprint(response.getDO().getGen().getFingerprint());
         }
         // Reuses this fragment's own arguments bundle, so the next screen also receives the OTP
         // screen and phone keys.
         Bundle bundle = getArguments();
-        bundle.putSerializable("PRELIMINARY_REGISTRATION_SECOND_STEP_SCREEN", response.getPayload().getScreen());
+        bundle.putSerializable("PRELIMINARY_REGISTRATION_SECOND_STEP_SCREEN", response.getDO().getScreen());
         bundle.putString("PRELIMINARY_REGISTRATION_SECOND_STEP_PHONE_NUMBER", getArguments().getString("PRELIMINARY_REGISTRATION_OTP_PHONE_NUMBER"));
         openScreen(DrillDownFragment.ScreenType.PRELIMINARY_REGISTRATION_FRAGMENT_SECOND_STEP, bundle);
     }

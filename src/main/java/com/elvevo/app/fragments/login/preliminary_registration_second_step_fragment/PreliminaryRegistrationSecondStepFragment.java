@@ -11,7 +11,6 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationBinding3;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
@@ -75,7 +74,7 @@ public class PreliminaryRegistrationSecondStepFragment extends BaseFragment2 imp
     }
 
     @Override
-    public BaseView.ErrorListener getToolbarConfig() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getToolbarConfig() {
         return null;
     }
 
@@ -170,11 +169,11 @@ public class PreliminaryRegistrationSecondStepFragment extends BaseFragment2 imp
                         LoadingIndicator.dismiss();
                         // This response carries its status under data.result, unlike the OTP
                         // response's payload.gen.
-                        if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                        if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                             onRegisterSuccess(response);
                         } else {
                             LoadingIndicator.dismiss();
-                            FailPopup.showPopupWithAnalytics(getHostActivity(), null,response.getData().getResult().getMessage(), null,0);
+                            FailPopup.showPopupWithAnalytics(getHostActivity(), null,response.getDO().getResult().getMessage(), null,0);
                         }
                     }
                 }, this);
@@ -183,12 +182,12 @@ public class PreliminaryRegistrationSecondStepFragment extends BaseFragment2 imp
     private void onRegisterSuccess(Interface509Response interface509Response) {
         // The session is updated before navigating, so the next screen reads the new account
         // details and profile.
-        AppSession.getInstance().setInterface388Response(interface509Response.getData().getAccountDetails());
-        AppSession.getInstance().getSplashResponse().getPayload().setProfile(interface509Response.getData().getProfile());
+        AppSession.getInstance().setInterface388Response(interface509Response.getDO().getAccountDetails());
+        AppSession.getInstance().getSplashResponse().getPayload().setProfile(interface509Response.getDO().getProfile());
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("PRELIMINARY_REGISTER_SUCCESS_POPUP", true);
-        bundle.putSerializable("PRELIMINARY_REGISTER_SUCCESS_POPUP_OBJECT", interface509Response.getData().getSuccessPopup());
+        bundle.putSerializable("PRELIMINARY_REGISTER_SUCCESS_POPUP_OBJECT", interface509Response.getDO().getSuccessPopup());
         // When the current tag is not the home page, navigates there with the success popup flag
         // and object. Otherwise it only flags a refresh and clears the back stack, and that bundle
         // is not passed on.

@@ -10,12 +10,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.a0;
 import com.raltevo.android.vhbuildertools.popups.u;
@@ -41,7 +40,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * input to the presenter, shows the error replies, and gets popup button results back through Z
  * and x4.
  */
-public class QuickEntranceValidationFragment extends d implements QuickEntranceValidationPresenter.QuickEntranceValidationView, View.OnClickListener, View.OnTouchListener,
+public class QuickEntranceValidationFragment extends BaseFragment2 implements QuickEntranceValidationPresenter.QuickEntranceValidationView, View.OnClickListener, View.OnTouchListener,
 		a0.a,
 		u.c {
 
@@ -82,8 +81,8 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 	@Override
 	public void Oa(View view, Bundle savedInstanceState) {
 		setupViews(view);
-		nc(4);
-		lc(R.string.quickEntrance);
+		setToolbarTitleRes(4);
+		setTitleRes(R.string.quickEntrance);
 		e.b().n(getString(R.string.analytics_login_quick_entrance_validation));
 		super.Oa(view, savedInstanceState);
 	}
@@ -113,9 +112,9 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 		creditCardField = view.findViewById(R.id.quick_entrence_validation_credit_card_field);
 		scrollView = view.findViewById(R.id.quick_entrance_validation_scroller);
 
-		// Any open CVV is hidden while the form scrolls, but only when Wb() is true.
+		// Any open CVV is hidden while the form scrolls, but only when isActive() is true.
 		scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
-			if (Wb()) {
+			if (isActive()) {
 				creditCardField.hideOpenCvv();
 			}
 		});
@@ -142,8 +141,8 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.QUICK_ENTRANCE_VALIDATION;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.QUICK_ENTRANCE_VALIDATION;
 	}
 
 	@Override
@@ -204,7 +203,7 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 	@Override
 	public void Z(int choice) {
 		// Choice 0 calls the support number. Choice 1 asks for a new code with id "0". Choice 2
-		// calls h9 on Ub().
+		// calls h9 on getMainActivity().
 		switch (choice) {
 			case 0:
 				AppUtils.dialNumberFromApp(getString(R.string.valodation_code_customer_support_phone));
@@ -221,7 +220,7 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 				break;
 
 			case 2:
-				Ub().h9();
+				getMainActivity().h9();
 				break;
 		}
 	}
@@ -280,15 +279,15 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 				// the same push or scheme again.
 				InterceptorService.clearInitiator();
 			} else if (getParentFragment() instanceof HomePageFragment) {
-				cc();
+				closeFragment();
 			} else if ("".equals(flowName = getArguments().getString(flowKey, ""))) {
 				((MainActivity) getActivity()).navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
 			} else {
-				// The event type is read before bc(2) and written back after it, so it survives
+				// The event type is read before popBackStackTo(2) and written back after it, so it survives
 				// that call.
-				L eventType = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep();
-				bc(2);
-				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(eventType);
+				ProfileEventType eventType = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel();
+				popBackStackTo(2);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(eventType);
 				c baseFragment = c.Ac(flowName, this);
 				if (baseFragment != null) {
 					baseFragment.q0();
@@ -397,11 +396,11 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 			validationCodeInput.setErrorVisible(true);
 		}
 
-		if (!D.U(creditCardField.getCardNumber(), NewCreditCardField.isShortNumberMode())) {
+		if (!AppUtils.isValidCardNumber(creditCardField.getCardNumber(), NewCreditCardField.isShortNumberMode())) {
 			res = false;
 			creditCardField.setCreditNoError(getString(R.string.quick_entrance_validation_digits_only_error));
 		}
-		if (!D.U(creditCardField.getCardNumber(), NewCreditCardField.isMediumNumberMode())) {
+		if (!AppUtils.isValidCardNumber(creditCardField.getCardNumber(), NewCreditCardField.isMediumNumberMode())) {
 			res = false;
 			creditCardField.setCreditNoError(getString(R.string.quick_entrance_validation_8_digits_only_error));
 		}
@@ -411,7 +410,7 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (Wb()) {
+		if (isActive()) {
 			creditCardField.hideOpenCvv();
 		}
 		InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -446,7 +445,7 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 	@Override
 	public void x4(int requestType, int result) {
 		// Handles button results from the popups opened for error codes. Codes 11–13 and 41–45
-		// call h9 on Ub(), 46 goes to De.a, and 48 calls t(null).
+		// call h9 on getMainActivity(), 46 goes to De.a, and 48 calls t(null).
 		switch (result) {
 			case 11:
 			case 12:
@@ -454,10 +453,10 @@ public class QuickEntranceValidationFragment extends d implements QuickEntranceV
 			case 41:
 			case 42:
 			case 43:
-				Ub().h9();
+				getMainActivity().h9();
 				break;
 			case 45:
-				Ub().h9();
+				getMainActivity().h9();
 				break;
 			case 46:
 				com.raltevo.android.vhbuildertools.De.a.a().d(this, null);

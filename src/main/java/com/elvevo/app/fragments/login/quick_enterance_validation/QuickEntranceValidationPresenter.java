@@ -31,8 +31,8 @@ public class QuickEntranceValidationPresenter extends b {
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.QUICK_ENTRANCE_VALIDATION;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.QUICK_ENTRANCE_VALIDATION;
 	}
 
 	/**
@@ -123,10 +123,10 @@ public class QuickEntranceValidationPresenter extends b {
 				// profile card screen knows it is already loaded.
 				if (response.getData() != null && response.getData().getInterface369Data() != null) {
 					ProfileCardInfoControllerFragment.cardsLoaded = true;
-					com.raltevo.android.vhbuildertools.Kf.a.C().L1(response.getData().getInterface369Data());
+					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getData().getInterface369Data());
 				}
 				if (response.getData() != null && response.getData().getInterface682Data() != null) {
-					com.raltevo.android.vhbuildertools.Kf.a.C().O1(response.getData().getInterface682Data());
+					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getData().getInterface682Data());
 				}
 				if (response.getData() != null && response.getData().getUserData() != null) {
 					if (response.getData().getUserData().getIdentification() != null){

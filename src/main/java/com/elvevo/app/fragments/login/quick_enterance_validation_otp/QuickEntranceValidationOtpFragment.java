@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.a0;
 import com.raltevo.android.vhbuildertools.popups.u;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -35,7 +35,7 @@ import com.elvevo.app.models.response.Interface361Response;
 import com.elvevo.app.views.input_fields.InputFieldNewStyle;
 
 @SuppressWarnings("SameParameterValue")
-public class QuickEntranceValidationOtpFragment extends d implements QuickEntranceValidationPresenter.QuickEntranceValidationView, View.OnClickListener,
+public class QuickEntranceValidationOtpFragment extends BaseFragment2 implements QuickEntranceValidationPresenter.QuickEntranceValidationView, View.OnClickListener,
         a0.a, u.c,
         InputFieldNewStyle.InputActionListener {
 
@@ -75,8 +75,8 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.QUICK_ENTRANCE_VALIDATION;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.QUICK_ENTRANCE_VALIDATION;
     }
 
     /**
@@ -180,7 +180,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
     }
 
     /**
-     * If the previous fragment is the home page, cc() is used. Otherwise the flow tag decides. An
+     * If the previous fragment is the home page, closeFragment() is used. Otherwise the flow tag decides. An
      * empty tag or a profile-card tag goes to the home page. Any other tag pops two fragments and
      * then notifies the previous flow.
      */
@@ -188,7 +188,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
 
 
         if (getParentFragment() instanceof HomePageFragment) {
-            cc();
+            closeFragment();
         } else {
 
             String actionTag = getArguments().getString(ENTRANCE_FLOW_KEY, "");
@@ -197,19 +197,19 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
             // an empty tag.
             if (!"".equals(mFlowTag) && !mFlowTag.equals("PROFILE_CARD_ACTIONS_MAIN") && !mFlowTag.equals("PROFILE_CARD_SELECTION")) {
 
-                L defaultLoanLevel = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep();
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(defaultLoanLevel);
+                ProfileEventType defaultLoanLevel = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel();
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(defaultLoanLevel);
 
                 // prev is looked up before the two fragments are popped and called after, so the
                 // lookup happens while the stack is unchanged.
                 c prev = c.Ac(mFlowTag, QuickEntranceValidationOtpFragment.this);
 
                 // Tags that contain "section_fragment" are popped through the activity instead of
-                // bc(2).
+                // popBackStackTo(2).
                 if (!mFlowTag.contains("section_fragment")) {
-                    bc(2);
+                    popBackStackTo(2);
                 } else {
-                    Ub().popFragments(2);
+                    getMainActivity().popFragments(2);
                 }
 
                 if (prev != null) {
@@ -217,7 +217,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
                 }
 
             } else {
-                Ub().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+                getMainActivity().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
             }
         }
     }
@@ -366,8 +366,8 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
     public void Oa(View view, Bundle savedInstanceState) {
         // The views are set up before the super call.
         initViews(view);
-        nc(4);
-        lc(R.string.quickEntrance);
+        setToolbarTitleRes(4);
+        setTitleRes(R.string.quickEntrance);
 
         e.b().n(getString(R.string.analytics_login_quick_entrance_validation));
         super.Oa(view, savedInstanceState);
@@ -518,7 +518,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
                 );
                 break;
             case 2:
-                Ub().startRecovery();
+                getMainActivity().startRecovery();
                 break;
         }
     }
@@ -583,7 +583,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
                 // with clearInitiator, so it is handled only once. The push path and the fallback
                 // path do not call navigateToPreviousFlow.
                 if (InterceptorService.isInitiatedExternally()) {
-                    MainActivity mainActivity = Ub();
+                    MainActivity mainActivity = getMainActivity();
                     PushObject pushObject = InterceptorService.getPushObject();
                     SsoObject ssoObject = InterceptorService.getSsoObject();
                     if (InterceptorService.isInitiatedByPush()) {
@@ -668,7 +668,7 @@ public class QuickEntranceValidationOtpFragment extends d implements QuickEntran
                 || extra == 41
                 || extra == 42
                 || extra == 43) {
-            Ub().startRecovery();
+            getMainActivity().startRecovery();
         } else if (extra == 46) {
             com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
 

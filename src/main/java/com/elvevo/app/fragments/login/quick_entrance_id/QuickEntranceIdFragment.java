@@ -10,7 +10,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.u;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -26,7 +27,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Screen for the quick-entrance ID step. It checks the typed ID locally, submits it through the
  * presenter and routes the server result to the next screen, a popup or a message.
  */
-public class QuickEntranceIdFragment extends d
+public class QuickEntranceIdFragment extends BaseFragment2
         implements QuickEntranceIdPresenter.QuickEntranceIdView, View.OnClickListener, View.OnTouchListener
         , u.c {
 
@@ -42,8 +43,8 @@ public class QuickEntranceIdFragment extends d
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.QUICK_ENTRANCE_ID;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.QUICK_ENTRANCE_ID;
     }
 
     /**
@@ -62,9 +63,9 @@ public class QuickEntranceIdFragment extends d
     }
 
     private void setupViews(View view) {
-        lc(R.string.bampyard_quickEntrance);
+        setTitleRes(R.string.bampyard_quickEntrance);
         e.b().n(getString(R.string.analytics_login_quick_entrance_id));
-        nc(4);
+        setToolbarTitleRes(4);
         // Read from the arguments with "" as the default. It is passed on unchanged to the
         // validation screen on success.
         quickEntranceValue =  getArguments().getString(QuickEntranceValidationFragment.flowKey , "");
@@ -96,7 +97,7 @@ public class QuickEntranceIdFragment extends d
                     getString(R.string.analytics_label_id_not_valid));
             valid = false;
         }
-        if (valid && !D.Y(inputField.getText().toString())) {
+        if (valid && !AppUtils.isValidIdNumber(inputField.getText().toString())) {
             inputField.setError(getString(R.string.quick_entrance_validation_id_input_error));
             e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id),
                     getString(R.string.analytics_action_user_details),
@@ -118,7 +119,7 @@ public class QuickEntranceIdFragment extends d
             Bundle args = new Bundle();
             args.putString(phoneNumberKey, gen.getPhoneNumber());
             args.putString(QuickEntranceValidationFragment.flowKey, quickEntranceValue);
-            Rb(DrillDownFragment.ScreenType.QUICK_ENTARNCE_VALIDATION, args);
+            openFragment(DrillDownFragment.ScreenType.QUICK_ENTARNCE_VALIDATION, args);
         } else if (gen.getStatus() == -1) {
 
             // Codes 11 and 12 also log the invalid-ID event. Codes 11 to 13 open the popup whose
@@ -151,14 +152,14 @@ public class QuickEntranceIdFragment extends d
 
     @Override
     public void x4(int requestCode, int resultId) {
-        // Only results 11, 12 and 13 call Ub().h9(). These match the codes onIdResponse shows in
+        // Only results 11, 12 and 13 call getMainActivity().h9(). These match the codes onIdResponse shows in
         // the popup, so the two lists must change together.
         switch (resultId) {
             case 11:
             case 12:
             case 13:
             {
-                Ub().h9();
+                getMainActivity().h9();
                 break;
             }
         }

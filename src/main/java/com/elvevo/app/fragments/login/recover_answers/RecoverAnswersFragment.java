@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.J;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.p;
 import com.raltevo.android.vhbuildertools.r7.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -34,7 +34,7 @@ import java.util.Locale;
  * Recovery screen with two security questions. Each is answered either in a text field or through
  * a date picker, and the answers are submitted through the presenter.
  */
-public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter.RecoverAnswersView, View.OnClickListener, p.a {
+public class RecoverAnswersFragment extends BaseFragment2 implements RecoverAnswersPresenter.RecoverAnswersView, View.OnClickListener, p.a {
 
     private String userNameKey = "USER_NAME";
     final int CODE_DATE_1 = 100;
@@ -94,8 +94,8 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.RECOVER_ANSWERS;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECOVER_ANSWERS;
     }
 
     /**
@@ -132,7 +132,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
      * container. onClick relies on that container ID to tell the widgets apart.
      */
     private void setupViews(View view) {
-        nc(8);
+        setToolbarTitleRes(8);
         answer1Field = view.findViewById(R.id.recover_answers_answer_1);
         answer2Field = view.findViewById(R.id.recover_answers_answer_2);
 
@@ -204,13 +204,13 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
 
     @Override
     public void J0() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        cc();
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+        closeFragment();
     }
 
     /**
      * While c1() is false, this shows the p popup and returns true. ma sets k3(false) on attach,
-     * and J0 sets k3(true) before cc().
+     * and J0 sets k3(true) before closeFragment().
      */
     @Override
     public boolean Zb() {
@@ -223,7 +223,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
 
     @Override
     public void ma(Context context) {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
         super.ma(context);
     }
 
@@ -372,7 +372,7 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
             // value is forwarded unchanged.
             args.putBoolean(RecoverNewPasswordFragment.SHOW_VALIDATION_CODE_SCREEN_KEY, true);
             args.putString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY, touchIdValue);
-            Rb(DrillDownFragment.ScreenType.RECOVER_NEW_PASSWORD, args);
+            openFragment(DrillDownFragment.ScreenType.RECOVER_NEW_PASSWORD, args);
 
         } else if (gen.getStatus() == -1) {
             // A non-empty title gets a titled dialog. Otherwise only the message is shown.
@@ -435,9 +435,9 @@ public class RecoverAnswersFragment extends d implements RecoverAnswersPresenter
         // -1 stands for a missing title, so the default recovery title is used.
         int titleId = args.getInt("TITLE_ID", NO_VALUE);
         if (titleId == NO_VALUE) {
-            lc(R.string.recover_detail);
+            setTitleRes(R.string.recover_detail);
         } else {
-            lc(titleId);
+            setTitleRes(titleId);
         }
         e.b().n(getString(R.string.analytics_login_recover_answers));
         // Bundle.getString returns null for a missing key, which replaces the "" defaults.

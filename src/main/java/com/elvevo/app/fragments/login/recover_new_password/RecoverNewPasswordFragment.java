@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.Oe.B;
-import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.L;
 import com.raltevo.android.vhbuildertools.popups.Q;
 import com.raltevo.android.vhbuildertools.popups.h0;
@@ -48,7 +48,7 @@ import java.util.List;
  * Screen where the user sets a new password during recovery. If the arguments carry a non-empty
  * transfer user list, the user must tick one of those users before the password can be submitted.
  */
-public class RecoverNewPasswordFragment extends d
+public class RecoverNewPasswordFragment extends BaseFragment2
     implements RecoverPasswordView, View.OnClickListener, L.a, h0.b, u.c, p.a,
     MultiUserAdapter.OnUserSelectedListener {
 
@@ -90,8 +90,8 @@ public class RecoverNewPasswordFragment extends d
     }
 
     private void initViews(View view) {
-        nc(8);
-        lc(R.string.recoverPwd);
+        setToolbarTitleRes(8);
+        setTitleRes(R.string.recoverPwd);
         e.b().n(getString(R.string.analytics_login_new_password));
         userNameLayout = view.findViewById(R.id.user_name_layout);
         titleText = view.findViewById(R.id.recover_new_password_title);
@@ -205,9 +205,9 @@ public class RecoverNewPasswordFragment extends d
             String userName = DataSecure.getInstance()
                     .getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
             // 0 means the rule passed. Any other value is used as the error text for the field.
-            int pwdComplexityError = D.b0(passwordField.getText()
+            int pwdComplexityError = AppUtils.getPasswordComplexityError(passwordField.getText()
                 .toString(), userName);
-            int confirmationError = D.R(confirmPasswordField.getText()
+            int confirmationError = AppUtils.getPasswordConfirmError(confirmPasswordField.getText()
                 .toString(), passwordField.getText()
                 .toString());
             // The confirmation and complexity errors can both be shown at once. For the mismatch,
@@ -236,8 +236,8 @@ public class RecoverNewPasswordFragment extends d
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.RECOVER_NEW_PASSWORD;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECOVER_NEW_PASSWORD;
     }
 
     @Override
@@ -258,9 +258,9 @@ public class RecoverNewPasswordFragment extends d
 
     @Override
     public void J0() {
-        com.raltevo.android.vhbuildertools.Kf.a.C()
-            .k3(true);
-        cc();
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+            .setLeavingRegistration(true);
+        closeFragment();
     }
 
     /**
@@ -304,9 +304,9 @@ public class RecoverNewPasswordFragment extends d
 
     @Override
     public void V7() {
-        Ub().getActivityController()
+        getMainActivity().getActivityController()
             .h1();
-        Ub().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
+        getMainActivity().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
             .u(false);
     }
@@ -345,7 +345,7 @@ public class RecoverNewPasswordFragment extends d
             bundle.putString(COSTUMER_SERVICE_PHONE_NUMBER_KEY, gen.getCustomerServicePhoneNumber());
             bundle.putString(COSTUMER_PHONE_NUMBER_KEY, gen.getCustomerPhoneNumber());
             bundle.putString(TECHNICAL_SUPPORT_PHONE_NUMBER_KEY, gen.getTechnicalSupportPhoneNumber());
-            Rb(DrillDownFragment.ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, bundle);
+            openFragment(DrillDownFragment.ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, bundle);
         }
     }
 
@@ -380,8 +380,8 @@ public class RecoverNewPasswordFragment extends d
             }
             if (data.getLoginResult().getStatusData() != null
                 && data.getLoginResult().getStatusData().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
-                com.raltevo.android.vhbuildertools.Kf.a.C()
-                    .g3(B.AccountRegister);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                    .setScreenMode(AccountEvent.AccountRegister);
                 // Error code 34 with a sub code other than -1 sets u.mc(true) before the login
                 // result is handed on.
                 if (data.getLoginResult().getStatusData().getErrorCode() == 34
@@ -391,12 +391,12 @@ public class RecoverNewPasswordFragment extends d
                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
                     .C(RecoverNewPasswordFragment.this, data.getLoginResult());
             } else {
-                com.raltevo.android.vhbuildertools.Kf.a.C()
-                    .k3(true);
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().s0() != null) {
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                    .setLeavingRegistration(true);
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null) {
                     // Profile opens the profile screen. Every other value listed here goes to the
                     // home page. Values not listed are passed to Qe.k.
-                    switch (com.raltevo.android.vhbuildertools.Kf.a.C().s0()) {
+                    switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
                         case HomePagePerutHeyovim:
                         case HomePageP2P:
                         case HomePageCustomerService:
@@ -420,7 +420,7 @@ public class RecoverNewPasswordFragment extends d
                             break;
                         }
                         default: {
-                            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
+                            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
                             break;
                         }
                     }
@@ -477,7 +477,7 @@ public class RecoverNewPasswordFragment extends d
 
     @Override
     public void k8() {
-        Ub().getActivityController()
+        getMainActivity().getActivityController()
             .h1();
     }
 
@@ -485,7 +485,7 @@ public class RecoverNewPasswordFragment extends d
     public void x4(int requestCode, int responseCode) {
         // Only response code 14 restarts recovery. Other codes are ignored.
         if (responseCode == 14) {
-            Ub().startRecovery();
+            getMainActivity().startRecovery();
         }
     }
 
@@ -494,8 +494,8 @@ public class RecoverNewPasswordFragment extends d
      */
     @Override
     public void ma(Context context) {
-        com.raltevo.android.vhbuildertools.Kf.a.C()
-            .k3(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+            .setLeavingRegistration(false);
         super.ma(context);
     }
 
@@ -537,8 +537,8 @@ public class RecoverNewPasswordFragment extends d
             }
             if (response.getData()
                 .getCompletePages() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C()
-                    .F1(response.getData()
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                    .setCompletePages(response.getData()
                         .getCompletePages());
             }
 
@@ -564,7 +564,7 @@ public class RecoverNewPasswordFragment extends d
                 if (com.raltevo.android.vhbuildertools.Kf.a.C()
                     .g()
                     .b()) {
-                    Rb(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
+                    openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
                 } else {
                     if (com.raltevo.android.vhbuildertools.Kf.a.C()
                         .g()
@@ -572,18 +572,18 @@ public class RecoverNewPasswordFragment extends d
                         bundle.putBoolean(ALERT_SETTING_PUSH_KEY, true);
                         bundle.putBoolean(ALERT_SETTING_LOCATION_KEY, true);
                         bundle.putBoolean(ALERT_SETTING_NEWS_KEY, true);
-                        Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, bundle);
+                        openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, bundle);
                     } else {
                         bundle.putBoolean(ALERT_SETTING_PUSH_KEY, true);
                         bundle.putBoolean(ALERT_SETTING_LOCATION_KEY, true);
                         bundle.putBoolean(ALERT_SETTING_NEWS_KEY, true);
                         bundle.putBoolean(ALERT_GIST_INFO_KEY, true);
-                        Rb(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, bundle);
+                        openFragment(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, bundle);
                     }
 
                 }
             } else {
-                Rb(DrillDownFragment.ScreenType.ALERT_SETTING, null);
+                openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, null);
             }
 
         } else if (gen.getStatus() == -1) {

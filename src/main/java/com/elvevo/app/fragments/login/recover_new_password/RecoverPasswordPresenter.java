@@ -44,8 +44,8 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.RECOVER_NEW_PASSWORD;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECOVER_NEW_PASSWORD;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class RecoverPasswordPresenter extends com.raltevo.android.vhbuildertools
                 }
 
                 if (response.getData() != null && response.getData().getUserDetails() != null) {
-                    com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getData().getUserDetails());
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getUserDetails());
                 }
                 getView().onRecoverResult(response.getData());
             } else {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.Oe.U;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.u;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -33,7 +33,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * RecoverUserDetailsPresenter, and on success opens RECOVER_VALIDATION_CODE with the returned
  * phone and question data.
  */
-public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsPresenter.RecoverUserDetailsView, View.OnClickListener, View.OnTouchListener, u.c {
+public class RecoverUserDetailsFragment extends BaseFragment2 implements RecoverUserDetailsPresenter.RecoverUserDetailsView, View.OnClickListener, View.OnTouchListener, u.c {
     private String phoneKey = "PHONE";
     private String customerPhoneKey = "CUSTOMER_PHONE";
     private String quest1Key = "QUEST1";
@@ -79,12 +79,12 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
         idField.setOnDoneAction(creditCardField);
         creditCardField.setOnDoneAction(continueButton);
         scrollView = ScrollView.class.cast(view.findViewById(R.id.recover_user_details_scroller));
-        // Scrolling closes an open CVV view, but only while Wb() is true.
+        // Scrolling closes an open CVV view, but only while isActive() is true.
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
 
             @Override
             public void onScrollChanged() {
-                if (Wb()) {
+                if (isActive()) {
                     creditCardField.hideOpenCvv();
                 }
             }
@@ -101,7 +101,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
         if (idField.getType() == U.IdNumber) {
             // An ID number must pass Y and then Z, and each failure has its own message. Any other
             // ID type is checked only by a0, with the passport message.
-            if (!D.Y(idField.getText())) {
+            if (!AppUtils.isValidIdNumber(idField.getText())) {
                 idField.setError(getString(R.string.recover_user_details_id_error));
                 e.b()
                         .i(getString(R.string.analytics_recover_category),
@@ -110,7 +110,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
                 idField.showError();
                 valid = false;
             } else {
-                if (!D.Z(idField.getText())) {
+                if (!AppUtils.isValidLength(idField.getText())) {
                     idField.setError(getString(R.string.register_user_details_id_error));
                     e.b()
                             .i(getString(R.string.analytics_recover_category),
@@ -131,7 +131,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
                 valid = false;
             }
         }
-        if (!D.U(creditCardField.getCardNumber(),
+        if (!AppUtils.isValidCardNumber(creditCardField.getCardNumber(),
                 NewCreditCardField.isStandardMode())) {
             creditCardField.setCreditNoError(getString(R.string.recover_user_details_credit_card_no_error));
             e.b()
@@ -140,7 +140,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
                             getString(R.string.recover_user_details_credit_card_no_error));
             valid = false;
         }
-        if (!D.S(creditCardField.getDate())) {
+        if (!AppUtils.isValidExpiryDate(creditCardField.getDate())) {
             creditCardField.setDateError(getString(R.string.recover_user_details_credit_card_date_error));
             e.b()
                     .i(getString(R.string.analytics_recover_category),
@@ -148,7 +148,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
                             getString(R.string.recover_user_details_credit_card_date_error));
             valid = false;
         }
-        if (!D.V(creditCardField.getCvv())) {
+        if (!AppUtils.isValidCvv(creditCardField.getCvv())) {
             creditCardField.setCvvError(getString(R.string.recover_user_details_credit_card_cvv_error));
             e.b()
                     .i(getString(R.string.analytics_recover_category),
@@ -165,14 +165,14 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
                 args.getInt("TITLE_ID", -1);
         // A missing TITLE_ID yields -1, which selects the default recover title.
         if (titleId == -1) {
-            lc(R.string.recover_user_details);
+            setTitleRes(R.string.recover_user_details);
         } else {
-            lc(titleId);
+            setTitleRes(titleId);
         }
         // Defaults to "" and is passed unchanged to the validation-code screen on success.
         touchIdAddSource =
                 args.getString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY, "");
-        nc(4);
+        setToolbarTitleRes(4);
     }
 
     public static RecoverUserDetailsFragment newInstance(Bundle args) {
@@ -279,7 +279,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (Wb()) {
+        if (isActive()) {
             creditCardField.hideOpenCvv();
         }
         InputMethodManager imm =
@@ -298,7 +298,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
         // Only status 0 and -1 are handled. Any other status produces no visible result.
         if (res.getStatus() == 0) {
             if (changeAccount) {
-                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().clearSessionData(Ub());
+                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().clearSessionData(getMainActivity());
             }
             b.jc(getActivity());
             Bundle args = new Bundle();
@@ -310,7 +310,7 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
             args.putBoolean(quest2DateKey, res.isQuest2Date());
             args.putString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY,
                     touchIdAddSource);
-            Rb(DrillDownFragment.ScreenType.RECOVER_VALIDATION_CODE,
+            openFragment(DrillDownFragment.ScreenType.RECOVER_VALIDATION_CODE,
                     args);
         } else if (res.getStatus() == -1) {
             // Error code 15 opens the u popup. The phone popup is used only when the customer
@@ -357,8 +357,8 @@ public class RecoverUserDetailsFragment extends d implements RecoverUserDetailsP
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.RECOVER_USER_DETAILS;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECOVER_USER_DETAILS;
     }
 
     @Override

@@ -7,11 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.F;
+import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.Oe.J;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.b0;
 import com.raltevo.android.vhbuildertools.popups.p;
@@ -30,7 +29,7 @@ import com.elvevo.app.views.input_fields.InputField;
 
 import java.io.Serializable;
 
-public class RecoverValidationCodeFragment extends d implements RecoverValidationCodePresenter.RecoverValidationCodeView,
+public class RecoverValidationCodeFragment extends BaseFragment2 implements RecoverValidationCodePresenter.RecoverValidationCodeView,
 		View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.a, u.c, p.a {
 	
 	/**
@@ -76,8 +75,8 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 	
 	
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.RECOVER_VALIDATION_CODE;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECOVER_VALIDATION_CODE;
 	}
 	
 	@Override
@@ -97,8 +96,8 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 	
 	@Override
 	public void J0() {
-		com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-		cc();
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+		closeFragment();
 	}
 	
 	@Override
@@ -141,7 +140,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 			bundle.putBoolean(RecoverNewPasswordFragment.SHOW_VALIDATION_CODE_SCREEN_KEY, false);
 			bundle.putString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY, touchIdSource);
 			
-			Rb(DrillDownFragment.ScreenType.RECOVER_NEW_PASSWORD, bundle);
+			openFragment(DrillDownFragment.ScreenType.RECOVER_NEW_PASSWORD, bundle);
 			// The SMS listener is detached after success, so a late SMS cannot refill the field or
 			// click continue again.
 			SmsRetrieverHelper.getInstance().setCodeListener(null);
@@ -179,7 +178,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 	
 	@Override
 	public void ma(Context context) {
-		com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
 		e.b().n(getString(R.string.analytics_login_recover_validation_code));
 		super.ma(context);
 	}
@@ -199,7 +198,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 					b.jc(getActivity());
 					J codeSendType = J.Sms;
 					// Pre-paid users send J.Pre_Paid. Everyone else sends J.Sms.
-					if (com.raltevo.android.vhbuildertools.Kf.a.C().u0() == F.PrePaidUser) {
+					if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountType() == AccountType.PrePaidUser) {
 						codeSendType = J.Pre_Paid;
 					}
 					qc().sendValidationCode(codeSendType, validationCodeField.getText().trim(), "", "");
@@ -214,7 +213,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 		switch (requestCode) {
 			case 113:
 				b.jc(getActivity());
-				qc().sendResendCode(com.raltevo.android.vhbuildertools.Oe.a.Recover);
+				qc().sendResendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Recover);
 				e.b().i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
 				break;
 			case 112:
@@ -230,7 +229,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 				bundle.putBoolean(quest2DateKey, quest2Date);
 				bundle.putString(TouchIdAddFragment.ENCOURAGE_TOUCH_ID_FLOW_KEY, touchIdSource);
 				
-				Rb(DrillDownFragment.ScreenType.RECOVER_ANSWERS, bundle);
+				openFragment(DrillDownFragment.ScreenType.RECOVER_ANSWERS, bundle);
 				break;
 		}
 	}
@@ -270,7 +269,7 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 			valid = false;
 		}
 		if (valid) {
-			if (!D.Q(validationCodeField.getText().toString(), 4)) {
+			if (!AppUtils.isNumericWithinLength(validationCodeField.getText().toString(), 4)) {
 				validationCodeField.setError(getString(R.string.recover_validation_code_code_error));
 				validationCodeField.setErrorVisible(true);
 				valid = false;
@@ -294,8 +293,8 @@ public class RecoverValidationCodeFragment extends d implements RecoverValidatio
 	
 	private void setupViews(View view) {
 		navigationListener = this;
-		nc(8);
-		lc(R.string.recover_validation_code);
+		setToolbarTitleRes(8);
+		setTitleRes(R.string.recover_validation_code);
 		
 		titleView = view.findViewById(R.id.recover_validation_code_title);
 		subtitleView = view.findViewById(R.id.recover_validation_code_title2);

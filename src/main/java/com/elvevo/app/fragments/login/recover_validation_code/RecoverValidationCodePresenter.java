@@ -19,8 +19,8 @@ public class RecoverValidationCodePresenter extends b {
 	
 	
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.RECOVER_VALIDATION_CODE;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECOVER_VALIDATION_CODE;
 	}
 	
 	@Override
@@ -103,7 +103,7 @@ public class RecoverValidationCodePresenter extends b {
 		
 	}
 	
-	public void sendResendCode(com.raltevo.android.vhbuildertools.Oe.a codeFlow) {
+	public void sendResendCode(com.raltevo.android.vhbuildertools.enums.RegisterType codeFlow) {
 		if (l()) {
 			getView().C6();
 		}

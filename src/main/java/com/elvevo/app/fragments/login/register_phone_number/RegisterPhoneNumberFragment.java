@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -24,7 +24,7 @@ import com.elvevo.app.views.input_fields.InputField;
 /**
  * Registration screen where the user enters his phone number.
  */
-public class RegisterPhoneNumberFragment extends d implements
+public class RegisterPhoneNumberFragment extends BaseFragment2 implements
         RegisterPhoneNumberPresenter.RegisterPhoneNumberView, View.OnTouchListener, View.OnClickListener {
     private InputField inputField;
     /**
@@ -72,7 +72,7 @@ public class RegisterPhoneNumberFragment extends d implements
 
     private void setupViews(final View v) {
         oc(this, 1);
-        mc(getActivity().getString(R.string.Login));
+        setTitleText(getActivity().getString(R.string.Login));
         e.b().n(getString(R.string.analytics_login_register_phone_number));
         this.inputField = (InputField) v.findViewById(R.id.register_phone_number_inputfield);
         this.inputField.setOnDoneAction(null);
@@ -81,7 +81,7 @@ public class RegisterPhoneNumberFragment extends d implements
 
         // In the AccountCompleteRegister flow the wizard line is hidden; every other flow keeps
         // it.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().r0() == B.AccountCompleteRegister) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() == AccountEvent.AccountCompleteRegister) {
             v.findViewById(R.id.register_phone_number_line_wizard).setVisibility(View.GONE);
         }
     }
@@ -124,7 +124,7 @@ public class RegisterPhoneNumberFragment extends d implements
                     // The user flow is read here and read again in onValidationResult. The
                     // navigation branch follows whatever value it holds when the response arrives.
                     qc().requestRegistration(
-                            com.raltevo.android.vhbuildertools.Kf.a.C().r0(), this.inputField.getText().trim(), false);
+                            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), this.inputField.getText().trim(), false);
                 }
                 break;
             default:
@@ -145,7 +145,7 @@ public class RegisterPhoneNumberFragment extends d implements
         // message and stays here.
         if (response.getStatus() == 0) {
             final Bundle b = new Bundle();
-            final B userFlow = com.raltevo.android.vhbuildertools.Kf.a.C().r0();
+            final AccountEvent userFlow = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode();
             switch (userFlow) {
                 // This flow forwards the customer service number taken from this screen's
                 // arguments, and the phone number returned by the server.
@@ -154,7 +154,7 @@ public class RegisterPhoneNumberFragment extends d implements
                     b.putString(technicalSupportPhoneNumberKey, response.getTechnicalSupportPhoneNumber());
                     b.putString(customerPhoneNumberKey, response.getCustomerPhoneNumber());
 
-                    Rb(DrillDownFragment.ScreenType.REGISTER_VALIDATION_CODE2, b);
+                    openFragment(DrillDownFragment.ScreenType.REGISTER_VALIDATION_CODE2, b);
                     break;
                 // This flow forwards the number typed on this screen and the customer service
                 // number from the response.
@@ -165,7 +165,7 @@ public class RegisterPhoneNumberFragment extends d implements
 
                     b.putString(technicalSupportPhoneNumberKey, response.getTechnicalSupportPhoneNumber());
 
-                    Rb(DrillDownFragment.ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, b);
+                    openFragment(DrillDownFragment.ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, b);
                     break;
                 default:
                     // do nothing
@@ -203,8 +203,8 @@ public class RegisterPhoneNumberFragment extends d implements
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_PHONE_NUMBER;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_PHONE_NUMBER;
     }
 
     @Override
@@ -216,7 +216,7 @@ public class RegisterPhoneNumberFragment extends d implements
     @Override
     public void uc() {
         super.uc();
-        bc(2);
+        popBackStackTo(2);
     }
 
     @Override

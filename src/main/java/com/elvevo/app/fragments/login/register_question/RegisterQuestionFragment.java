@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.Q;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.p;
 import com.raltevo.android.vhbuildertools.r7.b;
 import com.renletix.leumicard.R;
@@ -36,7 +37,7 @@ import java.util.Locale;
  * answered through a date picker, and the continue button validates the answers and then routes
  * using session flags.
  */
-public class RegisterQuestionFragment extends d implements RegisterQuestionPresenter.RegisterQuestionView, View.OnClickListener, p.a {
+public class RegisterQuestionFragment extends BaseFragment2 implements RegisterQuestionPresenter.RegisterQuestionView, View.OnClickListener, p.a {
     private TextView questionOneText;
     private LinearLayout questionOneLayout;
     private TextView questionTwoText;
@@ -201,7 +202,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
 
         oc(this, 8);
 
-        mc(getString(R.string.register_question));
+        setTitleText(getString(R.string.register_question));
         com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_register_question));
 
         // Both question rows share the same inner ids, so each lookup is scoped to its own
@@ -309,7 +310,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
             }
             else {
                 // A non-zero result from D.W rejects the date text.
-                if(D.W(answerOneField.getText().toString()) != 0){
+                if(AppUtils.getAnswerError(answerOneField.getText().toString()) != 0){
                     answerOneField.setError(getString(R.string.register_question_answer_date_error));
                     answerOneField.showError();
                     valid = false;
@@ -332,7 +333,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
                 }
             }
             else{
-                if(D.W(answerTwoField.getText().toString()) != 0){
+                if(AppUtils.getAnswerError(answerTwoField.getText().toString()) != 0){
                     answerTwoField.setError(getString(R.string.register_question_answer_date_error));
                     answerTwoField.showError();
                     valid = false;
@@ -430,7 +431,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
 
         Bundle args = new Bundle();
         args.putSerializable("QUESTION_NUMBER", questionNumber);
-        Rb(DrillDownFragment.ScreenType.REGISTER_QUESTION_SELECT, args);
+        openFragment(DrillDownFragment.ScreenType.REGISTER_QUESTION_SELECT, args);
 
 
         if (questionNumber == QuestionNumber.QUESTION1) {
@@ -460,8 +461,8 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_QUESTION;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_QUESTION;
     }
 
     @Override
@@ -470,9 +471,9 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
 
     @Override
     public void J0() {
-        // Sets k3(true) before cc(). ma sets it back to false.
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        cc();
+        // Sets k3(true) before closeFragment(). ma sets it back to false.
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+        closeFragment();
     }
 
     @Override
@@ -603,7 +604,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
     public void onQuestionsResponse(Interface372Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (response.getDO().b().b() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().v2(response);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(response);
 
             Bundle bundle = new Bundle();
             bundle.putInt(question1IdKey, question1Id);
@@ -620,7 +621,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
             // The terms object is put into the bundle under RegisterTermsOfUseFragment's own key.
             bundle.putSerializable(RegisterTermsOfUseFragment.termsObjectKey, (Serializable) response.getDO().a());
 
-            Rb(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, bundle);
+            openFragment(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, bundle);
         } else {
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().b().a());
         }
@@ -629,7 +630,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
     @Override
     public void ma(Context context) {
         // Resets the flag that J0 sets to true.
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
         super.ma(context);
     }
 
@@ -700,17 +701,17 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
                     if (com.raltevo.android.vhbuildertools.Kf.a.C().g() == null ||
                             (com.raltevo.android.vhbuildertools.Kf.a.C().g().b() && com.raltevo.android.vhbuildertools.Kf.a.C().g().a()))
                     {
-                        Rb(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
+                        openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
                     }
                     else {
                         if (com.raltevo.android.vhbuildertools.Kf.a.C().g().b()) {
-                            Rb(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
+                            openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
                         } else if (com.raltevo.android.vhbuildertools.Kf.a.C().g().a()) {
                             bundle.putBoolean(pushAlertKey, true);
                             bundle.putBoolean(locationAlertKey, true);
                             bundle.putBoolean(newsAlertKey, true);
 
-                            Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, bundle);
+                            openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, bundle);
                         } else {
                             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                             qc().requestQuestions(Q.ABOUT_DIGITAL_SERVICES.getValue());
@@ -734,7 +735,7 @@ public class RegisterQuestionFragment extends d implements RegisterQuestionPrese
     @Override
     public void uc() {
         super.uc();
-        bc(3);
+        popBackStackTo(3);
     }
 
     /**

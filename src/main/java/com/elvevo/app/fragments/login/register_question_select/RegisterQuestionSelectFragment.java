@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.DLQues;
 
 import java.util.List;
 
-public class RegisterQuestionSelectFragment extends d
+public class RegisterQuestionSelectFragment extends BaseFragment2
         implements RegisterQuestionSelectPresenter.RegisterQuestionSelectView, AdapterView.OnItemClickListener {
 
     private ListView questionListView;
@@ -62,7 +62,7 @@ public class RegisterQuestionSelectFragment extends d
      * needs RegisterQuestionFragment.QuestionNumber, otherwise the cast throws.
      */
     private void setupTitle(Bundle arguments,View view) {
-        nc(4);
+        setToolbarTitleRes(4);
 
         titleView = view.findViewById(R.id.register_question_select_title);
         if (arguments != null) {
@@ -70,7 +70,7 @@ public class RegisterQuestionSelectFragment extends d
             boolean isProfile = arguments.getBoolean("profile", false);
             if (isProfile) {
                 String title = getActivity().getString(R.string.profile_question_update);
-                mc(title);
+                setTitleText(title);
                 e.b().n(getString(R.string.analytics_login_register_question_select_profile));
                 questionNumberValue = ((ProfileQuestionUpdateFragment.QuestionNumber)
                         arguments.getSerializable("QUESTION_NUMBER")).getNum();
@@ -79,7 +79,7 @@ public class RegisterQuestionSelectFragment extends d
                 isProfileUpdate = true;
 
             } else {
-                lc(R.string.Login);
+                setTitleRes(R.string.Login);
                 questionNumberValue = ((RegisterQuestionFragment.QuestionNumber)
                         arguments.getSerializable("QUESTION_NUMBER")).getNum();
                 isProfileUpdate = false;
@@ -96,7 +96,7 @@ public class RegisterQuestionSelectFragment extends d
         getResources();
         // The adapter and onItemClick share this same list, so a clicked position indexes it
         // directly.
-        questions = com.raltevo.android.vhbuildertools.Kf.a.C().r();
+        questions = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getQuestions();
         questionListView = view.findViewById(R.id.register_question_select_list);
         questionListView.setAdapter(new QuestionAdapter(this.questions));
         questionListView.setOnItemClickListener(this);
@@ -112,7 +112,7 @@ public class RegisterQuestionSelectFragment extends d
         if (!isProfileUpdate) {
             // Hand the selected question back to the screen that opened this list
             RegisterQuestionFragment fragment = (RegisterQuestionFragment)
-                    getFragmentManager().l0(DrillDownFragment.ScreenType.REGISTER_QUESTION.name());
+                    getFragmentManager().findFragmentByTag(DrillDownFragment.ScreenType.REGISTER_QUESTION.name());
             if (fragment != null) {
                 Bundle args = getArguments();
                 if (args != null) {
@@ -137,8 +137,8 @@ public class RegisterQuestionSelectFragment extends d
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_QUESTION_SELECT;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_QUESTION_SELECT;
     }
 
     @Override

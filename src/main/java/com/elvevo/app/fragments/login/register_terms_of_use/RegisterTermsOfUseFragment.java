@@ -16,9 +16,10 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.p;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -37,7 +38,7 @@ import java.util.List;
  * Last registration step: it shows the first terms entry and submits the collected answers and
  * settings when the user agrees.
  */
-public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUsePresenter.RegisterTermsOfUseView, View.OnClickListener,
+public class RegisterTermsOfUseFragment extends BaseFragment2 implements RegisterTermsOfUsePresenter.RegisterTermsOfUseView, View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, p.a {
 
     public static String termsObjectKey = "REGISTER_TERM_OF_USED_OBJECT";
@@ -76,7 +77,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
      */
     private void readArguments(Bundle bundle) {
 
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)) {
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
             this.question1Id = bundle.getInt(question1IdKey);
             this.question1Answer = bundle.getString(question1AnswerKey);
 
@@ -128,7 +129,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
      * it a service error is shown and the button never submits.
      */
     private void setupView(View view) {
-        lc(R.string.register_term_of_use_title);
+        setTitleRes(R.string.register_term_of_use_title);
         TextView htmlView = view.findViewById(R.id.register_terms_of_use_html_view);
 
         if (termsList.get(0) != null && termsList.get(0).getHtml() != null) {
@@ -142,20 +143,20 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
 
         // The analytics label depends on r0(): existing-user completion, new-user registration, or
         // a generic label when r0() is null or anything else.
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().r0()!=null && com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister)){
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()!=null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)){
             e.b().n(getString(R.string.analytics_login_register_terms_of_use_existing_user_complete));
         }
-        else if(com.raltevo.android.vhbuildertools.Kf.a.C().r0()!=null && com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountRegister)){
+        else if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()!=null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountRegister)){
             e.b().n(getString(R.string.analytics_login_register_terms_of_use_new_user));
         }else
             e.b().n(getString(R.string.analytics_login_register_terms_of_use));
 
-        nc(8);
+        setToolbarTitleRes(8);
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_TERMS_OF_USE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_TERMS_OF_USE;
     }
 
     @Override
@@ -189,7 +190,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
             @Override
             public void onClick(View view) {
                 String url = span.getURL();
-                D.r0(Ub(), url);
+                AppUtils.openUrl(getMainActivity(), url);
             }
 
             @Override
@@ -208,7 +209,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
      */
     @Override
     public void showError(BaseResponse.CR error) {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, error.getFlag());
         if (agreeButton != null) {
             agreeButton.setOnClickListener(this);
@@ -221,8 +222,8 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
 
     @Override
     public void J0() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        cc();
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+        closeFragment();
     }
 
     /**
@@ -260,7 +261,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
     public void ma(Context context) {
         // k3 is set false on attach; showError, J0 and a successful registration set it back to
         // true.
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
         super.ma(context);
     }
 
@@ -272,7 +273,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
                 && value.getLoginData().getUserDetails().getUserId() != null) {
             com.raltevo.android.vhbuildertools.xe.b.n().h(value.getLoginData().getUserDetails().getUserId());
         }
-        Interface111Response userSession = com.raltevo.android.vhbuildertools.Kf.a.C().E();
+        Interface111Response userSession = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response();
         if(userSession!=null && userSession.getUserData()!=null && value!=null && value.getAdId()!=null) {
             userSession.getUserData().setAdId(value.getAdId());
         }
@@ -296,7 +297,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
             if(registrationData.getGeneral()!=null && registrationData.getGeneral()!=null)
                 com.raltevo.android.vhbuildertools.Ge.d.f().h(this.registrationData.getGeneral().getCredentialKey(), this.registrationData.getGeneral().getCredentialValue(), false);
 
-            if(com.raltevo.android.vhbuildertools.Kf.a.C().r0().equals(B.AccountCompleteRegister))
+            if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister))
                 e.b().n(getString(R.string.analytics_label_successful_register_existing_user));
             else
                 e.b().n(getString(R.string.analytics_label_successful_register_new_user_));
@@ -311,21 +312,21 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
             else {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("EGISTER_SUCCESS_POPUP",true);
-                // If the current screen is already the home page, cc() runs instead of navigating
+                // If the current screen is already the home page, closeFragment() runs instead of navigating
                 // there again.
                 if(getParentFragment().getTag().equals(MainActivity.Screen.HOME_PAGE.name())){
-                    com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-                    cc();
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+                    closeFragment();
                 } else {
-                    Ub().navigateTo(MainActivity.Screen.HOME_PAGE,bundle);
+                    getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE,bundle);
                 }
 
                 // A stored RegistrationId is sent to the main presenter only when it is not empty
-                // and Ub() and its presenter exist.
+                // and getMainActivity() and its presenter exist.
                 if(!"".equals(DataSecure.getInstance().getStringPref("RegistrationId"))){
-                    if(Ub()!= null) {
-                        if(Ub().getMainPresenter() != null)
-                            Ub().getMainPresenter().updateRegistrationId(DataSecure.getInstance().getStringPref("RegistrationId"));
+                    if(getMainActivity()!= null) {
+                        if(getMainActivity().getMainPresenter() != null)
+                            getMainActivity().getMainPresenter().updateRegistrationId(DataSecure.getInstance().getStringPref("RegistrationId"));
                     }
                 }
             }
@@ -364,7 +365,7 @@ public class RegisterTermsOfUseFragment extends d implements RegisterTermsOfUseP
             agreeButton.setOnClickListener(null);
             b.jc(getActivity());
 
-            qc().submitRegistration(com.raltevo.android.vhbuildertools.Kf.a.C().r0(), question1Answer,question2Answer,question1Id,question2Id, pushSetting, locationSetting, newsSetting, gistInfo,termsList.get(0).getId());
+            qc().submitRegistration(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), question1Answer,question2Answer,question1Id,question2Id, pushSetting, locationSetting, newsSetting, gistInfo,termsList.get(0).getId());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.login.register_terms_of_use;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
-import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface330Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -32,8 +32,8 @@ public class RegisterTermsOfUsePresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_TERMS_OF_USE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_TERMS_OF_USE;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RegisterTermsOfUsePresenter extends b {
                 if(response.getData()!=null && response.getData().getLoginData()!=null)
                     NavigationManager.getInstance().saveLoginData(response.getData().getLoginData(), null);
                 if(response.getData()!=null && response.getData().getAccountDetails()!=null)
-                    com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getData().getAccountDetails());
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getAccountDetails());
                 // Each settings, features, content, panel and banner value is copied only when
                 // G(), G().d() and that value are all non-null. The copies finish before
                 // onRegistrationSucceeded, so they are in place when the view acts on the result.

@@ -11,11 +11,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.Oe.U;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.b;
 import com.raltevo.android.vhbuildertools.popups.p;
 import com.raltevo.android.vhbuildertools.popups.u;
@@ -31,7 +31,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Screen for entering ID, email and card details to register. The host context must implement
  * d6.a, and the screen reports server outcomes either through popups or through that listener.
  */
-public class RegisterUserDetailsFragment extends d implements View.OnClickListener, RegisterUserDetailsPresenter.RegisterUserDetailsView, View.OnTouchListener, b.a, u.c, p.a {
+public class RegisterUserDetailsFragment extends BaseFragment2 implements View.OnClickListener, RegisterUserDetailsPresenter.RegisterUserDetailsView, View.OnTouchListener, b.a, u.c, p.a {
 
     private com.raltevo.android.vhbuildertools.d6.a listener;
     private TextView descriptionText;
@@ -142,18 +142,18 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_USER_DETAILS;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_USER_DETAILS;
     }
 
     private void setRegisterFlow() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().g3(B.AccountRegister);
-        com.raltevo.android.vhbuildertools.Kf.a.C().v1(com.raltevo.android.vhbuildertools.Oe.a.Register);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setScreenMode(AccountEvent.AccountRegister);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setA1Flag(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
     }
 
     private void initViews(View view) {
-        nc(4);
-        lc(com.renletix.leumicard.R.string.Login);
+        setToolbarTitleRes(4);
+        setTitleRes(com.renletix.leumicard.R.string.Login);
 
         e.b().n(getString(com.renletix.leumicard.R.string.analytics_login_register_user_details));
 
@@ -185,7 +185,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
             public void onScrollChanged() {
                 // Card popups are hidden on every scroll so they do not stay behind as the fields
                 // move.
-                if (Wb())
+                if (isActive())
                     creditCardField.hidePopups();
             }
         });
@@ -286,7 +286,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        if (Wb())
+        if (isActive())
             creditCardField.hidePopups();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null)
@@ -386,7 +386,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
         }
 
         // A malformed email is also logged to analytics before the field error is shown.
-        if (!D.X(emailField.getText())) {
+        if (!AppUtils.isValidEmail(emailField.getText())) {
             e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_register),
                     getString(com.renletix.leumicard.R.string.analytics_action_personal_details),
                     getString(com.renletix.leumicard.R.string.analytics_label_main_malformed));
@@ -396,19 +396,19 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
             ret = false;
         }
 
-        if (!D.U(creditCardField.getCardNumber(), NewCreditCardField.getCardNumberFormat())) {
+        if (!AppUtils.isValidCardNumber(creditCardField.getCardNumber(), NewCreditCardField.getCardNumberFormat())) {
             creditCardField.setCreditNoError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_no_error));
             creditCardField.showCardNumberError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_no_error));
             ret = false;
         }
 
-        if (!D.V(creditCardField.getCvv())) {
+        if (!AppUtils.isValidCvv(creditCardField.getCvv())) {
             creditCardField.setCvvError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_cvv_error));
             creditCardField.showCvvError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_cvv_error));
             ret = false;
         }
 
-        if (!D.S(creditCardField.getDate())) {
+        if (!AppUtils.isValidExpiryDate(creditCardField.getDate())) {
             creditCardField.setDateError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_date_error));
             creditCardField.showDateError(getString(com.renletix.leumicard.R.string.register_user_details_credit_card_date_error));
             ret = false;
@@ -417,11 +417,11 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
         // The ID-number type needs both D.Y and D.Z to pass, and D.Z is tried only when D.Y
         // passes. Every other type is checked with D.a0 alone.
         if (idField.getType() == U.IdNumber) {
-            if (!D.Y(idField.getText())) {
+            if (!AppUtils.isValidIdNumber(idField.getText())) {
                 idField.setError(getString(com.renletix.leumicard.R.string.register_user_details_id_error));
                 idField.showError();
                 ret = false;
-            } else if (!D.Z(idField.getText())) {
+            } else if (!AppUtils.isValidLength(idField.getText())) {
                 idField.setError(getString(com.renletix.leumicard.R.string.register_user_details_id_error));
                 idField.showError();
                 ret = false;
@@ -444,7 +444,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
 
     @Override
     public void onResponseError(BaseResponse.CR cr) {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, cr.getCode());
     }
 
@@ -456,13 +456,13 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
     @Override
     public void H7(Bundle bundle) {
         saveInput();
-        Rb(FragmentFactory.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
+        openFragment(FragmentFactory.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
     }
 
     @Override
     public void J0() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-        cc();
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+        closeFragment();
     }
 
     @Override
@@ -484,7 +484,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
             bundle.putString(customerServicePhoneNumberKey, response.getCustomerServicePhone());
             bundle.putString(technicalSupportPhoneNumberKey, response.getTechnicalSupportPhone());
 
-            Rb(FragmentFactory.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
+            openFragment(FragmentFactory.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
         } else {
 
             if (response.getErrorCode() == 4)
@@ -601,7 +601,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
                 bundle.putString(customerServicePhoneNumberKey, customerServicePhoneNumber);
                 bundle.putString(technicalSupportPhoneNumberKey, technicalSupportPhoneNumber);
 
-                Rb(FragmentFactory.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
+                openFragment(FragmentFactory.ScreenType.REGISTER_VALIDATION_CODE1, bundle);
                 break;
 
             // User already exists: continue to recovering the user details
@@ -618,7 +618,7 @@ public class RegisterUserDetailsFragment extends d implements View.OnClickListen
                     bundle.putString("ID_FROM_BENEFIT", idField.getText());
                 }
 
-                Rb(FragmentFactory.ScreenType.RECOVER_USER_DETAILS, bundle);
+                openFragment(FragmentFactory.ScreenType.RECOVER_USER_DETAILS, bundle);
 
                 // Input is cleared after navigating, including the presenter's copy, so returning
                 // here shows empty fields.

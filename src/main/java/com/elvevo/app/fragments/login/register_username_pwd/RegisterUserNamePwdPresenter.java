@@ -1,7 +1,6 @@
 package com.elvevo.app.fragments.login.register_username_pwd;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.network.RegisterUserNamePwdRequester;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -16,7 +15,7 @@ import com.elvevo.app.models.response.Interface372Response;
  * Presenter for the username/password screen. It sends the register and profile requests and
  * routes their responses to the view, keeping them while no view is attached.
  */
-public class RegisterUserNamePwdPresenter extends BaseView {
+public class RegisterUserNamePwdPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     /**
      * Only the latest response of each kind is kept; a newer one replaces an older one.
@@ -40,7 +39,7 @@ public class RegisterUserNamePwdPresenter extends BaseView {
     /**
      * Callback interface implemented by the fragment class.
      */
-    public interface RegisterUserNamePwdView extends BaseView.ErrorListener {
+    public interface RegisterUserNamePwdView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
         void onRegisterResponse(Interface329Response result);
 
@@ -52,7 +51,7 @@ public class RegisterUserNamePwdPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.REGISTER_USERNAME_PWD;
     }
 
@@ -60,7 +59,7 @@ public class RegisterUserNamePwdPresenter extends BaseView {
      * Delivers the responses that arrived while the view was not attached.
      */
     @Override
-    protected void onViewStateChanged(final boolean isResumed) {
+    protected void n(final boolean isResumed) {
         if (!isResumed && pendingLoginResponse != null) {
             onLoginResponse(pendingLoginResponse);
             pendingLoginResponse = null;
@@ -72,7 +71,7 @@ public class RegisterUserNamePwdPresenter extends BaseView {
     }
 
     protected RegisterUserNamePwdRequester requests() {
-        return (RegisterUserNamePwdRequester) getBaseRequester();
+        return (RegisterUserNamePwdRequester) h();
     }
 
     /**
@@ -85,11 +84,11 @@ public class RegisterUserNamePwdPresenter extends BaseView {
     }
 
     protected RegisterUserNamePwdView view() {
-        return (RegisterUserNamePwdView) getBaseView();
+        return (RegisterUserNamePwdView) k();
     }
 
     @Override
-    protected RegisterUserNamePwdRequester createRequester() {
+    protected RegisterUserNamePwdRequester o() {
         return new RegisterUserNamePwdRequester(this);
     }
 
@@ -98,7 +97,7 @@ public class RegisterUserNamePwdPresenter extends BaseView {
      */
     public void onLoginResponse(final Interface329Response result) {
         // When no view is attached, the response is stored instead of being dropped.
-        if (isViewAttached()) {
+        if (l()) {
             pendingLoginResponse = null; // clear the pending registration result
             // Success means neither a system error nor a redirect. Questions are stored before the
             // view callback, which opens the question screen.
@@ -136,14 +135,14 @@ public class RegisterUserNamePwdPresenter extends BaseView {
 
     public void register(final String username, final String password, boolean biometric) {
         // The view is notified only if attached, but the request is sent either way.
-        if (isViewAttached()) {
+        if (l()) {
             view().onRequestStarted();
         }
         requests().sendRegisterRequest(new Interface329Request(username, password, biometric));
     }
 
     public void requestProfile(final int i) {
-        if (isViewAttached()) {
+        if (l()) {
             view().onRequestStarted();
         }
         requests().sendProfileTakanonRequest(new Interface372Request(i));

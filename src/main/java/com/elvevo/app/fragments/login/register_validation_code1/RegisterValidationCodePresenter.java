@@ -1,7 +1,6 @@
 package com.elvevo.app.fragments.login.register_validation_code1;
 
 import com.raltevo.android.vhbuildertools.api.RegisterValidationCodeApi;
-import com.raltevo.android.vhbuildertools.basepresenters.BaseView;
 import com.raltevo.android.vhbuildertools.enums.ActionType;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -17,7 +16,7 @@ import com.elvevo.app.models.response.Interface404Response;
  *
  * @see BaseView
  */
-public class RegisterValidationCodePresenter extends BaseView {
+public class RegisterValidationCodePresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     /**
      * Types of responses from server.
@@ -29,7 +28,7 @@ public class RegisterValidationCodePresenter extends BaseView {
      * Callbacks the presenter invokes only while a view is attached. Responses arriving earlier
      * are held until the view state changes.
      */
-    public interface ValidationCodeView extends BaseView.ErrorListener {
+    public interface ValidationCodeView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void onCodeValidated(Interface328Response.Gen response);
         void showError(BaseResponse.CR result);
         void onResendResponse(Interface334Response.Gen response);
@@ -37,12 +36,12 @@ public class RegisterValidationCodePresenter extends BaseView {
     }
 
     @Override
-    protected RegisterValidationCodeApi createApi() {
+    protected RegisterValidationCodeApi o() {
         return new RegisterValidationCodeApi(this);
     }
 
     @Override
-    public ScreenFactory.Screen getAttachedScreen() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.REGISTER_VALIDATION_CODE1;
     }
 
@@ -51,7 +50,7 @@ public class RegisterValidationCodePresenter extends BaseView {
      * delivered in order: code, resend, continue. Each is then cleared so it is handled once.
      */
     @Override
-    protected void onViewStateChanged(boolean resuming) {
+    protected void n(boolean resuming) {
         if (!resuming) {
             if (codeResponse != null) {
                 handleCodeResponse(codeResponse);
@@ -77,7 +76,7 @@ public class RegisterValidationCodePresenter extends BaseView {
     }
 
     protected ValidationCodeView getView() {
-        return (ValidationCodeView) getAttachedView();
+        return (ValidationCodeView) k();
     }
 
     /**
@@ -89,7 +88,7 @@ public class RegisterValidationCodePresenter extends BaseView {
         // With a view attached, system errors go to the global error dialog, redirects to
         // showError, and anything else passes its data to the view. Without a view, the response
         // is kept for onViewStateChanged. Only the latest of each type is kept.
-        if (isViewAttached()) {
+        if (l()) {
             codeResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
@@ -104,7 +103,7 @@ public class RegisterValidationCodePresenter extends BaseView {
      * @param response Response from server.
      */
     public void handleResendResponse(Interface334Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             resendResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError())
@@ -120,7 +119,7 @@ public class RegisterValidationCodePresenter extends BaseView {
      * @param response Response from server.
      */
     public void handleContinueResponse(Interface404Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             continueResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError())
@@ -137,7 +136,7 @@ public class RegisterValidationCodePresenter extends BaseView {
     public void sendCode(String code) {
         // The view is notified only if attached, but the request is always sent. Its response is
         // buffered if the view has gone.
-        if(isViewAttached()) getView().onRequestStarted();
+        if(l()) getView().onRequestStarted();
         getApi().validateCode(new Interface328Request(code));
     }
 
@@ -146,7 +145,7 @@ public class RegisterValidationCodePresenter extends BaseView {
      * @param actionType Action type - Register
      */
     public void resendCode(ActionType actionType) {
-        if(isViewAttached()) getView().onRequestStarted();
+        if(l()) getView().onRequestStarted();
         getApi().requestNewCode(new Interface334Request(actionType));
     }
 }

@@ -10,7 +10,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.raltevo.android.vhbuildertools.Oe.e;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.g;
 import com.renletix.leumicard.R;
@@ -25,7 +26,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Registration code-entry screen. It checks the typed code locally, asks the presenter to verify
  * it, and offers links to get a new code or go back and change the phone number.
  */
-public class RegisterValidationCode2Fragment extends d implements
+public class RegisterValidationCode2Fragment extends BaseFragment2 implements
 		RegisterValidationCode2Presenter.RegisterValidationCode2View, View.OnTouchListener, View.OnClickListener,
 		com.raltevo.android.vhbuildertools.Ne.a {
 	private final int validationRequestCode = 251;
@@ -68,8 +69,8 @@ public class RegisterValidationCode2Fragment extends d implements
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_VALIDATION_CODE2;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_VALIDATION_CODE2;
 	}
 
 	@Override
@@ -78,8 +79,8 @@ public class RegisterValidationCode2Fragment extends d implements
 	}
 
 	private void setupViews(View view) {
-		nc(1);
-		lc(R.string.Login);
+		setToolbarTitleRes(1);
+		setTitleRes(R.string.Login);
 		com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_register_validation_code2));
 
 		continueButton = view.findViewById(R.id.register_validation_code2_continue_button);
@@ -128,7 +129,7 @@ public class RegisterValidationCode2Fragment extends d implements
 			inputField.l(true);
 		}
 		// The isValid guard keeps this message from replacing the "empty" message set above.
-		if (isValid && !D.Q(inputField.getText().toString(), 4)) {
+		if (isValid && !AppUtils.isNumericWithinLength(inputField.getText().toString(), 4)) {
 			isValid = false;
 			inputField.setError(getString(R.string.register_validation_code2_validation_error));
 			inputField.l(true);
@@ -183,7 +184,7 @@ public class RegisterValidationCode2Fragment extends d implements
 				b.jc(getActivity());
 				// The code is trimmed here just as it was in validateInput, so the value sent is
 				// the value that was checked.
-				qc().requestVerifyCode(inputField.getText().trim(), com.raltevo.android.vhbuildertools.Kf.a.C().r0(), e.Non);
+				qc().requestVerifyCode(inputField.getText().trim(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode(), e.Non);
 			}
 			break;
 		case R.id.register_validation_code2_link_code:
@@ -207,7 +208,7 @@ public class RegisterValidationCode2Fragment extends d implements
 		public void T0() {
 			// Asks for a new code, the same request the incorrect-code dialog sends in s2.
 			b.jc(getActivity());
-			qc().requestSendCode(com.raltevo.android.vhbuildertools.Oe.a.Register);
+			qc().requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
 		}
 
 		@Override
@@ -254,7 +255,7 @@ public class RegisterValidationCode2Fragment extends d implements
 			break;
 		case incorrectCodeRequestCode:
 			b.jc(getActivity());
-			qc().requestSendCode(com.raltevo.android.vhbuildertools.Oe.a.Register);
+			qc().requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
 			com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_registration),
 					getString(R.string.analytics_action_code),
 					getString(R.string.analytics_label_validation_code_incorrect_send));

@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.login.register_validation_code2;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.Oe.e;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface334Request;
@@ -36,8 +36,8 @@ public class RegisterValidationCode2Presenter extends b {
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.REGISTER_VALIDATION_CODE2;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.REGISTER_VALIDATION_CODE2;
 	}
 
 	protected com.raltevo.android.vhbuildertools.Fa.a getRequester() {
@@ -79,7 +79,7 @@ public class RegisterValidationCode2Presenter extends b {
 			} else {
 				if (response.c()) {
 					ErrorDialogHandler.getInstance()
-							.l(response.a(),false);
+							.showResponseError(response.a(),false);
 				} else {
 					getView().onErrorResponse(response.a());
 				}
@@ -116,7 +116,7 @@ public class RegisterValidationCode2Presenter extends b {
 		getRequester().k(new Interface345Request(validationCode, accountEvent, screenAction.getValue()));
 	}
 
-	public void requestSendCode(com.raltevo.android.vhbuildertools.Oe.a event) {
+	public void requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType event) {
 		if (l()) {
 			getView().C6();
 		}

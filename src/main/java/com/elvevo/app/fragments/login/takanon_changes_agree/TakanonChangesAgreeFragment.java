@@ -20,9 +20,10 @@ import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.Ef.b;
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -39,7 +40,7 @@ import java.util.Map;
 /**
  * Shows changed terms for the user to accept. Only the first entry of the terms list is used.
  */
-public class TakanonChangesAgreeFragment extends d implements
+public class TakanonChangesAgreeFragment extends BaseFragment2 implements
         TakanonChangesAgreePresenter.TakanonChangesAgreeView, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     // sent on arguments
     public static String termsKey = "TERM_OF_USED_OBJECT";
@@ -72,8 +73,8 @@ public class TakanonChangesAgreeFragment extends d implements
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.TAKANON_CHANGES_AGREE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.TAKANON_CHANGES_AGREE;
     }
 
     @Override
@@ -85,14 +86,14 @@ public class TakanonChangesAgreeFragment extends d implements
         // The list must be non-empty, because get(0) is called below without a size check.
         terms = (List<DLAgr>) getArguments().getSerializable(termsKey);
         isStartingApp = getArguments().getBoolean(startAppKey);
-        // onMenuSession is read only when y0() equals L.Hce. Otherwise it stays false.
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null &&
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.Hce)) {
+        // onMenuSession is read only when y0() equals ProfileEventType.Hce. Otherwise it stays false.
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.Hce)) {
             onMenuSession = getArguments().getBoolean(onMenuSessionKey);
         }
-        mc(terms.get(0).a());
+        setTitleText(terms.get(0).a());
         com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_takanon_changes_agree));
-        nc(8);
+        setToolbarTitleRes(8);
 
         if (isStartingApp) {
             MainActivity.currentScreen2 = com.elvevo.app.activities.main.MainActivity.Screen.TAKANON_CHANGES_AGREE;
@@ -100,7 +101,7 @@ public class TakanonChangesAgreeFragment extends d implements
 
         agreeButton = (CustomTextView) view.findViewById(R.id.takanon_changes_agree_agree_button);
         termsWebView = (WebView) view.findViewById(R.id.takanon_changes_agree_takanon_webview);
-        String url = D.A(terms.get(0));
+        String url = AppUtils.readAgr(terms.get(0));
 
         // Types 1, 2 and 3 render b() as HTML in the text view and enable the agree button. Any
         // other type loads the URL in the WebView instead. The button gets its click listener only
@@ -150,7 +151,7 @@ public class TakanonChangesAgreeFragment extends d implements
         ClickableSpan clickableSpan = new ClickableSpan() {
             public void onClick(View view) {
                 String url = urlSpan.getURL();
-                D.r0(Ub(), url);
+                AppUtils.openUrl(getMainActivity(), url);
             }
 
             @Override
@@ -202,7 +203,7 @@ public class TakanonChangesAgreeFragment extends d implements
     }
 
     /**
-     * Cancelling a type-2 term first calls Z0() and h1() on Ub().T6(). Navigation then depends on
+     * Cancelling a type-2 term first calls Z0() and h1() on getMainActivity().T6(). Navigation then depends on
      * isStartingApp.
      */
     private void navigateAfterAgree(boolean isCancelButton) {
@@ -210,12 +211,12 @@ public class TakanonChangesAgreeFragment extends d implements
                 terms.get(0) != null &&
                 terms.get(0).c() == 2 &&
                 isCancelButton) {
-            Ub().T6().Z0();
-            Ub().T6().h1();
+            getMainActivity().T6().Z0();
+            getMainActivity().T6().h1();
         }
         if (!isStartingApp) {
             // From HOME_PAGE, PROFILE_MAIN, or a screen whose first child is
-            // PERUT_HIYUVIM_SELECT_CARD, cc() is called. Any other screen goes to HOME_PAGE.
+            // PERUT_HIYUVIM_SELECT_CARD, closeFragment() is called. Any other screen goes to HOME_PAGE.
             if (getParentFragment().getTag().equals(MainActivity.Screen.HOME_PAGE.name()) ||
                     getParentFragment().getTag().equals(MainActivity.Screen.PROFILE_MAIN.name()) ||
                     (getParentFragment() != null && getParentFragment().getChildFragmentManager() != null &&
@@ -223,7 +224,7 @@ public class TakanonChangesAgreeFragment extends d implements
                             getParentFragment().getChildFragmentManager().y0().get(0) != null &&
                             ((Fragment)getParentFragment().getChildFragmentManager().y0().get(0)).getTag()
                                     .equals(MainActivity.Screen.PERUT_HIYUVIM_SELECT_CARD.name()))) {
-                cc();
+                closeFragment();
             } else {
                 ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
             }
@@ -235,11 +236,11 @@ public class TakanonChangesAgreeFragment extends d implements
             // Either branch clears f() through e(null) and stores the response back with o2.
             if (pp.d().f().b().size() > 1) {
                 pp.d().f().e(null);
-                com.raltevo.android.vhbuildertools.Kf.a.C().o2(pp);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplashResponse(pp);
 
             } else {
                 pp.d().f().e(null);
-                com.raltevo.android.vhbuildertools.Kf.a.C().o2(pp);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplashResponse(pp);
             }
 
             NavigationManager.getInstance().loadApplication((MainActivity) getActivity());
@@ -292,7 +293,7 @@ public class TakanonChangesAgreeFragment extends d implements
                 agreeButton.setOnClickListener(null);
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 // The section number sent is the type value c() of the first term.
-                qc().requestAgree(com.raltevo.android.vhbuildertools.Oe.a.Account, terms.get(0).c());
+                qc().requestAgree(com.raltevo.android.vhbuildertools.enums.RegisterType.Account, terms.get(0).c());
                 break;
             case R.id.takanon_changes_agree_cancel_link:
                 com.raltevo.android.vhbuildertools.Ve.b.ic();

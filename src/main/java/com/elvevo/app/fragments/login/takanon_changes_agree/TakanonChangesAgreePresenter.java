@@ -22,8 +22,8 @@ public class TakanonChangesAgreePresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.TAKANON_CHANGES_AGREE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.TAKANON_CHANGES_AGREE;
     }
 
     protected com.raltevo.android.vhbuildertools.takanon.TakanonChangesPresenter getRequester() {
@@ -58,7 +58,7 @@ public class TakanonChangesAgreePresenter extends b {
         }
     }
 
-    public void requestAgree(com.raltevo.android.vhbuildertools.Oe.a event, int sectionNum) {
+    public void requestAgree(com.raltevo.android.vhbuildertools.enums.RegisterType event, int sectionNum) {
         if (l()) {
             getView().C6();
         }

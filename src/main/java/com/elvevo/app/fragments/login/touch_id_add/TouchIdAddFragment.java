@@ -12,11 +12,11 @@ import android.widget.ViewSwitcher;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.raltevo.android.vhbuildertools.Ge.g;
-import com.raltevo.android.vhbuildertools.Oe.B;
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.Q;
 import com.raltevo.android.vhbuildertools.popups.f0;
@@ -41,7 +41,7 @@ import com.elvevo.app.views.input_fields.InputField;
 
 import java.io.Serializable;
 
-public class TouchIdAddFragment extends d
+public class TouchIdAddFragment extends BaseFragment2
     implements CompoundButton.OnCheckedChangeListener, TouchIdAddPresenter.TouchIdAddView,
     View.OnClickListener,
     p.a,
@@ -89,7 +89,7 @@ public class TouchIdAddFragment extends d
 
   private void setupViews(View view) {
     oc(this, 4);
-    lc(R.string.touch_id_add_title);
+    setTitleRes(R.string.touch_id_add_title);
     offeredTouchIdRegistration = getArguments().getBoolean(OFFER_REGISTRATION_TO_TOUCH_ID_KEY);
     schemeTouchIdFlow = getArguments().getBoolean(SCHEME_TOUCH_ID_FLOW_KEY);
     recoverFlow = getArguments().getBoolean(RECOVER_FLOW_KEY);
@@ -112,9 +112,9 @@ public class TouchIdAddFragment extends d
         .setOnClickListener(this);
     // The cancel button is shown only during account registration or complete registration, and
     // stays hidden otherwise.
-    if ((com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C()
-        .r0().equals(B.AccountRegister) || com.raltevo.android.vhbuildertools.Kf.a.C()
-        .r0().equals(B.AccountCompleteRegister))) {
+    if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+        .getScreenMode().equals(AccountEvent.AccountRegister) || com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+        .getScreenMode().equals(AccountEvent.AccountCompleteRegister))) {
       TextView cancelButton = view.findViewById(R.id.touch_id_add_cancel_button);
       cancelButton.setVisibility(View.VISIBLE);
       cancelButton.setOnClickListener(this);
@@ -144,8 +144,8 @@ public class TouchIdAddFragment extends d
   }
 
   @Override
-  public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-    return com.raltevo.android.vhbuildertools.bg.a.a_2.TOUCH_ID_ADD;
+  public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+    return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.TOUCH_ID_ADD;
   }
 
   @Override
@@ -194,16 +194,16 @@ public class TouchIdAddFragment extends d
           null); // Listener
 
       // Only one exit is taken, in this order: encourage flow, then scheme flow, then offered
-      // registration, then cc().
+      // registration, then closeFragment().
       if (hasEncourageFlow) {
         if ("".equals(encourageFlow)) {
-          Ub().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+          getMainActivity().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
         } else {
           // This value is saved before the back navigation so that it can be put back afterwards.
-          L levelBk = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep();
-          Ub().onBackPressed();
+          ProfileEventType levelBk = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel();
+          getMainActivity().onBackPressed();
           //Restore the level held in a local var across the back navigation
-          com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(levelBk);
+          com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(levelBk);
           // When no fragment comes back for this value, nothing further happens after the back
           // navigation.
           c fragment = c.Ac(encourageFlow, this);
@@ -213,11 +213,11 @@ public class TouchIdAddFragment extends d
         }
       } else if (schemeTouchIdFlow) {
         // The scheme flow returns to whatever screen opened this one.
-        Ub().onBackPressed();
+        getMainActivity().onBackPressed();
       } else if (offeredTouchIdRegistration) {
-        Ub().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+        getMainActivity().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
       } else {
-        cc();
+        closeFragment();
       }
     } else {
       if (response.getDO() != null && response.getDO().getInfo() != null
@@ -260,14 +260,14 @@ public class TouchIdAddFragment extends d
 
   @Override
   public void onAttach(Context context) {
-    if ((com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C()
-        .r0().equals(B.AccountRegister) || com.raltevo.android.vhbuildertools.Kf.a.C()
-        .r0().equals(B.AccountCompleteRegister))) {
+    if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+        .getScreenMode().equals(AccountEvent.AccountRegister) || com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+        .getScreenMode().equals(AccountEvent.AccountCompleteRegister))) {
       // The k3 value depends only on whether registration is in progress when the fragment
       // attaches. J0 sets it back to true before leaving.
-      com.raltevo.android.vhbuildertools.Kf.a.C().k3(false);
+      com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
     } else {
-      com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
+      com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
     }
     // The host activity must implement the listener. Any other host fails the attach with a
     // ClassCastException naming the context.
@@ -292,9 +292,9 @@ public class TouchIdAddFragment extends d
         // This value is stored on every agree click, including clicks that are rejected further
         // down.
         com.raltevo.android.vhbuildertools.Kf.a.C().D3(touchIdAgreed);
-        if ((com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C()
-            .r0().equals(B.AccountRegister) || com.raltevo.android.vhbuildertools.Kf.a.C()
-            .r0().equals(B.AccountCompleteRegister))) {
+        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+            .getScreenMode().equals(AccountEvent.AccountRegister) || com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+            .getScreenMode().equals(AccountEvent.AccountCompleteRegister))) {
           if (touchIdAgreed) {
             e.b().i(getString(R.string.analytics_category_registration),
                 getString(R.string.analytics_action_touch),
@@ -309,8 +309,8 @@ public class TouchIdAddFragment extends d
         // In the ProfileTouch level or an encourage flow, agreement is required. If p1() is false
         // or R0() is true, the password page is shown first and the request waits until that login
         // succeeds.
-        if (((com.raltevo.android.vhbuildertools.Kf.a.C() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep() != null)
-            && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.ProfileTouch)) || (
+        if (((com.raltevo.android.vhbuildertools.Kf.a.C() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() != null)
+            && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.ProfileTouch)) || (
             hasEncourageFlow)) {
 
           if (!touchIdAgreed) {
@@ -319,7 +319,7 @@ public class TouchIdAddFragment extends d
             return;
           }
 
-          if (!com.raltevo.android.vhbuildertools.Kf.a.C().p1() || com.raltevo.android.vhbuildertools.Kf.a.C()
+          if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() || com.raltevo.android.vhbuildertools.Kf.a.C()
               .R0()) {
             // The switcher flips to the password entry view and the handler stops here. The 305
             // success callback clicks the agree button again to continue.
@@ -329,10 +329,10 @@ public class TouchIdAddFragment extends d
             }
             return;
           }
-        } else if ((com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C()
-            .r0().equals(B.AccountRegister)
-            || com.raltevo.android.vhbuildertools.Kf.a.C().r0()
-            .equals(B.AccountCompleteRegister))) {
+        } else if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+            .getScreenMode().equals(AccountEvent.AccountRegister)
+            || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
+            .equals(AccountEvent.AccountCompleteRegister))) {
           // During registration, declining blocks the agree action with an error and the user
           // stays on this screen.
           if (!touchIdAgreed) {
@@ -345,8 +345,8 @@ public class TouchIdAddFragment extends d
         // By Java precedence this reads (r0() not null and not AccountCompleteRegister) or
         // offeredTouchIdRegistration. AccountCompleteRegister without an offer, or a null r0(),
         // falls to the 338/345 branch below.
-        if ((com.raltevo.android.vhbuildertools.Kf.a.C().r0() != null) && (!com.raltevo.android.vhbuildertools.Kf.a.C()
-            .r0().equals(B.AccountCompleteRegister)) ||
+        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null) && (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+            .getScreenMode().equals(AccountEvent.AccountCompleteRegister)) ||
             offeredTouchIdRegistration) {
           if (touchIdAgreed) {
             b.jc(getActivity());
@@ -356,11 +356,11 @@ public class TouchIdAddFragment extends d
             qc().requestInterface384();
           } else {
             // Declining outside complete registration sends an offered registration home and
-            // otherwise leaves through cc().
+            // otherwise leaves through closeFragment().
             if (offeredTouchIdRegistration) {
-              Ub().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+              getMainActivity().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
             } else {
-              cc();
+              closeFragment();
             }
           }
         } else {
@@ -421,7 +421,7 @@ public class TouchIdAddFragment extends d
         }
         break;
       case R.id.info_without_login_register_recover:
-        Ub().startRecovery();
+        getMainActivity().startRecovery();
       default:
         break;
     }
@@ -442,7 +442,7 @@ public class TouchIdAddFragment extends d
       b.putString(customerPhoneNumberKey, gen.getCustomerPhone());
       b.putString(technicalSupportPhoneNumberKey, gen.getTechnicalSupportPhone());
       b.putBoolean(isDemographicKey, gen.isDemographic());
-      Rb(ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, b);
+      openFragment(ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, b);
     } else {
       com.raltevo.android.vhbuildertools.se.d.f().o(gen.getErrorMessage());
     }
@@ -474,7 +474,7 @@ public class TouchIdAddFragment extends d
       e.b().n(
           getString(R.string.analytics_screen_analytics_screen_remove_touch_success));
       if (response.getDO().getAccountDetails() != null) {
-        com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getDO().getAccountDetails());
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getDO().getAccountDetails());
       }
       g.b().a();
     }
@@ -496,8 +496,8 @@ public class TouchIdAddFragment extends d
 
   @Override
   public void J0() {
-    com.raltevo.android.vhbuildertools.Kf.a.C().k3(true);
-    cc();
+    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
+    closeFragment();
   }
 
   @Override
@@ -515,7 +515,7 @@ public class TouchIdAddFragment extends d
       DLAgr agreement = response.getDO().getAgreements().get(0);
       Bundle b = new Bundle();
       b.putSerializable("BundleProfileTakanon", agreement);
-      Rb(ScreenType.PROFILE_TAKANON, b);
+      openFragment(ScreenType.PROFILE_TAKANON, b);
     } else {
       if (fragmentListener != null) {
         fragmentListener
@@ -534,7 +534,7 @@ public class TouchIdAddFragment extends d
         DataSecure.saveFingerprint(gen.getFingerprint());
       }
       if (response.getDO().getCompletePages() != null) {
-        com.raltevo.android.vhbuildertools.Kf.a.C().F1(response.getDO().getCompletePages());
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCompletePages(response.getDO().getCompletePages());
       }
       // This branch is entered when either the alert-setting flag or the info flag is not
       // complete. Each target screen receives only the defaults for the steps still open.
@@ -549,12 +549,12 @@ public class TouchIdAddFragment extends d
         // Alert settings are done but info is not, so the flow goes straight to ALERT_SETTING
         // without alert defaults.
         if ((com.raltevo.android.vhbuildertools.Kf.a.C().g().isAlertSettingComplete() == true)) {
-          Rb(ScreenType.ALERT_SETTING, b);
+          openFragment(ScreenType.ALERT_SETTING, b);
         } else if (com.raltevo.android.vhbuildertools.Kf.a.C().g().isInfoComplete() == true) {
           b.putBoolean(alertSettingPushKey, true);
           b.putBoolean(alertSettingLocationKey, true);
           b.putBoolean(alertSettingNewsKey, true);
-          Rb(ScreenType.INFO_WITHOUT_LOGIN_REGISTER, b);
+          openFragment(ScreenType.INFO_WITHOUT_LOGIN_REGISTER, b);
         } else {
           b.putBoolean(alertSettingPushKey, true);
           b.putBoolean(alertSettingLocationKey, true);
@@ -562,11 +562,11 @@ public class TouchIdAddFragment extends d
           b.putBoolean(alertGistInfoKey, true);
           // Here neither step is done, so all four defaults are set and the flow starts at the
           // terms screen.
-          Rb(ScreenType.REGISTER_TERMS_OF_USE, b);
+          openFragment(ScreenType.REGISTER_TERMS_OF_USE, b);
         }
       } else {
         //Complete register
-        Rb(ScreenType.ALERT_SETTING, null);
+        openFragment(ScreenType.ALERT_SETTING, null);
       }
     } else {
       // A status of -1 shows the server message. Error code 10 also logs an

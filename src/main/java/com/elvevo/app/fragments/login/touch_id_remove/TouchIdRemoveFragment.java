@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.Ge.g;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -15,7 +15,7 @@ import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface362Response;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
 
-public class TouchIdRemoveFragment extends d implements TouchIdRemovePresenter.TouchIdRemoveView, View.OnClickListener {
+public class TouchIdRemoveFragment extends BaseFragment2 implements TouchIdRemovePresenter.TouchIdRemoveView, View.OnClickListener {
 
 	public TouchIdRemoveFragment() {
 
@@ -34,8 +34,8 @@ public class TouchIdRemoveFragment extends d implements TouchIdRemovePresenter.T
 		return inflater.inflate(R.layout.touch_id_remove, container, false);
 	}
 
-	@Override public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.TOUCH_ID_REMOVE;
+	@Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.TOUCH_ID_REMOVE;
 	}
 
 	@Override public TouchIdRemovePresenter qc() {
@@ -49,7 +49,7 @@ public class TouchIdRemoveFragment extends d implements TouchIdRemovePresenter.T
 
 	private void setupViews(View view) {
 		oc(this, 4);
-		lc(R.string.touch_id_remove_title);
+		setTitleRes(R.string.touch_id_remove_title);
 
 		CustomTextView mBtnRemove = view.findViewById(R.id.touch_id_remove_agree_button);
 		mBtnRemove.setOnClickListener(this);
@@ -82,11 +82,11 @@ public class TouchIdRemoveFragment extends d implements TouchIdRemovePresenter.T
 			// The cached account details are replaced only when the response carries them;
 			// otherwise the cached copy is kept.
 			if(response.getData().getAccountDetails() != null) {
-				com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getData().getAccountDetails());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getAccountDetails());
 			}
 
 			g.b().a();
-			cc();
+			closeFragment();
 		} else {
 			com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getGen().getMessage());
 		}

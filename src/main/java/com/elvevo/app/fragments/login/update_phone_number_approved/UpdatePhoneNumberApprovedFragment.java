@@ -7,10 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.g0;
 import com.raltevo.android.vhbuildertools.r7.f;
@@ -26,7 +27,7 @@ import com.elvevo.app.models.response.MobileInfo;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
 import com.elvevo.app.views.input_fields.InputField;
 
-public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneNumberApprovedPresenter.UpdatePhoneNumberApprovedView, View.OnClickListener, f {
+public class UpdatePhoneNumberApprovedFragment extends BaseFragment2 implements UpdatePhoneNumberApprovedPresenter.UpdatePhoneNumberApprovedView, View.OnClickListener, f {
 
 	public static String ARG_CURRENT_MOBILE_INFO = "update_phone_current_mobile_info";
 	public static String ARG_PPREF = "update_phone_ppref";
@@ -89,8 +90,8 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 		return inflater.inflate(R.layout.update_phone_number_approved, container, false);
 	}
 
-	@Override public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.UPDATE_PHONE_NUMBER_APPROVED;
+	@Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.UPDATE_PHONE_NUMBER_APPROVED;
 	}
 
 	@Override public UpdatePhoneNumberApprovedPresenter qc() {
@@ -108,13 +109,13 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 	}
 
 	private void setupViews(View view) {
-		nc(View.GONE);
-		mc(getString(R.string.update_phone_number_approved_screen));
+		setToolbarTitleRes(View.GONE);
+		setTitleText(getString(R.string.update_phone_number_approved_screen));
 		e.b().n(getString(R.string.analytics_screen_analytics_update_phone_approval));
 		if (registrationStage != 1) {
-			nc(View.GONE);
+			setToolbarTitleRes(View.GONE);
 		}else {
-			nc(4);
+			setToolbarTitleRes(4);
 		}
 
 		CustomTextView mBtnContinue = (CustomTextView) view.findViewById(R.id.update_phone_number_approved_continue_button);
@@ -146,7 +147,7 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 				accountInfo.getUserInfo().setPhoneNumber(response.getData().getPhoneNumber());
 				accountInfo.getUserInfo().setPhoneDetails(response.getData().getPhoneDetails());
 				accountInfo.getUserInfo().setPhoneUpdated(true);
-				com.raltevo.android.vhbuildertools.Kf.a.C().T1(accountInfo);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(accountInfo);
 				com.raltevo.android.vhbuildertools.Kf.a.C().G1(response.getData().getPhoneDetails());
 			}
 		} else {
@@ -170,7 +171,7 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
             extras.putString(keyCustomerPhoneNumber, gen.getCustomerPhoneNumber());
 			extras.putString(keyTechnicalSupportPhoneNumber, gen.getTechnicalSupportPhoneNumber());
 			extras.putBoolean(keyIsDemographic, gen.isDemographic());
-			Rb(ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, extras);
+			openFragment(ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, extras);
 		} else if(gen.getStatusCode() == ResponseStatus.FAIL.getValue()){
 			com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
 		}
@@ -201,7 +202,7 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 		// The empty and prefix checks use the raw text, while the same-number check and the
 		// request use the trimmed text. For example, "  x  " entered with current number "x" is
 		// rejected as unchanged.
-		if(TextUtils.isEmpty(mobileInputField.getText()) || !D.e0(mobileInputField.getText(), prefixes)) {
+		if(TextUtils.isEmpty(mobileInputField.getText()) || !AppUtils.startsWithAnyPrefix(mobileInputField.getText(), prefixes)) {
 			mobileInputField.setError(getString(R.string.send_money_phone_error_text));
 			mobileInputField.setErrorVisible(true);
 			return false;
@@ -235,7 +236,7 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 		}
 		if (showValidationScreen || fromValidationScreen) {
 			isBackHandled = true;
-			bc(2);
+			popBackStackTo(2);
 			return true; // Back handled by this fragment
 		} else {
 			return super.Zb(); // Back handled by parent
@@ -250,20 +251,20 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 		// At any other stage the popup button does nothing.
 		if(registrationStage == com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue()) {
 			if(flowType == com.raltevo.android.vhbuildertools.Oe.T.LOGIN.getValue()){
-				com.raltevo.android.vhbuildertools.Kf.a.C().g3(B.AccountCompleteRegister);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setScreenMode(AccountEvent.AccountCompleteRegister);
 
-				// In the login flow, when D.L() is true, the 338 request is skipped and the
+				// In the login flow, when AppUtils.isSessionActive() is true, the 338 request is skipped and the
 				// add-biometrics screen opens directly.
-				if(!D.L()) {
+				if(!AppUtils.isSessionActive()) {
 					b.jc(getActivity());
 					qc().requestInterface338(false);
 				} else {
-					Rb(ScreenType.TOCHE_ID_ADD, null);
+					openFragment(ScreenType.TOCHE_ID_ADD, null);
 				}
 			} else if(flowType == com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue()){
 				b.jc(getActivity());
 				// The validation-code flow passes n1() where the login flow passes false.
-				qc().requestInterface338(com.raltevo.android.vhbuildertools.Kf.a.C().n1());
+				qc().requestInterface338(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getRequestGuid());
 			}
 		}
 	}
@@ -278,13 +279,13 @@ public class UpdatePhoneNumberApprovedFragment extends d implements UpdatePhoneN
 		// not go back again, and it returns before the stage check.
 		if (backFromValidationScreen) {
 			backFromValidationScreen = false;
-			Ub().onBackPressed();
+			getMainActivity().onBackPressed();
 			return;
 		}
-		// Only the USER_DATA stage leaves the screen through bc(2) here.
+		// Only the USER_DATA stage leaves the screen through popBackStackTo(2) here.
 		if(registrationStage == com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue()) {
 			fromValidationScreen = false;
-			bc(2);
+			popBackStackTo(2);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.login.update_phone_number_validate;
 
-import com.raltevo.android.vhbuildertools.presenters.BaseView;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.repositories.UpdatePhoneNumberValidateRepository;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -14,14 +13,14 @@ import com.elvevo.app.models.response.Interface424Response;
  * Presenter for the card validation screen. Responses that arrive while the view is inactive are
  * stored and replayed when it becomes active again.
  */
-public class UpdatePhoneNumberValidatePresenter extends BaseView {
+public class UpdatePhoneNumberValidatePresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
 	public UpdatePhoneNumberValidatePresenter(String subscriberKey) {
 		super(subscriberKey);
 	}        
           
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.UPDATE_PHONE_NUMBER_VALIDATE;
     }
     
@@ -37,7 +36,7 @@ public class UpdatePhoneNumberValidatePresenter extends BaseView {
 
 
 	@Override
-	protected void onPausedChanged(boolean inBackground) {
+	protected void n(boolean inBackground) {
 		// Validate is replayed before send-code, because a successful validate is what triggers
 		// the code request.
 		if (!inBackground){
@@ -53,7 +52,7 @@ public class UpdatePhoneNumberValidatePresenter extends BaseView {
 	}
 
 	@Override
-	protected UpdatePhoneNumberValidateRepository createRepository() {
+	protected UpdatePhoneNumberValidateRepository o() {
 		 return new UpdatePhoneNumberValidateRepository(this);
 	}
 
@@ -63,7 +62,7 @@ public class UpdatePhoneNumberValidatePresenter extends BaseView {
 	}
 	
     protected UpdatePhoneNumberValidateView getView() {
-		return (UpdatePhoneNumberValidateView) getBaseView();
+		return (UpdatePhoneNumberValidateView) k();
 	}
      
     
@@ -72,7 +71,7 @@ public class UpdatePhoneNumberValidatePresenter extends BaseView {
      * and anything else reaches onSendCodeResult as a good result.
      */
     public void onSendCodeResponse(Interface421Response object) {
-        if (isViewActive()) {
+        if (l()) {
             if (object.isSystemError() || object.isRedirect()) {
                 if (object.isSystemError())
                     ErrorDialogHandler.getInstance().showResponseError(object.getResult(), false);
@@ -97,7 +96,7 @@ public class UpdatePhoneNumberValidatePresenter extends BaseView {
      */
     public void onValidateResponse(Interface424Response object) {
         // Same three-way split as onSendCodeResponse: system error, redirect, then good result.
-        if (isViewActive()) {
+        if (l()) {
             pendingValidateResponse = null;
             if (object.isSystemError() || object.isRedirect()) {
                 if (object.isSystemError())
@@ -118,7 +117,7 @@ public class UpdatePhoneNumberValidatePresenter extends BaseView {
      * this interface will assure that the presenter will have access to does required by a view and that the view will take
      * action on behalf of the presenter
      */
-    public interface UpdatePhoneNumberValidateView extends BaseView.ErrorListener {
+    public interface UpdatePhoneNumberValidateView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
 
         /**
@@ -146,7 +145,7 @@ public class UpdatePhoneNumberValidatePresenter extends BaseView {
     public void submitCardDetails(int cardIndex, String cvv, String expireDate, int registrationStatus) {
         // onRequestStarted is skipped when the view is inactive, but the request is sent either
         // way; its response waits in the pending slot.
-        if (isViewActive()) {
+        if (l()) {
             getView().onRequestStarted();
         }
 
@@ -154,7 +153,7 @@ public class UpdatePhoneNumberValidatePresenter extends BaseView {
     }
 
 	public void requestValidationCode(int registrationStatus) {
-		if (isViewActive()) {
+		if (l()) {
 			getView().onRequestStarted();
 		}
 		// Needs only the registration status, which the fragment passes unchanged from its

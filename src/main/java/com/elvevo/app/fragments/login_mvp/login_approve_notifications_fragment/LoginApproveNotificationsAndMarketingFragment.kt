@@ -65,17 +65,17 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
 
 
     private fun openNextScreen(screenData: Interface671Response.DO) {
-        val fragmentClass =  com.raltevo.android.vhbuildertools.xb.a.c(screenData.screenId)
+        val fragmentClass =  com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(screenData.screenId)
         val bundle = Bundle()
         // Only QUICK_INFO and FINISH put data in the bundle. Every other screen opens with an
         // empty bundle.
-        when (com.raltevo.android.vhbuildertools.xb.c.a(screenData.screenId)) {
-            com.raltevo.android.vhbuildertools.xb.c.QUICK_INFO -> bundle.putSerializable(
+        when (com.raltevo.android.vhbuildertools.messages.ApiMessageType.fromScreenId(screenData.screenId)) {
+            com.raltevo.android.vhbuildertools.messages.ApiMessageType.QUICK_INFO -> bundle.putSerializable(
                 "QUICK_INFO_SCREEN_DATA",
                 screenData.screens.b()?.quickInfoScreenData
             )
 
-            com.raltevo.android.vhbuildertools.xb.c.FINISH -> bundle.putSerializable(
+            com.raltevo.android.vhbuildertools.messages.ApiMessageType.FINISH -> bundle.putSerializable(
                 "do673key",
                 screenData.screens.c()
             )
@@ -131,7 +131,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
     }
 
     override fun J0() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
         val bundle = Bundle()
         Ub().navigateTo(
             MainActivity.Screen.HOME_PAGE,

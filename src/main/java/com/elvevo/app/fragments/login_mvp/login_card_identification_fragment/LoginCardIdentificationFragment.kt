@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment
 import com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
-import com.raltevo.android.vhbuildertools.navigation.AccountType
+import com.raltevo.android.vhbuildertools.identification.IdentificationType
 import com.raltevo.android.vhbuildertools.navigation.ProfileNavigator
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
@@ -122,7 +122,7 @@ class LoginCardIdentificationFragment : BaseFragment(), ExitRegistrationPopupFra
 
     private fun setupViews() {
         setTitleText(cardScreenData?.title)
-        setToolbarTitleRes(if (ProfileNavigator.accountType == AccountType.ID)
+        setToolbarTitleRes(if (ProfileNavigator.identificationType == IdentificationType.ID)
             4
         else
             1)
@@ -168,7 +168,7 @@ class LoginCardIdentificationFragment : BaseFragment(), ExitRegistrationPopupFra
 
     private fun navigateToCreatePassword(response: Interface664Response.DO) {
         val destination =
-            ProfileNavigator.getScreenType(response.getScreenId())
+            ProfileNavigator.screenTypeFor(response.getScreenId())
         val args = Bundle().apply {
             putSerializable("CREATE_PASSWORD_SCREEN_DATA", response.getScreenData())
         }
@@ -212,7 +212,7 @@ class LoginCardIdentificationFragment : BaseFragment(), ExitRegistrationPopupFra
      * session with data already loaded, get the default back behaviour.
      */
     override fun shouldInterceptBack(): Boolean {
-        if (ProfileNavigator.accountType == AccountType.ID || AppSession.getInstance().isDataLoaded) {
+        if (ProfileNavigator.identificationType == IdentificationType.ID || AppSession.getInstance().isDataLoaded) {
             return false
         }
         ExitRegistrationPopupFragment.show(parentFragmentManager, tag, null)

@@ -112,8 +112,8 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
     }
 
     private fun onLoginResponse(v: Interface665Response.DO?) {
-        v?.do305?.let { com.raltevo.android.vhbuildertools.Ce.a.a().d(this, it, true) }
-        v?.do301?.let { com.raltevo.android.vhbuildertools.Kf.a.C().I1(it) }
+        v?.do305?.let { com.raltevo.android.vhbuildertools.loginflow.LoginResultHandler.getInstance().handleLoginResponse(this, it, true) }
+        v?.do301?.let { com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(it) }
         handleLoginScreen(v!!)
     }
 
@@ -228,23 +228,23 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
             screenData665.shouldStorePassword)
 
         // Navigate based on the next screen code
-        val screenLabel = com.raltevo.android.vhbuildertools.xb.a.c(screenData665.nextScreenCode)
+        val screenLabel = com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(screenData665.nextScreenCode)
         val bundle = Bundle()
         // For an unknown code, Gc(null) is called, and Rb still runs with an empty bundle.
-        when (com.raltevo.android.vhbuildertools.xb.c.Companion.a(screenData665.nextScreenCode)) {
-            com.raltevo.android.vhbuildertools.xb.c.QUICK_INFO -> {
+        when (com.raltevo.android.vhbuildertools.messages.ApiMessageType.fromScreenId(screenData665.nextScreenCode)) {
+            com.raltevo.android.vhbuildertools.messages.ApiMessageType.QUICK_INFO -> {
                 bundle.putSerializable(
                     "QUICK_INFO_SCREEN_DATA",
                     screenData665.nextScreenData.do670?.screenData
                 )
             }
-            com.raltevo.android.vhbuildertools.xb.c.JOIN_BIOMETRIC_IDENTIFICATION -> {
+            com.raltevo.android.vhbuildertools.messages.ApiMessageType.JOIN_BIOMETRIC_IDENTIFICATION -> {
                 bundle.putSerializable(
                     "JOIN_BIOMETRIC_IDENTIFICATION_SCREEN_DATA",
                     screenData665.nextScreenData.do672?.screenData
                 )
             }
-            com.raltevo.android.vhbuildertools.xb.c.FINISH -> {
+            com.raltevo.android.vhbuildertools.messages.ApiMessageType.FINISH -> {
                 val do673Response = screenData665.nextScreenData.do673
                 bundle.putSerializable("do673key", do673Response)
             }
@@ -287,7 +287,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
 
     override fun J0() {
         // k3(true) is set before navigating home.
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
 
         val bundle = Bundle()
         Ub().navigateTo(MainActivity.Screen.HOME_PAGE, bundle)

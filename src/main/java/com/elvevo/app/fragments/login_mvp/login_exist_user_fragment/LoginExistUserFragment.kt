@@ -80,7 +80,7 @@ class LoginExistUserFragment : BaseFragment() {
         viewModel?.navigateEvent?.observe(viewLifecycleOwner, Observer {
             LoadingIndicator.dismiss()
             val success1Screen = ProfileNavigator
-                .resolveScreenType(it.screenId)
+                .screenTypeFor(it.screenId)
             val bundle = Bundle()
             bundle.putSerializable("IDENTIFICATION_SELECT_SCREEN_DATA", it)
             openFragment(success1Screen, bundle)

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.base.BaseFragment
 import com.raltevo.android.vhbuildertools.bindings.LoginFinishBinding
-import com.raltevo.android.vhbuildertools.finishmodel.LoginFinishViewModel
+import com.raltevo.android.vhbuildertools.login.LoginFinishViewModel
 import com.raltevo.android.vhbuildertools.finishviewmodel.FinishViewModel
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager

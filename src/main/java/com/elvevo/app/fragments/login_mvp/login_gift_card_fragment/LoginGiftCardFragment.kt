@@ -131,7 +131,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         // Without do673 nothing opens, and the screen stays visible with the loader already
         // hidden.
         val controllerDO = do677.do673 ?: return
-        val screen = com.raltevo.android.vhbuildertools.xb.a.a_5.c(controllerDO.screenId)
+        val screen = com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(controllerDO.screenId)
 
         val extras = Bundle().apply {
             putSerializable("do673key", controllerDO)
@@ -176,7 +176,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
         viewModel?.g()?.observe(viewLifecycleOwner) { result: Interface677Response.DO? ->
             com.raltevo.android.vhbuildertools.Ve.b.ic()
             // do301 is handed on before navigation, and only when it is present.
-            result?.do301?.let { com.raltevo.android.vhbuildertools.Kf.a.C().I1(it) }
+            result?.do301?.let { com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(it) }
             navigateToDetails(result!!)
         }
 
@@ -230,7 +230,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
      */
     override fun J0() {
         // The flag is set before navigating, so a later back press skips the exit popup.
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
         val args = Bundle()
         Ub().navigateTo(MainActivity.Screen.HOME_PAGE, args)
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.LoginIdentificationSelectBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
-import com.raltevo.android.vhbuildertools.xb.d
+import com.raltevo.android.vhbuildertools.identification.IdentificationType
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.models.response.Interface662Response
@@ -32,7 +32,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
             trackEvent(getString(R.string.click_card_details_label))
             // When screen data or the card button is missing, -1 is passed to xb.a.c.
             val buttonId = screenData?.identificationSelectScreen?.cardButton?.screenId ?: -1
-            val screenType = com.raltevo.android.vhbuildertools.xb.a.c(buttonId)
+            val screenType = com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(buttonId)
             val data = Bundle()
             // The target screen reads this key, so the key and the creditCardScreen payload must
             // stay paired.
@@ -45,7 +45,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
         binding.footerLayout.setOnClickListener {
             trackEvent(getString(R.string.click_id_scan_label))
             val buttonId = screenData?.identificationSelectScreen?.scanovateButton?.screenId ?: -1
-            val screenType = com.raltevo.android.vhbuildertools.xb.a.c(buttonId)
+            val screenType = com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(buttonId)
             val data = Bundle()
             data.putSerializable(
                 "SCANOVATE_SCREEN_DATA",
@@ -67,7 +67,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
 
     override fun J0() {
         // k3(true) is set before navigating home.
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
         Ub().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
     }
 
@@ -87,8 +87,8 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
                 data.identificationRecord?.let {
                     // Any nonzero idType selects PASSPORT and only 0 selects ID. Nothing is set
                     // when identificationRecord is absent.
-                    if (it.idType != 0) com.raltevo.android.vhbuildertools.xb.a.i(d.PASSPORT)
-                    else com.raltevo.android.vhbuildertools.xb.a.i(d.ID)
+                    if (it.idType != 0) com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.setIdentificationType(IdentificationType.PASSPORT)
+                    else com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.setIdentificationType(IdentificationType.ID)
                 }
                 // screenModel stays null when identificationSelectScreen is missing, and the
                 // binding then receives null.

@@ -42,24 +42,24 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         // The bio key exponent and modulus are passed to d.f() on every result, before navigating,
         // whatever the next screen is.
         d.f().h(screenData.bioPKeyExponent, screenData.bioPKeyModulus, false)
-        val screenType = com.raltevo.android.vhbuildertools.xb.a.c(screenData.screenId)
+        val screenType = com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(screenData.screenId)
         val data = Bundle()
         // Only these three screen types get a payload. Any other screen id navigates with an empty
         // Bundle. Each key must match what the target screen reads.
-        when (com.raltevo.android.vhbuildertools.xb.c.Companion.a(screenData.screenId)) {
-            com.raltevo.android.vhbuildertools.xb.c.APPROVE_NOTIFICATIONS_MESSAGES -> {
+        when (com.raltevo.android.vhbuildertools.messages.ApiMessageType.fromScreenId(screenData.screenId)) {
+            com.raltevo.android.vhbuildertools.messages.ApiMessageType.APPROVE_NOTIFICATIONS_MESSAGES -> {
                 data.putSerializable(
                     "APPROVE_NOTIFICATIONS_SCREEN_DATA",
                     screenData.screens.notificationApproval?.notificationAndMarketingApprovalScreenData
                 )
             }
-            com.raltevo.android.vhbuildertools.xb.c.QUICK_INFO -> {
+            com.raltevo.android.vhbuildertools.messages.ApiMessageType.QUICK_INFO -> {
                 data.putSerializable(
                     "QUICK_INFO_SCREEN_DATA",
                     screenData.screens.quickInfo?.quickInfoScreenData
                 )
             }
-            com.raltevo.android.vhbuildertools.xb.c.FINISH -> {
+            com.raltevo.android.vhbuildertools.messages.ApiMessageType.FINISH -> {
                 data.putSerializable(
                     "do673key",
                     screenData.screens.interface673
@@ -88,7 +88,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
     }
 
     override fun J0() {
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
         Ub().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
     }
 

@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.bindings.LoginOtpBinding
 import com.raltevo.android.vhbuildertools.analytics2.e
-import com.raltevo.android.vhbuildertools.xb.a
-import com.raltevo.android.vhbuildertools.xb.c
-import com.raltevo.android.vhbuildertools.xb.d
+import com.raltevo.android.vhbuildertools.navigation.ProfileNavigator
+import com.raltevo.android.vhbuildertools.messages.ApiMessageType
+import com.raltevo.android.vhbuildertools.identification.IdentificationType
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper
@@ -90,11 +90,11 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
     private fun handleInterfaceResponse(response: Interface666Response.DO?) {
         response?.let { data ->
             data.data305?.let { loginData ->
-                com.raltevo.android.vhbuildertools.Ce.a.a().d(this, loginData, true)
+                com.raltevo.android.vhbuildertools.loginflow.LoginResultHandler.getInstance().handleLoginResponse(this, loginData, true)
             }
         }
         response?.data301?.let { accountData ->
-            com.raltevo.android.vhbuildertools.Kf.a.C().I1(accountData)
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(accountData)
         }
         // Both optional payloads are passed on before navigation, and either may be absent without
         // stopping it.
@@ -187,32 +187,32 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
     }
 
     private fun navigateToScreen(response: Interface666Response.DO) {
-        val targetScreen = a.c(response.screenId)
+        val targetScreen = ProfileNavigator.screenTypeFor(response.screenId)
         val args = Bundle()
 
         // An unmatched screen id calls Gc(null) and still navigates to the a.c target with empty
         // arguments.
-        when (c.a(response.screenId)) {
-            c.IDENTIFICATION_SELECT -> {
+        when (ApiMessageType.fromScreenId(response.screenId)) {
+            ApiMessageType.IDENTIFICATION_SELECT -> {
                 args.putSerializable("IDENTIFICATION_SELECT_SCREEN_DATA", response.response662)
             }
-            c.CARD_IDENTIFICATION -> {
-                // When back is forbidden, a.i(d.PASSPORT) is set before Rb navigates.
+            ApiMessageType.CARD_IDENTIFICATION -> {
+                // When back is forbidden, ProfileNavigator.setIdentificationType(IdentificationType.PASSPORT) is set before Rb navigates.
                 if (response.response663?.isBackForbidden == true) {
-                    a.i(d.PASSPORT)
+                    ProfileNavigator.setIdentificationType(IdentificationType.PASSPORT)
                 }
                 args.putSerializable("CARD_IDENTIFICATION_SCREEN", response.response663?.creditCardScreen)
             }
-            c.GIFT_CARD -> {
+            ApiMessageType.GIFT_CARD -> {
                 args.putSerializable("GIFT_CARD_SCREEN_DATA", response.response668)
             }
-            c.JOIN_BIOMETRIC_IDENTIFICATION -> {
+            ApiMessageType.JOIN_BIOMETRIC_IDENTIFICATION -> {
                 args.putSerializable(
                     "JOIN_BIOMETRIC_IDENTIFICATION_SCREEN_DATA",
                     response.response672?.joinBiometricIdentificationScreenData
                 )
             }
-            c.QUICK_INFO -> {
+            ApiMessageType.QUICK_INFO -> {
                 args.putSerializable("QUICK_INFO_SCREEN_DATA", response.response670?.quickInfoScreenData)
             }
             else -> Gc(null)
@@ -222,7 +222,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
 
     override fun J0() {
         // k3(true) is set before the home page is opened.
-        com.raltevo.android.vhbuildertools.Kf.a.C().k3(true)
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
         val args = Bundle()
         Ub().navigateTo(MainActivity.Screen.HOME_PAGE, args)
     }
@@ -265,7 +265,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         // This runs after the arguments are read, so it gets the passed flag, or false when the
         // key is missing.
         a.h(recoverForRegister)
-        a.g(com.raltevo.android.vhbuildertools.xb.b.RECOVER_REGISTERED_USER)
+        ProfileNavigator.setFlowType(com.raltevo.android.vhbuildertools.identification.FlowType.RECOVER_REGISTERED_USER)
 
         val showLabel = getString(R.string.show_label)
         trackEvent(showLabel)

@@ -15,8 +15,8 @@ import com.raltevo.android.vhbuildertools.login9.LoginQuickInfoDataObject
 import com.raltevo.android.vhbuildertools.login10.QuickInfoViewModel
 import com.raltevo.android.vhbuildertools.registration2.ExitRegistrationPopupFragment
 import com.raltevo.android.vhbuildertools.session.AppSession
-import com.raltevo.android.vhbuildertools.screens.ApiMessageType
-import com.raltevo.android.vhbuildertools.screens.ProfileNavigator
+import com.raltevo.android.vhbuildertools.messages.ApiMessageType
+import com.raltevo.android.vhbuildertools.navigation.ProfileNavigator
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.models.response.ClientButton
@@ -100,7 +100,7 @@ class LoginQuickInfoFragment : BaseFragment(), ExitRegistrationPopupFragment.Exi
     }
 
     private fun openNextScreen(screenData: Interface671Response.DO) {
-        val screenType = ProfileNavigator.instance.getScreenType(screenData.screenId)
+        val screenType = ProfileNavigator.screenTypeFor(screenData.screenId)
         val extras = Bundle()
         // Only these two screen types get extras. Any other screen opens with an empty bundle.
         when (ApiMessageType.fromScreenId(screenData.screenId)) {

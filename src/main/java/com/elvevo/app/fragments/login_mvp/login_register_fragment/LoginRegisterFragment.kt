@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.bindings.FragmentLoginRegisterBinding
 import com.raltevo.android.vhbuildertools.Ve.b
 import com.raltevo.android.vhbuildertools.analytics2.e
-import com.raltevo.android.vhbuildertools.xb.d
+import com.raltevo.android.vhbuildertools.identification.IdentificationType
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment
 import com.elvevo.app.models.requests.Interface661Request
@@ -106,7 +106,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
         this.mc(registerData?.j())
         this.nc(4)
-        com.raltevo.android.vhbuildertools.xb.a.i(d.ID)
+        com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.setIdentificationType(IdentificationType.ID)
         binding.q0(registerData)
         binding.r0(this@LoginRegisterFragment)
         com.raltevo.android.vhbuildertools.Qe.i.b(binding.relativeLayout)
@@ -117,13 +117,13 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
                 R.id.radio1 -> registerData?.c()?.let {
                     binding.textInputField.setInputFieldData(it)
                     binding.textInputField.setIdNumberType()
-                    com.raltevo.android.vhbuildertools.xb.a.i(d.ID)
+                    com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.setIdentificationType(IdentificationType.ID)
                 }
 
                 R.id.radio2 -> registerData?.g()?.let {
                     binding.textInputField.setInputFieldData(it)
                     binding.textInputField.setPassportType()
-                    com.raltevo.android.vhbuildertools.xb.a.i(d.PASSPORT)
+                    com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.setIdentificationType(IdentificationType.PASSPORT)
                 }
             }
 
@@ -149,7 +149,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     }
 
     private fun navigateToOtp(otpScreenResponseBody: Interface661Response.DO) {
-        val navigation = com.raltevo.android.vhbuildertools.xb.a.c(otpScreenResponseBody.screenId)
+        val navigation = com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(otpScreenResponseBody.screenId)
 
         Rb(navigation, Bundle().apply {
             putSerializable(

@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.identification.DocumentType
 import com.raltevo.android.vhbuildertools.identification.FlowType
 import com.raltevo.android.vhbuildertools.identification.IdentificationType
-import com.raltevo.android.vhbuildertools.identification.ProfileNavigator
+import com.raltevo.android.vhbuildertools.navigation.ProfileNavigator
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment
 import com.raltevo.android.vhbuildertools.process.ActionCode
@@ -247,7 +247,7 @@ class LoginScanovateIdentificationFragment : BaseFragment() {
 
         bundle.putSerializable(
             "INTERFACE_674_RESPONSE",
-            response.data
+            response.dO
         )
         // The Int is stored through its boxed Serializable form.
         bundle.putSerializable("PROCESS", processType)

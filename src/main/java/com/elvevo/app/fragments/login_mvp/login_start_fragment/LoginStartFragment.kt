@@ -99,7 +99,7 @@ class LoginStartFragment : c() {
     }
 
     private fun navigateToRegister(screenData: Interface659Response.DO) {
-        val type = com.raltevo.android.vhbuildertools.xb.a.a_5.c(screenData.screenId)
+        val type = com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(screenData.screenId)
         val bundle = Bundle().apply {
             putSerializable("REGISTER_SCREEN_DATA", screenData.registerScreen)
         }
@@ -107,7 +107,7 @@ class LoginStartFragment : c() {
     }
 
     private fun navigateToUsernamePassword(screenData: Interface660Response.DO) {
-        val type = com.raltevo.android.vhbuildertools.xb.a.a_5.c(screenData.screenId)
+        val type = com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(screenData.screenId)
         val bundle = Bundle().apply {
             putSerializable(
                 "USERNAME_PASSWORD_SCREEN_DATA",
@@ -148,7 +148,7 @@ class LoginStartFragment : c() {
                 }
             }
             // k3(false) runs before super.ac, whether or not onBackPressed ran.
-            com.raltevo.android.vhbuildertools.Kf.a.C().k3(false)
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false)
             super.ac(newViewCreated)
         }
     }

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.login.LoginUsernamePasswordDataObject
 import com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder
 import com.raltevo.android.vhbuildertools.loginflow.LoginResultHandler
 import com.raltevo.android.vhbuildertools.loginviewmodel.LoginUsernamePasswordViewModel
-import com.raltevo.android.vhbuildertools.navigation.ApiMessageType
+import com.raltevo.android.vhbuildertools.messages.ApiMessageType
 import com.raltevo.android.vhbuildertools.navigation.ProfileNavigator
 import com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment
 import com.raltevo.android.vhbuildertools.session.AppSession
@@ -282,10 +282,10 @@ class LoginUsernamePasswordFragment : BaseFragment() {
     private fun handleOtpResponse(screenData: Interface661Response.DO) {
         // Login details and account data go into the session before navigating, so the next screen
         // sees them.
-        screenData.detailsRecord?.let {
+        screenData.dO305?.let {
             LoginResultHandler.getInstance().handleLoginResponse(this, it, !isFromLogin)
         }
-        screenData.accountRecord?.let {
+        screenData.dO301?.let {
             AppSession.getInstance().accountDetails = it
         }
         navigateToOtp(screenData)

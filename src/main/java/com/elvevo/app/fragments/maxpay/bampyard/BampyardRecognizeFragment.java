@@ -31,7 +31,6 @@ import com.raltevo.android.vhbuildertools.popup.GenericPopupPresenter;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.ui.BaseView;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.RawResourceParser;
 import com.renletix.leumicard.R;
@@ -86,7 +85,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
     }
 
     @Override
-    public BaseView.ErrorListener getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
         return null;
     }
 

@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.renletix.leumicard.R;
 
-public class BampyardSuccessScreen extends d implements View.OnClickListener {
+public class BampyardSuccessScreen extends BaseFragment2 implements View.OnClickListener {
 
     /**
      * Implement new instance of Bampyard Success screen

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
 
-public class PaymentGatewayFailureFragment extends d implements View.OnClickListener {
+public class PaymentGatewayFailureFragment extends BaseFragment2 implements View.OnClickListener {
 
     /**
      * Key for the failure text. Callers must store a String under it for the subtitle to show
@@ -60,8 +60,8 @@ public class PaymentGatewayFailureFragment extends d implements View.OnClickList
         super.Oa(view, savedInstanceState);
         bindViews(view);
 
-        nc(4);
-        lc(R.string.deal_details_title);
+        setToolbarTitleRes(4);
+        setTitleRes(R.string.deal_details_title);
     }
 
     @Override

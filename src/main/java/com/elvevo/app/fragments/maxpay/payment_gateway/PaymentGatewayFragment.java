@@ -14,8 +14,8 @@ import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Ne.j;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.q;
-import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.BampyardPaymentBinding;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class PaymentGatewayFragment extends d implements View.OnClickListener, j, a.d,
+public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClickListener, j, a.d,
         CardSelectorAdapter.CardClickListener, MaxPayCardPopup.ConfirmListener, AdapterView.OnItemSelectedListener {
 
     /**
@@ -146,12 +146,12 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                             // When it is false a dialog is shown; when it is true the success
                             // screen opens with the screen texts.
                             if (!com.raltevo.android.vhbuildertools.Kf.a.C().S0()) {
-                                D.n((MainActivity) getActivity(), result.getData().getResult().getValue(), dialogCallback, result.getData().getExtraData());
+                                AppUtils.handlePaymentGatewayRedirect((MainActivity) getActivity(), result.getData().getResult().getValue(), dialogCallback, result.getData().getExtraData());
 
                             } else {
                                 Bundle args = new Bundle();
                                 args.putSerializable(PaymentGatewaySuccessFragment.ARG_PAYMENT_GATEWAY_STXTS, result.getData().getScreenTexts());
-                                Rb(DrillDownFragment.ScreenType.MAXPAY_PAYMENT_GATEWAY_SUCCESS, args);
+                                openFragment(DrillDownFragment.ScreenType.MAXPAY_PAYMENT_GATEWAY_SUCCESS, args);
                             }
 
                             int passId = R.string.pay_with_max_468_label_pass;
@@ -184,7 +184,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                     com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveGenData(result.getData());
                     // The 305 data is handed on before the payment request, which uses
                     // selectedCardId as it stands at this moment.
-                    requestPayment(com.raltevo.android.vhbuildertools.Kf.a.C().b(), selectedCardId);
+                    requestPayment(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid(), selectedCardId);
 
                 } else if (result.getData().getUserInfo().getStatusCode() == ResponseStatus.FAIL.getValue()) {
                     showErrorPopup();
@@ -199,12 +199,12 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
      * when none matches or any level is missing.
      */
     private DO305.DLCards findSelectedCard() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() != null) {
-            Interface467Response response = com.raltevo.android.vhbuildertools.Kf.a.C().c();
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response() != null) {
+            Interface467Response response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response();
             if (response.getData() != null && response.getData().getScreen() != null && response.getData().getScreen().getCards() != null) {
-                List<DO305.DLCards> cards = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards();
+                List<DO305.DLCards> cards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards();
                 for (DO305.DLCards card : cards) {
-                    if (card.getIndex() == com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getSelectedCardIndex()) {
+                    if (card.getIndex() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getSelectedCardIndex()) {
                         return card;
                     }
                 }
@@ -271,8 +271,8 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     }
 
     private void setupViews(View view) {
-        Ub().r9(4);
-        mc(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getTitle());
+        getMainActivity().r9(4);
+        setTitleText(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getTitle());
         clearCaches();
         // Callback fields are set to this fragment before any request or popup can read them.
         confirmListener = this;
@@ -280,20 +280,20 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
         cardCallback = this;
         dialogCallback = this;
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() == null) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response() == null) {
             return;
         }
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getChangeDCCPopUp() != null) {
-            popupObject = buildDccPopup(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getChangeDCCPopUp());
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getChangeDCCPopUp() != null) {
+            popupObject = buildDccPopup(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getChangeDCCPopUp());
         }
 
-        binding.setScreen(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen());
+        binding.setScreen(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen());
 
         // Cards are handed to R1 and the selector is built only when at least one card exists.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards().size()
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards().size()
                 > 0) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().R1(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData()
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCards(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData()
                     .getScreen().getCards(), false);
             setupCards();
         }
@@ -302,10 +302,10 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
         // Requires at least two buttons in the screen data; get(0) and get(1) otherwise throw
         // IndexOutOfBoundsException.
         binding.actionCard1Title
-                .setText(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getBtns()
+                .setText(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getBtns()
                         .get(0).getText());
         binding.actionCard1Subtitle.setOnClickListener(this);
-        binding.actionCard1Subtitle.setText(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData()
+        binding.actionCard1Subtitle.setText(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData()
                 .getScreen().getBtns().get(1).getText());
 
         int maxpayScreenLabel = com.raltevo.android.vhbuildertools.Kf.a.C().S0() ? R.string.pay_with_max_card_screen_label_push
@@ -316,10 +316,10 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                 getString(R.string.pay_with_max_card_screen_action),
                 maxpayLabel, getString(R.string.pay_with_max_card_screen_wd), "1", "2", "1");
         // Without a payments section both detail views are hidden.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen() != null
-                && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments() != null) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen() != null
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments() != null) {
             loadScreenData();
 
         } else {
@@ -327,8 +327,8 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
         }
         // The more-info link is wired only when its content is non-empty. The tvUpdateInfo case in
         // onClick reads getMoreInfo().getDetails() and relies on this check.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() != null && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen() != null && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getMoreInfo() != null &&
-                !com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getMoreInfo().getContent().isEmpty()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getMoreInfo() != null &&
+                !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getMoreInfo().getContent().isEmpty()) {
             e.b().h(getContext(), R.string.analytics_category_pwm,
                     R.string.analytics_action_billing_info, R.string.analytics_label_pwm_appear);
             binding.hptNoOf.setOnClickListener(this);
@@ -367,38 +367,38 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
         // Spinner positions are zero-based; position 2 gives 3 installments.
         selectedInstallments = position + 1;
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position) != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position).getDisplayNumber() != null &&
-                !("").equals(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position).getDisplayNumber())) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getTablePaymentsData() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getTablePaymentsData().get(position) != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getTablePaymentsData().get(position).getDisplayNumber() != null &&
+                !("").equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getTablePaymentsData().get(position).getDisplayNumber())) {
 
             // The table is sorted in place before displayNumber is read, so position indexes the
             // list in ascending sortValue order. The null checks above read the list before it is
             // sorted.
             sortPayments();
 
-            displayNumber = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData()
+            displayNumber = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getTablePaymentsData()
                     .get(position).getDisplayNumber();
         }
 
         // secondaryNumber is overwritten only when the row's secondary number is non-empty;
         // otherwise the previous value stays. displayName and secondaryName are not changed here
         // and keep what loadScreenData set.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position) != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position).getDisplayNumber() != null &&
-                !("").equals(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData().get(position).getSecondaryNumber())) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getTablePaymentsData() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getTablePaymentsData().get(position) != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getTablePaymentsData().get(position).getDisplayNumber() != null &&
+                !("").equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getTablePaymentsData().get(position).getSecondaryNumber())) {
 
 
-            secondaryNumber = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getTablePaymentsData()
+            secondaryNumber = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getTablePaymentsData()
                     .get(position).getSecondaryNumber();
 
         }
@@ -467,36 +467,36 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     private void loadScreenData() {
         // displayMode 0 shows the fixed details view and mode 1 the installments spinner. Any
         // other value leaves both views as they were.
-        int displayMode = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplayMode();
+        int displayMode = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getDisplayMode();
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay().getName() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay().getNumber() != null &&
-                !("").equals(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay())) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getDisplay() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getDisplay().getName() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getDisplay().getNumber() != null &&
+                !("").equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getDisplay())) {
 
-            displayName = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay().getName();
-            displayNumber = (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getDisplay().getNumber());
+            displayName = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getDisplay().getName();
+            displayNumber = (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getDisplay().getNumber());
         }
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary().getNumber() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary().getName() != null &&
-                !("").equals(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary())) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getSecondary() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getSecondary().getNumber() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getSecondary().getName() != null &&
+                !("").equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getSecondary())) {
 
-            secondaryName = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
+            secondaryName = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen()
                     .getPayments().getSecondary().getName();
 
-            secondaryNumber = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary().getNumber();
+            secondaryNumber = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getSecondary().getNumber();
 
         }
 
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getInstallments() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getInstallments().getName() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getInstallments().getNumber() != null &&
-                !("").equals(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getSecondary())) {
-            installmentsValue = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getPayments().getInstallments().getName();
-            installmentsText = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getInstallments() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getInstallments().getName() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getInstallments().getNumber() != null &&
+                !("").equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getSecondary())) {
+            installmentsValue = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getPayments().getInstallments().getName();
+            installmentsText = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen()
                     .getPayments().getInstallments().getNumber();
 
 
@@ -567,7 +567,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
         // Collections.sort is stable, so rows with equal sortValue keep their relative order.
         // Double.compare puts NaN last and -0.0 before 0.0. This changes the shared response list,
         // not a copy.
-        Collections.sort(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData()
+        Collections.sort(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData()
                         .getScreen().getPayments().getTablePaymentsData(),
                 new Comparator<Interface467Response.Do.Screen.Payments.TablePaymentsData>() {
 
@@ -599,19 +599,19 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
     private void setupCards() {
         DO305.DLCards card = findSelectedCard();
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards().size() ==
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards().size() ==
                 1) {
             // With a single card it is selected and recorded at once. The digital-app check then
             // runs immediately and may open the transfer dialog before any click.
-            binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
+            binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards(),
                     getFragmentManager(), getTag());
             binding.creditCardSelector.setSelectedCard(0);
-            selectedCardId = com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
+            selectedCardId = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen()
                     .getCards().get(0).getIndex();
             lastSelectedCardId = selectedCardId;
 
             checkCardAndShowDialog();
-        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards()
+        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards()
                 .size() > 1) {
             if (card != null) {
                 selectedCard = card;
@@ -619,7 +619,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                 // The server-selected card is moved to the front and highlighted at position 0.
                 // selectedCardId is not set on this path and stays -1 until a card click records
                 // one.
-                List<DO305.DLCards> sortedList = sortCardsFirst(card.getNumber(), com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards());
+                List<DO305.DLCards> sortedList = sortCardsFirst(card.getNumber(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards());
                 binding.creditCardSelector.d(sortedList,
                         getFragmentManager(), getTag());
                 binding.creditCardSelector.setSelectedCard(0);
@@ -628,20 +628,20 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
 
                 String lastUsed = DataSecure.getInstance().getStringPref(cardLastFourKey);
                 if (!"".equals(lastUsed)) {
-                    List<DO305.DLCards> sortedList = sortCardsFirst(lastUsed, com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards());
+                    List<DO305.DLCards> sortedList = sortCardsFirst(lastUsed, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards());
                     // The adapter gets the unsorted list. sortedList only supplies the last-used
                     // card, whose getIndex value goes to setSelectedCard, while b() receives its
                     // position in the unsorted list from indexOfCard.
-                    binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
+                    binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards(),
                             getFragmentManager(), getTag());
                     int activeCard = sortedList.get(0).getIndex();
                     selectedCardId = activeCard;
                     lastSelectedCardId = activeCard;
                     binding.creditCardSelector.setSelectedCard(activeCard);
-                    binding.creditCardSelector.b(indexOfCard(lastUsed, com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
+                    binding.creditCardSelector.b(indexOfCard(lastUsed, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen()
                             .getCards()));
                 } else {
-                    binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards(),
+                    binding.creditCardSelector.d(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards(),
                             getFragmentManager(), getTag());
                 }
             }
@@ -663,27 +663,27 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
      */
     public boolean checkCardAndShowDialog() {
         boolean isDigitalInstalled = true;
-        Interface467Response response = com.raltevo.android.vhbuildertools.Kf.a.C().c();
+        Interface467Response response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response();
         if (response != null) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null &&
-                    com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen() != null &&
-                    com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards() != null &&
-                    com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen()
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards() != null &&
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen()
                             .getCards().size() > 0) {
-                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards()) {
+                for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards()) {
                     if (selectedCardId == card.getIndex()) {
                         isDigitalInstalled = card.isDigCardApp();
                     }
                 }
             }
         }
-        if (!isDigitalInstalled && com.raltevo.android.vhbuildertools.Kf.a.C().c() != null && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData() != null && com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getTransferDigitalData() != null) {
+        if (!isDigitalInstalled && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getTransferDigitalData() != null) {
             TrasferDigitalFragment.newInstance(com.raltevo.android.vhbuildertools.md.a.PWM,
-                    com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getTransferDigitalData(),
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getTransferDigitalData(),
                     selectedCardId, new com.raltevo.android.vhbuildertools.md.d() {
                         @Override
                         public void a(List<DO305.DLCards> cards) {
-                            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.Kf.a.C().c().getData().getScreen().getCards()) {
+                            for (DO305.DLCards card : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getCards()) {
                                 if (selectedCardId == card.getIndex()) {
                                     card.setIsDigCardApp(true);
                                 }
@@ -772,7 +772,7 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
             case 222: {
                 Bundle args = new Bundle();
                 args.putInt(MaxPayQuickEntranceValidationFragment.cardIndexKey, selectedCardId);
-                Rb(DrillDownFragment.ScreenType.MAXPAY_QUICK_ENTRANCE_ID, args);
+                openFragment(DrillDownFragment.ScreenType.MAXPAY_QUICK_ENTRANCE_ID, args);
             }
         }
     }
@@ -803,9 +803,9 @@ public class PaymentGatewayFragment extends d implements View.OnClickListener, j
                         R.string.analytics_action_billing_info, R.string.analytics_label_pwm_click);
                 Bundle args = new Bundle();
                 args.putSerializable("PAY_WITH_MAX_INFO",
-                        com.raltevo.android.vhbuildertools.Kf.a.C().c().getData()
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData()
                                 .getScreen().getMoreInfo().getDetails());
-                Rb(DrillDownFragment.ScreenType.PAY_WITH_MAX_DETAILS, args);
+                openFragment(DrillDownFragment.ScreenType.PAY_WITH_MAX_DETAILS, args);
                 break;
             }
             case R.id.fragment_bampyard_payment_confirm:

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.models.response.Interface468Response;
 
-public class PaymentGatewaySuccessFragment extends d {
+public class PaymentGatewaySuccessFragment extends BaseFragment2 {
     public static String ARG_PAYMENT_GATEWAY_STXTS = "PAYMENT_GATEWAY_STXTS";
 
     public static PaymentGatewaySuccessFragment newInstance(Bundle bundle) {
@@ -43,7 +43,7 @@ public class PaymentGatewaySuccessFragment extends d {
 
     private void populateViews(View view) {
         view.findViewById(R.id.fragment_payment_gateway_rocket_ship_image).setVisibility(View.VISIBLE);
-        mc("");
+        setTitleText("");
         TextView finishBtn =  (TextView) view.findViewById(R.id.fragment_payment_success_finish);
         bindFinishButton(finishBtn);
         // This is null when the key is absent, and the title and body then keep whatever the

@@ -12,7 +12,8 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Oe.q;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -27,7 +28,7 @@ import com.elvevo.app.models.response.GenericPopupObject;
 import com.elvevo.app.models.response.Interface360Response;
 import com.elvevo.app.views.input_fields.InputField;
 
-public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickListener, View.OnTouchListener,
+public class MaxPayQuickEntranceIdFragment extends BaseFragment2 implements View.OnClickListener, View.OnTouchListener,
         com.raltevo.android.vhbuildertools.Fb.a.d {
 
     private com.raltevo.android.vhbuildertools.d6.a activityListener;
@@ -87,7 +88,7 @@ public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickList
             e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id), getString(R.string.analytics_action_user_details), getString(R.string.analytics_label_id_not_valid));
         }
         // D.Y gets the untrimmed text, while the empty check above trims it.
-        if (status && !D.Y(idInputField.getText().toString())) {
+        if (status && !AppUtils.isValidIdNumber(idInputField.getText().toString())) {
             idInputField.setError(getString(R.string.quick_entrance_validation_id_input_error));
             e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id), getString(R.string.analytics_action_user_details), getString(R.string.analytics_label_id_not_valid));
             idInputField.setErrorVisible(true);
@@ -97,9 +98,9 @@ public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickList
     }
 
     private void bindViews(View view) {
-        lc(R.string.bampyard_quickEntrance);
+        setTitleRes(R.string.bampyard_quickEntrance);
         e.b().n(getString(R.string.analytics_login_quick_entrance_id));
-        nc(4);
+        setToolbarTitleRes(4);
         // Assigned before the continue button is wired, so any request's popup has this fragment
         // as listener.
         this.popupListener = this;
@@ -171,7 +172,7 @@ public class MaxPayQuickEntranceIdFragment extends d implements View.OnClickList
                                     bundle.putInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE,
                                             getArguments().getInt(MaxPayQuickEntranceValidationFragment.ARG_ENTRY_TYPE, -1));
                                 }
-                                Rb(FragmentFactory.FragmentType.MAXPAY_QUICK_ENTRANCE_VALIDATION, bundle);
+                                openFragment(FragmentFactory.FragmentType.MAXPAY_QUICK_ENTRANCE_VALIDATION, bundle);
                             } else if (response.getDataObject().getResult().getStatus() == -1) {
                                 showErrorPopup();
                             }

@@ -15,9 +15,8 @@ import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.q;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.renletix.leumicard.R;
@@ -47,7 +46,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * submits a payment for a chosen card or sends a direct verification. It is also its own popup
  * listener, so popup buttons come back to X8.
  */
-public class MaxPayQuickEntranceValidationFragment extends d implements View.OnClickListener, View.OnTouchListener, ResendCodeDialogFragment.ResendCodeListener, com.raltevo.android.vhbuildertools.Fb.a.d {
+public class MaxPayQuickEntranceValidationFragment extends BaseFragment2 implements View.OnClickListener, View.OnTouchListener, ResendCodeDialogFragment.ResendCodeListener, com.raltevo.android.vhbuildertools.Fb.a.d {
     public static String cardIndexKey = "card_index";
     private int cardIndex;
     private NewCreditCardField creditCardField;
@@ -121,10 +120,10 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
                     if (MaxPayQuickEntranceValidationFragment.this.cardIndex != -1) {
                         // The same value is sent here and to submitDirectVerification; only the
                         // card index and installments differ.
-                        MaxPayQuickEntranceValidationFragment.this.submitPaymentCode(com.raltevo.android.vhbuildertools.Kf.a.C().b(), MaxPayQuickEntranceValidationFragment.this.cardIndex);
+                        MaxPayQuickEntranceValidationFragment.this.submitPaymentCode(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid(), MaxPayQuickEntranceValidationFragment.this.cardIndex);
                         return;
                     } else {
-                        MaxPayQuickEntranceValidationFragment.this.submitDirectVerification(com.raltevo.android.vhbuildertools.Kf.a.C().b());
+                        MaxPayQuickEntranceValidationFragment.this.submitDirectVerification(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid());
                         return;
                     }
                 }
@@ -142,7 +141,7 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
                 b.ic();
                 if (interface464Response.getResult().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                     b.ic();
-                    MaxPayQuickEntranceValidationFragment.this.Ub().navigateToScreenDeferred(MainActivity.Screen.MAXPAY_BAMPYARD_SUCCESS);
+                    MaxPayQuickEntranceValidationFragment.this.getMainActivity().navigateToScreenDeferred(MainActivity.Screen.MAXPAY_BAMPYARD_SUCCESS);
                 } else if (interface464Response.getResult().getStatus().getCode() == ResponseStatus.FAIL.getValue() && interface464Response.getResult().getStatus().getMessage() != null) {
                     // The popup template is loaded from a raw resource, and only its message is
                     // replaced with the server text.
@@ -167,10 +166,10 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
                     if (com.raltevo.android.vhbuildertools.Kf.a.C().S0()) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(PaymentGatewaySuccessFragment.ARG_PAYMENT_GATEWAY_STXTS, interface468Response.getResult().getSuccessTexts());
-                        MaxPayQuickEntranceValidationFragment.this.Rb(DrillDownFragment.ScreenType.MAXPAY_PAYMENT_GATEWAY_SUCCESS, bundle);
+                        MaxPayQuickEntranceValidationFragment.this.openFragment(DrillDownFragment.ScreenType.MAXPAY_PAYMENT_GATEWAY_SUCCESS, bundle);
                     } else {
                         if (interface468Response.getResult() != null && interface468Response.getResult().getRedirect() != null && !"".equals(interface468Response.getResult().getRedirect().getUrl())) {
-                            D.n((MainActivity) MaxPayQuickEntranceValidationFragment.this.getActivity(), interface468Response.getResult().getRedirect().getUrl(), MaxPayQuickEntranceValidationFragment.this.baseFragment, interface468Response.getResult().getPaymentDetails());
+                            AppUtils.handlePaymentGatewayRedirect((MainActivity) MaxPayQuickEntranceValidationFragment.this.getActivity(), interface468Response.getResult().getRedirect().getUrl(), MaxPayQuickEntranceValidationFragment.this.baseFragment, interface468Response.getResult().getPaymentDetails());
                         }
                     }
                     // The analytics event is sent on every success, whichever branch ran above.
@@ -209,11 +208,11 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
         this.creditCardField = newCreditCardField;
         newCreditCardField.hideElementTwoFlipper();
         this.scrollView = (ScrollView) view.findViewById(R.id.quick_entrance_validation_scroller);
-        // The open CVV is hidden on scroll only while Wb() holds.
+        // The open CVV is hidden on scroll only while isActive() holds.
         this.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
-                if (MaxPayQuickEntranceValidationFragment.this.Wb()) {
+                if (MaxPayQuickEntranceValidationFragment.this.isActive()) {
                     MaxPayQuickEntranceValidationFragment.this.creditCardField.hideOpenCvv();
                 }
             }
@@ -272,8 +271,8 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
     public void Oa(View view, Bundle bundle) {
         // Views and the card index are set up before super.Oa runs.
         setupViews(view);
-        nc(4);
-        lc(R.string.bampyard_quickEntrance);
+        setToolbarTitleRes(4);
+        setTitleRes(R.string.bampyard_quickEntrance);
         com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_quick_entrance_validation));
         super.Oa(view, bundle);
     }
@@ -310,9 +309,9 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
     public void X8(int i, GenericPopupObject.Btns btns) {
         String str;
         if (com.raltevo.android.vhbuildertools.config.AppConfig.environment.equals(com.raltevo.android.vhbuildertools.environment.Environment2.PRODUCTION)) {
-            str = "https://online.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + com.raltevo.android.vhbuildertools.Kf.a.C().b();
+            str = "https://online.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid();
         } else {
-            str = "https://online-staging.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + com.raltevo.android.vhbuildertools.Kf.a.C().b();
+            str = "https://online-staging.example/Anonymous/Login/AuthorizeUser.aspx?Guid=" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid();
         }
         AppUtils.openUrlInBrowser(getContext(), str);
     }
@@ -349,7 +348,7 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (Wb()) {
+        if (isActive()) {
             this.creditCardField.hideOpenCvv();
         }
         // Any touch closes the soft keyboard. Returning false leaves the touch unconsumed, so
@@ -395,13 +394,13 @@ public class MaxPayQuickEntranceValidationFragment extends d implements View.OnC
             this.validationCodeInput.setError(getString(R.string.quick_entrance_validation_sms_only_error));
             this.validationCodeInput.setErrorVisible(true);
         }
-        if (!D.U(this.creditCardField.getCardNumber(), NewCreditCardField.getDigitsOnlyRegex())) {
+        if (!AppUtils.isValidCardNumber(this.creditCardField.getCardNumber(), NewCreditCardField.getDigitsOnlyRegex())) {
             z = false;
             this.creditCardField.setCreditNoError(getString(R.string.quick_entrance_validation_digits_only_error));
         }
         // This check runs even after the digits-only check failed, so its message is set last and
         // is the one left on the field.
-        if (D.U(this.creditCardField.getCardNumber(), NewCreditCardField.getEightDigitsRegex())) {
+        if (AppUtils.isValidCardNumber(this.creditCardField.getCardNumber(), NewCreditCardField.getEightDigitsRegex())) {
             return z;
         }
         this.creditCardField.setCreditNoError(getString(R.string.quick_entrance_validation_8_digits_only_error));

@@ -31,7 +31,7 @@ public class ResendCodeDialogFragment extends DialogFragment implements View.OnC
     private void notifyListener(int i) {
         // If the tag no longer resolves, the click is ignored. A fragment that does not implement
         // ResendCodeListener causes an IllegalArgumentException.
-        Fragment fragment = getFragmentManager().l0(this.initiatorTag);
+        Fragment fragment = getFragmentManager().findFragmentByTag(this.initiatorTag);
         if (fragment != null) {
             if (fragment instanceof ResendCodeListener) {
                 ((ResendCodeListener) fragment).onCodeAction(i);

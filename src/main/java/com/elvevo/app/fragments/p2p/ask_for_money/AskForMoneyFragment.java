@@ -28,8 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.raltevo.android.vhbuildertools.Oe.v;
-import com.raltevo.android.vhbuildertools.Oe.x;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.popups.i;
@@ -172,7 +171,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         contactsScroller.setContactScrollerInitContact(this);
         // The recent-contacts button is clickable only when the cached response has at least one
         // contact. Otherwise it is INVISIBLE, which keeps its layout space.
-        DO363 dl363Response = com.raltevo.android.vhbuildertools.Kf.a.C().n();
+        DO363 dl363Response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl363Response();
         if (dl363Response != null && dl363Response.getContacts() != null && dl363Response.getContacts().size() > 0) {
             view.findViewById(com.renletix.leumicard.R.id.ask_for_money_money_last_contact).setOnClickListener(this);
         } else {
@@ -263,7 +262,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                         if (!checkContactExists(phoneInputText)) {
                             // Adding is refused when the contact count equals the configured
                             // limit.
-                            if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b().a()) {
+                            if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
                                 d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                             } else {
                                 contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phoneInputText));
@@ -331,7 +330,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
 
         }
-        if (!D.i0(sumInput.getText().toString())) {
+        if (!AppUtils.isPositiveNumber(sumInput.getText().toString())) {
             sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
             sumDetails.setVisibility(View.GONE);
             buttonScroller.scrollTo(0, 300);
@@ -498,8 +497,8 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.ASK_FOR_MONEY;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.ASK_FOR_MONEY;
     }
 
     @Override
@@ -549,7 +548,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                         }
                         // Don't allow creating contacts if a contact with the same phone number already exists
                         if (!checkContactExists(phoneInputText)) {
-                            if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b().a()) {
+                            if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
                                 d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                             } else {
                                 contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phoneInputText));
@@ -619,8 +618,8 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     phone = phone.replace(" ", "").replace("-", "").replace("+", "");
                     // When the limit chain is unavailable, the contact is added without a limit
                     // check.
-                    if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b() != null) {
-                        if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b().a()) {
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b() != null) {
+                        if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
                             d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                         } else {
                             contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phone));
@@ -649,7 +648,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 }
             }
             if(!sumInput.getText().toString().equals("")) {
-                if (!D.i0(sumInput.getText().toString())) {
+                if (!AppUtils.isPositiveNumber(sumInput.getText().toString())) {
                     sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
                     sumDetails.setVisibility(View.GONE);
                 }else {
@@ -824,7 +823,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                                 // The add is allowed when any part of the limit chain is null or
                                 // the count differs from the limit. Otherwise the limit message is
                                 // shown.
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().V() == null || com.raltevo.android.vhbuildertools.Kf.a.C().V().d() == null || com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e() == null || com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b() == null || contactsScroller.getContacts().size() != com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b().a()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b() == null || contactsScroller.getContacts().size() != com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
                                     contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phone));
                                     contactsScroller.v1(contactsScroller.getContacts().size() - 1);
 
@@ -1003,14 +1002,14 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     public void onContactsSelected(List<String> contacts) {
         int length = contacts.size();
         int totalLength = contactsScroller.getContacts().size() + length;
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().V() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e() != null && com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b() != null) {
-            if (totalLength > com.raltevo.android.vhbuildertools.Kf.a.C().V().d().e().b().a()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b() != null) {
+            if (totalLength > com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
                 d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                 return;
             }
         }
         List<com.raltevo.android.vhbuildertools.cf.a> attachments = contactsScroller.getContacts();
-        DO363 dl363Response = com.raltevo.android.vhbuildertools.Kf.a.C().n();
+        DO363 dl363Response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl363Response();
         if (dl363Response != null && dl363Response.getContacts() != null && dl363Response.getContacts().size() > 0) {
             List<DO363.DLCont> contactListArray = dl363Response.getContacts();
             // Contacts whose phone appears in the cached recent list are removed before the

@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.p2p.ask_for_money;
 
-import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.loadingstate.LoadingIndicatorListener;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 
@@ -8,22 +7,22 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
  * Screen view for the ask-for-money flow. It reports ASK_FOR_MONEY as its screen and builds a
  * LoadingIndicatorListener model.
  */
-public class AskForMoneyFragment2 extends BaseView {
+public class AskForMoneyFragment2 extends com.raltevo.android.vhbuildertools.Sf.b {
 
 	public AskForMoneyFragment2(String tag) {
 		super(tag);
 	}
 
 	@Override
-	protected LoadingIndicatorListener createModel() {
+	protected LoadingIndicatorListener o() {
 		return new LoadingIndicatorListener(this);
 	}
 
-	public static interface AskForMoneyView extends BaseView.ErrorListener {
+	public static interface AskForMoneyView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 	}
 
 	@Override
-	public ScreenFactory.Screen getScreen() {
+	public ScreenFactory.Screen f() {
 		return ScreenFactory.Screen.ASK_FOR_MONEY;
 	}
 

@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.p2p.ask_for_money_confirm;
 
-import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.confirm.AskForMoneyConfirmModel;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -13,9 +12,9 @@ import com.elvevo.app.models.response.Interface366Response;
  * Sends the ask-for-money request and routes its response to the attached view. A response that
  * arrives with no view attached is held until loading ends.
  */
-public class AskForMoneyConfirmPresenter extends BaseView {
+public class AskForMoneyConfirmPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
-	public static interface AskForMoneyConfirmView extends BaseView.ErrorListener {
+	public static interface AskForMoneyConfirmView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
 		void onSuccess(Interface366Response.DO response);
 		void onError(BaseResponse.CR result);
@@ -39,7 +38,7 @@ public class AskForMoneyConfirmPresenter extends BaseView {
 	 * Only the latest held response is kept. It is replayed once loading stops.
 	 */
 	@Override
-	protected void onLoadingChanged(boolean isLoading) {
+	protected void n(boolean isLoading) {
 	// Do nothing in case of loading
 		if (!isLoading && pendingResponse != null) {
 			handleResponse(pendingResponse);
@@ -48,12 +47,12 @@ public class AskForMoneyConfirmPresenter extends BaseView {
 	}
 
 	@Override
-	protected AskForMoneyConfirmModel createModel() {
+	protected AskForMoneyConfirmModel o() {
 		return new AskForMoneyConfirmModel(this);
 	}
 
 	public void handleResponse(Interface366Response response) {
-		if (isViewAttached()) {
+		if (l()) {
 			pendingResponse = null;
 			// Success requires neither a system error nor a redirect. System errors show a
 			// response error dialog, and redirects go to the view's onError.
@@ -74,13 +73,13 @@ public class AskForMoneyConfirmPresenter extends BaseView {
 	}
 
 	@Override
-	public ScreenFactory.Screen getScreen() {
+	public ScreenFactory.Screen f() {
 		return ScreenFactory.Screen.P2P_ASK_FOR_MONEY_CONFIRM;
 	}
 
 	public void sendRequest(int sum, String mark, String phoneList) {
 		// The request is sent even with no view attached. handleResponse then holds the response.
-		if (isViewAttached()) {
+		if (l()) {
 			getView().onRequestStarted();
 		}
 		getModel().send(new Interface366Request(sum, mark, phoneList));

@@ -29,7 +29,7 @@ import com.raltevo.android.vhbuildertools.navigation.MainFlowHandler;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
-import com.raltevo.android.vhbuildertools.ui.BaseFragment2;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -246,11 +246,11 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 			// flow handler decides the next screen.
 			if(r!=null){
 				AppSession.getInstance().setDl318Response(r);
-				if(AppSession.getInstance().getLoanLevel().equals(ProfileEventType.fromPushOrSso)){
+				if(AppSession.getInstance().getUserLevel().equals(ProfileEventType.fromPushOrSso)){
 					getActivity().onBackPressed();
 					getMainActivity().navigateToScreen(MainActivity.Screen.P2P_MAIN);
-				}else if(AppSession.getInstance().getLoanLevel().equals(ProfileEventType.P2PAddContact) || AppSession.getInstance().getLoanLevel().equals(ProfileEventType.P2PSpecificContact) ||
-						AppSession.getInstance().getLoanLevel().equals(ProfileEventType.P2PAskAction)){
+				}else if(AppSession.getInstance().getUserLevel().equals(ProfileEventType.P2PAddContact) || AppSession.getInstance().getUserLevel().equals(ProfileEventType.P2PSpecificContact) ||
+						AppSession.getInstance().getUserLevel().equals(ProfileEventType.P2PAskAction)){
 					showSuccessDialog();
 					getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE,null);
 

@@ -22,8 +22,8 @@ public class P2PActionPresenter extends b {
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.P2P_CHAT;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.P2P_CHAT;
 	}
 
 	@Override
@@ -63,9 +63,9 @@ public class P2PActionPresenter extends b {
 			// showServerError.
 			if (!response.isSystemError() && !response.isRedirect()) {
 
-				com.raltevo.android.vhbuildertools.Kf.a.C().r2(response);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface364Response(response);
 				// getDO318() can be null, and it is passed to J1 as it is.
-				com.raltevo.android.vhbuildertools.Kf.a.C().J1(response.getDO().getDO318());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(response.getDO().getDO318());
 				getActionView().showInterface364Success(response.getDO());
 
 			} else if (response.isSystemError()) {
@@ -86,8 +86,8 @@ public class P2PActionPresenter extends b {
 			// Same order as for 364, except that a plain redirect goes to showConnectionError.
 			if (!response.isSystemError() && !response.isRedirect()) {
 
-				com.raltevo.android.vhbuildertools.Kf.a.C().s2(response);
-				com.raltevo.android.vhbuildertools.Kf.a.C().J1(response.getDO().getDO318());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface365Response(response);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(response.getDO().getDO318());
 				getActionView().showInterface365Success(response.getDO());
 			} else if (response.isSystemError()) {
 				ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);

@@ -10,9 +10,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raltevo.android.vhbuildertools.Ne.n;
-import com.raltevo.android.vhbuildertools.Oe.L;
-import com.raltevo.android.vhbuildertools.Oe.x;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
+import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Sb.c;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -33,7 +33,7 @@ import java.io.Serializable;
  * Main P2P screen: a tabbed history pager with request and send buttons. It shows the results of
  * the 318, 364 and 365 calls made through P2PMainPresenter.
  */
-public class P2PMainFragment extends d implements P2PMainPresenter.P2PMainView, View.OnClickListener, n {
+public class P2PMainFragment extends BaseFragment2 implements P2PMainPresenter.P2PMainView, View.OnClickListener, n {
 
 	private PagerAdapter pagerAdapter;
 	private View requestButton;
@@ -68,25 +68,25 @@ public class P2PMainFragment extends d implements P2PMainPresenter.P2PMainView, 
 	}
 	
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.P2P_MAIN;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.P2P_MAIN;
 	}
 	
 	private void initViews(View view) {
-		nc(4);
-		mc(getString(R.string.p2p_main));
+		setToolbarTitleRes(4);
+		setTitleText(getString(R.string.p2p_main));
 		e.b().n(getString(R.string.analytics_p2p_main));
 		// Both flows are reset to Non on entry, and Zb resets them again on the way back.
-		com.raltevo.android.vhbuildertools.Kf.a.C().b3(x.Non);
-		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(AnalyticsEvent.Non);
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
 		viewPager = (LeumiViewPager) view.findViewById(R.id.p2p_view_pager);
 		
-		if (com.raltevo.android.vhbuildertools.Kf.a.C().m() != null
-				&& (com.raltevo.android.vhbuildertools.Kf.a.C().m().getPays() == null
-						|| com.raltevo.android.vhbuildertools.Kf.a.C().m().getPays().size() <= 0)
-				&& com.raltevo.android.vhbuildertools.Kf.a.C().m().getRequests() != null) {
+		if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response() != null
+				&& (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response().getPays() == null
+						|| com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response().getPays().size() <= 0)
+				&& com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response().getRequests() != null) {
 			// the count is read but not used
-			com.raltevo.android.vhbuildertools.Kf.a.C().m().getRequests().size();
+			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response().getRequests().size();
 		}
 
 				tabStrip = (LeumiSlidingTabLayout) view.findViewById(R.id.p2p_tab_strip);
@@ -201,13 +201,13 @@ public class P2PMainFragment extends d implements P2PMainPresenter.P2PMainView, 
 
 			@Override
 			public boolean Zb() {
-				// The home page title is restored only when y0() is L.fromPushOrSso. Both flows
+				// The home page title is restored only when y0() is ProfileEventType.fromPushOrSso. Both flows
 				// are reset before super.Zb() runs.
-				if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.fromPushOrSso)) {
-					mc(getString(R.string.home_page_fragment_title));
+				if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.fromPushOrSso)) {
+					setTitleText(getString(R.string.home_page_fragment_title));
 				}
-				com.raltevo.android.vhbuildertools.Kf.a.C().b3(x.Non);
-				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(AnalyticsEvent.Non);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
 				return super.Zb();
 			}
 
@@ -231,8 +231,8 @@ public class P2PMainFragment extends d implements P2PMainPresenter.P2PMainView, 
 		App.delayUiReadyShort();
 		switch (view.getId()) {
 			case R.id.p2p_main_request_button:
-				com.raltevo.android.vhbuildertools.Kf.a.C().b3(x.AskStart);
-				Rb(DrillDownFragment.ScreenType.ASK_FOR_MONEY, null);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(AnalyticsEvent.AskStart);
+				openFragment(DrillDownFragment.ScreenType.ASK_FOR_MONEY, null);
 				e.b().i(App.getAppContext().getString(R.string.analytics_category_p2p),
 						App.getAppContext().getString(R.string.analytics_action_p2p_history),
 						App.getAppContext().getString(R.string.analytics_p2p_history_ask));
@@ -245,12 +245,12 @@ public class P2PMainFragment extends d implements P2PMainPresenter.P2PMainView, 
 						App.getAppContext().getString(R.string.analytics_action_p2p_history),
 						App.getAppContext().getString(R.string.analytics_p2p_history_send));
 
-				com.raltevo.android.vhbuildertools.Kf.a.C().b3(x.SendStart);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(AnalyticsEvent.SendStart);
 
 				// The send case passes an empty Bundle, while the request case passes null.
 				Bundle bundle = new Bundle();
 
-				Rb(DrillDownFragment.ScreenType.SEND_MONEY, bundle);
+				openFragment(DrillDownFragment.ScreenType.SEND_MONEY, bundle);
 				break;
 
 			default:
@@ -278,7 +278,7 @@ public class P2PMainFragment extends d implements P2PMainPresenter.P2PMainView, 
 		if (gen.getStatus() == 0) {
 			DO318 dO318 = data.getDO318();
 			if (dO318 != null) {
-				com.raltevo.android.vhbuildertools.Kf.a.C().J1(dO318);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(dO318);
 				refreshChildFragments();
 			} else {
 				RecoverFinishPopupFD recoverFinishPopupFD = RecoverFinishPopupFD.newInstance();
@@ -315,7 +315,7 @@ public class P2PMainFragment extends d implements P2PMainPresenter.P2PMainView, 
 		if (gen.getStatus() == 0) {
 			DO318 dO318 = data.getDO318();
 			if (dO318 != null) {
-				com.raltevo.android.vhbuildertools.Kf.a.C().J1(dO318);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(dO318);
 				refreshChildFragments();
 			} else {
 				RecoverFinishPopupFD recoverFinishPopupFD = RecoverFinishPopupFD.newInstance();
@@ -342,7 +342,7 @@ public class P2PMainFragment extends d implements P2PMainPresenter.P2PMainView, 
 			// passes.
 			args.putSerializable("interface318ResponseReq", (Serializable) data.getRequests());
 			args.putSerializable("interface318ResponsePay", (Serializable) data.getPays());
-			Rb(DrillDownFragment.ScreenType.P2P_CHAT, args);
+			openFragment(DrillDownFragment.ScreenType.P2P_CHAT, args);
 		} else if (data.getResult().getStatus() == -1) {
 			com.raltevo.android.vhbuildertools.se.d.f().o(data.getResult().getErrorMessage());
 		}

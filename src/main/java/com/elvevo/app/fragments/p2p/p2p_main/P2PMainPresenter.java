@@ -28,8 +28,8 @@ public class P2PMainPresenter extends b {
 
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.P2P_MAIN;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.P2P_MAIN;
 	}
 
 	@Override
@@ -88,8 +88,8 @@ public class P2PMainPresenter extends b {
 			// The DO318 is passed to J1 even when it is null.
 			if (!response.isSystemError() && !response.isRedirect()) {
 
-				com.raltevo.android.vhbuildertools.Kf.a.C().r2(response);
-				com.raltevo.android.vhbuildertools.Kf.a.C().J1(response.getDO().getDO318());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface364Response(response);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(response.getDO().getDO318());
 				getMainView().showInterface364Success(response.getDO());
 
 			} else if (response.isSystemError()) {
@@ -110,8 +110,8 @@ public class P2PMainPresenter extends b {
 			// Same as 364, except that a plain redirect goes to showConnectionError.
 			if (!response.isSystemError() && !response.isRedirect()) {
 
-				com.raltevo.android.vhbuildertools.Kf.a.C().s2(response);
-				com.raltevo.android.vhbuildertools.Kf.a.C().J1(response.getDO().getDO318());
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface365Response(response);
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(response.getDO().getDO318());
 				getMainView().showInterface365Success(response.getDO());
 			} else if (response.isSystemError()) {
 				ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Tb.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -20,7 +20,7 @@ import com.elvevo.app.views.sliding_tabs.LeumiViewPager;
  * Hosts a two-page pager: page 0 is the ask-for-money page and page 1 is the send page. The title
  * and analytics event follow whichever page is visible.
  */
-public class P2PSendReceiveMainFragment extends d<P2PSendReceiveMainPresenter.View> implements P2PSendReceiveMainPresenter.View {
+public class P2PSendReceiveMainFragment extends BaseFragment2<P2PSendReceiveMainPresenter.View> implements P2PSendReceiveMainPresenter.View {
     private View rootView;
     private LeumiViewPager viewPager;
     private LeumiSlidingTabLayout tabStrip;
@@ -44,17 +44,17 @@ public class P2PSendReceiveMainFragment extends d<P2PSendReceiveMainPresenter.Vi
     }
 
     private void initViews(final View rootView) {
-        nc(4);
+        setToolbarTitleRes(4);
 
         // The ask page is chosen only when the "SCREEN_ASK" key holds exactly "SCREEN_ASK". A
         // missing key falls back to "", which selects the send page.
         if(getArguments().getString("SCREEN_ASK", "").equals("SCREEN_ASK")){
             currentPage = 0;
-            mc(getString(R.string.ask_for_money_title));
+            setTitleText(getString(R.string.ask_for_money_title));
         }
         else{
             currentPage = 1;
-            mc(getString(R.string.p2p_send_ask_title_));
+            setTitleText(getString(R.string.p2p_send_ask_title_));
         }
 
         viewPager = (LeumiViewPager) rootView.findViewById(R.id.p2p_send_receive_main_view_pager);
@@ -102,13 +102,13 @@ public class P2PSendReceiveMainFragment extends d<P2PSendReceiveMainPresenter.Vi
                             // treated as the send page.
                             currentPage = i;
                             if (i == 0) {
-                                mc(getString(R.string.ask_for_money_title));
+                                setTitleText(getString(R.string.ask_for_money_title));
                                 e.b().i(
                                         App.getAppContext().getString(R.string.analytics_category_p2p),
                                         App.getAppContext().getString(R.string.analytics_action_p2p_new_action),
                                         App.getAppContext().getString(R.string.analytics_p2p_send_ask_ask));
                             } else {
-                                mc(getString(R.string.p2p_send_ask_title));
+                                setTitleText(getString(R.string.p2p_send_ask_title));
 
                                 e.b().i(
                                         App.getAppContext().getString(R.string.analytics_category_p2p),
@@ -123,8 +123,8 @@ public class P2PSendReceiveMainFragment extends d<P2PSendReceiveMainPresenter.Vi
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.P2P_SEND_RECEIVE_MAIN;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.P2P_SEND_RECEIVE_MAIN;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class P2PSendReceiveMainPresenter extends b<P2PSendReceiveMainPresenter.V
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.P2P_SEND_RECEIVE_MAIN;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.P2P_SEND_RECEIVE_MAIN;
     }
 
     @Override

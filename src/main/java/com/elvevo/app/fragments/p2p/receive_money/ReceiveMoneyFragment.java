@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.D;
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Oe.x;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.f;
 import com.raltevo.android.vhbuildertools.analytics2.c;
@@ -43,7 +43,7 @@ import java.util.List;
  * Form for receiving a P2P payment onto a chosen card. The amount comes from the arguments or from
  * the first pending pay and cannot be edited. The user may add text in the marks field.
  */
-public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyView>
+public class ReceiveMoneyFragment extends BaseFragment2<ReceiveMoneyPresenter.ReceiveMoneyView>
         implements DLCardSelector.CardSelectionListener, View.OnClickListener, ReceiveMoneyPresenter.ReceiveMoneyView, f.a {
     
     List<DO305.DLCards> cards;
@@ -78,8 +78,8 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
     }
 
     private void initViews(final View rootView) {
-        nc(4);
-        mc(getString(R.string.receive_money_title));
+        setToolbarTitleRes(4);
+        setTitleText(getString(R.string.receive_money_title));
         e.b().n(getString(R.string.analytics_p2p_recieve_money));
 
         //Set Available Cards
@@ -102,8 +102,8 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
         // Without "givePhone", the first pay supplies the amount and fromPayment is set. In that
         // case phone holds the sender's first name, and that is what the contact lookup and
         // senderText receive.
-        if(phone == null && com.raltevo.android.vhbuildertools.Kf.a.C().m() != null && com.raltevo.android.vhbuildertools.Kf.a.C().m().getPays() != null && com.raltevo.android.vhbuildertools.Kf.a.C().m().getPays().size() >0){
-            DO318.DLPay dLPay =   com.raltevo.android.vhbuildertools.Kf.a.C().m().getPays().get(0);
+        if(phone == null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response().getPays() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response().getPays().size() >0){
+            DO318.DLPay dLPay =   com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response().getPays().get(0);
             phone =  dLPay.getSenFName();
             sum = dLPay.getAmount();
             fromPayment = true;
@@ -200,7 +200,7 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
             moneyError.setText(getString(R.string.error));
             moneyError.setVisibility(View.VISIBLE);
         } else {
-            if (com.raltevo.android.vhbuildertools.Qe.D.i0(amountInput.getText().toString())) {
+            if (com.raltevo.android.vhbuildertools.util.AppUtils.isPositiveNumber(amountInput.getText().toString())) {
 
                 // The request goes out only for a card flagged isDigCardApp. Otherwise
                 // refreshSelectedCard may start adding a card instead of sending.
@@ -249,8 +249,8 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.RECEIVE_MONEY;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RECEIVE_MONEY;
     }
 
     /**
@@ -311,7 +311,7 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
                        if(selectedCardId == card.getIndex())
                         card.setIsDigCardApp(true);
                    }
-                   com.raltevo.android.vhbuildertools.Kf.a.C().R1(cards, false);
+                   com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCards(cards, false);
                }
            }).show(getParentFragmentManager(), null);
        }}
@@ -372,11 +372,11 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
     public boolean Zb() {
         // Leaving the screen resets both stored flags to Non. The home title is restored only when
         // the screen was entered fromPushOrSso.
-        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.fromPushOrSso)){
-            mc(getString(R.string.home_page_fragment_title));
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.fromPushOrSso)){
+            setTitleText(getString(R.string.home_page_fragment_title));
         }
-        com.raltevo.android.vhbuildertools.Kf.a.C().b3(x.Non);
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(AnalyticsEvent.Non);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
         return super.Zb();
     }
 
@@ -446,26 +446,26 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
             if (dl318 != null) {
                 // Navigation depends on y0(). fromPushOrSso goes back and opens P2P_MAIN. Either
                 // contact origin drills down to P2P_MAIN. Anything else shows the popup and then
-                // calls cc().
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
-                    com.raltevo.android.vhbuildertools.Kf.a.C().J1(dl318);
-                    if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.fromPushOrSso)){
+                // calls closeFragment().
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(dl318);
+                    if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.fromPushOrSso)){
                         getActivity().onBackPressed();
-                        Ub().navigateToScreen(MainActivity.Screen.P2P_MAIN);
+                        getMainActivity().navigateToScreen(MainActivity.Screen.P2P_MAIN);
                     }
-                    else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.P2PAddContact) || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.P2PSpecificContact)) {
-                        Rb(DrillDownFragment.ScreenType.P2P_MAIN, null);
+                    else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.P2PAddContact) || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.P2PSpecificContact)) {
+                        openFragment(DrillDownFragment.ScreenType.P2P_MAIN, null);
                     } else {
                         showSuccessPopup();
-                        cc();
+                        closeFragment();
                     }
                 } else {
-                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
+                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
                 }
             } else {
                 // Without dl318, the success popup is still shown before the Qe.k handling.
                 showSuccessPopup();
-                com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
+                com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
             }
         } else if (gen.getResultCode() == -1) {
             com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getTitle(), gen.getMessage(), 0);
@@ -473,7 +473,7 @@ public class ReceiveMoneyFragment extends d<ReceiveMoneyPresenter.ReceiveMoneyVi
                 e.b().n(getString(R.string.analytics_p2p_recieve_money_pag));
             }
         }
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.p2p.receive_money;
 
-import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.enums.ServiceType;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.receivemoney.ReceiveMoneyHandler;
@@ -18,7 +17,7 @@ import com.elvevo.app.models.response.Interface524Response;
  * Presenter for Receive Money Screen.
  *
  */
-public class ReceiveMoneyPresenter extends BaseView {
+public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     /**
      * Each pending field holds at most one response per interface. A newer response that arrives
@@ -36,12 +35,12 @@ public class ReceiveMoneyPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.RECEIVE_MONEY;
     }
 
     @Override
-    protected void onAttachChanged(final boolean isAttached) {
+    protected void n(final boolean isAttached) {
         if (!isAttached) {
             if (pendingResponse320 != null) {
                 handleResponse320(pendingResponse320);
@@ -65,15 +64,15 @@ public class ReceiveMoneyPresenter extends BaseView {
      * The cast holds because createApiCaller supplies a ReceiveMoneyHandler.
      */
     protected ReceiveMoneyHandler getApiCaller() {
-        return (ReceiveMoneyHandler) getRawApiCaller();
+        return (ReceiveMoneyHandler) h();
     }
 
     protected ReceiveMoneyView getReceiveView() {
-        return (ReceiveMoneyView) getRawView();
+        return (ReceiveMoneyView) k();
     }
 
     @Override
-    protected ReceiveMoneyHandler createApiCaller() {
+    protected ReceiveMoneyHandler o() {
         return new ReceiveMoneyHandler(this);
     }
 
@@ -86,7 +85,7 @@ public class ReceiveMoneyPresenter extends BaseView {
 
         // When attached, the slot is cleared first so a response handled now is not replayed
         // later. When detached, the response is kept in the slot instead.
-        if (isViewAttached()) {
+        if (l()) {
             pendingResponse320 = null;
 
             // System errors go to the shared error dialog and redirects go to this screen's
@@ -117,7 +116,7 @@ public class ReceiveMoneyPresenter extends BaseView {
      */
     public void handleResponse390(final Interface390Response response) {
 
-        if (isViewAttached()) {
+        if (l()) {
             pendingResponse390 = null;
 
             // This follows the same split as 320, but redirects go to showError rather than
@@ -144,7 +143,7 @@ public class ReceiveMoneyPresenter extends BaseView {
      */
     public void handleResponse524(final Interface524Response response) {
 
-        if (isViewAttached()) {
+        if (l()) {
             pendingResponse524 = null;
 
             // This follows the same split as 390: system errors go to the shared dialog, redirects
@@ -171,7 +170,7 @@ public class ReceiveMoneyPresenter extends BaseView {
     public void requestReceiveMoneyInfo(int paymentDate, String phone, int requestId) {
         // Loading is shown only when a view exists, but the request is sent either way.
         // handleResponse320 keeps the answer if no view is attached when it arrives.
-        if (isViewAttached()) {
+        if (l()) {
             getReceiveView().showLoading();
         }
         getApiCaller().requestInterface320(new Interface320Request(paymentDate, phone, requestId));
@@ -181,7 +180,7 @@ public class ReceiveMoneyPresenter extends BaseView {
      * Network call for initial data
      */
     public void requestBaseData() {
-        if (isViewAttached()) {
+        if (l()) {
             getReceiveView().showLoading();
         }
         getApiCaller().requestInterface524(new BaseRequest());
@@ -191,7 +190,7 @@ public class ReceiveMoneyPresenter extends BaseView {
      * Network call for Interface390
      */
     public void requestPayment390(int addBankAccountFlag) {
-        if (isViewAttached()) {
+        if (l()) {
             getReceiveView().showLoading();
         }
         // The service type is fixed. Only the bank account flag varies between calls.
@@ -201,7 +200,7 @@ public class ReceiveMoneyPresenter extends BaseView {
     /**
      * View callbacks for the receive money screen.
      */
-    public interface ReceiveMoneyView extends BaseView.ErrorListener {
+    public interface ReceiveMoneyView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
         /**
          * @param cr server error

@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.p2p.send_money;
 
-import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.Vb.SendMoneyHandler;
@@ -12,7 +11,7 @@ import com.elvevo.app.models.response.Interface524Response;
  * Presenter for Send Money Screen.
  *
  */
-public class SendMoneyPresenter extends BaseView {
+public class SendMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     /**
      * @param name presenter name
@@ -22,7 +21,7 @@ public class SendMoneyPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.SEND_MONEY;
     }
     /**
@@ -32,7 +31,7 @@ public class SendMoneyPresenter extends BaseView {
     private Interface524Response pendingResponse524;
 
     @Override
-    protected void onAttachChanged(final boolean isAttached) {
+    protected void n(final boolean isAttached) {
         if (!isAttached) {
             if (pendingResponse524 != null) {
                 handleResponse524(pendingResponse524);
@@ -43,15 +42,15 @@ public class SendMoneyPresenter extends BaseView {
     }
 
     protected SendMoneyHandler getApiCaller() {
-        return (SendMoneyHandler) getRawApiCaller();
+        return (SendMoneyHandler) h();
     }
 
     protected SendMoneyView getSendView() {
-        return (SendMoneyView) getRawView();
+        return (SendMoneyView) k();
     }
 
     @Override
-    protected SendMoneyHandler createApiCaller() {
+    protected SendMoneyHandler o() {
         return new SendMoneyHandler(this);
     }
 
@@ -62,7 +61,7 @@ public class SendMoneyPresenter extends BaseView {
     public void handleResponse524(final Interface524Response response) {
 
         // Clearing the slot first means a response shown now is not replayed from it later.
-        if (isViewAttached()) {
+        if (l()) {
             pendingResponse524 = null;
             // System errors use the shared dialog and redirects go to this screen's showError. Any
             // other response is shown as data.
@@ -88,7 +87,7 @@ public class SendMoneyPresenter extends BaseView {
      */
     public void requestBaseData() {
         // Loading appears only with an attached view, but the request is sent regardless.
-        if (isViewAttached()) {
+        if (l()) {
             getSendView().showLoading();
         }
         // On this screen the base data request goes through SendMoneyHandler.sendRequest.
@@ -98,7 +97,7 @@ public class SendMoneyPresenter extends BaseView {
     /**
      * View callbacks for the send money screen.
      */
-    public interface SendMoneyView extends BaseView.ErrorListener {
+    public interface SendMoneyView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
         /**
          * @param cr server error

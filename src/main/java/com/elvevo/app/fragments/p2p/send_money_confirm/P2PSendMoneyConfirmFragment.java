@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.attachment.Attachment;
 import com.raltevo.android.vhbuildertools.enums.PaymentType;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.fragments.BaseFragment2;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.AskSendConfirmPopup;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -306,7 +306,7 @@ public class P2PSendMoneyConfirmFragment extends BaseFragment2 implements View.O
                 // The profile event decides where to go after success. fromPushOrSso goes back and
                 // opens P2P main, the three P2P contact or ask events show the popup and open
                 // home, and all others show the popup and finish the flow.
-                final ProfileEventType loanLevel = AppSession.getInstance().getLoanLevel();
+                final ProfileEventType loanLevel = AppSession.getInstance().getUserLevel();
 
                 if (loanLevel.equals(ProfileEventType.fromPushOrSso)) {
                     getHostActivity().onBackPressed();

@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.p2p.send_money_confirm;
 
-import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.enums.PaymentType;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -15,7 +14,7 @@ import com.elvevo.app.models.response.Interface319Response;
  * Presenter for Send Money Confirm Screen.
  *
  */
-public class SendMoneyConfirmPresenter extends BaseView {
+public class SendMoneyConfirmPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     /**
      * Holds a 319 response that arrived while no view was attached, until it can be handled.
@@ -30,12 +29,12 @@ public class SendMoneyConfirmPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.P2P_SEND_MONEY_CONFIRM;
     }
 
     @Override
-    protected void onAttachChanged(final boolean isAttached) {
+    protected void n(final boolean isAttached) {
         if (!isAttached) {
             if (pendingResponse319 != null) {
                 handleResponse319(pendingResponse319);
@@ -46,15 +45,15 @@ public class SendMoneyConfirmPresenter extends BaseView {
     }
 
     protected SendMoney319Handler getApiCaller() {
-        return (SendMoney319Handler) getRawApiCaller();
+        return (SendMoney319Handler) h();
     }
 
     protected SendMoneyConfirmView getView() {
-        return (SendMoneyConfirmView) getRawView();
+        return (SendMoneyConfirmView) k();
     }
 
     @Override
-    protected SendMoney319Handler createApiCaller() {
+    protected SendMoney319Handler o() {
         return new SendMoney319Handler(this);
     }
 
@@ -65,7 +64,7 @@ public class SendMoneyConfirmPresenter extends BaseView {
     public void handleResponse319(final Interface319Response response) {
 
         // Clearing the slot first keeps a handled response from being replayed.
-        if (isViewAttached()) {
+        if (l()) {
             pendingResponse319 = null;
             // System errors go to the shared dialog and redirects go to showError. Only a response
             // that is neither updates the session.
@@ -96,7 +95,7 @@ public class SendMoneyConfirmPresenter extends BaseView {
         // String concatenation turns requestId into text for the developer toast.
         App.showDevToast("" + requestId);
 
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // The payment type is sent as its getValue(), not as the enum.
@@ -108,7 +107,7 @@ public class SendMoneyConfirmPresenter extends BaseView {
     /**
      * View callbacks for the send money confirm screen.
      */
-    public interface SendMoneyConfirmView extends BaseView.ErrorListener {
+    public interface SendMoneyConfirmView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
         /**
          * @param cr server error

@@ -8,7 +8,8 @@ import android.widget.ListView;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Zb.b;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -21,7 +22,7 @@ import com.elvevo.app.models.response.Interface382Response;
  * callback runs, it requests that category and drills down to
  * PerutHiyuvimCategoryTransactionFragment on success.
  */
-public class PerutHiyuvimCategoryFragment extends d implements PerutHiyuvimCategoryPresenter.PerutHiyuvimCategoryView, b {
+public class PerutHiyuvimCategoryFragment extends BaseFragment2 implements PerutHiyuvimCategoryPresenter.PerutHiyuvimCategoryView, b {
 
     public static final String TAG = com.raltevo.android.vhbuildertools.ic.a.class.getSimpleName();
     private ListView listView;
@@ -74,19 +75,19 @@ public class PerutHiyuvimCategoryFragment extends d implements PerutHiyuvimCateg
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do() != null) {
                 Interface382Response.DO interface382ResponseData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do();
                 // Left-to-right mark keeps the value's direction inside the right-to-left title
-                mc(String.format(getString(R.string.perut_heyuvim_category_title), "\u200e" + interface382ResponseData.getDetails().getTitleValue()));
+                setTitleText(String.format(getString(R.string.perut_heyuvim_category_title), "\u200e" + interface382ResponseData.getDetails().getTitleValue()));
                 com.raltevo.android.vhbuildertools.Zb.a adapter = new com.raltevo.android.vhbuildertools.Zb.a(interface382ResponseData.getDetails().getCategories(),
                         PerutHiyuvimCategoryFragment.this);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(adapter);
             }
         }
-        nc(4);
+        setToolbarTitleRes(4);
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PERUT_HIYUVIM_CATEGORY;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PERUT_HIYUVIM_CATEGORY;
     }
 
     @Override
@@ -120,7 +121,7 @@ public class PerutHiyuvimCategoryFragment extends d implements PerutHiyuvimCateg
                 // categoryName and title are the values stored by the most recent d2 call. A
                 // response arriving after a second tap uses the second tap's values.
                 final Bundle bundle = PerutHiyuvimCategoryTransactionFragment.createArguments(categoryName, title, singleCard, response);
-                Rb(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CATEGORY_TRANSACTION, bundle);
+                openFragment(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CATEGORY_TRANSACTION, bundle);
             } else if (response.getData().getGen().getStatusCode() == ResponseStatus.FAIL.getValue()) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getGen().getMessage());
             }
@@ -143,7 +144,7 @@ public class PerutHiyuvimCategoryFragment extends d implements PerutHiyuvimCateg
         this.categoryName = categoryName;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         // Missing month or year arguments reach D.x as 0, because Bundle.getInt defaults to 0.
-        qc().requestCategories(D.x(monthIndex, year), cardId, categoryId);
+        qc().requestCategories(AppUtils.formatExpiry(monthIndex, year), cardId, categoryId);
 
     }
 }

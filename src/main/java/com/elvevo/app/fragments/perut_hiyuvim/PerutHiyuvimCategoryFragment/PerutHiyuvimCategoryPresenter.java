@@ -3,7 +3,7 @@ package com.elvevo.app.fragments.perut_hiyuvim.PerutHiyuvimCategoryFragment;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.Zb.c;
-import com.raltevo.android.vhbuildertools.screens.a;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.requests.Interface382Request;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface382Response;
@@ -21,8 +21,8 @@ public class PerutHiyuvimCategoryPresenter extends b {
     }
 
     @Override
-    public a.a_2 f() {
-        return a.a_2.PERUT_HIYUVIM_CATEGORY;
+    public ScreenFactory.Screen f() {
+        return ScreenFactory.Screen.PERUT_HIYUVIM_CATEGORY;
     }
 
     @Override

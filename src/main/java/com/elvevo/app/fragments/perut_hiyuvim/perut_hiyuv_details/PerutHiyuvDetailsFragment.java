@@ -36,22 +36,21 @@ import com.raltevo.android.vhbuildertools.permissions.PermissionListener;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
-import com.raltevo.android.vhbuildertools.basefragment.BaseFragment2;
-import com.raltevo.android.vhbuildertools.baseview.BaseView;
-import com.raltevo.android.vhbuildertools.requestqueue.RequestQueue;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.requesttoolbox.JsonRequest;
-import com.raltevo.android.vhbuildertools.requesttoolbox.Volley;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.actioncodes.ActionCode;
+import com.raltevo.android.vhbuildertools.actions.ActionCode;
 import com.raltevo.android.vhbuildertools.dealdetails.DealDetailsBinder;
 import com.raltevo.android.vhbuildertools.dealdetails.ExpandAnimator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.squareup.picasso.Callback;
-import com.raltevo.android.vhbuildertools.httpclient.Call;
-import com.raltevo.android.vhbuildertools.httpclient.OkHttpClient;
-import com.raltevo.android.vhbuildertools.httpclient.Request;
-import com.raltevo.android.vhbuildertools.httpclient.Response;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.google.android.gms.maps.model.LatLng;
@@ -903,7 +902,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
         LoadingIndicator.show(getActivity());
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(url).build();
-        client.newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 // The download callback is not assumed to run on the main thread, so the indicator
@@ -1127,7 +1126,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
         url.append("&key=");
         url.append(apiKey);
 
-        JsonRequest request = new JsonRequest(0, url.toString(), null,
+        JsonObjectRequest request = new JsonObjectRequest(0, url.toString(), null,
                 json -> onGeocodeResponse(json),
                 error -> onGeocodeError(error));
 
@@ -1299,7 +1298,7 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
     }
 
     @Override
-    public BaseView.ErrorListener getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
         return null;
     }
 

@@ -61,7 +61,7 @@ class PerutHiyuvDetailsNewFragment : c() {
      * Read from the shared cache at construction and again on every ac(), so updates stored
      * through L3 show up on the next render.
      */
-    private var screen: Screen = com.raltevo.android.vhbuildertools.Kf.a.C().H0().screen
+    private var screen: Screen = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface656Do().screen
     private var shareRequested = false
     private var transactionRow: TransactionRow? = null
     private var expanded = false
@@ -111,7 +111,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun refreshScreen() {
-        screen = com.raltevo.android.vhbuildertools.Kf.a.C().H0().screen
+        screen = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface656Do().screen
     }
 
     override fun onDestroyView() {
@@ -173,7 +173,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             m0.text = screen.header.title
             n0.text = screen.header.value
             p0.text = screen.header.category.name
-            val cat = com.raltevo.android.vhbuildertools.Qe.c.getCategoryById(screen.header.category.id)
+            val cat = com.raltevo.android.vhbuildertools.util.CategoryRegistry.getCategoryById(screen.header.category.id)
             o0.setImageResource(cat.smallIcon)
         }
     }
@@ -430,12 +430,12 @@ class PerutHiyuvDetailsNewFragment : c() {
         // With no data object, the cached response is copied with the tag panel reset to no tag,
         // keeping its button. It is stored through L3 before refreshScreen() reads it back, so the
         // screen no longer holds the removed tag.
-        val response = dataObj ?: com.raltevo.android.vhbuildertools.Kf.a.C().H0().copy(
+        val response = dataObj ?: com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface656Do().copy(
             screen = screen.copy(
                 tagPanel = Interface656Response.TagPanel(null, screen.tagPanel.button)
             )
         )
-        com.raltevo.android.vhbuildertools.Kf.a.C().L3(response)
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface656Do(response)
         refreshScreen()
         bindTagLabel(null)
     }

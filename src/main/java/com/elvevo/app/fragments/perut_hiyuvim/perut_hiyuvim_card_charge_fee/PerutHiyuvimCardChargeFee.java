@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.raltevo.android.vhbuildertools.Qe.v;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCardChargeFeeBinding;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.dc.a;
@@ -28,7 +28,7 @@ import com.elvevo.app.models.response.Interface470Response;
  * Shows a card charge fee response passed in the arguments and can share the screen, optionally
  * after a short delay.
  */
-public class PerutHiyuvimCardChargeFee extends d {
+public class PerutHiyuvimCardChargeFee extends BaseFragment2 {
 
     private String logTag = getClass().getSimpleName();
 
@@ -64,7 +64,7 @@ public class PerutHiyuvimCardChargeFee extends d {
     public void Oa(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.pa(savedInstanceState);
 
-        nc(4);
+        setToolbarTitleRes(4);
         Bundle bundle = getArguments();
         // A missing SHARE_DELAY key reads as false, so no share is scheduled.
         shareDelayed = bundle.getBoolean("SHARE_DELAY");
@@ -76,7 +76,7 @@ public class PerutHiyuvimCardChargeFee extends d {
         e.b().n(getString(R.string.perut_hiyuvim_card_fee_event));
         if (mChargeFeeResponse != null) {
 
-            mc(mChargeFeeResponse.getData().getTitle());
+            setTitleText(mChargeFeeResponse.getData().getTitle());
             activateCardPresenter = new a(mChargeFeeResponse);
             // OR-ing keeps the view's existing paint flags and only adds strike-through.
             binding.titleText.setPaintFlags(binding.titleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -130,7 +130,7 @@ public class PerutHiyuvimCardChargeFee extends d {
     }
 
     public void requestStoragePermissions() {
-        fc(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+        requestPermissionsTracked(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
     }
 
     private boolean hasStoragePermissions() {

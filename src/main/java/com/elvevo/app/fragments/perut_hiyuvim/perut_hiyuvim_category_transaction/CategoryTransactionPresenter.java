@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_category_transaction;
 
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.api.CategoryTransactionApi;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -17,7 +16,7 @@ import com.elvevo.app.models.response.Interface656Response;
  * is held, one per kind, with a newer response replacing an older one. It is handed over later
  * from onVisibilityChanged.
  */
-public class CategoryTransactionPresenter extends BaseView {
+public class CategoryTransactionPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     private Interface406Response pendingTransactionsResponse;
     private Interface470Response pendingDetailsResponse = null;
     private Interface656Response pendingSummaryResponse;
@@ -27,7 +26,7 @@ public class CategoryTransactionPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.PERUT_HIYUVIM_CATEGORY_TRANSACTION;
     }
 
@@ -36,7 +35,7 @@ public class CategoryTransactionPresenter extends BaseView {
      * response if a view is attached, or keeps it for the next call.
      */
     @Override
-    protected void onVisibilityChanged(boolean isVisible) {
+    protected void n(boolean isVisible) {
         if (!isVisible) {
             if (pendingTransactionsResponse != null) {
                 handleTransactionsResponse(pendingTransactionsResponse);
@@ -54,15 +53,15 @@ public class CategoryTransactionPresenter extends BaseView {
     }
 
     protected CategoryTransactionApi getTransactionApi() {
-        return (CategoryTransactionApi) getApi();
+        return (CategoryTransactionApi) h();
     }
 
     protected CategoryTransactionView getTransactionView() {
-        return (CategoryTransactionView) getView();
+        return (CategoryTransactionView) k();
     }
 
     @Override
-    protected CategoryTransactionApi createApi() {
+    protected CategoryTransactionApi o() {
         return new CategoryTransactionApi(this);
     }
 
@@ -71,7 +70,7 @@ public class CategoryTransactionPresenter extends BaseView {
      * the view. Only a plain success reaches showTransactions.
      */
     public void handleTransactionsResponse(Interface406Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             pendingTransactionsResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
@@ -90,7 +89,7 @@ public class CategoryTransactionPresenter extends BaseView {
      * Unlike transactions, a redirect here is reported to the view through showError.
      */
     public void handleDetailsResponse(Interface470Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             pendingDetailsResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError())
@@ -107,7 +106,7 @@ public class CategoryTransactionPresenter extends BaseView {
     }
 
     public void handleSummaryResponse(Interface656Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             pendingSummaryResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError())
@@ -128,8 +127,8 @@ public class CategoryTransactionPresenter extends BaseView {
      * way. Its response is then held until a view attaches.
      */
     public void loadTransactions() {
-        if (isViewAttached()) {
-            getTransactionView().showLoading();
+        if (l()) {
+            getTransactionView().C6();
         }
         Interface406Request request = new Interface406Request();
         getTransactionApi().fetchTransactions(request);
@@ -148,7 +147,7 @@ public class CategoryTransactionPresenter extends BaseView {
         getTransactionApi().fetchSummary(request);
     }
 
-    public interface CategoryTransactionView extends BaseView.ErrorListener {
+    public interface CategoryTransactionView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void showTransactions(Interface406Response response);
 
         void showDetails(Interface470Response.DO details);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltevo.android.vhbuildertools.Ne.k;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.v;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.f;
 import com.raltevo.android.vhbuildertools.popups.s;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lists one category's transactions grouped into sections. A tapped row opens a details screen, a
  * popup or the charge fee screen.
  */
-public class PerutHiyuvimCategoryTransactionFragment extends d implements k, TransactionCategoryAdapter.TransactionActionListener, CategoryTransactionPresenter.CategoryTransactionView {
+public class PerutHiyuvimCategoryTransactionFragment extends BaseFragment2 implements k, TransactionCategoryAdapter.TransactionActionListener, CategoryTransactionPresenter.CategoryTransactionView {
 
     public static String EXTRA_TITLE_NAME = "TITLE_NAME";
     public static String EXTRA_CATEGORY_TRANSACTIONS = "CATEGORY_TRANSACTIONS";
@@ -131,11 +131,11 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
     }
 
     private void setupRecyclerView(View view) {
-        nc(4);
+        setToolbarTitleRes(4);
         // The leading U+200E left-to-right mark keeps the pieces in this order inside
         // right-to-left text. For example, title "120" and name "Food" give "120 :Food" after the
         // mark.
-        mc("\u200E" + String.format("%s :%s", title, categoryName));
+        setTitleText("\u200E" + String.format("%s :%s", title, categoryName));
         e.b().n(String.format(getString(R.string.analytics_label_perut_hiyuvim_category_transaction), categoryName));
         adapter = new TransactionCategoryAdapter(this);
         RecyclerView transactionsRv = view.findViewById(R.id.perut_hiyuvim_category_transaction_recycler_view);
@@ -301,12 +301,12 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().L3(response.getData());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface656Do(response.getData());
             Bundle args = new Bundle();
             // pendingRow was stored by openTransactionDetails before the summary request. It is
             // the row the new details screen shows.
             args.putSerializable("hiyuv_details_transaction_row", pendingRow);
-            Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, args);
+            openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, args);
         } else {
 
             s.lc(getActivity(), null, response.getData().getStatus().getMessage(), null, 0);
@@ -334,7 +334,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
                 requestCardTransaction(transaction.getCardNumber(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getIugId());
 
             } else {
-                Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, args);
+                openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, args);
             }
         } else {
             pendingBundle = args;
@@ -347,7 +347,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
     public void t4(View rootView) {
         // Kept so the grant callback has a view to share.
         this.rootView = rootView;
-        fc(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+        requestPermissionsTracked(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
     }
 
     @Override
@@ -369,8 +369,8 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PERUT_HIYUVIM_CATEGORY_TRANSACTION;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PERUT_HIYUVIM_CATEGORY_TRANSACTION;
     }
 
     /**
@@ -388,7 +388,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
                 Bundle args = new Bundle();
                 args.putSerializable(PerutHiyuvimCardChargeFee.EXTRA_CHARGE_FEE_DATA, response);
                 args.putAll(pendingBundle);
-                Rb(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CARD_CHARGE_FEE, args);
+                openFragment(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CARD_CHARGE_FEE, args);
             } else if (response.getStatus() != null && response.getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData() != null
                         && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData().getDetailsSettings() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData().isNewDetailsEnabled()) {
@@ -399,7 +399,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends d implements k, Tra
                     }
                 } else {
                     if (pendingBundle != null) {
-                        Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, pendingBundle);
+                        openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, pendingBundle);
                     } else {
                         com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
                     }

@@ -24,7 +24,6 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper
 import com.raltevo.android.vhbuildertools.view.ViewSupport
-import com.raltevo.android.vhbuildertools.views.BaseView
 import com.google.android.material.snackbar.Snackbar
 import com.renletix.leumicard.R
 import com.elvevo.app.models.requests.Interface516Request
@@ -64,7 +63,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun getErrorListener(): BaseView.ErrorListener? = null
+    override fun getErrorListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     private fun initLayout(view: View) {
         setToolbarVisibility(View.INVISIBLE)

@@ -45,8 +45,8 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PERUT_HIYUVIM_MAIN;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PERUT_HIYUVIM_MAIN;
     }
 
     /**
@@ -273,7 +273,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
                     getView().onInterface515Error(interface515Response.getResult());
                 }
             } else {
-                getView().onInterface515Data(interface515Response.getData());
+                getView().onInterface515Data(interface515Response.getDO());
             }
         } else {
             pendingResponse515 = interface515Response;
@@ -311,7 +311,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
                     getView().onError(interface517Response.getResult());
                 }
             } else {
-                getView().onInterface517Data(interface517Response.getData());
+                getView().onInterface517Data(interface517Response.getDO());
             }
         } else {
             pendingResponse517 = interface517Response;

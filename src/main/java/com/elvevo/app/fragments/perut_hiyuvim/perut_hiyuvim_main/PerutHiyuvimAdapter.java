@@ -22,7 +22,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.raltevo.android.vhbuildertools.Oe.P;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.R5.P8;
 import com.raltevo.android.vhbuildertools.dialogs.w;
@@ -74,7 +73,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private com.raltevo.android.vhbuildertools.pf.b sectionDecorator;
     private boolean expanded = false;
     private boolean hideCardNumbers;
-    private com.raltevo.android.vhbuildertools.qf.c extraAdapter;
+    private com.raltevo.android.vhbuildertools.transactions.PerutHiyuvimMenuView extraAdapter;
 
 
 
@@ -575,7 +574,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.sumText.setText(row.getSumText());
         holder.sumValue.setText(row.getSumValue());
         if (row.getType() == 3) {
-            holder.sumIcon.setImageResource(com.raltevo.android.vhbuildertools.Qe.c.getCategoryById(row.getCategoryId()).getGrayIcon());
+            holder.sumIcon.setImageResource(com.raltevo.android.vhbuildertools.util.CategoryRegistry.getCategoryById(row.getCategoryId()).getGrayIcon());
             holder.sumIcon.setVisibility(View.VISIBLE);
         } else {
             holder.sumIcon.setVisibility(View.GONE);
@@ -601,7 +600,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (position < rows.size()) {
             Interface382Response.TransactionRow row = (Interface382Response.TransactionRow) rows.get(position);
             holder.title.setText(row.getTitle());
-            holder.title.setContentDescription(D.z(R.string.accessibility_title) + row.getTitle());
+            holder.title.setContentDescription(AppUtils.getResourceString(R.string.accessibility_title) + row.getTitle());
         }
     }
 
@@ -806,7 +805,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The category id must resolve through getCategoryById, since its small icon is read
         // without a check.
-        holder.categoryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(holder.categoryIcon.getContext(), com.raltevo.android.vhbuildertools.Qe.c.getCategoryById(row.getCategoryId()).getSmallIcon()));
+        holder.categoryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(holder.categoryIcon.getContext(), com.raltevo.android.vhbuildertools.util.CategoryRegistry.getCategoryById(row.getCategoryId()).getSmallIcon()));
         if (row.getSplitPaymentText() != null)
             holder.splitPaymentText.setText(row.getSplitPaymentText());
 
@@ -1370,7 +1369,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         sectionDecorator.c(listener, categoryTitle);
 
         if (extraAdapter == null) {
-            extraAdapter = new com.raltevo.android.vhbuildertools.qf.c(App.getAppContext());
+            extraAdapter = new com.raltevo.android.vhbuildertools.transactions.PerutHiyuvimMenuView(App.getAppContext());
         }
 
         extraAdapter.setData(listener);

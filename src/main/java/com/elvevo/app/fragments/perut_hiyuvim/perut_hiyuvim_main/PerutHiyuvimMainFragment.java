@@ -34,7 +34,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.cardselect.CardSelectionAdapter;
 import com.raltevo.android.vhbuildertools.clientpopup.ClientPopUpFragment;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
-import com.raltevo.android.vhbuildertools.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment;
 import com.raltevo.android.vhbuildertools.tagging.CustomTagEvents;
 import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
@@ -44,7 +44,6 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.exitflow.ExitFlowDialog;
 import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.newversion.NewVersionPopup;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
@@ -108,7 +107,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PerutHiyuvimMainFragment extends BaseFragment2 implements
-        BaseView,
+        com.raltevo.android.vhbuildertools.Sf.b,
         MainPresenter.MainView,
         MainActivityToolBar.NavigationCallback,
         SortListener,
@@ -1119,13 +1118,13 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         if (AppSession.getInstance().isInExitFlow()) {
             ExitFlowDialog.show(getActivity(), this);
             return true;
-        } else if (AppSession.getInstance().getProfileEventType() != null
-                && AppSession.getInstance().getProfileEventType().equals(ProfileEventType.fromPushOrSso)) {
+        } else if (AppSession.getInstance().getUserLevel() != null
+                && AppSession.getInstance().getUserLevel().equals(ProfileEventType.fromPushOrSso)) {
             setTitleText(getString(R.string.home_page_fragment_title));
             title = getString(R.string.home_page_fragment_title);
         }
-        AppSession.getInstance().setAnalyticsEvent(AnalyticsEvent.Non);
-        AppSession.getInstance().setProfileEventType(ProfileEventType.Non);
+        AppSession.getInstance().setCardStatus(AnalyticsEvent.Non);
+        AppSession.getInstance().setUserLevel(ProfileEventType.Non);
         return super.shouldInterceptBack();
     }
 

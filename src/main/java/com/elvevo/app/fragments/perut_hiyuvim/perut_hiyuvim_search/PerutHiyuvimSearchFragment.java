@@ -17,11 +17,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.c;
+import com.raltevo.android.vhbuildertools.util.CategoryRegistry;
 import com.raltevo.android.vhbuildertools.Qe.v;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.Z.W;
 import com.raltevo.android.vhbuildertools.popups.s;
@@ -52,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.SearchView, SearchResultsAdapter.SearchActionListener, com.raltevo.android.vhbuildertools.Ne.k {
+public class PerutHiyuvimSearchFragment extends BaseFragment2 implements SearchPresenter.SearchView, SearchResultsAdapter.SearchActionListener, com.raltevo.android.vhbuildertools.Ne.k {
 
     private static final String BUSINESS_TAG_NAME = "הוצאה עסקית";
     /**
@@ -106,19 +105,19 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PERUT_HIYUVIM_SEARCH;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PERUT_HIYUVIM_SEARCH;
     }
 
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
         // When the b1() flag is set, it is cleared and the screen goes home instead of building
         // its views. super.Oa runs in both cases.
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().b1()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().shouldReturnHome()) {
             setupViews(view);
         } else {
-            com.raltevo.android.vhbuildertools.Kf.a.C().h3(false);
-            Ub().navigateTo(MainActivity.Screen.HOME_PAGE, null);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setReturnHome(false);
+            getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, null);
         }
         super.Oa(view, savedInstanceState);
     }
@@ -196,7 +195,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
                 // The split argument receives the month value of the loaded data.
                 requestDetails(row.getTransactionId(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface382Do().getMonth());
             } else {
-                Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, args);
+                openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, args);
             }
         } else {
             // Charge-fee rows first ask for the 470 details. The bundle is kept so a FAIL answer
@@ -208,8 +207,8 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     }
 
     private void setupViews(View view) {
-        nc(View.INVISIBLE);
-        mc(getString(R.string.perut_hiyuvim_search));
+        setToolbarTitleRes(View.INVISIBLE);
+        setTitleText(getString(R.string.perut_hiyuvim_search));
         e.b().n(getString(R.string.analytics_screen_perut_search_deal));
         // bind views
         notFoundText = (TextView) view.findViewById(R.id.not_found_text);
@@ -225,8 +224,8 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
         if (debit != null) {
             // Subtracting 1 makes the month a zero-based index into monthTitles and monthIndexes.
             // Without debit data the scale starts at index 0 of year 0.
-            monthIdx = D.y(debit.getDate()) - 1;
-            year = D.D(debit.getDate());
+            monthIdx = AppUtils.parseExpiryMonth(debit.getDate()) - 1;
+            year = AppUtils.parseYear(debit.getDate());
         }
         // Builds the tab scale backwards from the debit month, so index 0 is the newest month and
         // index 24 the oldest. Example: start at month index 1 of year Y gives tabs 1/Y, 0/Y,
@@ -283,9 +282,9 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
             // (currentMonth/currentYear). Re-selecting the loaded month does nothing.
             // selectedMonthIndex changes before the request, while currentMonth and currentYear
             // change only when showTransactions accepts a response.
-            if (!D.x(monthIndexes.get(selectedMonthIndex), yearValues.get(selectedMonthIndex)).equalsIgnoreCase(D.x(currentMonth, currentYear))) {
+            if (!AppUtils.formatExpiry(monthIndexes.get(selectedMonthIndex), yearValues.get(selectedMonthIndex)).equalsIgnoreCase(AppUtils.formatExpiry(currentMonth, currentYear))) {
                 b.jc(getActivity());
-                qc().requestTransactions(D.x(monthIndexes.get(selectedMonthIndex), yearValues.get(selectedMonthIndex)), dealId);
+                qc().requestTransactions(AppUtils.formatExpiry(monthIndexes.get(selectedMonthIndex), yearValues.get(selectedMonthIndex)), dealId);
             }
         }
     };
@@ -397,7 +396,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
         if (tags != null && tags.getRPanel() != null && tags.getRPanel().getAction() != null) {
             // The snackbar lasts 2000 ms and is shown only when the tagging panel and its action
             // are present. Otherwise nothing is shown and no delete is scheduled.
-            final Snackbar bar = Snackbar.make(Ub().findViewById(android.R.id.content),
+            final Snackbar bar = Snackbar.make(getMainActivity().findViewById(android.R.id.content),
                     tags.getRPanel().getMessage(),
                     2000)
                     .setAction(tags.getRPanel().getAction().getLabel(), new View.OnClickListener() {
@@ -406,8 +405,8 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
                             onUndoTagClick(v);
                         }
                     })
-                    .r0(androidx.core.content.ContextCompat.getColor(Ub(), R.color.white))
-                    .p0(androidx.core.content.ContextCompat.getColor(Ub(), R.color.aqua_marine))
+                    .r0(androidx.core.content.ContextCompat.getColor(getMainActivity(), R.color.white))
+                    .p0(androidx.core.content.ContextCompat.getColor(getMainActivity(), R.color.aqua_marine))
                     .s(new Snackbar.Callback() {
                         @Override
                         public void onDismissed(Snackbar transientBottomBar, int event) {
@@ -463,11 +462,11 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
         } else {
             // Store the new month data first: loadRows below reads it back through T(), so
             // reversing the order would rebuild from the previous month.
-            com.raltevo.android.vhbuildertools.Kf.a.C().z2(data);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface382Response(data);
             // update tabs data
             tabLayout.selectTab(selectedMonthIndex);
             lastSelectedMonth = selectedMonthIndex;
-            PerutHiyuvimMainFragment perutHiyuvimMainFragment = (PerutHiyuvimMainFragment) getParentFragmentManager().l0(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN.name());
+            PerutHiyuvimMainFragment perutHiyuvimMainFragment = (PerutHiyuvimMainFragment) getParentFragmentManager().findFragmentByTag(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN.name());
             if (perutHiyuvimMainFragment != null) {
                 // Tells the main screen, if it is on the back stack, which month the search ended
                 // on.
@@ -487,10 +486,10 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     public void showDocument656(Interface656Response data) {
         b.ic();
         if (data.getData().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().L3(data.getData());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface656Do(data.getData());
             Bundle args = new Bundle();
             args.putSerializable("hiyuv_details_transaction_row", selectedRow);
-            Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, args);
+            openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, args);
         } else {
             s.lc(getActivity(), null, data.getData().getGen().getMessage(), null, 0);
         }
@@ -599,7 +598,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     @Override
     public void ma(@NonNull Context context) {
         // Clears the same flag that Oa checks, each time the fragment attaches.
-        com.raltevo.android.vhbuildertools.Kf.a.C().h3(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setReturnHome(false);
         super.ma(context);
     }
 
@@ -609,7 +608,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
     }
 
     @Override
-    public void onCategorySelected(c category) {
+    public void onCategorySelected(CategoryRegistry category) {
         resultAdapter.filterByCategory(category);
     }
 
@@ -625,7 +624,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
             if (data.getGen() != null && data.getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle args = new Bundle();
                 args.putSerializable(PerutHiyuvimCardChargeFee.EXTRA_CHARGE_FEE_DATA, data);
-                Ub().navigateTo(MainActivity.Screen.PERUT_HIYUVIM_CARD_CHARGE_FEE, args);
+                getMainActivity().navigateTo(MainActivity.Screen.PERUT_HIYUVIM_CARD_CHARGE_FEE, args);
             } else if (data.getGen() != null && data.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
                 // Same condition as in openRowDetails. On FAIL the flow retries through request
                 // 656, or falls back to the stored bundle. A null response, a missing gen or any
@@ -642,7 +641,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
                     // Fall back to the bundle built in openRowDetails
                     Bundle args = pendingDetailsBundle;
                     if (args != null) {
-                        Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, args);
+                        openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, args);
                     } else {
                         com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
                     }
@@ -663,7 +662,7 @@ public class PerutHiyuvimSearchFragment extends d implements SearchPresenter.Sea
         // Kept for D2, which passes it to v.c once the storage permissions are granted. Request
         // code 0 is used.
         this.rootView = rootView;
-        fc(
+        requestPermissionsTracked(
                 new String[] { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE },
                 0);
     }

@@ -2,8 +2,8 @@ package com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
-import com.raltevo.android.vhbuildertools.screens.a;
-import com.raltevo.android.vhbuildertools.perut.f;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+import com.raltevo.android.vhbuildertools.perut.PerutSearchPresenter;
 import com.elvevo.app.models.requests.Interface382Request;
 import com.elvevo.app.models.requests.Interface470Request;
 import com.elvevo.app.models.requests.Interface515Request;
@@ -43,38 +43,38 @@ public class SearchPresenter extends b {
         if (l()) {
             getSearchView().C6();
         }
-        getRequester().j(new Interface382Request(fromDate, 0, toDate, true));
+        getRequester().submitInterface382(new Interface382Request(fromDate, 0, toDate, true));
     }
 
     public void requestDetails470(String transRow) {
         Interface470Request request = new Interface470Request(transRow);
-        getRequester().k(request);
+        getRequester().submitInterface470(request);
     }
 
     public void requestCards515(String month) {
         if (l()) {
             getSearchView().C6();
         }
-        getRequester().l(new Interface515Request(month));
+        getRequester().submitInterface515(new Interface515Request(month));
     }
 
     public void requestCredit516(String transRow) {
         if (l()) {
             getSearchView().C6();
         }
-        getRequester().m(new Interface516Request(transRow));
+        getRequester().submitInterface516(new Interface516Request(transRow));
     }
 
     public void requestCredit517(String transRow) {
         if (l()) {
             getSearchView().C6();
         }
-        getRequester().n(new Interface517Request(transRow));
+        getRequester().submitInterface517(new Interface517Request(transRow));
     }
 
     public void requestDocument656(String docId, String typeId) {
         Interface656Request request = new Interface656Request(docId, typeId);
-        getRequester().o(request);
+        getRequester().submitInterface656(request);
     }
 
     /**
@@ -83,13 +83,13 @@ public class SearchPresenter extends b {
      * @return The screen associated with this presenter.
      */
     @Override
-    public a.a_2 f() {
-        return a.a_2.PERUT_HIYUVIM_SEARCH;
+    public ScreenFactory.Screen f() {
+        return ScreenFactory.Screen.PERUT_HIYUVIM_SEARCH;
     }
 
 
-    protected f getRequester() {
-        return (f) h();
+    protected PerutSearchPresenter getRequester() {
+        return (PerutSearchPresenter) h();
     }
 
     /**
@@ -102,8 +102,8 @@ public class SearchPresenter extends b {
     }
 
     @Override
-    protected f o() {
-        return new f(this);
+    protected PerutSearchPresenter o() {
+        return new PerutSearchPresenter(this);
     }
 
     /**

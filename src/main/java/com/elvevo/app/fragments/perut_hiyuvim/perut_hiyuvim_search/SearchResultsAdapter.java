@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
-import com.raltevo.android.vhbuildertools.Qe.c;
+import com.raltevo.android.vhbuildertools.util.CategoryRegistry;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -244,7 +244,7 @@ public class SearchResultsAdapter extends BaseAdapter {
                 transactionViewHolder.position = position;
                 setHighlightedText(row.getAmount(), transactionViewHolder.sum);
 
-                transactionViewHolder.categoryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(App.getAppContext(), c.getCategoryById(row.getCategoryId()).getSmallIcon()));
+                transactionViewHolder.categoryIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(App.getAppContext(), CategoryRegistry.getCategoryById(row.getCategoryId()).getSmallIcon()));
 
                 // When card numbers are shown, cardsById must hold an entry for this row's card
                 // index, because the entry is dereferenced directly.
@@ -373,7 +373,7 @@ public class SearchResultsAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
-                                listener.onCategoryClick(c.getCategoryById(visibleRows.get(categoryCaptured.position).getCategoryId()));
+                                listener.onCategoryClick(CategoryRegistry.getCategoryById(visibleRows.get(categoryCaptured.position).getCategoryId()));
                             }
                         }
                     });
@@ -382,7 +382,7 @@ public class SearchResultsAdapter extends BaseAdapter {
                     categoryViewHolder = (CategoryViewHolder) convertView.getTag();
                 }
                 setHighlightedText(visibleRows.get(position).getTitle(), categoryViewHolder.text);
-                categoryViewHolder.image.setImageResource(c.getCategoryById(row.getCategoryId()).getSmallIcon());
+                categoryViewHolder.image.setImageResource(CategoryRegistry.getCategoryById(row.getCategoryId()).getSmallIcon());
                 categoryViewHolder.position = position;
                 break;
             case HEADER_VIEW:
@@ -436,7 +436,7 @@ public class SearchResultsAdapter extends BaseAdapter {
      * under a header with the category name. query is left as it was, so text from the last search
      * stays highlighted. onResultsChanged is not called here.
      */
-    public void filterByCategory(c category) {
+    public void filterByCategory(CategoryRegistry category) {
         visibleRows.clear();
         for (Interface382Response.TransactionRow r : allRows) {
             if (r.getCategoryId() == category.getCategoryId()) {
@@ -602,7 +602,7 @@ public class SearchResultsAdapter extends BaseAdapter {
     public interface SearchActionListener {
         void onTransactionClick(Interface382Response.TransactionRow transactionRow);
 
-        void onCategoryClick(c category);
+        void onCategoryClick(CategoryRegistry category);
 
         void onResultsChanged(boolean hasResults);
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.s;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -28,7 +28,7 @@ import com.elvevo.app.models.response.Interface401Response;
  * under "SPLIT_PAY_DATA", sends the chosen count as an Interface400Request and, on success, opens
  * the approved screen with the response.
  */
-public class PerutHiyuvimSplitPaymentFragment extends d implements GenericResponseCache.GenericResponseListener, S.a {
+public class PerutHiyuvimSplitPaymentFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener, S.a {
 
     private String logTag = getClass().getSimpleName();
     private PerutHiyuvimSplitPaymentBinding binding;
@@ -80,8 +80,8 @@ public class PerutHiyuvimSplitPaymentFragment extends d implements GenericRespon
 
         trackScreen();
 
-        Ub().setTitle(getString(R.string.perut_hiyuvim_split_payment_header));
-        Ub().r9(4);
+        getMainActivity().setTitle(getString(R.string.perut_hiyuvim_split_payment_header));
+        getMainActivity().r9(4);
 
         binding.setData(splitPayData.getPayload());
         binding.setObservable(selectedPayments);
@@ -113,7 +113,7 @@ public class PerutHiyuvimSplitPaymentFragment extends d implements GenericRespon
     };
 
     private void requestSplitPayment() {
-        b.jc(Ub());
+        b.jc(getMainActivity());
         // The count is sent as a decimal string, so 6 payments goes out as "6".
         sc().sendRequest(new Interface400Request(String.valueOf(selectedPayments.get())), InterfaceId.INTERFACE_400, Interface400Response.class, new GenericResponseCache.GenericResultCallback<Interface400Response>() {
             @Override
@@ -133,7 +133,7 @@ public class PerutHiyuvimSplitPaymentFragment extends d implements GenericRespon
         } else {
             if (response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = PerutHiyuvimSplitPaymentApprovedFragment.createArguments(response);
-                Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT_APPROVED, bundle);
+                openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT_APPROVED, bundle);
                 // Analytics fire only after a successful response, once navigation has been
                 // started.
                 trackPaymentButton(String.valueOf(selectedPayments.get()));

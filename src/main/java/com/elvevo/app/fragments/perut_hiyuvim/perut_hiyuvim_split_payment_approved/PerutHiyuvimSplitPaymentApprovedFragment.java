@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Oe.C;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.s;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentApprovedBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
@@ -32,7 +32,7 @@ import com.elvevo.app.models.response.Interface458Response;
  * actions for spreading the transaction (INTERFACE_453), the payment list (INTERFACE_458), three
  * tooltips and edit.
  */
-public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements GenericResponseCache.GenericResponseListener {
+public class PerutHiyuvimSplitPaymentApprovedFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener {
 
     private String logTag = getClass().getSimpleName();
 
@@ -67,8 +67,8 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements Gener
 
         trackScreen();
 
-        Ub().setTitle(getString(R.string.perut_hiyuvim_split_payment_header));
-        Ub().r9(4);
+        getMainActivity().setTitle(getString(R.string.perut_hiyuvim_split_payment_header));
+        getMainActivity().r9(4);
 
         binding.setData(approvedData.getDO());
 
@@ -118,7 +118,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements Gener
     private View.OnClickListener editClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            bc(1);
+            popBackStackTo(1);
             e.b().i(getString(R.string.analytics_screen_split_payment_btn_category),
                     getString(R.string.analytics_screen_split_payment_approved_action),
                     getString(R.string.analytics_screen_split_payment_approved_edit_label));
@@ -141,7 +141,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements Gener
                 // The target screen gets its data through openWithArguments, not the bundle, so
                 // this call must come before Rb, which passes an empty Bundle.
                 LoansCreditLawFragment.openWithArguments(response.getData(), s.PERUT_HIYUV_SPLIT_PAYMENT_LIST, -1, -1, -1, "", false, false, null);
-                Rb(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
+                openFragment(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
             } else if (response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getStatus().getErrorMessage());
             }
@@ -149,7 +149,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements Gener
     }
 
     private void requestSpreadTransaction() {
-        b.jc(Ub());
+        b.jc(getMainActivity());
         // Only the operation type is filled in; both leading fields are sent as empty strings.
         sc().sendRequest(new Interface453Request("", "", C.SpreadTransaction.getValue()), InterfaceId.INTERFACE_453, Interface453Response.class, new GenericResponseCache.GenericResultCallback<Interface453Response>() {
             @Override
@@ -160,7 +160,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements Gener
     }
 
     private void requestPaymentList() {
-        b.jc(Ub());
+        b.jc(getMainActivity());
         // The payment list request carries no parameters beyond BaseRequest.
         sc().sendRequest(new BaseRequest(), InterfaceId.INTERFACE_458, Interface458Response.class, new GenericResponseCache.GenericResultCallback<Interface458Response>() {
             @Override
@@ -177,7 +177,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends d implements Gener
         // both; any code other than SUCCESS goes to the message popup.
         if (response.getData().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = PerutHiyuvimSplitPaymentListFragment.buildArguments(response);
-            Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT_LIST, bundle);
+            openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT_LIST, bundle);
             // The payment list event is sent only on success, after navigation has been started.
             e.b().i(getString(R.string.analytics_screen_split_payment_btn_category),
                     getString(R.string.analytics_screen_split_payment_approved_action),

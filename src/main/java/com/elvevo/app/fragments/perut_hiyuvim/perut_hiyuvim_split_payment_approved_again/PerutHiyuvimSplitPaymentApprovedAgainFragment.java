@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -163,24 +162,24 @@ public class PerutHiyuvimSplitPaymentApprovedAgainFragment
         // Assumes the fragment was created with buildArguments, so the argument exists and is an
         // Interface399Response.
         Interface399Response interface399Response = (Interface399Response) getArguments().getSerializable(ARG_INTERFACE_399_RESPONSE);
-        binding.setScreen(interface399Response.getData().getDetails());
+        binding.setScreen(interface399Response.getDO().getDetails());
 
         // At most the first two transactions are bound. The second row fills only when there are
         // exactly two, so a list of three shows only the first.
-        if(interface399Response.getData() != null
-                && interface399Response.getData().getDetails() != null
-                && interface399Response.getData().getDetails().getTransactions() != null
-                && interface399Response.getData().getDetails().getTransactions().size() > 0) {
+        if(interface399Response.getDO() != null
+                && interface399Response.getDO().getDetails() != null
+                && interface399Response.getDO().getDetails().getTransactions() != null
+                && interface399Response.getDO().getDetails().getTransactions().size() > 0) {
 
             binding.primaryView.seventhDivider.setVisibility(View.GONE);
             bindTransactionRow(binding.primaryView,
-                    interface399Response.getData().getDetails().getTransactions().get(0), null);
+                    interface399Response.getDO().getDetails().getTransactions().get(0), null);
 
-            if(interface399Response.getData().getDetails().getTransactions() != null
-                    && interface399Response.getData().getDetails().getTransactions().size() == 2) {
+            if(interface399Response.getDO().getDetails().getTransactions() != null
+                    && interface399Response.getDO().getDetails().getTransactions().size() == 2) {
                 binding.secondaryView.footerRow.setVisibility(View.VISIBLE);
                 bindTransactionRow(binding.secondaryView,
-                        interface399Response.getData().getDetails().getTransactions().get(1), null);
+                        interface399Response.getDO().getDetails().getTransactions().get(1), null);
             }
 
         }
@@ -196,7 +195,7 @@ public class PerutHiyuvimSplitPaymentApprovedAgainFragment
     }
 
     @Override
-    public BaseView.ErrorListener getPresenterView() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 
@@ -217,10 +216,10 @@ public class PerutHiyuvimSplitPaymentApprovedAgainFragment
 
         // A missing payload or gen is reported as a service error. A status that is neither
         // SUCCESS nor FAIL closes the loader and shows nothing.
-        if(interface401Response.getPayload() == null || interface401Response.getPayload().getGen() == null) {
+        if(interface401Response.getDO() == null || interface401Response.getDO().getGen() == null) {
             DialogManager.getInstance().showToast(getString(R.string.serviceError));
         } else {
-            if (interface401Response.getPayload().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            if (interface401Response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 // The session flag is set before the split-payment screen opens, so that screen
                 // already sees it.
                 AppSession.getInstance().setSplitPaymentPerformed(true);
@@ -230,7 +229,7 @@ public class PerutHiyuvimSplitPaymentApprovedAgainFragment
                 openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT, rootArguments);
 
                 EventTracker.getInstance().logEvent(getString(R.string.analytics_category_my_hiyuvim), getString(R.string.analytics_action_perut_single), getString(R.string.analytics_screen_split_payment_btn_category));
-            } else if(interface401Response.getPayload().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+            } else if(interface401Response.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
                 DialogManager.getInstance().showToast(getString(R.string.serviceError));
             }
         }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.enums.FlowType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.bindings.SplitPaymentListBinding;
@@ -81,14 +80,14 @@ public class PerutHiyuvimSplitPaymentListFragment extends BaseFragment2 implemen
         // its data and its header must be non-null, or this throws.
         loadArguments();
         trackScreenView();
-        getMainActivity().setTitle(listData.getData().getHeader().getTitle());
+        getMainActivity().setTitle(listData.getDO().getHeader().getTitle());
         getMainActivity().setToolbarMode(4);
-        binding.setData(listData.getData());
-        new PanelsInflater(binding.container, listData.getData());
+        binding.setData(listData.getDO());
+        new PanelsInflater(binding.container, listData.getDO());
     }
 
     @Override
-    public BaseView.ErrorListener getPresenterView() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getPresenterView() {
         return null;
     }
 }

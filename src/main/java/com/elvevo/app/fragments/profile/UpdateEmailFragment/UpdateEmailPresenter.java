@@ -2,7 +2,6 @@ package com.elvevo.app.fragments.profile.UpdateEmailFragment;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.interactors.UpdateEmailInteractor;
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.requests.Interface433Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -12,7 +11,7 @@ import com.elvevo.app.models.response.Interface433Response;
  * Presenter of the update e-mail screen.
  */
 
-public class UpdateEmailPresenter extends BaseView {
+public class UpdateEmailPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     /**
      * Holds a response that arrived while no view was attached, until the next non-closing state
@@ -25,25 +24,25 @@ public class UpdateEmailPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.UPDATE_EMAIL;
     }
 
     @Override
-    protected UpdateEmailInteractor createInteractor() {
+    protected UpdateEmailInteractor o() {
         return new UpdateEmailInteractor(this);
     }
 
     protected UpdateEmailInteractor getInteractor() {
-        return (UpdateEmailInteractor) getBaseInteractor();
+        return (UpdateEmailInteractor) h();
     }
 
     protected UpdateEmailView getView() {
-        return (UpdateEmailView) getBaseView();
+        return (UpdateEmailView) k();
     }
 
     @Override
-    protected void onViewStateChanged(boolean isClosing) {
+    protected void n(boolean isClosing) {
         if(isClosing) return;
         // Replayed once, then cleared so that it is not delivered twice.
         if(pendingResponse != null) {
@@ -52,7 +51,7 @@ public class UpdateEmailPresenter extends BaseView {
         }
     }
 
-    public interface UpdateEmailView extends ErrorListener {
+    public interface UpdateEmailView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void showCrDialog(BaseResponse.CR result);
 
         void toggleCheckbox();
@@ -66,7 +65,7 @@ public class UpdateEmailPresenter extends BaseView {
 
 
     public void handleResponse(Interface433Response response) {
-        if(isViewAttached()) {
+        if(l()) {
             pendingResponse = null;
             // System errors and redirects both revert a checkbox-driven flip first. A system error
             // gets the generic error dialog, and a redirect gets the CR action dialog. Any other
@@ -91,7 +90,7 @@ public class UpdateEmailPresenter extends BaseView {
     public void submitEmailUpdate(boolean markEmail, String newEmail) {
         // Loading is requested only with a view attached, but the request is sent either way. An
         // empty newEmail marks a checkbox-only update.
-        if(isViewAttached())
+        if(l())
             getView().showLoading();
 
         getInteractor().requestEmailUpdate(new Interface433Request(markEmail, newEmail));

@@ -393,9 +393,9 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
             if (data.getLoginData() != null)
                 NavigationManager.getExistingInstance().saveLoginData(data.getLoginData(), this);
             if(data.getInterface369Item() != null)
-                AppSession.getInstance().addInterface369Item(data.getInterface369Item());
+                AppSession.getInstance().setDo369(data.getInterface369Item());
             if(data.getInterface682Item()!= null)
-                AppSession.getInstance().addInterface682Item(data.getInterface682Item());
+                AppSession.getInstance().setDo682(data.getInterface682Item());
             // This screen is popped first, so the success screen or popup appears over the
             // previous screen.
             requireActivity().onBackPressed();

@@ -2,7 +2,6 @@ package com.elvevo.app.fragments.profile.activate_card;
 
 import com.raltevo.android.vhbuildertools.controllers.ActivateCardController;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.mvp.BaseView;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.elvevo.app.models.requests.Interface420Request;
@@ -13,10 +12,10 @@ import com.elvevo.app.models.response.Interface420Response;
  * Sends the activation request and delivers the result to the attached view. A result that arrives
  * while no view is attached is held back.
  */
-public class ActivateCardPresenter extends BaseView {
+public class ActivateCardPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     private Interface420Response pendingResponse;
 
-    public interface ActivateCardView extends BaseView.ErrorListener {
+    public interface ActivateCardView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void onActivationResponse(Interface420Response.DO data);
         void onError(BaseResponse.CR result);
     }
@@ -26,7 +25,7 @@ public class ActivateCardPresenter extends BaseView {
     }
 
     protected ActivateCardView getView() {
-        return (ActivateCardView) getAttachedView();
+        return (ActivateCardView) k();
     }
 
     /**
@@ -34,7 +33,7 @@ public class ActivateCardPresenter extends BaseView {
      * cleared.
      */
     @Override
-    protected void onActiveChanged(boolean active) {
+    protected void n(boolean active) {
         if(!active && pendingResponse != null) {
             handleResponse(pendingResponse);
             pendingResponse = null;
@@ -42,7 +41,7 @@ public class ActivateCardPresenter extends BaseView {
     }
 
     @Override
-    protected ActivateCardController createController() {
+    protected ActivateCardController o() {
         return new ActivateCardController(this);
     }
 
@@ -51,12 +50,12 @@ public class ActivateCardPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getPageType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.ACTIVATE_CARD;
     }
 
     public void submitActivation(int cardIndex, String cvv, String expDate) {
-        if (isViewAttached())
+        if (l())
             getView().showLoading();
         // The Google Pay flag is read once for this request and cleared afterwards, so it applies
         // to a single activation only.
@@ -72,7 +71,7 @@ public class ActivateCardPresenter extends BaseView {
      * other error goes to the view's onError.
      */
     public void handleResponse(Interface420Response resp) {
-        if (isViewAttached()) {
+        if (l()) {
             pendingResponse = null;
             if (!resp.isSystemError() && !resp.isRedirect())
                 getView().onActivationResponse(resp.getData());

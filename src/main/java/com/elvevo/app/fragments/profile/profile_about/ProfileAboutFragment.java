@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.Q;
-import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -23,7 +23,7 @@ import java.util.List;
  * Lists the about entries passed in the arguments under "BundleProfileAbout", then shows the
  * installed version name. Tapping a row opens that entry as a profile takanon drill-down.
  */
-public class ProfileAboutFragment extends d implements ProfileAboutScreen.ProfileAboutHost, View.OnClickListener {
+public class ProfileAboutFragment extends BaseFragment2 implements ProfileAboutScreen.ProfileAboutHost, View.OnClickListener {
 
     @Override
     public ProfileAboutScreen qc() {
@@ -88,12 +88,12 @@ public class ProfileAboutFragment extends d implements ProfileAboutScreen.Profil
         if (profileItems == null)
             return;
         for (DLAgr entry : profileItems) {
-            // Entries with id 3 are never shown. Entries with id 2 are shown only when D.L() is
+            // Entries with id 3 are never shown. Entries with id 2 are shown only when AppUtils.isSessionActive() is
             // true, and all others always.
             if (entry.getId() == 3)
                 continue;
             if (entry.getId() == 2) {
-                if (D.L())
+                if (AppUtils.isSessionActive())
                     addItemView(entry);
             } else
                 addItemView(entry);
@@ -115,8 +115,8 @@ public class ProfileAboutFragment extends d implements ProfileAboutScreen.Profil
     }
 
     private void initViews(View view) {
-        nc(4);
-        mc(getString(R.string.profile_about_app));
+        setToolbarTitleRes(4);
+        setTitleText(getString(R.string.profile_about_app));
         e.b().n(getString(R.string.analytics_profile_about));
         itemsContainer = (ViewGroup) view.findViewById(R.id.profile_about_items_container);
         appVersionText = (TextView) view.findViewById(R.id.profile_about_app_version_number);
@@ -127,8 +127,8 @@ public class ProfileAboutFragment extends d implements ProfileAboutScreen.Profil
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_ABOUT;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_ABOUT;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ProfileAboutFragment extends d implements ProfileAboutScreen.Profil
         e.b().i(getString(R.string.analytics_category_about_app), getString(R.string.analytics_action_takanon_entrance), entry.getDescription());
         Bundle args = new Bundle();
         args.putSerializable("BundleProfileTakanon", entry);
-        Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);
+        openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);
     }
 
 

@@ -33,10 +33,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oe.L;
-import com.raltevo.android.vhbuildertools.Oe.N;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
+import com.raltevo.android.vhbuildertools.enums.LoanStatus;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.budget2.r;
@@ -491,7 +490,7 @@ public class ProfileCardInfoControllerFragment
      * enter it.
      */
     private void loadHomeData() {
-        Interface369Response mainData = com.raltevo.android.vhbuildertools.Kf.a.C().P();
+        Interface369Response mainData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response();
         if (mainData != null && mainData.getDO() != null) {
             if ((mainData.getDO().getGeneral()) != null) {
                 abroadMessage = mainData.getDO().getGeneral().getAbroadMessage();
@@ -846,7 +845,7 @@ public class ProfileCardInfoControllerFragment
         // header and the selector, and cardList feeds the selector.
         loadHomeData();
         e.b().n(getString(R.string.analytics_screen_my_card));
-        D.b(com.raltevo.android.vhbuildertools.api.InterfaceId.INVEST_CONNECTION, "ProfileCardInfoControllerFragment");
+        AppUtils.logInvestConnection(com.raltevo.android.vhbuildertools.api.InterfaceId.INVEST_CONNECTION, "ProfileCardInfoControllerFragment");
         cardFlipper = (ViewFlipper) rootView.findViewById(R.id.my_card_flipper);
         Animation in = AnimationUtils.loadAnimation(getContext(), com.appsflyer.R.anim.abc_fade_in);
         Animation out = AnimationUtils.loadAnimation(getContext(), com.appsflyer.R.anim.abc_fade_out);
@@ -1129,7 +1128,7 @@ public class ProfileCardInfoControllerFragment
      * once.
      */
     private void onActivateCardRequested() {
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().p1()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
             pendingAction = com.raltevo.android.vhbuildertools.Oe.g.ActivateCard;
             Jc(11);
         } else {
@@ -1296,7 +1295,7 @@ public class ProfileCardInfoControllerFragment
         int key = sectionKey == -1 ? 0 : sectionKey;
         List<DO369.DLCPanel> panels = panelMap.get(key);
         DO369.DLCPanel panel = panels.get(panelIndex);
-        qc().requestBenefitDetails(Integer.parseInt(panel.getEventData()), com.raltevo.android.vhbuildertools.Kf.a.C().h0(), com.raltevo.android.vhbuildertools.Kf.a.C().e0(), 1
+        qc().requestBenefitDetails(Integer.parseInt(panel.getEventData()), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1
                 , com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
     }
 
@@ -1351,7 +1350,7 @@ public class ProfileCardInfoControllerFragment
     private void performPendingAction(@NonNull com.raltevo.android.vhbuildertools.Oe.g action) {
         pendingAction = action;
         InterceptorService.reset();
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.Non);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
         // A popup attached to the selected panel can take over the tap. When Q7.e.Dc returns true,
         // nothing else runs, but pendingAction keeps the new value.
         if (getSelectedPanel() != null && getSelectedPanel().getPopup() != null) {
@@ -1360,18 +1359,18 @@ public class ProfileCardInfoControllerFragment
             }
         }
         // When r1() is false, action 114 skips the whole check below and is dispatched at once.
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1() && action.getValue() == interface114Code) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && action.getValue() == interface114Code) {
             q0();
         } else {
-            // Actions are dispatched through this branch only when z0() is N.Weak, or when r1() is
+            // Actions are dispatched through this branch only when z0() is LoanStatus.Weak, or when r1() is
             // true and the action is not NavigateToLogIn. Every other case is redirected to the
             // login screen at the bottom.
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak) || (com.raltevo.android.vhbuildertools.Kf.a.C().r1() && !action.equals(com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn))) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak) || (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !action.equals(com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn))) {
                 if (!com.raltevo.android.vhbuildertools.Kf.a.C().q1()) {
                     // With q1() false, the listed actions, or any action while p1() is true, run
                     // at once after Ec(369). Any other action only gets Jc(369) and is not
                     // dispatched here.
-                    if (com.raltevo.android.vhbuildertools.Kf.a.C().p1()
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.EventData))
                             || action.equals(com.raltevo.android.vhbuildertools.Oe.g.ChangeDirectInstructionEventData)
                             || action.equals(com.raltevo.android.vhbuildertools.Oe.g.EventData)
@@ -1406,7 +1405,7 @@ public class ProfileCardInfoControllerFragment
                     } else {
                         // Replaces the requested action with NavigateToLogIn, so q0 saves the
                         // selected card and opens the login screen instead.
-                        if (com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak) && !com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+                        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak) && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                             pendingAction = com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn;
                             q0();
                         } else {
@@ -1706,7 +1705,7 @@ public class ProfileCardInfoControllerFragment
 
         e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_atm_take));
         title = getString(R.string.replace_swallowed_card_title);
-        DO369 homeData = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO();
+        DO369 homeData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO();
         DO369.DLCardView cardModeData = cardViewMap.get(selectedCard.getIndex());
         if (cardModeData == null) return;
 
@@ -1833,8 +1832,8 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_CARD_INFO_CONTROLLER;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARD_INFO_CONTROLLER;
     }
 
     @Override
@@ -1875,13 +1874,13 @@ public class ProfileCardInfoControllerFragment
     public void showCardProfile(Interface586Response cardProfileResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (cardProfileResponse != null) {
-            if (cardProfileResponse.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                if (!"".equals(cardProfileResponse.getData().getUrl())) {
+            if (cardProfileResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                if (!"".equals(cardProfileResponse.getDO().getUrl())) {
 
-                    AppUtils.openUrlInBrowser(getContext(), cardProfileResponse.getData().getUrl());
+                    AppUtils.openUrlInBrowser(getContext(), cardProfileResponse.getDO().getUrl());
                 }
             } else {
-                ErrorDialogHandler.getInstance().showErrorDialog(cardProfileResponse.getData().getGen().getMessage(), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(cardProfileResponse.getDO().getGen().getMessage(), false);
             }
         }
     }
@@ -2182,7 +2181,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         mc(getResources().getString(R.string.my_cards_title));
-        nc(com.raltevo.android.vhbuildertools.Kf.a.C().r1() ? 1536 : 512);
+        nc(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() ? 1536 : 512);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -2251,7 +2250,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardAccount(Interface511Response changeBankAccountResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        AppUtils.openUrlInBrowser(getContext(), changeBankAccountResponse.getData().getLinkInfo().getUrl());
+        AppUtils.openUrlInBrowser(getContext(), changeBankAccountResponse.getDO().getLinkInfo().getUrl());
     }
 
     @Override
@@ -2413,10 +2412,10 @@ public class ProfileCardInfoControllerFragment
         Dc();
         if (userProfileResponse.getGen() != null && userProfileResponse.getGen().getStatus() == 0) {
             if (userProfileResponse.getCardsList() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().L1(userProfileResponse.getCardsList());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(userProfileResponse.getCardsList());
             }
             if (userProfileResponse.getAdditionalData() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().O1(userProfileResponse.getAdditionalData());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(userProfileResponse.getAdditionalData());
             }
         }
     }
@@ -2844,7 +2843,7 @@ public class ProfileCardInfoControllerFragment
     /**
      * Runs the stored pendingAction. A null action, which fromInt can give for an unknown code,
      * does nothing. When De.a.a().b() is true and c() is false, the settings dialog replaces every
-     * action. When y0() is L.PersonalMessages, personal messages open instead. Otherwise the click
+     * action. When y0() is ProfileEventType.PersonalMessages, personal messages open instead. Otherwise the click
      * tag of the selected panel is sent before the action runs.
      */
     @Override
@@ -2858,7 +2857,7 @@ public class ProfileCardInfoControllerFragment
             GeneralPopupObj siteRegistrationData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b();
             ProfileGenericDialog.show(getParentFragmentManager(), siteRegistrationData, ProfileGenericDialog.DialogType.SETTINGS, dialogListener);
         } else {
-            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep().equals(L.PersonalMessages)) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.PersonalMessages)) {
                 Ub().openPersonalMessages();
             } else {
                 DO369.DLCPanel selectedPanel = getSelectedPanel();
@@ -3042,10 +3041,10 @@ public class ProfileCardInfoControllerFragment
                         break;
                     }
                     case ZoozP2PGetHistory:
-                        com.raltevo.android.vhbuildertools.Tc.b.oc(getParentFragmentManager(), this, com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getEndOfServiceData());
+                        com.raltevo.android.vhbuildertools.Tc.b.oc(getParentFragmentManager(), this, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getEndOfServiceData());
                         break;
                     case ZoozP2PSend:
-                        com.raltevo.android.vhbuildertools.Tc.b.oc(getParentFragmentManager(), this, com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getEndOfServiceData());
+                        com.raltevo.android.vhbuildertools.Tc.b.oc(getParentFragmentManager(), this, com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getEndOfServiceData());
                         break;
                     case ZoozP2PRequest: {
                         refreshOnResume = true;
@@ -3106,7 +3105,7 @@ public class ProfileCardInfoControllerFragment
                         break;
                     case moneyPlusSso:
                         com.raltevo.android.vhbuildertools.Ve.b.ic();
-                        MoneyPlusSsoPopup.showPopup(getParentFragmentManager(), com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getMoneyPlusData(), this);
+                        MoneyPlusSsoPopup.showPopup(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getMoneyPlusData(), this);
                         break;
                     case cryptoSso:
                         onCryptoCarouselClick();
@@ -3140,47 +3139,47 @@ public class ProfileCardInfoControllerFragment
                     case CarInsuranceDetails:
                         // Each insurance popup is read from the cached 369 data when it is tapped.
                         // If that popup is null, showGeneralPopup shows nothing.
-                        carInsurancePopup = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getCarInsurancePopup();
+                        carInsurancePopup = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getCarInsurancePopup();
                         showGeneralPopup(carInsurancePopup);
                         break;
                     case HarelCarInsuranceDetails:
-                        carInsurancePopup = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getHarelCarInsurancePopup();
+                        carInsurancePopup = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getHarelCarInsurancePopup();
                         showGeneralPopup(carInsurancePopup);
                         break;
                     case AayalonCarInsuranceDetails:
-                        carInsurancePopup = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getAyalonCarInsurancePopup();
+                        carInsurancePopup = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getAyalonCarInsurancePopup();
                         showGeneralPopup(carInsurancePopup);
                         break;
                     case PheonixCarInsuranceDetails:
-                        carInsurancePopup = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getPhoenixCarInsurancePopup();
+                        carInsurancePopup = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getPhoenixCarInsurancePopup();
                         showGeneralPopup(carInsurancePopup);
                         break;
                     case ShlomoCarInsuranceDetails:
-                        carInsurancePopup = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getShlomoCarInsurancePopup();
+                        carInsurancePopup = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getShlomoCarInsurancePopup();
                         showGeneralPopup(carInsurancePopup);
                         break;
                     case AigApartmentInsuranceDetails:
-                        carInsurancePopup = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getAigApartmentInsurancePopup();
+                        carInsurancePopup = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getAigApartmentInsurancePopup();
                         showGeneralPopup(carInsurancePopup);
                         break;
                     case AigBusinessInsuranceDetails:
-                        carInsurancePopup = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getAigBusinessInsurancePopup();
+                        carInsurancePopup = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getAigBusinessInsurancePopup();
                         showGeneralPopup(carInsurancePopup);
                         break;
                     case AigMortgageInsuranceDetails:
-                        carInsurancePopup = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getAigMortgageInsurancePopup();
+                        carInsurancePopup = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getAigMortgageInsurancePopup();
                         showGeneralPopup(carInsurancePopup);
                         break;
                     case HarelMortgageInsuranceDetails:
-                        carInsurancePopup = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getHarelMortgageInsurancePopup();
+                        carInsurancePopup = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getHarelMortgageInsurancePopup();
                         showGeneralPopup(carInsurancePopup);
                         break;
                     case AyalonMortgageInsuranceDetails:
-                        carInsurancePopup = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getAyalonMortgageInsurancePopup();
+                        carInsurancePopup = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getAyalonMortgageInsurancePopup();
                         showGeneralPopup(carInsurancePopup);
                         break;
                     case PheonixMortgageInsuranceDetails:
-                        carInsurancePopup = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getPhoenixMortgageInsurancePopup();
+                        carInsurancePopup = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getPhoenixMortgageInsurancePopup();
                         showGeneralPopup(carInsurancePopup);
                         break;
                     case GiftCardUse:
@@ -3275,13 +3274,13 @@ public class ProfileCardInfoControllerFragment
     public void showCardHistory(Interface588Response cardHistXResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (cardHistXResponse != null) {
-            if (cardHistXResponse.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                if (!"".equals(cardHistXResponse.getData().getUrl())) {
+            if (cardHistXResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                if (!"".equals(cardHistXResponse.getDO().getUrl())) {
 
-                    AppUtils.openUrlInBrowser(getContext(), cardHistXResponse.getData().getUrl());
+                    AppUtils.openUrlInBrowser(getContext(), cardHistXResponse.getDO().getUrl());
                 }
             } else {
-                ErrorDialogHandler.getInstance().showErrorDialog(cardHistXResponse.getData().getGen().getMessage(), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(cardHistXResponse.getDO().getGen().getMessage(), false);
             }
         }
 
@@ -3403,7 +3402,7 @@ public class ProfileCardInfoControllerFragment
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
         if (cardScreensResponse.getDO().getGeneral().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().u2(cardScreensResponse, -1);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(cardScreensResponse, -1);
             if (cardScreensResponse.getDO() != null) {
                 if ((cardScreensResponse.getDO().getGeneral()) != null) {
                     abroadMessage = cardScreensResponse.getDO().getGeneral().getAbroadMessage();
@@ -3466,8 +3465,8 @@ public class ProfileCardInfoControllerFragment
      */
     @Override
     public void x4(int id, int afterActionId) {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().P() != null && com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO() != null && com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getServiceFriend() != null) {
-            DO369.SF contactSupport = com.raltevo.android.vhbuildertools.Kf.a.C().P().getDO().getServiceFriend();
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getServiceFriend() != null) {
+            DO369.SF contactSupport = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getServiceFriend();
             if (afterActionId == 11) {
                 if (contactSupport.isOnline()) { //if online
                     if (contactSupport.getContactType().intValue() == 0 && contactSupport.getSmsNumber() != null) {

@@ -157,8 +157,8 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      * Identifies this presenter by the PROFILE_CARD_INFO_CONTROLLER constant.
      */
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_CARD_INFO_CONTROLLER;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARD_INFO_CONTROLLER;
     }
 
     /**
@@ -445,7 +445,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         } else {
             this.summaryResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().J1(response.getData());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(response.getData());
                 getView().showCardSummary(response.getData().getGen());
             } else {
                 if (response.isSystemError()) {

@@ -16,8 +16,8 @@ public class ProfileCardInfoControllerWebViewDataModule extends b {
 
     public ProfileCardInfoControllerWebViewDataModule(String Tag) {super(Tag);}
 
-    @Override public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_CARD_WEB_VIEW;
+    @Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARD_WEB_VIEW;
     }
 
     /**

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.Qe.k;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.u;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -24,7 +24,7 @@ import com.elvevo.app.models.response.Interface405Response;
  * "CARD_WEBVIEW" from its arguments. Once the page reports success, back leaves the whole flow
  * instead of returning to the caller.
  */
-public class ProfileCardInfoControllerWebViewFragment extends d implements
+public class ProfileCardInfoControllerWebViewFragment extends BaseFragment2 implements
         ProfileCardInfoControllerWebViewDataModule.ProfileCardInfoControllerWebViewDataListener,
         com.raltevo.android.vhbuildertools.Ef.a.d, u.c {
 
@@ -61,8 +61,8 @@ public class ProfileCardInfoControllerWebViewFragment extends d implements
         return cardInfoControllerWebViewFragment;
     }
 
-    @Override public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_CARD_WEB_VIEW;
+    @Override public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARD_WEB_VIEW;
     }
 
     @Override public ProfileCardInfoControllerWebViewDataModule.ProfileCardInfoControllerWebViewDataListener R1() {
@@ -153,8 +153,8 @@ public class ProfileCardInfoControllerWebViewFragment extends d implements
                 break;
         }
         // The card number passed as "TITLE" is the screen title, empty if absent.
-        mc(formattedCardNumber);
-        nc(4);
+        setTitleText(formattedCardNumber);
+        setToolbarTitleRes(4);
 
 
         webView = (WebView) view.findViewById(R.id.profile_card_info_controller_webview);
@@ -172,7 +172,7 @@ public class ProfileCardInfoControllerWebViewFragment extends d implements
      */
     @Override public boolean Zb() {
         if (completed) {
-            k.b().c(getParentFragment(), Ub());
+            k.b().c(getParentFragment(), getMainActivity());
         } else {
             notifyParentReturn();
         }
@@ -184,7 +184,7 @@ public class ProfileCardInfoControllerWebViewFragment extends d implements
      * ReturnWebView throws.
      */
     private void notifyParentReturn() {
-        Fragment webViewInFragment = getFragmentManager().l0(fragmentTag);
+        Fragment webViewInFragment = getFragmentManager().findFragmentByTag(fragmentTag);
         if (webViewInFragment != null) {
             if (webViewInFragment instanceof ReturnWebView) {
                 ((ReturnWebView) webViewInFragment).onReturnWebView();
@@ -202,10 +202,10 @@ public class ProfileCardInfoControllerWebViewFragment extends d implements
      * Does the same exit as a back press after completion.
      */
     @Override public void D7() {
-        k.b().c(getParentFragment(), Ub());
+        k.b().c(getParentFragment(), getMainActivity());
     }
 
     public void navigateBack() {
-        Ub().onBackPressed();
+        getMainActivity().onBackPressed();
     }
 }

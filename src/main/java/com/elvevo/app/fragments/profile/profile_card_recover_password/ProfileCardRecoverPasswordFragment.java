@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.Qe.z;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.r7.h;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -36,7 +36,7 @@ import java.util.Calendar;
  * Asks for the card holder's birth year to recover a card password. Then it routes to an info or
  * OTP screen, or to the phone update or validation flows.
  */
-public class ProfileCardRecoverPasswordFragment extends d implements
+public class ProfileCardRecoverPasswordFragment extends BaseFragment2 implements
         ProfileCardRecoverPasswordDataModule.ProfileCardRecoverPasswordDataListener,
         View.OnClickListener, h {
 
@@ -115,8 +115,8 @@ public class ProfileCardRecoverPasswordFragment extends d implements
     }
 
     private void setupViews(View view) {
-        mc(getString(R.string.restore_code_title));
-        nc(4);
+        setTitleText(getString(R.string.restore_code_title));
+        setToolbarTitleRes(4);
 
         e.b().n(getString(R.string.analytics_profile_card_recover_password));
         e.b().k(getString(R.string.recover_card_password_category), getString(R.string.recover_card_password_action_details_and_card_selection), getString(R.string.recover_card_password_label_load), getString(R.string.recover_card_password_wd_recover_pin_code_app), "1", "4", "4");
@@ -159,10 +159,10 @@ public class ProfileCardRecoverPasswordFragment extends d implements
                     if (!com.raltevo.android.vhbuildertools.Kf.a.C().q1()) {
                         Bundle recoverPasswordArguments = ProfileRecoverPasswordInfo.createArguments(response.getDO(), selectedCard.getIndex());
                         recoverPasswordArguments.putBoolean("AFTER_ACTIVATION", afterActivation);
-                        Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, recoverPasswordArguments);
+                        openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, recoverPasswordArguments);
                     } else {
                         Bundle recoverPasswordOTPArguments = ProfileCardRecoverPasswordOTPFragment.createArguments(response.getDO(), selectedCard.getIndex(), Integer.parseInt(passwordInput.getText().trim()));
-                        Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_OTP, recoverPasswordOTPArguments);
+                        openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_OTP, recoverPasswordOTPArguments);
                     }
                 } else { // Error
                     // A null or empty description shows the message alone. Otherwise the message
@@ -209,9 +209,9 @@ public class ProfileCardRecoverPasswordFragment extends d implements
             // K0 is read again when the response arrives, so its value then decides the
             // destination.
             if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
-                Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, bundle);
+                openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, bundle);
             } else {
-                Rb(DrillDownFragment.ScreenType.PROFILE_UPDATE_EMAIL, bundle);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_UPDATE_EMAIL, bundle);
             }
         } else {
             // With no host attached, a failure shows nothing.
@@ -232,7 +232,7 @@ public class ProfileCardRecoverPasswordFragment extends d implements
             bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
             bundle.putBoolean(UpdatePhoneNumberValidateFragment.backFromValidationScreen, true);
 
-            Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
+            openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
         } else {
             if (host != null) {
                 host.P0(null,responseDO.getMessage(), responseDO.getDescription(), 0);
@@ -303,8 +303,8 @@ public class ProfileCardRecoverPasswordFragment extends d implements
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_CARD_RECOVER_PASSWORD;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARD_RECOVER_PASSWORD;
     }
 
     @Override

@@ -113,11 +113,11 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
      */
     private void handleCardResponse(Interface582Response response, InterfaceId in) {
         LoadingIndicator.dismiss();
-        if(response!=null && response.getData().getResult().getFlag()==ResponseStatus.SUCCESS.getValue()) {
+        if(response!=null && response.getDO().getResult().getFlag()==ResponseStatus.SUCCESS.getValue()) {
             navigateToGooglePayCards(response);
         }
         else {
-            String message = response != null ? response.getData().getResult().getErrorMessage() : getString(R.string.serviceError);
+            String message = response != null ? response.getDO().getResult().getErrorMessage() : getString(R.string.serviceError);
             ErrorDialogHandler.getInstance().showErrorDialog(message,false);
         }
     }
@@ -235,7 +235,7 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
     private void navigateToGooglePayCards(Interface582Response response) {
         Bundle arguments = new Bundle();
         arguments.putSerializable("google_cards_screen_type", CardScreen.ADD_CARD);
-        arguments.putSerializable("google_cards_screen_data", response.getData());
+        arguments.putSerializable("google_cards_screen_data", response.getDO());
         arguments.putString("source_of_origin", "\u05e7\u05d5\u05d3 \u05e1\u05d5\u05d3\u05d9");
 
         // The timer must stop before navigating, or its onFinish would open the end screen on top

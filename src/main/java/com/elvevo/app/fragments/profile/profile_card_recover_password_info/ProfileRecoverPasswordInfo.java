@@ -26,7 +26,6 @@ import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.crypto.CryptoHelper;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment.ScreenType;
 import com.elvevo.app.fragments.profile.profile_card_recover_password_display.RecoverPasswordDisplayFragment;
@@ -277,7 +276,7 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
     }
 
     @Override
-    public BaseView.ErrorListener getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
         // This fragment is its own error listener; its onRetry restarts the card load and the
         // password request.
         return this;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.RecoverPasswordOtpBinding;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -26,7 +26,7 @@ import com.elvevo.app.models.response.Interface124Response;
  * Card password recovery step that checks the entered code, sends an INTERFACE_124 request and
  * opens the recover password info screen on success.
  */
-public class ProfileCardRecoverPasswordOTPFragment extends d implements GenericResponseCache.GenericResponseListener {
+public class ProfileCardRecoverPasswordOTPFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener {
 
     private static String ARG_USER_GUID = "USER_GUID";
     private static String ARG_CARD_INDEX = "CARD_INDEX";
@@ -77,8 +77,8 @@ public class ProfileCardRecoverPasswordOTPFragment extends d implements GenericR
         // null.
         readArguments();
 
-        mc(getString(R.string.restore_code_title));
-        nc(4);
+        setTitleText(getString(R.string.restore_code_title));
+        setToolbarTitleRes(4);
 
         binding.setModel(recoverPasswordData);
         binding.i0.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends d implements GenericR
 
     private void sendRecoverPasswordRequest(){
 
-        b.jc(Ub());
+        b.jc(getMainActivity());
         // Numbers go out as decimal strings: cardIndex 2 becomes "2", and a missing value becomes
         // "-1".
         sc().sendRequest(new Interface124Request(""+cardIndex, ""+birthDate, binding.j0.getText()), InterfaceId.INTERFACE_124, Interface124Response.class, new GenericResponseCache.GenericResultCallback<Interface124Response>() {
@@ -151,7 +151,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends d implements GenericR
                     // The next screen receives the response DO and the card index, but not the
                     // birth date.
                     final Bundle arguments = ProfileRecoverPasswordInfo.createArguments(response.getDO(), cardIndex);
-                    Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, arguments);
+                    openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, arguments);
                 } else if (response.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
                     com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getGen().getMessage());
                 }

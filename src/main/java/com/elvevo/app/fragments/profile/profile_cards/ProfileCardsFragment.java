@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.h;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -28,7 +28,7 @@ import java.util.List;
  * Displays the main card, the cards on the same frame and the other cards.
  *
  */
-public class ProfileCardsFragment extends d implements ProfileCardsResponseHandler.ProfileCardsView, View.OnClickListener {
+public class ProfileCardsFragment extends BaseFragment2 implements ProfileCardsResponseHandler.ProfileCardsView, View.OnClickListener {
 
     private CreditCardItem mainCardView;
     private LinearLayout othersLayout;
@@ -58,8 +58,8 @@ public class ProfileCardsFragment extends d implements ProfileCardsResponseHandl
     }
 
     private void initViews(View root) {
-        nc(4);
-        lc(R.string.profile_cards);
+        setToolbarTitleRes(4);
+        setTitleRes(R.string.profile_cards);
         e.b().n(getString(R.string.analytics_screen_card_in_account));
         this.creditLimitTitle = root.findViewById(R.id.all_card_title_credit_limit);
         this.mainCardView = root.findViewById(R.id.profile_cards_main_card);
@@ -69,8 +69,8 @@ public class ProfileCardsFragment extends d implements ProfileCardsResponseHandl
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_CARDS;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARDS;
     }
 
     @Override
@@ -170,8 +170,8 @@ public class ProfileCardsFragment extends d implements ProfileCardsResponseHandl
         b.ic();
         if (response.getDO().getResultStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // Stores the response under the selected card's index before opening the info screen.
-            com.raltevo.android.vhbuildertools.Kf.a.C().u2(response, selectedCard.getData().getIndex());
-            Rb(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER, null);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(response, selectedCard.getData().getIndex());
+            openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER, null);
         } else {
             // listener is null after detach, because xa clears it.
             if (listener != null) {

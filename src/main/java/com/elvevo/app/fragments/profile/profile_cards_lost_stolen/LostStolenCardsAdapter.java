@@ -303,10 +303,10 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.asteriskTexts = resp.getAsteriskTexts();
         }
         // take the data from Interface682 when it is available.
-        if (AppSession.getInstance() != null && AppSession.getInstance().getInterface682Response() != null &&
-                AppSession.getInstance().getInterface682Response().getValue() != null)
+        if (AppSession.getInstance() != null && AppSession.getInstance().getInterface682Do() != null &&
+                AppSession.getInstance().getInterface682Do().getValue() != null)
         {
-            CardMenuResponse resp = AppSession.getInstance().getInterface682Response().getValue();
+            CardMenuResponse resp = AppSession.getInstance().getInterface682Do().getValue();
             this.blockingText = resp.getBlockingText();
             // find the blocking data for this card.
             if (!resp.getIndexedBlockingDataList().isEmpty())
@@ -1376,12 +1376,12 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
 
-        if (otherDelivery || !card.isAllowedToCancelCard() || AppSession.getInstance().getInterface682Response() == null){
+        if (otherDelivery || !card.isAllowedToCancelCard() || AppSession.getInstance().getInterface682Do() == null){
             holder.checkBoxLayout.setVisibility(View.GONE);
         } else{
             // The 682 response was non-null on the line above, and its value is assumed non-null
             // as well.
-            CardMenuResponse.CancelCardCheckBox cardCheckBox = AppSession.getInstance().getInterface682Response().getValue().getCancelCardCheckBox();
+            CardMenuResponse.CancelCardCheckBox cardCheckBox = AppSession.getInstance().getInterface682Do().getValue().getCancelCardCheckBox();
             holder.checkBoxLayout.setVisibility(cardCheckBox.getText().isEmpty() ? View.GONE : View.VISIBLE);
             holder.addressText.setText(cardCheckBox.getText());
             holder.asteriskText.setText(cardCheckBox.getAsteriskText());

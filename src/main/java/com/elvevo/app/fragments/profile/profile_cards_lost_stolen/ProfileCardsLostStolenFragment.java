@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.Oc.n;
-import com.raltevo.android.vhbuildertools.Oc.p;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.lostandstolen.CardActionListener;
+import com.raltevo.android.vhbuildertools.lostandstolen.LostStolenEmptyDialog;
+import com.raltevo.android.vhbuildertools.lostandstolen.LostStolenMultiDialog;
+import com.raltevo.android.vhbuildertools.lostandstolen.LostStolenPopupDialog;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -24,9 +26,9 @@ import com.elvevo.app.models.response.Interface426Response;
  * Lost/stolen card screen. It reads the flow flags from its bundle, lists the cards, sends block
  * requests through the presenter and shows the result popups and analytics.
  */
-public class ProfileCardsLostStolenFragment extends d implements
+public class ProfileCardsLostStolenFragment extends BaseFragment2 implements
         ProfileCardsLostStolenPresenter.ProfileCardsLostStolenView,
-        LostStolenCardsAdapter.ActionListener, com.raltevo.android.vhbuildertools.Oc.b,
+        LostStolenCardsAdapter.ActionListener, CardActionListener,
         SenderPopUpFragment.SenderPopUpListener {
 
     public static String IS_STOLEN_KEY = "is_stolen";
@@ -57,8 +59,8 @@ public class ProfileCardsLostStolenFragment extends d implements
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_CARDS_LOST_STOLEN;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARDS_LOST_STOLEN;
     }
 
     @Override
@@ -98,7 +100,7 @@ public class ProfileCardsLostStolenFragment extends d implements
             title = getString(R.string.replace_lost_stolen_card_title);
         }
 
-        mc(title);
+        setTitleText(title);
 
         senderPopUpListener = this;
 
@@ -143,7 +145,7 @@ public class ProfileCardsLostStolenFragment extends d implements
 
         // If no app handles the URI, the exception is ignored and the screen stays as it is.
         try {
-            Ub().startActivity(smsIntent);
+            getMainActivity().startActivity(smsIntent);
         } catch (Exception e) {
         }
     }
@@ -294,10 +296,10 @@ public class ProfileCardsLostStolenFragment extends d implements
 
                 // firstPopUp only changes which stored value is passed as pinCode to the popup.
                 if (firstPopUp) {
-                    pinCode = com.raltevo.android.vhbuildertools.Kf.a.C().W0() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().d() : com.raltevo.android.vhbuildertools.Kf.a.C().P().d().z();
+                    pinCode = com.raltevo.android.vhbuildertools.Kf.a.C().W0() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().d() : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().z();
                     SenderPopUpFragment.showPopUp(getParentFragmentManager(), pinCode, senderPopUpListener, interface426Request);
                 } else {
-                    pinCode = com.raltevo.android.vhbuildertools.Kf.a.C().W0() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().e() : com.raltevo.android.vhbuildertools.Kf.a.C().P().d().A();
+                    pinCode = com.raltevo.android.vhbuildertools.Kf.a.C().W0() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().e() : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().A();
                     SenderPopUpFragment.showPopUp(getParentFragmentManager(), pinCode, senderPopUpListener, interface426Request);
                 }
             }
@@ -337,22 +339,22 @@ public class ProfileCardsLostStolenFragment extends d implements
     }
 
     @Override
-    public void S4() {
+    public void onCancelled() {
         lostStolenList.v1(1);
     }
 
     @Override
-    public void p() {
-        cc();
+    public void onDismissed() {
+        closeFragment();
     }
 
     @Override
-    public void r8() {
-        Ub().p5();
+    public void onCallRequested() {
+        getMainActivity().p5();
     }
 
     @Override
-    public void J8() {
+    public void onUpdateRequested() {
         // cardMessage is set only in onBlockSuccess, so this does nothing before a successful
         // block. If neither inner condition matches, the tap has no effect.
         if (cardMessage != null && cardMessage.e()) {
@@ -379,13 +381,13 @@ public class ProfileCardsLostStolenFragment extends d implements
     }
 
     @Override
-    public void X5() {
+    public void onConfirmed() {
         listAdapter.onStolenSubmit();
     }
 
     @Override
     public void showNoCards() {
-        com.raltevo.android.vhbuildertools.Oc.m.kc(getActivity(), this);
+        LostStolenEmptyDialog.show(getActivity(), this);
 
         e.b().i(getString(R.string.analytics_screen_my_card),
                 getString(R.string.analytics_action_validation_er),
@@ -403,10 +405,10 @@ public class ProfileCardsLostStolenFragment extends d implements
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(responseData.a(), this);
         }
         if (responseData.b() != null) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().L1(responseData.b());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(responseData.b());
         }
         if (responseData.c() != null) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().O1(responseData.c());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(responseData.c());
         }
 
         // Both popups get the same bundle keys; hoursType and actionType are the values stored by
@@ -418,14 +420,14 @@ public class ProfileCardsLostStolenFragment extends d implements
                 data.putSerializable("ActionType", actionType);
                 data.putSerializable("PROFILE_CARD_MESSAGE", responseData.f());
 
-                n.pc(getActivity(), this, data);
+                LostStolenMultiDialog.show(getActivity(), this, data);
             } else {
                 Bundle data = new Bundle();
                 data.putSerializable("HoursType", hoursType);
                 data.putSerializable("ActionType", actionType);
                 data.putSerializable("PROFILE_CARD_MESSAGE", responseData.f());
 
-                p.mc(getActivity(), this, data);
+                LostStolenPopupDialog.show(getActivity(), this, data);
             }
 
             boolean success = responseData.f().d();

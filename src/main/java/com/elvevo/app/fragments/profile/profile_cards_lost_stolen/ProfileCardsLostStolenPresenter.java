@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.profile.profile_cards_lost_stolen;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oc.o;
+import com.raltevo.android.vhbuildertools.lostandstolen.LostStolenPresenter;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.elvevo.app.models.requests.Interface406Request;
 import com.elvevo.app.models.requests.Interface426Request;
@@ -25,13 +25,13 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
     }
 
     @Override
-    protected o o() {
-        return new o(this);
+    protected LostStolenPresenter o() {
+        return new LostStolenPresenter(this);
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_CARDS_LOST_STOLEN;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_CARDS_LOST_STOLEN;
     }
 
     @Override
@@ -45,8 +45,8 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
         }
     }
 
-    protected o getApiController() {
-        return (o) h();
+    protected LostStolenPresenter getApiController() {
+        return (LostStolenPresenter) h();
     }
 
     protected ProfileCardsLostStolenPresenter.ProfileCardsLostStolenView getView() {
@@ -59,7 +59,7 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
             getView().C6();
         }
 
-        getApiController().j(new Interface406Request());
+        getApiController().sendInterface406Request(new Interface406Request());
     }
 
     public void blockCard(String message, boolean isIsrael, Interface426Request.ActionType actionType, Interface426Request.HoursType selectedHours, boolean isPermanent, int timeSelection, boolean blockETF) {
@@ -70,7 +70,7 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
         Interface426Request blockRequest = timeSelection == -1 ? new Interface426Request(message, isIsrael, actionType, selectedHours, isPermanent, blockETF) :
                 new Interface426Request(message, isIsrael, actionType, selectedHours, isPermanent, timeSelection, blockETF);
 
-        getApiController().k(blockRequest, blockETF);
+        getApiController().sendInterface426Request(blockRequest, blockETF);
     }
 
     public void handleResponse(Interface426Response blockRespond, boolean firstPopUp) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.s;
@@ -42,7 +42,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public class ProfileCardsLostStolenMainFragment extends d {
+public class ProfileCardsLostStolenMainFragment extends BaseFragment2 {
     private String logTag = this.getClass().getSimpleName();
     private DO305.DLCards card;
     private Interface451Response.DO.Trans transactions;
@@ -110,11 +110,11 @@ public class ProfileCardsLostStolenMainFragment extends d {
                     public void onResult(Interface656Response result, InterfaceId requestId) {
                         b.ic();
                         if(result.getDO().getStatus().getReturnCode() == ResponseStatus.SUCCESS.getValue()){
-                            com.raltevo.android.vhbuildertools.Kf.a.C().L3(result.getDO());
+                            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface656Do(result.getDO());
                             Bundle bundle = new Bundle();
                             // The bundle carries nothing; in this method the result is passed on
                             // only through the L3 call above.
-                            Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, bundle);
+                            openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, bundle);
                         }else{
                             s.lc(getActivity(), null,
                                     result.getDO().getStatus().getMessage(), null, 0);
@@ -180,7 +180,7 @@ public class ProfileCardsLostStolenMainFragment extends d {
                                 requestCardDetails(result.getDO().getTransaction().getCardNumber(), challengeStateID);
                             }else{
 
-                                Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, bundle);
+                                openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, bundle);
 
                             }
                         } else {
@@ -203,7 +203,7 @@ public class ProfileCardsLostStolenMainFragment extends d {
                                                 if (response.getDO().getStatus() != null && response.getDO().getStatus().getReturnCode() == ResponseStatus.SUCCESS.getValue()) {
                                                     Bundle chargeFeeBundle = new Bundle();
                                                     chargeFeeBundle.putSerializable(PerutHiyuvimCardChargeFee.EXTRA_CHARGE_FEE_DATA, response.getDO());
-                                                    Rb(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CARD_CHARGE_FEE, chargeFeeBundle);
+                                                    openFragment(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CARD_CHARGE_FEE, chargeFeeBundle);
                                                 } else if (response.getDO().getStatus() != null && response.getDO().getStatus().getReturnCode() == ResponseStatus.FAIL.getValue()) {
                                                     if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().M()) {
                                                         if (result.getDO().getTransaction() != null) {
@@ -217,7 +217,7 @@ public class ProfileCardsLostStolenMainFragment extends d {
                                                         // With no pending bundle, only the service error
                                                         // message is shown and no screen opens.
                                                         if (pendingBundle != null)
-                                                            Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, pendingBundle);
+                                                            openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, pendingBundle);
                                                         else
                                                             com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
                                                     }
@@ -243,8 +243,8 @@ public class ProfileCardsLostStolenMainFragment extends d {
 
     private void setupViews(@NonNull View parent) {
         e.b().n(getString(R.string.analytics_screen_analytics_screen_profile_lost_stolen_card));
-        mc(getString(R.string.replace_lost_stolen_card_title));
-        nc(4);
+        setTitleText(getString(R.string.replace_lost_stolen_card_title));
+        setToolbarTitleRes(4);
         final Bundle args = getArguments();
         // args is reused below as the bundle handed to the next screen, so this key is dropped
         // from it once, before any click.
@@ -295,7 +295,7 @@ public class ProfileCardsLostStolenMainFragment extends d {
 
                 Bundle bundle = prepareCardsBundle(args);
 
-                Rb(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, bundle);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, bundle);
 
                 e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
                         getString(R.string.analytics_screen_analytics_screen_profile_lost_card));
@@ -308,7 +308,7 @@ public class ProfileCardsLostStolenMainFragment extends d {
             public void onClick(View v) {
                 args.putBoolean(ProfileCardsLostStolenFragment.IS_STOLEN_KEY, true);
                 args.putBoolean(ProfileCardsLostStolenFragment.IS_DIFF_REASON_KEY, false);
-                Rb(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, args);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, args);
 
                 e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
                         getString(R.string.analytics_screen_analytics_screen_profile_stolen_card));
@@ -324,7 +324,7 @@ public class ProfileCardsLostStolenMainFragment extends d {
 
                 Bundle bundle = prepareCardsBundle(args);
 
-                Rb(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, bundle);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, bundle);
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.elvevo.app.fragments.profile.profile_change_billing_date;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.presenters.BaseView;
 import com.raltevo.android.vhbuildertools.requests.BillingDateRequestHelper;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.requests.Interface436Request;
@@ -11,7 +10,7 @@ import com.elvevo.app.models.response.Interface436Response;
 /**
  * Sends the billing-day change and routes the reply to the attached view.
  */
-public class BillingDateChangePresenter extends BaseView {
+public class BillingDateChangePresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
 
     /**
@@ -24,7 +23,7 @@ public class BillingDateChangePresenter extends BaseView {
         super(tag);
     }
 
-    public interface BillingDateChangeView extends ErrorListener {
+    public interface BillingDateChangeView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void onServiceError(BaseResponse.CR code);
 
         void onChangeSuccess(Interface436Response response);
@@ -36,7 +35,7 @@ public class BillingDateChangePresenter extends BaseView {
      * Delivers a held reply once the view is back, then drops it.
      */
     @Override
-    protected void onRefresh(boolean restored) {
+    protected void n(boolean restored) {
         if (this.pendingResponse == null) {
             return;
         }
@@ -46,14 +45,14 @@ public class BillingDateChangePresenter extends BaseView {
 
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.PROFILE_CHANGE_BILLING_DATE;
     }
 
 
 
     @Override
-    protected BillingDateRequestHelper createRequestHelper() {
+    protected BillingDateRequestHelper o() {
         return new BillingDateRequestHelper(this);
     }
 

@@ -4,18 +4,17 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.views.AbstractView;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.response.BaseResponse;
 
 public class CreditLimitPresenter extends BasePresenter
 {
-    protected CreditLimitPresenter(BaseView owner)
+    protected CreditLimitPresenter(com.raltevo.android.vhbuildertools.Sf.b owner)
     {
         super(owner);
     }
@@ -24,14 +23,14 @@ public class CreditLimitPresenter extends BasePresenter
      * The owner is told first, then a service error dialog is shown, whatever the owner did.
      */
     @Override
-    public void onServiceError(ScreenFactory.Screen screenId, InterfaceId interfaceId, VolleyError errorType, Object data)
+    public void onError(ScreenFactory.Screen screenId, InterfaceId interfaceId, VolleyError errorType, Object data)
     {
         ((CreditLimitRequestHandler) getOwner()).handleServiceError(screenId, interfaceId, errorType, data);
         ErrorDialogHandler.getInstance().showServiceError(errorType, false);
     }
 
     @Override
-    public void onNoConnection(ScreenFactory.Screen screenId, InterfaceId interfaceId, Object data)
+    public void onConnectivityError(ScreenFactory.Screen screenId, InterfaceId interfaceId, Object data)
     {
         // Only a dialog is shown; no ResponseCallback is told about this case.
         ErrorDialogHandler.getInstance().showNoInternetDialog(false);
@@ -45,7 +44,7 @@ public class CreditLimitPresenter extends BasePresenter
 
     protected AbstractView getOwner()
     {
-        return getAttachedView();
+        return getView();
     }
 
     public void sendRequest(BaseRequest request, InterfaceId interfaceId, Class<? extends BaseResponse> responseType)

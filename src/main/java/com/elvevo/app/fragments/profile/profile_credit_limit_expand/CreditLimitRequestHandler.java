@@ -2,9 +2,8 @@ package com.elvevo.app.fragments.profile.profile_credit_limit_expand;
 
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.presenters.BasePresenter;
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.views.BaseView;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.response.BaseResponse;
 
@@ -14,7 +13,7 @@ import java.util.HashMap;
  * Routes presenter responses to one callback per InterfaceId and keeps the last accepted response
  * for each id.
  */
-public class CreditLimitRequestHandler extends BaseView
+public class CreditLimitRequestHandler extends com.raltevo.android.vhbuildertools.Sf.b
 {
     HashMap<InterfaceId, ResponseCallback> callbacks = new HashMap<>();
     HashMap<InterfaceId, BaseResponse> cachedResponses = new HashMap<>();
@@ -26,7 +25,7 @@ public class CreditLimitRequestHandler extends BaseView
 
     // re-delivers stored responses to their registered callbacks
     @Override
-    protected void onRefresh(boolean networkAvailable)
+    protected void n(boolean networkAvailable)
     {
         // networkAvailable is not checked. Each refresh calls onSuccess again with the same stored
         // response, so callbacks must cope with repeat delivery.
@@ -40,7 +39,7 @@ public class CreditLimitRequestHandler extends BaseView
     }
 
     @Override
-    protected BasePresenter createPresenter()
+    protected BasePresenter o()
     {
         // CreditLimitPresenter casts its owner back to this class, so it must only be created with
         // a CreditLimitRequestHandler.
@@ -83,7 +82,7 @@ public class CreditLimitRequestHandler extends BaseView
         }
     }
 
-    public interface ResponseCallback extends BaseView.ErrorListener
+    public interface ResponseCallback extends com.raltevo.android.vhbuildertools.Sf.b.b_2
     {
         void onSuccess(BaseResponse s, InterfaceId interfaceId);
 
@@ -91,7 +90,7 @@ public class CreditLimitRequestHandler extends BaseView
     }
 
     @Override
-    public ScreenFactory.Screen getScreen()
+    public ScreenFactory.Screen f()
     {
         return ScreenFactory.Screen.PROFILE_CREDIT_INCREASE_LIMIT;
     }

@@ -121,12 +121,12 @@ public class ProfileCreditLimitExpandFragment extends BaseFragment2 implements C
                                 // them.
                                 if (response441.getDO441().getInterface369Item() != null)
                                 {
-                                    AppSession.getInstance().addInterface369Item(response441.getDO441().getInterface369Item());
+                                    AppSession.getInstance().setDo369(response441.getDO441().getInterface369Item());
                                 }
 
                                 if (response441.getDO441().getInterface682Item() != null)
                                 {
-                                    AppSession.getInstance().addInterface682Item(response441.getDO441().getInterface682Item());
+                                    AppSession.getInstance().setDo682(response441.getDO441().getInterface682Item());
                                 }
 
                                 Interface441Response.SPopUp441 popUp = response441.getDO441().getPopUp();

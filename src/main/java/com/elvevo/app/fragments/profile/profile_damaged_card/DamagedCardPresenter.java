@@ -30,8 +30,8 @@ public class DamagedCardPresenter extends b
 	}
     
     @Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-    	return com.raltevo.android.vhbuildertools.bg.a.a_2.DAMAGED_CARD;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+    	return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.DAMAGED_CARD;
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.B;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.o;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.ProfileGiftCardRechargeBinding;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardPopupBinding;
 import com.android.volley.VolleyError;
@@ -45,7 +45,7 @@ import com.elvevo.app.models.response.PopUpImg;
  * Needs the "RESPONSE_446" and "CARD_INDEX" arguments from createArguments. Sends load requests
  * (447) and unload requests (511) for that card index.
  */
-public class ProfileGiftCardFragment extends d implements GenericResponseCache.GenericResponseListener, S.a
+public class ProfileGiftCardFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener, S.a
 {
 
     private String logTag = getClass().getSimpleName();
@@ -90,8 +90,8 @@ public class ProfileGiftCardFragment extends d implements GenericResponseCache.G
         this.cardIndex = this.getArguments().getInt("CARD_INDEX");
     }
 
-    public @Override com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.GENERIC_MODULE;
+    public @Override com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.GENERIC_MODULE;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ProfileGiftCardFragment extends d implements GenericResponseCache.G
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 		super.Oa(view, savedInstanceState);
 
-        mc(this.cardData.getScreenData().getTitle());
+        setTitleText(this.cardData.getScreenData().getTitle());
 
         // Must be set before the input handler is built, since it is passed in and reused by the
         // error messages.
@@ -314,7 +314,7 @@ public class ProfileGiftCardFragment extends d implements GenericResponseCache.G
     };
     /**
      * On dismiss, only a SUCCESS popup pushes the non-null paymentHome and cardMenu and then
-     * leaves the screen when Wb() holds. Failure popups only close.
+     * leaves the screen when isActive() holds. Failure popups only close.
      */
     private void showResultDialog(a data, final DO369 paymentHome, final CardMenuResponse cardMenu)
     {
@@ -330,14 +330,14 @@ public class ProfileGiftCardFragment extends d implements GenericResponseCache.G
             public void onDismiss(DialogInterface dialogInterface) {
                 if(popUpData.b() == PopUpImg.SUCCESS) {
                     if (paymentHome != null) {
-                        com.raltevo.android.vhbuildertools.Kf.a.C().L1(paymentHome);
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(paymentHome);
                     }
                     if (cardMenu != null) {
-                        com.raltevo.android.vhbuildertools.Kf.a.C().O1(cardMenu);
+                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(cardMenu);
                     }
-                    if (Wb()) {
+                    if (isActive()) {
                         e.b().n(getString(R.string.analytics_profile_gift_card_success));
-                        Ub().onBackPressed();
+                        getMainActivity().onBackPressed();
                     }
                 }
             }

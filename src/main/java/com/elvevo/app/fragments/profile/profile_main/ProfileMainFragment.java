@@ -20,15 +20,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oe.E;
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.FlowStep;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Oe.M;
-import com.raltevo.android.vhbuildertools.Oe.N;
+import com.raltevo.android.vhbuildertools.enums.LoanStatus;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.Q7.e;
 import com.raltevo.android.vhbuildertools.Q7.f;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.i7.u;
 import com.raltevo.android.vhbuildertools.popups.J;
@@ -177,8 +176,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return (com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_MAIN);
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return (com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_MAIN);
     }
 
     @Override
@@ -186,7 +185,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         Log.d(logTag, "onInterface434Success: " + data.toString());
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (data.getResult().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
+            switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()) {
                 case ProfileCheckBillMailRegistration:
                     com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_label_beyond_the_site),
                             getString(R.string.analytics_label_dpp), getString(R.string.analytics_label_settings));
@@ -450,15 +449,15 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // NONE shows a message only when the gen code is non-zero, and with code 0 nothing
         // happens. Every other state goes to handleBudgetArgs.
-        if (interface395Response.getDataObject().getScreen().getRegistrationState() == Interface395Response.RegistrationState.NONE) {
+        if (interface395Response.getDO().getScreen().getRegistrationState() == Interface395Response.RegistrationState.NONE) {
 
-            if (interface395Response.getDataObject().getGen().getCode() != 0) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(interface395Response.getDataObject().getGen().getMessage());
+            if (interface395Response.getDO().getGen().getCode() != 0) {
+                com.raltevo.android.vhbuildertools.se.d.f().o(interface395Response.getDO().getGen().getMessage());
             }
 
         } else {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("BUDGET_ARGS", interface395Response.getDataObject());
+            bundle.putSerializable("BUDGET_ARGS", interface395Response.getDO());
             handleBudgetArgs(bundle);
         }
     }
@@ -476,7 +475,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     @Override
     public void showInterface372(Interface372Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        com.raltevo.android.vhbuildertools.Kf.a.C().v2(response);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(response);
 
         if (response.getDataObject().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // agreementRequired comes from a2. When it is set, the agreement screen replaces the
@@ -578,7 +577,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void O2(int action, String id, String password) {
         switch (action) {
             case 0: {
-                com.raltevo.android.vhbuildertools.Kf.a.C().i3(E.Profile);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(FlowStep.Profile);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(changeAccountKey, true);
                 Rb(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, bundle);
@@ -586,7 +585,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             }
 
             case 2: {
-                com.raltevo.android.vhbuildertools.Kf.a.C().i3(E.Profile);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(FlowStep.Profile);
                 com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
             }
             break;
@@ -693,7 +692,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.clear();
         editor.commit();
-        com.raltevo.android.vhbuildertools.Kf.a.C().T1(null);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(null);
 
         com.raltevo.android.vhbuildertools.Kf.a.C().I3(false);
         navigateToSplash();
@@ -799,7 +798,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         changePhotoView.setOnClickListener(this);
 		
 		// Without r1() the photo control is hidden.
-		if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
+		if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             changePhotoView.setVisibility(View.GONE);
         }
 
@@ -826,7 +825,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         if (com.raltevo.android.vhbuildertools.Kf.a.C().j() != null &&
                 com.raltevo.android.vhbuildertools.Kf.a.C().j().c() != null &&
                 com.raltevo.android.vhbuildertools.Kf.a.C().j().c().c() <= 1 ||
-                com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak))
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak))
             changeUserView.setVisibility(View.GONE);
 
         // k().g() true also hides the change-user view, independently of the count check above.
@@ -895,16 +894,16 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
 
     private void openOurServices() {
-        // Without r1(), the user goes to login first with L.ProfileOurServices passed to r3. q0
+        // Without r1(), the user goes to login first with ProfileEventType.ProfileOurServices passed to r3. q0
         // maps that value back to openOurServices. Weak sessions go to Ic().
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
-            com.raltevo.android.vhbuildertools.Ce.b.b().g(this);
-            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileOurServices);
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
+            com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setFragment(this);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileOurServices);
             Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
         } else {
-            if (!com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak)) {
+            if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak)) {
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileOurServices);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileOurServices);
                 // For this flow showInterface434 logs under its default analytics.
                 qc().requestInterface434(6);
             } else {
@@ -915,14 +914,14 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void openBudgetSettings() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.BudgetSetting);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.BudgetSetting);
         qc().requestBaseData();
 
     }
 
 
     private void openNotifications() {
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileUNotification);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileUNotification);
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestInterface375();
     }
@@ -933,13 +932,13 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openUserDetails() {
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileUserDetails);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileUserDetails);
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestInterface373(getString(R.string.process_setings));
     }
 
     private void openReplaceUser() {
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileReplaceUser);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileReplaceUser);
 
         Z.jc(getFragmentManager(), getTag());
     }
@@ -949,7 +948,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 R.string.analytics_action_external_services, R.string.analytics_label_external_services_click);
 
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ExternalServices);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ExternalServices);
         qc().requestRefresh();
     }
 
@@ -964,7 +963,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void openCheckBillMail() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileCheckBillMailRegistration);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileCheckBillMailRegistration);
         q0();
     }
 
@@ -972,7 +971,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void q0() {
         // Dispatches on y0(). The open* methods call r3 with the matching L value before their
         // requests.
-        switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFlowStep()) {
+        switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()) {
             case ProfileCheckBillMailRegistration:
                 // The request needs the details it was started for; without them nothing is sent.
                 if (checkBillMailDetails != null) {
@@ -1031,9 +1030,9 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void buildMainItems() {
         // Weak sessions get the encouragement layout instead of an indexed one.
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak)) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak)) {
             // A session without touch adds 1 and a missing notify flag adds 3, so the index here
-            // is 0, 1, 3 or 4. For example, D.L() true, o1() false and getActivity() false give 1 + 3 = 4,
+            // is 0, 1, 3 or 4. For example, AppUtils.isSessionActive() true, o1() false and getActivity() false give 1 + 3 = 4,
             // which builds the addLayoutTouchFastInfoBudget order.
             int layoutIndex = hasSessionNoTouchId() ? 1 : 0;
             layoutIndex = hasNoNotifyFlag() ? layoutIndex + 3 : layoutIndex;
@@ -1044,7 +1043,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private boolean hasSessionNoTouchId() {
-        if(D.L()) {
+        if(AppUtils.isSessionActive()) {
             return !com.raltevo.android.vhbuildertools.Kf.a.C().o1();
         }
 
@@ -1101,7 +1100,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         }
         addAccessibilityItem();
         addNotificationsItem();
-        if(D.L()) {
+        if(AppUtils.isSessionActive()) {
             addTouchItem(false);
         }
         addFastInfoItem(false);
@@ -1114,7 +1113,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void addLayoutWithTouch() {
         addCheckBillMailItem(true);
-        if(D.L()) {
+        if(AppUtils.isSessionActive()) {
             addTouchItem(true);
         }
         if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
@@ -1133,7 +1132,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void addLayoutTouchAndFastInfo() {
         addCheckBillMailItem(true);
-        if(D.L()) {
+        if(AppUtils.isSessionActive()) {
             addTouchItem(true);
             addFastInfoItem(true);
         } else {
@@ -1161,7 +1160,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         addAccessibilityItem();
         addUserInfoItem();
         addNotificationsItem();
-        if(D.L()) {
+        if(AppUtils.isSessionActive()) {
             addTouchItem(false);
         }
         addCheckBillMailItem(false);
@@ -1173,7 +1172,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void addLayoutTouchFastInfoBudget() {
         addCheckBillMailItem(true);
-        if(D.L()) {
+        if(AppUtils.isSessionActive()) {
             addTouchItem(true);
             addFastInfoItem(true);
         } else {
@@ -1200,7 +1199,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         addAccessibilityItem();
         addUserInfoItem();
         addNotificationsItem();
-        if(D.L()) {
+        if(AppUtils.isSessionActive()) {
             addTouchItem(false);
         }
         addFastInfoItem(false);
@@ -1212,7 +1211,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void addLayoutTouchOnly() {
-        if(D.L()) {
+        if(AppUtils.isSessionActive()) {
             addTouchItem(true);
         }
         if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
@@ -1238,7 +1237,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         addAccessibilityItem();
         addUserInfoItem();
         addNotificationsItem();
-        if(D.L()) {
+        if(AppUtils.isSessionActive()) {
             addTouchItem(false);
         }
         addCheckBillMailItem(false);
@@ -1253,7 +1252,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 getString(R.string.analytics_action_encouragement),
                 getString(R.string.analytics_action_app_registration));
         addAccessibilityItem();
-        if(D.L()) {
+        if(AppUtils.isSessionActive()) {
             addTouchItem(false);
         }
         addFastInfoItem(false);
@@ -1432,7 +1431,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             holder.iconImage.setImageResource(R.drawable.touch_reg_unreg);
         }
 
-        if(D.L()
+        if(AppUtils.isSessionActive()
                 && !com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
             holder.bodyText.setText(getString(R.string.profile_main_touch_sub_title));
         } else {
@@ -1649,25 +1648,25 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             }
         }
 
-        // Without r1(), the user goes to login first with L.ProfileFastInfo passed to r3, which q0
+        // Without r1(), the user goes to login first with ProfileEventType.ProfileFastInfo passed to r3, which q0
         // maps back to openFastInfo.
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
-            com.raltevo.android.vhbuildertools.Ce.b.b().g(this);
-            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileFastInfo);
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
+            com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setFragment(this);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileFastInfo);
             Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
         } else {
             // Unregistered with Ce.b.b().e() true calls a() and opens the register screen.
             // Otherwise non-Weak sessions open register or unregister according to getActivity(), and Weak
             // sessions go to Ic().
-            if(!com.raltevo.android.vhbuildertools.Kf.a.C().getActivity() && com.raltevo.android.vhbuildertools.Ce.b.b().e()) {
+            if(!com.raltevo.android.vhbuildertools.Kf.a.C().getActivity() && com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().hasFragment()) {
                 //register fast info
-                com.raltevo.android.vhbuildertools.Ce.b.b().a();
+                com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().clear();
                 Bundle args = new Bundle();
                 args.putBoolean(FAST_INFO_REGISTER_FLOW_KEY, true);
                 Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, args);
             }else{
-                if (!com.raltevo.android.vhbuildertools.Kf.a.C().z0().equals(N.Weak)) {
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileFastInfo);
+                if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak)) {
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileFastInfo);
 
                     Bundle args1 = new Bundle();
                     args1.putBoolean(FAST_INFO_REGISTER_FLOW_KEY, true);
@@ -1736,13 +1735,13 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             }
         }
 
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().r1()) {
-            com.raltevo.android.vhbuildertools.Ce.b.b().g(this);
-            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileTouch);
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
+            com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setFragment(this);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileTouch);
             Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
         } else {
-            if (!com.raltevo.android.vhbuildertools.Kf.a.C().o1() && com.raltevo.android.vhbuildertools.Ce.b.b().e()) {
-                com.raltevo.android.vhbuildertools.Ce.b.b().a();
+            if (!com.raltevo.android.vhbuildertools.Kf.a.C().o1() && com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().hasFragment()) {
+                com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().clear();
                 Rb(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
                 com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_screen_analytics_screen_touch_reg));
             } else {
@@ -1750,7 +1749,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     Rb(DrillDownFragment.ScreenType.TOCHE_ID_REMOVE, null);
                 } else {
                     // When p1() holds, s() and its user info must be non-null.
-                    if(com.raltevo.android.vhbuildertools.Kf.a.C().p1() &&
+                    if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() &&
                             !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserInfo().isPhoneVerified()) {
                         if (popupListener != null) {
                             popupListener.g0(null,
@@ -1776,7 +1775,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_navigation),
                         getString(R.string.analytics_category_budget_manage),
                         getString(R.string.analytics_category_cancel_register));
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.BudgetSetting);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.BudgetSetting);
 
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 qc().requestInterface373(getString(R.string.process_setings));
@@ -1793,7 +1792,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openAccessibility() {
-        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileAccessibility);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileAccessibility);
         qc().requestInterface434(48);
     }
 
@@ -1807,13 +1806,13 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getDataObject().getGen().getMessage());
         } else {
             if (response != null && response.getDataObject() != null && response.getDataObject().getAccountDetails() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getDataObject().getAccountDetails());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getDataObject().getAccountDetails());
             }
             if (response != null && response.getDataObject() != null && response.getDataObject().getInterface369() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().L1(response.getDataObject().getInterface369());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getDataObject().getInterface369());
             }
             if (response != null && response.getDataObject() != null && response.getDataObject().getInterface682() != null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().O1(response.getDataObject().getInterface682());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getDataObject().getInterface682());
             }
 
             // removeAllViews must come first because buildMainItems only appends. The rebuild runs

@@ -57,8 +57,8 @@ public class ProfileMainPresenter extends b {
      * Returns PROFILE_MAIN as this presenter's a_2 value.
      */
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFILE_MAIN;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFILE_MAIN;
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ProfileMainPresenter extends b {
                 if (response.getDataObject().getAccountInfo() != null) {
                     // Both calls run before showInterface395, so they have already received the
                     // account info when the view is told.
-                    com.raltevo.android.vhbuildertools.Kf.a.C().T1(response.getDataObject().getAccountInfo());
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(response.getDataObject().getAccountInfo());
                     NavigationManager.getInstance().saveLoginData(response.getDataObject().getAccountInfo(), null);
                 }
 

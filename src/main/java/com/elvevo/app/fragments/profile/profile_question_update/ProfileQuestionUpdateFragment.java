@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.datepicker.DatePickerListener;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.fragments.BaseFragment2;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.popups.ProfileQuestionUpdateFailPopup;
 import com.raltevo.android.vhbuildertools.popups.ProfileQuestionUpdateSuccessPopup;

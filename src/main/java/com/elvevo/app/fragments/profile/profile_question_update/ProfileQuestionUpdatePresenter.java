@@ -1,7 +1,6 @@
 package com.elvevo.app.fragments.profile.profile_question_update;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.presenters.BaseView;
 import com.raltevo.android.vhbuildertools.profilequestion.ProfileQuestion368Handler;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.requests.Interface368Request;
@@ -10,7 +9,7 @@ import com.elvevo.app.models.response.DLQues;
 import com.elvevo.app.models.response.Interface367Response;
 import com.elvevo.app.models.response.Interface368Response;
 
-public class ProfileQuestionUpdatePresenter extends BaseView {
+public class ProfileQuestionUpdatePresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     private Interface367Response.DO questionsData;
     private DLQues question1;
@@ -50,7 +49,7 @@ public class ProfileQuestionUpdatePresenter extends BaseView {
 
     // Delivers a response that arrived while the view was unavailable
     @Override
-    protected void onPauseChanged(boolean paused) {
+    protected void n(boolean paused) {
         if (!paused && this.pendingResponse != null) {
             handleResponse(this.pendingResponse);
             this.pendingResponse = null;
@@ -73,7 +72,7 @@ public class ProfileQuestionUpdatePresenter extends BaseView {
     }
 
     protected ProfileQuestion368Handler getRequestSender() {
-        return (ProfileQuestion368Handler) getRequestHandler();
+        return (ProfileQuestion368Handler) h();
     }
 
     public String getAnswer2() {
@@ -88,11 +87,11 @@ public class ProfileQuestionUpdatePresenter extends BaseView {
     }
 
     protected ProfileQuestionUpdatePresenter.ProfileQuestionUpdateView getCallbackView() {
-        return (ProfileQuestionUpdatePresenter.ProfileQuestionUpdateView) getAttachedView();
+        return (ProfileQuestionUpdatePresenter.ProfileQuestionUpdateView) k();
     }
 
     @Override
-    protected ProfileQuestion368Handler createRequestHandler() {
+    protected ProfileQuestion368Handler o() {
         return new ProfileQuestion368Handler(this);
     }
 
@@ -101,7 +100,7 @@ public class ProfileQuestionUpdatePresenter extends BaseView {
      * Every other response reaches onUpdateResponse, which checks the status code itself.
      */
     public void handleResponse(Interface368Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             this.pendingResponse = null;
             if (response.isSystemError() || response.isRedirect()) {
                 if (response.isSystemError()) {
@@ -120,7 +119,7 @@ public class ProfileQuestionUpdatePresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.PROFILE_QUESTION_UPDATE;
     }
 
@@ -129,13 +128,13 @@ public class ProfileQuestionUpdatePresenter extends BaseView {
      * pendingResponse.
      */
     public void submitUpdate(int questionId1, String answer1, int questionId2, String answer2) {
-        if (isViewAttached()) {
+        if (l()) {
             getCallbackView().onRequestStarted();
         }
         getRequestSender().sendProfileQuestionRequest(new Interface368Request(questionId1, answer1, questionId2, answer2));
     }
 
-    public interface ProfileQuestionUpdateView extends BaseView.ErrorListener {
+    public interface ProfileQuestionUpdateView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
         void onUpdateResponse(Interface368Response response);
 

@@ -86,7 +86,7 @@ public class QuestionSelectFragment extends PermissionFragment implements Adapte
         App.delayUiReadyShort();
 
         // Hand the chosen question back to the update screen that opened this list
-        ProfileQuestionUpdateFragment fragment = (ProfileQuestionUpdateFragment) getFragmentManager().l0(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE.name());
+        ProfileQuestionUpdateFragment fragment = (ProfileQuestionUpdateFragment) getFragmentManager().findFragmentByTag(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE.name());
         // Only question numbers 1 and 2 are handed back, with row position i as the chosen index.
         // Any other number, or no screen found under that tag, selects nothing, yet the list still
         // closes below.

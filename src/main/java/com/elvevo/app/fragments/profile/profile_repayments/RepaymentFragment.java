@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Qe.B;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.SecondStagePopupBinding;
 import com.raltevo.android.vhbuildertools.bindings.SuccessStagePopupBinding;
 import com.raltevo.android.vhbuildertools.bindings.LayoutRepaymentBinding;
@@ -52,7 +52,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class RepaymentFragment extends d implements RepaymentSelectionManager.SelectionListener {
+public class RepaymentFragment extends BaseFragment2 implements RepaymentSelectionManager.SelectionListener {
 
     private com.raltevo.android.vhbuildertools.d6.a parentListener;
     private LayoutRepaymentBinding binding;
@@ -111,7 +111,7 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
                             repaymentOption = dataModel.getRepaymentOption();
 
                             if (!TextUtils.isEmpty(dataModel.getButtonText())) {
-                                binding.subtitleText.setText(repaymentResponse.getData().getDetails().getTransactionData().getButtonText());
+                                binding.subtitleText.setText(repaymentResponse.getDO().getDetails().getTransactionData().getButtonText());
                                 binding.subtitleText.setVisibility(View.VISIBLE);
 
 
@@ -219,8 +219,8 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
 
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.GENERIC_MODULE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.GENERIC_MODULE;
     }
 
     public RepaymentFragment() {
@@ -276,31 +276,31 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        lc(R.string.repayment_title);
-        nc(4);
+        setTitleRes(R.string.repayment_title);
+        setToolbarTitleRes(4);
 
         // With count 0 the summary is INVISIBLE, so it keeps its space before any selection.
         updateSummary(0, 0);
 
         // Built here because it needs the inflated list view from binding.
         dealsAdapter = new RepaymentSelectionManager(binding.contentLayout, this);
-        dealsAdapter.addItems(toDealItems(repaymentResponse.getData().getDetails().getTransactionData().getTransactions()));
+        dealsAdapter.addItems(toDealItems(repaymentResponse.getDO().getDetails().getTransactionData().getTransactions()));
 
         binding.subtitleText.setOnClickListener(onRepayAllClick);
         binding.titleText.setOnClickListener(onRepaySelectedClick);
 
         binding.cardSelector.setBlueSingleCard(cards);
 
-        binding.includedBinding.k0.setProgress(repaymentResponse.getData().getDetails().getLimits().getProgress());
-        binding.includedBinding.i0.setText(repaymentResponse.getData().getDetails().getLimits().getProgressText());
+        binding.includedBinding.k0.setProgress(repaymentResponse.getDO().getDetails().getLimits().getProgress());
+        binding.includedBinding.i0.setText(repaymentResponse.getDO().getDetails().getLimits().getProgressText());
 
-        binding.setRepaymentModel(repaymentResponse.getData().getDetails());
+        binding.setRepaymentModel(repaymentResponse.getDO().getDetails());
 
         // Repay-all is shown only when the response gives button text.
-        if (TextUtils.isEmpty(repaymentResponse.getData().getDetails().getTransactionData().getButtonText())) {
+        if (TextUtils.isEmpty(repaymentResponse.getDO().getDetails().getTransactionData().getButtonText())) {
             binding.subtitleText.setVisibility(View.GONE);
         } else {
-            binding.subtitleText.setText(repaymentResponse.getData().getDetails().getTransactionData().getButtonText());
+            binding.subtitleText.setText(repaymentResponse.getDO().getDetails().getTransactionData().getButtonText());
             binding.subtitleText.setVisibility(View.VISIBLE);
         }
 
@@ -400,7 +400,7 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
         selectedDealsCount = 0;
         selectedSum = 0;
 
-        Interface442Response.TDD dataModel = repaymentResponse.getData().getDetails();
+        Interface442Response.TDD dataModel = repaymentResponse.getDO().getDetails();
         maxDeals = dataModel.getLimits().getMaxDeals();
         amountLimited = dataModel.getLimits().isAmountLimited();
         // This initial option decides whether repay-all sends anything at all.
@@ -427,11 +427,11 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
 //endregion
 
     private void scrollToView(final View view) {
-        // Delayed 700 ms before scrolling, and runs only if Wb() is true at that moment.
+        // Delayed 700 ms before scrolling, and runs only if isActive() is true at that moment.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (Wb()) {
+                if (isActive()) {
                     int[] loc = {view.getTop()};
                     // ofInt with a single value animates from the current scrollY to
                     // view.getTop(). getTop() is relative to the view's parent, so the target is
@@ -453,7 +453,7 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
      * True only when a footer exists and its message is non-empty.
      */
     private boolean hasFooterMessage() {
-        return repaymentResponse.getData().getDetails().getFooter() != null && !TextUtils.isEmpty(repaymentResponse.getData().getDetails().getFooter().getMessage());
+        return repaymentResponse.getDO().getDetails().getFooter() != null && !TextUtils.isEmpty(repaymentResponse.getDO().getDetails().getFooter().getMessage());
     }
 
     private void showFooterAfterScroll() {
@@ -461,8 +461,8 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (Wb()) {
-                        Toast.makeText(RepaymentFragment.this.getContext(), repaymentResponse.getData().getDetails().getFooter().getMessage(), Toast.LENGTH_LONG).show();
+                    if (isActive()) {
+                        Toast.makeText(RepaymentFragment.this.getContext(), repaymentResponse.getDO().getDetails().getFooter().getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }, 1000);
@@ -531,13 +531,13 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
                         q.wd(getChildFragmentManager(), new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                Ub().onBackPressed();
+                                getMainActivity().onBackPressed();
                                 return null;
                             }
                         });
                     } else {
-                        if (Ub() != null) {
-                            Ub().onBackPressed();
+                        if (getMainActivity() != null) {
+                            getMainActivity().onBackPressed();
                         }
                     }
                 }
@@ -614,9 +614,9 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
                         // K0() is read again when the response arrives, so if it changed since the
                         // request, the flow goes to PROFILE_UPDATE_EMAIL instead.
                         if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
-                            Rb(Screens.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, bundle);
+                            openFragment(Screens.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, bundle);
                         } else {
-                            Rb(Screens.ScreenType.PROFILE_UPDATE_EMAIL, bundle);
+                            openFragment(Screens.ScreenType.PROFILE_UPDATE_EMAIL, bundle);
                         }
 
                     } else if (parentListener != null) {
@@ -637,7 +637,7 @@ public class RepaymentFragment extends d implements RepaymentSelectionManager.Se
                         Bundle bundle = new Bundle();
                         bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
                         bundle.putBoolean(UpdatePhoneNumberValidateFragment.fromValidationScreen, true);
-                        Rb(Screens.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
+                        openFragment(Screens.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
                         } else if (parentListener != null) {
                             parentListener.P0(null, interfaceData.getData().getStatus().getMessage(), interfaceData.getData().getStatus().getDetails(), 0);
                         }

@@ -15,10 +15,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.f0;
 import com.raltevo.android.vhbuildertools.popups.q;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -32,7 +31,7 @@ import com.elvevo.app.views.credit_card_selector.CreditCardSelectorDL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReturnCardToActivityFragment extends d implements ReturnCardToActivityPresenter.ReturnCardToActivityView, q.b,
+public class ReturnCardToActivityFragment extends BaseFragment2 implements ReturnCardToActivityPresenter.ReturnCardToActivityView, q.b,
         View.OnClickListener, CardSelectorAdapter.CardClickListener, View.OnTouchListener {
     private CreditCardSelectorDL cardSelector;
     private EditText cvvInput, dateInput;
@@ -57,8 +56,8 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.RETURN_CARD_TO_ACTIVITY;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.RETURN_CARD_TO_ACTIVITY;
     }
 
     @Override
@@ -202,7 +201,7 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
 
     private void setupViews(View rootView) {
         e.b().n(getString(R.string.analytics_screen_analytics_screen_return_card));
-        mc(getString(R.string.return_card_activity));
+        setTitleText(getString(R.string.return_card_activity));
         rootView.findViewById(R.id.profile_return_card_layout).setOnTouchListener(this);
 
         // With no CARD305 entry the list stays empty and maskedCardNumber stays null.
@@ -280,13 +279,13 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
         boolean result = true;
 
         // Validates the converted "MM/20YY" form, not the raw field text.
-        if (!D.S(getExpiryString())) {
+        if (!AppUtils.isValidExpiryDate(getExpiryString())) {
             showDateError(getString(R.string.recover_user_details_credit_card_date_error));
             e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.recover_user_details_credit_card_date_error));
             result = false;
         }
 
-        if (!D.V(cvvInput.getText().toString())) {
+        if (!AppUtils.isValidCvv(cvvInput.getText().toString())) {
             showCvvError(getString(R.string.recover_user_details_credit_card_cvv_error));
             e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.recover_user_details_credit_card_cvv_error));
             result = false;
@@ -362,12 +361,12 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getActionData(), this);
 
             if (response.getSessionData() != null)
-                com.raltevo.android.vhbuildertools.Kf.a.C().L1(response.getSessionData());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getSessionData());
 
             if(response.getSessionExtras() != null)
-                com.raltevo.android.vhbuildertools.Kf.a.C().O1(response.getSessionExtras());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getSessionExtras());
 
-            Ub().onBackPressed();
+            getMainActivity().onBackPressed();
 
             // The masked card number fills the format argument of the success text.
             String message = String.format(getString(R.string.return_card_to_activity_success_text), maskedCardNumber);
@@ -405,7 +404,7 @@ public class ReturnCardToActivityFragment extends d implements ReturnCardToActiv
                 if (ok == 1) {
                     AppUtils.dialNumberFromApp(url);
                 } else {
-                    Ub().onBackPressed();
+                    getMainActivity().onBackPressed();
                 }
                 break;
         }

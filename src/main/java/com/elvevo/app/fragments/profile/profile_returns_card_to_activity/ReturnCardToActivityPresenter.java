@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.profile.profile_returns_card_to_activity;
 
-import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.returncard.ReturnCardInteractor;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -8,10 +7,10 @@ import com.elvevo.app.models.requests.Interface428Request;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface428Response;
 
-public class ReturnCardToActivityPresenter extends BaseView {
+public class ReturnCardToActivityPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
 
-    public interface ReturnCardToActivityView extends BaseView.ErrorListener {
+    public interface ReturnCardToActivityView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void showReturnCardSuccess(BaseResponse.CR result);
         void showReturnCardError(Interface428Response.DO data);
 
@@ -27,12 +26,12 @@ public class ReturnCardToActivityPresenter extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getFlowType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.RETURN_CARD_TO_ACTIVITY;
     }
 
     @Override
-    protected void onVisibilityChanged(boolean isVisible) {
+    protected void n(boolean isVisible) {
         // A held response is replayed only when visibility turns false.
         if (!isVisible)
             if (pendingResponse != null){
@@ -42,15 +41,15 @@ public class ReturnCardToActivityPresenter extends BaseView {
     }
 
     protected ReturnCardInteractor getInteractor() {
-        return (ReturnCardInteractor) getBaseInteractor();
+        return (ReturnCardInteractor) h();
     }
 
     protected ReturnCardToActivityView getView() {
-        return (ReturnCardToActivityView) getBaseView();
+        return (ReturnCardToActivityView) k();
     }
 
     @Override
-    protected ReturnCardInteractor createInteractor() {
+    protected ReturnCardInteractor o() {
         return new ReturnCardInteractor(this);
     }
 
@@ -61,7 +60,7 @@ public class ReturnCardToActivityPresenter extends BaseView {
      * response is held in pendingResponse instead.
      */
     public void handleResponse(Interface428Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             pendingResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().showReturnCardError(response.getData());
@@ -80,7 +79,7 @@ public class ReturnCardToActivityPresenter extends BaseView {
      * the view.
      */
     public void requestReturnCard(int swallowedStatus, String deliveryAddress, String returnReason ) {
-        if(isViewAttached())
+        if(l())
             getView().showLoading();
         getInteractor().sendRequest(new Interface428Request(swallowedStatus, deliveryAddress, returnReason));
     }

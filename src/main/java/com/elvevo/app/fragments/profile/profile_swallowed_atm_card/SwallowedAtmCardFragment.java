@@ -27,7 +27,7 @@ import androidx.cardview.widget.CardView;
 import com.raltevo.android.vhbuildertools.Qe.B;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class SwallowedAtmCardFragment extends d
+public class SwallowedAtmCardFragment extends BaseFragment2
         implements SwallowedAtmCardPresenter.SwallowedAtmCardView, View.OnClickListener, CardSelectorAdapter.CardClickListener, com.raltevo.android.vhbuildertools.Jc.b.c, SenderPopUpFragment.SenderPopUpListener {
 
     private boolean israelSelected = false;
@@ -181,13 +181,13 @@ public class SwallowedAtmCardFragment extends d
             if (com.raltevo.android.vhbuildertools.Kf.a.C().W0().booleanValue()) {
                 popUpContent = com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().d();
             } else {
-                popUpContent = com.raltevo.android.vhbuildertools.Kf.a.C().P().d().z();
+                popUpContent = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().z();
             }
         } else {
             if (com.raltevo.android.vhbuildertools.Kf.a.C().W0().booleanValue()) {
                 popUpContent = com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().e();
             } else {
-                popUpContent = com.raltevo.android.vhbuildertools.Kf.a.C().P().d().A();
+                popUpContent = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().A();
             }
         }
         SenderPopUpFragment.showPopUp(getFragmentManager(), popUpContent, popUpListener, null);
@@ -313,8 +313,8 @@ public class SwallowedAtmCardFragment extends d
     private void initViews(View view) {
         e.b().n(getString(R.string.analytics_screen_analytics_screen_profile_swallowed_card));
 
-        mc(getString(R.string.replace_swallowed_card_title));
-        nc(4);
+        setTitleText(getString(R.string.replace_swallowed_card_title));
+        setToolbarTitleRes(4);
         popUpListener = this;
         final List<DO369.DLAsTxt> asTxtList = (List<DO369.DLAsTxt>) getArguments().getSerializable("DLASTXT");
 
@@ -388,12 +388,12 @@ public class SwallowedAtmCardFragment extends d
 
     @Override
     public void p() {
-        Ub().onBackPressed();
+        getMainActivity().onBackPressed();
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.SWALLOWED_ATM_CARD;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.SWALLOWED_ATM_CARD;
     }
 
     private void onYesSelected(View view) {
@@ -639,10 +639,10 @@ public class SwallowedAtmCardFragment extends d
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getLoginData(), this);
         }
         if (response.getInterface369Data() != null) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().L1(response.getInterface369Data());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getInterface369Data());
         }
         if (response.getInterface682Data() != null) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().O1(response.getInterface682Data());
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getInterface682Data());
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("PROFILE_CARD_MESSAGE", response.getCardMessage());

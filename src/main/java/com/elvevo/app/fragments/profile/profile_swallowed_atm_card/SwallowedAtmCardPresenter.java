@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.profile.profile_swallowed_atm_card;
 
-import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -8,10 +7,10 @@ import com.raltevo.android.vhbuildertools.swallowedcard.SwallowedCardInteractor;
 import com.elvevo.app.models.requests.Interface427Request;
 import com.elvevo.app.models.response.Interface427Response;
 
-public class SwallowedAtmCardPresenter  extends BaseView {
+public class SwallowedAtmCardPresenter  extends com.raltevo.android.vhbuildertools.Sf.b {
 
 
-    public interface SwallowedAtmCardView extends BaseView.ErrorListener {
+    public interface SwallowedAtmCardView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
         void showSwallowedCardSuccess(Interface427Response.DO data);
         void showSwallowedCardError(Interface427Response.DO data);
 
@@ -27,12 +26,12 @@ public class SwallowedAtmCardPresenter  extends BaseView {
     }
 
     @Override
-    public ScreenFactory.Screen getFlowType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.SWALLOWED_ATM_CARD;
     }
 
     @Override
-    protected void onVisibilityChanged(boolean isVisible) {
+    protected void n(boolean isVisible) {
         if (!isVisible)
             if (pendingResponse != null){
                 handleResponse(pendingResponse);
@@ -41,15 +40,15 @@ public class SwallowedAtmCardPresenter  extends BaseView {
     }
 
     protected SwallowedCardInteractor getInteractor() {
-        return (SwallowedCardInteractor) getBaseInteractor();
+        return (SwallowedCardInteractor) h();
     }
 
     protected SwallowedAtmCardView getView() {
-        return (SwallowedAtmCardView) getBaseView();
+        return (SwallowedAtmCardView) k();
     }
 
     @Override
-    protected SwallowedCardInteractor createInteractor() {
+    protected SwallowedCardInteractor o() {
         return new SwallowedCardInteractor(this);
     }
 
@@ -59,7 +58,7 @@ public class SwallowedAtmCardPresenter  extends BaseView {
      * showSwallowedCardError, and system errors go to the shared error dialog.
      */
     public void handleResponse(Interface427Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             pendingResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
                 // getData() and getStatusInfo() are dereferenced here, so such a response must
@@ -80,7 +79,7 @@ public class SwallowedAtmCardPresenter  extends BaseView {
     }
 
     public void requestSwallowedCard(int cardActivityStatus, boolean isBlockCard, String blockReason) {
-        if(isViewAttached())
+        if(l())
             getView().showLoading();
 
         // A null blockReason selects the constructor without a reason; an empty string still uses

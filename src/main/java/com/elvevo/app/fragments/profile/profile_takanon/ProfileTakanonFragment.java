@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.basefragment.BaseFragment2;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.popups.BenefitCancelDialog;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
@@ -135,7 +135,7 @@ public class ProfileTakanonFragment extends BaseFragment2 implements TakanonPres
         // BenefitCancelListener or an IllegalArgumentException is thrown. The dismiss request is
         // posted 100 ms later, while back handling continues at once.
         if (!getArguments().getString(CANCEL_POPUP_TAG_KEY, "").equals("")) {
-            Fragment fragmentPopup = getFragmentManager().l0(getArguments().getString(CANCEL_POPUP_TAG_KEY, ""));
+            Fragment fragmentPopup = getFragmentManager().findFragmentByTag(getArguments().getString(CANCEL_POPUP_TAG_KEY, ""));
             if (fragmentPopup != null) {
                 if (!(fragmentPopup instanceof BenefitCancelDialog.BenefitCancelListener)) {
                     throw new IllegalArgumentException(fragmentPopup.toString()

@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.profile.profile_takanon;
 
-import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.settingsactions.SettingsToggleHandler;
 
@@ -8,22 +7,22 @@ import com.raltevo.android.vhbuildertools.settingsactions.SettingsToggleHandler;
  * Shares the PROFILE_TAKANON flow type with ProfileTakanonFragment and uses a
  * SettingsToggleHandler as its interactor.
  */
-public class TakanonPresenter extends BaseView {
+public class TakanonPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     public TakanonPresenter(String tag) {
         super(tag);
     }
 
-    public interface TakanonView extends BaseView.ErrorListener {
+    public interface TakanonView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
     }
 
     @Override
-    public ScreenFactory.Screen getFlowType() {
+    public ScreenFactory.Screen f() {
         return ScreenFactory.Screen.PROFILE_TAKANON;
     }
     @Override
-    protected SettingsToggleHandler createInteractor() {
+    protected SettingsToggleHandler o() {
         return new SettingsToggleHandler(this);
     }
 }

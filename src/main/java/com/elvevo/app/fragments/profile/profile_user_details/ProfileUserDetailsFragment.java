@@ -21,14 +21,13 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.Ge.g;
 import com.raltevo.android.vhbuildertools.Ne.b;
 import com.raltevo.android.vhbuildertools.Ne.l;
-import com.raltevo.android.vhbuildertools.Oe.L;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Oe.M;
 import com.raltevo.android.vhbuildertools.Oe.Q;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.i;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -58,7 +57,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
-public class ProfileUserDetailsFragment extends d implements com.raltevo.android.vhbuildertools.sf.a.a_2, ProfileUserDetailsPresenter.ProfileUserDetailsView, View.OnClickListener, l, b, ProfileGenericDialog.DialogListener {
+public class ProfileUserDetailsFragment extends BaseFragment2 implements com.raltevo.android.vhbuildertools.sf.a.a_2, ProfileUserDetailsPresenter.ProfileUserDetailsView, View.OnClickListener, l, b, ProfileGenericDialog.DialogListener {
 
 	public static String ADDRESS_DATA_KEY = "CHECK_USER_ADDRESS_DATA";
 	public static String BANK_ACCOUNT_DATA_KEY = "CHECK_BANK_ACCOUNT_DATA";
@@ -115,8 +114,8 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 
 	private void initViews(View v) {
 
-		nc(4);
-		lc(R.string.profile_user_details);
+		setToolbarTitleRes(4);
+		setTitleRes(R.string.profile_user_details);
 		e.b().n(getString(R.string.analytics_profile_user_details));
 		clickListener = this;
 		profileImage =  v.findViewById(R.id.profile_main_user_details_image);
@@ -137,7 +136,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 		openBankingTextView = v.findViewById(R.id.profile_user_details_open_banking_txt);
 		delRegDataView = v.findViewById(R.id.profile_user_details_delregdatapanel_view);
 
-		if (D.L()) {
+		if (AppUtils.isSessionActive()) {
 			if (com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
 				v.findViewById(R.id.profile_user_details_touch_settings).setVisibility(View.VISIBLE);
 				v.findViewById(R.id.profile_user_details_touch_settings).setOnClickListener(this);
@@ -226,17 +225,17 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 
 	private void startTouchRegistration() {
 
-		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(L.ProfileTouch);
+		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileTouch);
 		e.b().n(getString(R.string.analytics_profile_add_touch_approve_takanon));
 
 		// When p1() is true and the user has no phone number, an error is shown instead of
 		// starting registration.
-		if (com.raltevo.android.vhbuildertools.Kf.a.C().p1() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserData().hasPhoneNumber()) {
+		if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getUserData().hasPhoneNumber()) {
 			if (errorHandler != null) {
 				errorHandler.g0(null, getString(R.string.hce_phone_number_error), "035550123", null);
 			}
 		} else {
-			Rb(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
+			openFragment(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
 			e.b().n(getString(R.string.analytics_screen_analytics_screen_touch_reg));
 		}
 	}
@@ -255,8 +254,8 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 		refresh.post(new Runnable() {
 			@Override
 			public void run() {
-				com.raltevo.android.vhbuildertools.Ve.b.jc(Ub());
-				Ub().x0(ssoObject);
+				com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity());
+				getMainActivity().x0(ssoObject);
 
 			}
 		});
@@ -322,8 +321,8 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFIL_USER_DETAILS;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFIL_USER_DETAILS;
 	}
 
 	/**
@@ -394,7 +393,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	 * not return.
 	 */
 	public void restartApp() {
-		Context context = Ub().getApplicationContext();
+		Context context = getMainActivity().getApplicationContext();
 		Intent mStartActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Intent intent = Intent.makeRestartActivityTask(mStartActivity.getComponent());
 		context.startActivity(intent);
@@ -449,7 +448,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			getActivity().startActivityForResult(intent, v.PROFILE_GALLERY_PHOTO.ordinal());
 		} else {
-			if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				requestGalleryPermission();
 			} else {
 				if (DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
@@ -499,13 +498,13 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 		// Only L3 sets storagePermissionRequested, just before its dialog. While it is set this
 		// method takes the gallery branch, and it clears the flag.
 		if (!storagePermissionRequested) {
-			if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) && Ub().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+			if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE) && getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
 				requestCameraPermissions();
 			} else {
 				if (!DataSecure.getInstance().getBoolean("ASK_CAMERA_PERMISSION_BEFORE") && !DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
 					// Code 0 equals RequestCode.CAMERA's value, so D2 handles this grant on the
 					// camera path.
-					hc(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+					requestPermissionTracked(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
 					DataSecure.getInstance().putBoolean("ASK_STORAGE_PERMISSION_BEFORE", true);
 				} else {
 					Intent intent = new Intent();
@@ -520,7 +519,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 			}
 		} else {
 			storagePermissionRequested = false;
-			if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+			if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
 				requestGalleryPermission();
 			} else {
 				if (DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
@@ -534,7 +533,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 					getContext().startActivity(intent);
 
 				} else {
-					hc(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+					requestPermissionTracked(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
 					DataSecure.getInstance().putBoolean("ASK_STORAGE_PERMISSION_BEFORE", true);
 				}
 
@@ -569,7 +568,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 			// the process.
 			editor.clear().commit();
 
-			com.raltevo.android.vhbuildertools.Kf.a.C().T1(null);
+			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(null);
 			com.raltevo.android.vhbuildertools.Kf.a.C().I3(false);
 			com.raltevo.android.vhbuildertools.Kf.a.C();
 			com.raltevo.android.vhbuildertools.Kf.a.u1();
@@ -602,7 +601,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 			DLAgr profileTakanon = (DLAgr) response.getDO().getAgreements().get(0);
 			Bundle args = new Bundle();
 			args.putSerializable("BundleProfileTakanon", profileTakanon);
-			Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);
+			openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);
 		} else {
 			if (errorHandler != null) {
 				errorHandler.P0(null, response.getDO().getResult().getMessage(), null, 0);
@@ -654,9 +653,9 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 			b.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 
 			if (isPhoneUpdateFlow)
-				Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, b);
+				openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, b);
 			else
-				Rb(DrillDownFragment.ScreenType.PROFILE_UPDATE_EMAIL, b);
+				openFragment(DrillDownFragment.ScreenType.PROFILE_UPDATE_EMAIL, b);
 		} else {
 			if (errorHandler != null) {
 				errorHandler.P0(null, gen.getMessage(), null, 0);
@@ -672,7 +671,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle b = new Bundle();
 			b.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
-			Rb(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, b);
+			openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, b);
 		} else {
 			if (errorHandler != null) {
 				errorHandler.P0(null, gen.getMessage(), gen.getTitle(), 0);
@@ -730,8 +729,8 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 		if (App.hasPermission(Manifest.permission.CAMERA) && App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) { //have camera permission
 			launchCamera();
 		} else {
-			if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) &&
-					Ub().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+			if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) &&
+					getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				requestCameraPermissions();
 			} else {
 				if (DataSecure.getInstance().getBoolean("ASK_CAMERA_PERMISSION_BEFORE") || DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
@@ -778,11 +777,11 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 				break;
 			case R.id.profile_user_details_touch_settings:
 				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.TouchIdUnregister.getValue(), settingPanels))
-					Rb(DrillDownFragment.ScreenType.TOCHE_ID_REMOVE, null);
+					openFragment(DrillDownFragment.ScreenType.TOCHE_ID_REMOVE, null);
 				break;
 			case R.id.profile_user_details_password_change:
 				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.ChangePassword.getValue(), settingPanels))
-					Rb(DrillDownFragment.ScreenType.PASSWORD_CHANGE, null);
+					openFragment(DrillDownFragment.ScreenType.PASSWORD_CHANGE, null);
 				break;
 
 			case R.id.profile_user_details_change_email_view:
@@ -867,7 +866,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 		if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle args = new Bundle();
 			args.putSerializable("BundleUpdateQuestions", response.getDO());
-			Rb(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE, args);
+			openFragment(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE, args);
 		} else {
 			errorHandler.P0(null, response.getDO().getResult().getMessage(), null, 0);
 		}
@@ -907,7 +906,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	 */
 	public void requestCameraPermissions() {
 		String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-		fc(permissions, RequestCode.CAMERA.getValue());
+		requestPermissionsTracked(permissions, RequestCode.CAMERA.getValue());
 		DataSecure.getInstance().putBoolean("ASK_CAMERA_PERMISSION_BEFORE", true);
 		DataSecure.getInstance().putBoolean("ASK_STORAGE_PERMISSION_BEFORE", true);
 	}
@@ -921,7 +920,7 @@ public class ProfileUserDetailsFragment extends d implements com.raltevo.android
 	 * The request uses code 1 so that D2 opens the gallery on grant.
 	 */
 	public void requestGalleryPermission() {
-		hc(Manifest.permission.READ_EXTERNAL_STORAGE, RequestCode.GALERY.getValue());
+		requestPermissionTracked(Manifest.permission.READ_EXTERNAL_STORAGE, RequestCode.GALERY.getValue());
 		DataSecure.getInstance().putBoolean("ASK_STORAGE_PERMISSION_BEFORE", true);
 	}
 

@@ -41,8 +41,8 @@ public class ProfileUserDetailsPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.PROFIL_USER_DETAILS;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.PROFIL_USER_DETAILS;
     }
 
     // Delivers responses that arrived while no view was attached
@@ -133,7 +133,7 @@ public class ProfileUserDetailsPresenter extends b {
             if(!response.isSystemError() && !response.isRedirect()) {
                 // On success t2 receives the response before the view does. Error and redirect
                 // responses never reach t2.
-                com.raltevo.android.vhbuildertools.Kf.a.C().t2(response);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface367Response(response);
                 getView().showInterface367(response);
             } else {
                 if(response.isSystemError()) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -23,7 +23,7 @@ import com.elvevo.app.models.response.Interface376Response_new;
  * Lets the user pick "no notification" or any combination of 25, 50, 75, 85 and 95 percent. On
  * confirm it sends notification settings through the presenter.
  */
-public class NotificationByPercentFragment extends d implements NotificationByPercentPresenter.NotificationByPercentView, View.OnClickListener {
+public class NotificationByPercentFragment extends BaseFragment2 implements NotificationByPercentPresenter.NotificationByPercentView, View.OnClickListener {
 
     private LinearLayout noNotificationRow;
     private ImageView noNotificationCheck;
@@ -273,8 +273,8 @@ public class NotificationByPercentFragment extends d implements NotificationByPe
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.NOTIFICATION_BY_PERCENT;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.NOTIFICATION_BY_PERCENT;
     }
 
     @Override
@@ -321,7 +321,7 @@ public class NotificationByPercentFragment extends d implements NotificationByPe
             // Finds NotificationGeneralFragment2 by the name of NOTIFICATION_GENERAL. Its settings
             // are updated only if it is found and the settings are non-null, but the back press
             // happens in either case.
-            final NotificationGeneralFragment2 fragment = (NotificationGeneralFragment2) getFragmentManager().l0(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL.name());
+            final NotificationGeneralFragment2 fragment = (NotificationGeneralFragment2) getFragmentManager().findFragmentByTag(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL.name());
             if (fragment != null && response.getDO().getSettings() != null) {
                 fragment.qc().updateSettings(response.getDO().getSettings());
             }

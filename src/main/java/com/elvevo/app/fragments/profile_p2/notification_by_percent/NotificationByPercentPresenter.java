@@ -18,8 +18,8 @@ public class NotificationByPercentPresenter extends b {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.NOTIFICATION_BY_PERCENT;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.NOTIFICATION_BY_PERCENT;
     }
 
     // Delivers a response that arrived while no view was attached

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -31,7 +31,7 @@ import com.elvevo.app.views.CustomCheckBox;
  * sendSettings compares the real-time checkboxes with the presenter's stored settings to build the
  * request.
  */
-public class NotificationGeneralFragment2 extends d implements NotificationGeneralPresenter.NotificationGeneralView, View.OnClickListener,
+public class NotificationGeneralFragment2 extends BaseFragment2 implements NotificationGeneralPresenter.NotificationGeneralView, View.OnClickListener,
 		CompoundButton.OnCheckedChangeListener {
 	private CustomCheckBox smsCheckBox, pushCheckBox, newsletterCheckBox, persentCheckBox, sumCheckBox, outOfIsraelCheckBox;
 	private TextView newsTermsText, smsTermsText;
@@ -81,8 +81,8 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 	}
 
 	private void bindViews(View view) {
-		nc(4);
-		mc(getString( R.string.notification_general_payments));
+		setToolbarTitleRes(4);
+		setTitleText(getString( R.string.notification_general_payments));
 		e.b().n(getString(R.string.notification_general_payments));
 		loadSettings();
 
@@ -212,16 +212,16 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 		b.ic();
 		// On failure the stored settings are unchanged, so refreshUi restores the previous
 		// choices.
-		if (response.getData() == null || response.getData().getStatus() == null || response.getData().getStatus().getMessageText() != ResponseStatus.SUCCESS.getValue()){
+		if (response.getDO() == null || response.getDO().getStatus() == null || response.getDO().getStatus().getMessageText() != ResponseStatus.SUCCESS.getValue()){
 			refreshUi();
 			if (listener == null)
 				return;
-			listener.P0(null, response.getData().getStatus().getErrorMessage(), null, 0);
+			listener.P0(null, response.getDO().getStatus().getErrorMessage(), null, 0);
 			return;
 		}
 		// A success without settings leaves the views as the user set them.
-		if (response.getData().getNotificationSettings() != null){
-			qc().setSettings(response.getData().getNotificationSettings());
+		if (response.getDO().getNotificationSettings() != null){
+			qc().setSettings(response.getDO().getNotificationSettings());
 			refreshUi();
 		}
 	}
@@ -233,8 +233,8 @@ public class NotificationGeneralFragment2 extends d implements NotificationGener
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.NOTIFICATION_GENERAL2;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.NOTIFICATION_GENERAL2;
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public class NotificationGeneralPresenter extends b {
 	}
 
 	@Override
-	public com.raltevo.android.vhbuildertools.bg.a.a_2 f() {
-		return com.raltevo.android.vhbuildertools.bg.a.a_2.NOTIFICATION_GENERAL2;
+	public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen f() {
+		return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.NOTIFICATION_GENERAL2;
 	}
 
 	protected com.raltevo.android.vhbuildertools.fd.a getInteractor() {
@@ -59,7 +59,7 @@ public class NotificationGeneralPresenter extends b {
 					ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
 				if (response.getData() != null && response.getData().getAccountDetails() != null) {
-					com.raltevo.android.vhbuildertools.Kf.a.C().I1(response.getData().getAccountDetails());
+					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getAccountDetails());
 				}
 				getView().onSettingsResponse(response);
 			}

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.Oe.B;
+import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.Oe.J;
 import com.raltevo.android.vhbuildertools.Oe.U;
-import com.raltevo.android.vhbuildertools.Qf.d;
+import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.DO318;
 import com.elvevo.app.models.response.Interface363Response;
 
-public class CommunicationFragment extends d implements View.OnClickListener, CommunicationTestPresenter.CommunicationTestView {
+public class CommunicationFragment extends BaseFragment2 implements View.OnClickListener, CommunicationTestPresenter.CommunicationTestView {
 
     public static CommunicationFragment newInstance(Bundle bundle) {
 
@@ -218,7 +218,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
         // the toast.
         b.ic();
         App.showDevToast( "Success 318");
-        Rb(DrillDownFragment.ScreenType.P2P_MAIN, null);
+        openFragment(DrillDownFragment.ScreenType.P2P_MAIN, null);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
             // The toast reads a value straight from paymentList, so a null result from m() throws
             // before anything is shown.
             case R.id.hezi_frag_Interface318_get:
-                DO318 paymentList = com.raltevo.android.vhbuildertools.Kf.a.C().m();
+                DO318 paymentList = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getDl318Response();
                 ((DO318.DLPay) paymentList.getPays().get(0)).getId();
                 App.showDevToast( ">>" + paymentList.getResult().b() + "<<status " + 318);
                 break;
@@ -332,7 +332,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
                 break;
 
             case R.id.hezi_frag_Interface320_get:
-                App.showDevToast(  ">>" + com.raltevo.android.vhbuildertools.Kf.a.C().H().d().b().d() + "<<status " + 320);
+                App.showDevToast(  ">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface320Response().d().b().d() + "<<status " + 320);
                 break;
             case R.id.hezi_frag_Interface320:
                 App.showDevToast(  "try from Receive money please");
@@ -343,14 +343,14 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
                 break;
 
             case R.id.hezi_frag_Interface367_get:
-                App.showDevToast( ">>" + com.raltevo.android.vhbuildertools.Kf.a.C().O().d().a().b() + "<<status " + 367);
+                App.showDevToast( ">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface367Response().d().a().b() + "<<status " + 367);
                 break;
             case R.id.hezi_frag_Interface367:
                 App.showDevToast(  "try Profile user detaile please");
                 break;
 
             case R.id.hezi_frag_dev:
-                Rb(DrillDownFragment.ScreenType.DEVELOPER_FLOW, null);
+                openFragment(DrillDownFragment.ScreenType.DEVELOPER_FLOW, null);
                 break;
 
             case R.id.hezi_frag_Interface301:
@@ -380,7 +380,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
             case R.id.hezi_frag_Interface330:
                 // The request is sent with fixed sample values: empty strings, zero amounts, false
                 // flags and 123.
-                qc().sendPaymentSetupRequest(B.AccountRegister, "", "", 0, 0, false, false, false, 123);
+                qc().sendPaymentSetupRequest(AccountEvent.AccountRegister, "", "", 0, 0, false, false, false, 123);
                 break;
 
             case R.id.hezi_frag_Interface331:
@@ -398,43 +398,43 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
                 break;
 
             case R.id.hezi_frag_Interface334:
-                qc().sendAddressRequest(com.raltevo.android.vhbuildertools.Oe.a.Register);
+                qc().sendAddressRequest(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
                 break;
 
             case R.id.hezi_frag_Interface335:
                 qc().sendCredentialsRequest();
                 break;
             case R.id.hezi_frag_Interface335_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().I().d().b().d() + "<<status " + 335);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface335Response().d().b().d() + "<<status " + 335);
                 break;
 
             case R.id.hezi_frag_Interface345:
-                qc().sendLimitsRequest("sms", B.AccountRegister);
+                qc().sendLimitsRequest("sms", AccountEvent.AccountRegister);
                 break;
 
             case R.id.hezi_frag_Interface360:
                 App.showDevToast("try Quick Entrance id please");
                 break;
             case R.id.hezi_frag_Interface360_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().J().d().a().e() + "<<status " + 360);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface360Response().d().a().e() + "<<status " + 360);
                 break;
 
             case R.id.hezi_frag_Interface361:
                 App.showDevToast("try Quick Entrance validation please");
                 break;
             case R.id.hezi_frag_Interface361_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().K().d().d().d() + "<<status " + 361);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface361Response().d().d().d() + "<<status " + 361);
                 break;
 
             case R.id.hezi_frag_Interface362_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().L().d().b().b() + "<<status " + 362);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface362Response().d().b().b() + "<<status " + 362);
                 break;
             case R.id.hezi_frag_Interface362:
                 qc().sendSessionRequest();
                 break;
 
             case R.id.hezi_frag_Interface364_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().M().d().b().c() + "<<status " + 364);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface364Response().d().b().c() + "<<status " + 364);
                 break;
             case R.id.hezi_frag_Interface364:
                 qc().sendDeviceRequest();
@@ -442,7 +442,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
 
 
             case R.id.hezi_frag_Interface365_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().N().d().b().c() + "<<status " + 365);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface365Response().d().b().c() + "<<status " + 365);
                 break;
             case R.id.hezi_frag_Interface365:
                 qc().sendNotificationRequest();
@@ -450,7 +450,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
 
 
             case R.id.hezi_frag_Interface370_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().Q().d().a().a() + "<<status " + 370);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface370Response().d().a().a() + "<<status " + 370);
                 break;
             case R.id.hezi_frag_Interface370:
                 // Both arguments are the fixed value -1.
@@ -470,7 +470,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
                 break;
 
             case R.id.hezi_frag_Interface372_get:
-                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.Kf.a.C().S().a().g() + "<<RS " + 372);
+                App.showDevToast(">>" + com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface372Response().a().g() + "<<RS " + 372);
                 break;
             case R.id.hezi_frag_Interface372:
                 // The request is sent with the fixed number 123456789.
@@ -485,7 +485,7 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
 
                 case R.id.hezi_frag_Interface_crash:
                 // This button has no _get partner. It passes three fixed strings to n2.
-                Ub().T6().n2("52","stack tac tic", "crash");
+                getMainActivity().T6().n2("52","stack tac tic", "crash");
                 break;
 
             case R.id.hezi_frag_Interface338:
@@ -519,8 +519,8 @@ public class CommunicationFragment extends d implements View.OnClickListener, Co
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.COMMUNICATION_TEST;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.COMMUNICATION_TEST;
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.raltevo.android.vhbuildertools.model.AccountEvent;
 import com.raltevo.android.vhbuildertools.model.ActionRequestId;
 import com.raltevo.android.vhbuildertools.model.Address;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
-import com.raltevo.android.vhbuildertools.base.BaseView;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.screen.ScreenInfo.Screen;
 import com.elvevo.app.models.requests.Interface103Request;
@@ -61,7 +60,7 @@ import com.elvevo.app.models.response.Interface372Response;
  * shows loading and passes a new request to the request manager. The handle method routes the
  * response to a success callback, an error dialog or an inline error.
  */
-public class CommunicationTestPresenter extends BaseView {
+public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
 
     public CommunicationTestPresenter(String screenName) {
         super(screenName);
@@ -78,14 +77,14 @@ public class CommunicationTestPresenter extends BaseView {
 
     /**
      * The cast requires the attached view to implement CommunicationTestView. Call it only after
-     * isViewAttached() has returned true, as every method here does.
+     * l() has returned true, as every method here does.
      */
     protected CommunicationTestView getView() {
-        return (CommunicationTestView) getAttachedView();
+        return (CommunicationTestView) k();
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.communication.CommunicationTestRequestManager createRequestManager() {
+    protected com.raltevo.android.vhbuildertools.communication.CommunicationTestRequestManager o() {
         return new com.raltevo.android.vhbuildertools.communication.CommunicationTestRequestManager(this);
     }
 
@@ -94,7 +93,7 @@ public class CommunicationTestPresenter extends BaseView {
      * errors. Only onInterface363Success receives the response itself. For every other type, the
      * view must read any result data from AppSession.
      */
-    public interface CommunicationTestView extends BaseView.ErrorListener {
+    public interface CommunicationTestView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
         void onInterface103Success();
 
@@ -162,7 +161,7 @@ public class CommunicationTestPresenter extends BaseView {
      * be false.
      */
     public void handleInterface103Response(Interface103Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface103Success();
             } else {
@@ -181,7 +180,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface300Response(Interface300Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 // The splash response is stored before the success callback, so the view can
                 // already read it from AppSession inside onInterface300Success.
@@ -200,7 +199,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface301Response(Interface301Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface301Success();
             } else {
@@ -216,7 +215,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface305Response(Interface305Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface305Success();
             } else {
@@ -232,7 +231,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface318Response(Interface318Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 // The data is stored before the success callback so the view sees it in
                 // AppSession. handleInterface364Response writes the same session slot, so
@@ -252,7 +251,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface319Response(Interface319Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface319Success();
             } else {
@@ -268,7 +267,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface327Response(Interface327Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface327Success();
             } else {
@@ -284,7 +283,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface328Response(Interface328Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface328Success();
             } else {
@@ -300,7 +299,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface329Response(Interface329Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface329Success();
             } else {
@@ -316,7 +315,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface330Response(Interface330Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface330Success();
             } else {
@@ -332,7 +331,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface331Response(Interface331Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface331Success();
             } else {
@@ -348,7 +347,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface332Response(Interface332Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface332Success();
             } else {
@@ -364,7 +363,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface333Response(Interface333Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface333Success();
             } else {
@@ -380,7 +379,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface334Response(Interface334Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface334Success();
             } else {
@@ -396,7 +395,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface335Response(Interface335Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface335Success();
             } else {
@@ -415,7 +414,7 @@ public class CommunicationTestPresenter extends BaseView {
      * Same routing as the other handlers. It reports success through onInterface338Success.
      */
     public void handleInterface338Response(Interface338Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface338Success();
             } else {
@@ -431,7 +430,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface345Response(Interface345Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface345Success();
             } else {
@@ -447,7 +446,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface362Response(Interface362Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface362Success();
             } else {
@@ -463,7 +462,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface363Response(Interface363Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 // The session is updated before the view is notified, so AppSession and the
                 // response passed to the callback carry the same data.
@@ -482,7 +481,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface364Response(Interface364Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             // This runs before the success check. The 318 data in AppSession is therefore replaced
             // with the data from this response even when the response is a system error or a
             // redirect. It also overwrites whatever handleInterface318Response stored earlier.
@@ -503,7 +502,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface365Response(Interface365Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface365Success();
             } else {
@@ -519,7 +518,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface370Response(Interface370Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface370Success();
             } else {
@@ -535,7 +534,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface371Response(Interface371Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface371Success();
             } else {
@@ -551,7 +550,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     public void handleInterface372Response(Interface372Response response) {
-        if (isViewAttached()) {
+        if (l()) {
             if (!response.isSystemError() && !response.isRedirect()) {
                 getView().onInterface372Success();
             } else {
@@ -572,7 +571,7 @@ public class CommunicationTestPresenter extends BaseView {
         // Loading is shown only when a view is attached, but the request is sent either way. If
         // the view is still detached when the response arrives, handleInterface103Response drops
         // it.
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // The device info is passed through as given.
@@ -582,7 +581,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL 300 START *********************/
 
     public void sendInterface300Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // All three arguments are fixed, so every call sends an identical request.
@@ -592,7 +591,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL 301 START *********************/
 
     public void sendInterface301Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         getRequestManager().sendInterface301Request(new Interface301Request());
@@ -601,7 +600,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL 305 START *********************/
 
     public void sendInterface305Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // All six arguments are fixed literals. No caller input reaches this request.
@@ -611,7 +610,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL 318 START *********************/
 
     public void sendInterface318Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // Both arguments are fixed at 0.
@@ -621,7 +620,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL 319 START *********************/
 
     public void sendInterface319Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         getRequestManager().sendInterface319Request(new Interface319Request());
@@ -630,7 +629,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL327 START **********************/
 
     public void sendInterface327Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // Every field is a fixed literal, including the numeric document value. Each call sends
@@ -641,7 +640,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL328 START **********************/
 
     public void sendInterface328Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // The single argument is a fixed literal.
@@ -651,7 +650,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL329 START **********************/
 
     public void sendInterface329Request(String dateOfBirth, String dateOfDeathError, boolean ignoreDodIsBeforeDobError) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // The date strings and the ignore flag are passed through unchanged. Any check on their
@@ -662,7 +661,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL330 START **********************/
 
     public void sendInterface330Request(AccountEvent accountEvent, String value, String paymentReference, int paymentValue, int requestAmount, boolean saveAccount, boolean autoRenewal, boolean cachedWallet, int walletActionId) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // The first eight values come from the caller in the same order as the parameters, and
@@ -674,7 +673,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL331 START **********************/
 
     public void sendInterface331Request(int linkedAccountID, String cardHolderName, String creditCardNumber, String expDate, DocumentType cardType, int walletActionId) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         getRequestManager().sendInterface331Request(new Interface331Request(cardHolderName, creditCardNumber, expDate, cardType, walletActionId, false));
@@ -683,7 +682,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL332 START **********************/
 
     public void sendInterface332Request(String cardType, ActionRequestId lastActionRequestId, String cardHolderName, String creditCardNumber) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // All four arguments are forwarded in parameter order.
@@ -693,7 +692,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL333 START **********************/
 
     public void sendInterface333Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // Both arguments are fixed.
@@ -703,7 +702,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL334 START **********************/
 
     public void sendInterface334Request(Address address) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // The address is forwarded as given.
@@ -713,7 +712,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL335 START **********************/
 
     public void sendInterface335Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // Both arguments are fixed literals.
@@ -723,7 +722,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL345 START **********************/
 
     public void sendInterface345Request(String paymentref,AccountEvent accountEvent) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // The third constructor argument is fixed at 0. Only the payment reference and the account
@@ -734,7 +733,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL362 START **********************/
 
     public void sendInterface362Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // The numeric argument is fixed, so every call sends the same request.
@@ -744,7 +743,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL364 START **********************/
 
     public void sendInterface364Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // The argument is fixed at 0.
@@ -754,7 +753,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL365 START **********************/
 
     public void sendInterface365Request() {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // The argument is fixed at 0.
@@ -764,7 +763,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL370 START **********************/
 
     public void sendInterface370Request(int walletActionItemId, int dueAmount) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // Both ints are forwarded in parameter order: item id first, then due amount.
@@ -774,7 +773,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL371 START **********************/
 
     public void sendInterface371Request(String referenceNumber,boolean isReference,boolean isForward) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         getRequestManager().sendInterface371Request(new Interface371Request());
@@ -783,7 +782,7 @@ public class CommunicationTestPresenter extends BaseView {
     /********************** DL372 START **********************/
 
     public void sendInterface372Request(int type) {
-        if (isViewAttached()) {
+        if (l()) {
             getView().showLoading();
         }
         // The type value is forwarded without range checks.
@@ -791,7 +790,7 @@ public class CommunicationTestPresenter extends BaseView {
     }
 
     @Override
-    public Screen getScreen() {
+    public Screen f() {
         return Screen.COMMUNICATION_TEST;
     }
 

@@ -57,16 +57,16 @@ public class BenefitsHistoryFragment extends BaseFragment2 implements BenefitsSc
         // The branch is chosen by whether benefits_history_container already holds a fragment, so
         // the first child takes the empty-container path.
         if (fragmentManager.findFragmentById(R.id.benefits_history_container) == null) {
-            transaction.c(R.id.benefits_history_container, fragment, tag);
+            transaction.add(R.id.benefits_history_container, fragment, tag);
         } else {
-            transaction.s(R.id.benefits_history_container, fragment, tag);
+            transaction.replace(R.id.benefits_history_container, fragment, tag);
         }
 
         // The transaction is only finished while an activity is present and not finishing;
         // otherwise nothing more is done with it.
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -22,8 +22,7 @@ import com.clarisite.mobile.exceptions.GlassboxRecordingException
 import com.raltevo.android.vhbuildertools.resendtimer.ResendTimerViewModel
 import com.raltevo.android.vhbuildertools.navigation.NavigationAction
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
-import com.raltevo.android.vhbuildertools.fragment.BaseFragment2
-import com.raltevo.android.vhbuildertools.ui.BaseView
+import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.bindings.ScanovateWebviewBinding
@@ -31,8 +30,8 @@ import com.raltevo.android.vhbuildertools.buttonlistener.TimeOutDialogFragment
 import com.raltevo.android.vhbuildertools.clientbutton.TimeOutData
 import com.raltevo.android.vhbuildertools.loginpopup.LoginPopupDialogFragment
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
-import com.raltevo.android.vhbuildertools.profile.ApiMessageType
-import com.raltevo.android.vhbuildertools.profile.ProfileNavigator
+import com.raltevo.android.vhbuildertools.messages.ApiMessageType
+import com.raltevo.android.vhbuildertools.navigation.ProfileNavigator
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.models.requests.Interface675Request
 import com.elvevo.app.models.response.ClientButton
@@ -253,9 +252,9 @@ class ScanovateWebViewModelFragment : BaseFragment2() {
             Interface675Response::class.java,
             { response: Interface675Response, _ ->
                 LoadingIndicator.dismiss()
-                if (response.data.status.code == ResponseStatus.SUCCESS.value) {
+                if (response.dO.status.code == ResponseStatus.SUCCESS.value) {
                     // Go to profile creation
-                    response.data.createPassword?.let {
+                    response.dO.createPassword?.let {
                         it.pKey?.takeIf { it.isNotEmpty() && it.isNotEmpty() }?.let {
                             DataSecure.saveFingerprint(it.toString())
                         }
@@ -267,14 +266,14 @@ class ScanovateWebViewModelFragment : BaseFragment2() {
                         openFragment(nextScreen, bundle)
                     }
                 } else {
-                    response.data.loginPopup?.let {
+                    response.dO.loginPopup?.let {
                         if (!isAdded) return@let
                         val data = it
                         LoginPopupDialogFragment.show(data, parentFragmentManager) { buttonData: ClientButton ->
                             when (buttonData.action) {
                                 // return to an identification step
                                 1010 -> {
-                                    when (ApiMessageType.fromInt(buttonData.actionParams.toInt())) {
+                                    when (ApiMessageType.fromScreenId(buttonData.actionParams.toInt())) {
                                         ApiMessageType.SCANOVATE_IDENTIFICATION -> {
                                             popBackStackTo(1)
                                         }
@@ -314,7 +313,7 @@ class ScanovateWebViewModelFragment : BaseFragment2() {
         setupWebView()
     }
 
-    override fun asListener(): BaseView.ErrorListener? = null
+    override fun asListener(): com.raltevo.android.vhbuildertools.Sf.b.b_2? = null
 
     companion object {
         @JvmStatic

@@ -123,7 +123,7 @@ class TransactionConfirmationFragment : BaseFragment() {
 
     private fun onTransactionResponse(response: Interface638Response?) {
         // Falls back to the result screen passed in the arguments
-        val screen = response?.data?.screen ?: transactionResultScreen
+        val screen = response?.dO?.screen ?: transactionResultScreen
         if (screen == null) {
             showServiceError()
             return

@@ -84,8 +84,8 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.GENERIC_MODULE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.GENERIC_MODULE;
     }
 
 
@@ -505,10 +505,10 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private void showRegistrationBanner(Interface300Response.GooglePay gpay) {
-        Log.d("Google Pay", "out " +String.valueOf(com.raltevo.android.vhbuildertools.Kf.a.C().s1()));
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().s1()) {
-            Log.d(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner), "in " + String.valueOf(com.raltevo.android.vhbuildertools.Kf.a.C().s1()));
-            com.raltevo.android.vhbuildertools.Kf.a.C().K3(true);
+        Log.d("Google Pay", "out " +String.valueOf(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isNotified()));
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isNotified()) {
+            Log.d(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner), "in " + String.valueOf(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isNotified()));
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setNotified(true);
             e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner),
                     getString(com.renletix.leumicard.R.string.analytics_category_google_pay_actions_baner),
                     getString(com.renletix.leumicard.R.string.analytics_category_google_pay_label_show_baner));

@@ -42,10 +42,10 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
         // so the instance bound is the second one. When the chain yields null, q0 is not called at
         // all.
         if (buildQuickInfo() != null) {
-            binding.setProgress(buildQuickInfo());
+            binding.setQuickInfoItem(buildQuickInfo());
         }
         // The float bound here is u.a.a() minus AppUtils.dpToPx(56).
-        binding.setSectionFragment( (float)(u.a.a() - AppUtils.dpToPx(56)));
+        binding.setQuickInfoRate( (float)(u.a.a() - AppUtils.dpToPx(56)));
         binding.r();
         // This analytics event is sent on every view creation, with category, action and label
         // strings taken from resources.
@@ -71,8 +71,8 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.bg.a.a_2 A2() {
-        return com.raltevo.android.vhbuildertools.bg.a.a_2.GENERIC_MODULE;
+    public com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen A2() {
+        return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.GENERIC_MODULE;
     }
 
     @Override

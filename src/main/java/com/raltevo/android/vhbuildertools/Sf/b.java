@@ -1,0 +1,119 @@
+package com.raltevo.android.vhbuildertools.Sf;
+
+import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
+
+/**
+ * Base of every screen presenter built by ScreenFactory. A presenter lives as long as its flow; the
+ * screen (activity or fragment) attaches its view on start and detaches it on stop, and while no
+ * view is attached the subclasses keep the responses that arrive and replay them from n(false).
+ * The request module that sends this presenter's interfaces is built once, on first use, by o().
+ */
+public abstract class b {
+
+    /**
+     * The view side of a presenter. C6 shows the loading indicator before a request is sent.
+     */
+    public interface b_2 {
+        void C6();
+    }
+
+    /**
+     * Key of this presenter's flow. Requests are sent under it and RequestManager routes their
+     * results back to the request module registered under the same key.
+     */
+    private final String tag;
+    private b_2 view;
+    private boolean paused = true;
+    private BasePresenter requests;
+
+    public b(String tag) {
+        this.tag = tag;
+    }
+
+    /**
+     * The ScreenFactory constant this presenter stands for; the request module sends it with
+     * every request.
+     */
+    public abstract ScreenFactory.Screen f();
+
+    /**
+     * Builds the request module bound to this presenter.
+     */
+    protected abstract BasePresenter o();
+
+    /**
+     * Called with false when an attached view becomes active, so responses held while it was away
+     * are delivered, and with true when it goes inactive.
+     */
+    protected void n(boolean paused) {
+        this.paused = paused;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    /**
+     * The request module, built by o() on first use and registered with RequestManager.
+     */
+    public BasePresenter h() {
+        if (requests == null) {
+            requests = o();
+            requests.register();
+        }
+        return requests;
+    }
+
+    /**
+     * The attached view, or null between detach and the next attach.
+     */
+    public b_2 k() {
+        return view;
+    }
+
+    /**
+     * True while a view is attached and active, so it can be shown a response right away.
+     */
+    public boolean l() {
+        return view != null && !paused;
+    }
+
+    /**
+     * Attaches the view and delivers what was held for it.
+     */
+    public void a(b_2 view) {
+        this.view = view;
+        h();
+        paused = false;
+        n(false);
+    }
+
+    /**
+     * Marks the attached view inactive (paused) or active again (resumed).
+     */
+    public void c(boolean isPaused) {
+        paused = isPaused;
+        n(isPaused);
+    }
+
+    /**
+     * Detaches the view; later responses are held until the next attach.
+     */
+    public void d() {
+        paused = true;
+        n(true);
+        view = null;
+    }
+
+    /**
+     * Ends the presenter with its flow: its request module stops receiving results.
+     */
+    public void e() {
+        d();
+        if (requests != null) {
+            requests.unregister();
+            requests = null;
+        }
+    }
+}

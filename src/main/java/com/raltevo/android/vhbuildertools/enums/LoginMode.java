@@ -1,0 +1,6 @@
+package com.raltevo.android.vhbuildertools.enums;
+
+/** Login state kept by the session. */
+public enum LoginMode {
+    NONE, LOGIN
+}
