@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.notification.NotificationFactory;
 import com.raltevo.android.vhbuildertools.environment.Environment2;
 import androidx.appcompat.app.AppCompatDelegate;
 import com.raltevo.android.vhbuildertools.analytics2.f;
-import com.raltevo.android.vhbuildertools.googlepay.h;
+import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner;
 import com.elvevo.app.utils.DataSecure;
 import com.elvevo.base.flutter.FlutterEngine;
 
@@ -216,7 +216,7 @@ public class App extends MultiDexApplication {
         com.raltevo.android.vhbuildertools.loginflow.AppInitializer.initializeEnvironment();
         registerActivityLifecycleCallbacks(new com.raltevo.android.vhbuildertools.dg.a());
         FlutterEngine.Companion.initialize(this);
-        h.a_5.a(this);
+        GooglePayProvisioner.INSTANCE.initWalletService(this);
         com.raltevo.android.vhbuildertools.Hf.a.f(this);
     }
 }

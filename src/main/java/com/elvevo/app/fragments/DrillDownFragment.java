@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
-import com.raltevo.android.vhbuildertools.account.AccountType;
+import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder;
 import com.raltevo.android.vhbuildertools.loginflow.SessionManager;
 import com.raltevo.android.vhbuildertools.session.AppSession;

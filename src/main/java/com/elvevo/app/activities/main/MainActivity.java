@@ -426,7 +426,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
 
         // W0() chooses between the biometric and the plain card-opening path for the same token.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().W0()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag()) {
             getActivityController().openBiometricCard(cardToken);
         } else {
             getActivityController().openCard(cardToken);
@@ -746,7 +746,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         if (drawerData.b() != null) {
             switch (drawerData.b().a()) {
                 case 682:
-                    getActivityController().performCardAction();
+                    presenter().handleInterface682Request();
                     break;
                 case 11689:
                     com.raltevo.android.vhbuildertools.Kf.a.C().G0 = true;
@@ -757,14 +757,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         // c() must hold a decimal card id. Non-numeric text shows the service
                         // error instead of opening the action.
                         int cardId = Integer.parseInt(drawerData.b().c());
-                        getActivityController().openCardAction(cardId, drawerData.b().d());
+                        presenter().handleInterface434Request(cardId, drawerData.b().d());
                     } catch (NumberFormatException e) {
-                        T0(getString(R.string.serviceError));
+                        showMessagePopup(getString(R.string.serviceError));
                         e.printStackTrace();
                     }
                     break;
                 case 371:
-                    getActivityController().openCardList(null);
+                    presenter().handleInterface371Request(null);
                     break;
                 case 11:
                     activateCard(drawerData.b().d());
@@ -836,7 +836,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             String code = uri.getQueryParameter("code") != null ? uri.getQueryParameter("code") : "";
             String profileId = uri.getQueryParameter("profileId") != null ? uri.getQueryParameter("profileId") : "";
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-            getActivityController().updateCurrency(sourceCurrency, urlWithoutQuery, code, profileId);
+            presenter().handleInterface574Request(sourceCurrency, urlWithoutQuery, code, profileId);
 
         } else {
             openMoneyTransferAbroad();
@@ -1323,7 +1323,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             String updatedEmail = DataSecure.getInstance().getStringPref("USER_UPDATED_CURRENCY_EMAIL") != null ?
                     DataSecure.getInstance().getStringPref("USER_UPDATED_CURRENCY_EMAIL") : "";
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-            getActivityController().requestWiseSso(updatedEmail, "https://www.cards.example/navigate-wise", data.getCode(), data.getProfileid());
+            presenter().handleInterface574Request(updatedEmail, "https://www.cards.example/navigate-wise", data.getCode(), data.getProfileid());
         } else {
             openMoneyTransferAbroad();
         }
@@ -1343,7 +1343,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 presenter().handleInterface373Request("ACTIVATE_CARD/" + cardNumber);
             }
         } else {
-            T0(getString(R.string.serviceError));
+            showMessagePopup(getString(R.string.serviceError));
         }
     }
 
@@ -1600,8 +1600,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     private void initToolBar() {
         toolBar = findViewById(R.id.main_activity_toolbar);
         toolBar.setToolBarListener(this);
-        A3(toolBar);
-        b3().t(false);
+        setSupportActionBar(toolBar);
+        getSupportActionBar().t(false);
     }
 
     private void activateCardFromNumber(String cNumber) {
@@ -1624,7 +1624,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
         } catch (Exception e) {
             e.printStackTrace();
-            T0(getString(R.string.serviceError));
+            showMessagePopup(getString(R.string.serviceError));
         }
     }
 
@@ -1786,7 +1786,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 bundle.putInt("INTERFACE_NUMBER", 691);
                 navigateTo(MainActivity.Screen.GENERIC_FLUTTER, bundle);
             } else {
-                T0(jsonObject.getJSONObject("DO").getJSONObject("Gen").getString("Msg"));
+                showMessagePopup(jsonObject.getJSONObject("DO").getJSONObject("Gen").getString("Msg"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2186,7 +2186,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void showInterface384Response(final Interface384Response interface384Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (interface384Response.getDO().getBiometricData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().F3(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(true);
             if (interface384Response.getDO().getBiometricData() != null) {
                 com.raltevo.android.vhbuildertools.Ge.d.f().h(
                         interface384Response.getDO().getBiometricData().getKey(),
@@ -2245,7 +2245,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     @Override
     public void showInterface364Data(Interface364Response.DO responseRecover) {
         // The first call runs only when K3 allows it.
-        if(K3()){
+        if(checkResumed()){
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
         Interface364Response.Gen gen = responseRecover.getGen();
@@ -2263,7 +2263,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 recoverFinishPopupFD.hc(getSupportFragmentManager(), RecoverFinishPopupFD.TAG);
             }
         } else if (gen.getStatus() == -1) {
-            y(null, gen.getReturnCode(), gen.getErrorMessage(), 0);
+            showErrorPopupWithAnalytics(null, gen.getReturnCode(), gen.getErrorMessage(), 0);
         }
 
     }
@@ -2364,12 +2364,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         .ScreenType.CONTACT_SERVICE_FORM,
                                 bundle);
             } catch (Exception e) {
-                T0(
+                showMessagePopup(
                         getString(
                                 com.renletix.leumicard.R.string.serviceError));
             }
         } else {
-            T0(interface325Response.getResult().getErrorMessage());
+            showMessagePopup(interface325Response.getResult().getErrorMessage());
         }
     }
 
@@ -2408,7 +2408,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 drillDownFragment.Rb(DrillDownFragment.ScreenType.ECO_BILL_JOIN, bundle);
             }
         } catch (Exception e) {
-            T0(getString(
+            showMessagePopup(getString(
                             com.renletix.leumicard.R.string.serviceError));
         }
     }
@@ -2440,13 +2440,13 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     navigateTo(Screen.LOANS_LOBBY, bundle);
                 } else {
                     navigateTo(Screen.HOME_PAGE, null);
-                    T0(response.getData().getResult().getErrorMessage());
+                    showMessagePopup(response.getData().getResult().getErrorMessage());
                 }
             } else {
                 navigateTo(Screen.HOME_PAGE, null);
             }
         } else {
-            T0(getString(com.renletix.leumicard.R.string.serviceError));
+            showMessagePopup(getString(com.renletix.leumicard.R.string.serviceError));
         }
     }
 
@@ -2567,7 +2567,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     navigateTo(screen, bundle);
                 }
             } catch (Exception e) {
-                T0(getString(R.string.serviceError));
+                showMessagePopup(getString(R.string.serviceError));
             }
         } else {
             com.raltevo.android.vhbuildertools.se.d.f().o(interface659Response.getDO().getStatus().getMessage());
@@ -2757,7 +2757,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // LOANS_MAIN without storing. Any other -1 shows its message on the home page. Any other
         // status returns home without a message.
         if (response.getData() == null || response.getData().getResult() == null) {
-            T0(getString(R.string.serviceError));
+            showMessagePopup(getString(R.string.serviceError));
         } else {
             if (response.getData().getResult().getStatus() == 0) {
                 com.raltevo.android.vhbuildertools.Kf.a.C().U1(response.getData().getResult().getLoanData(),
@@ -2771,7 +2771,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 } else {
                     MainActivity.Screen screen = MainActivity.Screen.HOME_PAGE;
                     navigateTo(screen, null);
-                    T0(response.getData().getResult().getMessage());
+                    showMessagePopup(response.getData().getResult().getMessage());
                 }
             } else {
                 MainActivity.Screen screen = MainActivity.Screen.HOME_PAGE;
@@ -2831,7 +2831,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // its id, when it is id 52 and the j().c().e() check holds, or when it is id 83.
             // Everything else goes to the else branch.
             if (isUserLoggedIn || com.raltevo.android.vhbuildertools.util.AppUtils.isExemptCode(pushObject.getPushId()) ||
-                    (pushObject.getPushId() == 52 && com.raltevo.android.vhbuildertools.Kf.a.C().j().c().e()) ||
+                    (pushObject.getPushId() == 52 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().e()) ||
                     pushObject.getPushId() == 83) {
                 dispatchPushAction(pushObject.getPushId(), pushObject.getExtraData(), pushObject.getTitle());
             } else {
@@ -2902,7 +2902,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         // Unlike onServiceError, the error message is shown before navigating home.
-        T0(errorCode.getMessage());
+        showMessagePopup(errorCode.getMessage());
         navigateTo(MainActivity.Screen.HOME_PAGE, null);
     }
 
@@ -3062,9 +3062,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 25:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        // Only case 25 consults K3(). When it is false, card
+                                        // Only case 25 consults checkResumed(). When it is false, card
                                         // transactions still open, just without jc().
-                                        if (K3())
+                                        if (checkResumed())
                                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
 
                                         if (extraData != null) {
@@ -3140,7 +3140,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 91: {
                                 // When W0() is true, this case and 888, 889 and 890 skip the
                                 // profile card and defer to the home page.
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().W0()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag()) {
                                         navigateToScreenDeferred(Screen.HOME_PAGE);
                                         return;
                                 }
@@ -3168,7 +3168,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 325:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                        splitAllPasses();
+                                        openBenefitsOrPass();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -3177,7 +3177,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 79:
                                 if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()
-                                                && !com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+                                                && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
                                         // Entry needs p1() or getActivity(). With neither, only v() runs,
                                         // without ic().
                                         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
@@ -3186,7 +3186,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                 // When V0() is true, the business flow is chosen over the private
                                 // one.
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().V0()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()) {
                                         getActivityController().openBusinessFlow();
                                         return;
                                 }
@@ -3214,14 +3214,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 // With V0() true this case behaves like case 79. Otherwise it goes
                                 // through r1(), then checks getActivity() before p1(), to choose between
                                 // biometric login and registration.
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().V0()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()) {
                                         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()
-                                                        && !com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+                                                        && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
                                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
                                                 return;
                                         }
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                        if (com.raltevo.android.vhbuildertools.Kf.a.C().V0()) {
+                                        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()) {
                                                 getActivityController().openBusinessFlow();
                                                 return;
                                         }
@@ -3230,7 +3230,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
-                                        if (com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+                                        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
                                                 // Any null link in G().d().k(), or a false f(),
                                                 // leads to requestRegistrationFlow instead of
                                                 // biometric login. The same test repeats on the p1()
@@ -3239,7 +3239,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
                                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null
                                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().f()) {
-                                                        showBiometricLogin();
+                                                        presenter().handleBiometricIdentificationRequest();
                                                         return;
                                                 }
                                                 getActivityController().requestRegistrationFlow();
@@ -3250,7 +3250,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null
                                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k() != null
                                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().f()) {
-                                                        showBiometricLogin();
+                                                        presenter().handleBiometricIdentificationRequest();
                                                         return;
                                                 }
                                                 getActivityController().requestRegistrationFlow();
@@ -3374,7 +3374,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c() != null
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().b() != null
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().b().contains("39") ||
-                                                com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+                                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
                                         InterceptorService.clearInitiator();
                                         // When L0() is false, only the error popup is shown.
                                         // w1(false) and pendingBiometricRegistration are left
@@ -3542,7 +3542,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 return;
                                         } catch (Exception e) {
                                                 e.printStackTrace();
-                                                T0(getString(com.renletix.leumicard.R.string.serviceError));
+                                                showMessagePopup(getString(com.renletix.leumicard.R.string.serviceError));
                                                 return;
                                         }
                                 }
@@ -3654,7 +3654,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 if (com.raltevo.android.vhbuildertools.Kf.a.C().r != null
                                                 && !com.raltevo.android.vhbuildertools.Kf.a.C().r.isEmpty()) {
 
-                                        getActivityController().requestGenericSso(com.raltevo.android.vhbuildertools.Kf.a.C().r);
+                                        presenter().handleInterface560Request(com.raltevo.android.vhbuildertools.Kf.a.C().r);
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -3662,7 +3662,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 return;
 
                         case 888:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().W0()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag()) {
                                         navigateToScreenDeferred(Screen.HOME_PAGE);
                                         return;
                                 }
@@ -3672,7 +3672,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 return;
 
                         case 889:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().W0()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag()) {
                                         navigateToScreenDeferred(Screen.HOME_PAGE);
                                         return;
                                 }
@@ -3680,7 +3680,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 return;
 
                         case 890:
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().W0()) {
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag()) {
                                         navigateToScreenDeferred(Screen.HOME_PAGE);
                                         return;
                                 }
@@ -3825,7 +3825,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().f().c().a() != 17) {
                                         // Without getActivity(), the info screen opens and k2(true) is
                                         // called after the navigation.
-                                        if (!com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+                                        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
                                                 navigateTo(Screen.INFO_WITHOUT_LOGIN_REGISTER, null);
                                                 com.raltevo.android.vhbuildertools.Kf.a.C().k2(true);
                                                 InterceptorService.clearInitiator();
@@ -3969,9 +3969,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 // A p() value other than -1 is passed to selectBottomTab and then
                                 // Q1(-1) is called. Otherwise the tab falls back to
                                 // selectBottomTab(-1).
-                                if (com.raltevo.android.vhbuildertools.Kf.a.C().p() != -1) {
-                                        selectBottomTab(com.raltevo.android.vhbuildertools.Kf.a.C().p());
-                                        com.raltevo.android.vhbuildertools.Kf.a.C().Q1(-1);
+                                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCurrentPage() != -1) {
+                                        selectBottomTab(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCurrentPage());
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCurrentPage(-1);
                                         return;
                                 }
                                 selectBottomTab(-1);
@@ -4017,6 +4017,38 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 }
         }
 
+    /**
+     * Opens the link of a push (action 72) in the in-app web view, titled with the link's name.
+     */
+    private void openLink(String linkName, String linkUrl) {
+        Bundle bundle = new Bundle();
+        bundle.putString("generic_web_start_url", linkUrl);
+        bundle.putString("generic_web_set_title", linkName != null ? linkName : " ");
+        navigateTo(Screen.GENERIC_WEB_VIEW2, bundle);
+    }
+
+    /**
+     * Opens the Flutter screen with the 513 answer, the way the other Flutter entry points are
+     * opened.
+     */
+    private void openFlutterMaxWorld(String response) {
+        Bundle flutterArgs = new Bundle();
+        flutterArgs.putString("INTERFACE", response);
+        flutterArgs.putString("ENTRY_POINT", "flutter_max_world");
+        flutterArgs.putInt("INTERFACE_NUMBER", 513);
+        navigateTo(Screen.GENERIC_FLUTTER, flutterArgs);
+    }
+
+    /**
+     * A logged-out user who asked for a login-only process goes to the login screen; the process
+     * is logged.
+     */
+    private void redirectToLoginFor(String process) {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+        com.raltevo.android.vhbuildertools.logging.Logger.debug("redirectToLogin for " + process);
+        com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
+    }
+
     public void openPersonalMessages() {
         // The personal messages screen is recorded before the SSO flow starts, and the click is
         // tracked last.
@@ -4060,10 +4092,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         } else if (cr != null && cr.getErrorMessage() != null) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            T0(cr.getErrorMessage());
+            showMessagePopup(cr.getErrorMessage());
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            T0(getString(R.string.serviceError));
+            showMessagePopup(getString(R.string.serviceError));
         }
         // This runs after every branch, including a null cr.
         getUserId();
@@ -4319,10 +4351,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 bundle.putSerializable("BundleProfileTakanon", agreement);
                 navigateTo(Screen.PROFILE_TAKANON, bundle);
             } else {
-                P0(null, getString(R.string.serviceError), null, 0);
+                showAnalyticsPopup(null, getString(R.string.serviceError), null, 0);
             }
         } else {
-            P0(null, interface372Response.getDO().getStatus().getMessage(), null, 0);
+            showAnalyticsPopup(null, interface372Response.getDO().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -4440,7 +4472,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     public void runPendingAction() {
         // The ids delivered by ye.d.a_5 are passed straight to requestWelcomeAction.
-        com.raltevo.android.vhbuildertools.ye.d.a_5.z(ids -> requestWelcomeAction(ids));
+        com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner.INSTANCE.fetchCardIdsJoined(ids -> requestWelcomeAction(ids));
     }
 
     @Override
@@ -4599,7 +4631,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     fragment.openFragment(DrillDownFragment.ScreenType.PROFILE_INCREASE_CREDIT, codeValidation);
                 }
             } catch (Exception e) {
-                T0(getString(R.string.serviceError));
+                showMessagePopup(getString(R.string.serviceError));
             }
         } else {
             Log.w(className, "onInterface440Success: CR=" + response.getDO440().getGen().getReturnCode() + ", msg= " + response.getDO440().getGen().getMessage());
@@ -4621,7 +4653,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface388Response(response);
                 navigateToScreenDeferred(Screen.PERUT_HIYUVIM_SELECT_CARD);
             } else
-                T0(response.getDO().getGen().getMessage());
+                showMessagePopup(response.getDO().getGen().getMessage());
         }
     }
 
@@ -5006,7 +5038,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
         } catch (Exception e) {
             // Any exception during back handling goes to Q3 instead of propagating.
-            Q3(e);
+            restartAfterError(e);
         }
     }
 
@@ -5030,7 +5062,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // Recomputed on every onCreate from the debuggable flag. Because the field is static,
         // every instance sees the last value written.
         isDebugMode = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        com.raltevo.android.vhbuildertools.ye.d.a_5.o(this);
+        com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner.INSTANCE.initWalletService(this);
 
         com.raltevo.android.vhbuildertools.Ae.b.a().b(this);
         com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap7");
@@ -5078,7 +5110,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // Uses the stored MESSAGE_AND_LETTER_EVENT_TIME when it is not empty, and otherwise falls
         // back to Qe.D.v0(). The stored value is read twice and must not be null.
         String lastMessageAndLetterEventTimeMillis = !DataSecure.getInstance().getString("MESSAGE_AND_LETTER_EVENT_TIME").equals("") ? DataSecure.getInstance().getString("MESSAGE_AND_LETTER_EVENT_TIME") : com.raltevo.android.vhbuildertools.util.AppUtils.getCurrentTimestamp();
-        getActivityController().loadMessages(lastMessageAndLetterEventTimeMillis);
+        presenter().handleInterface544Request(lastMessageAndLetterEventTimeMillis);
 
         // Home data is reloaded here only when f6.a.h is false.
         if (!com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive)
@@ -5111,7 +5143,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         DataSecure.getInstance().putBoolean(com.raltevo.android.vhbuildertools.config.AppConfig.MAIN_ACTIVITY_OPENED_KEY, true);
         com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap11");
 
-        SmsRetrieverHelper.getInstance().start(this);
+        SmsRetrieverHelper.getInstance().startListening(this);
         com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap12");
 
         if (com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode) {
@@ -5168,7 +5200,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // The Ce.g flag is cleared before acting, so this block runs once each time the flag is
         // set. Without a main fragment, or while finishing, the app restarts from the splash
         // screen.
-        if (K3() && com.raltevo.android.vhbuildertools.loginflow.SessionManager.getInstance().isForceLogout()) {
+        if (checkResumed() && com.raltevo.android.vhbuildertools.loginflow.SessionManager.getInstance().isForceLogout()) {
             com.raltevo.android.vhbuildertools.loginflow.SessionManager.getInstance().setForceLogout(false);
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().onSessionTimeout(false);
             if (getMainFragment() != null && !isFinishing()) {
@@ -5277,7 +5309,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     public void showInterface365Data(Interface365Response.DO p2pResponse) {
-        if (K3()) {
+        if (checkResumed()) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
 
@@ -5302,7 +5334,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             String message = gen.getMsg();
             String phone = gen.getCCPhone();
 
-            y(title, message, phone, 0);
+            showErrorPopupWithAnalytics(title, message, phone, 0);
         }
     }
 
@@ -5561,7 +5593,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 }
             } catch (Exception e) {
                 String message = getString(R.string.serviceError);
-                T0(message);
+                showMessagePopup(message);
             }
         } else {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getPayload().getStatus().getMessage(), false);
@@ -5579,7 +5611,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // profile opens and both are ignored.
         String token = ssoTokenDetails != null ? ssoTokenDetails : "";
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().W0())
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag())
             getActivityController().openProfile();
         else
             presenter().handleInterface369Request(token, section != null ? section : ProfileCardInfoControllerFragment.SelectedSection.NONE);

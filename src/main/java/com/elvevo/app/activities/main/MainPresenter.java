@@ -1165,7 +1165,7 @@ public class MainPresenter extends b
 	{
 		// The app signature from SmsRetrieverHelper is read from the application context when the
 		// request is built.
-		requests().R(new Interface652Request(interface652Request, SmsRetrieverHelper.getInstance().getAppSignature(App.getAppContext())), interface652Request);
+		requests().R(new Interface652Request(interface652Request, SmsRetrieverHelper.getInstance().getAppHash(App.getAppContext())), interface652Request);
 	}
 
 	public void handleInterface652Response(Interface652Response interface652Response, int interface652Request)

@@ -98,7 +98,7 @@ public class SplashActivity1 extends BaseActivity
 
     private void startSession() {
         readyToProceed = true;
-        NetworkConfig.isLoggingEnabled = true;
+        NetworkConfig.IS_LOGGING_ENABLED = true;
         DeviceInfo.getInstance().initialize();
 
         // Uses the activity registered with App, so onCreate must register this activity before

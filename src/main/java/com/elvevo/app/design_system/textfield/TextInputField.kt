@@ -30,7 +30,7 @@ import com.raltevo.android.vhbuildertools.keyboard.KeyboardVisibility
 import com.raltevo.android.vhbuildertools.mask.MaskFormat
 import com.raltevo.android.vhbuildertools.mask.MaskedTextFormatter
 import com.raltevo.android.vhbuildertools.settings.StyleableIds
-import com.raltevo.android.vhbuildertools.tracking.ActivityTracker
+import com.elvevo.App
 import com.raltevo.android.vhbuildertools.validation.ValidationError
 import com.raltevo.android.vhbuildertools.validation.ValidationType
 import com.raltevo.android.vhbuildertools.validation.Validators
@@ -412,7 +412,7 @@ class TextInputField @JvmOverloads constructor(
     }
 
     private fun observeKeyboard() {
-        ActivityTracker.instance.currentActivity()?.let { activity ->
+        App.getRegisteredActivity()?.let { activity ->
             KeyboardVisibility.observe(activity) { isOpen -> if (isOpen) scrollToField() }
         }
     }

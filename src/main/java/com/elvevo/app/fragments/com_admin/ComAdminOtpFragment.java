@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.requestcache.GenericPresenter;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
@@ -35,23 +35,23 @@ import com.elvevo.app.utils.DataSecure;
  * incoming SMS. It submits the typed code (576), and on success stores the returned home data and
  * goes to the home page.
  */
-public class ComAdminOtpFragment extends BaseFragment2 implements View.OnClickListener {
+public class ComAdminOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener {
 
 
     private PreliminaryRegistrationOtpBinding binding;
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
 
     @Override
-    public GenericPresenter getPresenter() {
-        return (GenericPresenter) getBasePresenter();
+    public GenericResponseCache getPresenter() {
+        return (GenericResponseCache) rc();
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 
@@ -198,7 +198,7 @@ public class ComAdminOtpFragment extends BaseFragment2 implements View.OnClickLi
         if (AppSession.getInstance().getUserKey() != null)
             userKey = AppSession.getInstance().getUserKey();
         Interface575Request request = new Interface575Request(userKey);
-        getPresenter().sendRequest(request, InterfaceId.INTERFACE_575, Interface575Response.class, new GenericPresenter.GenericResultCallback<Interface575Response>() {
+        getPresenter().sendRequest(request, InterfaceId.INTERFACE_575, Interface575Response.class, new GenericResponseCache.GenericResultCallback<Interface575Response>() {
             @Override
             public void onResult(Interface575Response response, InterfaceId interfaceId) {
                 LoadingIndicator.dismiss();
@@ -226,7 +226,7 @@ public class ComAdminOtpFragment extends BaseFragment2 implements View.OnClickLi
         }
         boolean isUpdatedApplication = AppUtils.isUpdateRequired();
         Interface576Request request = new Interface576Request(userKey, otp, authKey, MainActivity.isDebugMode, isUpdatedApplication);
-        getPresenter().sendRequest(request, InterfaceId.INTERFACE_576, Interface576Response.class, new GenericPresenter.GenericResultCallback<Interface576Response>() {
+        getPresenter().sendRequest(request, InterfaceId.INTERFACE_576, Interface576Response.class, new GenericResponseCache.GenericResultCallback<Interface576Response>() {
                     @Override
                     public void onResult(Interface576Response response, InterfaceId interfaceId) {
                         LoadingIndicator.dismiss();

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 
 import com.raltevo.android.vhbuildertools.Ne.e;
-import com.raltevo.android.vhbuildertools.Qe.u;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -67,7 +67,7 @@ public class DocumentsEditNamePopUp extends DialogFragment implements View.OnCli
             double dialogPercentWidth = 0.8;
             // The cast truncates. If u.a.b() returns 1081, the product is 864.8 and the width
             // becomes 864.
-            int dialogWidth = (int) (u.a.b() * dialogPercentWidth);
+            int dialogWidth = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() * dialogPercentWidth);
 
             Window window = Vb().getWindow();
 

@@ -42,7 +42,7 @@ import java.io.IOException
  * uploads it as a compressed Base64 JPEG; screen type 2 loads an existing document from its URL
  * and never uploads.
  */
-class DocumentCaptureFragment : BaseFragment2(), e, f, com.raltevo.android.vhbuildertools.Ne.d {
+class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f, com.raltevo.android.vhbuildertools.Ne.d {
 
     // 1 = newly captured image, 2 = existing document
     private var screenType: Int = -1

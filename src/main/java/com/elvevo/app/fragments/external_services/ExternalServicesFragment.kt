@@ -32,8 +32,8 @@ class ExternalServicesFragment : c(), d {
     }
 
     private fun setupRecyclerView() {
-        lc(R.string.external_services_title)
-        nc(4)
+        setTitleRes(R.string.external_services_title)
+        setToolbarTitleRes(4)
         with(binding.recyclerView) {
             // The list comes from the bundle once and is never resized here, so RecyclerView can
             // skip relayout when items change.
@@ -75,7 +75,7 @@ class ExternalServicesFragment : c(), d {
     private fun navigateToEcoBillJoin(response: Interface609Response) {
         val bundle = Bundle()
         bundle.putSerializable("response609", response)
-        Rb(DrillDownFragment.ScreenType.ECO_BILL_JOIN, bundle)
+        openFragment(DrillDownFragment.ScreenType.ECO_BILL_JOIN, bundle)
     }
 
     private fun navigateToWhatsappAgreement(response: Interface645Response) {
@@ -83,7 +83,7 @@ class ExternalServicesFragment : c(), d {
             putSerializable("response 645", response)
             putInt("backCountAfterProcess", 2)
         }
-        Rb(DrillDownFragment.ScreenType.WHATSAPP_AGREEMENT, bundle)
+        openFragment(DrillDownFragment.ScreenType.WHATSAPP_AGREEMENT, bundle)
     }
 
     private fun showResponseMessage(response: Interface610Response) {

@@ -5,9 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.Ne.o;
+import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.P7.b;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardFailureBindingBase;
@@ -64,11 +63,11 @@ public class GiftCardFailureFragment extends BaseFragment2 implements View.OnCli
         // Non-empty link text takes precedence. The plain message is shown only when there is no
         // link text and the message is not an empty string.
         if (screen.getLink() != null && screen.getLink().getText() != null && !"".equals(screen.getLink().getText()))
-            AppUtils.linkifyText(screen.getLink().getText(), screen.getLink().getLinkText(), binding.giftCardFailureBalance, new o() {
+            AppUtils.linkifyText(screen.getLink().getText(), screen.getLink().getLinkText(), binding.giftCardFailureBalance, new ClickCallback() {
                 @Override
-                public void a() {
+                public void onClick() {
                     // The target is read from screen at click time, not when the link is built.
-                    D.o(screen.getLink().getTarget(), getMainActivity());
+                    AppUtils.dialCleanNumber(screen.getLink().getTarget(), getMainActivity());
                 }
             });
         else if(screen != null && !"".equals(screen.getMessage())) binding.giftCardFailureBalance.setText(screen.getMessage());

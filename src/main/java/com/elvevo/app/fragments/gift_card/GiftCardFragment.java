@@ -33,7 +33,7 @@ import com.elvevo.app.views.input_fields.InputFieldGiftCard;
  * Gift card amount screen. It validates the entered amount, sends the 473 request and then shows
  * either the discount popup or the failure screen. The 511 request opens the card details URL.
  */
-public class GiftCardFragment extends BaseFragment2 implements GenericResponseCache.GenericResponseListener,
+public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c implements GenericResponseCache.GenericResponseListener,
         View.OnClickListener, GiftCardGenericPopup.PopupNavigator, S.a, InputFieldGiftCard.AmountListener {
     /**
      * The amount for a minimum transaction.

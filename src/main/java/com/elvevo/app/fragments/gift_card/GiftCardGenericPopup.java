@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
-import com.raltevo.android.vhbuildertools.callbacks.ClickCallback;
+import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardGenericPopupBinding;
 import com.android.volley.VolleyError;

@@ -160,7 +160,7 @@ public class HomePageFragment extends c implements h.a,
      * Calls client.a only when task.o() holds and the activity exists and is not finishing.
      */
     private void dispatchToActivity(com.raltevo.android.vhbuildertools.x4.c client, com.google.android.gms.tasks.Task task) {
-        Activity activity = Ub();
+        Activity activity = getMainActivity();
         if (task.o() && activity != null && !activity.isFinishing()) {
             client.a(activity, (com.raltevo.android.vhbuildertools.x4.b) task.k());
         }
@@ -239,17 +239,17 @@ public class HomePageFragment extends c implements h.a,
     private void openMarketingMailing() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("CCMM_SCREEN", com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen());
-        if (Ub() == null || getActivity() == null)
+        if (getMainActivity() == null || getActivity() == null)
             return;
-        Ub().navigateTo(MainActivity.Screen.MARKETING_MAILING, bundle);
+        getMainActivity().navigateTo(MainActivity.Screen.MARKETING_MAILING, bundle);
     }
 
     private void openAnnouncement() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("ANNOUNCIATION_SCREEN", com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewStrategyMessageRate());
-        if (Ub() == null || getActivity() == null)
+        if (getMainActivity() == null || getActivity() == null)
             return;
-        Ub().navigateTo(MainActivity.Screen.ANNOUNCIATION, bundle);
+        getMainActivity().navigateTo(MainActivity.Screen.ANNOUNCIATION, bundle);
     }
 
     /**
@@ -319,13 +319,13 @@ public class HomePageFragment extends c implements h.a,
      */
     @Override
     public void C3() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().i1()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().v3(false);
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isAskLocationPermission()) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAskLocationPermission(false);
             com.raltevo.android.vhbuildertools.Be.d.l().r(getActivity());
             DataSecure.getInstance().putBoolean("ASK_LOACTION_PERMISSION_FIRST_TIME", true);
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isPending()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().u3(false);
+        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCheckLocationPending()) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCheckLocationPending(false);
             com.raltevo.android.vhbuildertools.Be.d.l().e(getActivity());
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig() != null) {
@@ -436,7 +436,7 @@ public class HomePageFragment extends c implements h.a,
         if (isBiometricErrorPending) {
             isBiometricErrorPending = false;
             GeneralPopupObj errorMessage = new GeneralPopupObj(getString(R.string.biometric_registered_error), getString(R.string.biometric_registered_details_error), null, null, -1);
-            CurrencyPopup.show(Ub().getSupportFragmentManager(), errorMessage, this);
+            CurrencyPopup.show(getMainActivity().getSupportFragmentManager(), errorMessage, this);
         }
         if (!DataSecure.getInstance().getBoolean(com.raltevo.android.vhbuildertools.config.AppConfig.HOME_PAGE_SHOWN_KEY)) {
             DataSecure.getInstance().putBoolean(com.raltevo.android.vhbuildertools.config.AppConfig.HOME_PAGE_SHOWN_KEY, true);
@@ -556,7 +556,7 @@ public class HomePageFragment extends c implements h.a,
 
     @Override
     public void Q(DrillDownFragment.ScreenType screenType, Bundle data) {
-        Rb(screenType, data);
+        openFragment(screenType, data);
     }
 
     /**
@@ -613,7 +613,7 @@ public class HomePageFragment extends c implements h.a,
         if (countRegister < 3) {
             dc(this::trackPushAgreementResult);
         } else {
-            D.p0(App.getAppContext());
+            AppUtils.openAppSettings(App.getAppContext());
         }
         return null;
     }
@@ -636,14 +636,14 @@ public class HomePageFragment extends c implements h.a,
         if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = ProfileRecoverPasswordInfo.createArguments(response.getDO(), cardRange);
             bundle.putBoolean("AFTER_ACTIVATION", true);
-            Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, bundle);
+            openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, bundle);
         } else if (response.getDO().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getResult().getMessage());
         }
     }
 
     private void requestPasswordInfo(int cardRange) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(Ub());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity());
 
         com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache m = new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache("PasswordInfo");
         m.sendRequest(new Interface124Request(String.valueOf(cardRange)), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_124, Interface124Response.class, (com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResultCallback<Interface124Response>) (data, source) -> onPasswordInfoResponse(cardRange, data, source), this);
@@ -717,7 +717,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void showNewGiftCardSplashIfNeeded() {
-        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() || com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewGiftCardPopUp() != null && isPopupAllowed) {
+        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewGiftCardPopUp() != null && isPopupAllowed) {
             Interface300Response.NewGCSplash newGiftCardPopUp = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewGiftCardPopUp();
 
             // Only the first space-separated token of getLastCardDate() is parsed, as dd.MM.yyyy.
@@ -747,7 +747,7 @@ public class HomePageFragment extends c implements h.a,
      * stored value lasts.
      */
     private void showNewMoneyPocketPopupIfNeeded() {
-        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() || com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewMoneyPocketPopUp() != null && isPopupAllowed) {
+        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewMoneyPocketPopUp() != null && isPopupAllowed) {
             if (!com.raltevo.android.vhbuildertools.V5.b.b(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_MONEY_POCKET_SHOWN_KEY, false)) {
                 isPopupAllowed = false;
                 showNewMoneyPocketPopup(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewMoneyPocketPopUp());
@@ -828,7 +828,7 @@ public class HomePageFragment extends c implements h.a,
         Bundle bundle = new Bundle();
         bundle.putSerializable ("CARD305", card);
         bundle.putBoolean("AFTER_ACTIVATION", true);
-        Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD, bundle);
+        openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD, bundle);
     }
 
     private void openMainSection() {
@@ -1249,7 +1249,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void initViews(View view) {
-        com.raltevo.android.vhbuildertools.Kf.a.C().j2(this);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setHomeFragment(this);
 
         if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.fromPushOrSso)){
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(com.raltevo.android.vhbuildertools.enums.AnalyticsEvent.Non);
@@ -1302,8 +1302,8 @@ public class HomePageFragment extends c implements h.a,
             @Override
             public void onScrollChanged() {
                 float scrollY = homeScrollView.getScrollY();
-                if (Ub() != null) {
-                    Ub().setToolBarProgress(scrollY);
+                if (getMainActivity() != null) {
+                    getMainActivity().setToolBarProgress(scrollY);
                 }
             }
         });
@@ -1370,14 +1370,14 @@ public class HomePageFragment extends c implements h.a,
 
     @Override
     public void j3(MainActivity.Screen screenType, Bundle bundle) {
-        Ub().navigateTo(screenType, bundle);
+        getMainActivity().navigateTo(screenType, bundle);
     }
 
     @Override
     public void U0(Interface604Response response) {
         Bundle b = new Bundle();
         b.putSerializable("interface_604_response", response);
-        Ub().navigateTo(MainActivity.Screen.FREELANCERS_PHASE_1, b);
+        getMainActivity().navigateTo(MainActivity.Screen.FREELANCERS_PHASE_1, b);
     }
 
     @Override
@@ -1456,12 +1456,12 @@ public class HomePageFragment extends c implements h.a,
 
     public void hideToolbarTitle() {
         oc(this, View.GONE);
-        Ub().setTitle("");
+        getMainActivity().setTitle("");
     }
 
     @Override
     public void Q0() {
-        hc(Manifest.permission.READ_PHONE_STATE, readPhoneStateRequestCode);
+        requestPermissionTracked(Manifest.permission.READ_PHONE_STATE, readPhoneStateRequestCode);
     }
 
     /**
@@ -1498,7 +1498,7 @@ public class HomePageFragment extends c implements h.a,
                             // an error.
                             if (AppUtils.isTenDigitNumber(phoneNumber)) {
                                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(com.raltevo.android.vhbuildertools.enums.AnalyticsEvent.SpecificAskSendStart);
-                                Ub().navigateTo(MainActivity.Screen.JMP_P2P_SEND_ASK_MAIN, b);
+                                getMainActivity().navigateTo(MainActivity.Screen.JMP_P2P_SEND_ASK_MAIN, b);
                             } else {
                                 com.raltevo.android.vhbuildertools.se.d.f().m(null, getString(R.string.send_money_phone_error_text), null, 0);
 
@@ -1631,7 +1631,7 @@ public class HomePageFragment extends c implements h.a,
         viewModel.A().observe(getViewLifecycleOwner(), cardRange -> requestPasswordInfo((int) cardRange));
         viewModel.O(this);
         BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.INFORMATION, false);
-        Ub().removeScreenFragment(MainActivity.currentScreen2);
+        getMainActivity().removeScreenFragment(MainActivity.currentScreen2);
         MainActivity.currentScreen2 = MainActivity.Screen.HOME_PAGE;
         return inflater.inflate(com.renletix.leumicard.R.layout.fragment_home_page, container, false);
     }
@@ -1673,24 +1673,24 @@ public class HomePageFragment extends c implements h.a,
         if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel() != null){
             switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()){
                 case Loans:
-                    if(com.raltevo.android.vhbuildertools.Kf.a.C().V0()){
-                        Ub().navigateTo(MainActivity.Screen.LOANS_LOBBY, bundle);
+                    if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()){
+                        getMainActivity().navigateTo(MainActivity.Screen.LOANS_LOBBY, bundle);
                     }else{
-                        Ub().navigateTo(MainActivity.Screen.LOANS_MAIN, bundle);
+                        getMainActivity().navigateTo(MainActivity.Screen.LOANS_MAIN, bundle);
                     }
                     break;
                 case PerutHiyuvim:
-                    Ub().navigateToScreenDeferred(MainActivity.Screen.PERUT_HIYUVIM_SELECT_CARD);
+                    getMainActivity().navigateToScreenDeferred(MainActivity.Screen.PERUT_HIYUVIM_SELECT_CARD);
                     break;
                 case Benefits:
-                    Ub().navigateTo(MainActivity.Screen.BENEFITS, bundle);
+                    getMainActivity().navigateTo(MainActivity.Screen.BENEFITS, bundle);
                     break;
                 case MyCardsProfile:
                     openProfileCardInfo(bundle, true);
                     break;
                 case P2PAskAction:
                 case P2PMain:
-                    Ub().navigateTo(MainActivity.Screen.P2P_MAIN, bundle);
+                    getMainActivity().navigateTo(MainActivity.Screen.P2P_MAIN, bundle);
                     break;
                 default:
                     break;
@@ -1724,13 +1724,13 @@ public class HomePageFragment extends c implements h.a,
             if (cardsList.size() > 0) {
                 bundle.putSerializable("DlCards", cardsList);
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                Ub().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
+                getMainActivity().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
             } else {
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
                 com.raltevo.android.vhbuildertools.q7.a.jc(getParentFragmentManager(), getTag(), null);
             }
         } else {
-            Ub().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
+            getMainActivity().navigateTo(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER, bundle);
         }
     }
 
@@ -1815,7 +1815,7 @@ public class HomePageFragment extends c implements h.a,
                         getString(R.string.google_pay_appear_register));
                 bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.REGISTRATION_FLOW);
                 bundle.putSerializable("google_cards_screen_data", response.getDO());
-                Ub().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
+                getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
             } else {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getDO().getResult().getErrorMessage(), false);
             }

@@ -53,7 +53,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
     public void loadLocationData(int id,BenefitsCallback callback) {
         this.callback = callback;
         if (l()){
-            view().showLoading();
+            view().C6();
         }
         double totalAmount = AppSession.getInstance().getTotalAmount();
         double totalLimit = AppSession.getInstance().getTotalLimit();
@@ -69,7 +69,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
     public void onVisibilityChanged(boolean active) {
         this.active = active;
         if (l() && active){
-            view().showLoading();
+            view().C6();
         }
         double totalLimit = AppSession.getInstance().getTotalLimit();
         double totalAmount = AppSession.getInstance().getTotalAmount();
@@ -80,7 +80,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
 
     public void requestDetails(int source) {
         if (l()){
-            view().showLoading();
+            view().C6();
         }
         getRequester().requestInterface434(new Interface434Request(source));
     }
@@ -94,7 +94,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
 
     public void loadConfig() {
         if (l()){
-            view().showLoading();
+            view().C6();
         }
 
         getRequester().requestInterface582(new Interface582Request());
@@ -102,7 +102,7 @@ public class HomePageFragmentPresenter extends com.raltevo.android.vhbuildertool
 
     public void loadItem(int type) {
         if (l()){
-            view().showLoading();
+            view().C6();
         }
 
         getRequester().requestInterface604(new Interface604Request(type));

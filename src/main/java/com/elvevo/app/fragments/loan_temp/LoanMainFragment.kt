@@ -60,7 +60,7 @@ class LoanMainFragment : ModularFlutterFragment() {
             val flutterEngine: FlutterEngine? = getFlutterEngine()
             if (flutterEngine != null) {
                 // The same key that carried the code in the arguments is reused here.
-                flutterEngine.r("INTERFACE_513", code)
+                flutterEngine.sendMessage("INTERFACE_513", code)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.bindings.MailingFinishedBinding;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.util.DataReloader;
+import com.raltevo.android.vhbuildertools.util.NavigationHelper;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface569Response;
 
@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.Interface569Response;
  * Shows the screen object passed in its arguments under FAILURE_DATA_KEY. As a response listener
  * it sends result errors to the login error handler.
  */
-public class MailingFinishFragment extends BaseFragment2 implements
+public class MailingFinishFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         GenericResponseCache.GenericResponseListener {
 
     public static String FAILURE_DATA_KEY = "FAILURE_569_DATA";
@@ -40,12 +40,12 @@ public class MailingFinishFragment extends BaseFragment2 implements
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getErrorListener() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 
@@ -93,7 +93,7 @@ public class MailingFinishFragment extends BaseFragment2 implements
     }
 
     private void requestData() {
-        DataReloader.getInstance().reload(getParentFragment(), getMainActivity());
+        NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MailingFinishFragment extends BaseFragment2 implements
     }
 
     @Override
-    public GenericResponseCache getResponseCache() {
+    public GenericResponseCache qc() {
         // Assumes the data manager from the base class is a GenericResponseCache.
         return (GenericResponseCache) super.getDataManager();
     }

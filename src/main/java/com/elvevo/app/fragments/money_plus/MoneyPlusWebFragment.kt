@@ -39,7 +39,7 @@ import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.resendtimer.ResendTimerViewModel
-import com.raltevo.android.vhbuildertools.util.AnalyticsTracker
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.elvevo.App
 import com.elvevo.app.models.requests.Interface607Request
 import com.elvevo.app.models.response.BaseResponse
@@ -136,10 +136,8 @@ class MoneyPlusWebFragment : BaseFragment2() {
     }
 
     private fun sendAnalyticsEvent() {
-        AnalyticsTracker.getInstance().trackScreen(
-            screenName,
-            mainActivity()
-        )
+        EventTracker.getInstance().trackScreen(
+            screenName)
     }
 
     @Throws(IOException::class)

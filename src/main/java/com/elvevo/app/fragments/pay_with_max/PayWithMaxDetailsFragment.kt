@@ -35,7 +35,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
 
     override fun pa(savedInstanceState: Bundle?) {
         super.pa(savedInstanceState)
-        nc(View.GONE)
+        setToolbarTitleRes(View.GONE)
 
         // Every later step reads updateSection, so this cast from the "PAY_WITH_MAX_INFO" argument
         // must run before setupViewModel and populateFields.

@@ -67,8 +67,8 @@ class SplashRetroactiveBilling : c(),
 	}
 
 	override fun ac(newViewCreated: Boolean) {
-		mc(do631.data.title)
-		nc(4)
+		setTitleText(do631.data.title)
+		setToolbarTitleRes(4)
 		super.ac(newViewCreated)
 	}
 
@@ -157,7 +157,7 @@ class SplashRetroactiveBilling : c(),
 					}
 
 					InterceptorService.setSsoObject(ssoObject)
-					Ub().navigateToSso(ssoObject)
+					getMainActivity().navigateToSso(ssoObject)
 				}
 			}
 
@@ -179,7 +179,7 @@ class SplashRetroactiveBilling : c(),
 					}
 
 					InterceptorService.setSsoObject(ssoObject)
-					Ub().navigateToSso(ssoObject)
+					getMainActivity().navigateToSso(ssoObject)
 				}
 			}
 
@@ -191,8 +191,8 @@ class SplashRetroactiveBilling : c(),
 	}
 
 	private fun populateScreen() {
-		mc(do631.data.title)
-		nc(4)
+		setTitleText(do631.data.title)
+		setToolbarTitleRes(4)
 		binding.q0(do631.data)
 		binding.view8.setOnClickListener(this)
 
@@ -277,7 +277,7 @@ class SplashRetroactiveBilling : c(),
 					// getActivity() may be null here, in which case b.ic is skipped.
 					getActivity()?.runOnUiThread { b.ic() }
 					val inputStream: InputStream = response.d().a()
-					val context = Ub()
+					val context = getMainActivity()
 					val pdfFile =
 						File(context.filesDir.absolutePath + "/Attachments.pdf")
 					try {
@@ -321,7 +321,7 @@ class SplashRetroactiveBilling : c(),
 			}.a(textPatternEvent)
 
 		} else {
-			D.t0(Ub(), textPatternEvent)
+			D.t0(getMainActivity(), textPatternEvent)
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment
 import com.raltevo.android.vhbuildertools.bindings.TravelLobbyMainFragmentBinding
 import com.raltevo.android.vhbuildertools.controllers.C614Controller
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler
-import com.raltevo.android.vhbuildertools.expenses.ExpensesDataObject
+import com.raltevo.android.vhbuildertools.expenses.ExpensesFragmentDataObject
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.lobby.LobbyDataObject
 import com.raltevo.android.vhbuildertools.network.RequestSender

@@ -77,7 +77,7 @@ class WhatsappAgreementFragment : c(),
 
 
     private fun setupViews() {
-        mc("")
+        setTitleText("")
 
         binding.q0(com.raltevo.android.vhbuildertools.qe.a(response645.dO))
 
@@ -115,7 +115,7 @@ class WhatsappAgreementFragment : c(),
     }
 
     override fun o7() {
-        Ub()?.N3(backCount)
+        getMainActivity()?.N3(backCount)
     }
 
     override fun onClick(v: View?) {
@@ -130,7 +130,7 @@ class WhatsappAgreementFragment : c(),
                 selectedButton = 2
                 handleSecondButton()
             }
-            binding.closeButton -> Ub()?.onBackPressed()
+            binding.closeButton -> getMainActivity()?.onBackPressed()
         }
     }
 
@@ -150,7 +150,7 @@ class WhatsappAgreementFragment : c(),
             return
         }
 
-        Ub()?.onBackPressed()
+        getMainActivity()?.onBackPressed()
     }
 
     private fun handleSecondButton() {
@@ -166,11 +166,11 @@ class WhatsappAgreementFragment : c(),
             return
         }
 
-        Ub()?.onBackPressed()
+        getMainActivity()?.onBackPressed()
     }
 
     private fun requestInterface646(onActionValue: String, onActionParams: String) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(Ub())
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity())
         // The button's params pick which request fields carry the action value
         val request = when (Interface646Request.WhatsAppInd.values().find { it.value == onActionParams }) {
             Interface646Request.WhatsAppInd.MARKETING -> Interface646Request(null, onActionValue)
@@ -195,7 +195,7 @@ class WhatsappAgreementFragment : c(),
                     // Without a success popup the screen closes straight away, going back
                     // backCount steps.
                     if (response645.dO.successPopup == null) {
-                        Ub()?.N3(backCount)
+                        getMainActivity()?.N3(backCount)
                         return@b
                     }
                     response645.dO.successPopup?.tags?.getOrNull(0)?.let {

@@ -1,6 +1,6 @@
 package com.elvevo.app.models.requests;
 
-import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.elvevo.App;
 import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
 
@@ -11,7 +11,7 @@ public class Interface327Request extends BaseRequest {
      * uIdType must not be null, because getValue() is called on it. Its result is stored as an
      * int.
      */
-    public Interface327Request(U uIdType, int uId, String eMail,
+    public Interface327Request(DocumentType uIdType, int uId, String eMail,
                                String cNum, String cardExpDate, String cvv) {
         Interface327Vars.setUId(vars, uId);
         Interface327Vars.setUIdType(vars, uIdType.getValue());

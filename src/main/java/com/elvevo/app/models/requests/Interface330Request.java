@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 public class Interface330Request extends BaseRequest {
     private Interface330Vars vars = new Interface330Vars();
 
-    public Interface330Request(B accountEvent, String question1Answer, String question2Answer, int question1ID, int question2ID, boolean push, boolean location, boolean alerts, boolean gistInfo, int privacyStatementId) {
+    public Interface330Request(AccountEvent accountEvent, String question1Answer, String question2Answer, int question1ID, int question2ID, boolean push, boolean location, boolean alerts, boolean gistInfo, int privacyStatementId) {
         vars.accountEvent = accountEvent;
         vars.question1Answer = question1Answer;
         vars.question2Answer = question2Answer;
@@ -19,7 +19,7 @@ public class Interface330Request extends BaseRequest {
     }
 
     public static class Interface330Vars {
-        B accountEvent;
+        AccountEvent accountEvent;
         String question1Answer;
         String question2Answer;
         int question1ID;

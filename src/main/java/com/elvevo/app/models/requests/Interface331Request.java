@@ -1,11 +1,11 @@
 package com.elvevo.app.models.requests;
 
-import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 
 public class Interface331Request extends BaseRequest {
     private Interface331Vars vars = new Interface331Vars();
 
-    public Interface331Request(String creditNumber, String cvv, String date, U idType, int id, boolean canChangeAccount) {
+    public Interface331Request(String creditNumber, String cvv, String date, DocumentType idType, int id, boolean canChangeAccount) {
         vars.creditNumber = creditNumber;
         vars.cvv = cvv;
         vars.date = date;
@@ -18,7 +18,7 @@ public class Interface331Request extends BaseRequest {
         String creditNumber;
         String cvv;
         String date;
-        U idType;
+        DocumentType idType;
         int id;
         boolean canChangeAccount;
     }

@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.enums.ActionType;
 public class Interface334Request extends BaseRequest {
     private Interface334Vars vars = new Interface334Vars();
 
-    public Interface334Request(a event) {
+    public Interface334Request(RegisterType event) {
         vars.event = event;
     }
 
@@ -15,7 +15,7 @@ public class Interface334Request extends BaseRequest {
     }
 
     public static class Interface334Vars {
-        a event;
+        RegisterType event;
         ActionType actionType;
     }
 }

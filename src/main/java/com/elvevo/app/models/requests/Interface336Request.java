@@ -5,13 +5,13 @@ import com.raltevo.android.vhbuildertools.enums.RegisterType;
 public class Interface336Request extends BaseRequest {
     private Interface336Vars vars = new Interface336Vars();
 
-    public Interface336Request(a event, int sectionNum) {
+    public Interface336Request(RegisterType event, int sectionNum) {
         vars.event = event;
         vars.sectionNum = sectionNum;
     }
 
     public static class Interface336Vars {
-        a event;
+        RegisterType event;
         int sectionNum;
     }
 }

@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 public class Interface345Request extends BaseRequest {
     private Interface345Vars vars = new Interface345Vars();
 
-    public Interface345Request(String code, B accountEvent, int screenAction) {
+    public Interface345Request(String code, AccountEvent accountEvent, int screenAction) {
         vars.code = code;
         vars.accountEvent = accountEvent;
         vars.screenAction = screenAction;
@@ -13,7 +13,7 @@ public class Interface345Request extends BaseRequest {
 
     public static class Interface345Vars {
         String code;
-        B accountEvent;
+        AccountEvent accountEvent;
         int screenAction;
     }
 }

@@ -28,18 +28,18 @@ public class BenefitOrderCounter extends LinearLayout {
      * Shows the given order rows. With skipEmpty, rows whose quantity is 0 or less (or that have
      * no variant) are left out, as they are when the order is sent.
      */
-    public void setOrders(List<com.raltevo.android.vhbuildertools.Y6.a> orders, boolean skipEmpty) {
+    public void setOrders(List<com.raltevo.android.vhbuildertools.benefits9.BenefitDetails> orders, boolean skipEmpty) {
         removeAllViews();
         if (orders == null) {
             return;
         }
         int total = 0;
-        for (com.raltevo.android.vhbuildertools.Y6.a order : orders) {
-            int quantity = order.e();
-            if (skipEmpty && (order.a() == null || quantity <= 0)) {
+        for (com.raltevo.android.vhbuildertools.benefits9.BenefitDetails order : orders) {
+            int quantity = order.getDisplayOrder();
+            if (skipEmpty && (order.getBenefitVar() == null || quantity <= 0)) {
                 continue;
             }
-            String name = order.a() != null && order.a().getName() != null ? order.a().getName() : order.c();
+            String name = order.getBenefitVar() != null && order.getBenefitVar().getName() != null ? order.getBenefitVar().getName() : order.getTitle();
             addLine(String.format(Locale.getDefault(), "%s × %d", name == null ? "" : name.trim(), quantity));
             total += Math.max(0, quantity);
         }

@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.views.MotionEvents;
+import androidx.core.view.MotionEventCompat;
 import com.raltevo.android.vhbuildertools.views.ViewConfigs;
 
 /**
@@ -39,12 +39,12 @@ public class VerticalRecyclerView extends RecyclerView {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean doNormal = false;
 
-        final int actionMasked = MotionEvents.getActionMasked(ev);
-        final int actionIndex = MotionEvents.getActionIndex(ev);
+        final int actionMasked = MotionEventCompat.getActionMasked(ev);
+        final int actionIndex = MotionEventCompat.getActionIndex(ev);
 
         switch (actionMasked ) {
             case MotionEvent.ACTION_DOWN:
-                activePointerId = MotionEvents.getPointerId(ev,0);
+                activePointerId = MotionEventCompat.getPointerId(ev,0);
                 // Adding 0.5 rounds non-negative coordinates to the nearest pixel, e.g. 10.6
                 // becomes 11.
                 downX = (int) (ev.getX() + 0.5f);
@@ -55,21 +55,21 @@ public class VerticalRecyclerView extends RecyclerView {
             // A new finger becomes the tracked pointer and resets the reference point for the slop
             // test.
             case MotionEvent.ACTION_POINTER_DOWN:
-                activePointerId = MotionEvents.getPointerId(ev, actionIndex);
-                downX = (int) (MotionEvents.getX(ev, actionIndex) + 0.5f);
-                downY = (int) (MotionEvents.getY(ev, actionIndex) + 0.5f);
+                activePointerId = MotionEventCompat.getPointerId(ev, actionIndex);
+                downX = (int) (MotionEventCompat.getX(ev, actionIndex) + 0.5f);
+                downY = (int) (MotionEventCompat.getY(ev, actionIndex) + 0.5f);
                 doNormal = super.onInterceptTouchEvent(ev);
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                final int index = MotionEvents.findPointerIndex(ev, activePointerId);
+                final int index = MotionEventCompat.findPointerIndex(ev, activePointerId);
                 // If the tracked pointer is not in this event, the move is never intercepted.
                 if (index < 0) {
                     return false;
                 }
 
-                final int x = (int) (MotionEvents.getX(ev, index) + 0.5f);
-                final int y = (int) (MotionEvents.getY(ev, index) + 0.5f);
+                final int x = (int) (MotionEventCompat.getX(ev, index) + 0.5f);
+                final int y = (int) (MotionEventCompat.getY(ev, index) + 0.5f);
 
                 // Once a drag is under way, RecyclerView decides alone.
                 if (getScrollState() != SCROLL_STATE_DRAGGING) {

@@ -295,7 +295,7 @@ public class ProfileCardInfoService extends BasePresenter {
                 break;
             case INTERFACE_395:
                 Interface395Response response395 = (Interface395Response) responseInfo;
-                getController().onCardStatusResponse(response395);
+                getController().onCardInfoResponse(response395);
                 break;
             case INTERFACE_406:
                 Interface406Response response406 = (Interface406Response) responseInfo;
@@ -363,7 +363,7 @@ public class ProfileCardInfoService extends BasePresenter {
                 break;
             case INTERFACE_490:
                 Interface490Response response490 = (Interface490Response) responseInfo;
-                getController().onCardInterface490Response(response490);
+                getController().onCardOffersResponse(response490);
                 break;
             case INTERFACE_550:
                 Interface550Response response550 = (Interface550Response) responseInfo;

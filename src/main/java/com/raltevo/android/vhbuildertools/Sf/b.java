@@ -43,11 +43,18 @@ public abstract class b {
     protected abstract BasePresenter o();
 
     /**
-     * Called with false when an attached view becomes active, so responses held while it was away
-     * are delivered, and with true when it goes inactive.
+     * Called with false when the attached view is started (attached or resumed), so the responses
+     * held while it was away are delivered. Presenters that hold nothing keep this default.
      */
     protected void n(boolean paused) {
-        this.paused = paused;
+        // nothing is held by default
+    }
+
+    /**
+     * Called when the attached view stops taking responses (paused or detached).
+     */
+    protected void markNotReady() {
+        paused = true;
     }
 
     public String getTag() {
@@ -85,16 +92,27 @@ public abstract class b {
     public void a(b_2 view) {
         this.view = view;
         h();
+        onStart();
+    }
+
+    /**
+     * The attached view is started: it takes responses again.
+     */
+    public void onStart() {
         paused = false;
         n(false);
     }
 
     /**
-     * Marks the attached view inactive (paused) or active again (resumed).
+     * Marks the attached view inactive (paused) or started again (resumed).
      */
     public void c(boolean isPaused) {
-        paused = isPaused;
-        n(isPaused);
+        if (isPaused) {
+            paused = true;
+            markNotReady();
+        } else {
+            onStart();
+        }
     }
 
     /**
@@ -102,7 +120,7 @@ public abstract class b {
      */
     public void d() {
         paused = true;
-        n(true);
+        markNotReady();
         view = null;
     }
 

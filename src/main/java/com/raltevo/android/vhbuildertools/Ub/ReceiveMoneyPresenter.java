@@ -8,7 +8,6 @@ import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
-import com.elvevo.app.fragments.p2p.receive_money.ReceiveMoneyView;
 import com.elvevo.app.models.requests.BaseRequest;
 import com.elvevo.app.models.requests.Interface320Request;
 import com.elvevo.app.models.requests.Interface390Request;
@@ -67,8 +66,8 @@ public class ReceiveMoneyPresenter extends BasePresenter {
      * The view passed to the constructor must implement ReceiveMoneyView, or every callback here
      * throws ClassCastException.
      */
-    protected ReceiveMoneyView getView() {
-        return (ReceiveMoneyView) getView();
+    protected com.elvevo.app.fragments.p2p.receive_money.ReceiveMoneyPresenter getView() {
+        return (com.elvevo.app.fragments.p2p.receive_money.ReceiveMoneyPresenter) super.getView();
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.res.ResourcesCompat;
-import com.raltevo.android.vhbuildertools.U6.BenefitHistoryItemListener;
+import com.raltevo.android.vhbuildertools.benefits8.BenefitHistoryItemListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.DO115;
 

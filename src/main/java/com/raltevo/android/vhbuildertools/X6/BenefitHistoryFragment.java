@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.If.PermissionFragment;
+import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.T6.SpacingItemDecoration;
-import com.raltevo.android.vhbuildertools.U6.BenefitHistoryItemListener;
-import com.raltevo.android.vhbuildertools.U6.BenefitHistoryListener;
+import com.raltevo.android.vhbuildertools.benefits3.SpacingItemDecoration;
+import com.raltevo.android.vhbuildertools.benefits8.BenefitHistoryItemListener;
+import com.raltevo.android.vhbuildertools.benefits8.BenefitHistoryListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.DO115;
 import com.elvevo.app.models.response.Interface115Response;
@@ -93,7 +93,7 @@ public class BenefitHistoryFragment extends PermissionFragment implements Benefi
      *
      * @return A new instance of BenefitHistoryFragment.
      */
-    public static BenefitHistoryFragment newInstance5(BenefitHistoryListener callback) {
+    public static BenefitHistoryFragment newInstance(BenefitHistoryListener callback) {
         BenefitHistoryFragment fragment = new BenefitHistoryFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);

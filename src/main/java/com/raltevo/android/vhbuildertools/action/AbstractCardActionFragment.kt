@@ -17,7 +17,6 @@ import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner
 import com.raltevo.android.vhbuildertools.googlepay2.CardScreen
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.login.PendingLinkStore
-import com.raltevo.android.vhbuildertools.messages.MessageManager
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog
 import com.raltevo.android.vhbuildertools.process.ActionCode
 import com.raltevo.android.vhbuildertools.session.AppSession
@@ -231,14 +230,14 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
                     }
                     openUri(Uri.parse(contactUri))
                 } else {
-                    MessageManager.getInstance().showToast(getString(R.string.service_and_support_service_friend_close))
+                    DialogManager.getInstance().showToast(getString(R.string.service_and_support_service_friend_close))
                 }
             }
             // When serviceSupport is present, return codes other than 11 do nothing. The toast
             // below shows only when there is no serviceSupport.
             return
         }
-        MessageManager.getInstance().showToast(getString(R.string.service_and_support_service_friend_close))
+        DialogManager.getInstance().showToast(getString(R.string.service_and_support_service_friend_close))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -420,7 +419,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
     }
 
     private fun showErrorToast(error: String) {
-        MessageManager.getInstance().showToast(error)
+        DialogManager.getInstance().showToast(error)
     }
 
     private fun showPointsError(response: Interface313Response) {
@@ -430,9 +429,9 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
         // convert points with the message. Code 0 shows the CR message text.
         if (payload.generalInfo.returnCode == 9) {
             if (payload.generalInfo.phone.isNullOrEmpty()) {
-                MessageManager.getInstance().showToast(payload.generalInfo.message)
+                DialogManager.getInstance().showToast(payload.generalInfo.message)
             } else {
-                MessageManager.getInstance().showMessage(
+                DialogManager.getInstance().showMessage(
                     null,
                     payload.generalInfo.message,
                     payload.generalInfo.phone, 0
@@ -463,7 +462,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
             openFragment(DrillDownFragment.ScreenType.CONVERT_POINTS, extraBundle)
         } else {
             val cr = response.getCR()
-            MessageManager.getInstance().showToast(cr?.messageText)
+            DialogManager.getInstance().showToast(cr?.messageText)
         }
     }
 
@@ -570,7 +569,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
             args.putSerializable("Interface654Response", response)
             mainActivity.navigateTo(Screen.TRAVEL_LOBBY_SUMMARY, args)
         } else {
-            MessageManager.getInstance().showToast(getString(R.string.serviceError))
+            DialogManager.getInstance().showToast(getString(R.string.serviceError))
         }
     }
 
@@ -861,7 +860,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
                 openFragment(DrillDownFragment.ScreenType.CONVERT_POINTS, args)
             }
         } catch (ex: Exception) {
-            MessageManager.getInstance().showToast(ex.message)
+            DialogManager.getInstance().showToast(ex.message)
         }
     }
 
@@ -956,7 +955,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
             openDigitalCardOtp(digitalCard, response.getDO().url)
             return
         }
-        MessageManager.getInstance().showToast(response.getDO().gen.message)
+        DialogManager.getInstance().showToast(response.getDO().gen.message)
     }
 
     private fun openRetroactiveBilling(do631: Interface631Response.DO) {
@@ -966,7 +965,7 @@ abstract class AbstractCardActionFragment : BaseFragment(), FailWithApproveDialo
             args.putSerializable("response 631", do631)
             targetFragment.navigateTo(Screen.SPLASH_RETROACTIVE_BILLING, args)
         } else {
-            MessageManager.getInstance().showToast(do631.gen.message)
+            DialogManager.getInstance().showToast(do631.gen.message)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.fragments.FragmentHost;
-import com.raltevo.android.vhbuildertools.host.DialogHost;
+import com.raltevo.android.vhbuildertools.base.BaseActivity;
 import com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog;
 import com.raltevo.android.vhbuildertools.popups.PopupDismissReason;
 import com.renletix.leumicard.R;
@@ -50,7 +50,7 @@ public class DialogManager {
      * Maps the dismiss reason to the button action. ERROR depends on exit, and a reason with no
      * case yields a null listener.
      */
-    private DialogInterface.OnClickListener createButtonListener(final DialogHost host, PopupDismissReason popupDismissReason, final boolean exit) {
+    private DialogInterface.OnClickListener createButtonListener(final BaseActivity host, PopupDismissReason popupDismissReason, final boolean exit) {
         switch (popupDismissReason) {
             case DISMISS:
                 return createDismissListener();
@@ -70,7 +70,7 @@ public class DialogManager {
         return null;
     }
 
-    private DialogInterface.OnClickListener createErrorListener(final DialogHost host, boolean exit) {
+    private DialogInterface.OnClickListener createErrorListener(final BaseActivity host, boolean exit) {
         if (exit) {
             return createExitMessageListener(host);
         } else {
@@ -82,7 +82,7 @@ public class DialogManager {
      * Kills the process only when host is non-null and the app context is gone; otherwise it
      * dismisses.
      */
-    private DialogInterface.OnClickListener createTimeoutListener(final DialogHost host) {
+    private DialogInterface.OnClickListener createTimeoutListener(final BaseActivity host) {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -100,7 +100,7 @@ public class DialogManager {
      * Dismisses when host is null or the app context exists, and kills the process otherwise. In
      * effect this is the same outcome as the timeout listener.
      */
-    private DialogInterface.OnClickListener createExitListener(final DialogHost host) {
+    private DialogInterface.OnClickListener createExitListener(final BaseActivity host) {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -128,7 +128,7 @@ public class DialogManager {
      * Any host that is not MainActivity, including null, kills the process. The flag is cleared on
      * the same singleton either way.
      */
-    private DialogInterface.OnClickListener createExitSplashListener(final DialogHost host) {
+    private DialogInterface.OnClickListener createExitSplashListener(final BaseActivity host) {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -146,7 +146,7 @@ public class DialogManager {
      * The reverse of the timeout listener: it kills the process when both host and app context are
      * present.
      */
-    private DialogInterface.OnClickListener createExitMessageListener(final DialogHost host) {
+    private DialogInterface.OnClickListener createExitMessageListener(final BaseActivity host) {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -164,7 +164,7 @@ public class DialogManager {
      * Dismisses only when both host and app context are present. Otherwise the dialog is left open
      * and only the flag is cleared.
      */
-    private DialogInterface.OnClickListener createCloseListener(final DialogHost host) {
+    private DialogInterface.OnClickListener createCloseListener(final BaseActivity host) {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -215,7 +215,7 @@ public class DialogManager {
         }
     }
 
-    public void showFailPopup(DialogHost host, String message, String confirmButton, int id, PopupDismissReason reason, boolean exit) {
+    public void showFailPopup(BaseActivity host, String message, String confirmButton, int id, PopupDismissReason reason, boolean exit) {
         // Returns without showing when the app context is null or another fail popup is open. It
         // also resets LocationPermissionDialog.awaitingApproval in that case.
         if (App.getAppContext() == null || dialogShowing) {

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.raltevo.android.vhbuildertools.tracking.EventCache;
 import com.raltevo.android.vhbuildertools.filelog.FileLogger;
-import com.raltevo.android.vhbuildertools.location.LocationTracker;
+import com.raltevo.android.vhbuildertools.location.LocationHelper;
 import com.raltevo.android.vhbuildertools.session2.ProposalData;
 import com.raltevo.android.vhbuildertools.session2.SessionStore;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -63,8 +63,8 @@ public class EventTracker {
     public void trackValue(int index, String value) {
         try {
             if(index == 9) {
-                double lat = LocationTracker.getInstance().getLastLocation().getLatitude();
-                double lon = LocationTracker.getInstance().getLastLocation().getLongitude();
+                double lat = LocationHelper.getInstance().getLastLocation().getLatitude();
+                double lon = LocationHelper.getInstance().getLastLocation().getLongitude();
                 if(lon == 0 || lat == 0) {
                     value = "1";
                 } else {

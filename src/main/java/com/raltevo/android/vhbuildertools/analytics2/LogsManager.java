@@ -49,11 +49,11 @@ public class LogsManager {
 
                 if (isLogEnabled) {
                     if (elapsedTime < 1440) {
-                        NetworkConfig.isMockEnabled = true;
+                        NetworkConfig.IS_MOCK_ENABLED = true;
                     } else {
                         isLogEnabled = false;
                         SharedPreferencesManager.putBoolean(PayRecipesOptionsActivitiest, "LogStatus", isLogEnabled);
-                        NetworkConfig.isMockEnabled = false;
+                        NetworkConfig.IS_MOCK_ENABLED = false;
                     }
                 }
 

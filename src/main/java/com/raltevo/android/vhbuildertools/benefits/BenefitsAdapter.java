@@ -128,7 +128,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
                     final Interface111Response.DLBenefits benefitData = (Interface111Response.DLBenefits) v.getTag();
                     // The animation gets the new state before the flag flips, and the listener
                     // gets the state after the flip. The item in the list is changed in place.
-                    ViewAnimations.animateFavourite((ImageButton) v, !benefitData.isFavorite());
+                    ViewAnimations.animateFavoriteIcon((ImageButton) v, !benefitData.isFavorite());
                     benefitData.setFavorite(!benefitData.isFavorite());
                     if (listener != null) {
                         listener.onFavouriteChanged(benefitData.isFavorite(), benefitData.getId(), benefitData.getTitle());
@@ -172,7 +172,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // Example: a screen width of 1080 with a margin of 96 gives a width of 984 and a height of
         // 738.
-        int width = (int) (ScreenPercent.screenMetrics.getScreenWidth() - AppUtils.dpToPx(32));
+        int width = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() - AppUtils.dpToPx(32));
         layoutParams.height = (int) (width * 0.75);
         layoutParams.width = width;
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

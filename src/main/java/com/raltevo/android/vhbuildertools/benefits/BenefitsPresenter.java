@@ -9,7 +9,6 @@ import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.elvevo.app.fragments.benefits.benefits_main.BenefitsMainFragment;
 import com.elvevo.app.models.requests.Interface115Request;
 import com.elvevo.app.models.requests.Interface437Request;
 import com.elvevo.app.models.response.Interface115Response;
@@ -62,21 +61,21 @@ public class BenefitsPresenter extends BasePresenter {
         }
     }
 
-    protected BenefitsMainFragment getBenefitsMain() {
+    protected com.elvevo.app.fragments.benefits.benefits_main.BenefitsPresenter getBenefitsMain() {
         // Assumes the attached view is a BenefitsMainFragment; any other BaseView throws
         // ClassCastException here.
-        return (BenefitsMainFragment) getView();
+        return (com.elvevo.app.fragments.benefits.benefits_main.BenefitsPresenter) getView();
     }
 
     public void requestInterface115(Interface115Request mInterface115Request) {
         // The id given to enqueueRequest is the value onResponse switches on, so the request and
         // id must stay paired.
-        GsonRequest request = ServiceRequests.requestInterface115(getRequestTag(), getView(), mInterface115Request);
+        GsonRequest request = ServiceRequests.requestInterface115(getRequestTag(), getScreen(), mInterface115Request);
         RequestManager.getInstance().enqueueRequest(request, InterfaceId.INTERFACE_115);
     }
 
     public void requestInterface437(Interface437Request interface437Request) {
-        GsonRequest request = ServiceRequests.requestInterface437(getRequestTag(), getView(), interface437Request);
+        GsonRequest request = ServiceRequests.requestInterface437(getRequestTag(), getScreen(), interface437Request);
         RequestManager.getInstance().enqueueRequest(request, InterfaceId.INTERFACE_437);
     }
 }

@@ -35,8 +35,8 @@ public abstract class AcceptMarketingMailingFragmentBinding extends ViewDataBind
     public final AppCompatTextView checkboxLabel;
     @NonNull
     public final AppCompatImageView closeIcon;
-    protected AcceptMarketingMailing mAcceptMarketingMailing;
-    protected CCMMScreen mCcmmScreen;
+    protected AcceptMarketingMailing acceptMarketingMailing;
+    protected CCMMScreen ccmmScreen;
     @NonNull
     public final AppCompatTextView emailLabel;
     @NonNull
@@ -74,26 +74,26 @@ public abstract class AcceptMarketingMailingFragmentBinding extends ViewDataBind
      * phone labels, textView5 to footerText, textView6 to checkboxLabel, textView7 to agreeText
      * and textView8 to actionText.
      */
-    protected AcceptMarketingMailingFragmentBinding(Object obj, View view, int i, AppCompatTextView textView, AppCompatTextView textView2, RecyclerView recyclerView, RelativeLayout relativeLayout, AppCompatImageView imageView, AppCompatTextView textView3, AppCompatTextView textView4, ImageButton imageButton, TextInputEditText textInputEditText, RelativeLayout relativeLayout2, AppCompatTextView textView5, ScrollView scrollView, AppCompatEditText editText, AppCompatTextView textView6, AppCompatTextView textView7, RelativeLayout relativeLayout3, View view2, AppCompatTextView textView8) {
+    protected AcceptMarketingMailingFragmentBinding(Object obj, View view, int i, AppCompatTextView titleText, AppCompatTextView subtitleText, RecyclerView optionsRecycler, RelativeLayout headerLayout, AppCompatImageView closeIcon, AppCompatTextView emailLabel, AppCompatTextView phoneLabel, ImageButton submitButton, TextInputEditText emailInput, RelativeLayout footerLayout, AppCompatTextView footerText, ScrollView scrollView, AppCompatEditText messageInput, AppCompatTextView checkboxLabel, AppCompatTextView agreeText, RelativeLayout agreeLayout, View divider, AppCompatTextView actionText) {
         super(obj, view, i);
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.optionsRecycler = recyclerView;
-        this.headerLayout = relativeLayout;
-        this.closeIcon = imageView;
-        this.emailLabel = textView3;
-        this.phoneLabel = textView4;
-        this.submitButton = imageButton;
-        this.emailInput = textInputEditText;
-        this.footerLayout = relativeLayout2;
-        this.footerText = textView5;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.optionsRecycler = optionsRecycler;
+        this.headerLayout = headerLayout;
+        this.closeIcon = closeIcon;
+        this.emailLabel = emailLabel;
+        this.phoneLabel = phoneLabel;
+        this.submitButton = submitButton;
+        this.emailInput = emailInput;
+        this.footerLayout = footerLayout;
+        this.footerText = footerText;
         this.scrollView = scrollView;
-        this.messageInput = editText;
-        this.checkboxLabel = textView6;
-        this.agreeText = textView7;
-        this.agreeLayout = relativeLayout3;
-        this.divider = view2;
-        this.actionText = textView8;
+        this.messageInput = messageInput;
+        this.checkboxLabel = checkboxLabel;
+        this.agreeText = agreeText;
+        this.agreeLayout = agreeLayout;
+        this.divider = divider;
+        this.actionText = actionText;
     }
 
     @NonNull

@@ -27,9 +27,9 @@ public abstract class AddExpensePopupBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout amountLayout;
     @NonNull
-    public final TextView cancelButton;
+    public final TextView headerText;
     @NonNull
-    public final TextView closeButton;
+    public final TextView infoText;
     @NonNull
     public final TextInputEditText categoryInput;
     @NonNull
@@ -72,7 +72,7 @@ public abstract class AddExpensePopupBinding extends ViewDataBinding {
 
     /**
      * Views must be passed in this parameter order, not the field order above. rootLayout comes
-     * first and closeButton last, dateLabel precedes dateInput, and noteLayout precedes noteLabel.
+     * first and infoText last, dateLabel precedes dateInput, and noteLayout precedes noteLabel.
      */
     protected AddExpensePopupBinding(Object bindingComponent, View root, int localFieldCount,
                                   ConstraintLayout rootLayout, TextView titleText, AppCompatSpinner typeSpinner,
@@ -82,7 +82,7 @@ public abstract class AddExpensePopupBinding extends ViewDataBinding {
                                   TextInputEditText noteInput, TextInputLayout noteLayout, TextView noteLabel,
                                   TextInputEditText categoryInput, AppCompatSpinner currencySpinner,
                                   TextView currencyLabel, TextInputLayout currencyLayout, TextView confirmButton,
-                                  TextView cancelButton, TextView closeButton) {
+                                  TextView headerText, TextView infoText) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
@@ -104,8 +104,8 @@ public abstract class AddExpensePopupBinding extends ViewDataBinding {
         this.currencyLabel = currencyLabel;
         this.currencyLayout = currencyLayout;
         this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
-        this.closeButton = closeButton;
+        this.headerText = headerText;
+        this.infoText = infoText;
     }
 
     /**

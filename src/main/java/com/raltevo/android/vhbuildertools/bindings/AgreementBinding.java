@@ -22,8 +22,8 @@ public abstract class AgreementBinding extends ViewDataBinding {
     /**
      * Hold the current variables for subclasses. They stay null until the setters assign them.
      */
-    protected Interface526ResponseNew.Agreement mAgreement;
-    protected InsuranceSectionView mPresenter;
+    protected Interface526ResponseNew.Agreement agreement;
+    protected InsuranceSectionView presenter;
     @NonNull
     public final ConstraintLayout agreementContainer;
 

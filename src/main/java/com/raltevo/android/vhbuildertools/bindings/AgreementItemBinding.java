@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.insurance4.InsuranceFragment;
 import com.elvevo.app.models.response.Interface643Response;
 
 /**
- * Has no inflate methods, so instances come only from a subclass. The agreement and the handler
+ * Has no inflate methods, so instances come only from a subclass. The mAgreement and the handler
  * start null until the abstract setters are called.
  */
 public abstract class AgreementItemBinding extends ViewDataBinding {
@@ -25,9 +25,9 @@ public abstract class AgreementItemBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    protected Interface643Response.Agreement agreement;
+    protected Interface643Response.Agreement mAgreement;
 
-    protected InsuranceFragment actionHandler;
+    protected InsuranceFragment mActionHandler;
 
     protected AgreementItemBinding(
             Object component,
@@ -43,10 +43,10 @@ public abstract class AgreementItemBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
-    public abstract void setAgreement(Interface643Response.Agreement agreement);
+    public abstract void setAgreement(Interface643Response.Agreement mAgreement);
 
     /**
      * The handler type is the concrete InsuranceFragment, not an interface.
      */
-    public abstract void setActionHandler(InsuranceFragment actionHandler);
+    public abstract void setActionHandler(InsuranceFragment mActionHandler);
 }

@@ -114,9 +114,9 @@ public class BampyardPaymentsBinding extends BampyardPaymentBinding {
                 return true;
             }
         }
-        if (this.secondCardView.hasPendingBindings()) {
+        if (this.secondIncludedLayout.hasPendingBindings()) {
             return true;
-        } else if (topCardView.hasPendingBindings()) {
+        } else if (firstIncludedLayout.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -131,8 +131,8 @@ public class BampyardPaymentsBinding extends BampyardPaymentBinding {
             // re-reads every screen value. The included bindings are invalidated separately.
             mDirtyFlags = 8;
         }
-        secondCardView.invalidateAll();
-        topCardView.invalidateAll();
+        secondIncludedLayout.invalidateAll();
+        firstIncludedLayout.invalidateAll();
         super.requestRebind();
     }
 
@@ -237,26 +237,26 @@ public class BampyardPaymentsBinding extends BampyardPaymentBinding {
         if ((dirtyFlags & 12) != 0L) {
             // The address views are hidden when the screen has no billing address
             int addressVisibility = isAddrEnable ? View.VISIBLE : View.GONE;
-            this.checkBox.setVisibility(addressVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkboxChecked);
-            TextViewBindingAdapter.setText(this.feeText, feeText2);
-            TextViewBindingAdapter.setText(this.totalText, totalText2);
+            this.payoffCheckBox.setVisibility(addressVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.payoffCheckBox, checkboxChecked);
+            TextViewBindingAdapter.setText(this.amountLabel, feeText2);
+            TextViewBindingAdapter.setText(this.bampyardDueDate, totalText2);
             // mPaymentsCardLabel and mPaymentsError both show the transaction amount;
             // mPaymentsTitle shows its name.
             TextViewBindingAdapter.setText(this.mPaymentsCardLabel, mPaymentsTitleText);
             TextViewBindingAdapter.setText(this.mPaymentsTitle, mPaymentsAmountText);
             TextViewBindingAdapter.setText(this.mPaymentsAmount, mtt);
             TextViewBindingAdapter.setText(this.mPaymentsError, mPaymentsTitleText);
-            TextViewBindingAdapter.setText(this.hintText, hintText2);
-            TextViewBindingAdapter.setText(this.statusText, statusText2);
-            this.dateText.setVisibility(addressVisibility);
-            TextViewBindingAdapter.setText(this.codeText, codeText2);
-            TextViewBindingAdapter.setText(this.extraText, mPaymentsExtra);
+            TextViewBindingAdapter.setText(this.headerBody, hintText2);
+            TextViewBindingAdapter.setText(this.hptAmount, statusText2);
+            this.hptDueDate.setVisibility(addressVisibility);
+            TextViewBindingAdapter.setText(this.hptDynamicCost, codeText2);
+            TextViewBindingAdapter.setText(this.hptNoOf, mPaymentsExtra);
         }
         // Included bindings are executed after this binding's own views on every pass, whatever
         // bits were set.
-        executeBindingsOn(secondCardView);
-        executeBindingsOn(topCardView);
+        executeBindingsOn(secondIncludedLayout);
+        executeBindingsOn(firstIncludedLayout);
     }
 
     @Override
@@ -304,14 +304,14 @@ public class BampyardPaymentsBinding extends BampyardPaymentBinding {
                 , (TextView) bindings[13]
                 , (TextView) bindings[11]
         );
-        this.checkBox.setTag(null);
-        this.feeText.setTag(null);
-        this.totalText.setTag(null);
+        this.payoffCheckBox.setTag(null);
+        this.amountLabel.setTag(null);
+        this.bampyardDueDate.setTag(null);
         // Registering this binding as container makes the included bindings defer their rebinds to
         // it.
-        this.setContainedBinding(topCardView);
-        this.bottomRow.setTag(null);
-        this.setContainedBinding(secondCardView);
+        this.setContainedBinding(firstIncludedLayout);
+        this.debtRightColumn.setTag(null);
+        this.setContainedBinding(secondIncludedLayout);
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mPaymentsCardLabel = (TextView) bindings[2];
@@ -324,11 +324,11 @@ public class BampyardPaymentsBinding extends BampyardPaymentBinding {
         this.mPaymentsError.setTag(null);
         this.mPaymentsLayout = (LinearLayout) bindings[6];
         this.mPaymentsLayout.setTag(null);
-        this.hintText.setTag(null);
-        this.statusText.setTag(null);
-        this.dateText.setTag(null);
-        this.codeText.setTag(null);
-        this.extraText.setTag(null);
+        this.headerBody.setTag(null);
+        this.hptAmount.setTag(null);
+        this.hptDueDate.setTag(null);
+        this.hptDynamicCost.setTag(null);
+        this.hptNoOf.setTag(null);
         super.setRootTag(root);
         // Last step: all fields and containers are set, so invalidating can reach both includes.
         invalidateAll();

@@ -16,15 +16,15 @@ import com.elvevo.app.views.LottieWaveView;
  * setters, one for the item and one for the budget.
  */
 public abstract class BudgetBinding extends ViewDataBinding {
-  protected Interface391Response.Budget mBudget;
+  protected Interface391Response.Budget budget;
 
-  protected BudgetWaveViewModel mItem;
-
-  @NonNull
-  public final ConstraintLayout rootLayout;
+  protected BudgetWaveViewModel item;
 
   @NonNull
-  public final TextView titleView;
+  public final ConstraintLayout BudgetConstraintlayout;
+
+  @NonNull
+  public final TextView BudgetTitle;
 
   @NonNull
   public final TextView amountView;
@@ -33,21 +33,21 @@ public abstract class BudgetBinding extends ViewDataBinding {
   public final TextView dateView;
 
   @NonNull
-  public final TextView statusView;
+  public final TextView percentText;
 
   @NonNull
-  public final LottieWaveView waveAnimation;
+  public final LottieWaveView waveBudget;
 
   protected BudgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView titleView, TextView amountView, TextView dateView,
-      TextView statusView, LottieWaveView waveAnimation) {
+      ConstraintLayout BudgetConstraintlayout, TextView BudgetTitle, TextView amountView, TextView dateView,
+      TextView percentText, LottieWaveView waveBudget) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.titleView = titleView;
+    this.BudgetConstraintlayout = BudgetConstraintlayout;
+    this.BudgetTitle = BudgetTitle;
     this.amountView = amountView;
     this.dateView = dateView;
-    this.statusView = statusView;
-    this.waveAnimation = waveAnimation;
+    this.percentText = percentText;
+    this.waveBudget = waveBudget;
   }
 
   /**

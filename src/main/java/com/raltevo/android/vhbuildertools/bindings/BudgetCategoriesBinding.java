@@ -19,7 +19,7 @@ public abstract class BudgetCategoriesBinding extends androidx.databinding.ViewD
     @NonNull
     public final TextView summaryText;
 
-    protected com.elvevo.app.fragments.budget.budgetCategories.BudgetCategoryScreenDataModel mCategoriesViewModel;
+    protected com.elvevo.app.fragments.budget.budgetCategories.BudgetCategoryScreenDataModel categoriesViewModel;
 
     /**
      * The views must arrive in the order the subclass reads them.

@@ -97,7 +97,7 @@ public class BudgetCategoryItemBinding extends BudgetCategoryCellBinding {
             }
             // The drawable is fetched on every dirty pass, including a full rebind with the same
             // item.
-            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(x().getContext(), iconRes);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), iconRes);
             if ((j & 3) != 0) {
                 androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, drawable);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);

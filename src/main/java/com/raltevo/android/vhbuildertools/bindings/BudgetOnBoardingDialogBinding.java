@@ -42,16 +42,16 @@ public abstract class BudgetOnBoardingDialogBinding extends ViewDataBinding {
      * Declared without an initializer, so it stays null until a subclass assigns it, for example
      * in setViewModel.
      */
-    protected BudgetOnBoardingData viewModel;
+    protected BudgetOnBoardingData mViewModel;
 
-    protected BudgetOnBoardingDialogBinding(Object obj, View view, int i, TextView textView, LinearLayout linearLayout, ImageView imageView, ScrollView scrollView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2) {
+    protected BudgetOnBoardingDialogBinding(Object obj, View view, int i, TextView titleText, LinearLayout contentLayout, ImageView closeIcon, ScrollView scrollView, RelativeLayout headerLayout, RelativeLayout footerLayout) {
         super(obj, view, i);
-        this.titleText = textView;
-        this.contentLayout = linearLayout;
-        this.closeIcon = imageView;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.closeIcon = closeIcon;
         this.scrollView = scrollView;
-        this.headerLayout = relativeLayout;
-        this.footerLayout = relativeLayout2;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
     }
 
     @NonNull

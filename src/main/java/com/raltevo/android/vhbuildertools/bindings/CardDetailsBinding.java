@@ -48,12 +48,12 @@ public class CardDetailsBinding
 		super(bindingComponent, view, 0, (ConstraintLayout)bindings[14], (CardView)bindings[13], (TextView)bindings[1], (TextView)bindings[9], (TextView)bindings[3], (TextView)bindings[8], (ConstraintLayout)bindings[16], (TextView)bindings[2], (TextView)bindings[7], (TextView)bindings[17], (View)bindings[15], (TextView)bindings[11], (LinearLayout)bindings[12], (CardView)bindings[19], (TextView)bindings[10], (Button)bindings[20], (TextView)bindings[18], (ProgressBar)bindings[5]);
 		// All bits are set here, but invalidateAll below replaces the value with 2.
 		mDirtyFlags = -1L;
-		cardLabelText.setTag(null);
-		cardValueText.setTag(null);
-		cardDateText.setTag(null);
-		cardNumberText.setTag(null);
-		cardExpiryText.setTag(null);
-		cardHolderText.setTag(null);
+		labelText.setTag(null);
+		valueText.setTag(null);
+		dateText.setTag(null);
+		numberText.setTag(null);
+		expiryText.setTag(null);
+		holderText.setTag(null);
 		cardBalanceText.setTag(null);
 		// Slots 0, 4 and 6 are kept as fields of this class rather than passed to the base
 		// constructor.
@@ -151,12 +151,12 @@ public class CardDetailsBinding
 		}
 		if (screenFlags != 0L)
 		{
-			TextViewBindingAdapter.setText(cardLabelText, cardLabel);
-			TextViewBindingAdapter.setText(cardValueText, cardValue);
-			TextViewBindingAdapter.setText(cardDateText, cardDate);
-			TextViewBindingAdapter.setText(cardNumberText, cardNumber);
-			TextViewBindingAdapter.setText(cardExpiryText, cardExpiry);
-			TextViewBindingAdapter.setText(cardHolderText, cardHolder);
+			TextViewBindingAdapter.setText(labelText, cardLabel);
+			TextViewBindingAdapter.setText(valueText, cardValue);
+			TextViewBindingAdapter.setText(dateText, cardDate);
+			TextViewBindingAdapter.setText(numberText, cardNumber);
+			TextViewBindingAdapter.setText(expiryText, cardExpiry);
+			TextViewBindingAdapter.setText(holderText, cardHolder);
 			TextViewBindingAdapter.setText(cardBalanceText, buttonName);
 			TextViewBindingAdapter.setText(mboundView4, title);
 			TextViewBindingAdapter.setText(mboundView6, subtitle);

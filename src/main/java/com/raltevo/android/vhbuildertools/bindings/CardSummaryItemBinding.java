@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.loans.LoanPanelController.PanelActionL
 public abstract class CardSummaryItemBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout cardSummaryContainer;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -23,21 +23,21 @@ public abstract class CardSummaryItemBinding extends androidx.databinding.ViewDa
     @NonNull
     public final AppCompatTextView amountText;
 
-    protected com.raltevo.android.vhbuildertools.loans.LoanPanel mCardSummaryModel;
-    protected PanelActionListener mCardSummaryDetailModel;
+    protected com.raltevo.android.vhbuildertools.loans.LoanPanel mModel;
+    protected PanelActionListener mListener;
 
     /**
      * The views must arrive in the order the subclass reads them. The three AppCompatTextView
      * arguments share a type, so swapping them would go unnoticed.
      */
     protected CardSummaryItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout rootLayout
+        , ConstraintLayout cardSummaryContainer
         , AppCompatTextView titleText
         , AppCompatTextView subtitleText
         , AppCompatTextView amountText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.cardSummaryContainer = cardSummaryContainer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.amountText = amountText;

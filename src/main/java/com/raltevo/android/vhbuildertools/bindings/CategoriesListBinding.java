@@ -23,15 +23,15 @@ import com.elvevo.app.models.response.CardMenuResponse;
  */
 public abstract class CategoriesListBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView categoriesRecyclerView;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final AppCompatImageView categoryImage;
+    public final AppCompatImageView sectionIcon;
     @NonNull
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout rootLayout;
     @NonNull
-    public final RelativeLayout iconLayout;
+    public final RelativeLayout summaryLayout;
     @NonNull
-    public final AppCompatTextView categoryTitle;
+    public final AppCompatTextView titleView;
     @NonNull
     public final RelativeLayout titleLayout;
     @NonNull
@@ -52,13 +52,13 @@ public abstract class CategoriesListBinding extends ViewDataBinding {
      * Each view is stored once and never reassigned. i goes to ViewDataBinding as its count of
      * observed local fields.
      */
-    protected CategoriesListBinding(Object obj, View view, int i, RecyclerView categoriesRecyclerView, AppCompatImageView categoryImage, RelativeLayout headerLayout, RelativeLayout iconLayout, AppCompatTextView categoryTitle, RelativeLayout titleLayout, RelativeLayout bottomLayout, ConstraintLayout contentLayout, View separatorView, FrameLayout frameContainer) {
+    protected CategoriesListBinding(Object obj, View view, int i, RecyclerView recyclerView, AppCompatImageView sectionIcon, RelativeLayout rootLayout, RelativeLayout summaryLayout, AppCompatTextView titleView, RelativeLayout titleLayout, RelativeLayout bottomLayout, ConstraintLayout contentLayout, View separatorView, FrameLayout frameContainer) {
         super(obj, view, i);
-        this.categoriesRecyclerView = categoriesRecyclerView;
-        this.categoryImage = categoryImage;
-        this.headerLayout = headerLayout;
-        this.iconLayout = iconLayout;
-        this.categoryTitle = categoryTitle;
+        this.recyclerView = recyclerView;
+        this.sectionIcon = sectionIcon;
+        this.rootLayout = rootLayout;
+        this.summaryLayout = summaryLayout;
+        this.titleView = titleView;
         this.titleLayout = titleLayout;
         this.bottomLayout = bottomLayout;
         this.contentLayout = contentLayout;

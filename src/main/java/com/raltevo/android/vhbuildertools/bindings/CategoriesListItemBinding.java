@@ -24,8 +24,8 @@ public abstract class CategoriesListItemBinding extends androidx.databinding.Vie
     @NonNull
     public final View divider;
 
-    protected CardMenuResponse.CardAction mCardAction;
-    protected ProfileCardActionsMainFragment.OnCardActionListener mActionHandler;
+    protected CardMenuResponse.CardAction cardAction;
+    protected ProfileCardActionsMainFragment.OnCardActionListener actionHandler;
 
     /**
      * The views must arrive in the order the subclass constructor reads them from its bindings

@@ -72,7 +72,7 @@ public class CategoryEditBinding extends TravelLobbyExpensesItemBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ExpenseListEntry.ExpenseItem expenseItem = this.expensesModel;
+        ExpenseListEntry.Item expenseItem = this.expensesModel;
         long modelChanged = flags & 3;
         String note = null;
         // A null model clears all four texts when bit 1 or 2 is set. Nothing is written when
@@ -96,7 +96,7 @@ public class CategoryEditBinding extends TravelLobbyExpensesItemBinding {
     }
 
     @Override
-    public void setExpensesModel(ExpenseListEntry.ExpenseItem expenseItem) {
+    public void setExpensesModel(ExpenseListEntry.Item expenseItem) {
         this.expensesModel = expenseItem;
         synchronized (this) {
             // Bit 1 is inside mask 3, so the next o() rewrites all four texts together.
@@ -124,7 +124,7 @@ public class CategoryEditBinding extends TravelLobbyExpensesItemBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setExpensesModel((ExpenseListEntry.ExpenseItem) variable);
+            setExpensesModel((ExpenseListEntry.Item) variable);
         } else {
             variableSet = false;
         }

@@ -86,7 +86,7 @@ public class CategoryItemBinding extends TravelLobbyExpensesTitleBinding  {
         String expensesModelTitle = null;
         // expensesModel.total
         String expensesModelTotalDate = null;
-        ExpenseListEntry.TitleEntry expensesModel = this.expensesModel;
+        ExpenseListEntry.Title expensesModel = this.expensesModel;
 
         // 0x3 is either a new model or a full rebind. A null model sets both texts to null rather
         // than leaving earlier values on screen.
@@ -108,7 +108,7 @@ public class CategoryItemBinding extends TravelLobbyExpensesTitleBinding  {
     }
 
     @Override
-    public void setExpensesModel(ExpenseListEntry.TitleEntry ExpensesModel) {
+    public void setExpensesModel(ExpenseListEntry.Title ExpensesModel) {
         // The field is stored before the dirty bit and the rebind request, so the pass reads the
         // new entry.
         this.expensesModel = ExpensesModel;
@@ -123,7 +123,7 @@ public class CategoryItemBinding extends TravelLobbyExpensesTitleBinding  {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setExpensesModel((ExpenseListEntry.TitleEntry) variable);
+            setExpensesModel((ExpenseListEntry.Title) variable);
         } else {
             variableSet = false;
         }

@@ -24,74 +24,74 @@ public abstract class CollapsibleListBinding extends ViewDataBinding
 {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView chevron;
     @NonNull
-    public final AppCompatTextView appCompatTextView;
+    public final AppCompatTextView collapsibleAnotherSumText;
     @NonNull
-    public final AppCompatTextView appCompatTextView1;
+    public final AppCompatTextView collapsibleAnotherText;
     @NonNull
-    public final AppCompatTextView appCompatTextView2;
+    public final AppCompatTextView collapsibleAnotherTextTitle;
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout collapsibleContent;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView itemsList;
     @NonNull
-    public final AppCompatImageView appCompatImageView;
+    public final AppCompatImageView collapsibleSectionIcon;
     @NonNull
-    public final AppCompatTextView appCompatTextView3;
+    public final AppCompatTextView collapsibleSectionSecondText1;
     @NonNull
-    public final AppCompatTextView appCompatTextView4;
+    public final AppCompatTextView collapsibleSectionSecondText2;
     @NonNull
-    public final AppCompatTextView appCompatTextView5;
+    public final AppCompatTextView collapsibleSectionSecondText3;
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout collapsibleSectionSecondTitle;
     @NonNull
-    public final AppCompatTextView appCompatTextView6;
+    public final AppCompatTextView collapsibleSectionTitle;
     @NonNull
-    public final AppCompatTextView appCompatTextView7;
+    public final AppCompatTextView collapsibleSectionTopSumText;
     @NonNull
-    public final AppCompatTextView appCompatTextView8;
+    public final AppCompatTextView collapsibleSectionTopText;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout collapsibleSectionTopTitle;
     @NonNull
-    public final RelativeLayout relativeLayout2;
+    public final RelativeLayout collapsibleTopSection;
     @NonNull
-    public final RelativeLayout relativeLayout3;
+    public final RelativeLayout expandView;
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final View view2;
+    public final View separator;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout topFrame;
 
     /**
      * Views arrive in the order the concrete binding passes them. Reordering these parameters
      * without changing that caller would assign views to the wrong fields. i is the count of
      * observed local fields handed to ViewDataBinding.
      */
-    protected CollapsibleListBinding(Object obj, View view, int i, ImageView imageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView1, AppCompatTextView appCompatTextView2, RelativeLayout relativeLayout, RecyclerView recyclerView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, LinearLayout linearLayout, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, LinearLayout linearLayout2, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, ConstraintLayout constraintLayout, View view2, FrameLayout frameLayout)
+    protected CollapsibleListBinding(Object obj, View view, int i, ImageView chevron, AppCompatTextView collapsibleAnotherSumText, AppCompatTextView collapsibleAnotherText, AppCompatTextView collapsibleAnotherTextTitle, RelativeLayout collapsibleContent, RecyclerView itemsList, AppCompatImageView collapsibleSectionIcon, AppCompatTextView collapsibleSectionSecondText1, AppCompatTextView collapsibleSectionSecondText2, AppCompatTextView collapsibleSectionSecondText3, LinearLayout collapsibleSectionSecondTitle, AppCompatTextView collapsibleSectionTitle, AppCompatTextView collapsibleSectionTopSumText, AppCompatTextView collapsibleSectionTopText, LinearLayout collapsibleSectionTopTitle, RelativeLayout collapsibleTopSection, RelativeLayout expandView, ConstraintLayout rootLayout, View separator, FrameLayout topFrame)
     {
         super(obj, view, i);
-        this.imageView = imageView;
-        this.appCompatTextView = appCompatTextView;
-        this.appCompatTextView1 = appCompatTextView1;
-        this.appCompatTextView2 = appCompatTextView2;
-        this.relativeLayout = relativeLayout;
-        this.recyclerView = recyclerView;
-        this.appCompatImageView = appCompatImageView;
-        this.appCompatTextView3 = appCompatTextView3;
-        this.appCompatTextView4 = appCompatTextView4;
-        this.appCompatTextView5 = appCompatTextView5;
-        this.linearLayout = linearLayout;
-        this.appCompatTextView6 = appCompatTextView6;
-        this.appCompatTextView7 = appCompatTextView7;
-        this.appCompatTextView8 = appCompatTextView8;
-        this.linearLayout2 = linearLayout2;
-        this.relativeLayout2 = relativeLayout2;
-        this.relativeLayout3 = relativeLayout3;
-        this.constraintLayout = constraintLayout;
-        this.view2 = view2;
-        this.frameLayout = frameLayout;
+        this.chevron = chevron;
+        this.collapsibleAnotherSumText = collapsibleAnotherSumText;
+        this.collapsibleAnotherText = collapsibleAnotherText;
+        this.collapsibleAnotherTextTitle = collapsibleAnotherTextTitle;
+        this.collapsibleContent = collapsibleContent;
+        this.itemsList = itemsList;
+        this.collapsibleSectionIcon = collapsibleSectionIcon;
+        this.collapsibleSectionSecondText1 = collapsibleSectionSecondText1;
+        this.collapsibleSectionSecondText2 = collapsibleSectionSecondText2;
+        this.collapsibleSectionSecondText3 = collapsibleSectionSecondText3;
+        this.collapsibleSectionSecondTitle = collapsibleSectionSecondTitle;
+        this.collapsibleSectionTitle = collapsibleSectionTitle;
+        this.collapsibleSectionTopSumText = collapsibleSectionTopSumText;
+        this.collapsibleSectionTopText = collapsibleSectionTopText;
+        this.collapsibleSectionTopTitle = collapsibleSectionTopTitle;
+        this.collapsibleTopSection = collapsibleTopSection;
+        this.expandView = expandView;
+        this.rootLayout = rootLayout;
+        this.separator = separator;
+        this.topFrame = topFrame;
     }
 
     @NonNull

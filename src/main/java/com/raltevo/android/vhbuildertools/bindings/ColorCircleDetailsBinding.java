@@ -66,13 +66,13 @@ public abstract class ColorCircleDetailsBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerSubtitleText;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout footerRow;
 
     /**
      * Takes twenty-four views, stored in the order given. Many parameters share the type TextView
      * or LinearLayout, so swapping two arguments still compiles but wires the wrong view.
      */
-    protected ColorCircleDetailsBinding(Object obj, View view, int i, LinearLayout rootLayout, TextView titleText, TextView subtitleText, LinearLayout circleLayout, ColorCircle colorCircle, LinearLayout detailsLayout, View topDivider, TextView amountLabelText, TextView amountValueText, TextView dateLabelText, TextView dateValueText, LinearLayout statusLayout, TextView statusLabelText, TextView statusValueText, LinearLayout infoLayout, LinearLayout footerLayout, View bottomDivider, TextView noteText, TextView linkText, TextView disclaimerText, Button actionButton, TextView footerTitleText, TextView footerSubtitleText, LinearLayout bottomLayout) {
+    protected ColorCircleDetailsBinding(Object obj, View view, int i, LinearLayout rootLayout, TextView titleText, TextView subtitleText, LinearLayout circleLayout, ColorCircle colorCircle, LinearLayout detailsLayout, View topDivider, TextView amountLabelText, TextView amountValueText, TextView dateLabelText, TextView dateValueText, LinearLayout statusLayout, TextView statusLabelText, TextView statusValueText, LinearLayout infoLayout, LinearLayout footerLayout, View bottomDivider, TextView noteText, TextView linkText, TextView disclaimerText, Button actionButton, TextView footerTitleText, TextView footerSubtitleText, LinearLayout footerRow) {
         // i goes to ViewDataBinding as its count of observed local fields.
         super(obj, view, i);
         this.rootLayout = rootLayout;
@@ -98,6 +98,6 @@ public abstract class ColorCircleDetailsBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.footerTitleText = footerTitleText;
         this.footerSubtitleText = footerSubtitleText;
-        this.bottomLayout = bottomLayout;
+        this.footerRow = footerRow;
     }
 }

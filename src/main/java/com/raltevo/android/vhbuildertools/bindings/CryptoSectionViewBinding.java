@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.crypto.CryptoViewModel;
 import com.renletix.leumicard.R;
 
 /**
- * Base binding for the crypto section layout. The header and footer are nested bindings, not plain
+ * Base binding for the crypto viewModel layout. The header and footer are nested bindings, not plain
  * views.
  */
 public abstract class CryptoSectionViewBinding extends ViewDataBinding {
@@ -32,20 +32,20 @@ public abstract class CryptoSectionViewBinding extends ViewDataBinding {
     public final TextView subtitle;
     @NonNull
     public final LottieAnimationBinding3 footer;
-    protected CryptoViewModel section;
+    protected CryptoViewModel viewModel;
 
     /**
      * Arguments come in this order, which differs from field declaration order, so subclasses must
      * pass them in this sequence.
      */
-    protected CryptoSectionViewBinding(Object obj, View view, int i, TextLinearConstraintBinding textLinearConstraintBinding, RelativeLayout relativeLayout, RecyclerView recyclerView2, TextView textView, TextView textView2, LottieAnimationBinding3 LottieAnimationBinding3) {
+    protected CryptoSectionViewBinding(Object obj, View view, int i, TextLinearConstraintBinding header, RelativeLayout container, RecyclerView recyclerView, TextView title, TextView subtitle, footer footer) {
         super(obj, view, i);
-        this.header = textLinearConstraintBinding;
-        this.container = relativeLayout;
-        this.recyclerView = recyclerView2;
-        this.title = textView;
-        this.subtitle = textView2;
-        this.footer = LottieAnimationBinding3;
+        this.header = header;
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.footer = footer;
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class CryptoSectionViewBinding extends ViewDataBinding {
     }
 
     /**
-     * Subclasses implement this to supply the section shown by the layout.
+     * Subclasses implement this to supply the viewModel shown by the layout.
      */
     public abstract void setSection(CryptoViewModel CryptoViewModel);
 }

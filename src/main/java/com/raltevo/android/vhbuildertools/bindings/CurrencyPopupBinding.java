@@ -17,14 +17,14 @@ import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.GeneralPopupObj;
 
 /**
- * Base binding for the popup layout driven by a GeneralPopupObj. It exposes the animation and the
+ * Base binding for the mPopup layout driven by a GeneralPopupObj. It exposes the animation and the
  * text, image and layout views.
  */
 public abstract class CurrencyPopupBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView animationView;
     @NonNull
-    public final TextView textView;
+    public final TextView currencyGenericPopupSubtitle;
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull
@@ -38,27 +38,27 @@ public abstract class CurrencyPopupBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView3;
     @NonNull
-    public final TextView textView4;
+    public final TextView currencyGenericPopupText;
     @NonNull
-    public final TextView textView5;
-    protected GeneralPopupObj popup;
+    public final TextView currencyGenericPopupTitle;
+    protected GeneralPopupObj mPopup;
 
     /**
      * The parameters follow this order exactly, and each view is stored under the field of the
      * same name.
      */
-    protected CurrencyPopupBinding(Object obj, View view, int i, LottieAnimationView lottieAnimationView, TextView textView, RelativeLayout relativeLayout, TextView textView2, ImageView imageView, LinearLayout linearLayout, ImageView imageView2, TextView textView3, TextView textView4, TextView textView5) {
+    protected CurrencyPopupBinding(Object obj, View view, int i, LottieAnimationView animationView, TextView currencyGenericPopupSubtitle, RelativeLayout relativeLayout, TextView textView2, ImageView imageView, LinearLayout linearLayout, ImageView imageView2, TextView textView3, TextView currencyGenericPopupText, TextView currencyGenericPopupTitle) {
         super(obj, view, i);
-        this.animationView = lottieAnimationView;
-        this.textView = textView;
+        this.animationView = animationView;
+        this.currencyGenericPopupSubtitle = currencyGenericPopupSubtitle;
         this.relativeLayout = relativeLayout;
         this.textView2 = textView2;
         this.imageView = imageView;
         this.linearLayout = linearLayout;
         this.imageView2 = imageView2;
         this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
+        this.currencyGenericPopupText = currencyGenericPopupText;
+        this.currencyGenericPopupTitle = currencyGenericPopupTitle;
     }
 
     @NonNull

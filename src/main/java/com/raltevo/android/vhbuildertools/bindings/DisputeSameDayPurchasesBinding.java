@@ -17,9 +17,9 @@ import com.elvevo.app.models.response.Interface658Response;
  */
 public abstract class DisputeSameDayPurchasesBinding extends ViewDataBinding {
     @NonNull
-    public final TextView dateText;
+    public final TextView primaryText;
     @NonNull
-    public final TextView merchantText;
+    public final TextView secondaryText;
     @NonNull
     public final TextView amountText;
     /**
@@ -28,10 +28,10 @@ public abstract class DisputeSameDayPurchasesBinding extends ViewDataBinding {
      */
     protected Interface658Response.ScreenData.TransactionsSection.Transactions transactions;
 
-    protected DisputeSameDayPurchasesBinding(Object obj, View view, int i, TextView dateText, TextView merchantText, TextView amountText) {
+    protected DisputeSameDayPurchasesBinding(Object obj, View view, int i, TextView primaryText, TextView secondaryText, TextView amountText) {
         super(obj, view, i);
-        this.dateText = dateText;
-        this.merchantText = merchantText;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
         this.amountText = amountText;
     }
 

@@ -23,7 +23,7 @@ import com.elvevo.app.design_system.button.PrimaryButton;
  */
 public abstract class DrawerGenericPopupBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout rootLayout;
 
     @NonNull
     public final ImageView icon;
@@ -52,7 +52,7 @@ public abstract class DrawerGenericPopupBinding extends ViewDataBinding {
     protected DrawerGenericPopupBinding(Object _bindingComponent,
                                         View _root,
                                         int _localFieldCount,
-                                        FrameLayout container,
+                                        FrameLayout rootLayout,
                                         ImageView icon,
                                         PrimaryButton primaryButton,
                                         LinearLayout buttonRow,
@@ -60,7 +60,7 @@ public abstract class DrawerGenericPopupBinding extends ViewDataBinding {
                                         TextView titleText,
                                         TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.rootLayout = rootLayout;
         this.icon = icon;
         this.primaryButton = primaryButton;
         this.buttonRow = buttonRow;

@@ -29,7 +29,7 @@ public abstract class EndOfServicePopupBinding extends ViewDataBinding {
     /**
      * Current popup model for subclasses. It is null until setPopUp assigns it.
      */
-    protected DO369.ClientPopUp mPopUp;
+    protected DO369.ClientPopUp popUp;
 
     protected EndOfServicePopupBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView titleText

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.expenses.ExpensesDataObject;
+import com.raltevo.android.vhbuildertools.expenses.ExpensesFragmentDataObject;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.ClientButton;
 import com.elvevo.app.models.response.Interface614Response;
@@ -110,7 +110,7 @@ public class ExpensesBinding extends TravelLobbyExpensesFragmentBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ExpensesDataObject expensesDataObject = this.model;
+        ExpensesFragmentDataObject expensesDataObject = this.model;
         String firstGroupLabel = null;
         String firstButtonLabel = null;
         String description = null;
@@ -173,7 +173,7 @@ public class ExpensesBinding extends TravelLobbyExpensesFragmentBinding {
     }
 
     @Override
-    public void setModel(ExpensesDataObject expensesDataObject) {
+    public void setModel(ExpensesFragmentDataObject expensesDataObject) {
         this.model = expensesDataObject;
         synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -195,7 +195,7 @@ public class ExpensesBinding extends TravelLobbyExpensesFragmentBinding {
     }
 
     private ExpensesBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 1, (TextView) objArr[6], (ImageView) objArr[15], (ImageView) objArr[23], (ConstraintLayout) objArr[10], (TextView) objArr[11], (NestedScrollView) objArr[14], (RecyclerView) objArr[19], (TextView) objArr[2], (TextView) objArr[1], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[3], (SwitchCompat) objArr[17], (TextView) objArr[18], (LinearLayout) objArr[22], (ImageView) objArr[21], (ConstraintLayout) objArr[20], (TextView) objArr[8], (TextView) objArr[7], (ProgressAnimationBinding4) objArr[13], (RelativeLayout) objArr[16], (TextView) objArr[12]);
+        super(dataBindingComponent, view, 1, (TextView) objArr[6], (ImageView) objArr[15], (ImageView) objArr[23], (ConstraintLayout) objArr[10], (TextView) objArr[11], (NestedScrollView) objArr[14], (RecyclerView) objArr[19], (TextView) objArr[2], (TextView) objArr[1], (TextView) objArr[4], (TextView) objArr[5], (TextView) objArr[3], (SwitchCompat) objArr[17], (TextView) objArr[18], (LinearLayout) objArr[22], (android.widget.TextView) objArr[21], (ConstraintLayout) objArr[20], (TextView) objArr[8], (TextView) objArr[7], (ProgressAnimationBinding4) objArr[13], (android.widget.TextView) objArr[16], (TextView) objArr[12]);
         // All bits stay dirty until invalidateAll narrows them to 4.
         this.dirtyFlags = -1;
         // These tags served only to locate views during mapping and are cleared afterwards.
@@ -227,7 +227,7 @@ public class ExpensesBinding extends TravelLobbyExpensesFragmentBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setModel((ExpensesDataObject) variable);
+            setModel((ExpensesFragmentDataObject) variable);
         } else {
             variableSet = false;
         }

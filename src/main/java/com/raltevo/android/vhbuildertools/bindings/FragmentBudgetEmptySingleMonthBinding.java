@@ -13,19 +13,19 @@ import com.raltevo.android.vhbuildertools.budget2.BudgetMonthViewModel;
 import com.renletix.leumicard.R;
 
 /**
- * Binding for the empty single-month budget layout. messageText is its only view.
+ * Binding for the empty single-month budget layout. titleText is its only view.
  */
 public abstract class FragmentBudgetEmptySingleMonthBinding extends ViewDataBinding {
     @NonNull
-    public final TextView messageText;
+    public final TextView titleText;
     /**
      * Null until setViewModel runs, and only subclasses can read it.
      */
-    protected BudgetMonthViewModel viewModel;
+    protected BudgetMonthViewModel budgetMonthItem;
 
-    protected FragmentBudgetEmptySingleMonthBinding(Object obj, View view, int i, TextView messageText) {
+    protected FragmentBudgetEmptySingleMonthBinding(Object obj, View view, int i, TextView titleText) {
         super(obj, view, i);
-        this.messageText = messageText;
+        this.titleText = titleText;
     }
 
     /**
@@ -44,5 +44,5 @@ public abstract class FragmentBudgetEmptySingleMonthBinding extends ViewDataBind
         return (FragmentBudgetEmptySingleMonthBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_budget_empty_single_month, viewGroup, attachToRoot, obj);
     }
 
-    public abstract void setViewModel(BudgetMonthViewModel viewModel);
+    public abstract void setViewModel(BudgetMonthViewModel budgetMonthItem);
 }

@@ -50,13 +50,13 @@ public abstract class FragmentDigitalCardDetailsBinding extends ViewDataBinding 
     public final TextView holderText;
 
     @NonNull
-    public final TextView brandText;
+    public final TextView cardBalanceText;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final TextView balanceText;
+    public final TextView cardFooterText;
 
     @NonNull
     public final LinearLayout actionsRow;
@@ -74,7 +74,7 @@ public abstract class FragmentDigitalCardDetailsBinding extends ViewDataBinding 
     public final TextView statusText;
 
     @NonNull
-    public final ProgressBar loadingIndicator;
+    public final ProgressBar screenLoader;
 
     protected Interface653Response.Screen screen;
 
@@ -95,15 +95,15 @@ public abstract class FragmentDigitalCardDetailsBinding extends ViewDataBinding 
                                                 androidx.constraintlayout.widget.ConstraintLayout detailsLayout,
                                                 TextView expiryText,
                                                 TextView holderText,
-                                                TextView brandText,
+                                                TextView cardBalanceText,
                                                 View divider,
-                                                TextView balanceText,
+                                                TextView cardFooterText,
                                                 LinearLayout actionsRow,
                                                 CardView actionCard,
                                                 TextView footerText,
                                                 android.widget.Button actionButton,
                                                 TextView statusText,
-                                                ProgressBar loadingIndicator) {
+                                                ProgressBar screenLoader) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.cardView = cardView;
@@ -114,15 +114,15 @@ public abstract class FragmentDigitalCardDetailsBinding extends ViewDataBinding 
         this.detailsLayout = detailsLayout;
         this.expiryText = expiryText;
         this.holderText = holderText;
-        this.brandText = brandText;
+        this.cardBalanceText = cardBalanceText;
         this.divider = divider;
-        this.balanceText = balanceText;
+        this.cardFooterText = cardFooterText;
         this.actionsRow = actionsRow;
         this.actionCard = actionCard;
         this.footerText = footerText;
         this.actionButton = actionButton;
         this.statusText = statusText;
-        this.loadingIndicator = loadingIndicator;
+        this.screenLoader = screenLoader;
     }
 
         /**

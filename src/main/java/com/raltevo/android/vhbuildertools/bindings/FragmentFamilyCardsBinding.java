@@ -19,16 +19,16 @@ public abstract class FragmentFamilyCardsBinding extends ViewDataBinding
 {
 
     @NonNull
-    public final TextView textView;
+    public final TextView titleText;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView cardsList;
     protected Interface648Response cardsData;
 
-    protected FragmentFamilyCardsBinding(Object obj, View view, int i, TextView textView, RecyclerView recyclerView)
+    protected FragmentFamilyCardsBinding(Object obj, View view, int i, TextView titleText, RecyclerView cardsList)
     {
         super(obj, view, i);
-        this.textView = textView;
-        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+        this.cardsList = cardsList;
     }
 
     @NonNull

@@ -29,7 +29,7 @@ public abstract class FragmentHomePagePointsMvpBinding extends ViewDataBinding {
      */
     @NonNull
     public final LoanPanelBinding headerView;
-    protected HomePagePoints mHomePagePoints;
+    protected HomePagePoints homePagePoints;
     @NonNull
     public final RecyclerView pointsRecycler;
     @NonNull
@@ -41,13 +41,13 @@ public abstract class FragmentHomePagePointsMvpBinding extends ViewDataBinding {
      * Order is root, recycler, title, header binding, footer binding. Both included bindings must
      * already exist when this runs.
      */
-    protected FragmentHomePagePointsMvpBinding(Object obj, View view, int i, RelativeLayout relativeLayout, RecyclerView recyclerView, TextView textView, LoanPanelBinding loanPanelBinding, LottieAnimationBinding lottieAnimationBinding) {
+    protected FragmentHomePagePointsMvpBinding(Object obj, View view, int i, RelativeLayout rootLayout, RecyclerView pointsRecycler, TextView titleText, LoanPanelBinding headerView, LottieAnimationBinding footerView) {
         super(obj, view, i);
-        this.rootLayout = relativeLayout;
-        this.pointsRecycler = recyclerView;
-        this.titleText = textView;
-        this.headerView = loanPanelBinding;
-        this.footerView = lottieAnimationBinding;
+        this.rootLayout = rootLayout;
+        this.pointsRecycler = pointsRecycler;
+        this.titleText = titleText;
+        this.headerView = headerView;
+        this.footerView = footerView;
     }
 
     @NonNull

@@ -16,23 +16,23 @@ import com.renletix.leumicard.R;
 
 /**
  * Binding for R.layout.fragment_home_page_quick_information_mvp. It holds a screen model, the
- * owning section fragment and a progress value.
+ * owning section fragment and a quickInfoRate value.
  */
 public abstract class FragmentHomePageQuickInformationMvpBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final AppCompatTextView titleText;
-    protected ScreenModel screenModel;
-    protected QuickInfoSectionFragment sectionFragment;
+    protected ScreenModel quickInfoItem;
+    protected QuickInfoSectionFragment quickInfoSummary;
     /**
      * This is a boxed Float, so it can be null. Code unboxing it must check for null first.
      */
-    protected Float progress;
+    protected Float quickInfoRate;
 
-    protected FragmentHomePageQuickInformationMvpBinding(Object obj, View view, int i, ConstraintLayout container, AppCompatTextView titleText) {
+    protected FragmentHomePageQuickInformationMvpBinding(Object obj, View view, int i, ConstraintLayout rootLayout, AppCompatTextView titleText) {
         super(obj, view, i);
-        this.container = container;
+        this.rootLayout = rootLayout;
         this.titleText = titleText;
     }
 
@@ -52,12 +52,12 @@ public abstract class FragmentHomePageQuickInformationMvpBinding extends ViewDat
         return (FragmentHomePageQuickInformationMvpBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home_page_quick_information_mvp, viewGroup, attachToRoot, obj);
     }
 
-    public abstract void setQuickInfoItem(ScreenModel screenModel);
+    public abstract void setQuickInfoItem(ScreenModel quickInfoItem);
 
-    public abstract void setQuickInfoSummary(QuickInfoSectionFragment sectionFragment);
+    public abstract void setQuickInfoSummary(QuickInfoSectionFragment quickInfoSummary);
 
     /**
-     * Accepts null. What a null progress shows is decided by the subclass.
+     * Accepts null. What a null quickInfoRate shows is decided by the subclass.
      */
-    public abstract void setQuickInfoRate(Float progress);
+    public abstract void setQuickInfoRate(Float quickInfoRate);
 }

@@ -22,31 +22,31 @@ public abstract class FragmentLoginCardIdentificationBinding extends ViewDataBin
     /**
      * Only subclasses read or write this field, through setDataObject. It is null until then.
      */
-    protected LoginCardIdentificationDataObject dataObject;
+    protected LoginCardIdentificationDataObject cardIdentification;
     @NonNull
-    public final PrimaryButton continueButton;
+    public final PrimaryButton submitButton;
     @NonNull
-    public final LinearLayout fieldsLayout;
+    public final LinearLayout buttonWrapper;
     @NonNull
     public final TextInputField idNumberField;
     @NonNull
-    public final TextInputField cardDigitsField;
+    public final TextInputField cvv;
     @NonNull
-    public final TextInputField expiryDateField;
+    public final TextInputField date;
     @NonNull
-    public final TextView titleText;
+    public final TextView labelText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView errorText;
 
-    protected FragmentLoginCardIdentificationBinding(Object obj, View view, int i, PrimaryButton continueButton, LinearLayout fieldsLayout, TextInputField idNumberField, TextInputField cardDigitsField, TextInputField expiryDateField, TextView titleText, TextView subtitleText) {
+    protected FragmentLoginCardIdentificationBinding(Object obj, View view, int i, PrimaryButton submitButton, LinearLayout buttonWrapper, TextInputField idNumberField, TextInputField cvv, TextInputField date, TextView labelText, TextView errorText) {
         super(obj, view, i);
-        this.continueButton = continueButton;
-        this.fieldsLayout = fieldsLayout;
+        this.submitButton = submitButton;
+        this.buttonWrapper = buttonWrapper;
         this.idNumberField = idNumberField;
-        this.cardDigitsField = cardDigitsField;
-        this.expiryDateField = expiryDateField;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.cvv = cvv;
+        this.date = date;
+        this.labelText = labelText;
+        this.errorText = errorText;
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class FragmentLoginCardIdentificationBinding extends ViewDataBin
     }
 
     /**
-     * Implemented by the concrete subclass, which decides how dataObject reaches the fields.
+     * Implemented by the concrete subclass, which decides how cardIdentification reaches the fields.
      */
-    public abstract void setCardIdentification(LoginCardIdentificationDataObject dataObject);
+    public abstract void setCardIdentification(LoginCardIdentificationDataObject cardIdentification);
 }

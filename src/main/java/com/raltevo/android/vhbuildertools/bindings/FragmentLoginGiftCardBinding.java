@@ -16,11 +16,11 @@ import com.elvevo.app.design_system.button.PrimaryButton;
 import com.elvevo.app.design_system.textfield.TextInputField;
 
 /**
- * Base for fragment_login_gift_card. The field named root is one of the bound views.
+ * Base for fragment_login_gift_card. The field named buttonWrapper is one of the bound views.
  */
 public abstract class FragmentLoginGiftCardBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout buttonWrapper;
 
     @NonNull
     public final PrimaryButton submitButton;
@@ -32,7 +32,7 @@ public abstract class FragmentLoginGiftCardBinding extends ViewDataBinding {
     public final TextInputField inputField;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView loginGiftCardText;
 
     protected LoginGiftCardModel model;
 
@@ -42,17 +42,17 @@ public abstract class FragmentLoginGiftCardBinding extends ViewDataBinding {
     protected FragmentLoginGiftCardBinding(Object _bindingComponent,
                                            View _root,
                                            int _localFieldCount,
-                                           RelativeLayout root,
+                                           RelativeLayout buttonWrapper,
                                            PrimaryButton submitButton,
                                            ImageView logo,
                                            TextInputField inputField,
-                                           TextView messageText) {
+                                           TextView loginGiftCardText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.buttonWrapper = buttonWrapper;
         this.submitButton = submitButton;
         this.logo = logo;
         this.inputField = inputField;
-        this.messageText = messageText;
+        this.loginGiftCardText = loginGiftCardText;
     }
 
         /**
@@ -70,7 +70,7 @@ public abstract class FragmentLoginGiftCardBinding extends ViewDataBinding {
     @NonNull
     public static FragmentLoginGiftCardBinding inflate(@NonNull LayoutInflater inflater, Object component) {
         // Inflates with a null parent and attachToRoot false. The caller must add the view, and
-        // the root's XML layout params are not applied.
+        // the buttonWrapper's XML layout params are not applied.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_gift_card, null, false, component);
     }
 }

@@ -31,7 +31,7 @@ public abstract class FragmentLoginRegisterBinding extends ViewDataBinding
     @NonNull
     public final CheckBoxView checkBoxView;
     @NonNull
-    public final AppCompatTextView appCompatTextView;
+    public final AppCompatTextView submitButton;
     @NonNull
     public final RadioButton radioButton;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class FragmentLoginRegisterBinding extends ViewDataBinding
     @NonNull
     public final AppCompatTextView appCompatTextView2;
     @NonNull
-    public final AppCompatTextView appCompatTextView3;
+    public final AppCompatTextView forgotPasswordText;
     /**
      * These fields are null until the matching setter is called. Either one may be set without the
      * other.
@@ -55,19 +55,19 @@ public abstract class FragmentLoginRegisterBinding extends ViewDataBinding
      * Three text input fields are passed in sequence. Their order here must match the order the
      * concrete binding supplies them, or the fields swap views.
      */
-    protected FragmentLoginRegisterBinding(Object obj, View view, int i, PrimaryButton primaryButton, RelativeLayout relativeLayout, CheckBoxView checkBoxView, AppCompatTextView appCompatTextView, RadioButton radioButton, TextInputField textInputField, TextInputField textInputField2, TextInputField textInputField3, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3)
+    protected FragmentLoginRegisterBinding(Object obj, View view, int i, PrimaryButton primaryButton, RelativeLayout relativeLayout, CheckBoxView checkBoxView, AppCompatTextView submitButton, RadioButton radioButton, TextInputField textInputField, TextInputField textInputField2, TextInputField textInputField3, AppCompatTextView appCompatTextView2, AppCompatTextView forgotPasswordText)
     {
         super(obj, view, i);
         this.primaryButton = primaryButton;
         this.relativeLayout = relativeLayout;
         this.checkBoxView = checkBoxView;
-        this.appCompatTextView = appCompatTextView;
+        this.submitButton = submitButton;
         this.radioButton = radioButton;
         this.textInputField = textInputField;
         this.textInputField2 = textInputField2;
         this.textInputField3 = textInputField3;
         this.appCompatTextView2 = appCompatTextView2;
-        this.appCompatTextView3 = appCompatTextView3;
+        this.forgotPasswordText = forgotPasswordText;
     }
 
     @NonNull

@@ -24,18 +24,18 @@ public abstract class FragmentSenderPopUpBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final TextView buttonText;
+    public final TextView actionText;
     /**
      * Null until setClientPopUp runs. There is no getter here.
      */
-    protected DO369.ClientPopUp clientPopUp;
+    protected DO369.ClientPopUp popUp;
 
-    protected FragmentSenderPopUpBinding(Object obj, View view, int i, TextView titleText, ImageView senderImage, TextView messageText, TextView buttonText) {
+    protected FragmentSenderPopUpBinding(Object obj, View view, int i, TextView titleText, ImageView senderImage, TextView messageText, TextView actionText) {
         super(obj, view, i);
         this.titleText = titleText;
         this.senderImage = senderImage;
         this.messageText = messageText;
-        this.buttonText = buttonText;
+        this.actionText = actionText;
     }
 
     /**
@@ -53,5 +53,5 @@ public abstract class FragmentSenderPopUpBinding extends ViewDataBinding {
         return (FragmentSenderPopUpBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_sender_pop_up, viewGroup, attachToRoot, obj);
     }
 
-    public abstract void setPopUp(DO369.ClientPopUp clientPopUp);
+    public abstract void setPopUp(DO369.ClientPopUp popUp);
 }

@@ -31,10 +31,10 @@ public abstract class FragmentWhatsappAgreementBinding extends ViewDataBinding {
     public final LinearLayout agreeRow;
 
     @NonNull
-    public final TextView agreeText;
+    public final TextView primaryButtonText;
 
     @NonNull
-    public final TextView linkText;
+    public final TextView secondaryButtonText;
 
     @NonNull
     public final LinearLayout footerLayout;
@@ -52,16 +52,16 @@ public abstract class FragmentWhatsappAgreementBinding extends ViewDataBinding {
                                                TextView bodyText,
                                                ImageButton closeButton,
                                                LinearLayout agreeRow,
-                                               TextView agreeText,
-                                               TextView linkText,
+                                               TextView primaryButtonText,
+                                               TextView secondaryButtonText,
                                                LinearLayout footerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.bodyText = bodyText;
         this.closeButton = closeButton;
         this.agreeRow = agreeRow;
-        this.agreeText = agreeText;
-        this.linkText = linkText;
+        this.primaryButtonText = primaryButtonText;
+        this.secondaryButtonText = secondaryButtonText;
         this.footerLayout = footerLayout;
     }
 

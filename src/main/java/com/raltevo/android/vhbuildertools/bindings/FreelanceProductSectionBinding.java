@@ -16,34 +16,34 @@ import com.raltevo.android.vhbuildertools.homepage.ProductHandler;
 public abstract class FreelanceProductSectionBinding extends androidx.databinding.ViewDataBinding {
 
     /**
-     * includedHeader and includedFooter are bindings of included layouts. Their own variables are
+     * buttonLayout and loadingInclude are bindings of included layouts. Their own variables are
      * set through these fields, not through this class.
      */
     protected FreelanceProductSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.appcompat.widget.AppCompatTextView titleText
-            , com.raltevo.android.vhbuildertools.bindings.ActionCardBinding2 includedHeader
+            , com.raltevo.android.vhbuildertools.bindings.ActionCardBinding2 buttonLayout
             , android.widget.RelativeLayout contentLayout
-            , androidx.appcompat.widget.AppCompatImageView iconView
+            , androidx.appcompat.widget.AppCompatImageView rootLayout
             , androidx.constraintlayout.widget.ConstraintLayout cardLayout
             , android.widget.RelativeLayout bottomLayout
-            , androidx.appcompat.widget.AppCompatTextView label1
-            , androidx.appcompat.widget.AppCompatTextView label2
-            , androidx.appcompat.widget.AppCompatTextView label3
-            , com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding4 includedFooter
+            , androidx.appcompat.widget.AppCompatTextView balanceText
+            , androidx.appcompat.widget.AppCompatTextView buttonLabelText
+            , androidx.appcompat.widget.AppCompatTextView noteText
+            , com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding4 loadingInclude
             , androidx.constraintlayout.widget.ConstraintLayout rootCard
             , android.widget.RelativeLayout footerLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.includedHeader = includedHeader;
+        this.buttonLayout = buttonLayout;
         this.contentLayout = contentLayout;
-        this.iconView = iconView;
+        this.rootLayout = rootLayout;
         this.cardLayout = cardLayout;
         this.bottomLayout = bottomLayout;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.includedFooter = includedFooter;
+        this.balanceText = balanceText;
+        this.buttonLabelText = buttonLabelText;
+        this.noteText = noteText;
+        this.loadingInclude = loadingInclude;
         this.rootCard = rootCard;
         this.footerLayout = footerLayout;
     }
@@ -56,13 +56,13 @@ public abstract class FreelanceProductSectionBinding extends androidx.databindin
      * this class.
      */
     @NonNull
-    public final com.raltevo.android.vhbuildertools.bindings.ActionCardBinding2 includedHeader;
+    public final com.raltevo.android.vhbuildertools.bindings.ActionCardBinding2 buttonLayout;
 
     @NonNull
     public final android.widget.RelativeLayout contentLayout;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView iconView;
+    public final androidx.appcompat.widget.AppCompatImageView rootLayout;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout cardLayout;
@@ -71,16 +71,16 @@ public abstract class FreelanceProductSectionBinding extends androidx.databindin
     public final android.widget.RelativeLayout bottomLayout;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView label1;
+    public final androidx.appcompat.widget.AppCompatTextView balanceText;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView label2;
+    public final androidx.appcompat.widget.AppCompatTextView buttonLabelText;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView label3;
+    public final androidx.appcompat.widget.AppCompatTextView noteText;
 
     @NonNull
-    public final com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding4 includedFooter;
+    public final com.raltevo.android.vhbuildertools.bindings.ProgressAnimationBinding4 loadingInclude;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootCard;

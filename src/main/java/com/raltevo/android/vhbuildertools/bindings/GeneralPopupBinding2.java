@@ -23,9 +23,9 @@ public abstract class GeneralPopupBinding2 extends ViewDataBinding {
   /**
    * Written only through the abstract setters below, so a subclass decides when to rebind.
    */
-  protected GeneralPopupObj mPopup;
+  protected GeneralPopupObj popup;
 
-  protected GeneralPopupDialogFragment mPopupAction;
+  protected GeneralPopupDialogFragment popupAction;
 
   @NonNull
   public final RelativeLayout popupRoot;

@@ -24,17 +24,17 @@ public abstract class GiftCardGenericPopupBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView primaryButtonText;
     @NonNull
     public final ImageView closeIcon;
     @NonNull
     public final LinearLayout buttonsLayout;
     @NonNull
-    public final TextView bodyText;
-    @NonNull
-    public final TextView primaryButtonText;
-    @NonNull
     public final TextView secondaryButtonText;
+    @NonNull
+    public final TextView popupMessageText;
+    @NonNull
+    public final TextView titleText;
     /**
      * The bound popup. It is null until setPopup is called.
      */
@@ -46,21 +46,21 @@ public abstract class GiftCardGenericPopupBinding extends ViewDataBinding {
      */
     protected GiftCardGenericPopupBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.RelativeLayout rootLayout
-            , android.widget.TextView titleText
+            , android.widget.TextView primaryButtonText
             , android.widget.ImageView closeIcon
             , android.widget.LinearLayout buttonsLayout
-            , android.widget.TextView bodyText
-            , android.widget.TextView primaryButtonText
             , android.widget.TextView secondaryButtonText
+            , android.widget.TextView popupMessageText
+            , android.widget.TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.primaryButtonText = primaryButtonText;
         this.closeIcon = closeIcon;
         this.buttonsLayout = buttonsLayout;
-        this.bodyText = bodyText;
-        this.primaryButtonText = primaryButtonText;
         this.secondaryButtonText = secondaryButtonText;
+        this.popupMessageText = popupMessageText;
+        this.titleText = titleText;
     }
 
     //noinspection deprecation

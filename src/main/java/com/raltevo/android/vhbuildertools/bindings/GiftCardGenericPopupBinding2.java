@@ -63,7 +63,7 @@ public class GiftCardGenericPopupBinding2 extends GiftCardGenericPopupBinding {
                 , (TextView) bindings[1]
         );
         this.popupMessageText.setTag(null);
-        this.popupTitleText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -115,7 +115,7 @@ public class GiftCardGenericPopupBinding2 extends GiftCardGenericPopupBinding {
         }
         if((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.popupMessageText, popupTxt);
-            TextViewBindingAdapter.setText(this.popupTitleText, popupTt);
+            TextViewBindingAdapter.setText(this.titleText, popupTt);
         }
     }
 

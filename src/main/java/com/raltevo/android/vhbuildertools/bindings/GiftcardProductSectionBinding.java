@@ -23,9 +23,9 @@ import com.renletix.leumicard.R;
  * bindings, not plain views, so their own views are reached through them.
  */
 public abstract class GiftcardProductSectionBinding extends ViewDataBinding {
-  protected SummaryModel mProductItem;
+  protected SummaryModel productItem;
 
-  protected GiftCardHomeView mProductSection;
+  protected GiftCardHomeView productSection;
 
   @NonNull
   public final AppCompatTextView titleText;

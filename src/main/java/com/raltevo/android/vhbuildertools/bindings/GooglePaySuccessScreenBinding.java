@@ -19,16 +19,16 @@ public abstract class GooglePaySuccessScreenBinding extends androidx.databinding
             , android.widget.TextView messageText
             , android.widget.TextView titleText
             , android.widget.LinearLayout detailsLayout
-            , androidx.appcompat.widget.AppCompatTextView primaryText
-            , androidx.appcompat.widget.AppCompatTextView secondaryText
+            , androidx.appcompat.widget.AppCompatTextView primaryButtonText
+            , androidx.appcompat.widget.AppCompatTextView secondaryButtonText
             , com.airbnb.lottie.LottieAnimationView animationView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.messageText = messageText;
         this.titleText = titleText;
         this.detailsLayout = detailsLayout;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.primaryButtonText = primaryButtonText;
+        this.secondaryButtonText = secondaryButtonText;
         this.animationView = animationView;
     }
 
@@ -42,10 +42,10 @@ public abstract class GooglePaySuccessScreenBinding extends androidx.databinding
     public final android.widget.LinearLayout detailsLayout;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView primaryText;
+    public final androidx.appcompat.widget.AppCompatTextView primaryButtonText;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView secondaryText;
+    public final androidx.appcompat.widget.AppCompatTextView secondaryButtonText;
 
     @NonNull
     public final com.airbnb.lottie.LottieAnimationView animationView;

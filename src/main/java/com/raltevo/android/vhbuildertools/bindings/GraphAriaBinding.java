@@ -23,66 +23,66 @@ public abstract class GraphAriaBinding extends androidx.databinding.ViewDataBind
      */
     protected GraphAriaBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.appcompat.widget.AppCompatTextView titleText
-            , androidx.appcompat.widget.LinearLayoutCompat actionsLayout
+            , androidx.appcompat.widget.LinearLayoutCompat monthsCollapseLayout
             , androidx.appcompat.widget.AppCompatImageView iconView
             , com.github.mikephil.charting.charts.BarChart barChart
             , androidx.constraintlayout.widget.ConstraintLayout summaryLayout
             , android.view.View divider
             , androidx.appcompat.widget.AppCompatImageView infoIcon
-            , androidx.appcompat.widget.AppCompatTextView amountText
+            , androidx.appcompat.widget.AppCompatTextView pieDlTabText
             , android.widget.RelativeLayout headerLayout
-            , androidx.appcompat.widget.AppCompatTextView breakdownText
+            , androidx.appcompat.widget.AppCompatTextView allCategoriesText
             , androidx.recyclerview.widget.RecyclerView voicesList
             , android.widget.RelativeLayout filterLayout
             , androidx.appcompat.widget.LinearLayoutCompat legendLayout
-            , androidx.appcompat.widget.LinearLayoutCompat legendLayoutSecondary
+            , androidx.appcompat.widget.LinearLayoutCompat collapseToggleLayout
             , androidx.appcompat.widget.AppCompatImageView chartIcon
             , com.github.mikephil.charting.charts.PieChart pieChart
             , androidx.constraintlayout.widget.ConstraintLayout detailsLayout
             , android.view.View separator
             , androidx.appcompat.widget.AppCompatImageView arrowIcon
-            , androidx.appcompat.widget.AppCompatTextView labelText
+            , androidx.appcompat.widget.AppCompatTextView monthsBarTabText
             , androidx.constraintlayout.widget.ConstraintLayout footerLayout
             , androidx.constraintlayout.widget.ConstraintLayout detailsLayoutSecondary
             , androidx.appcompat.widget.AppCompatImageView shareIcon
             , androidx.appcompat.widget.AppCompatImageView closeIcon
-            , androidx.appcompat.widget.AppCompatTextView totalText
-            , androidx.constraintlayout.widget.ConstraintLayout bottomLayout
+            , androidx.appcompat.widget.AppCompatTextView pieDlTitleText
+            , androidx.constraintlayout.widget.ConstraintLayout collapseContainerLayout
             , androidx.appcompat.widget.AppCompatImageView leftIcon
             , androidx.appcompat.widget.AppCompatImageView rightIcon
-            , androidx.appcompat.widget.AppCompatTextView valueText
+            , androidx.appcompat.widget.AppCompatTextView monthsBarTitleText
             , android.widget.FrameLayout overlayLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.actionsLayout = actionsLayout;
+        this.monthsCollapseLayout = monthsCollapseLayout;
         this.iconView = iconView;
         this.barChart = barChart;
         this.summaryLayout = summaryLayout;
         this.divider = divider;
         this.infoIcon = infoIcon;
-        this.amountText = amountText;
+        this.pieDlTabText = pieDlTabText;
         this.headerLayout = headerLayout;
-        this.breakdownText = breakdownText;
+        this.allCategoriesText = allCategoriesText;
         this.voicesList = voicesList;
         this.filterLayout = filterLayout;
         this.legendLayout = legendLayout;
-        this.legendLayoutSecondary = legendLayoutSecondary;
+        this.collapseToggleLayout = collapseToggleLayout;
         this.chartIcon = chartIcon;
         this.pieChart = pieChart;
         this.detailsLayout = detailsLayout;
         this.separator = separator;
         this.arrowIcon = arrowIcon;
-        this.labelText = labelText;
+        this.monthsBarTabText = monthsBarTabText;
         this.footerLayout = footerLayout;
         this.detailsLayoutSecondary = detailsLayoutSecondary;
         this.shareIcon = shareIcon;
         this.closeIcon = closeIcon;
-        this.totalText = totalText;
-        this.bottomLayout = bottomLayout;
+        this.pieDlTitleText = pieDlTitleText;
+        this.collapseContainerLayout = collapseContainerLayout;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
-        this.valueText = valueText;
+        this.monthsBarTitleText = monthsBarTitleText;
         this.overlayLayout = overlayLayout;
     }
 
@@ -90,7 +90,7 @@ public abstract class GraphAriaBinding extends androidx.databinding.ViewDataBind
     public final androidx.appcompat.widget.AppCompatTextView titleText;
 
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat actionsLayout;
+    public final androidx.appcompat.widget.LinearLayoutCompat monthsCollapseLayout;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconView;
@@ -108,13 +108,13 @@ public abstract class GraphAriaBinding extends androidx.databinding.ViewDataBind
     public final androidx.appcompat.widget.AppCompatImageView infoIcon;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView amountText;
+    public final androidx.appcompat.widget.AppCompatTextView pieDlTabText;
 
     @NonNull
     public final android.widget.RelativeLayout headerLayout;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView breakdownText;
+    public final androidx.appcompat.widget.AppCompatTextView allCategoriesText;
 
     /**
      * No adapter is attached to voicesList here.
@@ -129,7 +129,7 @@ public abstract class GraphAriaBinding extends androidx.databinding.ViewDataBind
     public final androidx.appcompat.widget.LinearLayoutCompat legendLayout;
 
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat legendLayoutSecondary;
+    public final androidx.appcompat.widget.LinearLayoutCompat collapseToggleLayout;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView chartIcon;
@@ -147,7 +147,7 @@ public abstract class GraphAriaBinding extends androidx.databinding.ViewDataBind
     public final androidx.appcompat.widget.AppCompatImageView arrowIcon;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView labelText;
+    public final androidx.appcompat.widget.AppCompatTextView monthsBarTabText;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
@@ -162,10 +162,10 @@ public abstract class GraphAriaBinding extends androidx.databinding.ViewDataBind
     public final androidx.appcompat.widget.AppCompatImageView closeIcon;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView totalText;
+    public final androidx.appcompat.widget.AppCompatTextView pieDlTitleText;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout collapseContainerLayout;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView leftIcon;
@@ -174,7 +174,7 @@ public abstract class GraphAriaBinding extends androidx.databinding.ViewDataBind
     public final androidx.appcompat.widget.AppCompatImageView rightIcon;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView valueText;
+    public final androidx.appcompat.widget.AppCompatTextView monthsBarTitleText;
 
     @NonNull
     public final android.widget.FrameLayout overlayLayout;

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.cards4.CardDetails;
 import com.renletix.leumicard.R;
 
 /**
- * Holds the views of home_page_debit_item. mItemModel holds the CardDetails, and mDetailModel
+ * Holds the views of home_page_debit_item. itemModel holds the CardDetails, and detailModel
  * holds a CardAdapter.CardAdapterListener, not card data.
  */
 public abstract class HomeDebitItemBinding extends ViewDataBinding {
@@ -35,9 +35,9 @@ public abstract class HomeDebitItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout detailsLayout;
 
-    protected CardAdapter.CardAdapterListener mDetailModel;
+    protected CardAdapter.CardAdapterListener detailModel;
 
-    protected CardDetails mItemModel;
+    protected CardDetails itemModel;
 
     @NonNull
     public final AppCompatTextView footerText;
@@ -93,7 +93,7 @@ public abstract class HomeDebitItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Takes the listener that ends up in mDetailModel.
+     * Takes the listener that ends up in detailModel.
      */
     public abstract void setDetailModel(CardAdapter.CardAdapterListener cardAdapterListener);
 

@@ -199,8 +199,8 @@ public class HomePageBinding extends ExpensesDetailsSectionBinding implements In
             TextViewBindingAdapter.setText(this.valueText, subtitle);
             TextViewBindingAdapter.setText(this.subtitleText, title);
         }
-        q(this.sectionInclude);
-        q(this.headerInclude);
+        executeBindingsOn(this.sectionInclude);
+        executeBindingsOn(this.headerInclude);
     }
 
     @Override

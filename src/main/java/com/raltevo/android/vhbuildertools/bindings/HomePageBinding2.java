@@ -48,7 +48,7 @@ public class HomePageBinding2 extends HomePageDebitsSingleSectionBinding {
                 , (ConstraintLayout) bindings[0]
         );
         // Registers the includes as children, so their rebind requests go through this binding.
-        setContainedBinding(errorInclude);
+        setContainedBinding(headerInclude);
         setContainedBinding(loadingInclude);
         this.rootLayout.setTag(null);
         this.setRootTag(root);
@@ -66,7 +66,7 @@ public class HomePageBinding2 extends HomePageDebitsSingleSectionBinding {
         if (loadingInclude.hasPendingBindings()) {
             return true;
         }
-        if (errorInclude.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public class HomePageBinding2 extends HomePageDebitsSingleSectionBinding {
         }
         // Both includes are invalidated too, so a full invalidation rebinds the whole tree.
         loadingInclude.invalidateAll();
-        errorInclude.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class HomePageBinding2 extends HomePageDebitsSingleSectionBinding {
             dirtyFlags = 0L;
         }
         ViewDataBinding.executeBindingsOn(loadingInclude);
-        ViewDataBinding.executeBindingsOn(errorInclude);
+        ViewDataBinding.executeBindingsOn(headerInclude);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class HomePageBudgetBinding extends FrameContentBinding {
 
         if ((dirty & 0x16L) != 0L) {
             overlay.setVisibility(overlayVisibility);
-            toolbarBinding.x().setVisibility(waveVisibility);
+            toolbarBinding.getRoot().setVisibility(waveVisibility);
         }
 
         // 0x18 is bits 8 and 16: a new budget or a full rebind.
@@ -188,7 +188,7 @@ public class HomePageBudgetBinding extends FrameContentBinding {
         }
 
         // The included binding runs after its budget and item have been set.
-        q(toolbarBinding);
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override

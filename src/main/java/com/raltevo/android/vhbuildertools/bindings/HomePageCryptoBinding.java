@@ -168,8 +168,8 @@ public class HomePageCryptoBinding extends CryptoSectionViewBinding {
         }
 
         // The included bindings run after this binding's own views.
-        q(footer);
-        q(header);
+        executeBindingsOn(footer);
+        executeBindingsOn(header);
     }
 
     @Override

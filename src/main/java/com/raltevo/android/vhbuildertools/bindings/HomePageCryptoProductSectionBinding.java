@@ -24,58 +24,58 @@ public abstract class HomePageCryptoProductSectionBinding extends ViewDataBindin
 {
 
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout rootLayout;
     @NonNull
-    public final AppCompatTextView appCompatTextView;
+    public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatTextView appCompatTextView2;
+    public final AppCompatTextView subtitleText;
     @NonNull
-    public final AppCompatImageView appCompatImageView;
+    public final AppCompatImageView productIcon;
     @NonNull
-    public final AppCompatTextView appCompatTextView3;
+    public final AppCompatTextView priceText;
     @NonNull
-    public final AppCompatTextView appCompatTextView4;
+    public final AppCompatTextView balanceText;
     /**
      * An included layout is exposed as its own binding rather than as a view, so its views are
      * reached through this object.
      */
     @NonNull
-    public final ActionCardBinding2 actionCardBinding2;
+    public final ActionCardBinding2 includedRow;
     @NonNull
     public final RelativeLayout relativeLayout2;
     @NonNull
-    public final LinearLayoutCompat linearLayoutCompat;
+    public final LinearLayoutCompat detailsLayout;
     @NonNull
-    public final AppCompatTextView appCompatTextView5;
+    public final AppCompatTextView labelText;
     @NonNull
     public final RelativeLayout relativeLayout3;
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull
-    public final LinearLayoutCompat linearLayoutCompat2;
+    public final LinearLayoutCompat buttonsLayout;
     @NonNull
-    public final AppCompatTextView appCompatTextView6;
+    public final AppCompatTextView primaryText;
     @NonNull
-    public final LinearLayoutCompat linearLayoutCompat3;
+    public final LinearLayoutCompat footerLayout;
     @NonNull
-    public final AppCompatTextView appCompatTextView7;
+    public final AppCompatTextView footerText;
     @NonNull
-    public final RelativeLayout relativeLayout4;
+    public final RelativeLayout endLayout;
     @NonNull
-    public final AppCompatImageView appCompatImageView2;
+    public final AppCompatImageView arrowIcon;
     /**
      * This is also a nested binding, so the same access rule applies as for the action card above.
      */
     @NonNull
-    public final ProgressAnimationBinding4 progressAnimationBinding4;
+    public final ProgressAnimationBinding4 nestedRow;
     @NonNull
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout cardLayout;
     @NonNull
-    public final AppCompatTextView appCompatTextView8;
+    public final AppCompatTextView cardText;
     @NonNull
-    public final ConstraintLayout constraintLayout3;
+    public final ConstraintLayout bottomLayout;
     @NonNull
-    public final RelativeLayout relativeLayout5;
+    public final RelativeLayout overlayLayout;
     /**
      * Both variables are null until their setters run. They are set independently, so either may
      * be present without the other.
@@ -88,32 +88,32 @@ public abstract class HomePageCryptoProductSectionBinding extends ViewDataBindin
      * binding that passes them in another order would put views in the wrong fields without a
      * compile error wherever the types coincide.
      */
-    protected HomePageCryptoProductSectionBinding(Object obj, View view, int i, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, ActionCardBinding2 actionCardBinding2, RelativeLayout relativeLayout2, LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView5, RelativeLayout relativeLayout3, ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat2, AppCompatTextView appCompatTextView6, LinearLayoutCompat linearLayoutCompat3, AppCompatTextView appCompatTextView7, RelativeLayout relativeLayout4, AppCompatImageView appCompatImageView2, ProgressAnimationBinding4 progressAnimationBinding4, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView8, ConstraintLayout constraintLayout3, RelativeLayout relativeLayout5)
+    protected HomePageCryptoProductSectionBinding(Object obj, View view, int i, RelativeLayout rootLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatImageView productIcon, AppCompatTextView priceText, AppCompatTextView balanceText, ActionCardBinding2 includedRow, RelativeLayout relativeLayout2, LinearLayoutCompat detailsLayout, AppCompatTextView labelText, RelativeLayout relativeLayout3, ConstraintLayout constraintLayout, LinearLayoutCompat buttonsLayout, AppCompatTextView primaryText, LinearLayoutCompat footerLayout, AppCompatTextView footerText, RelativeLayout endLayout, AppCompatImageView arrowIcon, ProgressAnimationBinding4 nestedRow, ConstraintLayout cardLayout, AppCompatTextView cardText, ConstraintLayout bottomLayout, RelativeLayout overlayLayout)
     {
         super(obj, view, i);
-        this.relativeLayout = relativeLayout;
-        this.appCompatTextView = appCompatTextView;
-        this.appCompatTextView2 = appCompatTextView2;
-        this.appCompatImageView = appCompatImageView;
-        this.appCompatTextView3 = appCompatTextView3;
-        this.appCompatTextView4 = appCompatTextView4;
-        this.actionCardBinding2 = actionCardBinding2;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.productIcon = productIcon;
+        this.priceText = priceText;
+        this.balanceText = balanceText;
+        this.includedRow = includedRow;
         this.relativeLayout2 = relativeLayout2;
-        this.linearLayoutCompat = linearLayoutCompat;
-        this.appCompatTextView5 = appCompatTextView5;
+        this.detailsLayout = detailsLayout;
+        this.labelText = labelText;
         this.relativeLayout3 = relativeLayout3;
         this.constraintLayout = constraintLayout;
-        this.linearLayoutCompat2 = linearLayoutCompat2;
-        this.appCompatTextView6 = appCompatTextView6;
-        this.linearLayoutCompat3 = linearLayoutCompat3;
-        this.appCompatTextView7 = appCompatTextView7;
-        this.relativeLayout4 = relativeLayout4;
-        this.appCompatImageView2 = appCompatImageView2;
-        this.progressAnimationBinding4 = progressAnimationBinding4;
-        this.constraintLayout2 = constraintLayout2;
-        this.appCompatTextView8 = appCompatTextView8;
-        this.constraintLayout3 = constraintLayout3;
-        this.relativeLayout5 = relativeLayout5;
+        this.buttonsLayout = buttonsLayout;
+        this.primaryText = primaryText;
+        this.footerLayout = footerLayout;
+        this.footerText = footerText;
+        this.endLayout = endLayout;
+        this.arrowIcon = arrowIcon;
+        this.nestedRow = nestedRow;
+        this.cardLayout = cardLayout;
+        this.cardText = cardText;
+        this.bottomLayout = bottomLayout;
+        this.overlayLayout = overlayLayout;
     }
 
     @NonNull

@@ -30,29 +30,29 @@ public abstract class HomePageDebitItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView phoneText;
     @NonNull
-    public final LinearLayout leadingLayout;
+    public final LinearLayout phoneLayout;
     @NonNull
-    public final AppCompatTextView leadingText;
+    public final AppCompatTextView userNameText;
     @NonNull
-    public final AppCompatTextView trailingText;
+    public final AppCompatTextView iconUrlText;
     @NonNull
-    public final AppCompatTextView amountText;
+    public final AppCompatTextView descriptionText;
     @NonNull
-    public final LinearLayout actionLayout;
+    public final LinearLayout indicationLayout;
     @NonNull
     public final AppCompatTextView actionText;
     @NonNull
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView limitText;
     @NonNull
-    public final RelativeLayout statusLayout;
+    public final RelativeLayout proposalLayout;
     @NonNull
-    public final AppCompatTextView countText;
+    public final AppCompatTextView indicationMessageText;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar limitProgress;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout limitLayout;
     @NonNull
     public final AppCompatImageView arrowIcon;
     /**
@@ -67,27 +67,27 @@ public abstract class HomePageDebitItemBinding extends ViewDataBinding {
      */
     protected HomePageDebitItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView icon, AppCompatImageView badge, AppCompatTextView titleText,
-            AppCompatTextView subtitleText, LinearLayout leadingLayout, AppCompatTextView leadingText,
-            AppCompatTextView trailingText, AppCompatTextView amountText, LinearLayout actionLayout,
-            AppCompatTextView actionText, AppCompatTextView statusText, RelativeLayout statusLayout,
-            AppCompatTextView countText, ProgressBar progressBar, LinearLayout contentLayout,
+            AppCompatTextView phoneText, LinearLayout phoneLayout, AppCompatTextView userNameText,
+            AppCompatTextView iconUrlText, AppCompatTextView descriptionText, LinearLayout indicationLayout,
+            AppCompatTextView actionText, AppCompatTextView limitText, RelativeLayout proposalLayout,
+            AppCompatTextView indicationMessageText, ProgressBar limitProgress, LinearLayout limitLayout,
             AppCompatImageView arrowIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.badge = badge;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.leadingLayout = leadingLayout;
-        this.leadingText = leadingText;
-        this.trailingText = trailingText;
-        this.amountText = amountText;
-        this.actionLayout = actionLayout;
+        this.phoneText = phoneText;
+        this.phoneLayout = phoneLayout;
+        this.userNameText = userNameText;
+        this.iconUrlText = iconUrlText;
+        this.descriptionText = descriptionText;
+        this.indicationLayout = indicationLayout;
         this.actionText = actionText;
-        this.statusText = statusText;
-        this.statusLayout = statusLayout;
-        this.countText = countText;
-        this.progressBar = progressBar;
-        this.contentLayout = contentLayout;
+        this.limitText = limitText;
+        this.proposalLayout = proposalLayout;
+        this.indicationMessageText = indicationMessageText;
+        this.limitProgress = limitProgress;
+        this.limitLayout = limitLayout;
         this.arrowIcon = arrowIcon;
     }
 

@@ -35,7 +35,7 @@ public abstract class HomePageDebitsMultiSectionBinding extends ViewDataBinding 
     @NonNull
     public final RecyclerView panelList;
     @NonNull
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout expandView;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class HomePageDebitsMultiSectionBinding extends ViewDataBinding 
     @NonNull
     public final AppCompatTextView dateText;
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout homePageDebitsTopSection;
     /**
      * This is also an included layout's binding, so it is typed as a binding class rather than a
      * view.
@@ -62,7 +62,7 @@ public abstract class HomePageDebitsMultiSectionBinding extends ViewDataBinding 
      * Both panel fields stay null until assigned. Only setPanel is declared here.
      */
     protected Interface495Response.DO.Pnl.APnl firstPanel;
-    protected Interface495Response.DO.Pnl.APnl secondPanel;
+    protected Interface495Response.DO.Pnl.APnl panel;
 
 
     /**
@@ -72,12 +72,12 @@ public abstract class HomePageDebitsMultiSectionBinding extends ViewDataBinding 
             , android.widget.ImageView iconImage
             , DlPanelBinding sectionHeader
             , androidx.recyclerview.widget.RecyclerView panelList
-            , android.widget.RelativeLayout headerLayout
+            , android.widget.RelativeLayout expandView
             , androidx.appcompat.widget.AppCompatTextView titleText
             , androidx.appcompat.widget.AppCompatTextView subtitleText
             , androidx.appcompat.widget.AppCompatTextView amountText
             , androidx.appcompat.widget.AppCompatTextView dateText
-            , android.widget.RelativeLayout footerLayout
+            , android.widget.RelativeLayout homePageDebitsTopSection
             , ProgressAnimationBinding4 toolbar
             , androidx.constraintlayout.widget.ConstraintLayout contentLayout
             , android.widget.Space spacer
@@ -87,12 +87,12 @@ public abstract class HomePageDebitsMultiSectionBinding extends ViewDataBinding 
         this.iconImage = iconImage;
         this.sectionHeader = sectionHeader;
         this.panelList = panelList;
-        this.headerLayout = headerLayout;
+        this.expandView = expandView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.amountText = amountText;
         this.dateText = dateText;
-        this.footerLayout = footerLayout;
+        this.homePageDebitsTopSection = homePageDebitsTopSection;
         this.toolbar = toolbar;
         this.contentLayout = contentLayout;
         this.spacer = spacer;

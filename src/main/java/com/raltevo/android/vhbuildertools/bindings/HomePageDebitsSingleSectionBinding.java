@@ -32,13 +32,13 @@ public abstract class HomePageDebitsSingleSectionBinding extends ViewDataBinding
     /**
      * The header include is passed first, before the list, although the list is declared first.
      */
-    protected HomePageDebitsSingleSectionBinding(Object obj, View view, int i, PanelCardBinding panelCardBinding, RecyclerView recyclerView, ProgressAnimationBinding4 progressAnimationBinding4, RelativeLayout relativeLayout, ConstraintLayout constraintLayout) {
+    protected HomePageDebitsSingleSectionBinding(Object obj, View view, int i, PanelCardBinding headerInclude, RecyclerView list, ProgressAnimationBinding4 loadingInclude, RelativeLayout contentLayout, ConstraintLayout rootLayout) {
         super(obj, view, i);
-        this.headerInclude = panelCardBinding;
-        this.list = recyclerView;
-        this.loadingInclude = progressAnimationBinding4;
-        this.contentLayout = relativeLayout;
-        this.rootLayout = constraintLayout;
+        this.headerInclude = headerInclude;
+        this.list = list;
+        this.loadingInclude = loadingInclude;
+        this.contentLayout = contentLayout;
+        this.rootLayout = rootLayout;
     }
 
     @NonNull

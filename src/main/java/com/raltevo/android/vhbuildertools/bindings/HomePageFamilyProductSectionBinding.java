@@ -27,7 +27,7 @@ public abstract class HomePageFamilyProductSectionBinding extends androidx.datab
    @NonNull
    public final LinearLayoutCompat rootLayout;
    /**
-    * headerView and familyStatus are nested bindings, not views. Reach their views through their
+    * headerView and initLoading are nested bindings, not views. Reach their views through their
     * own fields and their root view through getRoot().
     */
    @NonNull
@@ -51,7 +51,7 @@ public abstract class HomePageFamilyProductSectionBinding extends androidx.datab
    @NonNull
    public final ImageView actionIcon;
    @NonNull
-   public final ProgressAnimationBinding4 familyStatus;
+   public final ProgressAnimationBinding4 initLoading;
    @NonNull
    public final ConstraintLayout memberLayout;
    @NonNull
@@ -70,7 +70,7 @@ public abstract class HomePageFamilyProductSectionBinding extends androidx.datab
          RelativeLayout productLayout, ImageView productIcon, ConstraintLayout leftCard,
          ConstraintLayout rightCard, TextView titleText, TextView subtitleText,
          LinearLayout actionLayout, TextView actionText, ImageView actionIcon,
-         ProgressAnimationBinding4 familyStatus, ConstraintLayout memberLayout,
+         ProgressAnimationBinding4 initLoading, ConstraintLayout memberLayout,
          RelativeLayout memberCard, TextView memberName, TextView memberRole
    ) {
       super(_bindingComponent, root_, _localFieldCount);
@@ -85,7 +85,7 @@ public abstract class HomePageFamilyProductSectionBinding extends androidx.datab
       this.actionLayout = actionLayout;
       this.actionText = actionText;
       this.actionIcon = actionIcon;
-      this.familyStatus = familyStatus;
+      this.initLoading = initLoading;
       this.memberLayout = memberLayout;
       this.memberCard = memberCard;
       this.memberName = memberName;

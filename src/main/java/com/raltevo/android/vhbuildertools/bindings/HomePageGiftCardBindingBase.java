@@ -23,27 +23,27 @@ public abstract class HomePageGiftCardBindingBase extends ViewDataBinding {
     @NonNull
     public final RelativeLayout emptyText;
     @NonNull
-    public final TextConstraintBinding view4;
+    public final TextConstraintBinding footerInclude;
     @NonNull
-    public final RelativeLayout view0;
+    public final RelativeLayout contentLayout;
     @NonNull
     public final RecyclerView homepageGiftCardRecyclerView;
     @NonNull
     public final TextView view2;
     @NonNull
-    public final LottieBinding view3;
+    public final LottieBinding headerInclude;
 
     @Nullable
     protected GiftCardSummary model;
 
-    protected HomePageGiftCardBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout emptyText, TextConstraintBinding view4, RelativeLayout view0, RecyclerView homepageGiftCardRecyclerView, TextView view2, LottieBinding view3) {
+    protected HomePageGiftCardBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout emptyText, TextConstraintBinding footerInclude, RelativeLayout contentLayout, RecyclerView homepageGiftCardRecyclerView, TextView view2, LottieBinding headerInclude) {
         super(bindingComponent, root, localFieldCount);
         this.emptyText = emptyText;
-        this.view4 = view4;
-        this.view0 = view0;
+        this.footerInclude = footerInclude;
+        this.contentLayout = contentLayout;
         this.homepageGiftCardRecyclerView = homepageGiftCardRecyclerView;
         this.view2 = view2;
-        this.view3 = view3;
+        this.headerInclude = headerInclude;
     }
 
     public abstract void setModel(@Nullable GiftCardSummary model);

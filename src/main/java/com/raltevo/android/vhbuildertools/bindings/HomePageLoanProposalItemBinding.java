@@ -23,19 +23,19 @@ public abstract class HomePageLoanProposalItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView amountText;
     @NonNull
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView subtitleText;
     /**
      * Both variables start null and are written only through the abstract setters. A layout
-     * reading actionListener before setActionListener runs sees null.
+     * reading loanProposalDetails before setActionListener runs sees null.
      */
-    protected LoanPanel loanPanel;
-    protected LoanProposalAdapter.PanelActionListener actionListener;
+    protected LoanPanel loanProposal;
+    protected LoanProposalAdapter.PanelActionListener loanProposalDetails;
 
-    protected HomePageLoanProposalItemBinding(Object obj, View view, int i, AppCompatTextView titleText, AppCompatTextView amountText, AppCompatTextView actionText) {
+    protected HomePageLoanProposalItemBinding(Object obj, View view, int i, AppCompatTextView titleText, AppCompatTextView amountText, AppCompatTextView subtitleText) {
         super(obj, view, i);
         this.titleText = titleText;
         this.amountText = amountText;
-        this.actionText = actionText;
+        this.subtitleText = subtitleText;
     }
 
     /**
@@ -54,11 +54,11 @@ public abstract class HomePageLoanProposalItemBinding extends ViewDataBinding {
         return (HomePageLoanProposalItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.home_page_loan_proposal_item, viewGroup, attachToRoot, obj);
     }
 
-    public abstract void setLoanPanel(LoanPanel loanPanel);
+    public abstract void setLoanPanel(LoanPanel loanProposal);
 
     /**
      * Implemented by the concrete subclass. The order of this call relative to setLoanPanel is not
      * enforced here.
      */
-    public abstract void setActionListener(LoanProposalAdapter.PanelActionListener actionListener);
+    public abstract void setActionListener(LoanProposalAdapter.PanelActionListener loanProposalDetails);
 }

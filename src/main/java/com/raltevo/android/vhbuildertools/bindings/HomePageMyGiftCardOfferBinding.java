@@ -24,7 +24,7 @@ public abstract class HomePageMyGiftCardOfferBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView cardDescription;
     @NonNull
     public final AppCompatTextView subtitleText;
 
@@ -34,18 +34,18 @@ public abstract class HomePageMyGiftCardOfferBinding extends ViewDataBinding {
     @NonNull
     public final TextSwitcher titleSwitcher;
     @NonNull
-    public final AppCompatTextView labelText;
+    public final AppCompatTextView cardName;
     @NonNull
     public final TextSwitcher detailSwitcher;
     /**
      * The binding of an included layout. Its views are reached through it.
      */
     @NonNull
-    public final TextConstraintItemBinding header;
+    public final TextConstraintItemBinding itemLayout;
     @NonNull
     public final ViewPager2 offerPager;
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView openOrderButton;
     @NonNull
     public final ProgressAnimationBinding4 toolbar;
     @NonNull
@@ -61,26 +61,26 @@ public abstract class HomePageMyGiftCardOfferBinding extends ViewDataBinding {
      * Text views of the same type make the argument order the only thing deciding each field.
      */
     protected HomePageMyGiftCardOfferBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , androidx.appcompat.widget.AppCompatTextView titleText
+            , androidx.appcompat.widget.AppCompatTextView cardDescription
             , androidx.appcompat.widget.AppCompatTextView subtitleText
             , android.widget.TextSwitcher titleSwitcher
-            , androidx.appcompat.widget.AppCompatTextView labelText
+            , androidx.appcompat.widget.AppCompatTextView cardName
             , android.widget.TextSwitcher detailSwitcher
-            , TextConstraintItemBinding header
+            , TextConstraintItemBinding itemLayout
             , androidx.viewpager2.widget.ViewPager2 offerPager
-            , androidx.appcompat.widget.AppCompatTextView footerText
+            , androidx.appcompat.widget.AppCompatTextView openOrderButton
             , ProgressAnimationBinding4 toolbar
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.cardDescription = cardDescription;
         this.subtitleText = subtitleText;
         this.titleSwitcher = titleSwitcher;
-        this.labelText = labelText;
+        this.cardName = cardName;
         this.detailSwitcher = detailSwitcher;
-        this.header = header;
+        this.itemLayout = itemLayout;
         this.offerPager = offerPager;
-        this.footerText = footerText;
+        this.openOrderButton = openOrderButton;
         this.toolbar = toolbar;
         this.rootLayout = rootLayout;
     }

@@ -59,11 +59,11 @@ public abstract class HomePageProductBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView badgeText;
     @NonNull
-    public final ProgressBar view12;
+    public final ProgressBar contentLayout;
     @NonNull
-    public final ProgressAnimationBinding4 view18;
+    public final ProgressAnimationBinding4 summaryInclude;
     @NonNull
-    public final LinearLayout view11;
+    public final LinearLayout headerLayout;
     @NonNull
     public final ConstraintLayout view1;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class HomePageProductBindingBase extends ViewDataBinding {
     @Nullable
     protected CardActionsView productSection;
 
-    protected HomePageProductBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout detailsLayout, AppCompatImageView iconEnd, AppCompatImageView actionsLayout, AppCompatTextView loadingBar, ConstraintLayout subtitleText, AppCompatTextView badgeLayout, LinearLayout bottomLayout, AppCompatTextView summaryLayout, ActionCardBinding2 labelText, LinearLayout iconStart, AppCompatTextView titleText, AppCompatTextView amountText, RelativeLayout buttonText, AppCompatTextView badgeText, ProgressBar view12, ProgressAnimationBinding4 view18, LinearLayout view11, ConstraintLayout view1, RelativeLayout view0, AppCompatImageView tooltipAnchor) {
+    protected HomePageProductBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout detailsLayout, AppCompatImageView iconEnd, AppCompatImageView actionsLayout, AppCompatTextView loadingBar, ConstraintLayout subtitleText, AppCompatTextView badgeLayout, LinearLayout bottomLayout, AppCompatTextView summaryLayout, ActionCardBinding2 labelText, LinearLayout iconStart, AppCompatTextView titleText, AppCompatTextView amountText, RelativeLayout buttonText, AppCompatTextView badgeText, ProgressBar contentLayout, ProgressAnimationBinding4 summaryInclude, LinearLayout headerLayout, ConstraintLayout view1, RelativeLayout view0, AppCompatImageView tooltipAnchor) {
         super(bindingComponent, root, localFieldCount);
         this.detailsLayout = detailsLayout;
         this.iconEnd = iconEnd;
@@ -93,9 +93,9 @@ public abstract class HomePageProductBindingBase extends ViewDataBinding {
         this.amountText = amountText;
         this.buttonText = buttonText;
         this.badgeText = badgeText;
-        this.view12 = view12;
-        this.view18 = view18;
-        this.view11 = view11;
+        this.contentLayout = contentLayout;
+        this.summaryInclude = summaryInclude;
+        this.headerLayout = headerLayout;
         this.view1 = view1;
         this.view0 = view0;
         this.tooltipAnchor = tooltipAnchor;

@@ -19,7 +19,7 @@ import com.renletix.leumicard.R;
 
 /**
  * Binding for R.layout.home_page_savings_product_section. Most members are views, but
- * progressAnimation and actionCard hold binding objects.
+ * includedLoading and includedError hold binding objects.
  */
 public abstract class HomePageSavingsProductSectionBinding extends ViewDataBinding {
     @NonNull
@@ -29,38 +29,38 @@ public abstract class HomePageSavingsProductSectionBinding extends ViewDataBindi
     @NonNull
     public final LinearLayoutCompat contentLayout;
     @NonNull
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout savingsSummary;
     @NonNull
-    public final AppCompatImageView productIcon;
+    public final AppCompatImageView iconImage;
     @NonNull
-    public final ConstraintLayout productLayout;
+    public final ConstraintLayout savingsProduct;
     @NonNull
     public final RelativeLayout balanceLayout;
     @NonNull
-    public final AppCompatTextView balanceText;
+    public final AppCompatTextView valueText;
     @NonNull
-    public final AppCompatTextView balanceLabelText;
+    public final AppCompatTextView rateText;
     @NonNull
     public final AppCompatTextView dateText;
     /**
      * Typed ProgressAnimationBinding4, not a View, so its views are reached through this object.
      */
     @NonNull
-    public final ProgressAnimationBinding4 progressAnimation;
+    public final ProgressAnimationBinding4 includedLoading;
     @NonNull
-    public final ConstraintLayout sectionLayout;
+    public final ConstraintLayout summaryCard;
     /**
-     * Typed ActionCardBinding2, not a View. Like progressAnimation, it is passed in by the
+     * Typed ActionCardBinding2, not a View. Like includedLoading, it is passed in by the
      * constructor and never reassigned.
      */
     @NonNull
-    public final ActionCardBinding2 actionCard;
+    public final ActionCardBinding2 includedError;
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout actionLayout;
     @NonNull
-    public final AppCompatImageView arrowIcon;
+    public final AppCompatImageView arrowImage;
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView actionText;
     /**
      * Both variables stay null until their setters run, and only subclasses can read them.
      */
@@ -71,24 +71,24 @@ public abstract class HomePageSavingsProductSectionBinding extends ViewDataBindi
      * Sixteen arguments are stored in declaration order. Several share AppCompatTextView or
      * RelativeLayout, so a swap compiles silently.
      */
-    protected HomePageSavingsProductSectionBinding(Object obj, View view, int i, AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayoutCompat contentLayout, RelativeLayout headerLayout, AppCompatImageView productIcon, ConstraintLayout productLayout, RelativeLayout balanceLayout, AppCompatTextView balanceText, AppCompatTextView balanceLabelText, AppCompatTextView dateText, ProgressAnimationBinding4 progressAnimation, ConstraintLayout sectionLayout, ActionCardBinding2 actionCard, RelativeLayout footerLayout, AppCompatImageView arrowIcon, AppCompatTextView footerText) {
+    protected HomePageSavingsProductSectionBinding(Object obj, View view, int i, AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayoutCompat contentLayout, RelativeLayout savingsSummary, AppCompatImageView iconImage, ConstraintLayout savingsProduct, RelativeLayout balanceLayout, AppCompatTextView valueText, AppCompatTextView rateText, AppCompatTextView dateText, ProgressAnimationBinding4 includedLoading, ConstraintLayout summaryCard, ActionCardBinding2 includedError, RelativeLayout actionLayout, AppCompatImageView arrowImage, AppCompatTextView actionText) {
         super(obj, view, i);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.contentLayout = contentLayout;
-        this.headerLayout = headerLayout;
-        this.productIcon = productIcon;
-        this.productLayout = productLayout;
+        this.savingsSummary = savingsSummary;
+        this.iconImage = iconImage;
+        this.savingsProduct = savingsProduct;
         this.balanceLayout = balanceLayout;
-        this.balanceText = balanceText;
-        this.balanceLabelText = balanceLabelText;
+        this.valueText = valueText;
+        this.rateText = rateText;
         this.dateText = dateText;
-        this.progressAnimation = progressAnimation;
-        this.sectionLayout = sectionLayout;
-        this.actionCard = actionCard;
-        this.footerLayout = footerLayout;
-        this.arrowIcon = arrowIcon;
-        this.footerText = footerText;
+        this.includedLoading = includedLoading;
+        this.summaryCard = summaryCard;
+        this.includedError = includedError;
+        this.actionLayout = actionLayout;
+        this.arrowImage = arrowImage;
+        this.actionText = actionText;
     }
 
     /**

@@ -14,7 +14,7 @@ import com.elvevo.app.models.response.Interface465Response;
 
 /**
  * Binding for insurance_agency. The five text views are filled from the agency response held in
- * insuranceAgency.
+ * mAgency.
  */
 public abstract class InsuranceAgencyBinding extends ViewDataBinding {
     @NonNull
@@ -27,7 +27,7 @@ public abstract class InsuranceAgencyBinding extends ViewDataBinding {
      * No getter exists for this field, so only this class and its subclasses can read the current
      * agency.
      */
-    protected Interface465Response insuranceAgency;
+    protected Interface465Response mAgency;
     @NonNull
     public final TextView nameText;
     @NonNull

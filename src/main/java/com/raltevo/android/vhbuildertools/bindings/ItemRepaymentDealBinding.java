@@ -32,7 +32,7 @@ public abstract class ItemRepaymentDealBinding extends ViewDataBinding {
     /**
      * Assigned only through setRepaymentDeal, which the concrete subclass implements.
      */
-    protected RepaymentDealItem mRepaymentDeal;
+    protected RepaymentDealItem repaymentDeal;
     @NonNull
     public final CheckBox selectionCheckBox;
 
@@ -40,15 +40,15 @@ public abstract class ItemRepaymentDealBinding extends ViewDataBinding {
      * The six TextView parameters are matched to fields by position: name, amount, date, status,
      * detail, action.
      */
-    protected ItemRepaymentDealBinding(Object obj, View view, int i, CheckBox checkBox, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+    protected ItemRepaymentDealBinding(Object obj, View view, int i, CheckBox selectionCheckBox, TextView dealNameText, TextView dealAmountText, TextView dealDateText, TextView dealStatusText, TextView dealDetailText, TextView dealActionText) {
         super(obj, view, i);
-        this.selectionCheckBox = checkBox;
-        this.dealNameText = textView;
-        this.dealAmountText = textView2;
-        this.dealDateText = textView3;
-        this.dealStatusText = textView4;
-        this.dealDetailText = textView5;
-        this.dealActionText = textView6;
+        this.selectionCheckBox = selectionCheckBox;
+        this.dealNameText = dealNameText;
+        this.dealAmountText = dealAmountText;
+        this.dealDateText = dealDateText;
+        this.dealStatusText = dealStatusText;
+        this.dealDetailText = dealDetailText;
+        this.dealActionText = dealActionText;
     }
 
     @NonNull

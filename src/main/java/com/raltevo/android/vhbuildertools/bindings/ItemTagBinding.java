@@ -33,9 +33,9 @@ public class ItemTagBinding extends TaggingListItemBinding
     {
         super(bindingComponent, root, 0, (AppCompatImageView)aobj[2], (LinearLayout)aobj[0], (AppCompatTextView)aobj[1]);
         mDirtyFlags = -1L;
-        itemIcon.setTag(null);
-        itemLayout.setTag(null);
-        itemLabel.setTag(null);
+        icon.setTag(null);
+        container.setTag(null);
+        label.setTag(null);
         setRootTag(root);
         // This replaces the initial -1 flags with the full-invalidation bit and schedules the
         // first bind, so the views get a state before any tag is set.
@@ -109,8 +109,8 @@ public class ItemTagBinding extends TaggingListItemBinding
         }
         if ((l & 3L) != 0L)
         {
-            itemIcon.setVisibility(visibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(itemLabel, name);
+            icon.setVisibility(visibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(label, name);
         }
     }
 

@@ -23,7 +23,7 @@ import com.renletix.leumicard.R;
 public abstract class LoansRegularItemBinding extends ViewDataBinding{
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar progressBar;
 
     @NonNull
     public final LinearLayout container;
@@ -55,22 +55,22 @@ public abstract class LoansRegularItemBinding extends ViewDataBinding{
      * amountText.
      */
     protected LoansRegularItemBinding(Object obj, View root, int i,
-                                      ProgressBar progressBar, LinearLayout linearLayout,
-                                      AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView,
-                                      AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3,
-                                      AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5,
-                                      AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7) {
+                                      ProgressBar progressBar, LinearLayout container,
+                                      AppCompatTextView titleText, AppCompatImageView icon,
+                                      AppCompatTextView amountText, AppCompatTextView dateText,
+                                      AppCompatTextView statusText, AppCompatTextView detailText,
+                                      AppCompatTextView labelText, AppCompatTextView valueText) {
         super(obj, root, i);
-        this.progress = progressBar;
-        this.container = linearLayout;
-        this.titleText = appCompatTextView;
-        this.icon = appCompatImageView;
-        this.amountText = appCompatTextView2;
-        this.dateText = appCompatTextView3;
-        this.statusText = appCompatTextView4;
-        this.detailText = appCompatTextView5;
-        this.labelText = appCompatTextView6;
-        this.valueText = appCompatTextView7;
+        this.progressBar = progressBar;
+        this.container = container;
+        this.titleText = titleText;
+        this.icon = icon;
+        this.amountText = amountText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.detailText = detailText;
+        this.labelText = labelText;
+        this.valueText = valueText;
     }
 
     /**

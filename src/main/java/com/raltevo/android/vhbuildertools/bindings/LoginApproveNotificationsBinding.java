@@ -32,7 +32,7 @@ public abstract class LoginApproveNotificationsBinding extends androidx.databind
     @NonNull
     public final View divider;
 
-    protected com.raltevo.android.vhbuildertools.Ma.LoginApproveNotificationsAndMarketingData mApprovalModel;
+    protected com.raltevo.android.vhbuildertools.Ma.LoginApproveNotificationsAndMarketingData approvalModel;
 
     /**
      * The views must arrive in the order the subclass reads them. The two Toggle arguments share a

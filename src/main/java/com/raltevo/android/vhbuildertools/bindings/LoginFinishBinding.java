@@ -16,22 +16,22 @@ public abstract class LoginFinishBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView animationView;
     @NonNull
-    public final TextView textView;
+    public final TextView titleText;
     @NonNull
-    public final TextView textView2;
+    public final TextView subtitleText;
     @NonNull
-    public final PrimaryButton primaryButton;
-    protected LoginFinishViewModel viewModel;
+    public final PrimaryButton actionButton;
+    protected LoginFinishViewModel mViewModel;
 
     /**
      * The button comes before the two text views here, unlike the field order.
      */
-    protected LoginFinishBinding(Object obj, View view, int i, LottieAnimationView lottieAnimationView, PrimaryButton primaryButton, TextView textView, TextView textView2) {
+    protected LoginFinishBinding(Object obj, View view, int i, LottieAnimationView animationView, PrimaryButton actionButton, TextView titleText, TextView subtitleText) {
         super(obj, view, i);
-        this.animationView = lottieAnimationView;
-        this.primaryButton = primaryButton;
-        this.textView = textView;
-        this.textView2 = textView2;
+        this.animationView = animationView;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull

@@ -23,7 +23,7 @@ public abstract class LoginOtpBinding extends ViewDataBinding {
     /**
      * Current listener for subclasses. It is null until setListener assigns it.
      */
-    protected OtpDataObject mListener;
+    protected OtpDataObject listener;
     @NonNull
     public final RelativeLayout container;
     @NonNull

@@ -22,7 +22,7 @@ public abstract class LoginStartBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView subtitleText;
 
     @NonNull
     public final LinkButton linkButton;
@@ -43,17 +43,17 @@ public abstract class LoginStartBinding extends ViewDataBinding {
     public final TextView titleText;
 
     /**
-     * Order is rootLayout, primaryButton, titleText, linkButton, animationView, footerText.
-     * titleText and footerText are both TextViews, so only their positions tell them apart.
+     * Order is rootLayout, primaryButton, titleText, linkButton, animationView, subtitleText.
+     * titleText and subtitleText are both TextViews, so only their positions tell them apart.
      */
-    protected LoginStartBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, PrimaryButton primaryButton, TextView textView, LinkButton linkButton, LottieAnimationView lottieAnimationView, TextView textView2) {
+    protected LoginStartBinding(Object obj, View view, int i, ConstraintLayout rootLayout, PrimaryButton primaryButton, TextView titleText, LinkButton linkButton, LottieAnimationView animationView, TextView subtitleText) {
         super(obj, view, i);
-        this.rootLayout = constraintLayout;
+        this.rootLayout = rootLayout;
         this.primaryButton = primaryButton;
-        this.titleText = textView;
+        this.titleText = titleText;
         this.linkButton = linkButton;
-        this.animationView = lottieAnimationView;
-        this.footerText = textView2;
+        this.animationView = animationView;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull

@@ -19,7 +19,7 @@ public abstract class MailingItemBinding extends androidx.databinding.ViewDataBi
     /**
      * Starts null; only the abstract setText can change it, from a subclass.
      */
-    protected String text;
+    protected String mText;
 
     /**
      * The two views have different types, so swapping container and label fails to compile.
@@ -42,5 +42,5 @@ public abstract class MailingItemBinding extends androidx.databinding.ViewDataBi
         return (MailingItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, com.renletix.leumicard.R.layout.marketing_mailing_item, viewGroup, attachToParent, component);
     }
 
-    public abstract void setText(String text);
+    public abstract void setText(String mText);
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import com.raltevo.android.vhbuildertools.expense.ExpenseLimitViewModel;
+import com.raltevo.android.vhbuildertools.expenselimit.ExpenseLimitViewModel;
 import com.renletix.leumicard.R;
 import com.onoapps.hanan.verticalseekbar.VerticalSeekBar;
 

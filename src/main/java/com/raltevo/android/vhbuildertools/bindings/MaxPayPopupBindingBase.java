@@ -24,20 +24,20 @@ public abstract class MaxPayPopupBindingBase extends ViewDataBinding {
     @NonNull
     public final RelativeLayout titleText;
     @NonNull
-    public final TextView view2;
+    public final TextView messageText;
     @NonNull
-    public final TextView view3;
+    public final TextView buttonText;
     @NonNull
     public final TextView view1;
 
     @Nullable
     protected GeneralPopupObj popup;
 
-    protected MaxPayPopupBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout titleText, TextView view2, TextView view3, TextView view1) {
+    protected MaxPayPopupBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout titleText, TextView messageText, TextView buttonText, TextView view1) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
-        this.view2 = view2;
-        this.view3 = view3;
+        this.messageText = messageText;
+        this.buttonText = buttonText;
         this.view1 = view1;
     }
 

@@ -34,7 +34,7 @@ public abstract class MoneyPlusSectionBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
-  protected TitleHolder component;
+  protected TitleHolder mComponent;
 
   protected MoneyPlusSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout container, RecyclerView recycler, TextView title,
@@ -47,12 +47,12 @@ public abstract class MoneyPlusSectionBinding extends ViewDataBinding {
     this.footer = footer;
   }
 
-  public abstract void setComponent(TitleHolder component);
+  public abstract void setComponent(TitleHolder mComponent);
 
   @NonNull
   public static MoneyPlusSectionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Uses DataBindingUtil's default component, so the adapters registered there apply to this
+    // Uses DataBindingUtil's default mComponent, so the adapters registered there apply to this
     // layout.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -60,9 +60,9 @@ public abstract class MoneyPlusSectionBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static MoneyPlusSectionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
-      boolean attachToRoot, Object component) {
+      boolean attachToRoot, Object mComponent) {
     // The cast holds only while fragment_money_plus_section inflates to a subclass of this type.
     return (MoneyPlusSectionBinding) ViewDataBinding.inflateInternal(inflater,
-        com.renletix.leumicard.R.layout.fragment_money_plus_section, root, attachToRoot, component);
+        com.renletix.leumicard.R.layout.fragment_money_plus_section, root, attachToRoot, mComponent);
   }
 }

@@ -19,7 +19,7 @@ public abstract class MoneyPlusSingleRowBinding extends ViewDataBinding
 {
 
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout rootLayout;
     @NonNull
     public final LinearLayoutCompat linearLayoutCompat;
     @NonNull
@@ -49,10 +49,10 @@ public abstract class MoneyPlusSingleRowBinding extends ViewDataBinding
      * Seven TextViews and three LinearLayoutCompats are passed positionally. Swapping two of the
      * same type in the caller compiles, but binds the wrong view to each field.
      */
-    protected MoneyPlusSingleRowBinding(Object obj, View view, int i, RelativeLayout relativeLayout, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view2, View view3)
+    protected MoneyPlusSingleRowBinding(Object obj, View view, int i, RelativeLayout rootLayout, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view2, View view3)
     {
         super(obj, view, i);
-        this.relativeLayout = relativeLayout;
+        this.rootLayout = rootLayout;
         this.linearLayoutCompat = linearLayoutCompat;
         this.linearLayoutCompat2 = linearLayoutCompat2;
         this.linearLayoutCompat3 = linearLayoutCompat3;

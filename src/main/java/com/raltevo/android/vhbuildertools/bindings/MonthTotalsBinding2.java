@@ -205,7 +205,7 @@ public class MonthTotalsBinding2 extends PerutHiyuvimHeaderItemBinding implement
         PerutHiyuvimAdapter.TransactionActionListener transactionActionListener = this.handler;
         Interface382Response.MonthTotalsItem monthTotalsItem = this.monthTotals;
         if (transactionActionListener != null && monthTotalsItem != null) {
-            transactionActionListener.onTooltipRequested(v, monthTotalsItem.getTooltip());
+            transactionActionListener.showTooltip(v, monthTotalsItem.getTooltip());
         }
     }
 

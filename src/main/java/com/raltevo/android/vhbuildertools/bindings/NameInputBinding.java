@@ -43,7 +43,7 @@ public class NameInputBinding
 		super(bindingComponent, view, 0, (RelativeLayout)bindings[5], (PrimaryButton)bindings[2], (ImageView)bindings[3], (TextInputField)bindings[4], (TextView)bindings[1]);
 		// All bits are set here, but invalidateAll below replaces the value with 2.
 		mDirtyFlags = -1L;
-		loginGiftCardSubmitButton.setTag(null);
+		submitButton.setTag(null);
 		mboundView0 = (NestedScrollView)bindings[0];
 		mboundView0.setTag(null);
 		loginGiftCardText.setTag(null);
@@ -114,7 +114,7 @@ public class NameInputBinding
 		}
 		if (modelFlags != 0L)
 		{
-			loginGiftCardSubmitButton.setText(buttonName);
+			submitButton.setText(buttonName);
 			TextViewBindingAdapter.setText(loginGiftCardText, description);
 		}
 	}

@@ -21,16 +21,16 @@ import com.elvevo.app.design_system.button.PrimaryButton;
  */
 public abstract class NewGiftCardPopupBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView cardImage;
+    public final ImageView newMoneyPocketPopupImage;
     @NonNull
     public final TextView cardNumberText;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView newGiftCardPopupImage;
     @NonNull
     public final PrimaryButton confirmButton;
     @NonNull
     public final LinearLayout contentLayout;
-    protected GiftCardPopupContent mGiftCardPopup;
+    protected GiftCardPopupContent giftCardPopup;
     @NonNull
     public final FrameLayout imageContainer;
     @NonNull
@@ -41,18 +41,18 @@ public abstract class NewGiftCardPopupBinding extends ViewDataBinding {
     /**
      * Argument order differs from field declaration order. The first TextView becomes titleText,
      * the second messageText and the third cardNumberText. Of the ImageViews, the first is
-     * closeImage and the second is cardImage.
+     * newGiftCardPopupImage and the second is newMoneyPocketPopupImage.
      */
-    protected NewGiftCardPopupBinding(Object obj, View view, int i, PrimaryButton primaryButton, TextView textView, ImageView imageView, LinearLayout linearLayout, TextView textView2, TextView textView3, ImageView imageView2, FrameLayout frameLayout) {
+    protected NewGiftCardPopupBinding(Object obj, View view, int i, PrimaryButton confirmButton, TextView titleText, ImageView newGiftCardPopupImage, LinearLayout contentLayout, TextView messageText, TextView cardNumberText, ImageView newMoneyPocketPopupImage, FrameLayout imageContainer) {
         super(obj, view, i);
-        this.confirmButton = primaryButton;
-        this.titleText = textView;
-        this.closeImage = imageView;
-        this.contentLayout = linearLayout;
-        this.messageText = textView2;
-        this.cardNumberText = textView3;
-        this.cardImage = imageView2;
-        this.imageContainer = frameLayout;
+        this.confirmButton = confirmButton;
+        this.titleText = titleText;
+        this.newGiftCardPopupImage = newGiftCardPopupImage;
+        this.contentLayout = contentLayout;
+        this.messageText = messageText;
+        this.cardNumberText = cardNumberText;
+        this.newMoneyPocketPopupImage = newMoneyPocketPopupImage;
+        this.imageContainer = imageContainer;
     }
 
     @NonNull

@@ -27,16 +27,16 @@ public abstract class PanelItemBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout rootLayout;
 
     protected PanelItemBinding(Object obj, View root, int i,
-                               AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView,
-                               AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout) {
+                               AppCompatImageView icon, AppCompatTextView titleText,
+                               AppCompatTextView subtitleText, ConstraintLayout rootLayout) {
         super(obj, root, i);
-        this.icon = appCompatImageView;
-        this.titleText = appCompatTextView;
-        this.subtitleText = appCompatTextView2;
-        this.container = constraintLayout;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.rootLayout = rootLayout;
     }
 
     /**

@@ -10,32 +10,32 @@ import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.elvevo.app.models.response.Interface614Response;
 
 /**
- * Base for a panels row with title, subtitle and container, plus the panels data and Refreshable
+ * Base for a panels row with titleView, textView and panelLayout, plus the panels data and Refreshable
  * listener that implementations read.
  */
 public abstract class PanelsItemBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final AppCompatTextView title;
+    public final AppCompatTextView titleView;
 
     @NonNull
-    public final AppCompatTextView subtitle;
+    public final AppCompatTextView textView;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout panelLayout;
 
-    protected Interface614Response.Panels mPanels;
-    protected Refreshable mListener;
+    protected Interface614Response.Panels panels;
+    protected Refreshable listener;
 
     protected PanelsItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatTextView title
-        , AppCompatTextView subtitle
-        , ConstraintLayout container
+        , AppCompatTextView titleView
+        , AppCompatTextView textView
+        , ConstraintLayout panelLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
-        this.subtitle = subtitle;
-        this.container = container;
+        this.titleView = titleView;
+        this.textView = textView;
+        this.panelLayout = panelLayout;
     }
 
     /**

@@ -22,22 +22,22 @@ import com.elvevo.app.models.response.Interface400Response;
 public abstract class PerutHiyuvimSplitPaymentApprovedBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView title;
+  public final TextView splitPaymentApprovedAvPayTotal;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView splitPaymentApprovedAvPayTotal2;
 
   @NonNull
-  public final TextView description;
+  public final TextView splitPaymentApprovedMainTitle;
 
   @NonNull
-  public final TextView amount;
+  public final TextView splitPaymentApprovedTotalLoan;
 
   @NonNull
   public final LinearLayout content;
 
   @NonNull
-  public final TextView status;
+  public final TextView splitPaymentApprovedAvPayStatus;
 
   @NonNull
   public final ImageView icon;
@@ -60,19 +60,19 @@ public abstract class PerutHiyuvimSplitPaymentApprovedBinding extends ViewDataBi
   /**
    * Only setData, which subclasses implement, assigns this field. Nothing in this class reads it.
    */
-  protected Interface400Response.DO data;
+  protected Interface400Response.DO mData;
 
   protected PerutHiyuvimSplitPaymentApprovedBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView title, TextView subtitle, TextView description, TextView amount,
-      LinearLayout content, TextView status, ImageView icon, RelativeLayout bottomBar,
+      int _localFieldCount, TextView splitPaymentApprovedAvPayTotal, TextView splitPaymentApprovedAvPayTotal2, TextView splitPaymentApprovedMainTitle, TextView splitPaymentApprovedTotalLoan,
+      LinearLayout content, TextView splitPaymentApprovedAvPayStatus, ImageView icon, RelativeLayout bottomBar,
       ImageView closeIcon, ImageView shareIcon, ImageView backIcon, ScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
-    this.subtitle = subtitle;
-    this.description = description;
-    this.amount = amount;
+    this.splitPaymentApprovedAvPayTotal = splitPaymentApprovedAvPayTotal;
+    this.splitPaymentApprovedAvPayTotal2 = splitPaymentApprovedAvPayTotal2;
+    this.splitPaymentApprovedMainTitle = splitPaymentApprovedMainTitle;
+    this.splitPaymentApprovedTotalLoan = splitPaymentApprovedTotalLoan;
     this.content = content;
-    this.status = status;
+    this.splitPaymentApprovedAvPayStatus = splitPaymentApprovedAvPayStatus;
     this.icon = icon;
     this.bottomBar = bottomBar;
     this.closeIcon = closeIcon;
@@ -81,7 +81,7 @@ public abstract class PerutHiyuvimSplitPaymentApprovedBinding extends ViewDataBi
     this.scrollView = scrollView;
   }
 
-  public abstract void setData(Interface400Response.DO data);
+  public abstract void setData(Interface400Response.DO mData);
 
   @NonNull
   public static PerutHiyuvimSplitPaymentApprovedBinding inflate(@NonNull LayoutInflater inflater,

@@ -28,36 +28,36 @@ public abstract class PerutHiyuvimSplitPaymentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout paymentsLayout;
     @NonNull
-    public final TextView totalText;
+    public final TextView messageText;
     @NonNull
     public final LinearLayout detailsLayout;
     @NonNull
-    public final RelativeLayout headerLayout;
+    public final android.widget.TextView footerText;
     @NonNull
     public final TextView noteText;
     @NonNull
-    public final ScrollView scrollView;
+    public final android.widget.TextView closeText;
     /**
      * Both variables start null and are set only through setData and setObservable. The type
      * androidx.databinding.ObservableInt is used as it stands.
      */
-    protected Interface401Response.DO data;
-    protected androidx.databinding.ObservableInt observable;
+    protected Interface401Response.DO details;
+    protected androidx.databinding.ObservableInt dataObservable;
 
     /**
      * Eight views are stored in declaration order. Keep the argument order in step with the field
      * list.
      */
-    protected PerutHiyuvimSplitPaymentBinding(Object obj, View view, int i, TextView titleText, CustomTextView subtitleText, LinearLayout paymentsLayout, TextView totalText, LinearLayout detailsLayout, RelativeLayout headerLayout, TextView noteText, ScrollView scrollView) {
+    protected PerutHiyuvimSplitPaymentBinding(Object obj, View view, int i, TextView titleText, CustomTextView subtitleText, LinearLayout paymentsLayout, TextView messageText, LinearLayout detailsLayout, android.widget.TextView footerText, TextView noteText, android.widget.TextView closeText) {
         super(obj, view, i);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.paymentsLayout = paymentsLayout;
-        this.totalText = totalText;
+        this.messageText = messageText;
         this.detailsLayout = detailsLayout;
-        this.headerLayout = headerLayout;
+        this.footerText = footerText;
         this.noteText = noteText;
-        this.scrollView = scrollView;
+        this.closeText = closeText;
     }
 
     /**
@@ -75,10 +75,10 @@ public abstract class PerutHiyuvimSplitPaymentBinding extends ViewDataBinding {
         return (PerutHiyuvimSplitPaymentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.perut_hiyuvim_split_payment, viewGroup, attachToRoot, obj);
     }
 
-    public abstract void setData(Interface401Response.DO data);
+    public abstract void setData(Interface401Response.DO details);
 
     /**
-     * Implemented by the concrete subclass. This class does not keep it consistent with data.
+     * Implemented by the concrete subclass. This class does not keep it consistent with details.
      */
-    public abstract void setObservable(androidx.databinding.ObservableInt observable);
+    public abstract void setObservable(androidx.databinding.ObservableInt dataObservable);
 }

@@ -19,15 +19,15 @@ import com.elvevo.app.models.response.Interface382Response;
  */
 public abstract class PieCategoryBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView categoryIcon;
+    public final AppCompatImageView appCompatImageView;
     @NonNull
-    public final AppCompatTextView categoryText;
+    public final AppCompatTextView appCompatTextView;
     protected Interface382Response.PieDL pieItem;
 
     protected PieCategoryBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
         super(obj, view, i);
-        this.categoryIcon = appCompatImageView;
-        this.categoryText = appCompatTextView;
+        this.appCompatImageView = appCompatImageView;
+        this.appCompatTextView = appCompatTextView;
     }
 
     @NonNull

@@ -22,13 +22,13 @@ public abstract class PreliminaryRegistrationBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final LinearLayout firstSection;
+    public final LinearLayout fastRegisterBtn;
     @NonNull
     public final LinearLayout secondSection;
     @NonNull
-    public final InputField firstInput;
+    public final InputField idNumberField;
     @NonNull
-    public final InputField secondInput;
+    public final InputField phoneNumberField;
     @NonNull
     public final TextView footerText;
     /**
@@ -36,14 +36,14 @@ public abstract class PreliminaryRegistrationBinding2 extends ViewDataBinding {
      */
     protected PreliminaryRegistrationViewModel viewModel;
 
-    protected PreliminaryRegistrationBinding2(Object obj, View view, int i, TextView textView, LinearLayout linearLayout, LinearLayout linearLayout2, InputField inputField, InputField inputField2, TextView textView2) {
+    protected PreliminaryRegistrationBinding2(Object obj, View view, int i, TextView titleText, LinearLayout fastRegisterBtn, LinearLayout secondSection, InputField idNumberField, InputField phoneNumberField, TextView footerText) {
         super(obj, view, i);
-        this.titleText = textView;
-        this.firstSection = linearLayout;
-        this.secondSection = linearLayout2;
-        this.firstInput = inputField;
-        this.secondInput = inputField2;
-        this.footerText = textView2;
+        this.titleText = titleText;
+        this.fastRegisterBtn = fastRegisterBtn;
+        this.secondSection = secondSection;
+        this.idNumberField = idNumberField;
+        this.phoneNumberField = phoneNumberField;
+        this.footerText = footerText;
     }
 
     @NonNull

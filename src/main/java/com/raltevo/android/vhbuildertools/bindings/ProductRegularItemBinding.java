@@ -24,25 +24,25 @@ import com.renletix.leumicard.R;
  */
 public abstract class ProductRegularItemBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView amount;
+    public final AppCompatTextView awardDate;
     @NonNull
     public final LinearLayout content;
     @NonNull
     public final LinearLayoutCompat container;
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView animatedFooter;
     @NonNull
     public final AppCompatImageView image;
     @NonNull
     public final AppCompatTextView label;
     @NonNull
     public final RelativeLayout root;
-    protected ScreenActionListener mCategory;
-    protected ProductDataObject mItem;
+    protected ScreenActionListener category;
+    protected ProductDataObject item;
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar progressBar;
     @NonNull
-    public final AppCompatTextView price;
+    public final AppCompatTextView actionButton;
     @NonNull
     public final AppCompatTextView status;
     @NonNull
@@ -53,25 +53,25 @@ public abstract class ProductRegularItemBinding extends ViewDataBinding {
     public final AppCompatTextView caption;
 
     /**
-     * The view arguments are positional and not in field-declaration order. The order is icon,
-     * title, container, progress, content, subtitle, image, price, label, amount, root, status,
+     * The view arguments are positional and not in field-declaration order. The order is animatedFooter,
+     * title, container, progressBar, content, subtitle, image, actionButton, label, awardDate, root, status,
      * caption. Most are AppCompatTextView, so a reordered caller still compiles but fills the
      * wrong fields.
      */
-    protected ProductRegularItemBinding(Object object, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, LinearLayoutCompat linearLayoutCompat, ProgressBar progressBar, LinearLayout linearLayout, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView6, AppCompatTextView caption) {
+    protected ProductRegularItemBinding(Object object, View view, int i, AppCompatImageView animatedFooter, AppCompatTextView title, LinearLayoutCompat container, ProgressBar progressBar, LinearLayout content, AppCompatTextView subtitle, AppCompatImageView image, AppCompatTextView actionButton, AppCompatTextView label, AppCompatTextView awardDate, RelativeLayout root, AppCompatTextView status, AppCompatTextView caption) {
         super(object, view, i);
-        this.icon = appCompatImageView;
-        this.title = appCompatTextView;
-        this.container = linearLayoutCompat;
-        this.progress = progressBar;
-        this.content = linearLayout;
-        this.subtitle = appCompatTextView2;
-        this.image = appCompatImageView2;
-        this.price = appCompatTextView3;
-        this.label = appCompatTextView4;
-        this.amount = appCompatTextView5;
-        this.root = relativeLayout;
-        this.status = appCompatTextView6;
+        this.animatedFooter = animatedFooter;
+        this.title = title;
+        this.container = container;
+        this.progressBar = progressBar;
+        this.content = content;
+        this.subtitle = subtitle;
+        this.image = image;
+        this.actionButton = actionButton;
+        this.label = label;
+        this.awardDate = awardDate;
+        this.root = root;
+        this.status = status;
         this.caption = caption;
     }
 

@@ -18,7 +18,7 @@ import com.elvevo.app.views.custom_fonts.CustomTextView;
 
 /**
  * Binding base for the profile_gift_card_recharge layout. The view fields are fixed at
- * construction, and only screenData can change afterwards, through setScreenData.
+ * construction, and only mScreenData can change afterwards, through setScreenData.
  */
 public abstract class ProfileGiftCardRechargeBinding extends ViewDataBinding {
 
@@ -55,7 +55,7 @@ public abstract class ProfileGiftCardRechargeBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rechargeContainer;
 
-    protected ScreenData screenData;
+    protected ScreenData mScreenData;
 
     @NonNull
     public final TextView submitButton;
@@ -107,7 +107,7 @@ public abstract class ProfileGiftCardRechargeBinding extends ViewDataBinding {
     }
 
     /**
-     * This is the only way for outside code to change screenData, since the field is protected.
+     * This is the only way for outside code to change mScreenData, since the field is protected.
      */
-    public abstract void setScreenData(ScreenData screenData);
+    public abstract void setScreenData(ScreenData mScreenData);
 }

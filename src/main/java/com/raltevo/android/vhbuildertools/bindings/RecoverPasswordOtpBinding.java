@@ -18,7 +18,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * model. It exposes the code input along with the help and error texts.
  */
 public abstract class RecoverPasswordOtpBinding extends ViewDataBinding {
-  protected Interface124Response.DO mModel;
+  protected Interface124Response.DO recoverModel;
 
   @NonNull
   public final TextView titleView;

@@ -23,7 +23,7 @@ import com.renletix.leumicard.R;
  * empty-state text and the total, driven by one Refreshable model.
  */
 public abstract class RefundsBinding extends ViewDataBinding {
-  protected Refreshable mRefundModel;
+  protected Refreshable refundModel;
 
   @NonNull
   public final ConstraintLayout rootLayout;

@@ -23,16 +23,16 @@ public abstract class RowFamilyAsteriskBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final TextView asteriskText;
+    public final TextView asteriskTextView;
     @NonNull
     public final ImageView tooltipIcon;
     protected AsteriskAndTooltip asteriskItem;
 
     protected RowFamilyAsteriskBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, TextView asteriskText, ImageView tooltipIcon) {
+            ConstraintLayout rootLayout, TextView asteriskTextView, ImageView tooltipIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.asteriskText = asteriskText;
+        this.asteriskTextView = asteriskTextView;
         this.tooltipIcon = tooltipIcon;
     }
 

@@ -24,72 +24,72 @@ import com.elvevo.app.fragments.login_mvp.login_scanovate_identification_fragmen
  * a PrimaryButton. It is bound to the owning fragment and a ButtonContentModel.
  */
 public abstract class ScanovateIdentificationBinding extends ViewDataBinding {
-  protected LoginScanovateIdentificationFragment mFragment;
+  protected LoginScanovateIdentificationFragment fragment;
 
-  protected ButtonContentModel mScanovateState;
-
-  @NonNull
-  public final ConstraintLayout rootLayout;
+  protected ButtonContentModel scanovateState;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout buttonsLayout;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ConstraintLayout selectionError;
 
   @NonNull
-  public final LinearLayout buttonsLayout;
+  public final ImageView errorIcon;
 
   @NonNull
-  public final CardView primaryCard;
+  public final LinearLayout highlightsContainer;
 
   @NonNull
-  public final Button primaryButton;
+  public final CardView idOption;
 
   @NonNull
-  public final TextView primaryText;
+  public final Button idCircularImage;
 
   @NonNull
-  public final CardView secondaryCard;
+  public final TextView licenseOptionLabel;
 
   @NonNull
-  public final Button secondaryButton;
+  public final CardView licenseOption;
 
   @NonNull
-  public final TextView secondaryText;
+  public final Button licenseCircularImage;
 
   @NonNull
-  public final PrimaryButton actionButton;
+  public final TextView licenseDescriptionView;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final PrimaryButton primaryButton;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView idOptionLabel;
+
+  @NonNull
+  public final AppCompatTextView idDescriptionView;
 
   /**
    * Several arguments share a type, such as ConstraintLayout, CardView, Button and TextView. A
    * reordered call still compiles but swaps the views.
    */
   protected ScanovateIdentificationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, ConstraintLayout contentLayout,
-      ImageView iconImage, LinearLayout buttonsLayout, CardView primaryCard, Button primaryButton,
-      TextView primaryText, CardView secondaryCard, Button secondaryButton, TextView secondaryText,
-      PrimaryButton actionButton, AppCompatTextView subtitleText, AppCompatTextView titleText) {
+      int _localFieldCount, ConstraintLayout buttonsLayout, ConstraintLayout selectionError,
+      ImageView errorIcon, LinearLayout highlightsContainer, CardView idOption, Button idCircularImage,
+      TextView licenseOptionLabel, CardView licenseOption, Button licenseCircularImage, TextView licenseDescriptionView,
+      PrimaryButton primaryButton, AppCompatTextView idOptionLabel, AppCompatTextView idDescriptionView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
-    this.iconImage = iconImage;
     this.buttonsLayout = buttonsLayout;
-    this.primaryCard = primaryCard;
+    this.selectionError = selectionError;
+    this.errorIcon = errorIcon;
+    this.highlightsContainer = highlightsContainer;
+    this.idOption = idOption;
+    this.idCircularImage = idCircularImage;
+    this.licenseOptionLabel = licenseOptionLabel;
+    this.licenseOption = licenseOption;
+    this.licenseCircularImage = licenseCircularImage;
+    this.licenseDescriptionView = licenseDescriptionView;
     this.primaryButton = primaryButton;
-    this.primaryText = primaryText;
-    this.secondaryCard = secondaryCard;
-    this.secondaryButton = secondaryButton;
-    this.secondaryText = secondaryText;
-    this.actionButton = actionButton;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.idOptionLabel = idOptionLabel;
+    this.idDescriptionView = idDescriptionView;
   }
 
   @NonNull

@@ -61,14 +61,14 @@ public class ScanovateIdentificationBinding2 extends ScanovateIdentificationBind
             (Button) bindings[11], (TextView) bindings[4], (CardView) bindings[8],
             (Button) bindings[9], (TextView) bindings[3], (PrimaryButton) bindings[6],
             (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
-        licenseLabelView.setTag(null);
+        licenseOptionLabel.setTag(null);
         licenseDescriptionView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         errorTextView = (TextView) bindings[5];
         errorTextView.setTag(null);
         primaryButton.setTag(null);
-        idLabelView.setTag(null);
+        idOptionLabel.setTag(null);
         idDescriptionView.setTag(null);
 
         setRootTag(root);
@@ -158,11 +158,11 @@ public class ScanovateIdentificationBinding2 extends ScanovateIdentificationBind
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(licenseLabelView, licenseLabel);
+            TextViewBindingAdapter.setText(licenseOptionLabel, licenseLabel);
             TextViewBindingAdapter.setText(licenseDescriptionView, licenseDescription);
             TextViewBindingAdapter.setText(errorTextView, error);
             primaryButton.setText(buttonTitle);
-            TextViewBindingAdapter.setText(idLabelView, idLabel);
+            TextViewBindingAdapter.setText(idOptionLabel, idLabel);
             TextViewBindingAdapter.setText(idDescriptionView, idDescription);
         }
         // The listener is attached only on a full rebind.

@@ -14,7 +14,7 @@ import com.elvevo.app.models.response.Interface443Response;
 
 /**
  * Binding base for the second_stage_popup layout. It holds the title, message and two button
- * views, plus the popup model set through setPopup.
+ * views, plus the mPopup model set through setPopup.
  */
 public abstract class SecondStagePopupBinding extends ViewDataBinding {
 
@@ -24,7 +24,7 @@ public abstract class SecondStagePopupBinding extends ViewDataBinding {
     @NonNull
     public final TextView primaryButton;
 
-    protected Interface443Response.SPopUp popup;
+    protected Interface443Response.SPopUp mPopup;
 
     @NonNull
     public final TextView secondaryButton;
@@ -60,7 +60,7 @@ public abstract class SecondStagePopupBinding extends ViewDataBinding {
     }
 
     /**
-     * This is the only setter for popup, since the field is protected.
+     * This is the only setter for mPopup, since the field is protected.
      */
-    public abstract void setPopup(Interface443Response.SPopUp popup);
+    public abstract void setPopup(Interface443Response.SPopUp mPopup);
 }

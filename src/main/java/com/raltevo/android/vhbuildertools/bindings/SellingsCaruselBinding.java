@@ -38,7 +38,7 @@ public abstract class SellingsCaruselBinding extends androidx.databinding.ViewDa
     @NonNull
     public final TextView emptyText;
 
-    protected com.raltevo.android.vhbuildertools.homepage.Refreshable mCarouselModel;
+    protected com.raltevo.android.vhbuildertools.homepage.Refreshable carouselModel;
 
     /**
      * The views must arrive in the order the subclass reads them. primaryPanel and secondaryPanel

@@ -48,7 +48,7 @@ public class SignUpBindingImpl extends LoginStartBinding {
         this.primaryButton.setTag(null);
         this.titleText.setTag(null);
         this.linkButton.setTag(null);
-        this.footerText.setTag(null);
+        this.subtitleText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -130,7 +130,7 @@ public class SignUpBindingImpl extends LoginStartBinding {
             this.primaryButton.setText(primaryButtonGetTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, niceToMeetYou);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkButton, secondButtonTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, oppsNeedTo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, oppsNeedTo);
         }
     }
 

@@ -18,21 +18,21 @@ import com.elvevo.app.views.round_image_view.RoundedImageView;
  */
 public abstract class SpinnerItemBinding extends ViewDataBinding {
     @NonNull
-    public final RoundedImageView flagImage;
+    public final RoundedImageView avatarImage;
     @NonNull
-    public final AppCompatTextView currencyText;
+    public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatTextView rateText;
+    public final AppCompatTextView subtitleText;
     /**
      * Null until setRates runs. There is no getter, so only subclasses read it.
      */
     protected Interface627Response.Rates rates;
 
-    protected SpinnerItemBinding(Object obj, View view, int i, RoundedImageView flagImage, AppCompatTextView currencyText, AppCompatTextView rateText) {
+    protected SpinnerItemBinding(Object obj, View view, int i, RoundedImageView avatarImage, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(obj, view, i);
-        this.flagImage = flagImage;
-        this.currencyText = currencyText;
-        this.rateText = rateText;
+        this.avatarImage = avatarImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     /**

@@ -41,24 +41,24 @@ public abstract class SplitPaymentApprovedBinding extends ViewDataBinding {
     public final LinearLayout bottomLayout;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView textText;
 
     @NonNull
     public final TextView titleText;
 
     /**
-     * Order is topLayout, bottomLayout, titleText, primaryView, secondaryView, messageText,
+     * Order is topLayout, bottomLayout, titleText, primaryView, secondaryView, textText,
      * scrollView. The LinearLayouts, the TextViews and the child bindings each share a type, so
      * swapping either of a pair still compiles.
      */
-    protected SplitPaymentApprovedBinding(Object obj, View view, int i, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, ColorCircleDetailsBinding colorCircleDetailsBinding, ColorCircleDetailsBinding colorCircleDetailsBinding2, TextView textView2, ScrollView scrollView) {
+    protected SplitPaymentApprovedBinding(Object obj, View view, int i, LinearLayout topLayout, LinearLayout bottomLayout, TextView titleText, ColorCircleDetailsBinding primaryView, ColorCircleDetailsBinding secondaryView, TextView textText, ScrollView scrollView) {
         super(obj, view, i);
-        this.topLayout = linearLayout;
-        this.bottomLayout = linearLayout2;
-        this.titleText = textView;
-        this.primaryView = colorCircleDetailsBinding;
-        this.secondaryView = colorCircleDetailsBinding2;
-        this.messageText = textView2;
+        this.topLayout = topLayout;
+        this.bottomLayout = bottomLayout;
+        this.titleText = titleText;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.textText = textText;
         this.scrollView = scrollView;
     }
 

@@ -57,7 +57,7 @@ public class SplitPaymentBindingImpl extends PerutHiyuvimSplitPaymentBinding {
     private SplitPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed local field, slot 0, which is registered in
         // setDataObservable.
-        super(bindingComponent, root, 1, (TextView) bindings[1], (CustomTextView) bindings[5], (LinearLayout) bindings[12], (TextView) bindings[6], (LinearLayout) bindings[11], (RelativeLayout) bindings[10], (TextView) bindings[8], (ScrollView) bindings[9]);
+        super(bindingComponent, root, 1, (TextView) bindings[1], (CustomTextView) bindings[5], (LinearLayout) bindings[12], (TextView) bindings[6], (LinearLayout) bindings[11], (android.widget.TextView) bindings[10], (TextView) bindings[8], (android.widget.TextView) bindings[9]);
         this.mDirtyFlags = -1;
         this.titleText.setTag(null);
         this.messageText.setTag(null);

@@ -23,8 +23,8 @@ public abstract class SupportServiceSectionBinding extends ViewDataBinding {
      * Each variable has its own abstract setter. Setting one leaves the other unchanged, including
      * null.
      */
-    protected Interface614Response.ServiceAndSupport mServiceAndSupport;
-    protected ActionListener mSupportModel;
+    protected Interface614Response.ServiceAndSupport serviceAndSupport;
+    protected ActionListener supportModel;
     @NonNull
     public final AppCompatImageView secondIcon;
     @NonNull
@@ -33,11 +33,11 @@ public abstract class SupportServiceSectionBinding extends ViewDataBinding {
     /**
      * Icons are passed in display-name order: first, second, third.
      */
-    protected SupportServiceSectionBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3) {
+    protected SupportServiceSectionBinding(Object obj, View view, int i, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon) {
         super(obj, view, i);
-        this.firstIcon = appCompatImageView;
-        this.secondIcon = appCompatImageView2;
-        this.thirdIcon = appCompatImageView3;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
     }
 
     @NonNull

@@ -27,7 +27,7 @@ public abstract class TaggingListItemBinding extends androidx.databinding.ViewDa
     @NonNull
     public final AppCompatTextView label;
 
-    protected Interface515Response.Tag mTag;
+    protected Interface515Response.Tag tagItem;
 
     protected TaggingListItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView icon

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
-import com.raltevo.android.vhbuildertools.models.SearchTagsModel;
+import com.raltevo.android.vhbuildertools.tags.SearchTagsModel;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_custom_tag.PerutHiyuvimCustomTagFragment;
 

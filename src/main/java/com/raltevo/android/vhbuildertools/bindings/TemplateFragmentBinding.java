@@ -19,7 +19,7 @@ public abstract class TemplateFragmentBinding extends androidx.databinding.ViewD
     @NonNull
     public final TextView subtitleText;
 
-    protected TemplateModel templateModel;
+    protected TemplateModel presenter;
 
     protected TemplateFragmentBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
@@ -39,5 +39,5 @@ public abstract class TemplateFragmentBinding extends androidx.databinding.ViewD
         return (TemplateFragmentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.template_fragment, null, false, bindingComponent);
     }
 
-    public abstract void setTemplateModel(TemplateModel templateModel);
+    public abstract void setTemplateModel(TemplateModel presenter);
 }

@@ -29,25 +29,25 @@ public abstract class TravelChecklistIndicatorSectionBinding extends androidx.da
     public final ProgressAnimationBinding4 checklistContent;
 
     @NonNull
-    public final PanelCardBinding2 indicatorSection;
+    public final PanelCardBinding2 textView;
 
     @NonNull
     public final TextView indicatorTitle;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout panelCardBinding2;
 
     /**
      * Fields are assigned by position. Passing arguments in another order compiles whenever the
      * types match, and it binds the wrong view.
      */
-    protected TravelChecklistIndicatorSectionBinding(Object obj, View view, int i, TextView textView, PanelCardBinding2 panelCardBinding2, ArcIndicatorView arcIndicatorView, ProgressAnimationBinding4 progressAnimationBinding4, ConstraintLayout constraintLayout, CardView cardView) {
+    protected TravelChecklistIndicatorSectionBinding(Object obj, View view, int i, TextView indicatorTitle, PanelCardBinding2 textView, ArcIndicatorView arcIndicator, ProgressAnimationBinding4 checklistContent, ConstraintLayout panelCardBinding2, CardView cardView) {
         super(obj, view, i);
-        this.indicatorTitle = textView;
-        this.indicatorSection = panelCardBinding2;
-        this.arcIndicator = arcIndicatorView;
-        this.checklistContent = progressAnimationBinding4;
-        this.rootLayout = constraintLayout;
+        this.indicatorTitle = indicatorTitle;
+        this.textView = textView;
+        this.arcIndicator = arcIndicator;
+        this.checklistContent = checklistContent;
+        this.panelCardBinding2 = panelCardBinding2;
         this.cardView = cardView;
     }
 

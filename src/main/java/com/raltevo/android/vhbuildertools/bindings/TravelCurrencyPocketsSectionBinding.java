@@ -22,9 +22,9 @@ import com.renletix.leumicard.R;
  */
 public abstract class TravelCurrencyPocketsSectionBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayoutCompat topBar;
+    public final LinearLayoutCompat mainLayout;
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView detailsLayout;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -32,21 +32,21 @@ public abstract class TravelCurrencyPocketsSectionBinding extends ViewDataBindin
     @NonNull
     public final LinearLayoutCompat middleSection;
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout pocketsList;
     @NonNull
     public final AppCompatImageView secondIcon;
     @NonNull
     public final LinearLayout footer;
     @NonNull
-    public final AppCompatTextView footerTitleText;
+    public final AppCompatTextView footerText;
     @NonNull
-    public final AppCompatTextView footerSubtitleText;
+    public final AppCompatTextView detailsText;
     @NonNull
     public final AppCompatImageView thirdIcon;
     @NonNull
     public final ConstraintLayout pocketCard;
     @NonNull
-    public final AppCompatTextView amountText;
+    public final AppCompatTextView noteText;
     @NonNull
     public final AppCompatTextView currencyText;
     @NonNull
@@ -71,21 +71,21 @@ public abstract class TravelCurrencyPocketsSectionBinding extends ViewDataBindin
      * RelativeLayouts and two ConstraintLayouts. Reordering same-typed arguments still compiles
      * but binds the wrong views.
      */
-    protected TravelCurrencyPocketsSectionBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat topBar, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayoutCompat middleSection, RelativeLayout container, AppCompatImageView secondIcon, LinearLayout footer, AppCompatTextView footerTitleText, AppCompatTextView footerSubtitleText, AppCompatImageView thirdIcon, ConstraintLayout pocketCard, AppCompatTextView amountText, AppCompatTextView currencyText, ConstraintLayout balanceCard, RelativeLayout balanceContainer, AppCompatImageView balanceIcon, RelativeLayout balanceSection, AppCompatTextView balanceText, AppCompatTextView balanceLabelText) {
+    protected TravelCurrencyPocketsSectionBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat mainLayout, AppCompatImageView detailsLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayoutCompat middleSection, RelativeLayout pocketsList, AppCompatImageView secondIcon, LinearLayout footer, AppCompatTextView footerText, AppCompatTextView detailsText, AppCompatImageView thirdIcon, ConstraintLayout pocketCard, AppCompatTextView noteText, AppCompatTextView currencyText, ConstraintLayout balanceCard, RelativeLayout balanceContainer, AppCompatImageView balanceIcon, RelativeLayout balanceSection, AppCompatTextView balanceText, AppCompatTextView balanceLabelText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topBar = topBar;
-        this.iconImage = iconImage;
+        this.mainLayout = mainLayout;
+        this.detailsLayout = detailsLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.middleSection = middleSection;
-        this.container = container;
+        this.pocketsList = pocketsList;
         this.secondIcon = secondIcon;
         this.footer = footer;
-        this.footerTitleText = footerTitleText;
-        this.footerSubtitleText = footerSubtitleText;
+        this.footerText = footerText;
+        this.detailsText = detailsText;
         this.thirdIcon = thirdIcon;
         this.pocketCard = pocketCard;
-        this.amountText = amountText;
+        this.noteText = noteText;
         this.currencyText = currencyText;
         this.balanceCard = balanceCard;
         this.balanceContainer = balanceContainer;

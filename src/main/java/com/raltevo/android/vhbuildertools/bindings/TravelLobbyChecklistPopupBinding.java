@@ -32,7 +32,7 @@ public abstract class TravelLobbyChecklistPopupBinding extends ViewDataBinding {
     /**
      * This field is null until setPopup stores a value. No getter exists outside subclasses.
      */
-    protected AddPersonalChecklistPopup popup;
+    protected AddPersonalChecklistPopup checklistPopup;
     @NonNull
     public final ScrollView scrollView;
     @NonNull

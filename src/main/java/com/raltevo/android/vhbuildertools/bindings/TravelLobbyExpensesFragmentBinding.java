@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.expenses.ExpensesDataObject;
+import com.raltevo.android.vhbuildertools.expenses.ExpensesFragmentDataObject;
 import com.renletix.leumicard.R;
 
 /**
@@ -24,31 +24,31 @@ import com.renletix.leumicard.R;
  */
 public abstract class TravelLobbyExpensesFragmentBinding extends ViewDataBinding {
 
-    protected ExpensesDataObject mModel;
+    protected ExpensesFragmentDataObject model;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView retryButton;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView errorLayout;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final TextView headerText;
+    public final TextView firstGroupText;
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView expensesLayout;
     @NonNull
     public final RecyclerView expensesList;
     @NonNull
-    public final TextView emptyText;
+    public final TextView errorTitleText;
     @NonNull
-    public final TextView totalText;
+    public final TextView subtitleText;
     @NonNull
     public final TextView dateText;
     @NonNull
     public final TextView addButtonText;
     @NonNull
-    public final TextView currencyText;
+    public final TextView secondButtonText;
     @NonNull
     public final SwitchCompat enabledSwitch;
     @NonNull
@@ -56,13 +56,13 @@ public abstract class TravelLobbyExpensesFragmentBinding extends ViewDataBinding
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
-    public final ImageView infoImage;
+    public final android.widget.TextView noExpensesTitleText;
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout noExpensesLayout;
     @NonNull
-    public final TextView noticeText;
+    public final TextView firstButtonText;
     @NonNull
-    public final TextView ctaText;
+    public final TextView descriptionText;
     /**
      * toolbar is the binding of an included layout rather than a view. Its own views are reached
      * through this object.
@@ -70,9 +70,9 @@ public abstract class TravelLobbyExpensesFragmentBinding extends ViewDataBinding
     @NonNull
     public final ProgressAnimationBinding4 toolbar;
     @NonNull
-    public final RelativeLayout dialogLayout;
+    public final android.widget.TextView errorDescriptionText;
     @NonNull
-    public final TextView hintText;
+    public final TextView noExpensesDescriptionText;
 
 
 
@@ -82,53 +82,53 @@ public abstract class TravelLobbyExpensesFragmentBinding extends ViewDataBinding
      */
     protected TravelLobbyExpensesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
-        , ImageView backImage
-        , ImageView closeImage
+        , ImageView retryButton
+        , ImageView errorLayout
         , ConstraintLayout contentLayout
-        , TextView headerText
-        , NestedScrollView scrollView
+        , TextView firstGroupText
+        , NestedScrollView expensesLayout
         , RecyclerView expensesList
-        , TextView emptyText
-        , TextView totalText
+        , TextView errorTitleText
+        , TextView subtitleText
         , TextView dateText
         , TextView addButtonText
-        , TextView currencyText
+        , TextView secondButtonText
         , SwitchCompat enabledSwitch
         , TextView switchLabel
         , LinearLayout footerLayout
-        , ImageView infoImage
-        , ConstraintLayout bottomLayout
-        , TextView noticeText
-        , TextView ctaText
+        , android.widget.TextView noExpensesTitleText
+        , ConstraintLayout noExpensesLayout
+        , TextView firstButtonText
+        , TextView descriptionText
         , ProgressAnimationBinding4 toolbar
-        , RelativeLayout dialogLayout
-        , TextView hintText
+        , android.widget.TextView errorDescriptionText
+        , TextView noExpensesDescriptionText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.backImage = backImage;
-        this.closeImage = closeImage;
+        this.retryButton = retryButton;
+        this.errorLayout = errorLayout;
         this.contentLayout = contentLayout;
-        this.headerText = headerText;
-        this.scrollView = scrollView;
+        this.firstGroupText = firstGroupText;
+        this.expensesLayout = expensesLayout;
         this.expensesList = expensesList;
-        this.emptyText = emptyText;
-        this.totalText = totalText;
+        this.errorTitleText = errorTitleText;
+        this.subtitleText = subtitleText;
         this.dateText = dateText;
         this.addButtonText = addButtonText;
-        this.currencyText = currencyText;
+        this.secondButtonText = secondButtonText;
         this.enabledSwitch = enabledSwitch;
         this.switchLabel = switchLabel;
         this.footerLayout = footerLayout;
-        this.infoImage = infoImage;
-        this.bottomLayout = bottomLayout;
-        this.noticeText = noticeText;
-        this.ctaText = ctaText;
+        this.noExpensesTitleText = noExpensesTitleText;
+        this.noExpensesLayout = noExpensesLayout;
+        this.firstButtonText = firstButtonText;
+        this.descriptionText = descriptionText;
         this.toolbar = toolbar;
-        this.dialogLayout = dialogLayout;
-        this.hintText = hintText;
+        this.errorDescriptionText = errorDescriptionText;
+        this.noExpensesDescriptionText = noExpensesDescriptionText;
     }
-    public abstract void setModel(ExpensesDataObject model);
+    public abstract void setModel(ExpensesFragmentDataObject model);
     @NonNull
     public static TravelLobbyExpensesFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and attachToRoot false, so the root's layout_ attributes are

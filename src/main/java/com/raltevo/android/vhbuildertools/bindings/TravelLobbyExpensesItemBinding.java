@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.expenses.ExpenseListEntry.ExpenseItem;
+import com.raltevo.android.vhbuildertools.expenses.ExpenseListEntry.Item;
 import com.renletix.leumicard.R;
 
 /**
@@ -47,7 +47,7 @@ public abstract class TravelLobbyExpensesItemBinding extends androidx.databindin
     /**
      * Null until setExpensesModel runs.
      */
-    protected ExpenseItem expensesModel;
+    protected Item expensesModel;
 
     /**
      * The eight views are assigned by position. Five are TextView, so a swapped argument compiles
@@ -75,5 +75,5 @@ public abstract class TravelLobbyExpensesItemBinding extends androidx.databindin
         return (TravelLobbyExpensesItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.travel_lobby_expenses_item, root, attachToRoot, bindingComponent);
     }
 
-    public abstract void setExpensesModel(ExpenseItem expensesModel);
+    public abstract void setExpensesModel(Item expensesModel);
 }

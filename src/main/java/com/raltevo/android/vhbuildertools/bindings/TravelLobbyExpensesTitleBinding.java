@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.expenses.ExpenseListEntry.TitleEntry;
+import com.raltevo.android.vhbuildertools.expenses.ExpenseListEntry.Title;
 import com.renletix.leumicard.R;
 
 /**
@@ -28,7 +28,7 @@ public abstract class TravelLobbyExpensesTitleBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     @NonNull
     public final TextView amountText;
-    protected TitleEntry expensesModel;
+    protected Title expensesModel;
 
     /**
      * The two TextView parameters are assigned by position, so swapping label and amountText still
@@ -64,5 +64,5 @@ public abstract class TravelLobbyExpensesTitleBinding extends ViewDataBinding {
                 attachToRoot, component);
     }
 
-    public abstract void setExpensesModel(TitleEntry expensesModel);
+    public abstract void setExpensesModel(Title expensesModel);
 }

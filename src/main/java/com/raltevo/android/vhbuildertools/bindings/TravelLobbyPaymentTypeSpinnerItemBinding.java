@@ -13,20 +13,20 @@ import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface628Response;
 
 /**
- * Spinner row binding for R.layout.travel_lobby_payment_type_spinner_item. paymentTypeText is its
+ * Spinner row binding for R.layout.travel_lobby_payment_type_spinner_item. labelText is its
  * only view.
  */
 public abstract class TravelLobbyPaymentTypeSpinnerItemBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView paymentTypeText;
+    public final AppCompatTextView labelText;
     /**
      * Null until setPaymentType runs, and readable only from subclasses.
      */
     protected Interface628Response.DO.AddExpensePopup.ManualExpensePaymentTypeWithText paymentType;
 
-    protected TravelLobbyPaymentTypeSpinnerItemBinding(Object obj, View view, int i, AppCompatTextView paymentTypeText) {
+    protected TravelLobbyPaymentTypeSpinnerItemBinding(Object obj, View view, int i, AppCompatTextView labelText) {
         super(obj, view, i);
-        this.paymentTypeText = paymentTypeText;
+        this.labelText = labelText;
     }
 
     /**

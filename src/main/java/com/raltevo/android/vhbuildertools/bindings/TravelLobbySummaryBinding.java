@@ -30,13 +30,13 @@ public abstract class TravelLobbySummaryBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager2 pager;
     @NonNull
-    public final PagerIndicator pagerIndicator;
+    public final PagerIndicator pagerIndicatorView;
     @NonNull
     public final TextView titleText;
 
     /**
      * ShapeableImageView is an ImageView subclass, so swapping backgroundImage and imageView still
-     * compiles. The pagerIndicatorView argument becomes the pagerIndicator field.
+     * compiles. The pagerIndicatorView argument becomes the pagerIndicatorView field.
      */
     protected TravelLobbySummaryBinding(Object obj, View view, int localFieldCount, ImageView backgroundImage, ShapeableImageView imageView, ConstraintLayout container, ViewPager2 pager, PagerIndicator pagerIndicatorView, TextView titleText) {
         super(obj, view, localFieldCount);
@@ -44,7 +44,7 @@ public abstract class TravelLobbySummaryBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.container = container;
         this.pager = pager;
-        this.pagerIndicator = pagerIndicatorView;
+        this.pagerIndicatorView = pagerIndicatorView;
         this.titleText = titleText;
     }
 

@@ -14,28 +14,28 @@ import com.elvevo.app.models.response.Interface614Response;
 import com.elvevo.app.views.round_image_view.RoundedImageView;
 
 /**
- * Abstract holder for R.layout.traveling_header_section: a label, a rounded avatar and a value
+ * Abstract holder for R.layout.traveling_header_section: a titleView, a rounded avatarImage and a value
  * text, plus a Counter set through setCounter.
  */
 public abstract class TravelingHeaderSectionBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView label;
+    public final AppCompatTextView titleView;
 
     @NonNull
-    public final RoundedImageView avatar;
+    public final RoundedImageView avatarImage;
 
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView subtitleView;
     /**
      * Declared without an initializer, so it is null until a subclass assigns it.
      */
-    protected Interface614Response.Counter counter;
+    protected Interface614Response.Counter mCounter;
 
-    protected TravelingHeaderSectionBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, RoundedImageView roundedImageView, AppCompatTextView appCompatTextView2) {
+    protected TravelingHeaderSectionBinding(Object obj, View view, int i, AppCompatTextView titleView, RoundedImageView avatarImage, AppCompatTextView subtitleView) {
         super(obj, view, i);
-        this.label = appCompatTextView;
-        this.avatar = roundedImageView;
-        this.valueText = appCompatTextView2;
+        this.titleView = titleView;
+        this.avatarImage = avatarImage;
+        this.subtitleView = subtitleView;
     }
 
     @NonNull
@@ -50,5 +50,5 @@ public abstract class TravelingHeaderSectionBinding extends ViewDataBinding {
         return (TravelingHeaderSectionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.traveling_header_section, viewGroup, z, obj);
     }
 
-    public abstract void setCounter(Interface614Response.Counter counter);
+    public abstract void setCounter(Interface614Response.Counter mCounter);
 }

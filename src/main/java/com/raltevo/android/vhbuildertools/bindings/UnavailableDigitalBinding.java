@@ -19,54 +19,54 @@ import com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalD
  */
 public abstract class UnavailableDigitalBinding extends ViewDataBinding {
     @NonNull
-    public final ImageButton imageButton;
+    public final ImageButton backButton;
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout unavailableDigitalCallButtonContainer;
     @NonNull
-    public final TextView textView;
+    public final TextView actionButton2;
     @NonNull
-    public final TextView textView2;
+    public final TextView actionButton1;
     @NonNull
     public final ImageButton imageButton2;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout unavailableDigitalSecretPhoneCallButtonContainer;
     @NonNull
     public final TextView textView3;
     @NonNull
     public final TextView textView4;
     @NonNull
-    public final TextView textView5;
+    public final TextView title3;
     @NonNull
     public final ImageButton imageButton3;
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final LinearLayout unavailableDigitalWhatsappButtonContainer;
     @NonNull
-    public final TextView textView6;
+    public final TextView title4;
     @NonNull
-    public final TextView textView7;
+    public final TextView subtitle4;
     @NonNull
     public final ImageView imageView;
-    protected UnavailableDigitalData viewModel;
+    protected UnavailableDigitalData mViewModel;
 
     /**
      * The parameter order must match the subclass call exactly, because several views share a type
      * and a swap would not fail to compile.
      */
-    protected UnavailableDigitalBinding(Object obj, View view, int i, ImageButton imageButton, LinearLayout linearLayout, TextView textView, TextView textView2, ImageButton imageButton2, LinearLayout linearLayout2, TextView textView3, TextView textView4, TextView textView5, ImageButton imageButton3, LinearLayout linearLayout3, TextView textView6, TextView textView7, ImageView imageView) {
+    protected UnavailableDigitalBinding(Object obj, View view, int i, ImageButton backButton, LinearLayout unavailableDigitalCallButtonContainer, TextView actionButton2, TextView actionButton1, ImageButton imageButton2, LinearLayout unavailableDigitalSecretPhoneCallButtonContainer, TextView textView3, TextView textView4, TextView title3, ImageButton imageButton3, LinearLayout unavailableDigitalWhatsappButtonContainer, TextView title4, TextView subtitle4, ImageView imageView) {
         super(obj, view, i);
-        this.imageButton = imageButton;
-        this.linearLayout = linearLayout;
-        this.textView = textView;
-        this.textView2 = textView2;
+        this.backButton = backButton;
+        this.unavailableDigitalCallButtonContainer = unavailableDigitalCallButtonContainer;
+        this.actionButton2 = actionButton2;
+        this.actionButton1 = actionButton1;
         this.imageButton2 = imageButton2;
-        this.linearLayout2 = linearLayout2;
+        this.unavailableDigitalSecretPhoneCallButtonContainer = unavailableDigitalSecretPhoneCallButtonContainer;
         this.textView3 = textView3;
         this.textView4 = textView4;
-        this.textView5 = textView5;
+        this.title3 = title3;
         this.imageButton3 = imageButton3;
-        this.linearLayout3 = linearLayout3;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
+        this.unavailableDigitalWhatsappButtonContainer = unavailableDigitalWhatsappButtonContainer;
+        this.title4 = title4;
+        this.subtitle4 = subtitle4;
         this.imageView = imageView;
     }
 

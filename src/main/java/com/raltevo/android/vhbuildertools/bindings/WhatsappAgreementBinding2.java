@@ -45,7 +45,7 @@ public class WhatsappAgreementBinding2
 		mboundView0.setTag(null);
 		primaryButtonText.setTag(null);
 		secondaryButtonText.setTag(null);
-		subtitleText.setTag(null);
+		bodyText.setTag(null);
 		titleText.setTag(null);
 		setRootTag(view);
 		invalidateAll();
@@ -124,7 +124,7 @@ public class WhatsappAgreementBinding2
 		{
 			TextViewBindingAdapter.setText(primaryButtonText, primaryName);
 			TextViewBindingAdapter.setText(secondaryButtonText, secondaryName);
-			TextViewBindingAdapter.setText(subtitleText, subtitle);
+			TextViewBindingAdapter.setText(bodyText, subtitle);
 			TextViewBindingAdapter.setText(titleText, title);
 		}
 	}

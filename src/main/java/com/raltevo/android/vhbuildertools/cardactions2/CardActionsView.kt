@@ -15,14 +15,14 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltevo.android.vhbuildertools.action.CardAction
-import com.raltevo.android.vhbuildertools.callback.ActionCallback
+import com.raltevo.android.vhbuildertools.listeners.ActionCallback
 import com.raltevo.android.vhbuildertools.cardactions3.ExpandableCategoryView
 import com.raltevo.android.vhbuildertools.config.FeatureFlags
 import com.raltevo.android.vhbuildertools.bindings.CreditCardsActionsBinding
 import com.raltevo.android.vhbuildertools.decoration.SpacingItemDecoration
 import com.raltevo.android.vhbuildertools.i4.g
 import com.raltevo.android.vhbuildertools.i4.k
-import com.raltevo.android.vhbuildertools.util.NavControllerFinder
+import androidx.fragment.app.FragmentManager
 import com.raltevo.android.vhbuildertools.cards3.CardFilter
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment
 import com.elvevo.app.models.response.CardMenuResponse
@@ -112,7 +112,7 @@ class CardActionsView(
         if (needsWalletSetup(tab)) {
             // The wallet state has to be loaded before Google Pay actions can be shown or hidden
             walletState.loadCards(object : ActionCallback {
-                override fun onCardsLoaded() {
+                override fun onCardsReady() {
                     // Set before applyTab so the add-to-wallet branch can show and later tabs skip
                     // the reload.
                     hasUserCards = true
@@ -208,7 +208,7 @@ class CardActionsView(
     }
 
     private fun openProfileCard(view: View) {
-        (NavControllerFinder.findFragment(this) as ProfileCardActionsMainFragment).onToolbarClicked(false)
+        FragmentManager.findFragment<ProfileCardActionsMainFragment>(this).onToolbarClicked(false)
     }
 
     private fun updateVisibility(binding: CreditCardsActionsBinding) {

@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.animation.collapse
 import com.raltevo.android.vhbuildertools.animation.setExpanded
 import com.raltevo.android.vhbuildertools.bindings.CategoriesListBinding
 import com.raltevo.android.vhbuildertools.expand2.ExpandListener
-import com.raltevo.android.vhbuildertools.navigation.NavControllerFinder
+import androidx.fragment.app.FragmentManager
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment
 import com.elvevo.app.models.response.CardMenuResponse
 /**
@@ -102,7 +102,7 @@ class ExpandableCategoryView(context: Context, private var listener: ExpandListe
                 if (binding.expandView.visibility != VISIBLE) {
                     // The "as" cast throws ClassCastException if the found fragment is of any
                     // other type.
-                    val navHostFragment = NavControllerFinder.find(this) as ProfileCardActionsMainFragment
+                    val navHostFragment = FragmentManager.findFragment<ProfileCardActionsMainFragment>(this)
                     binding.category?.let { navHostFragment.onCategorySelected(true, it.position) }
                 }
             }

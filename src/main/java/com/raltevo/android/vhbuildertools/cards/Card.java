@@ -7,14 +7,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.connection.Objects2;
-import com.raltevo.android.vhbuildertools.parcel.BaseParcelable;
-import com.raltevo.android.vhbuildertools.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable card with a type, texts, two images and a content intent.
  */
-public final class Card extends BaseParcelable {
+public final class Card extends AbstractSafeParcelable {
 
     @NonNull
     public static final Parcelable.Creator<Card> CREATOR = new CardCreator();
@@ -48,14 +48,14 @@ public final class Card extends BaseParcelable {
             Card other = (Card) obj;
             // All eight fields take part. hashCode must hash the same set, so a field added here
             // must also be added there.
-            return (Objects2.equal(type, other.type))
-                    && (Objects2.equal(title, other.title))
-                    && (Objects2.equal(icon, other.icon))
-                    && (Objects2.equal(subtitle, other.subtitle))
-                    && (Objects2.equal(description, other.description))
-                    && (Objects2.equal(tag, other.tag))
-                    && (Objects2.equal(largeIcon, other.largeIcon))
-                    && (Objects2.equal(contentIntent, other.contentIntent));
+            return (Objects.equal(type, other.type))
+                    && (Objects.equal(title, other.title))
+                    && (Objects.equal(icon, other.icon))
+                    && (Objects.equal(subtitle, other.subtitle))
+                    && (Objects.equal(description, other.description))
+                    && (Objects.equal(tag, other.tag))
+                    && (Objects.equal(largeIcon, other.largeIcon))
+                    && (Objects.equal(contentIntent, other.contentIntent));
         }
         return false;
     }
@@ -63,7 +63,7 @@ public final class Card extends BaseParcelable {
     @Override
     public int hashCode() {
         // Hashes exactly the fields equals compares, keeping equal cards at equal hash codes.
-        return Objects2.hash(type, title, icon, subtitle, description, tag, largeIcon, contentIntent);
+        return Objects.hashCode(type, title, icon, subtitle, description, tag, largeIcon, contentIntent);
     }
 
     /**
@@ -109,16 +109,16 @@ public final class Card extends BaseParcelable {
         // Each id must match a case in CardCreator. The reader dispatches by id, so write order is
         // free, but a reused or changed id is read into the wrong field or skipped. New fields
         // should take id 9 onward, since readers skip ids they do not know.
-        int begin = ParcelWriter.beginObjectHeader(out);
-        ParcelWriter.writeInt(out, 1, getType());
-        ParcelWriter.writeString(out, 2, getTitle(), false);
-        ParcelWriter.writeParcelable(out, 3, getIcon(), flags, false);
-        ParcelWriter.writeString(out, 4, getSubtitle(), false);
-        ParcelWriter.writeString(out, 5, getDescription(), false);
-        ParcelWriter.writeParcelable(out, 6, getLargeIcon(), flags, false);
-        ParcelWriter.writeParcelable(out, 7, getContentIntent(), flags, false);
-        ParcelWriter.writeString(out, 8, getTag(), false);
-        ParcelWriter.finishObjectHeader(out, begin);
+        int begin = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, getType());
+        SafeParcelWriter.writeString(out, 2, getTitle(), false);
+        SafeParcelWriter.writeParcelable(out, 3, getIcon(), flags, false);
+        SafeParcelWriter.writeString(out, 4, getSubtitle(), false);
+        SafeParcelWriter.writeString(out, 5, getDescription(), false);
+        SafeParcelWriter.writeParcelable(out, 6, getLargeIcon(), flags, false);
+        SafeParcelWriter.writeParcelable(out, 7, getContentIntent(), flags, false);
+        SafeParcelWriter.writeString(out, 8, getTag(), false);
+        SafeParcelWriter.finishObjectHeader(out, begin);
     }
 
     public Bitmap getLargeIcon() {

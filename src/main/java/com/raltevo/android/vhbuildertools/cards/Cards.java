@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.connection.Objects2;
-import com.raltevo.android.vhbuildertools.parcel.BaseParcelable;
-import com.raltevo.android.vhbuildertools.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Arrays;
 
 /**
  * Parcelable holder for an array of {@link Card} together with a version.
  */
-public final class Cards extends BaseParcelable {
+public final class Cards extends AbstractSafeParcelable {
 
     @NonNull
     public static final Parcelable.Creator<Cards> CREATOR = new CardsCreator();
@@ -35,14 +35,14 @@ public final class Cards extends BaseParcelable {
             // in separate arrays are equal. hashCode uses Arrays.hashCode to stay consistent with
             // this.
             return (Arrays.equals(cards, other.cards))
-                    && (Objects2.equal(version, other.version));
+                    && (Objects.equal(version, other.version));
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return Objects2.hash(Arrays.hashCode(cards), version);
+        return Objects.hashCode(Arrays.hashCode(cards), version);
     }
 
     /**
@@ -63,10 +63,10 @@ public final class Cards extends BaseParcelable {
     public void writeToParcel(@NonNull Parcel out, int flags) {
         // Field ids 1 and 2 must match the cases in CardsCreator. A field written under another id
         // is skipped on read and keeps its default.
-        int begin = ParcelWriter.beginObjectHeader(out);
-        ParcelWriter.writeTypedArray(out, 1, getCards(), flags, false);
-        ParcelWriter.writeInt(out, 2, getVersion());
-        ParcelWriter.finishObjectHeader(out, begin);
+        int begin = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeTypedArray(out, 1, getCards(), flags, false);
+        SafeParcelWriter.writeInt(out, 2, getVersion());
+        SafeParcelWriter.finishObjectHeader(out, begin);
     }
 
     /**

@@ -125,14 +125,14 @@ class CardFilter {
      */
     fun loadCards(listener: ActionCallback) {
         this.listener = listener
-        GooglePayProvisioner.syncCardTokens(object : PayCallback {
-            override fun onError(error: String) {
+        GooglePayProvisioner.syncCardTokens(object : PayCallback() {
+            override fun onError(error: String?) {
                 // The listener is called on both paths, so the caller always hears back.
                 filterCards(null)
                 listener.onCardsReady()
             }
 
-            override fun onCardsLoaded(tokens: ArrayList<DO305.DLCards>) {
+            override fun onCardsLoaded(tokens: java.util.ArrayList<DO305.DLCards>?) {
                 filterCards(tokens)
                 listener.onCardsReady()
             }

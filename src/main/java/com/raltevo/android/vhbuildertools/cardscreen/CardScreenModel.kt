@@ -10,11 +10,11 @@ class CardScreenModel(Interface645Response: Interface645Response.DO) {
 
     private val screen = Interface645Response.screen
 
-    val title: String = screen.title
+    val title: String = screen.tt
     /**
      * The subtitle comes from the screen's text field.
      */
-    val subtitle: String = screen.text
-    val primaryButton: ClientButton? = screen.button1
-    val secondaryButton: ClientButton? = screen.button2
+    val subtitle: String = screen.txt
+    val primaryButton: ClientButton? = screen.btn
+    val secondaryButton: ClientButton? = screen.btn2
 }

@@ -15,17 +15,17 @@ public final class ConnectionlessLifecycleHelper extends LifecycleHelper {
     private final ArraySet apiKeys = new ArraySet();
     private final ConnectionlessHandler connectionlessHandler;
 
-    ConnectionlessLifecycleHelper(LifecycleHost lifecycleHost, ConnectionlessHandler connectionlessHandler, GoogleApiAvailability googleApiAvailability) {
+    ConnectionlessLifecycleHelper(com.google.android.gms.common.api.internal.LifecycleFragment lifecycleHost, ConnectionlessHandler connectionlessHandler, GoogleApiAvailability googleApiAvailability) {
         super(lifecycleHost, googleApiAvailability);
         this.connectionlessHandler = connectionlessHandler;
         // Registering under this tag is what lets registerApiKey find this helper instead of
         // creating a second one.
-        this.lifecycleObject.addCallback("ConnectionlessLifecycleHelper", this);
+        this.mLifecycleFragment.addCallback("ConnectionlessLifecycleHelper", this);
     }
 
     public static void registerApiKey(Activity activity, ConnectionlessHandler connectionlessHandler, ApiKey apiKey) {
-        LifecycleHost fragment = LifecycleCallback.getFragment(activity);
-        ConnectionlessLifecycleHelper connectionlessLifecycleHelper = fragment.getCallback("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
+        com.google.android.gms.common.api.internal.LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
+        ConnectionlessLifecycleHelper connectionlessLifecycleHelper = fragment.getCallbackOrNull("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
         if (connectionlessLifecycleHelper == null) {
             // The new helper adds itself to the host in its constructor.
             connectionlessLifecycleHelper = new ConnectionlessLifecycleHelper(fragment, connectionlessHandler, GoogleApiAvailability.getInstance());

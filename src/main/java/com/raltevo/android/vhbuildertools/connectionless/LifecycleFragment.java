@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
  * Headless fragment, one per activity, that forwards framework lifecycle events to the
  * LifecycleCallbacks held by its CallbackManager.
  */
-public final class LifecycleFragment extends Fragment implements LifecycleHost {
+public final class LifecycleFragment extends Fragment implements com.google.android.gms.common.api.internal.LifecycleFragment {
     /**
      * Weak keys and weak values let an activity and its fragment be collected while still cached
      * here.
@@ -57,13 +57,23 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
     }
 
     @Override
-    public final <T extends LifecycleCallback> T getCallback(String str, Class<T> cls) {
+    public final <T extends LifecycleCallback> T getCallbackOrNull(String str, Class<T> cls) {
         return (T) this.callbackManager.getCallback(str, cls);
     }
 
     @Override
-    public final Activity getActivity2() {
+    public final Activity getLifecycleActivity() {
         return getActivity();
+    }
+
+    @Override
+    public final boolean isCreated() {
+        return CallbackManager.getState(this.callbackManager) > 0;
+    }
+
+    @Override
+    public final boolean isStarted() {
+        return CallbackManager.getState(this.callbackManager) >= 2;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class StatusUtils {
     }
 
     public static <ResultT> void setResult(@NonNull Status status, ResultT resultt, @NonNull TaskCompletionSource<ResultT> taskCompletionSource) {
-        if (status.p()) {
+        if (status.isSuccess()) {
             taskCompletionSource.setResult(resultt);
         } else {
             taskCompletionSource.setException(ApiExceptionUtil.fromStatus(status));
@@ -33,7 +33,7 @@ public class StatusUtils {
      */
     @ResultIgnorabilityUnspecified
     public static <ResultT> boolean trySetResult(@NonNull Status status, ResultT resultt, @NonNull TaskCompletionSource<ResultT> taskCompletionSource) {
-        if (status.p()) {
+        if (status.isSuccess()) {
             return taskCompletionSource.trySetResult(resultt);
         }
         return taskCompletionSource.trySetException(ApiExceptionUtil.fromStatus(status));

@@ -8,7 +8,6 @@ import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.elvevo.app.fragments.benefits.coupon_buy.CouponBuyView;
 import com.elvevo.app.models.requests.Interface119Request;
 import com.elvevo.app.models.response.Interface119Response;
 
@@ -37,7 +36,7 @@ public class CouponBuyPresenter extends BasePresenter {
         switch (interfaceId) {
             case INTERFACE_119:
                 Interface119Response couponListResponse =(Interface119Response)response;
-                getView().showCoupons(couponListResponse);
+                getView().handleResponse(couponListResponse);
                 break;
         }
     }
@@ -45,8 +44,8 @@ public class CouponBuyPresenter extends BasePresenter {
     /**
      * The base view must be a CouponBuyView, or this cast throws ClassCastException.
      */
-    protected CouponBuyView getView() {
-        return (CouponBuyView) getView();
+    protected com.elvevo.app.fragments.benefits.coupon_buy.CouponBuyPresenter getView() {
+        return (com.elvevo.app.fragments.benefits.coupon_buy.CouponBuyPresenter) super.getView();
     }
 
     /**

@@ -37,7 +37,7 @@ public class CouponGuestBuyPresenter extends BasePresenter {
         switch (interfaceId) {
             case INTERFACE_119:
                 Interface119Response response = (Interface119Response) data;
-                com.elvevo.app.fragments.benefits.coupon_guest_buy.CouponGuestBuyFragment fragment = getBuyFragment();
+                com.elvevo.app.fragments.benefits.coupon_guest_buy.CouponGuestBuyPresenter fragment = getBuyFragment();
                 fragment.handleResponse(response);
                 break;
         }
@@ -47,8 +47,8 @@ public class CouponGuestBuyPresenter extends BasePresenter {
      * The view given to the constructor must be a CouponGuestBuyFragment, or this cast throws
      * ClassCastException.
      */
-    protected com.elvevo.app.fragments.benefits.coupon_guest_buy.CouponGuestBuyFragment getBuyFragment() {
-        return (com.elvevo.app.fragments.benefits.coupon_guest_buy.CouponGuestBuyFragment) getView();
+    protected com.elvevo.app.fragments.benefits.coupon_guest_buy.CouponGuestBuyPresenter getBuyFragment() {
+        return (com.elvevo.app.fragments.benefits.coupon_guest_buy.CouponGuestBuyPresenter) getView();
     }
 
     /**

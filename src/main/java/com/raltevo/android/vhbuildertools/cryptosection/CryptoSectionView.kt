@@ -68,7 +68,7 @@ class CryptoSectionView @JvmOverloads constructor(
         ViewModelProvider(requireActivity())
             .get(HomePageViewModel::class.java)
             .locationChanged
-            .observe(owner, Observer() {
+            .observe(owner, Observer {
                 // Only a true value reloads; false is ignored.
                 if (it) {
                     refreshData()
@@ -78,7 +78,7 @@ class CryptoSectionView @JvmOverloads constructor(
         ViewModelProvider(requireActivity())
             .get(ProductsViewModel::class.java)
             .actionLiveData
-            .observe(owner, Observer() {
+            .observe(owner, Observer {
                 // Kept for removeAction; until this fires, remove events do nothing.
                 actionListener = it
             }

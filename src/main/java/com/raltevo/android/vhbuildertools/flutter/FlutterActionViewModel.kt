@@ -657,7 +657,7 @@ class FlutterActionViewModel(ownerTag: String) : ViewModel() {
         if (client != null) {
             // The SMS retriever hash key is computed only when a request will actually be sent. It
             // is sent with the card index so the verification message can be matched to this app.
-            val str = SmsRetrieverHelper.getInstance().getHashKey(App.getAppContext())
+            val str = SmsRetrieverHelper.getInstance().getAppHash(App.getAppContext())
             client.sendRequest(Interface652Request(cardIndex, str), InterfaceId.INTERFACE_652, Interface652Response::class.java, { response, requestType -> onVerifyResponse(this, response, requestType) }, errorCallback)
         }
     }

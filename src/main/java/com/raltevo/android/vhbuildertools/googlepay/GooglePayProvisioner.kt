@@ -159,7 +159,7 @@ object GooglePayProvisioner {
         if (task.isSuccessful) {
             // A successful task with a null result fires no callback.
             task.result?.let {
-                payListener.onTokens(it)
+                payListener.onTokens(it.toMutableList())
             }
         } else {
             payListener.onError("Error Tokens not Found")

@@ -155,7 +155,7 @@ public class HeaderSectionView2 extends BaseCardView implements GenericResponseC
         }else {
             stMessageLetterEventData = AppUtils.saveMessageEventTime();
         }
-        getMainActivity().getActivityController().requestMessagesUpdate(stMessageLetterEventData, updateListener);
+        getMainActivity().presenter().handleGetProfileUsingInterface544Response(stMessageLetterEventData, updateListener);
     }
 
     private void initView() {

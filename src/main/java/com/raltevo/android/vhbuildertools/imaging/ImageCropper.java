@@ -17,7 +17,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.raltevo.android.vhbuildertools.ui.DialogHost;
+import com.raltevo.android.vhbuildertools.base.BaseActivity;
 import com.elvevo.App;
 
 import java.io.File;
@@ -135,10 +135,10 @@ public class ImageCropper {
         intent.putExtra("scale",true);
         try {
             // The first matching activity handles the crop. An empty list, or a context that is
-            // not a DialogHost, throws and is only logged.
+            // not a BaseActivity, throws and is only logged.
             ResolveInfo res = list.get(0);
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
-            ((DialogHost)context).startActivityForResult(intent, aspectRatio);
+            ((BaseActivity)context).startActivityForResult(intent, aspectRatio);
         } catch (Exception e) {
             Log.e("ImageCrop", e.getMessage());
         }

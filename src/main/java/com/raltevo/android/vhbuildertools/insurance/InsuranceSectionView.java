@@ -168,7 +168,7 @@ public class InsuranceSectionView extends BaseSectionView implements GenericResp
             binding.footerLayout.setVisibility(View.GONE);
             binding.itemsList.setVisibility(View.GONE);
 
-            EventTracker.getInstance().sendEvent(getContext(), R.string.analytics_Insurance_category, R.string.analytics_Insurance_action_error_show, R.string.analytics_Insurance_label_error_show);
+            EventTracker.getInstance().logEvent(getContext(), R.string.analytics_Insurance_category, R.string.analytics_Insurance_action_error_show, R.string.analytics_Insurance_label_error_show);
 
         } else {
             binding.summaryBinding.detailsLayout.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class InsuranceSectionView extends BaseSectionView implements GenericResp
     }
 
     private void onCloseLottieClicked(View view) {
-        EventTracker.getInstance().sendEvent(getContext(), R.string.analytics_Insurance_category, R.string.analytics_Insurance_action_closed_lotti_prassed, R.string.analytics_Insurance_label_closed_lotti_prassed);
+        EventTracker.getInstance().logEvent(getContext(), R.string.analytics_Insurance_category, R.string.analytics_Insurance_action_closed_lotti_prassed, R.string.analytics_Insurance_label_closed_lotti_prassed);
         adapter.cardListener.setExpanded(false);
 
     }
@@ -419,13 +419,13 @@ public class InsuranceSectionView extends BaseSectionView implements GenericResp
             } else {
                 expandedCount--;
             }
-            EventTracker.getInstance().sendEvent(getContext(), R.string.analytics_Insurance_category, R.string.analytics_Insurance_action_open_collapse, R.string.analytics_Insurance_label_open_collapse);
+            EventTracker.getInstance().logEvent(getContext(), R.string.analytics_Insurance_category, R.string.analytics_Insurance_action_open_collapse, R.string.analytics_Insurance_label_open_collapse);
         } else {
             if (--expandedCount == 0) {
                 binding.bodyLayout.setVisibility(View.VISIBLE);
                 binding.footerLayout.setVisibility(View.GONE);
             }
-            EventTracker.getInstance().sendEvent(getContext(), R.string.analytics_Insurance_category, R.string.analytics_Insurance_action_closed_collapse, R.string.analytics_Insurance_label_closed_collapse);
+            EventTracker.getInstance().logEvent(getContext(), R.string.analytics_Insurance_category, R.string.analytics_Insurance_action_closed_collapse, R.string.analytics_Insurance_label_closed_collapse);
         }
 
         Log.d("isExpand", "isExpand : " + isExpand + "  , isAllExpanded : " + expandedCount);
@@ -514,7 +514,7 @@ public class InsuranceSectionView extends BaseSectionView implements GenericResp
     @Override
     public void refresh() {
         insuranceViewModel.refresh();
-        EventTracker.getInstance().sendEvent(getContext(), R.string.analytics_Insurance_category, R.string.analytics_Insurance_action_re_loading_after_error, R.string.analytics_Insurance_label_re_loading_after_error);
+        EventTracker.getInstance().logEvent(getContext(), R.string.analytics_Insurance_category, R.string.analytics_Insurance_action_re_loading_after_error, R.string.analytics_Insurance_label_re_loading_after_error);
     }
 
     @Override

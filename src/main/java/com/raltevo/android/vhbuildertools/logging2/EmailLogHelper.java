@@ -108,12 +108,12 @@ public class EmailLogHelper {
                 SharedPreferencesManager.putString(context, "LogStartTime", "" + Calendar.getInstance().getTimeInMillis());
                 SharedPreferencesManager.putBoolean(context, "LogStatus", true);
                 SharedPreferencesManager.putBoolean(context, "LogDeleteStatus", true);
-                NetworkConfig.isMockEnabled = true;
+                NetworkConfig.IS_MOCK_ENABLED = true;
                 break;
             case 2:
             case 3:
                 SharedPreferencesManager.putBoolean(context, "LogStatus", false);
-                NetworkConfig.isMockEnabled = false;
+                NetworkConfig.IS_MOCK_ENABLED = false;
                 break;
         }
     }
@@ -135,7 +135,7 @@ public class EmailLogHelper {
     }
 
     public static void logIfEnabled(String source, String message) {
-        if (NetworkConfig.isMockEnabled) {
+        if (NetworkConfig.IS_MOCK_ENABLED) {
             writeLogLine(message, source);
         }
     }

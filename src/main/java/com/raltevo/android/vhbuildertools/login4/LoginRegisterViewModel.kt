@@ -82,7 +82,7 @@ class LoginRegisterViewModel : ViewModel() {
                 idType = idType,
                 cellPhoneNumber = phone,
                 email = email,
-                smsToken = SmsRetrieverHelper.getInstance().getSmsToken(App.getAppContext()),
+                smsToken = SmsRetrieverHelper.getInstance().getAppHash(App.getAppContext()),
                 overrideRegistration = overrideRegistration
             ),
             InterfaceId.INTERFACE_661,

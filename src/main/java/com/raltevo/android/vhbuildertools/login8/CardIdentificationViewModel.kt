@@ -7,7 +7,7 @@ import com.android.volley.VolleyError
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
-import com.raltevo.android.vhbuildertools.requestcache.GenericResponseListener
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener
 import com.raltevo.android.vhbuildertools.messages.ApiMessageType
 import com.elvevo.app.models.requests.Interface664Request
 import com.elvevo.app.models.response.BaseResponse

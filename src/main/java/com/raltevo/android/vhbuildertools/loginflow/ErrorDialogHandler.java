@@ -28,7 +28,6 @@ import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.registration.SiteRegistration;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.lifecycle.ActivityTracker;
 import com.raltevo.android.vhbuildertools.profile.ProfileNavigator;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -166,7 +165,7 @@ public class ErrorDialogHandler {
 
     public void resetMainScreen() {
         // close all fragments and the loading indicator of the current activity
-        Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
+        Activity currentActivity = App.getRegisteredActivity();
         if (currentActivity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) currentActivity;
             mainActivity.getMainFragment().popBackStackAll();

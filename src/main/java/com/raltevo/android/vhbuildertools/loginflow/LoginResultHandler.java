@@ -17,7 +17,6 @@ import com.raltevo.android.vhbuildertools.util.AssetManager2;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.tracking.ActivityTracker;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
@@ -366,7 +365,7 @@ public class LoginResultHandler {
     public void navigateAfterLogin(BaseFragment2 fragment, DO305 response) {
         App.logFlowStep("update305SuccessContinue");
         Log.d("pushTest", "10");
-        Activity currentActivity = ActivityTracker.INSTANCE.getCurrentActivity();
+        Activity currentActivity = App.getRegisteredActivity();
 
         if (InterceptorService.isInitiatedExternally()) {
             // For an external launch, the current activity is taken as MainActivity. A null

@@ -29,7 +29,6 @@ import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
-import com.raltevo.android.vhbuildertools.lifecycle.ActivityTracker;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveUrlDialog;
@@ -676,7 +675,7 @@ public class NavigationManager {
         App.logDebug("update305SuccessContinue");
         Log.d("pushTest", "10");
 
-        Activity currentActivity = ActivityTracker.instance.getCurrentActivity();
+        Activity currentActivity = App.getRegisteredActivity();
 
         if (InterceptorService.isInitiatedExternally()) {
             // The current activity is expected to be a MainActivity here. A null activity falls

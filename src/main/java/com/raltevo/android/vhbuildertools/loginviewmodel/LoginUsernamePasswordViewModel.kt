@@ -128,7 +128,7 @@ class LoginUsernamePasswordViewModel : ViewModel() {
                 code,
                 password,
                 idNumber,
-                SmsRetrieverHelper.getInstance().getSmsToken(App.getAppContext()),
+                SmsRetrieverHelper.getInstance().getAppHash(App.getAppContext()),
                 overrideRegistration
             ),
             InterfaceId.INTERFACE_661,

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.host.DialogHost;
+import com.raltevo.android.vhbuildertools.base.BaseActivity;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
 
@@ -56,7 +56,7 @@ public class LostStolenEmptyDialog extends DialogFragment {
     }
 
     /**
-     * The activity must implement DialogHost, or the cast throws ClassCastException. If the
+     * The activity must implement BaseActivity, or the cast throws ClassCastException. If the
      * activity is finishing, nothing is shown and the listener is never called.
      */
     public static void show(@NonNull Activity activity, @NonNull CardActionListener listener) {
@@ -66,7 +66,7 @@ public class LostStolenEmptyDialog extends DialogFragment {
         dialog.listener = listener;
 
         if (activity != null && !activity.isFinishing()) {
-            DialogHost dialogHost = (DialogHost) activity;
+            BaseActivity dialogHost = (BaseActivity) activity;
             dialogHost.showDialog(dialog, TAG);
         }
     }

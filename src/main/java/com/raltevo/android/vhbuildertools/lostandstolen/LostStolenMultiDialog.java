@@ -24,9 +24,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracker;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import androidx.core.content.ContextCompat;
-import com.raltevo.android.vhbuildertools.host.DialogHost;
+import com.raltevo.android.vhbuildertools.base.BaseActivity;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
@@ -131,14 +131,14 @@ public class LostStolenMultiDialog extends DialogFragment {
      * 14.
      */
     private void linkifyMessage(TextView textView, Interface426Response.ClientMessage clientMessage) {
-        final String eventText = clientMessage.getEvents().get(0).getEventText();
+        final String eventText = clientMessage.getEvents().get(0).getPtr();
         SpannableString ss = new SpannableString(clientMessage.getTrimmedTxt());
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.URL.getEventType()) {
-                    AppUtils.openUrlInBrowser(LostStolenMultiDialog.this.getContext(), clientMessage.getEvents().get(0).getEventValue());
+                if (clientMessage.getEvents().get(0).getType() == Interface426Response.EventType.URL.getEventType()) {
+                    AppUtils.openUrlInBrowser(LostStolenMultiDialog.this.getContext(), clientMessage.getEvents().get(0).getEvent());
                     String action;
                     // Any action type other than STOLEN, including null, is reported as lost.
                     if (actionType == Interface426Request.ActionType.STOLEN) {
@@ -147,12 +147,12 @@ public class LostStolenMultiDialog extends DialogFragment {
                         action = getString(R.string.analytics_profile_card_action_lost);
                     }
 
-                    AnalyticsTracker.getInstance().sendEvent(getString(R.string.analytics_category_profile_card_pass_to_web),
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_card_pass_to_web),
                             getString(R.string.analytics_action_profile_card_update_address), action);
                 }
 
-                if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.PHONE.getEventType()) {
-                    AppUtils.dialNumber(widget.getContext(), clientMessage.getEvents().get(0).getEventValue());
+                if (clientMessage.getEvents().get(0).getType() == Interface426Response.EventType.PHONE.getEventType()) {
+                    AppUtils.dialNumber(widget.getContext(), clientMessage.getEvents().get(0).getEvent());
                     // Phone taps are tracked with the partial-success labels, not the URL labels.
                     String action;
                     if (actionType == Interface426Request.ActionType.STOLEN) {
@@ -160,11 +160,11 @@ public class LostStolenMultiDialog extends DialogFragment {
                     } else {
                         action = getString(R.string.analytics_action_profile_card_lost_partial_success);
                     }
-                    AnalyticsTracker.getInstance().sendEvent(getString(R.string.analytics_category_profile_card_call_action),
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_card_call_action),
                             getString(R.string.analytics_action_profile_card_blocking_point), action);
                 }
 
-                if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.CONTROLLER.getEventType()) {
+                if (clientMessage.getEvents().get(0).getType() == Interface426Response.EventType.CONTROLLER.getEventType()) {
                     // The listener hears onUpdateRequested before onDismissed, the same order used
                     // in createListener.
                     listener.onUpdateRequested();
@@ -226,7 +226,7 @@ public class LostStolenMultiDialog extends DialogFragment {
 
     /**
      * A null args is replaced by an empty Bundle, which leaves message null and the dialog without
-     * content. The activity must implement DialogHost, and nothing is shown while it is finishing.
+     * content. The activity must implement BaseActivity, and nothing is shown while it is finishing.
      */
     public static void show(@NonNull Activity activity, @NonNull CardActionListener listener, Bundle args) {
 
@@ -239,7 +239,7 @@ public class LostStolenMultiDialog extends DialogFragment {
         dialog.Ab(args);
 
         if (activity != null && !activity.isFinishing()) {
-            DialogHost dialogHost = (DialogHost) activity;
+            BaseActivity dialogHost = (BaseActivity) activity;
             dialogHost.showDialog(dialog, TAG);
         }
     }

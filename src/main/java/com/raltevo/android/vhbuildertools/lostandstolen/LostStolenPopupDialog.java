@@ -21,9 +21,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracker;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import androidx.core.content.res.ResourcesCompat;
-import com.raltevo.android.vhbuildertools.host.DialogHost;
+import com.raltevo.android.vhbuildertools.base.BaseActivity;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
@@ -86,7 +86,7 @@ public class LostStolenPopupDialog extends DialogFragment {
      * the first occurrence.
      */
     private void linkifyMessage(TextView textView, final Interface426Response.ClientMessage clientMessage) {
-        final String eventText = clientMessage.getEvents().get(0).getEventText();
+        final String eventText = clientMessage.getEvents().get(0).getPtr();
         SpannableString ss = new SpannableString(clientMessage.getTrimmedTxt());
 
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -94,8 +94,8 @@ public class LostStolenPopupDialog extends DialogFragment {
             public void onClick(@NonNull View widget) {
                 // URL taps are tracked by action type, with any non-STOLEN type counted as lost.
                 // PHONE taps are not tracked here.
-                if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.URL.getEventType()) {
-                    AppUtils.openUrlInBrowser(widget.getContext(), clientMessage.getEvents().get(0).getEventValue());
+                if (clientMessage.getEvents().get(0).getType() == Interface426Response.EventType.URL.getEventType()) {
+                    AppUtils.openUrlInBrowser(widget.getContext(), clientMessage.getEvents().get(0).getEvent());
                     String action;
                     if (actionType == Interface426Request.ActionType.STOLEN) {
                         action = getString(R.string.analytics_profile_card_action_stolen);
@@ -103,15 +103,15 @@ public class LostStolenPopupDialog extends DialogFragment {
                         action = getString(R.string.analytics_profile_card_action_lost);
                     }
 
-                    AnalyticsTracker.getInstance().sendEvent(getString(R.string.analytics_category_profile_card_pass_to_web),
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_card_pass_to_web),
                             getString(R.string.analytics_action_profile_card_update_address), action);
                 }
 
-                if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.PHONE.getEventType()) {
-                    AppUtils.dialNumber(widget.getContext(), clientMessage.getEvents().get(0).getEventValue());
+                if (clientMessage.getEvents().get(0).getType() == Interface426Response.EventType.PHONE.getEventType()) {
+                    AppUtils.dialNumber(widget.getContext(), clientMessage.getEvents().get(0).getEvent());
                 }
 
-                if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.CONTROLLER.getEventType()) {
+                if (clientMessage.getEvents().get(0).getType() == Interface426Response.EventType.CONTROLLER.getEventType()) {
                     // The listener hears onUpdateRequested before onDismissed.
                     listener.onUpdateRequested();
                     listener.onDismissed();
@@ -124,7 +124,7 @@ public class LostStolenPopupDialog extends DialogFragment {
                 super.updateDrawState(ds);
                 // BOLD events are drawn black in the bold font instead of the link colour. onClick
                 // has no BOLD branch, so tapping one does nothing.
-                if (clientMessage.getEvents().get(0).getEventType() == Interface426Response.EventType.BOLD.getEventType()) {
+                if (clientMessage.getEvents().get(0).getType() == Interface426Response.EventType.BOLD.getEventType()) {
                     ds.setColor(Color.BLACK);
                     ds.setTypeface(ResourcesCompat.getFont(textView.getContext(), R.font.maxbeta6_bold));
                 } else {
@@ -142,7 +142,7 @@ public class LostStolenPopupDialog extends DialogFragment {
 
     /**
      * A null args becomes an empty Bundle, which leaves the popup without content. The activity
-     * must implement DialogHost, and nothing is shown while it is finishing.
+     * must implement BaseActivity, and nothing is shown while it is finishing.
      */
     public static void show(@NonNull Activity activity, @NonNull CardActionListener listener, Bundle args) {
 
@@ -155,7 +155,7 @@ public class LostStolenPopupDialog extends DialogFragment {
         dialog.Ab(args);
 
         if (activity != null && !activity.isFinishing()) {
-            DialogHost dialogHost = (DialogHost) activity;
+            BaseActivity dialogHost = (BaseActivity) activity;
             dialogHost.showDialog(dialog, TAG);
         }
     }

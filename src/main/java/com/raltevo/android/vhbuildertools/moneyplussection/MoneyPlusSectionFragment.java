@@ -178,7 +178,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
             // Kept for onPopupAction and onRetry. Both pass the title of the last clicked
             // money-plus panel to openExternalLink.
             moneyPlusLabel = panel.getTitle();
-            EventTracker.getInstance().sendEvent(getContext().getString(R.string.analytics_category_savings_information), getContext().getString(R.string.analytics_action_my_savings), getContext().getString(R.string.analytics_label_money_plus_pressed) + moneyPlusLabel);
+            EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_category_savings_information), getContext().getString(R.string.analytics_action_my_savings), getContext().getString(R.string.analytics_label_money_plus_pressed) + moneyPlusLabel);
             handleButtonClick(panel.getButton());
         }
     }
@@ -189,7 +189,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
         // nothing is sent.
         if (recommendation.getTags().size() > 1) {
             Tag tag = recommendation.getTags().get(1);
-            EventTracker.getInstance().sendEvent(getContext().getString(R.string.analytics_category_savings_information), tag.getAction(), tag.getLabel());
+            EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_category_savings_information), tag.getAction(), tag.getLabel());
         }
         // Type 1 opens a link, type 2 is handled like a clicked push message
         if (recommendation.getEventData().getActionType() == 1 && !"".equals(recommendation.getEventData().getLink())) {
@@ -202,7 +202,7 @@ public class MoneyPlusSectionFragment extends BaseCardView implements GenericRes
 
     private void onSavingPanelClick(Interface585Response.DO.Panels.SavingPanel panel) {
         if (panel != null) {
-            EventTracker.getInstance().sendEvent(getContext().getString(R.string.analytics_category_savings_information), getContext().getString(R.string.analytics_action_my_savings), getContext().getString(R.string.analytics_label_savings_pressed));
+            EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_category_savings_information), getContext().getString(R.string.analytics_action_my_savings), getContext().getString(R.string.analytics_label_savings_pressed));
             handleButtonClick(panel.getButton());
         }
     }

@@ -36,7 +36,7 @@ public class ConvertPointsRequester extends BasePresenter {
     }
 
     @Override
-    public <TResult> void onSuccess(ScreenFactory.Screen screen, InterfaceId interfaceId, TResult result, Object tag) {
+    public <TResult> void onResponse(ScreenFactory.Screen screen, InterfaceId interfaceId, TResult result, Object tag) {
         // Each result is cast to the response type of its id, so an id and its response type must
         // stay paired. Other ids are ignored.
         switch (interfaceId) {

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.android.volley.VolleyError
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
-import com.raltevo.android.vhbuildertools.requestcache.GenericResponseListener
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener
 import com.elvevo.app.models.requests.Interface434Request
 import com.elvevo.app.models.requests.Interface683Request
 import com.elvevo.app.models.response.BaseResponse

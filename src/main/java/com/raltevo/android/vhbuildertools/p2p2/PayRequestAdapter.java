@@ -283,7 +283,7 @@ public class PayRequestAdapter extends SwipeAdapter {
                 public void onClick(View v) {
                     App.onUserInteraction();
 
-                    finalHolder.swipeLayout.q();
+                    finalHolder.swipeLayout.close();
                     Object item = getItem(finalHolder.position);
                     if (item instanceof DO318.DLPay) {
                         DO318.DLPay pay = (DO318.DLPay) item;
@@ -311,7 +311,7 @@ public class PayRequestAdapter extends SwipeAdapter {
                 @Override
                 public void onClick(View v) {
 
-                    finalHolder.swipeLayout.q();
+                    finalHolder.swipeLayout.close();
                     finalHolder.swipeLayout.setClickToClose(true);
                     App.onUserInteraction();
 
@@ -483,12 +483,12 @@ public class PayRequestAdapter extends SwipeAdapter {
                         // close button below.
                         holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                             @Override
-                            public void a(SwipeLayout layout) {
+                            public void onStartOpen(SwipeLayout layout) {
 
                             }
 
                             @Override
-                            public void b(SwipeLayout layout) {
+                            public void onStartClose(SwipeLayout layout) {
 
                             }
 
@@ -503,14 +503,14 @@ public class PayRequestAdapter extends SwipeAdapter {
                             }
 
                             @Override
-                            public void e(SwipeLayout layout) {
+                            public void onOpen(SwipeLayout layout) {
                                 migrationView.setVisibility(View.GONE);
                                 migrationShown = true;
                                 selectedPosition = -1;
                             }
 
                             @Override
-                            public void f(SwipeLayout layout) {
+                            public void onClose(SwipeLayout layout) {
 
                             }
 
@@ -625,12 +625,12 @@ public class PayRequestAdapter extends SwipeAdapter {
                                 migrationView.setVisibility(View.VISIBLE);
                                 holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                                     @Override
-                                    public void a(SwipeLayout layout) {
+                                    public void onStartOpen(SwipeLayout layout) {
 
                                     }
 
                                     @Override
-                                    public void b(SwipeLayout layout) {
+                                    public void onStartClose(SwipeLayout layout) {
 
                                     }
 
@@ -645,14 +645,14 @@ public class PayRequestAdapter extends SwipeAdapter {
                                     }
 
                                     @Override
-                                    public void e(SwipeLayout layout) {
+                                    public void onOpen(SwipeLayout layout) {
                                         migrationView.setVisibility(View.GONE);
                                         migrationShown = true;
                                         selectedPosition = -1;
                                     }
 
                                     @Override
-                                    public void f(SwipeLayout layout) {
+                                    public void onClose(SwipeLayout layout) {
 
                                     }
 
@@ -781,12 +781,12 @@ public class PayRequestAdapter extends SwipeAdapter {
                                 migrationView.setVisibility(View.VISIBLE);
                                 holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                                     @Override
-                                    public void a(SwipeLayout layout) {
+                                    public void onStartOpen(SwipeLayout layout) {
 
                                     }
 
                                     @Override
-                                    public void b(SwipeLayout layout) {
+                                    public void onStartClose(SwipeLayout layout) {
 
                                     }
 
@@ -801,14 +801,14 @@ public class PayRequestAdapter extends SwipeAdapter {
                                     }
 
                                     @Override
-                                    public void e(SwipeLayout layout) {
+                                    public void onOpen(SwipeLayout layout) {
                                         migrationView.setVisibility(View.GONE);
                                         migrationShown = true;
                                         selectedPosition = -1;
                                     }
 
                                     @Override
-                                    public void f(SwipeLayout layout) {
+                                    public void onClose(SwipeLayout layout) {
 
                                     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.lifecycle.LifecycleOwner;
-import com.raltevo.android.vhbuildertools.callbacks.ClickCallback;
+import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -185,7 +185,7 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
                     response.getDO().getContent().getLabel().getLink(),
                     binding.subtitleText, new ClickCallback() {
                         @Override
-                        public void onClicked() {
+                        public void onClick() {
                         }
                     });
         }

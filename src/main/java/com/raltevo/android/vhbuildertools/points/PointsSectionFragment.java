@@ -30,6 +30,7 @@ import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
+import com.raltevo.android.vhbuildertools.points2.PointsViewModel;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -158,7 +159,7 @@ public class PointsSectionFragment extends BaseCardView
 
 
     private void reloadData() {
-        viewModel.reload();
+        viewModel.loadData();
     }
 
     private void setShimmerVisible(Boolean bool) {
@@ -176,13 +177,13 @@ public class PointsSectionFragment extends BaseCardView
         // that owner.
         PointsViewModel viewModel = new ViewModelProvider(getOwner()).get(PointsViewModel.class);
 
-        viewModel.loading().observe(lifecycleOwner, this::setLoading);
+        viewModel.getLoading().observe(lifecycleOwner, this::setLoading);
         // The shimmer is bound to getOwner() rather than the lifecycle owner passed in, so its
         // observation lives as long as that owner.
-        viewModel.shimmerVisible().h(getOwner(), this::setShimmerVisible);
-        viewModel.errors().observe(lifecycleOwner, this::onError);
-        viewModel.response().observe(lifecycleOwner, this::onPanelsLoaded);
-        viewModel.errorState().observe(lifecycleOwner, this::showErrorState);
+        viewModel.getInitialLoading().h(getOwner(), this::setShimmerVisible);
+        viewModel.getErrorResponse().observe(lifecycleOwner, this::onError);
+        viewModel.getInterface498Data().observe(lifecycleOwner, this::onPanelsLoaded);
+        viewModel.getRequestFailed().observe(lifecycleOwner, this::showErrorState);
 
         return viewModel;
     }
@@ -293,7 +294,7 @@ public class PointsSectionFragment extends BaseCardView
     private void finishLoading(Interface498Response result) {
         // Acts only while the view model reports a pending load. Pending is cleared even when the
         // response holds no panels.
-        if (viewModel != null && viewModel.isPending()) {
+        if (viewModel != null && viewModel.isFirstLoad()) {
             if (result != null && result.getData() != null && result.getData().getPnl() != null && result.getData().getPnl().getPnls() != null) {
                 if (result.getData().getPnl().getPnls().size() >= 0) {
                     if (result.getData().getPnl().getPnls().size() > 0) {
@@ -302,7 +303,7 @@ public class PointsSectionFragment extends BaseCardView
                 }
             }
 
-            viewModel.clearPending();
+            viewModel.markFirstLoadDone();
         }
     }
 
@@ -415,7 +416,7 @@ public class PointsSectionFragment extends BaseCardView
         Log.d("UpdateListener", "PointsSectionFragment -> onUpdateData");
 
         // viewModel is set only in observeViewModel, so this must run after that call.
-        viewModel.update();
+        viewModel.refresh();
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracker;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.listeners.ContactPermissionListener;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.renletix.leumicard.R;
@@ -81,7 +81,7 @@ public class ContactPermissionDeniedDialog extends DialogFragment implements Vie
 
         // The cancel analytics event is sent before the cancel is handed on. Touching outside and
         // back both lead here.
-        AnalyticsTracker.getInstance().sendEvent(getString(R.string.analytics_label_permissions)
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_label_permissions)
                 , getString(R.string.analytics_label_contacts_permission)
                 , getString(R.string.analytics_label_permission_cancel));
         super.onCancel(dialog);
@@ -111,7 +111,7 @@ public class ContactPermissionDeniedDialog extends DialogFragment implements Vie
             // throws NullPointerException.
             if(permissionCheckBox.isChecked() || !AppSession.getInstance().getConfiguration().getFeatures().isContactsConsentRequired()) {
                 pListener.onContactPermissionApproved();
-                AnalyticsTracker.getInstance().sendEvent(getString(R.string.analytics_label_permissions)
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_label_permissions)
                         , getString(R.string.analytics_label_contacts_permission)
                         , getString(R.string.analytics_label_contacts_permission_approve));
                 Sb();

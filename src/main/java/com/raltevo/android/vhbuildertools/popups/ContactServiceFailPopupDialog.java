@@ -12,7 +12,7 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.loading.LoadingOverlay;
+import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 
@@ -67,7 +67,7 @@ public class ContactServiceFailPopupDialog extends DialogFragment implements Vie
         if ( viewId ==  R.id.contact_service_form_fail_popup_failure_CallCostomerServiceLinkBtn ) {
             // Shows the loading overlay and removes it after 2500 ms, that is 2.5 s. The dialog
             // itself stays open.
-            LoadingOverlay.show( getActivity() );
+            LoadingIndicator.show( getActivity() );
             // Handler() binds to the current thread's looper, which is the main thread inside a
             // click callback.
             Handler handler = new Handler();
@@ -75,7 +75,7 @@ public class ContactServiceFailPopupDialog extends DialogFragment implements Vie
 
                 @Override
                 public void run() {
-                    LoadingOverlay.dismiss();
+                    LoadingIndicator.dismiss();
                 }
             }, 2500L);
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.callbacks.ClickCallback;
+import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import androidx.core.content.ContextCompat;
 import com.raltevo.android.vhbuildertools.utils.ViewUtils;
 import com.renletix.leumicard.R;
@@ -159,7 +159,7 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
             ViewUtils.setTextWithLink(message,patternString,errorMessageTV,
                     new ClickCallback() {
                         @Override
-                        public void onLinkClick() {
+                        public void onClick() {
                             ViewUtils.openLink(getContext(), linkButtonText);
                         }
                     });

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.loans.LoanSumListener;
+import com.raltevo.android.vhbuildertools.listeners.LoanSumListener;
 import com.renletix.leumicard.R;
 
 import java.text.NumberFormat;

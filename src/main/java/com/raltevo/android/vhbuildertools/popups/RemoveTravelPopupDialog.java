@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracker;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.benefits.benefits_order.BenefitsOrderDialog;
@@ -176,12 +176,12 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
 
                     switch (selectedTab) {
                         case 1:
-                          AnalyticsTracker.getInstance().sendEvent(getString(R.string.lobby_hul_towards_vacation_category),
+                          EventTracker.getInstance().logEvent(getString(R.string.lobby_hul_towards_vacation_category),
                                    getString(R.string.vacation_canceled_action),
                                    getString(R.string.cancel_vacation_click_label));
                             break;
                         case 2:
-                          AnalyticsTracker.getInstance().sendEvent(getString(R.string.remove_vacation_popup_category),
+                          EventTracker.getInstance().logEvent(getString(R.string.remove_vacation_popup_category),
                                    getString(R.string.lobby_hul_remove_action),
                                    getString(R.string.cancel_vacation_click_label));
                             break;
@@ -199,12 +199,12 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
 
                     switch (selectedTab) {
                         case 1:
-                          AnalyticsTracker.getInstance().sendEvent(getString(R.string.lobby_hul_towards_vacation_category),
+                          EventTracker.getInstance().logEvent(getString(R.string.lobby_hul_towards_vacation_category),
                                    getString(R.string.cancel_vacation_back_action),
                                    getString(R.string.cancel_vacation_click_label));
                             break;
                         case 2:
-                          AnalyticsTracker.getInstance().sendEvent(getString(R.string.remove_vacation_popup_category),
+                          EventTracker.getInstance().logEvent(getString(R.string.remove_vacation_popup_category),
                                    getString(R.string.cancel_vacation_back_action),
                                    getString(R.string.cancel_vacation_click_label));
                             break;
@@ -243,12 +243,12 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
 
             switch (selectedTab) {
                 case 1:
-                  AnalyticsTracker.getInstance().sendEvent(getString(R.string.lobby_hul_towards_vacation_category),
+                  EventTracker.getInstance().logEvent(getString(R.string.lobby_hul_towards_vacation_category),
                            getString(R.string.popup_cancel_vacation_action),
                            getString(R.string.cancel_vacation_show_label));
                     break;
                 case 2:
-                  AnalyticsTracker.getInstance().sendEvent(getString(R.string.remove_vacation_popup_category),
+                  EventTracker.getInstance().logEvent(getString(R.string.remove_vacation_popup_category),
                            getString(R.string.remove_vacation_popup_action),
                            getString(R.string.cancel_vacation_show_label));
                     break;

@@ -20,7 +20,7 @@ public abstract class BasePresenter implements RequestManager.KeyedListener {
     /**
      * The presenter this module works for.
      */
-    public b getView() {
+    protected b getView() {
         return presenter;
     }
 

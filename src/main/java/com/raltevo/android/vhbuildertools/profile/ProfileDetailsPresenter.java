@@ -95,7 +95,7 @@ public class ProfileDetailsPresenter extends BasePresenter {
      * handler throws ClassCastException here.
      */
     protected ProfileUserDetailsPresenter getView() {
-        return (ProfileUserDetailsPresenter) getView();
+        return (ProfileUserDetailsPresenter) super.getView();
     }
 
     /**

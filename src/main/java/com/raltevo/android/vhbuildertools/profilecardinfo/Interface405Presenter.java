@@ -55,7 +55,7 @@ public class Interface405Presenter extends BasePresenter {
     }
 
     public void sendInterface405Request(Interface405Request request) {
-        GsonRequest gsonRequest = ServiceRequests.requestInterface405(getRequestTag(), getView(), request);
+        GsonRequest gsonRequest = ServiceRequests.requestInterface405(getRequestTag(), getScreen(), request);
         // The request is tagged with INTERFACE_405, the id both switches above match.
         RequestManager.getInstance().enqueueRequest(gsonRequest, InterfaceId.INTERFACE_405);
     }

@@ -267,7 +267,7 @@ public class GooglePaySectionFragment extends BaseCardView {
     private void subscribeCardUpdates() {
         GooglePayProvisioner.INSTANCE.syncCardTokens(new PayCallback() {
             @Override
-            public void onSuccess(ArrayList<DO305.DLCards> list) {
+            public void onCardsLoaded(ArrayList<DO305.DLCards> list) {
                 if (list != null) {
                     hasCardsLoaded = true;
                     GooglePaySectionFragment.this.setBankUserDev(list);
@@ -279,7 +279,7 @@ public class GooglePaySectionFragment extends BaseCardView {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 hasCardsLoaded = false;
                 refreshBanner(false, null);
             }
@@ -659,7 +659,7 @@ public class GooglePaySectionFragment extends BaseCardView {
 
         provisioner.fetchCardTokens(new PayCallback() {
             @Override
-            public void onPendingToken(@NotNull String token) {
+            public void onCardIds(@NotNull String token) {
                 pendingToken = token;
 
                 // If the other flow already reached onSuccess, fire now
@@ -671,7 +671,7 @@ public class GooglePaySectionFragment extends BaseCardView {
 
         provisioner.syncCardTokens(new PayCallback() {
             @Override
-            public void onSuccess(ArrayList<DO305.DLCards> bankCards) {
+            public void onCardsLoaded(ArrayList<DO305.DLCards> bankCards) {
                 cachedCards = bankCards;
 
                 // If token is already present, fire now

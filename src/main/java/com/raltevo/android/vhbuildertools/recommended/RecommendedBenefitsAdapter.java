@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.util.ScreenMetrics;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsState;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsUpdateListener;
 import com.raltevo.android.vhbuildertools.helpers.AmountFormatter;
@@ -227,7 +227,7 @@ public class RecommendedBenefitsAdapter extends RecyclerView.Adapter<RecyclerVie
     private ViewGroup.LayoutParams applyImageLayout(ImageView image) {
         ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
         // Calculate the screen's usable width
-        int screenWidth = (int) (ScreenMetrics.INSTANCE.getScreenWidth() - AppUtils.dpToPx(32));
+        int screenWidth = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() - AppUtils.dpToPx(32));
 
         // Image aspect ratio
         double aspectRatio = 0.75;

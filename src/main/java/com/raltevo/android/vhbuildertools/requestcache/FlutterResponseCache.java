@@ -60,7 +60,7 @@ public class FlutterResponseCache extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     protected FlutterRequestHandler getHandler() {
-        return (FlutterRequestHandler) getPresenter();
+        return (FlutterRequestHandler) h();
     }
 
     public void notifyListener(ScreenFactory.Screen type, InterfaceId caseId, VolleyError serviceError, Object data) {

@@ -61,7 +61,7 @@ public class GenericResponseCache extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     protected GenericRequestHandler getHandler() {
-        return (GenericRequestHandler) getPresenter();
+        return (GenericRequestHandler) h();
     }
 
     public void notifyListener(Screen type, InterfaceId caseId, VolleyError serviceError, Object data) {

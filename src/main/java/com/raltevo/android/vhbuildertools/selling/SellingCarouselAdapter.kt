@@ -84,7 +84,7 @@ class SellingCarouselAdapter(
             // An empty colour keeps the layout's default. Color.parseColor throws
             // IllegalArgumentException on an unrecognised value.
             if (panelData.backgroundColor.isNotEmpty())
-                com.raltevo.android.vhbuildertools.P.a.r(
+                androidx.core.graphics.drawable.DrawableCompat.wrap(
                     binding.panelContainer.background
                 ).setTint(Color.parseColor(panelData.backgroundColor))
 

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
-import com.raltevo.android.vhbuildertools.requestcache.GenericResponseListener
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener
 import com.elvevo.app.models.requests.BaseRequest
 import com.elvevo.app.models.requests.Interface434Request
 import com.elvevo.app.models.response.BaseResponse

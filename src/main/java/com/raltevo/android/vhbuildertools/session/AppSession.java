@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.session;
 
+import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -18,6 +19,7 @@ import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.enums.RegisterType;
 import com.raltevo.android.vhbuildertools.enums.ServiceType;
 import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData;
+import com.raltevo.android.vhbuildertools.location.LocationHelper;
 import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner;
 import com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager;
 import com.raltevo.android.vhbuildertools.state.AppState;
@@ -1156,14 +1158,10 @@ public class AppSession {
     /** Set by a deep link so the next transactions screen goes straight back home. */
     private boolean returnHome;
     private boolean leavingRegistration;
-    private boolean pending;
     /** The GUID of an SSO link to screen 1104 (pay with card). */
     private String linkGuid;
     /** The GUID of an SSO link to screen 339. */
     private String requestGuid;
-    private double totalAmount;
-    private double totalLimit;
-    private long bundleTime;
     private boolean biometricEnabled;
     private boolean touchIdRevoked;
     private boolean exitFlow;
@@ -1213,13 +1211,10 @@ public class AppSession {
 
     public void setReturnHome(boolean returnHome) { this.returnHome = returnHome; }
 
+    /** True once the user chose to leave registration, so back no longer asks to confirm. */
     public boolean isLeavingRegistration() { return leavingRegistration; }
 
     public void setLeavingRegistration(boolean leavingRegistration) { this.leavingRegistration = leavingRegistration; }
-
-    public boolean isPending() { return pending; }
-
-    public void setPending(boolean pending) { this.pending = pending; }
 
     public String getGuid() { return linkGuid; }
 
@@ -1229,17 +1224,20 @@ public class AppSession {
 
     public void setRequestGuid(String guid) { this.requestGuid = guid; }
 
-    public double getTotalAmount() { return totalAmount; }
+    /**
+     * The latitude of the last known location, sent with the home (111, 391) and benefit requests;
+     * 0 while no location is known.
+     */
+    public double getTotalAmount() {
+        Location location = LocationHelper.getInstance().getLastLocation();
+        return location != null ? location.getLatitude() : 0;
+    }
 
-    public void setTotalAmount(double totalAmount) { this.totalAmount = totalAmount; }
-
-    public double getTotalLimit() { return totalLimit; }
-
-    public void setTotalLimit(double totalLimit) { this.totalLimit = totalLimit; }
-
-    public long getBundleTime() { return bundleTime; }
-
-    public void setBundleTime(long bundleTime) { this.bundleTime = bundleTime; }
+    /** The longitude of the last known location; 0 while no location is known. */
+    public double getTotalLimit() {
+        Location location = LocationHelper.getInstance().getLastLocation();
+        return location != null ? location.getLongitude() : 0;
+    }
 
     public boolean getBiometricEnabled() { return biometricEnabled; }
 
@@ -1255,15 +1253,9 @@ public class AppSession {
 
     public boolean isFirstLaunch() { return firstLaunch; }
 
-    public RegisterType getA1Flag() { return registerType; }
-
     public void setA1Flag(RegisterType type) { this.registerType = type; }
 
-    public FlowStage getFlowStage() { return flowStage; }
-
     public void setFlowStage(FlowStage flowStage) { this.flowStage = flowStage; }
-
-    public FlowType getFlowType() { return flowType; }
 
     public void setFlowType(FlowType flowType) { this.flowType = flowType; }
 
@@ -1278,11 +1270,7 @@ public class AppSession {
         }
     }
 
-    public boolean isAction76Pending() { return action76Pending; }
-
     public void setAction76Pending(boolean value) { this.action76Pending = value; }
-
-    public boolean isAgreementHandled() { return agreementHandled; }
 
     public void setAgreementHandled(boolean value) { this.agreementHandled = value; }
 
@@ -1294,51 +1282,27 @@ public class AppSession {
 
     public void setCheckLocationPending(boolean value) { this.checkLocationPending = value; }
 
-    public boolean isBiometricResetFlag() { return biometricResetFlag; }
-
     public void setBiometricResetFlag(boolean value) { this.biometricResetFlag = value; }
-
-    public boolean isCardLinked() { return cardLinked; }
 
     public void setCardLinked(boolean value) { this.cardLinked = value; }
 
-    public boolean isCardValidated() { return cardValidated; }
-
     public void setCardValidated(boolean value) { this.cardValidated = value; }
-
-    public boolean isCubeAppearTracked() { return cubeAppearTracked; }
 
     public void setCubeAppearTracked(boolean value) { this.cubeAppearTracked = value; }
 
-    public boolean isDialogShowing() { return dialogShowing; }
-
     public void setDialogShowing(boolean value) { this.dialogShowing = value; }
-
-    public boolean isFlagEnabled() { return flagEnabled; }
 
     public void setFlagEnabled(boolean value) { this.flagEnabled = value; }
 
-    public boolean isFlowCompleted() { return flowCompleted; }
-
     public void setFlowCompleted(boolean value) { this.flowCompleted = value; }
-
-    public boolean isGenericFlag() { return genericFlag; }
 
     public void setGenericFlag(boolean value) { this.genericFlag = value; }
 
-    public boolean isGooglePayBannerClosed() { return googlePayBannerClosed; }
-
     public void setGooglePayBannerClosed(boolean value) { this.googlePayBannerClosed = value; }
-
-    public String getIdentificationToken() { return identificationToken; }
 
     public void setIdentificationToken(String token) { this.identificationToken = token; }
 
-    public boolean isImpressionsTracked() { return impressionsTracked; }
-
     public void setImpressionsTracked(boolean value) { this.impressionsTracked = value; }
-
-    public boolean isMoneyPlusImpressionTracked() { return moneyPlusImpressionTracked; }
 
     public void setMoneyPlusImpressionTracked(boolean value) { this.moneyPlusImpressionTracked = value; }
 
@@ -1346,55 +1310,29 @@ public class AppSession {
 
     public void setSavingImpressionTracked(boolean value) { this.savingImpressionTracked = value; }
 
-    public boolean isRefreshNeeded() { return refreshNeeded; }
-
     public void setRefreshNeeded(boolean value) { this.refreshNeeded = value; }
-
-    public boolean isRegistrationCancelled() { return registrationCancelled; }
 
     public void setRegistrationCancelled(boolean value) { this.registrationCancelled = value; }
 
-    public boolean isRegistrationExited() { return registrationExited; }
-
     public void setRegistrationExited(boolean value) { this.registrationExited = value; }
-
-    public boolean isReturnedFromRegistration() { return returnedFromRegistration; }
 
     public void setReturnedFromRegistration(boolean value) { this.returnedFromRegistration = value; }
 
-    public boolean isShowUpdatePopup() { return showUpdatePopup; }
-
     public void setShowUpdatePopup(boolean value) { this.showUpdatePopup = value; }
-
-    public boolean isSplitPaymentAgainFlag() { return splitPaymentAgainFlag; }
 
     public void setSplitPaymentAgainFlag(boolean value) { this.splitPaymentAgainFlag = value; }
 
-    public boolean isSplitPaymentChanged() { return splitPaymentChanged; }
-
     public void setSplitPaymentChanged(boolean value) { this.splitPaymentChanged = value; }
-
-    public boolean isSplitPaymentDone() { return splitPaymentDone; }
 
     public void setSplitPaymentDone(boolean value) { this.splitPaymentDone = value; }
 
-    public boolean isSplitPaymentPending() { return splitPaymentPending; }
-
     public void setSplitPaymentPending(boolean value) { this.splitPaymentPending = value; }
-
-    public boolean isSplitPaymentPerformed() { return splitPaymentPerformed; }
 
     public void setSplitPaymentPerformed(boolean value) { this.splitPaymentPerformed = value; }
 
-    public String getInterface467Error() { return interface467Error; }
-
     public void setInterface467Error(String message) { this.interface467Error = message; }
 
-    public String getInterface521Error() { return interface521Error; }
-
     public void setInterface521Error(String message) { this.interface521Error = message; }
-
-    public String getInterface605Error() { return interface605Error; }
 
     public void setInterface605Error(String message) { this.interface605Error = message; }
 

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.tapandpay;
 
-import com.raltevo.android.vhbuildertools.api.TaskResults;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
 
@@ -19,6 +19,6 @@ final class AccountIdCallback extends BaseTapAndPayCallbacks
   
   @Override
   public final void onAccountIdReceived(Status paramStatus, String paramString) {
-    TaskResults.setResultOrApiException(paramStatus, paramString, this.completionSource);
+    TaskUtil.setResultOrApiException(paramStatus, paramString, this.completionSource);
   }
 }

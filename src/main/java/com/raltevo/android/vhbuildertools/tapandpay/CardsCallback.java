@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.tapandpay;
 
-import com.raltevo.android.vhbuildertools.api.TaskResults;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.raltevo.android.vhbuildertools.pushtokenize.PushCardDetails;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
@@ -21,6 +21,6 @@ final class CardsCallback extends BaseTapAndPayCallbacks
   public final void onCardsReceived(Status paramStatus, PushCardDetails[] paramArrayOfPushCardDetails) {
     // The array, which may be null or empty, goes through CardDetailsList.of before it reaches
     // TaskResults with the stored task.
-    TaskResults.setResultOrApiException(paramStatus, CardDetailsList.of(paramArrayOfPushCardDetails), this.completionSource);
+    TaskUtil.setResultOrApiException(paramStatus, CardDetailsList.of(paramArrayOfPushCardDetails), this.completionSource);
   }
 }

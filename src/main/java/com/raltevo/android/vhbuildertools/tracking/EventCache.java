@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteException;
 
 import com.raltevo.android.vhbuildertools.storage.TrackingDefinitionDatabase;
 import com.raltevo.android.vhbuildertools.session2.ProposalData;
-import com.raltevo.android.vhbuildertools.ui.DialogHost;
+import com.raltevo.android.vhbuildertools.base.BaseActivity;
 import com.elvevo.App;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class EventCache {
      ********************  CONSTRUCTOR  ********************
     \*/
     @SuppressLint("SuspiciousIndentation")
-    public EventCache(Context context, DialogHost dialogHost) {
+    public EventCache(Context context, BaseActivity dialogHost) {
         events.clear();
 
         //open the DB

@@ -44,7 +44,7 @@ class PerutHiyuvimMenuView @JvmOverloads constructor(
         // The tap target is actionContainer, and a sort tap reports onUpsaleDismissed to the
         // listener.
         binding.actionContainer.setOnClickListener {
-            listenerRef?.get()?.onUpsaleDismissed()
+            listenerRef?.get()?.onSortClicked()
             EventTracker.getInstance().logEvent(context?.getString(R.string.analytics_perut_sort_and_export_category),
                 context?.getString(R.string.analytics_perut_view_and_export_action),
                 context?.getString(R.string.analytics_perut_category_sort_label))
@@ -61,7 +61,7 @@ class PerutHiyuvimMenuView @JvmOverloads constructor(
 
         // The tap target is container, and an export tap reports onAdvertClosed to the listener.
         binding.container.setOnClickListener {
-            listenerRef?.get()?.onAdvertClosed()
+            listenerRef?.get()?.onExportClicked()
             EventTracker.getInstance().logEvent(context?.getString(R.string.analytics_perut_sort_and_export_category),
                 context?.getString(R.string.analytics_perut_view_and_export_action),
                 context?.getString(R.string.analytics_perut_view_and_export_label))

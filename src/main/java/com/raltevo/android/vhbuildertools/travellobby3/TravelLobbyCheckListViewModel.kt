@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
-import com.raltevo.android.vhbuildertools.requestcache.GenericDataModule
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.renletix.leumicard.R
@@ -37,12 +37,12 @@ import com.elvevo.app.models.response.Interface626Response
 import com.elvevo.app.models.response.Interface639Response
 
 /**
- * Every request goes through one GenericDataModule, and callbacks write LiveData with setValue, so
+ * Every request goes through one GenericResponseCache, and callbacks write LiveData with setValue, so
  * responses must be delivered on the main thread.
  */
 class TravelLobbyCheckListViewModel : ViewModel() {
 
-    private val logger = GenericDataModule("TravelLobbyCheckListViewModel")
+    private val logger = GenericResponseCache("TravelLobbyCheckListViewModel")
 
     /**
      * Stays -1 until a checklist response is applied; loadChecklist treats tab 1 specially.
@@ -93,7 +93,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
 
     /** Posts [loadFailed] = true on any error response */
     private val loadFailedListener =
-        object : GenericDataModule.GenericResponseListener {
+        object : GenericResponseCache.GenericResponseListener {
             override fun onPrepare() {}
 
             // A VolleyError is treated as a load failure, the same as a server error response.
@@ -110,7 +110,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
         }
 
     private val fetchListener =
-        object : GenericDataModule.GenericResponseListener {
+        object : GenericResponseCache.GenericResponseListener {
             override fun onPrepare() {}
 
             override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {
@@ -143,7 +143,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
 
     /** Posts error message in case of api failure, or the session expired event */
     private val errorListener =
-        object : GenericDataModule.GenericResponseListener {
+        object : GenericResponseCache.GenericResponseListener {
             override fun onPrepare() {}
 
             override fun onDataReady(volleyError: VolleyError, requestType: InterfaceId) {

@@ -8,7 +8,6 @@ import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.elvevo.app.fragments.profile.UpdateEmailFragment;
 import com.elvevo.app.models.requests.Interface433Request;
 import com.elvevo.app.models.response.Interface433Response;
 
@@ -43,14 +42,14 @@ public class UpdateEmailPresenter extends BasePresenter {
         }
     }
 
-    protected UpdateEmailFragment.UpdateEmailPresenter getFragment() {
+    protected com.elvevo.app.fragments.profile.UpdateEmailFragment.UpdateEmailPresenter getFragment() {
         // Throws ClassCastException if the view is not an
-        // UpdateEmailFragment.UpdateEmailPresenter.
-        return (UpdateEmailFragment.UpdateEmailPresenter) getView();
+        // com.elvevo.app.fragments.profile.UpdateEmailFragment.UpdateEmailPresenter.
+        return (com.elvevo.app.fragments.profile.UpdateEmailFragment.UpdateEmailPresenter) getView();
     }
 
     public void requestEmailUpdate(Interface433Request reqBody) {
         GsonRequest request = ServiceRequests.requestInterface433(getRequestTag(), getScreen(), reqBody);
-        RequestManager.getInstance().enqueueRequest(request, InterfaceId.INTERFACE_423);
+        RequestManager.getInstance().enqueueRequest(request, InterfaceId.INTERFACE_433);
     }
 }

@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.dispatcher.RequestDispatcher;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
-import com.raltevo.android.vhbuildertools.request.ApiRequest;
+import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.fragments.login.update_phone_number_approved.UpdatePhoneNumberApprovedPresenter;
 import com.elvevo.app.models.requests.Interface338Request;
@@ -57,12 +57,12 @@ public class UpdatePhoneNumberPresenter extends BasePresenter {
      * delivered.
      */
     public void requestInterface422(Interface422Request request) {
-        ApiRequest request1 = ServiceRequests.requestInterface422(getRequestTag(), getScreen(), request);
+        GsonRequest request1 = ServiceRequests.requestInterface422(getRequestTag(), getScreen(), request);
         RequestDispatcher.getInstance().enqueueRequest(request1, InterfaceId.INTERFACE_422);
     }
 
     public void requestInterface338(Interface338Request request) {
-        ApiRequest request1 = ServiceRequests.requestInterface338(getRequestTag(), getScreen(), request);
+        GsonRequest request1 = ServiceRequests.requestInterface338(getRequestTag(), getScreen(), request);
         RequestDispatcher.getInstance().enqueueRequest(request1, InterfaceId.INTERFACE_338);
     }
 

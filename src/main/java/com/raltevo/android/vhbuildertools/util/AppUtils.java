@@ -42,7 +42,7 @@ import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.host.DialogHost;
+import com.raltevo.android.vhbuildertools.base.BaseActivity;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.renletix.leumicard.R;
@@ -196,7 +196,7 @@ public class AppUtils {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // The height is three quarters of the screen width, a 4:3 frame; for example, a width of
         // 1080 gives 810. CENTER_CROP fills that frame without distorting the image.
-        layoutParams.height = (int) (ScreenMetrics.INSTANCE.getScreenWidth() * 0.75);
+        layoutParams.height = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() * 0.75);
         imageView.setLayoutParams(layoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
@@ -246,7 +246,7 @@ public class AppUtils {
         return version;
     }
 
-    public static void openMap(DialogHost mainActivity, double latitude, double longitude) {
+    public static void openMap(BaseActivity mainActivity, double latitude, double longitude) {
         String escapedQuery = Uri.encode(latitude + "," + longitude);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -271,7 +271,7 @@ public class AppUtils {
         }
     }
 
-    public static void dialCleanNumber(String number, DialogHost host) {
+    public static void dialCleanNumber(String number, BaseActivity host) {
         String uriString = "tel:" + BudgetTextFormatter.cleanNumber(BudgetTextFormatter.cleanNumber(number));
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse(uriString));
@@ -613,16 +613,16 @@ public class AppUtils {
                 // Two-step timing for INTERFACE_103. The first matching call, while bundleTwo is
                 // still -1, stores the start time. After that, every matching call stores a new
                 // end time and recomputes the speed.
-                if (AppSession.getInstance().getBundleTwo() != -1) {
+                if (AppSession.getInstance().getSecondTimestamp() != -1) {
 
                     Calendar mCalendar = Calendar.getInstance();
-                    AppSession.getInstance().setBundleTime(mCalendar.getTimeInMillis());
+                    AppSession.getInstance().setFirstTimestamp(mCalendar.getTimeInMillis());
 
                     calculateNetworkSpeed();
 
                 } else {
                     Calendar mCalendar = Calendar.getInstance();
-                    AppSession.getInstance().setBundleTwo(mCalendar.getTimeInMillis());
+                    AppSession.getInstance().setSecondTimestamp(mCalendar.getTimeInMillis());
                 }
 
                 return;
@@ -658,8 +658,8 @@ public class AppUtils {
         }
 
         try {
-            long start = AppSession.getInstance().getBundleTwo();
-            long end = AppSession.getInstance().getBundleTime();
+            long start = AppSession.getInstance().getSecondTimestamp();
+            long end = AppSession.getInstance().getFirstTimestamp();
             // Milliseconds are converted to seconds to match the splash speed limits. For example,
             // start 1000 and end 3500 give 2.5.
             float diff = (end - start) / 1000f; // The result will be used in seconds
@@ -671,7 +671,7 @@ public class AppUtils {
             Log.d("NSpeedCalculation", "start : " + start);
             Log.d("NSpeedCalculation", "end : " + end);
             Log.d("NSpeedCalculation", "diff : " + diff);
-            Log.d("NSpeedCalculation", "diff : " + (AppSession.getInstance().getBundleTime() - AppSession.getInstance().getBundleTwo()) / 1000.0f);
+            Log.d("NSpeedCalculation", "diff : " + (AppSession.getInstance().getFirstTimestamp() - AppSession.getInstance().getSecondTimestamp()) / 1000.0f);
             Log.d("NSpeedCalculation", "max : " + max);
             Log.d("NSpeedCalculation", "min : " + min);
 

@@ -6,8 +6,7 @@ import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.raltevo.android.vhbuildertools.ui.DialogHost;
-
+import com.raltevo.android.vhbuildertools.base.BaseActivity;
 public class SoftInputModeHelper {
 
     /**
@@ -31,7 +30,7 @@ public class SoftInputModeHelper {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
-    public static void applyAdjustResize(DialogHost activity) {
+    public static void applyAdjustResize(BaseActivity activity) {
         if (activity == null) return;
         Window w = activity.getWindow();
         if (w == null) return;

@@ -49,7 +49,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.Serializable;
 
-public class BenefitCouponApprovalFragment extends BaseFragment2 implements CouponApprovalPresenter.CouponApprovalView, View.OnClickListener, com.raltevo.android.vhbuildertools.Q6.a.c {
+public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuildertools.Qf.c implements CouponApprovalPresenter.CouponApprovalView, View.OnClickListener, com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup.RegistrationPopupListener {
 
     private Interface114Response.DO benefitCell;
     private Interface119Response coupon119;
@@ -223,13 +223,13 @@ public class BenefitCouponApprovalFragment extends BaseFragment2 implements Coup
 
     private void showConfirmDialog(){
 
-        com.raltevo.android.vhbuildertools.Q6.a confirmationDialog = com.raltevo.android.vhbuildertools.Q6.a.jc(this);
+        com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup confirmationDialog = com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup.newInstance(this);
         Activity activity = getActivity();
 
         // The dialog is skipped, not queued, when there is no activity or the activity is
         // finishing.
         if(activity != null && ! activity.isFinishing())
-            confirmationDialog.hc(getFragmentManager(), com.raltevo.android.vhbuildertools.Q6.a.Z);
+            confirmationDialog.hc(getFragmentManager(), com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup.TAG);
     }
 
     private void trackDisclaimerLinkClick(URLSpan clickedLink) {
@@ -328,7 +328,7 @@ public class BenefitCouponApprovalFragment extends BaseFragment2 implements Coup
     }
 
     @Override
-    public void N3() {
+    public void onClose() {
         e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_cancel), getString(R.string.analytics_label_order_summary));
         Zb();
     }
@@ -418,7 +418,7 @@ public class BenefitCouponApprovalFragment extends BaseFragment2 implements Coup
     }
 
     @Override
-    public void r() {
+    public void onRegister() {
         e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_approve), getString(R.string.analytics_label_order_summary));
         e.b().n(getString(R.string.analytics_screen_analytics_ben_reg_after_order));
 

@@ -41,10 +41,10 @@ import java.util.List;
  * Order summary screen. It is also the venue popup's DialogListener, the presenter's
  * ResponseListener and the callback for the cancel-confirm dialog.
  */
-public class BenefitOrderApprovalFragment extends BaseFragment2 implements ApprovalPresenter.ResponseListener, BenefitBusinessPopupFragment.DialogListener, com.raltevo.android.vhbuildertools.Q6.a.c {
+public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ApprovalPresenter.ResponseListener, BenefitBusinessPopupFragment.DialogListener, com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup.RegistrationPopupListener {
 
     private Interface114Response.DO benefitCell;
-    private List<com.raltevo.android.vhbuildertools.Y6.a> orderList;
+    private List<com.raltevo.android.vhbuildertools.benefits9.BenefitDetails> orderList;
     private boolean cancelled = false;
     private Interface120Response.Atxt bankCardDisclaimer = null;
     private Interface120Response benefitDetails;
@@ -103,7 +103,7 @@ public class BenefitOrderApprovalFragment extends BaseFragment2 implements Appro
     }
 
     @Override
-    public void N3() {
+    public void onClose() {
         // The cancel event is logged first; the exit itself goes through Zb so it happens at most
         // once.
         e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_order_summary), getString(R.string.analytics_label_encouraging_cancel));
@@ -154,14 +154,14 @@ public class BenefitOrderApprovalFragment extends BaseFragment2 implements Appro
     }
 
     private void showConfirmDialog() {
-        com.raltevo.android.vhbuildertools.Q6.a dialog = com.raltevo.android.vhbuildertools.Q6.a.jc(this);
+        com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup dialog = com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup.newInstance(this);
         Activity activity = getActivity();
         // Nothing is shown when the activity is missing or finishing.
         if (activity == null || activity.isFinishing()) {
             return;
         }
 
-        dialog.hc(getFragmentManager(), com.raltevo.android.vhbuildertools.Q6.a.Z);
+        dialog.hc(getFragmentManager(), com.raltevo.android.vhbuildertools.benefits2.BenefitRegistrationPopup.TAG);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class BenefitOrderApprovalFragment extends BaseFragment2 implements Appro
         Bundle args = getArguments();
         if (args != null) {
             this.benefitCell = (Interface114Response.DO)args.getSerializable("BENEFIT_CELL");
-            this.orderList = (List<com.raltevo.android.vhbuildertools.Y6.a>)args.getSerializable("ORDER_LIST");
+            this.orderList = (List<com.raltevo.android.vhbuildertools.benefits9.BenefitDetails>)args.getSerializable("ORDER_LIST");
             this.benefitDetails = (Interface120Response)args.getSerializable("DO_120");
             if (args.containsKey("LEUMI_BANK_CARD_DISCLAIMER")) {
                 this.bankCardDisclaimer = (Interface120Response.Atxt)args.getSerializable("LEUMI_BANK_CARD_DISCLAIMER");
@@ -285,7 +285,7 @@ public class BenefitOrderApprovalFragment extends BaseFragment2 implements Appro
     }
 
     @Override
-    public void r() {
+    public void onRegister() {
         e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_order_summary), getString(R.string.analytics_label_encouraging_approve));
         e.b().n(getString(R.string.analytics_screen_analytics_ben_reg_after_order));
 

@@ -32,7 +32,7 @@ import com.raltevo.android.vhbuildertools.Ne.c;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.u;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.d0;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
  * recipient is either typed into phoneInput or picked from contacts, and the first entry of
  * contactsScroller is the one every request and result popup uses.
  */
-public class BenefitPassFragment extends BaseFragment2 implements
+public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         BenefitPassPresenter.BenefitPassView,
         View.OnTouchListener,
         b,
@@ -472,7 +472,7 @@ public class BenefitPassFragment extends BaseFragment2 implements
 
     private void setHeaderImageHeight(ImageView headerPlaceholder) {
         ViewGroup.LayoutParams layoutParams = headerPlaceholder.getLayoutParams();
-        layoutParams.height = u.b(32.0);
+        layoutParams.height = ScreenPercent.heightPercent(32.0);
         headerPlaceholder.setLayoutParams(layoutParams);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
@@ -26,7 +26,7 @@ import com.elvevo.app.views.input_fields.InputFieldNoFloatLable;
  * Screen where the user enters a document number for a benefit pass. The pass name and phone are
  * read under the keys "BENEFIT_PASS_NAME" and "BENEFIT_PASS_PHONE", defaulting to "" when absent.
  */
-public class BenefitPassIdFragment extends BaseFragment2 implements BenefitPassIdPresenter.BenefitPassIdView, View.OnClickListener, c {
+public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitPassIdPresenter.BenefitPassIdView, View.OnClickListener, c {
 
     private InputFieldNoFloatLable inputField;
 
@@ -69,7 +69,7 @@ public class BenefitPassIdFragment extends BaseFragment2 implements BenefitPassI
                     getString(R.string.benefit_pass_id_empty_validation));
             return false;
         }
-        if(inputField.getType() == U.IdNumber){
+        if(inputField.getType() == DocumentType.IdNumber){
             if (!AppUtils.isValidLength(inputField.getText())) {
                 inputField.setError(getString(R.string.benefit_pass_id_validation));
                 inputField.showError();
@@ -185,7 +185,7 @@ public class BenefitPassIdFragment extends BaseFragment2 implements BenefitPassI
                     }
                     // The document type code is "0" for the IdNumber input type and "7" for any
                     // other type.
-                    qc().submitPass(getArguments().getString("BENEFIT_PASS_PHONE", ""), name, inputField.getText(), inputField.getType() == U.IdNumber ? "0" : "7");
+                    qc().submitPass(getArguments().getString("BENEFIT_PASS_PHONE", ""), name, inputField.getText(), inputField.getType() == DocumentType.IdNumber ? "0" : "7");
                 }
                 break;
             case R.id.benefit_pass_id_cancel:

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.Oe.d;
-import com.raltevo.android.vhbuildertools.Qe.u;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.Interface437Response;
@@ -51,7 +51,7 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
     private void setLayoutWidth(ConstraintLayout excellenceCard) {
         ViewGroup.LayoutParams layoutParams = excellenceCard.getLayoutParams();
 
-        int screenPercentSpanWidth = u.c(85.0);
+        int screenPercentSpanWidth = ScreenPercent.widthPercent(85.0);
 
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.width = screenPercentSpanWidth;

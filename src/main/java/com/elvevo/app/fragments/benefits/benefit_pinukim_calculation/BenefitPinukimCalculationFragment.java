@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.u;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.z;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -30,7 +30,7 @@ import java.util.Collections;
  * client link, an optional fly clab banner and two expandable questions. Each section is wired
  * only when its data is non-null.
  */
-public class BenefitPinukimCalculationFragment extends BaseFragment2 implements BenefitPinukimCalculationPresenter.BenefitPinukimCalculationView, PinukimTableAdapter.ActionListener, View.OnClickListener {
+public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitPinukimCalculationPresenter.BenefitPinukimCalculationView, PinukimTableAdapter.ActionListener, View.OnClickListener {
 
 
     private String logTag = getClass().getSimpleName();
@@ -46,7 +46,7 @@ public class BenefitPinukimCalculationFragment extends BaseFragment2 implements 
      */
     private void setFixedWidth(TextView textView) {
         ViewGroup.LayoutParams params = textView.getLayoutParams();
-        int s = u.c(65.0);
+        int s = ScreenPercent.widthPercent(65.0);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.width = s;
         textView.setLayoutParams(params);
@@ -103,7 +103,7 @@ public class BenefitPinukimCalculationFragment extends BaseFragment2 implements 
             quest_1_ACards_recycler.setLayoutManager(manager);
             quest_1_ACards_recycler.setNestedScrollingEnabled(false);
             // The adapter starts empty and is filled only when a question of type 4370 arrives.
-            com.raltevo.android.vhbuildertools.F6.b cardsAdapter = new com.raltevo.android.vhbuildertools.F6.b(new ArrayList<>(),  com.raltevo.android.vhbuildertools.Oe.d.BOTTOM);
+            PinukimTableAdapter cardsAdapter = new PinukimTableAdapter(new ArrayList<>(),  com.raltevo.android.vhbuildertools.Oe.d.BOTTOM);
             quest_1_ACards_recycler.setAdapter(cardsAdapter);
 
 
@@ -121,7 +121,7 @@ public class BenefitPinukimCalculationFragment extends BaseFragment2 implements 
                         quest_1_text.setText(quest.getTitle());
                         quest_1_lin_row1.setText(quest.getText());
                         Collections.reverse(quest.getItems());
-                        cardsAdapter.O(quest.getItems());
+                        cardsAdapter.updateData(quest.getItems(), null);
                         break;
                     case 4371:
                         quest_2_text.setText(quest.getTitle());

@@ -20,8 +20,8 @@ public class BenefitPinukimCalculationPresenter extends b {
     public interface BenefitPinukimCalculationView extends b.b_2 {}
 
     @Override
-    protected com.raltevo.android.vhbuildertools.F6.a o() {
-        return new com.raltevo.android.vhbuildertools.F6.a(this);
+    protected com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler o() {
+        return new com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler(this);
     }
 
 }

@@ -37,7 +37,7 @@ public class BenefitPinukimCalculationTopView extends RelativeLayout {
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
         manager.b3(1, 65);
         benefitsRecycler.setLayoutManager(manager);
-        benefitsRecycler.j(new com.raltevo.android.vhbuildertools.F6.c(AppUtils.dpToPx(10)));
+        benefitsRecycler.j(new com.raltevo.android.vhbuildertools.benefits4.EndSpacingDecoration(AppUtils.dpToPx(10)));
         benefitsRecycler.setNestedScrollingEnabled(false);
         LinearSnapHelper snapHelperStart = new LinearSnapHelper();
         snapHelperStart.attachToRecyclerView(benefitsRecycler);

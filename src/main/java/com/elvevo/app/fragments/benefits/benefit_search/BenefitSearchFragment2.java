@@ -16,8 +16,8 @@ public class BenefitSearchFragment2 extends com.raltevo.android.vhbuildertools.S
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.H6.a o() {
-        return new com.raltevo.android.vhbuildertools.H6.a(this);
+    protected com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler o() {
+        return new com.raltevo.android.vhbuildertools.loanpayments.EmptyActionHandler(this);
     }
 
     public interface BenefitSearchView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {

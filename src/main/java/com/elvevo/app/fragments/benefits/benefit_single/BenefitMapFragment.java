@@ -12,15 +12,16 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.r3.b;
-import com.raltevo.android.vhbuildertools.r3.c;
-import com.raltevo.android.vhbuildertools.r3.e;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface114Response;
 
-public class BenefitMapFragment extends PermissionFragment implements e, View.OnClickListener {
+public class BenefitMapFragment extends PermissionFragment implements OnMapReadyCallback, View.OnClickListener {
 
     private Interface114Response.Ben benefit;
     private SupportMapFragment mapFragment;
@@ -76,7 +77,7 @@ public class BenefitMapFragment extends PermissionFragment implements e, View.On
         try {
             mapFragment = (SupportMapFragment) getChildFragmentManager()
                     .k0(R.id.map_);
-            mapFragment.Pb(this);
+            mapFragment.getMapAsync(this);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -109,15 +110,15 @@ public class BenefitMapFragment extends PermissionFragment implements e, View.On
     }
 
     @Override
-    public void F3(c googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Reads DLBr directly, while the rest of the class goes through getBranches().
         LatLng curLoc = new LatLng(benefit.DLBr.get(0).getLatitude(), benefit.DLBr.get(0).getLongitude());
-        googleMap.a(new com.raltevo.android.vhbuildertools.t3.e()
-                .g0(curLoc)
-                .h0(benefit.DLBr.get(0).getName()));
+        googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
+                .position(curLoc)
+                .title(benefit.DLBr.get(0).getName()));
 
-        b t = b.a(curLoc, 14);
-        googleMap.b(t, 1000, null);
+        CameraUpdate t = CameraUpdateFactory.newLatLngZoom(curLoc, 14);
+        googleMap.animateCamera(t, 1000, null);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.benefits.benefit_single;
 
 import androidx.fragment.app.Fragment;
 
-import com.raltevo.android.vhbuildertools.I6.f;
+import com.raltevo.android.vhbuildertools.benefits6.BenefitSingleController;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.renletix.leumicard.R;
@@ -51,9 +51,9 @@ public class BenefitSinglePresenter extends b {
     public void onInterface434Response(Interface434Response interface434Response) {
         if (l()) {
             this.interface434Response = null;
-            if (!interface434Response.hasError() && !interface434Response.isFailed()) {
+            if (!interface434Response.isSystemError() && !interface434Response.isRedirect()) {
                 getBenefitView().onInterface434Loaded(interface434Response);
-            } else getBenefitView().onRequestFailed(interface434Response.getResultCode());
+            } else getBenefitView().onRequestFailed(interface434Response.getResult());
         } else this.interface434Response = interface434Response;
     }
 
@@ -62,9 +62,9 @@ public class BenefitSinglePresenter extends b {
             this.interface687Response = null;
             // Success here means getData().getResult() is not null and the response has not
             // failed, unlike the hasError checks in the other handlers.
-            if (interface687.getDO().getResult() != null && !interface687.isFailed()) {
+            if (interface687.getDO().getResult() != null && !interface687.isRedirect()) {
                 getBenefitView().onInterface687Loaded(interface687);
-            } else getBenefitView().onRequestFailed(interface687.getResultCode());
+            } else getBenefitView().onRequestFailed(interface687.getResult());
         } else this.interface687Response = interface687;
     }
 
@@ -77,7 +77,7 @@ public class BenefitSinglePresenter extends b {
         if (l()) getBenefitView().C6();
         double totalAmount = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount();
         double totalLimit = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit();
-        getBenefitController().j(new Interface111Request(category, totalAmount, totalLimit));
+        getBenefitController().requestInterface111(new Interface111Request(category, totalAmount, totalLimit));
     }
 
     /**
@@ -88,32 +88,32 @@ public class BenefitSinglePresenter extends b {
         this.fragmentManager = fragmentManager;
 
         if (l()) getBenefitView().C6();
-        getBenefitController().k(new Interface114Request(type, longitude, latitude, distance, pagination, search));
+        getBenefitController().requestInterface114(new Interface114Request(type, longitude, latitude, distance, pagination, search));
     }
 
     public void sendInterface116Request(String email, int benefitId, String benefitDescription, String longitude, String latitude, String description, String voucher, String address) {
         if (l()) getBenefitView().C6();
-        getBenefitController().l(new Interface116Request(email, benefitId, benefitDescription, longitude, latitude, description, voucher, address));
+        getBenefitController().requestInterface116(new Interface116Request(email, benefitId, benefitDescription, longitude, latitude, description, voucher, address));
     }
 
     public void sendInterface117Request(String email) {
         if (l()) getBenefitView().C6();
-        getBenefitController().m(new Interface117Request(email));
+        getBenefitController().requestInterface117(new Interface117Request(email));
     }
 
     public void sendInterface118Request(String benefitId) {
         if (l()) getBenefitView().C6();
-        getBenefitController().n(new Interface118Request(benefitId));
+        getBenefitController().requestInterface118(new Interface118Request(benefitId));
     }
 
     public void sendInterface434Request(String userId) {
         if (l()) getBenefitView().C6();
-        getBenefitController().o(new Interface434Request(42, userId));
+        getBenefitController().requestInterface434(new Interface434Request(42, userId));
     }
 
     public void sendInterface687Request(int benefitCode, String urlImageCode) {
         if (l()) getBenefitView().C6();
-        getBenefitController().p(new Interface687Request(benefitCode, urlImageCode));
+        getBenefitController().requestInterface687(new Interface687Request(benefitCode, urlImageCode));
     }
 
     @Override
@@ -163,8 +163,8 @@ public class BenefitSinglePresenter extends b {
         requestPending = false;
     }
 
-    protected f getBenefitController() {
-        return (f) h();
+    protected BenefitSingleController getBenefitController() {
+        return (BenefitSingleController) h();
     }
 
     protected BenefitSingleView getBenefitView() {
@@ -172,8 +172,8 @@ public class BenefitSinglePresenter extends b {
     }
 
     @Override
-    protected f o() {
-        return new f(this);
+    protected BenefitSingleController o() {
+        return new BenefitSingleController(this);
     }
 
     public interface BenefitSingleView extends b.b_2 {
@@ -205,7 +205,7 @@ public class BenefitSinglePresenter extends b {
             this.interface111Response = null;
             // Only a response without errors and with data goes to re.b. The view receives the
             // response either way and must check it itself.
-            if (!interface111response.hasError() && !interface111response.isFailed() && interface111response.getDO() != null) {
+            if (!interface111response.isSystemError() && !interface111response.isRedirect() && interface111response.getDO() != null) {
                 com.raltevo.android.vhbuildertools.re.b.f().i(interface111response);
             }
             getBenefitView().onInterface111Loaded(interface111response);
@@ -215,9 +215,9 @@ public class BenefitSinglePresenter extends b {
     public void onInterface114Success(Interface114Response interface114Response) {
         if (l()) {
             this.interface114Response = null;
-            if (!interface114Response.hasError() && !interface114Response.isFailed()) {
+            if (!interface114Response.isSystemError() && !interface114Response.isRedirect()) {
                 getBenefitView().onInterface114Loaded(interface114Response, this.fragmentManager, this.benefitHistory);
-            } else getBenefitView().onRequestFailed(interface114Response.getResultCode());
+            } else getBenefitView().onRequestFailed(interface114Response.getResult());
         } else {
             this.interface114Response = interface114Response;
         }
@@ -227,9 +227,9 @@ public class BenefitSinglePresenter extends b {
     public void onInterface116Success(Interface116Response interface116response) {
         if (l()) {
             this.interface116Response = null;
-            if (!interface116response.hasError() && !interface116response.isFailed()) {
+            if (!interface116response.isSystemError() && !interface116response.isRedirect()) {
                 getBenefitView().onInterface116Loaded(interface116response);
-            } else getBenefitView().onRequestFailed(interface116response.getResultCode());
+            } else getBenefitView().onRequestFailed(interface116response.getResult());
         } else {
             this.interface116Response = interface116response;
         }
@@ -239,9 +239,9 @@ public class BenefitSinglePresenter extends b {
     public void onInterface117Success(Interface117Response interface117Response) {
         if (l()) {
             this.interface117Response = null;
-            if (!interface117Response.hasError() && !interface117Response.isFailed()) {
+            if (!interface117Response.isSystemError() && !interface117Response.isRedirect()) {
                 getBenefitView().onInterface117Loaded(interface117Response);
-            } else getBenefitView().onRequestFailed(interface117Response.getResultCode());
+            } else getBenefitView().onRequestFailed(interface117Response.getResult());
         } else {
             this.interface117Response = interface117Response;
         }
@@ -251,9 +251,9 @@ public class BenefitSinglePresenter extends b {
     public void onInterface118Success(Interface118Response interface118response) {
         if (l()) {
             this.interface118Response = null;
-            if (!interface118response.hasError() && !interface118response.isFailed()) {
+            if (!interface118response.isSystemError() && !interface118response.isRedirect()) {
                 getBenefitView().onInterface118Loaded(interface118response);
-            } else getBenefitView().onRequestFailed(interface118response.getResultCode());
+            } else getBenefitView().onRequestFailed(interface118response.getResult());
         } else {
             this.interface118Response = interface118response;
         }

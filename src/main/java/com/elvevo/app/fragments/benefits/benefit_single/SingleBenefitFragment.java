@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.Ne.h;
-import com.raltevo.android.vhbuildertools.Ne.o;
+import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -54,7 +54,7 @@ import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.popups.d;
 import com.raltevo.android.vhbuildertools.popups.f0;
 import com.raltevo.android.vhbuildertools.analytics2.e;
-import com.raltevo.android.vhbuildertools.benefits10.f;
+import com.raltevo.android.vhbuildertools.benefits10.BenefitsMarker;
 import com.raltevo.android.vhbuildertools.benefits10.g;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -95,7 +95,7 @@ import kotlin.jvm.functions.Function2;
  * Shows one benefit from the BENEFIT_CELL argument. An optional HISTORY_CELL order switches
  * between the order detail box and the not-exist layout.
  */
-public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresenter.BenefitSingleView, View.OnClickListener, LocationFilterPopup.LocationFilterListener, com.raltevo.android.vhbuildertools.q7.c.a, f, h, com.raltevo.android.vhbuildertools.S9.b
+public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresenter.BenefitSingleView, View.OnClickListener, LocationFilterPopup.LocationFilterListener, com.raltevo.android.vhbuildertools.popups.BenefitCancelDialog.BenefitCancelListener, BenefitsMarker, h, com.raltevo.android.vhbuildertools.S9.b
 {
 
     /**
@@ -132,7 +132,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     private View branchListLayout;
     private TextView greenButton;
     private View greenButtonLayout;
-    private com.raltevo.android.vhbuildertools.I6.e branchAdapter;
+    private com.raltevo.android.vhbuildertools.benefits6.BenefitBranchAdapter branchAdapter;
     private RecyclerView branchRecycler;
 
     private ImageButton favoriteButton;
@@ -211,7 +211,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * @param result - result of interface 114
      */
     @Override
-    public void showBenefitDetails(Interface114Response result, Fragment permissionFragment, DO115.BenefitHistory _history) {
+    public void onInterface114Loaded(Interface114Response result, Fragment permissionFragment, DO115.BenefitHistory _history) {
 
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -226,7 +226,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             // (status > 0) then gets the not-exist popup, and the screen keeps its previous
             // benefit data.
             if(_history.getStatus() > 0 && result.getData().getGen().getCode() != 0) {
-                com.raltevo.android.vhbuildertools.q7.r.ic(Ub().getSupportFragmentManager(),permissionFragment.getTag(),"",getString(R.string.benefit_not_exist_text),"",getString(R.string.benefit_not_exist_button),"",false,0, (com.raltevo.android.vhbuildertools.base.PermissionFragment) permissionFragment);
+                com.raltevo.android.vhbuildertools.q7.r.ic(getMainActivity().getSupportFragmentManager(),permissionFragment.getTag(),"",getString(R.string.benefit_not_exist_text),"",getString(R.string.benefit_not_exist_button),"",false,0, (com.raltevo.android.vhbuildertools.base.PermissionFragment) permissionFragment);
                 return;
             }
         }
@@ -253,9 +253,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 locationText.setVisibility(View.VISIBLE);
 
                 AppUtils.linkifyText(getString(R.string.single_benefit_loaction_encourag_registration), getString(R.string.single_benefit_loaction_encourag_registration_click), locationText,
-                        new o() {
+                        new ClickCallback() {
                             @Override
-                            public void a() {
+                            public void onClick() {
                                 requestLocation();
                             }
                         });
@@ -490,7 +490,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     double distance = branch.getDistance();
                     String formattedDistance;
                     if (distance > 0.2) {
-                        formattedDistance = com.raltevo.android.vhbuildertools.x6.b.a(distance);
+                        formattedDistance = com.raltevo.android.vhbuildertools.helpers.AmountFormatter.formatWithUnit(distance);
                     } else {
                         formattedDistance = getString(R.string.home_page_benefits_distance);
                     }
@@ -533,7 +533,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         branchListLayout.setVisibility(View.VISIBLE);
         branchListLayout.setOnClickListener(this);
 
-        branchAdapter = new com.raltevo.android.vhbuildertools.I6.e(benefit.getBen(), this, benefit.getBen().getTitle());
+        branchAdapter = new com.raltevo.android.vhbuildertools.benefits6.BenefitBranchAdapter(benefit.getBen(), this, benefit.getBen().getTitle());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 
         branchRecycler.setLayoutManager(mLayoutManager);
@@ -547,8 +547,8 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
     private void bindViews(View view) {
 
-        lc(R.string.single_benefit_title);
-        nc(4);
+        setTitleRes(R.string.single_benefit_title);
+        setToolbarTitleRes(4);
 
         hasHistory = false;
         canCancel = false;
@@ -715,7 +715,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             // Example with density 3, a 2000 px display height and a 72 px status bar. Without a
             // nav bar, 104 dp (312 px) is subtracted, giving 1616. With a 126 px nav bar, 56 dp
             // (168 px) is subtracted, giving 1634.
-            Display display = Ub().getWindowManager().getDefaultDisplay();
+            Display display = getMainActivity().getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
 
@@ -1048,9 +1048,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     locationText.setVisibility(View.VISIBLE);
 
                     AppUtils.linkifyText(getString(R.string.single_benefit_loaction_encourag_registration), getString(R.string.single_benefit_loaction_encourag_registration_click), locationText,
-                            new o() {
+                            new ClickCallback() {
                                 @Override
-                                public void a() {
+                                public void onClick() {
                                     requestLocation();
                                     e.b().h(getContext(), R.string.single_benefit_loaction_encourag_registration_category, R.string.single_benefit_loaction_encourag_registration_action, R.string.single_benefit_loaction_encourag_registration_lable);
 
@@ -1303,7 +1303,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 if (canCancel) {
                     boolean needsCancelConfirmation = benefit.getGen().getCode() != 10;
                     e.b().n(getString(R.string.analytics_screen_analytics_ben_my_cancel));
-                    com.raltevo.android.vhbuildertools.q7.c.jc(getParentFragmentManager(), this, benefit, history, needsCancelConfirmation);
+                    com.raltevo.android.vhbuildertools.popups.BenefitCancelDialog.show(getParentFragmentManager(), this, benefit, history, needsCancelConfirmation);
                 }
             }
             else
@@ -1351,7 +1351,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                        qc().sendInterface687Request(benefit.getBen().getId(), benefit.getBen().getTitle());
                    } else {
-                       Ub().openScreen(MainActivity.Screen.HOME_PAGE, new Bundle());
+                       getMainActivity().openScreen(MainActivity.Screen.HOME_PAGE, new Bundle());
                    }
                } else {
                    if ((benefit.getBen().getType() == 1) || (benefit.getBen().getType() == 2) || (benefit.getBen().getType() == 4)) {
@@ -1385,7 +1385,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     }
 
     private void showGeneralPopup(GeneralPopupObj popupData) {
-        com.raltevo.android.vhbuildertools.z6.d.a.f(Ub(), new com.raltevo.android.vhbuildertools.z6.a(popupData, (String id) -> handlePopupAction(popupData, id)));
+        com.raltevo.android.vhbuildertools.z6.d.a.f(getMainActivity(), new com.raltevo.android.vhbuildertools.z6.a(popupData, (String id) -> handlePopupAction(popupData, id)));
     }
 
     /**
@@ -1395,7 +1395,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     private void navigateToBenefitsOrder(Interface114Response.DO cell) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("BENEFIT_CELL", cell);
-        Rb(DrillDownFragment.ScreenType.BENEFITS_ORDER, bundle);
+        openFragment(DrillDownFragment.ScreenType.BENEFITS_ORDER, bundle);
     }
 
     /**
@@ -1414,20 +1414,20 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             com.raltevo.android.vhbuildertools.Be.d.l().f(getActivity());
         } else {
-            if (Ub().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
-                com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc(Ub().getString(R.string.contact_permission_denied_os_popup_button_text));
+            if (getMainActivity().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+                com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
                 lp.ic(this);
-                lp.hc(Ub().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
+                lp.hc(getMainActivity().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
             } else {
                 if (DataSecure.getInstance().getBooleanPref("ASK_LOACTION_PERMISSION_BEFORE")) {
                     com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc("");
                     lp.ic(this);
-                    lp.hc(Ub().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
+                    lp.hc(getMainActivity().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
                 } else {
 
-                    com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc(Ub().getString(R.string.contact_permission_denied_os_popup_button_text));
+                    com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
                     lp.ic(this);
-                    lp.hc(Ub().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
+                    lp.hc(getMainActivity().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
                 }
             }
         }
@@ -1454,7 +1454,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 F2(false);
                 break;
             case R.id.single_benefit_site_view:
-                AppUtils.openUrl(Ub(), siteUrl);
+                AppUtils.openUrl(getMainActivity(), siteUrl);
                 break;
             case R.id.single_benefit_1_:
             case R.id.single_benefit_1:
@@ -1490,7 +1490,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                 sendIntent.setType("text/plain");
-                Ub().startActivity(sendIntent);
+                getMainActivity().startActivity(sendIntent);
                 break;
 
             // Navigation needs a branch 0 with non-zero latitude; otherwise the service error is
@@ -1498,7 +1498,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             case R.id.single_benefit_nav_view:
             if(benefit != null && benefit.getBen() != null && benefit.getBen().getBranches() != null &&
                     benefit.getBen().getBranches().size() > 0 && (((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLatitude() != 0.0))
-                AppUtils.openMap(Ub(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLatitude(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLongitude());
+                AppUtils.openMap(getMainActivity(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLatitude(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLongitude());
                 else
                 com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
 
@@ -1512,7 +1512,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 if ((benefit.getGeneralPopup() != null) && (!greenButton.getText().toString().equals(getString(R.string.single_benefit_cancel_button)))) {
                     showGeneralPopup(benefit.getGeneralPopup());
                 } else if ((benefit.getTravelData() != null) && (!greenButton.getText().toString().equals(getString(R.string.single_benefit_cancel_button)))) {
-                    com.raltevo.android.vhbuildertools.J6.a.b0.a(getChildFragmentManager(), benefit.getTravelData(), (String url) -> openUrlCallback(url));
+                    com.raltevo.android.vhbuildertools.benefittravel.BenefitTravelPopupFragment.Companion.show(getChildFragmentManager(), benefit.getTravelData(), (String url) -> openUrlCallback(url));
                 } else if((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null)) {
                     Interface300Response.DO data = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData();
                     if(data != null)
@@ -1521,7 +1521,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                             if((data.getEntryPopup() != null) && (data.getEntryPopup().getPopup() != null))
                             {
                                 GeneralPopupObj result = data.getEntryPopup().getPopup();
-                                com.raltevo.android.vhbuildertools.z6.d.a.f(Ub(),new com.raltevo.android.vhbuildertools.z6.a(result, (String url) -> handleEntryPopupConfirmed(url)));
+                                com.raltevo.android.vhbuildertools.z6.d.a.f(getMainActivity(),new com.raltevo.android.vhbuildertools.z6.a(result, (String url) -> handleEntryPopupConfirmed(url)));
 
                                 e.b().i(
                                         getString(R.string.analytics_category_entry_into_the_benefit),
@@ -1546,11 +1546,11 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
                 if(descText != null) {
                     if (descText.getVisibility() == View.VISIBLE) {
-                        D.k(descText);
+                        AppUtils.collapseView(descText);
                         descArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_down));
                     } else {
                         descArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
-                        D.q(descText);
+                        AppUtils.expandView(descText);
                     }
                 }
                 break;
@@ -1560,10 +1560,10 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
                 if (howText.getVisibility() == View.VISIBLE) {
                     howArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_down));
-                    D.k(howText);
+                    AppUtils.collapseView(howText);
                 } else {
                     howArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
-                    D.q(howText);
+                    AppUtils.expandView(howText);
                 }
                 break;
             case R.id.single_benefit_text_condition_layout:
@@ -1572,10 +1572,10 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
                 if (conditionText.getVisibility() == View.VISIBLE) {
                     conditionArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_down));
-                    D.k(conditionText);
+                    AppUtils.collapseView(conditionText);
                 } else {
                     conditionArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
-                    D.q(conditionText);
+                    AppUtils.expandView(conditionText);
                 }
                 break;
             case R.id.single_benefit_text_impotent_layout:
@@ -1584,10 +1584,10 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
                 if (importantText.getVisibility() == View.VISIBLE) {
                     importantArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_down));
-                    D.k(importantText);
+                    AppUtils.collapseView(importantText);
                 } else {
                     importantArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_up2));
-                    D.q(importantText);
+                    AppUtils.expandView(importantText);
                 }
                 break;
             // Opening sets the list to MATCH_PARENT and shows it. After 100 ms the page scrolls by
@@ -1601,7 +1601,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
                 if(branchRecycler.getVisibility() == View.VISIBLE) {
                     branchArrow.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.arrow_dark_down));
-                    D.k(branchRecycler);
+                    AppUtils.collapseView(branchRecycler);
                 }
                 else {
 
@@ -1628,7 +1628,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("BENEFIT_CELL", benefit);
-                Rb(DrillDownFragment.ScreenType.SINGLE_BENEFIT_MAP, bundle);
+                openFragment(DrillDownFragment.ScreenType.SINGLE_BENEFIT_MAP, bundle);
 
                 break;
             default:
@@ -1664,9 +1664,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     @SuppressLint("NewApi")
     private int getNavigationBarHeight() {
         DisplayMetrics metrics = new DisplayMetrics();
-        Ub().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getMainActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int usableHeight = metrics.heightPixels;
-        Ub().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        getMainActivity().getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         int realHeight = metrics.heightPixels;
         if (realHeight > usableHeight)
             return realHeight - usableHeight;
@@ -1696,7 +1696,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         if (variationData.getButton().getActionType() == 16) {
             AppUtils.openUrlInBrowser(getContext(), variationData.getButton().getUrl());
         } else if (variationData.getButton().getActionType() == 22) {
-            AppUtils.handleSsoDeepLink(Ub(), variationData.getButton().getUrl(), variationData.getButton().getExtra());
+            AppUtils.handleSsoDeepLink(getMainActivity(), variationData.getButton().getUrl(), variationData.getButton().getExtra());
         }
         return null;
     }
@@ -1729,7 +1729,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             @Override
             public void onClick(View view) {
                 String url = urlSpan.getURL();
-                AppUtils.openUrl(Ub(), url);
+                AppUtils.openUrl(getMainActivity(), url);
             }
 
             @Override
@@ -1774,8 +1774,8 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * cached list and the call to re.b.f().k(...) then receive the updated value.
      */
     private void toggleFavorite() {
-        com.raltevo.android.vhbuildertools.x6.a.d(favoriteButton, !benefit.getBen().isFavorite());
-        com.raltevo.android.vhbuildertools.x6.a.d(favoriteButton2, !benefit.getBen().isFavorite());
+        com.raltevo.android.vhbuildertools.helpers.ViewAnimations.animateFavoriteIcon(favoriteButton, !benefit.getBen().isFavorite());
+        com.raltevo.android.vhbuildertools.helpers.ViewAnimations.animateFavoriteIcon(favoriteButton2, !benefit.getBen().isFavorite());
 
         benefit.getBen().setFavorite(!benefit.getBen().isFavorite());
         setBenefitFavorite(benefit.getBen().getId(), benefit.getBen().isFavorite());
@@ -1831,7 +1831,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     @Override
     public void r2(int requestId, int resultCode) {
         if (resultCode == 0) {
-            AppUtils.openUrl(Ub(), benefit.getBen().getSeriesUrl());
+            AppUtils.openUrl(getMainActivity(), benefit.getBen().getSeriesUrl());
             e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_to_sachar), benefit.getBen().getTitle()));
         }
     }
@@ -1916,7 +1916,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
         if( siteUrl.indexOf("sso=true") == -1)
         {
-            AppUtils.openUrl(Ub(), siteUrl);
+            AppUtils.openUrl(getMainActivity(), siteUrl);
         }
         else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             pendingAction = PendingAction.showOAURL;
@@ -2029,23 +2029,23 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * Same cancel call as in handleCancelClick: confirmation unless the gen code is 10.
      */
     @Override
-    public void X6() {
+    public void onDismissRequested() {
         boolean needsCancelConfirmation = benefit.getGen().getCode() != 10;
 
-        com.raltevo.android.vhbuildertools.q7.c.jc(getParentFragmentManager(), this, benefit, history, needsCancelConfirmation);
+        com.raltevo.android.vhbuildertools.popups.BenefitCancelDialog.show(getParentFragmentManager(), this, benefit, history, needsCancelConfirmation);
     }
 
     /**
      * Requires a history entry; all cancel fields come from it.
      */
     @Override
-    public void Y4() {
+    public void onSendRequested() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().sendInterface116Request(history.getBenefitId(), history.getQuantity(), history.getOrderNumber(), history.getBenefitCode(), history.getVariationId(), history.getTransactionId(), history.getBranchId(), history.getCardNumber());
     }
 
     @Override
-    public void showError(BaseResponse.CR errorCode) {
+    public void onRequestFailed(BaseResponse.CR errorCode) {
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (errorCode != null && errorCode.getMessage() != null) {
@@ -2060,7 +2060,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * Reloads the details of the same benefit id.
      */
     @Override
-    public void showBenefitList(Interface111Response benefitList) {
+    public void onInterface111Loaded(Interface111Response benefitList) {
 
         qc().loadBenefitDetails(benefit.getBen().getId(),
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
@@ -2074,7 +2074,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * shown and the screen is popped.
      */
     @Override
-    public void showInterface116Result(Interface116Response cancelBenefitResponse) {
+    public void onInterface116Loaded(Interface116Response cancelBenefitResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         if (cancelBenefitResponse.getData().getGen().getCode() == -1) {
@@ -2092,7 +2092,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
 
         f0.jc(getParentFragmentManager(), getString(R.string.single_benefit_cancel_success), "", null);
-        Ub().onBackPressed();
+        getMainActivity().onBackPressed();
 
         // An empty HISTORY_FRAGMENT_ID skips the refresh. A fragment found under that tag must
         // implement g, or an IllegalArgumentException is thrown. d6() runs 100 ms after the back
@@ -2122,7 +2122,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * screen.
      */
     @Override
-    public void showInterface117Result(Interface117Response interface117Response) {
+    public void onInterface117Loaded(Interface117Response interface117Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (interface117Response.getData().getGen().getStatus() == -1) {
             if (interface117Response.getData().getGen().getMessage() == null) {
@@ -2140,7 +2140,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * The benefit and the full 118 response are both passed to the coupon purchase screen.
      */
     @Override
-    public void showInterface118Result(Interface118Response interface118Response) {
+    public void onInterface118Loaded(Interface118Response interface118Response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
 
@@ -2157,7 +2157,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
             args.putSerializable("BENEFIT_CELL", this.benefit);
             args.putSerializable("COUPON_118_CELL", interface118Response);
-            Rb(DrillDownFragment.ScreenType.BENEFITS_COUPON_BUY, args);
+            openFragment(DrillDownFragment.ScreenType.BENEFITS_COUPON_BUY, args);
         }
     }
 
@@ -2166,7 +2166,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * list must not be empty. When canceling, getTag() is passed as the popup tag.
      */
     @Override
-    public void F2(boolean isCanceling) {
+    public void onTakanonToggled(boolean isCanceling) {
         DO372 takanonResponse = benefit.getTakanon();
 
         if ((takanonResponse != null && takanonResponse.getGen() != null)) {
@@ -2178,7 +2178,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     bundle.putString(ProfileTakanonFragment.CANCEL_POPUP_TAG_KEY, getTag());
                 }
                 bundle.putSerializable("BundleProfileTakanon", (Serializable) takanonResponse.getTakanonList().get(0));
-                Rb(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
             }
         } else {
             com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
@@ -2189,7 +2189,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * Without promotion data, the gen message is shown instead of the register screen.
      */
     @Override
-    public void showInterface687Result(Interface687Response result) {
+    public void onInterface687Loaded(Interface687Response result) {
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (result.getData().getPromotionData() != null) {
@@ -2197,7 +2197,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             Bundle data = new Bundle();
             data.putSerializable("REGISTER_PROMOTION_SCREEN_DATA", result.getData().getPromotionData());
 
-            Rb(DrillDownFragment.ScreenType.BENEFIT_REGISTER_PROMOTION, data);
+            openFragment(DrillDownFragment.ScreenType.BENEFIT_REGISTER_PROMOTION, data);
         } else {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(result.getData().getGen().getMessage(), false);
         }
@@ -2208,7 +2208,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * openSiteUrl. Any other status opens nothing.
      */
     @Override
-    public void showInterface434Result(Interface434Response result) {
+    public void onInterface434Loaded(Interface434Response result) {
 
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (result.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {

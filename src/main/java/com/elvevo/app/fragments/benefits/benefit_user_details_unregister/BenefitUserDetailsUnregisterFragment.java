@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Y6.c;
+import com.raltevo.android.vhbuildertools.benefits9.ErrorPopupDialog;
 import com.raltevo.android.vhbuildertools.analytics2.e;
 import com.google.gson.Gson;
 import com.renletix.leumicard.R;
@@ -47,9 +47,9 @@ import kotlin.jvm.functions.Function2;
  * Order form for a user who is not registered. It collects personal and card details, validates
  * them on screen, and hands the request to the presenter.
  */
-public class BenefitUserDetailsUnregisterFragment extends BaseFragment2 implements BenefitUserDetailsUnregisterPresenter.BenefitUserDetailsUnregisterView, View.OnClickListener, c.b {
+public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitUserDetailsUnregisterPresenter.BenefitUserDetailsUnregisterView, View.OnClickListener, ErrorPopupDialog.ErrorPopupListener {
 	private Interface114Response.DO benefitCell;
-	private List<com.raltevo.android.vhbuildertools.Y6.a> orderList;
+	private List<com.raltevo.android.vhbuildertools.benefits9.BenefitDetails> orderList;
 	private DO117 cellDetails;
 
 	private InputFieldNoFloatLable firstNameField, lastNameField, idField, emailField, phoneField;
@@ -111,7 +111,7 @@ public class BenefitUserDetailsUnregisterFragment extends BaseFragment2 implemen
 		Bundle arguments = getArguments();
 		if (arguments != null) {
 			benefitCell = (Interface114Response.DO) arguments.getSerializable("BENEFIT_CELL");
-			orderList = (List<com.raltevo.android.vhbuildertools.Y6.a>) arguments.getSerializable("ORDER_LIST");
+			orderList = (List<com.raltevo.android.vhbuildertools.benefits9.BenefitDetails>) arguments.getSerializable("ORDER_LIST");
 		}
 		// Requires arguments that carry BENEFIT_CELL. Without them benefitCell is still null at
 		// this point.
@@ -210,7 +210,7 @@ public class BenefitUserDetailsUnregisterFragment extends BaseFragment2 implemen
 	}
 
 	@Override
-	public void H2() {
+	public void onNextClicked() {
 		// Tells the benefits list to reload, then runs closeFragment().
 		BenefitsFragment.pendingBenefitsRefresh = true;
 		closeFragment();
@@ -262,8 +262,8 @@ public class BenefitUserDetailsUnregisterFragment extends BaseFragment2 implemen
 		}
 
 
-		// Any ID type other than U.IdNumber is checked with the passport rule and message.
-		if (idField.getType() == U.IdNumber) {
+		// Any ID type other than DocumentType.IdNumber is checked with the passport rule and message.
+		if (idField.getType() == DocumentType.IdNumber) {
 			if (!AppUtils.isValidLength(idField.getText())) {
 				idField.setError(getString(R.string.recover_user_details_id_error));
 				idField.showError();
@@ -349,12 +349,12 @@ public class BenefitUserDetailsUnregisterFragment extends BaseFragment2 implemen
 	 */
 	private String buildPurchaseJson() {
 		java.util.List<Purchase> list = new java.util.ArrayList<>();
-		for (com.raltevo.android.vhbuildertools.Y6.a bd : orderList) {
-			if (bd.a() != null && bd.e() > 0) {
-				DO117.DLBenVar item = bd.a();
+		for (com.raltevo.android.vhbuildertools.benefits9.BenefitDetails bd : orderList) {
+			if (bd.getBenefitVar() != null && bd.getDisplayOrder() > 0) {
+				DO117.DLBenVar item = bd.getBenefitVar();
 				Purchase poPurchase = new Purchase();
 				poPurchase.setVarId(item.getId());
-				poPurchase.setQuantity(bd.e());
+				poPurchase.setQuantity(bd.getDisplayOrder());
 				poPurchase.setVarCode(item.getCode());
 				list.add(poPurchase);
 			}
@@ -406,7 +406,7 @@ public class BenefitUserDetailsUnregisterFragment extends BaseFragment2 implemen
 			else if (response.getData().getStatus().getErrorCode() == 26) {
 				Bundle b = new Bundle();
 				b.putString("ERROR_MESSAGE", response.getData().getStatus().getMessage());
-				showFragmentDialog(c.jc(this, b));
+				showFragmentDialog(ErrorPopupDialog.newInstance(this, b));
 
 			} else if (response.getData().getStatus().getErrorCode() == 27 && response.getData().getBlockDialog() != null) {
 

@@ -15,7 +15,6 @@ import com.raltevo.android.vhbuildertools.benefits10.BenefitsListener;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsState;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsUpdateListener;
 import com.raltevo.android.vhbuildertools.benefits10.RequestDetails;
-import com.raltevo.android.vhbuildertools.responses.ResponseManager;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -154,7 +153,7 @@ public class BenefitsCategoryFragment extends PermissionFragment implements Bene
         App.logDebug("isFavourite : " + isFavourite);
         // The adapter is redrawn first, then the favourite change is passed on to ResponseManager.
         this.adapter.refresh();
-        ResponseManager.getInstance().onFavouriteChanged(isFavourite, benefit_position, benefitId);
+        com.raltevo.android.vhbuildertools.re.b.f().k(isFavourite, benefit_position, benefitId);
     }
 
     @Override

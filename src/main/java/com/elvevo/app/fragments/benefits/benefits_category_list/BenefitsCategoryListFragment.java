@@ -24,17 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.benefits.BenefitsAdapter;
 import com.raltevo.android.vhbuildertools.benefits.BenefitsCallback;
-import com.raltevo.android.vhbuildertools.benefits.CategoryFilter;
+import com.raltevo.android.vhbuildertools.benefits.BenefitCategory;
 import com.raltevo.android.vhbuildertools.benefits.SpacingDecoration;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsUpdateListener;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
-import com.raltevo.android.vhbuildertools.enums.ActivityRequestCode;
-import com.raltevo.android.vhbuildertools.enums.BenefitType;
+import com.raltevo.android.vhbuildertools.constants.ActivityRequestCode;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.location.LocationHelper;
 import com.raltevo.android.vhbuildertools.permissions.PermissionApproveListener;
 import com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog;
-import com.raltevo.android.vhbuildertools.responses.ResponseManager;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -58,7 +56,7 @@ import java.util.List;
  * floating button narrows or re-sorts the list. One root view is cached, as in
  * BenefitsCategoryFragment.
  */
-public class BenefitsCategoryListFragment extends BaseFragment2 implements BenefitsCategoryListPresenter.BenefitsCategoryListView, BenefitsUpdateListener, CategoryFilterDialogFragment.FilterSelectionListener, PermissionApproveListener, MainActivityToolBar.NavigationCallback, BenefitsCallback {
+public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitsCategoryListPresenter.BenefitsCategoryListView, BenefitsUpdateListener, CategoryFilterDialogFragment.FilterSelectionListener, PermissionApproveListener, MainActivityToolBar.NavigationCallback, BenefitsCallback {
     private BenefitsAdapter adapter;
     private RecyclerView recyclerView;
     private LinearLayout headerView;
@@ -146,7 +144,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
         });
     }
 
-    private void showNoResult(CategoryFilter filter) {
+    private void showNoResult(BenefitCategory filter) {
         headerView.setVisibility(View.GONE);
         LinearLayout noResult = (LinearLayout) noResultTitle.getParent();
         noResult.setVisibility(View.VISIBLE);
@@ -155,7 +153,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
         noResultTitle.setText(title + "\n" + sufix);
     }
 
-    private void applyFilter(CategoryFilter filter) {
+    private void applyFilter(BenefitCategory filter) {
         // Clear any earlier no-result state before filtering. showNoResult hides the header again
         // if this filter matches nothing.
         headerView.setVisibility(View.VISIBLE);
@@ -230,21 +228,21 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
             });
         } else if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             LocationHelper.getInstance().promptLocationEnable(getActivity());
-        } else if (Ub().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
-            LocationPermissionDialog dialog = LocationPermissionDialog.newInstance(Ub().getString(R.string.contact_permission_denied_os_popup_button_text));
+        } else if (getMainActivity().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+            LocationPermissionDialog dialog = LocationPermissionDialog.newInstance(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
             dialog.setApproveListener(this);
-            dialog.hc(Ub().getSupportFragmentManager(), LocationPermissionDialog.TAG);
+            dialog.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
         } else {
             // The preference key must stay spelled exactly as it is stored. It picks which dialog
             // text is shown.
             if (DataSecure.getInstance().getBooleanPref("ASK_LOACTION_PERMISSION_BEFORE")) {
                 LocationPermissionDialog dialog = LocationPermissionDialog.newInstance("");
                 dialog.setApproveListener(this);
-                dialog.hc(Ub().getSupportFragmentManager(), LocationPermissionDialog.TAG);
+                dialog.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
             } else {
-                LocationPermissionDialog dialog = LocationPermissionDialog.newInstance(Ub().getString(R.string.contact_permission_denied_os_popup_button_text));
+                LocationPermissionDialog dialog = LocationPermissionDialog.newInstance(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
                 dialog.setApproveListener(this);
-                dialog.hc(Ub().getSupportFragmentManager(), LocationPermissionDialog.TAG);
+                dialog.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
             }
         }
 
@@ -263,12 +261,12 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.BENEFITS_CATEGORY_LIST;
     }
 
     @Override
-    public void onRequestStarted() {
+    public void C6() {
     }
 
     @Override
@@ -286,15 +284,15 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
                     Location lastLocation = LocationHelper.getInstance().getLastLocation();
                     LocationHelper.getInstance().handleNewLocation(lastLocation);
                     LoadingIndicator.show(getActivity());
-                    getPresenter().loadBenefits(this);
+                    qc().loadBenefits(this);
                     break;
             }
         }
     }
 
     @Override
-    public BenefitsCategoryListPresenter getPresenter() {
-        return (BenefitsCategoryListPresenter) getBasePresenter();
+    public BenefitsCategoryListPresenter qc() {
+        return (BenefitsCategoryListPresenter) rc();
     }
 
     @Override
@@ -308,7 +306,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
     }
 
     @Override
-    public BenefitsCategoryListPresenter.BenefitsCategoryListView getViewCallback() {
+    public BenefitsCategoryListPresenter.BenefitsCategoryListView R1() {
         return this;
     }
 
@@ -320,7 +318,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
     @Override
     public void onResultReceived(boolean isFavourite, int benefit_position, String benefitId) {
         App.logDebug("isFavourite : " + isFavourite);
-        ResponseManager.getInstance().onFavouriteChanged(isFavourite, benefit_position, benefitId);
+        com.raltevo.android.vhbuildertools.re.b.f().k(isFavourite, benefit_position, benefitId);
     }
 
     @Override
@@ -364,7 +362,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
     }
 
     @Override
-    public void onFilterSelected(CategoryFilter filter) {
+    public void onFilterSelected(BenefitCategory filter) {
         sortTitle.setText(filter.getName());
         applyFilter(filter);
     }
@@ -380,7 +378,7 @@ public class BenefitsCategoryListFragment extends BaseFragment2 implements Benef
                         getArguments().getString("title", "")), benefit.getTt());
         // The host must be a MainActivity, or this cast throws.
         MainActivity activity = (MainActivity) getContext();
-        activity.requestBenefits(benefit.getId(), AppSession.getInstance().getTotalLimit(), AppSession.getInstance().getTotalAmount(), 1, BenefitType.ALL_BENEFITS.getValue(), null, this, null);
+        activity.requestBenefits(benefit.getId(), AppSession.getInstance().getTotalLimit(), AppSession.getInstance().getTotalAmount(), 1, com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
     }
 
     @Override

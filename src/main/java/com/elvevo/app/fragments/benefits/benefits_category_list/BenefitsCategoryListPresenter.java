@@ -2,7 +2,6 @@ package com.elvevo.app.fragments.benefits.benefits_category_list;
 
 import com.raltevo.android.vhbuildertools.benefits.BenefitsCallback;
 import com.raltevo.android.vhbuildertools.benefits.BenefitsCategoryPresenter;
-import com.raltevo.android.vhbuildertools.responses.ResponseManager;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.elvevo.App;
@@ -54,10 +53,10 @@ public class BenefitsCategoryListPresenter extends com.raltevo.android.vhbuilder
             pendingResponse = null;
             // Errors, failed responses and responses without DO are dropped without notifying the
             // view.
-            if (!response.hasError() && !response.hasFailed()) {
+            if (!response.isSystemError() && !response.isRedirect()) {
                 if (response.getDO() != null) {
                     // The listener is the one passed to the most recent loadBenefits call.
-                    ResponseManager.getInstance().handleInterface111(response, listener);
+                    com.raltevo.android.vhbuildertools.re.b.f().i(response, listener);
                 }
             }
         } else {
@@ -68,7 +67,7 @@ public class BenefitsCategoryListPresenter extends com.raltevo.android.vhbuilder
     public void loadBenefits(BenefitsCallback listener) {
         this.listener = listener;
         if (this.isViewAttached()) {
-            this.getView().onRequestStarted();
+            this.getView().C6();
         }
 
         double availability = AppSession.getInstance().getTotalAmount();

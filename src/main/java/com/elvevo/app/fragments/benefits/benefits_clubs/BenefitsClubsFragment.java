@@ -15,8 +15,7 @@ import com.raltevo.android.vhbuildertools.benefits10.BenefitsListener;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsState;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsUpdateListener;
 import com.raltevo.android.vhbuildertools.clubs.ClubsAdapter;
-import com.raltevo.android.vhbuildertools.clubs.ClubsSpacingDecoration;
-import com.raltevo.android.vhbuildertools.favoritesmanager.FavoritesManager;
+import com.raltevo.android.vhbuildertools.recommended.SpacingItemDecoration;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.renletix.leumicard.R;
@@ -79,7 +78,7 @@ public class BenefitsClubsFragment extends Fragment implements BenefitsUpdateLis
         adapter = new ClubsAdapter(buildClubList(), this);
         RecyclerView rv = (RecyclerView) v.findViewById(R.id.clubs_list);
         rv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
-        rv.addItemDecoration(new ClubsSpacingDecoration(AppUtils.dpToPx(25), AppUtils.dpToPx(16)));
+        rv.addItemDecoration(new SpacingItemDecoration(AppUtils.dpToPx(25), AppUtils.dpToPx(16)));
         rv.setItemAnimator(new DefaultItemAnimator());
         rv.setHasFixedSize(true);
         rv.setAdapter(adapter);
@@ -140,7 +139,7 @@ public class BenefitsClubsFragment extends Fragment implements BenefitsUpdateLis
     public void onResultReceived(boolean isFavourite, int benefitId, String shopNumber) {
         App.logDebug("isFavourite : " + isFavourite);
         adapter.refresh();
-        FavoritesManager.getInstance().updateFavorite(isFavourite, benefitId, shopNumber);
+        com.raltevo.android.vhbuildertools.re.b.f().k(isFavourite, benefitId, shopNumber);
     }
 
     @Override

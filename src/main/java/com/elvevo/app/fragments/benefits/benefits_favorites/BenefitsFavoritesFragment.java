@@ -14,7 +14,6 @@ import com.raltevo.android.vhbuildertools.benefits10.BenefitsListener;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsUpdateListener;
 import com.raltevo.android.vhbuildertools.favorites.FavoritesAdapter;
 import com.raltevo.android.vhbuildertools.favorites.FavoritesSpacingDecoration;
-import com.raltevo.android.vhbuildertools.favoritesmanager.FavoritesManager;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.renletix.leumicard.R;
@@ -128,7 +127,7 @@ public class BenefitsFavoritesFragment extends Fragment implements BenefitsUpdat
     @Override
     public void onResultReceived(boolean isFavourite, int benefitId, String shopNumber) {
         App.logDebug("isFavourite : " + isFavourite);
-        FavoritesManager.getInstance().updateFavorite(isFavourite, benefitId, shopNumber);
+        com.raltevo.android.vhbuildertools.re.b.f().k(isFavourite, benefitId, shopNumber);
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Objects;
 
-public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsView, MainActivityToolBar.NavigationCallback, com.raltevo.android.vhbuildertools.w6.c, g {
+public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsView, MainActivityToolBar.NavigationCallback, com.raltevo.android.vhbuildertools.benefits10.BenefitsListener, g {
     private boolean transferRequested = false;
     private int currentTab = 0;
     private int previousTab = -1;
@@ -83,7 +83,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
         historyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Rb(DrillDownFragment.ScreenType.BENEFITS_HISTORY, null);
+                openFragment(DrillDownFragment.ScreenType.BENEFITS_HISTORY, null);
             }
         });
 
@@ -96,7 +96,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                 if(currentTab == favoritesTab)
                     d.f().o(getString(R.string.my_benefits_button_transfer_error));
                 else
-                    Rb(DrillDownFragment.ScreenType.BENEFIT_PASS, null);
+                    openFragment(DrillDownFragment.ScreenType.BENEFIT_PASS, null);
             }
         });
 
@@ -223,7 +223,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     private void loadMyBenefitsOrFetch() {
         if (myBenefitsLoaded) {
             replaceFragment(BenefitsMyBenefitsFragment.newInstanceWithListener(this), "my_benefits");
-            com.raltevo.android.vhbuildertools.x6.a.c(bottomLayout);
+            com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeIn(bottomLayout);
         } else {
             myBenefitsLoaded = true;
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
@@ -249,7 +249,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface115Response(response);
         replaceFragment(BenefitsMyBenefitsFragment.newInstanceWithListener(this), "my_benefits");
-        com.raltevo.android.vhbuildertools.x6.a.c(bottomLayout);
+        com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeIn(bottomLayout);
         // The 250 ms delay lets the my-benefits screen be put in place first. The click still goes
         // through the favoritesTab check.
         if (transferRequested) {
@@ -263,7 +263,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     @Override
-    public void B() {
+    public void onRetry() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestPinukimCalculation();
     }
@@ -274,9 +274,9 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     @Override
-    public void G1() {
+    public void onNavigate() {
         if (getActivity() == null) return;
-        Rb(DrillDownFragment.ScreenType.BENEFIT_SEARCH, null);
+        openFragment(DrillDownFragment.ScreenType.BENEFIT_SEARCH, null);
     }
 
     @Override
@@ -284,8 +284,8 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
         // Set before super.onViewCreated. The host must be a MainActivity, or the cast below
         // throws.
         int bottomNavPadding = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() ? 528 : 16;
-        nc(bottomNavPadding);
-        mc(getString(R.string.benefits_title));
+        setToolbarTitleRes(bottomNavPadding);
+        setTitleText(getString(R.string.benefits_title));
         ((MainActivity) this.getActivity()).setToolBarListener2(BenefitsFragment.this);
         super.onViewCreated(view, savedInstanceState);
     }
@@ -304,7 +304,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                 case favoritesTab:
                     if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                         selectedTab = favoritesTab;
-                        com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
+                        com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeOut(bottomLayout);
                         replaceFragment(BenefitsFavoritesFragment.createWithListener(BenefitsFragment.this), "favorites");
                     } else {
                         // When r1() is false, a "guest" screen with a message is shown instead,
@@ -312,7 +312,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                         Bundle args = new Bundle();
                         args.putString("message", getString(R.string.benefits_favorites_not_register));
                         args.putBoolean("favorites", true);
-                        replaceFragment(com.raltevo.android.vhbuildertools.Q6.b.tc(BenefitsFragment.this, args), "guest");
+                        replaceFragment(com.raltevo.android.vhbuildertools.benefits2.GuestBenefitsFragment.newInstance2(BenefitsFragment.this, args), "guest");
 
                         e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_display), getString(R.string.analytics_action_benefits_favorits));
                     }
@@ -320,7 +320,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                     break;
                 case clubsTab:
                     selectedTab = clubsTab;
-                    com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
+                    com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeOut(bottomLayout);
                     replaceFragment(BenefitsClubsFragment.createWithListener(BenefitsFragment.this), "clubs");
                     e.b().n(getString(R.string.analytics_screen_analytics_ben_moadon));
                     break;
@@ -331,27 +331,27 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                     } else {
                         Bundle args = new Bundle();
                         args.putString("message", getString(R.string.my_benefits_not_register));
-                        replaceFragment(com.raltevo.android.vhbuildertools.Q6.b.tc(BenefitsFragment.this, args), "guest");
+                        replaceFragment(com.raltevo.android.vhbuildertools.benefits2.GuestBenefitsFragment.newInstance2(BenefitsFragment.this, args), "guest");
                         e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_display), getString(R.string.analytics_action_benefits_my_benefits));
                     }
                     e.b().n(getString(R.string.analytics_screen_analytics_ben_my_ben));
                     break;
                 case recommendedTab:
                     selectedTab = recommendedTab;
-                    com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
+                    com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeOut(bottomLayout);
                     replaceFragment(BenefitsRecommendedFragment.newInstanceWithListener(BenefitsFragment.this),"recommended");
                     e.b().n(getString(R.string.analytics_screen_analytics_ben_mumlacim));
                     break;
                 case categoryTab:
                     selectedTab = categoryTab;
-                    com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
+                    com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeOut(bottomLayout);
                     replaceFragment(BenefitsCategoryFragment.newInstanceWithCallback(BenefitsFragment.this), "category");
                     e.b().n(getString(R.string.analytics_screen_analytics_ben_all));
                     break;
                 default:
                     // Any other position clears the selection and empties the container.
                     selectedTab = -1;
-                    com.raltevo.android.vhbuildertools.x6.a.b(bottomLayout);
+                    com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeOut(bottomLayout);
                     removeContainerFragment();
                     break;
             }
@@ -360,7 +360,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     };
 
     @Override
-    public void P6(Interface111Response.DLBenefits benefit) {
+    public void onBenefitClicked(Interface111Response.DLBenefits benefit) {
         // The SSO object is stored before dispatch so it is already set when the push action is
         // handled.
         e.b().i(getString(R.string.analytics_category_carousel), getString(R.string.analytics_action_carousel), benefit.getTt());
@@ -371,7 +371,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
         ssoObject.setExtradataObject(extraData);
         ssoObject.setScreen(benefit.getCategoryId());
         InterceptorService.setSsoObject(ssoObject);
-        Ub().dispatchPushAction(benefit.getCategoryId(), extraData,"");
+        getMainActivity().dispatchPushAction(benefit.getCategoryId(), extraData,"");
     }
 
     @Override
@@ -385,7 +385,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     @Override
-    public void Z0(Interface111Response.DLBenefits item) {
+    public void onBenefitSelected(Interface111Response.DLBenefits item) {
         int categoryId = -1;
         // A null item requests with categoryId -1. getContext() must be a MainActivity.
         if (item != null)
@@ -412,13 +412,13 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     public void onPinukimLoaded(Interface437Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle bundle = BenefitPinukimCalculationFragment.createArguments(response.getBody().getData());
-        Rb(DrillDownFragment.ScreenType.BENEFIT_PINUKIM_CALCULATION, bundle);
+        openFragment(DrillDownFragment.ScreenType.BENEFIT_PINUKIM_CALCULATION, bundle);
     }
 
     @Override
     public void d6() {
         replaceFragment(BenefitsMyBenefitsFragment.newInstanceWithListener(this), "my_benefits");
-        com.raltevo.android.vhbuildertools.x6.a.c(bottomLayout);
+        com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeIn(bottomLayout);
     }
 
     @Override
@@ -435,11 +435,11 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     @Override
-    public void k(DO115.BenefitHistory benefit, int categoryId) {
+    public void onHistoryItemClicked(DO115.BenefitHistory benefit, int categoryId) {
         benefit.setCategoryId(categoryId);
 
         // parseInt throws NumberFormatException when getBenefitId() is not a decimal int.
-        Ub().requestBenefits(Integer.parseInt(benefit.getBenefitId()),
+        getMainActivity().requestBenefits(Integer.parseInt(benefit.getBenefitId()),
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(),
                 2,
@@ -464,7 +464,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
 
     @Override
-    public void o6(boolean showProgress) {
+    public void onProgressChanged(boolean showProgress) {
         // bottomLayout needs at least two children. true hides child 0 and shows child 1, and
         // false does the reverse.
         if (showProgress) {
@@ -501,13 +501,13 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     public void q0() { }
 
     @Override
-    public void r() {
+    public void onCancel() {
         // Set before leaving for login so that coming back opens the my-benefits tab.
         // pushCurrentEntry runs before navigateTo.
         getArguments().putInt("benefits_push", 2);
-        Ub().pushCurrentEntry();
+        getMainActivity().pushCurrentEntry();
         com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setFragment(BenefitsFragment.this);
-        Ub().navigateTo(MainActivity.Screen.LOGIN_USERNAME_PASSWORD, null);
+        getMainActivity().navigateTo(MainActivity.Screen.LOGIN_USERNAME_PASSWORD, null);
     }
 
     @Override
@@ -526,7 +526,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     }
 
     @Override
-    public void z4(int position) {
+    public void onPageChanged(int position) {
         currentTab = position;
     }
 }

@@ -20,8 +20,8 @@ public class BenefitsPresenter extends b {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.BENEFITS;
     }
 
-    protected com.raltevo.android.vhbuildertools.R6.b getRequester() {
-        return (com.raltevo.android.vhbuildertools.R6.b) h();
+    protected com.raltevo.android.vhbuildertools.benefits.BenefitsPresenter getRequester() {
+        return (com.raltevo.android.vhbuildertools.benefits.BenefitsPresenter) h();
     }
 
     protected BenefitsView getBenefitsView() {
@@ -29,8 +29,8 @@ public class BenefitsPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.R6.b o() {
-        return new com.raltevo.android.vhbuildertools.R6.b(this);
+    protected com.raltevo.android.vhbuildertools.benefits.BenefitsPresenter o() {
+        return new com.raltevo.android.vhbuildertools.benefits.BenefitsPresenter(this);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class BenefitsPresenter extends b {
             getBenefitsView().C6();
         }
         Interface115Request request = new Interface115Request();
-        getRequester().j(request);
+        getRequester().requestInterface115(request);
     }
 
     private Interface437Response pendingPinukim;
@@ -103,7 +103,7 @@ public class BenefitsPresenter extends b {
             getBenefitsView().C6();
         }
         Interface437Request request = new Interface437Request();
-        getRequester().k(request);
+        getRequester().requestInterface437(request);
     }
 
     /**

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.res.ResourcesCompat;
-import com.raltevo.android.vhbuildertools.Qe.u;
-import com.raltevo.android.vhbuildertools.S6.b;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
+import com.raltevo.android.vhbuildertools.benefits7.BenefitDetails;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.BUs;
 import com.elvevo.app.models.response.DO115;
@@ -30,7 +30,7 @@ public class BenefitsMyBenefitsAdapter extends RecyclerView.Adapter<RecyclerView
         void onHistoryClick(DO115.BenefitHistory history, int position);
     }
 
-    private List<b> items;
+    private List<BenefitDetails> items;
     /**
      * Counted once in the constructor. Later changes to the list do not update it.
      */
@@ -48,14 +48,14 @@ public class BenefitsMyBenefitsAdapter extends RecyclerView.Adapter<RecyclerView
     private final int typeItem = 2;
     private final int typeFooter = 3;
 
-    public BenefitsMyBenefitsAdapter(List<b> items, OnBenefitActionListener listener) {
+    public BenefitsMyBenefitsAdapter(List<BenefitDetails> items, OnBenefitActionListener listener) {
         this.items = items;
         this.listener = listener;
 
         // count notification items
-        for (b item : items) {
+        for (BenefitDetails item : items) {
             // Only rows with type 1 count. The result decides the notification colours below.
-            if (item.g() == 1) {
+            if (item.getTotalCount() == 1) {
                 notificationCount++;
             }
         }
@@ -66,7 +66,7 @@ public class BenefitsMyBenefitsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private int getItemType(int position) {
-        return this.items.get(position).g();
+        return this.items.get(position).getTotalCount();
     }
 
     private void bindFooter(FooterViewHolder holder, int position) {
@@ -74,9 +74,9 @@ public class BenefitsMyBenefitsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private void bindHeader(HeaderViewHolder holder, int position) {
-        b item = getItem(position);
-        BUs businessUnits = item.b();
-        boolean topBanner = item.d() == 0;
+        BenefitDetails item = getItem(position);
+        BUs businessUnits = item.getUnits();
+        boolean topBanner = item.getPageIndex() == 0;
         // The header row must carry business units, since getUsedCount is called on them without a
         // null check.
         boolean hasUsedBenefits = businessUnits.getUsedCount() > 0;
@@ -89,7 +89,7 @@ public class BenefitsMyBenefitsAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         // Only the big banner gets the fixed u.b(55.0) height and CENTER_CROP.
-        if (item.d() != 0) {
+        if (item.getPageIndex() != 0) {
             applyBannerStyle(holder.getBackgroundImage());
         }
         if (businessUnits.getTitle() != null) {
@@ -119,14 +119,14 @@ public class BenefitsMyBenefitsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private void bindItem(ItemViewHolder holder, int position) {
-        b item = getItem(position);
+        BenefitDetails item = getItem(position);
 
         // Only the row flagged at build time shows its section container.
         holder.getSectionContainer().setVisibility(
-                item.h() ? View.VISIBLE : View.GONE
+                item.isLoaded() ? View.VISIBLE : View.GONE
         );
 
-        DO115.BenefitHistory bh = item.a();
+        DO115.BenefitHistory bh = item.getBenefitHistory();
         Picasso.get()
                 .load(bh.getImageUrl())
                 .error(R.drawable.benefit_error_placeholder)
@@ -152,17 +152,17 @@ public class BenefitsMyBenefitsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private void bindNotification(NotificationViewHolder holder, int position) {
-        b item = getItem(position);
+        BenefitDetails item = getItem(position);
         // The first colour pair applies only when e() is 0 and exactly two notification rows
         // exist. A lone notification row always gets the second pair.
-        int notificationBackground = item.e() == 0 && notificationCount == 2 ? R.color.my_benefits_notification_background : R.color.my_benefits_exp_notification_background;
+        int notificationBackground = item.getPageSize() == 0 && notificationCount == 2 ? R.color.my_benefits_notification_background : R.color.my_benefits_exp_notification_background;
         holder.getTextView().setBackgroundColor(
                 ResourcesCompat.getColor(
                         holder.getTextView().getResources(),
                         notificationBackground,
                         null));
 
-        int notificationTitle = item.e() == 0 && notificationCount == 2 ? R.color.my_benefits_notification_title : R.color.my_benefits_exp_notification_title;
+        int notificationTitle = item.getPageSize() == 0 && notificationCount == 2 ? R.color.my_benefits_notification_title : R.color.my_benefits_exp_notification_title;
         holder.getTextView().setTextColor(
                 ResourcesCompat.getColor(
                         holder.getTextView().getResources(),
@@ -171,20 +171,20 @@ public class BenefitsMyBenefitsAdapter extends RecyclerView.Adapter<RecyclerView
 
 
         // Rows with e() equal to 0 show f(). All others show c().
-        String text = item.e() == 0 ? item.f() : item.c();
+        String text = item.getPageSize() == 0 ? item.getSubtitle() : item.getTitle();
         holder.getTextView().setText(text);
     }
 
     private void setFooterHeight(ViewGroup footer) {
         ViewGroup.LayoutParams params = footer.getLayoutParams();
         // The footer height is reapplied on every bind.
-        params.height = u.b(30.0);
+        params.height = ScreenPercent.heightPercent(30.0);
         footer.setLayoutParams(params);
     }
 
     private void applyBannerStyle(ImageView img) {
         ViewGroup.LayoutParams params = img.getLayoutParams();
-        params.height = u.b(55.0);
+        params.height = ScreenPercent.heightPercent(55.0);
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
         img.setLayoutParams(params);
     }

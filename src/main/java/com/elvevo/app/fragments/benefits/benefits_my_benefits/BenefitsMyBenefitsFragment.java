@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.S6.b;
-import com.raltevo.android.vhbuildertools.benefits10.c;
+import com.raltevo.android.vhbuildertools.benefits7.BenefitDetails;
+import com.raltevo.android.vhbuildertools.benefits10.BenefitsListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.DO115;
 import com.elvevo.app.models.response.Interface115Response;
@@ -37,9 +37,9 @@ import org.json.JSONObject;
 public class BenefitsMyBenefitsFragment extends PermissionFragment implements BenefitsMyBenefitsAdapter.OnBenefitActionListener {
 
     private BenefitsMyBenefitsAdapter adapter;
-    private c listener;
+    private BenefitsListener listener;
 
-    public static BenefitsMyBenefitsFragment newInstanceWithListener(c listener) {
+    public static BenefitsMyBenefitsFragment newInstanceWithListener(BenefitsListener listener) {
         BenefitsMyBenefitsFragment fragment = new BenefitsMyBenefitsFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
@@ -87,7 +87,7 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
         RecyclerView rvCheckoutList =  view.findViewById(R.id.my_benefits_list);
         rvCheckoutList.setLayoutManager(layoutManager);
         int spaceHeight = AppUtils.dpToPx(1);
-        rvCheckoutList.addItemDecoration(new com.raltevo.android.vhbuildertools.S6.c(spaceHeight));
+        rvCheckoutList.addItemDecoration(new com.raltevo.android.vhbuildertools.benefits3.SpacingItemDecoration(spaceHeight));
         rvCheckoutList.setItemAnimator(new DefaultItemAnimator());
         rvCheckoutList.setHasFixedSize(true);
         rvCheckoutList.setAdapter(adapter);
@@ -96,15 +96,15 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
         rvCheckoutList.setNestedScrollingEnabled(adapter.getItemCount() > 2);
     }
 
-    private List<b> buildItems() {
+    private List<BenefitDetails> buildItems() {
         Interface115Response response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface115Response();
-        List<b> items = new ArrayList<>();
-        List<b> benefitHistoryDetails = new ArrayList<>();
+        List<BenefitDetails> items = new ArrayList<>();
+        List<BenefitDetails> benefitHistoryDetails = new ArrayList<>();
         if (response != null && response.getData() != null) {
-            b benefitHeaderDetails = new b();
-            benefitHeaderDetails.j(response.getData().getBusinessUnits());
+            BenefitDetails benefitHeaderDetails = new BenefitDetails();
+            benefitHeaderDetails.setUnits(response.getData().getBusinessUnits());
             // item type: 0 header, 1 notification, 2 history item
-            benefitHeaderDetails.p(0);
+            benefitHeaderDetails.setTotalCount(0);
             items.add(benefitHeaderDetails);
 
             // A response without business units reports a used count of 0.
@@ -113,9 +113,9 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
 
             if (response.getData().getNotification() != null) {
                 DO115.BenefitHistoryNotication benefitNotification = response.getData().getNotification();
-                b summary = new b();
-                summary.p(1);
-                summary.m(0);
+                BenefitDetails summary = new BenefitDetails();
+                summary.setTotalCount(1);
+                summary.setPageSize(0);
                 // Stays empty if the extra data is absent, is not valid JSON or lacks the key.
                 // Parse errors are only logged.
                 String senderName = "";
@@ -131,7 +131,7 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
                 }
 
                 String text = String.format(getString(R.string.my_benefits_note_push), senderName);
-                summary.n(text);
+                summary.setSubtitle(text);
                 items.add(summary);
             }
 
@@ -139,7 +139,7 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
                 List<DO115.BenefitHistory> orderedButExpiredHistory = response.getData().getOrderedHistory();
                 // This is provisional. It is overwritten below when no history entry is dated
                 // today or later.
-                benefitHeaderDetails.l(0);
+                benefitHeaderDetails.setPageIndex(0);
 
 
                 // An xDays of 0 skips the expiring note entirely. A negative value puts the cutoff
@@ -181,13 +181,13 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
                     }
 
                     if (todayBenefitsCount > 0) {
-                        b benefitNoteExpiring = new b();
-                        benefitNoteExpiring.p(1);
-                        benefitNoteExpiring.m(1);
+                        BenefitDetails benefitNoteExpiring = new BenefitDetails();
+                        benefitNoteExpiring.setTotalCount(1);
+                        benefitNoteExpiring.setPageSize(1);
                         // Exactly one expiring entry gets the singular text. Two or more get the
                         // count formatted into the plural text.
                         String notification = todayBenefitsCount > 1 ? String.format(getString(R.string.my_benefits_note_multi), todayBenefitsCount) : getString(R.string.my_benefits_note_single);
-                        benefitNoteExpiring.k(notification);
+                        benefitNoteExpiring.setTitle(notification);
                         items.add(benefitNoteExpiring);
                     }
                 }
@@ -205,10 +205,10 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
                         // Entries dated before today are dropped. An entry dated today passes
                         // through isToday, because its midnight is not after now.
                         if (benefitStartDate.after(today) || DateUtils.isToday(benefitStartDate.getTime())) {
-                            b d = new b();
-                            d.p(2);
-                            d.o(i == 0);
-                            d.i(orderedButExpiredHistory.get(i));
+                            BenefitDetails d = new BenefitDetails();
+                            d.setTotalCount(2);
+                            d.setLoaded(i == 0);
+                            d.setBenefitHistory(orderedButExpiredHistory.get(i));
                             benefitHistoryDetails.add(d);
                         }
                     } catch (ParseException ex) {
@@ -222,11 +222,11 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
                     // 1 when the header is still the only row, 0 when a notification row follows
                     // it.
                     int pageIndex = items.size() == 1 ? 1 : 0;
-                    benefitHeaderDetails.l(pageIndex);
+                    benefitHeaderDetails.setPageIndex(pageIndex);
                 }
             } else {
                 int pageIndex = items.size() == 1 ? 1 : 0;
-                benefitHeaderDetails.l(pageIndex);
+                benefitHeaderDetails.setPageIndex(pageIndex);
             }
 
         }
@@ -238,10 +238,10 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
     }
 
 
-    private void updateEmptyState(List<b> histories) {
+    private void updateEmptyState(List<BenefitDetails> histories) {
         if (this.listener != null) {
             this.listener
-                    .o6(
+                    .onProgressChanged(
                             histories.isEmpty());
         }
     }
@@ -250,7 +250,7 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
     private void reportBenefitCount(int newCount) {
         if (this.listener != null) {
             this.listener
-                    .z4(
+                    .onPageChanged(
                             newCount);
         }
     }
@@ -260,7 +260,7 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
     public void onHeaderClick() {
         if (this.listener != null) {
             this.listener
-                    .B();
+                    .onRetry();
         }
     }
 
@@ -268,7 +268,7 @@ public class BenefitsMyBenefitsFragment extends PermissionFragment implements Be
     public void onHistoryClick(DO115.BenefitHistory benefitHistory, int position) {
         if (this.listener != null) {
             this.listener
-                    .k(
+                    .onHistoryItemClicked(
                             benefitHistory,
                             position);
         }

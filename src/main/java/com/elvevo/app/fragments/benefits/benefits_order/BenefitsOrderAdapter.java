@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.Qe.u;
-import com.raltevo.android.vhbuildertools.Y6.a;
-import com.raltevo.android.vhbuildertools.benefits10.e;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
+import com.raltevo.android.vhbuildertools.benefits9.BenefitDetails;
+import com.raltevo.android.vhbuildertools.benefits10.BenefitsMarker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.DO117;
 import com.elvevo.app.models.response.Interface114Response;
@@ -47,13 +47,13 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
     private final int VIEW_TYPE_FOOTER = 3;
     private final int VIEW_TYPE_SECTION = 1;
 
-    private List<a> items;
-    private e resourceProvider;
+    private List<BenefitDetails> items;
+    private BenefitsMarker resourceProvider;
     private boolean editable;
     private int remainingQuota;
     private BenefitsOrderListener listener;
 
-    public BenefitsOrderAdapter(List<a> items, boolean editable, int remainingQuota, e resourceProvider) {
+    public BenefitsOrderAdapter(List<BenefitDetails> items, boolean editable, int remainingQuota, BenefitsMarker resourceProvider) {
         this.items = items;
         this.editable = editable;
         this.remainingQuota = remainingQuota;
@@ -71,7 +71,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
      * This value decides the row type in o(), so every item must carry one of 0..3.
      */
     private int getBenefitIndex(int position) {
-        return items.get(position).g();
+        return items.get(position).getBenefitIndex();
     }
 
     /**
@@ -81,7 +81,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
      */
     private ViewGroup.LayoutParams configureVenueImage(ImageView venueImage) {
         ViewGroup.LayoutParams params = venueImage.getLayoutParams();
-        params.height = (int) (u.a.b() * 0.75);
+        params.height = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() * 0.75);
         venueImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return params;
     }
@@ -150,11 +150,11 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
         int itemsSelected = 0;
         // Only items with a non-null a() count. Example: e()=2 with getGen() 30, plus e()=1 with
         // getGen() 0, gives price 60, itemsSelected 3, and benemptyVariant set.
-        for (a item : items) {
-            DO117.DLBenVar var = item.a();
+        for (BenefitDetails item : items) {
+            DO117.DLBenVar var = item.getBenefitVar();
             if (var != null) {
-                price += item.e() * var.getGen();
-                itemsSelected += item.e();
+                price += item.getDisplayOrder() * var.getGen();
+                itemsSelected += item.getDisplayOrder();
                 if (var.getGen() == 0) {
                     benemptyVariant = var;
                 }
@@ -194,9 +194,9 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
         // data[0] is a fixed label and data[1] comes from b().getAtext() of the footer's own item.
         // Unlike bindHeader, b() is not null-checked here.
         String[] data = new String[2];
-        a benefitDetails = getItem(relativePosition);
+        BenefitDetails benefitDetails = getItem(relativePosition);
         data[0] = holder.getTermsOfView().getContext().getString(R.string.benefits_order_terms_of);
-        data[1] = benefitDetails.b().getAtext();
+        data[1] = benefitDetails.getBenefit().getAtext();
         // The click handler reads the array back from the tag, so it always uses the data from the
         // latest bind.
         holder.getTermsOfView().setTag(data);
@@ -215,9 +215,9 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
      * A null item or null b() leaves the header views as they were.
      */
     public void bindHeader(HeaderViewHolder holder, int position) {
-        a benefitDetails = getItem(position);
+        BenefitDetails benefitDetails = getItem(position);
         if (benefitDetails != null) {
-            Interface114Response.Ben benefit = benefitDetails.b();
+            Interface114Response.Ben benefit = benefitDetails.getBenefit();
             if(benefit != null) {
                 // Picasso shows benefit_placeholder while loading and benefit_error_placeholder if
                 // the load fails.
@@ -226,8 +226,8 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                         .j(R.drawable.benefit_placeholder)
                         .h(holder.getVenueImage());
 
-                if (benefitDetails.c() != null) {
-                    holder.getTitleView().setText(benefitDetails.c().trim());
+                if (benefitDetails.getTitle() != null) {
+                    holder.getTitleView().setText(benefitDetails.getTitle().trim());
                 }
 
                 holder.getBenefitsTitleView().setText(benefit.getTt());
@@ -241,9 +241,9 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
      * both GONE and VISIBLE so recycled rows do not keep another row's text.
      */
     public void bindRegularItem(RegularItemViewHolder holder, int position) {
-        a benefitDetails = getItem(position);
+        BenefitDetails benefitDetails = getItem(position);
         if (benefitDetails != null) {
-            DO117.DLBenVar var = benefitDetails.a();
+            DO117.DLBenVar var = benefitDetails.getBenefitVar();
             if(var != null) {
                 holder.getBenefitsTitleView().setText(var.getDetail());
 
@@ -278,8 +278,8 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                     holder.getInStockView().setText(holder.getPriceView().getContext().getResources().getString(R.string.benefits_order_in_stock));
                     holder.getInStockView().setVisibility(View.VISIBLE);
                 } else if ((var.isMailIndicator() == 1
-                        || var.isMailIndicator() == 10) && benefitDetails.e() > 0) {
-                    String oneItem = String.format(holder.getInStockView().getContext().getResources().getString(R.string.benefits_order_one_plus_one), benefitDetails.e());
+                        || var.isMailIndicator() == 10) && benefitDetails.getDisplayOrder() > 0) {
+                    String oneItem = String.format(holder.getInStockView().getContext().getResources().getString(R.string.benefits_order_one_plus_one), benefitDetails.getDisplayOrder());
                     holder.getInStockView().setText(oneItem);
                     holder.getInStockView().setVisibility(View.VISIBLE);
                 } else {
@@ -288,9 +288,9 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
 
                 String floaterString = String.format(holder.getPriceView().getContext().getResources().getString(R.string.benefits_order_floater), var.getGen());
                 holder.getPriceView().setText(floaterString);
-                holder.getQuantityText().setText(String.valueOf(benefitDetails.e()));
+                holder.getQuantityText().setText(String.valueOf(benefitDetails.getDisplayOrder()));
 
-                holder.getMinusButton().setImageResource(benefitDetails.e() == 0 ? R.drawable.ic_minus_greyed : R.drawable.ic_minus);
+                holder.getMinusButton().setImageResource(benefitDetails.getDisplayOrder() == 0 ? R.drawable.ic_minus_greyed : R.drawable.ic_minus);
 
                 // Computed once per bind and captured by the plus handler. Later quota changes do
                 // not alter it until the row is rebound.
@@ -324,7 +324,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                 holder.getMinusButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        a benefit = (a) v.getTag();
+                        BenefitDetails benefit = (BenefitDetails) v.getTag();
                         // The count is parsed from the displayed text, not read from the item. The
                         // quantity text must always hold an integer, or parseInt throws.
                         int currCount = Integer.parseInt(holder.getQuantityText().getText().toString());
@@ -351,7 +351,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                                         remainingQuota += 2;
                                     }
 
-                                    benefit.l(benefit.e() - 1);
+                                    benefit.setDisplayOrder(benefit.getDisplayOrder() - 1);
                                     s(b() - 1);
                                 }
                             } else {
@@ -362,7 +362,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                                     holder.getQuantityText().setText(String.valueOf(currCount));
                                     remainingQuota += 1;
 
-                                    benefit.l(benefit.e() - 1);
+                                    benefit.setDisplayOrder(benefit.getDisplayOrder() - 1);
                                     s(b() - 1);
                                 }
                             }
@@ -378,7 +378,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                 holder.getPlusButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        a benefit = (a) v.getTag();
+                        BenefitDetails benefit = (BenefitDetails) v.getTag();
                         String validationString = null;
                         // Same parse as in the minus handler; the displayed count is the source of
                         // truth here too.
@@ -401,7 +401,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
 
                                     remainingQuota -= 1;
 
-                                    benefit.l(benefit.e() + 1);
+                                    benefit.setDisplayOrder(benefit.getDisplayOrder() + 1);
                                     s(b() - 1);
                                 } else {
                                     // The message depends on which limit was hit. Being at
@@ -446,7 +446,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
 
                                     remainingQuota -= 2;
 
-                                    benefit.l(benefit.e() + 1);
+                                    benefit.setDisplayOrder(benefit.getDisplayOrder() + 1);
                                     s(b() - 1);
                                 } else {
                                     // The message is chosen by the parity of maxBenefitItems: 2
@@ -477,7 +477,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
 
                                     remainingQuota -= 1;
 
-                                    benefit.l(benefit.e() + 1);
+                                    benefit.setDisplayOrder(benefit.getDisplayOrder() + 1);
                                     s(b() - 1);
                                 } else {
                                     validationString = holder.getPlusButton().getContext().getString(R.string.benefits_order_more_in_stock);
@@ -516,12 +516,12 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
      * Binds a section title, clickable eligibility text and the terms button.
      */
     public void bindSectionHeader(SectionHeaderViewHolder holder, int position) {
-        a benefitDetails = getItem(position);
+        BenefitDetails benefitDetails = getItem(position);
         if (benefitDetails != null) {
-            if (TextUtils.isEmpty(benefitDetails.d())) {
+            if (TextUtils.isEmpty(benefitDetails.getSubtitle())) {
                 holder.getEligibilityView().setVisibility(View.GONE);
             } else {
-                String text = benefitDetails.d();
+                String text = benefitDetails.getSubtitle();
                 String[] match = holder.getEligibilityView().getResources().getStringArray(R.array.benefits_order_match);
                 SpannableString spannableString = new SpannableString(text);
                 // The click goes to onAuthenticatedClick when Kf.a.C().r1() returns true, and to
@@ -563,13 +563,13 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                 holder.getEligibilityView().setMovementMethod(LinkMovementMethod.getInstance());
                 holder.getEligibilityView().setText(spannableString);
             }
-            holder.getSectionTitleView().setText(benefitDetails.c());
+            holder.getSectionTitleView().setText(benefitDetails.getTitle());
 
             // The terms tag holds c() as the title and f() as the second entry. It is read back on
             // click.
             String[] data = new String[2];
-            data[0] = benefitDetails.c();
-            data[1] = benefitDetails.f();
+            data[0] = benefitDetails.getTitle();
+            data[1] = benefitDetails.getCode();
             holder.getTermsButton().setTag(data);
             holder.getTermsButton().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -772,7 +772,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
      * before setListener are dropped.
      */
     public interface BenefitsOrderListener {
-        void onOrderConfirmed(List<a> items);
+        void onOrderConfirmed(List<BenefitDetails> items);
         void onTermsClicked(String[] data);
         void showValidationError(String error);
         void onAuthenticatedClick();

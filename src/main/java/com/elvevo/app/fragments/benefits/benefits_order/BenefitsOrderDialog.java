@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.order.OrderItem;
-import com.raltevo.android.vhbuildertools.util.ScreenUtils;
+import com.raltevo.android.vhbuildertools.benefits9.BenefitDetails;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface114Response;
 
@@ -35,7 +35,7 @@ public class BenefitsOrderDialog extends DialogFragment {
      * hidden unless its flag is set explicitly.
      */
     private boolean showTrProgram1 = false,showTrProgram10 = false, showClubMessage = false;
-    private List<OrderItem> orderList;
+    private List<BenefitDetails> orderList;
     private Interface114Response.DO benefitCell;
 
     /**
@@ -66,7 +66,7 @@ public class BenefitsOrderDialog extends DialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             // The dialog is 80 percent of the screen width, and its height wraps its content.
-            int width = ScreenUtils.getWidthByPercent(80.0);
+            int width = ScreenPercent.widthPercent(80.0);
 
             // This runs on every start, so the size, background and animation are applied again
             // each time the dialog becomes visible.
@@ -130,7 +130,7 @@ public class BenefitsOrderDialog extends DialogFragment {
             benefitCell = (Interface114Response.DO) cd.getSerializable("BENEFIT_CELL");
             // The cast is unchecked, and the list is null when the key is absent; the listener
             // receives it unchanged.
-            orderList = (List<OrderItem>) cd.getSerializable("ORDER_LIST");
+            orderList = (List<BenefitDetails>) cd.getSerializable("ORDER_LIST");
         }
     }
 
@@ -182,6 +182,6 @@ public class BenefitsOrderDialog extends DialogFragment {
          *
          * @param orderList The list of order details.
          */
-        void onBookOrder( List<OrderItem> orderList);
+        void onBookOrder( List<BenefitDetails> orderList);
     }
 }

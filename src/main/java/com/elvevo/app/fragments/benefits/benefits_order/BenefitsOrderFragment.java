@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
-import com.raltevo.android.vhbuildertools.network.NetworkClient;
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.benefits9.BenefitDetails;
 import com.raltevo.android.vhbuildertools.benefits9.TermsOfOrderDialog;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -292,7 +292,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 	@Override
 	public void onAuthenticatedClick() {
 		LoadingIndicator.show(getMainActivity());
-		getNetworkClient().sendRequest(new Interface437Request(), InterfaceId.INTERFACE_437, Interface437Response.class, new NetworkClient.GenericResultCallback<Interface437Response>() {
+		getNetworkClient().sendRequest(new Interface437Request(), InterfaceId.INTERFACE_437, Interface437Response.class, new GenericResponseCache.GenericResultCallback<Interface437Response>() {
 			@Override
 			public void onResult(Interface437Response result, InterfaceId id) {
 				// result.getBody() must be non-null here.

@@ -14,7 +14,6 @@ import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsListener;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsState;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsUpdateListener;
-import com.raltevo.android.vhbuildertools.favourites.FavouritesManager;
 import com.raltevo.android.vhbuildertools.recommended.RecommendedBenefitsAdapter;
 import com.raltevo.android.vhbuildertools.recommended.SpacingItemDecoration;
 import com.raltevo.android.vhbuildertools.session.AppSession;
@@ -209,7 +208,7 @@ public class BenefitsRecommendedFragment extends PermissionFragment implements B
         App.logDebug("isFavourite : " + isFav);
         // The whole list is redrawn before the change is passed to the favourites manager.
         adapter.notifyDataSetChanged();
-        FavouritesManager.getInstance().updateFavourite(isFav, position, btId);
+        com.raltevo.android.vhbuildertools.re.b.f().k(isFav, position, btId);
     }
 
     /**

@@ -34,7 +34,7 @@ import com.raltevo.android.vhbuildertools.popups.TextPopupDialog;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.redirect.RedirectPopup;
 import com.raltevo.android.vhbuildertools.redirect.RedirectPopupData;
-import com.raltevo.android.vhbuildertools.screens.ScreenInfo;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.renletix.leumicard.R;
@@ -58,7 +58,7 @@ import kotlin.jvm.functions.Function2;
  * holders send the order through the presenter; guests are forwarded to the guest buy screen with
  * the same cells and the chosen quantity.
  */
-public class CouponBuyFragment extends BaseFragment2
+public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements CouponBuyPresenter.CouponBuyView, View.OnClickListener, CompoundButton.OnCheckedChangeListener, BenefitQuanPicker.QuanChangeListener, View.OnTouchListener,
         GuestOrderPopup.OrderPopupListener {
     private BenefitQuanPicker quanPicker;
@@ -81,7 +81,7 @@ public class CouponBuyFragment extends BaseFragment2
     };
 
     @Override
-    public CouponBuyPresenter getPresenter() {return (CouponBuyPresenter) getBasePresenter();}
+    public CouponBuyPresenter qc() {return (CouponBuyPresenter) rc();}
 
     @Override
     public View ta(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
@@ -89,13 +89,13 @@ public class CouponBuyFragment extends BaseFragment2
     }
 
     @Override
-    public ScreenInfo.Screen getScreen() {return ScreenInfo.Screen.BENEFITS_COUPON_BUY;}
+    public ScreenFactory.Screen A2() {return ScreenFactory.Screen.BENEFITS_COUPON_BUY;}
 
     @Override
-    public CouponBuyPresenter.CouponBuyView getPresenterView() { return this; }
+    public CouponBuyPresenter.CouponBuyView R1() { return this; }
 
     @Override
-    public void onRequestStarted() {}
+    public void C6() {}
 
     @Override
     public void onValueChanged(int value) {}
@@ -168,7 +168,7 @@ public class CouponBuyFragment extends BaseFragment2
                     // Same split as the coupon_buy_calculate click: card-key holders open the
                     // calculation link, guests get the order popup.
                     if (AppSession.getInstance().hasCardKey()) {
-                        AppUtils.openUrl(Ub(), getString(R.string.benefit_buy_calculate_pinukim));
+                        AppUtils.openUrl(getMainActivity(), getString(R.string.benefit_buy_calculate_pinukim));
                     } else {
                         GuestOrderPopup.showOnce(getChildFragmentManager(), CouponBuyFragment.this, new Bundle());
                     }
@@ -510,7 +510,7 @@ public class CouponBuyFragment extends BaseFragment2
 
                         // Unused request fields are sent as empty strings. The e-mail is "" when
                         // the field was never set up.
-                        getPresenter().sendCouponRequest(benefitCell.getBen().getBenefitId(), "", getEmailText(), "", "",
+                        qc().sendCouponRequest(benefitCell.getBen().getBenefitId(), "", getEmailText(), "", "",
                                 couponCell.getData().getVariant().getCouponType(), sendingMailPref, quanPicker.getSelected(), "");
                     } else {
                         // Guests send no request here; the cells and the selected quantity go to
@@ -548,7 +548,7 @@ public class CouponBuyFragment extends BaseFragment2
                 break;
             case R.id.coupon_buy_calculate:
                 if (AppSession.getInstance().hasCardKey()) {
-                    AppUtils.openUrl(Ub(), getString(R.string.benefit_buy_calculate_pinukim));
+                    AppUtils.openUrl(getMainActivity(), getString(R.string.benefit_buy_calculate_pinukim));
                 } else {
                     GuestOrderPopup.showOnce(getChildFragmentManager(), CouponBuyFragment.this, new Bundle());
                 }

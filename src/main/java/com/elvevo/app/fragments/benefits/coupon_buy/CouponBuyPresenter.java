@@ -1,7 +1,6 @@
 package com.elvevo.app.fragments.benefits.coupon_buy;
 
-import com.raltevo.android.vhbuildertools.coupon.CouponBuyInteractor;
-import com.raltevo.android.vhbuildertools.screens.ScreenInfo;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.requests.Interface119Request;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface119Response;
@@ -17,14 +16,14 @@ public class CouponBuyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
         super(paramString);
     }
 
-    protected CouponBuyInteractor getRequestPresenter() {
-        return (CouponBuyInteractor) getInteractor();
+    protected com.raltevo.android.vhbuildertools.coupon.CouponBuyPresenter getRequestPresenter() {
+        return (com.raltevo.android.vhbuildertools.coupon.CouponBuyPresenter) h();
     }
 
     protected CouponBuyView getCouponView() {return (CouponBuyView) k();}
 
     @Override
-    public ScreenInfo.Screen getScreen() {return ScreenInfo.Screen.BENEFITS_COUPON_BUY;}
+    public ScreenFactory.Screen f() {return ScreenFactory.Screen.BENEFITS_COUPON_BUY;}
 
     /**
      * false means resumed. The held response goes through handleResponse and is then cleared.
@@ -38,8 +37,8 @@ public class CouponBuyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
     }
 
     @Override
-    protected CouponBuyInteractor o() {
-        return new CouponBuyInteractor(this);
+    protected com.raltevo.android.vhbuildertools.coupon.CouponBuyPresenter o() {
+        return new com.raltevo.android.vhbuildertools.coupon.CouponBuyPresenter(this);
     }
 
     /**
@@ -72,7 +71,7 @@ public class CouponBuyPresenter extends com.raltevo.android.vhbuildertools.Sf.b 
                                   String mailFlag, int quan, String guestZip) {
 
         if (l()) {
-            getCouponView().onRequestStarted();
+            getCouponView().C6();
         }
 
         getRequestPresenter().loadCoupons(

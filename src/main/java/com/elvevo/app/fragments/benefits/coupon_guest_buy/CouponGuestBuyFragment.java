@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function2;
  * Guest coupon purchase form. It checks the buyer's details, submits the order through the
  * presenter, and then opens the approval screen or shows an error.
  */
-public class CouponGuestBuyFragment extends BaseFragment2 implements CouponGuestBuyPresenter.CouponGuestBuyView, View.OnClickListener {
+public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c implements CouponGuestBuyPresenter.CouponGuestBuyView, View.OnClickListener {
 
     private Interface114Response.DO benefitCell;
     private Interface118Response couponCell;
@@ -250,17 +250,17 @@ public class CouponGuestBuyFragment extends BaseFragment2 implements CouponGuest
     }
 
     @Override
-    public CouponGuestBuyPresenter getPresenter() {
-        return (CouponGuestBuyPresenter) getBasePresenter();
+    public CouponGuestBuyPresenter qc() {
+        return (CouponGuestBuyPresenter) rc();
     }
 
     @Override
-    public CouponGuestBuyPresenter.CouponGuestBuyView getPresenterView() {
+    public CouponGuestBuyPresenter.CouponGuestBuyView R1() {
         return this;
     }
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.COUPON_GUEST_BUY;
     }
 
@@ -286,7 +286,7 @@ public class CouponGuestBuyFragment extends BaseFragment2 implements CouponGuest
 
             // The amount is read from getArguments() again here, not from the value shown in the form.
             // Payment type is "0" for DocumentType.IdNumber and "7" for any other type.
-            getPresenter().submitOrder(benefitCell.getBenefit().getCouponId(),
+            qc().submitOrder(benefitCell.getBenefit().getCouponId(),
                     idNumberField.getText().toString(),
                     emailField.getText(),
                     phoneField.getText(),
@@ -317,7 +317,7 @@ public class CouponGuestBuyFragment extends BaseFragment2 implements CouponGuest
      */
 
     @Override
-    public void onRequestStarted() {
+    public void C6() {
 
     }
 

@@ -1,6 +1,5 @@
 package com.elvevo.app.fragments.benefits.coupon_guest_buy;
 
-import com.raltevo.android.vhbuildertools.interactors.CouponGuestBuyInteractor;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.requests.Interface119Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -39,7 +38,7 @@ public class CouponGuestBuyPresenter extends com.raltevo.android.vhbuildertools.
     }
 
     protected CouponGuestBuyView getView() {
-        return (CouponGuestBuyView)getViewBase();
+        return (CouponGuestBuyView)k();
     }
 
     /**
@@ -61,16 +60,16 @@ public class CouponGuestBuyPresenter extends com.raltevo.android.vhbuildertools.
      * **************************************************************************************************
      */
 
-    protected CouponGuestBuyInteractor getInteractor() { return (CouponGuestBuyInteractor)getInteractorBase(); }
+    protected com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter getInteractor() { return (com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter)h(); }
     @Override
-    protected CouponGuestBuyInteractor o() { return new CouponGuestBuyInteractor(this); }
+    protected com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter o() { return new com.raltevo.android.vhbuildertools.coupons.CouponGuestBuyPresenter(this); }
 
     //Send Interface 119 request
     public void submitOrder(String couponId, String idNumber, String email, String phone, String creditCardNumber, int creditCheckType, String savePaymentDetails, int amount, String paymentType)
     {
         // The view is told only when attached. The request is sent either way.
         if(l())
-            getView().onRequestStarted();
+            getView().C6();
 
         getInteractor().sendInterface119(new Interface119Request(couponId, idNumber, email, phone, creditCardNumber, creditCheckType, savePaymentDetails, amount, paymentType));
     }
@@ -93,8 +92,8 @@ public class CouponGuestBuyPresenter extends com.raltevo.android.vhbuildertools.
 
         // Only connection and technical errors go to onServiceError. Every other response,
         // including one marked as failed, goes to onPurchaseResponse, which handles it.
-        if(data.isConnectionError() || data.isTechnicalError()) // Connection / Technical Error received
-            getView().onServiceError(data.getError());
+        if(data.isSystemError() || data.isRedirect()) // Connection / Technical Error received
+            getView().onServiceError(data.getResult());
         else // Response successfully received
             getView().onPurchaseResponse(data);
     }

@@ -16,7 +16,7 @@ import com.elvevo.app.models.response.Interface395Response
  * Shows the content of an Interface395Response.DO passed in under "RESPONSE_395", with an info
  * action in the toolbar and a back action on the bottom text.
  */
-class BudgetRegistrationBlockedFragment : BaseFragment2() {
+class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     companion object {
 

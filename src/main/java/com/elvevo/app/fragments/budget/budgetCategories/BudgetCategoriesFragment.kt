@@ -21,7 +21,7 @@ import com.elvevo.app.models.response.Interface457Response
 /**
  * Fragment for displaying budget categories and handling related interactions
  */
-class BudgetCategoriesFragment : BaseFragment2() {
+class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     companion object {
 

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.budget2.BudgetMonthDataModel
 import com.raltevo.android.vhbuildertools.budget2.BudgetPagerAdapter
 import com.raltevo.android.vhbuildertools.budget2.BudgetScreenData
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler
-import com.raltevo.android.vhbuildertools.requestcache.GenericDataModule
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory
 import com.google.android.material.tabs.TabLayout
 import com.renletix.leumicard.R
@@ -176,7 +176,7 @@ class BudgetMainContainerFragment : BaseFragment() {
         return super.shouldInterceptBack()
     }
 
-    override fun getDataModule(): GenericDataModule = getViewModule() as GenericDataModule
+    override fun getDataModule(): GenericResponseCache = getViewModule() as GenericResponseCache
 
     // --- click actions using lambdas ---
     private val editAction: () -> Unit = { onEditClicked() }

@@ -35,7 +35,7 @@ import java.util.List;
  * Service form that collects phone, email, subject, message and card. The draft is copied into the
  * presenter's ServiceFormAM before the topic screen opens and is restored in onActiveChanged.
  */
-public class ContactServiceFormFragment extends BaseFragment2 implements
+public class ContactServiceFormFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         ContactServiceFormPresenter.ContactServiceFormView, View.OnClickListener, View.OnFocusChangeListener {
 
     public static String TAG = "ContactServiceFormFragment";
@@ -58,7 +58,7 @@ public class ContactServiceFormFragment extends BaseFragment2 implements
         // Calling onFocusChange directly highlights the subject separator, whether or not the
         // TextView takes focus.
         onFocusChange(subjectText, true);
-        ServiceFormAM serviceForm = getPresenter().getServiceForm();
+        ServiceFormAM serviceForm = qc().getServiceForm();
         serviceForm.setSubject(subjectText.getText().toString());
         serviceForm.setAnswer(messageEdit.getText().toString());
         serviceForm.setPhone(phoneEdit.getText().toString());
@@ -156,12 +156,12 @@ public class ContactServiceFormFragment extends BaseFragment2 implements
             LoadingIndicator.show(getActivity());
             // subjectId must be a decimal string by now, or Integer.parseInt throws
             // NumberFormatException.
-            getPresenter().submitForm(cardSelector.getSelectedCard().getIndex(), phoneEdit.getText().toString(), emailEdit.getText().toString(), Integer.parseInt(subjectId), messageEdit.getText().toString());
+            qc().submitForm(cardSelector.getSelectedCard().getIndex(), phoneEdit.getText().toString(), emailEdit.getText().toString(), Integer.parseInt(subjectId), messageEdit.getText().toString());
         }
     }
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.CONTACT_SERVICE_FORM;
     }
 
@@ -176,7 +176,7 @@ public class ContactServiceFormFragment extends BaseFragment2 implements
      */
     public void setSubject(String text, String id) {
         this.subjectId = id;
-        getPresenter().getServiceForm().setSubject(text);
+        qc().getServiceForm().setSubject(text);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class ContactServiceFormFragment extends BaseFragment2 implements
     @Override
     public void onActiveChanged(boolean isActive) {
         super.onActiveChanged(isActive);
-        ServiceFormAM form = getPresenter().getServiceForm();
+        ServiceFormAM form = qc().getServiceForm();
         // Null draft values leave the matching view unchanged.
         if (form.getSubject() != null) {
             subjectText.setText(form.getSubject());
@@ -303,8 +303,8 @@ public class ContactServiceFormFragment extends BaseFragment2 implements
     }
 
     @Override
-    public ContactServiceFormPresenter getPresenter() {
-        return (ContactServiceFormPresenter) getBasePresenter();
+    public ContactServiceFormPresenter qc() {
+        return (ContactServiceFormPresenter) rc();
     }
 
     /**
@@ -326,7 +326,7 @@ public class ContactServiceFormFragment extends BaseFragment2 implements
     }
 
     @Override
-    public ContactServiceFormPresenter.ContactServiceFormView getErrorListener() {
+    public ContactServiceFormPresenter.ContactServiceFormView R1() {
         // Returning this makes showError above the handler for errors.
         return this;
     }

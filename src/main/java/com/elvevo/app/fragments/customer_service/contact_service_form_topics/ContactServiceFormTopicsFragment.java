@@ -16,7 +16,7 @@ import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.customer_service.contact_service_form.ContactServiceFormFragment;
 
-public class ContactServiceFormTopicsFragment extends BaseFragment2 
+public class ContactServiceFormTopicsFragment extends com.raltevo.android.vhbuildertools.Qf.c 
 implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, AdapterView.OnItemClickListener {
     private ListView listView;
     private String[] topicNames;

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.Q;
 import com.raltevo.android.vhbuildertools.Qe.B;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -49,7 +48,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConvertPointsFragment extends BaseFragment2 implements c, CardSelectorAdapter.CardClickListener,
+public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements c, CardSelectorAdapter.CardClickListener,
 		ConvertPointsPresenter.ConvertPointsView, View.OnClickListener, View.OnTouchListener, u.c {
 
 	private com.raltevo.android.vhbuildertools.d6.a listener;
@@ -495,12 +494,12 @@ public class ConvertPointsFragment extends BaseFragment2 implements c, CardSelec
 			}
 		}
 
-		if (!D.G(userNameInput.getText())) {
+		if (!AppUtils.isAlphabetic(userNameInput.getText())) {
 			userNameInput.setError(getString(R.string.convert_points_conversion_user_name_error));
 			userNameInput.markError();
 			isValid = false;
 		}
-		if (!D.H(userNumberInput.getText())) {
+		if (!AppUtils.isNumeric(userNumberInput.getText())) {
 			userNumberInput.setError(getString(R.string.convert_points_conversion_user_number_error));
 			userNumberInput.markError();
 			isValid = false;

@@ -65,12 +65,12 @@ public class ConvertPointsPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.n7.b o() {
-        return new com.raltevo.android.vhbuildertools.n7.b(this);
+    protected com.raltevo.android.vhbuildertools.n7.ConvertPointsRequester o() {
+        return new com.raltevo.android.vhbuildertools.n7.ConvertPointsRequester(this);
     }
 
-    protected com.raltevo.android.vhbuildertools.n7.b getModel() {
-        return (com.raltevo.android.vhbuildertools.n7.b) h();
+    protected com.raltevo.android.vhbuildertools.n7.ConvertPointsRequester getModel() {
+        return (com.raltevo.android.vhbuildertools.n7.ConvertPointsRequester) h();
     }
 
     protected ConvertPointsView getView() {
@@ -97,7 +97,7 @@ public class ConvertPointsPresenter extends b {
         if (l()) {
             getView().C6();
         }
-        getModel().j(new Interface313Request(cardNumberId));
+        getModel().sendInterface313(new Interface313Request(cardNumberId));
     }
 
     public void convertPoints(int cardNumberidntifier, int pointsStructureId, String pointsToConvert, String confirmationCode) {
@@ -105,14 +105,14 @@ public class ConvertPointsPresenter extends b {
             getView().C6();
         }
         // Both string arguments go into the request unchanged; nothing here parses or checks them.
-        getModel().k(new Interface314Request(cardNumberidntifier, pointsStructureId, pointsToConvert, confirmationCode));
+        getModel().sendInterface314(new Interface314Request(cardNumberidntifier, pointsStructureId, pointsToConvert, confirmationCode));
     }
 
     public void requestOptions(int selectedOption) {
         if (l()) {
             getView().C6();
         }
-        getModel().l(new Interface372Request(selectedOption));
+        getModel().sendInterface372(new Interface372Request(selectedOption));
     }
 
     public void requestConfirm() {
@@ -120,7 +120,7 @@ public class ConvertPointsPresenter extends b {
             getView().C6();
         }
         // The request carries no values from this presenter.
-        getModel().m(new Interface406Request());
+        getModel().sendInterface406(new Interface406Request());
     }
 
     /**

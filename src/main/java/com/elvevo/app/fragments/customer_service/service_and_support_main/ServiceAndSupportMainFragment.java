@@ -38,7 +38,7 @@ import java.util.List;
  * and an optional WhatsApp option, and handles the results passed in by
  * ServiceAndSupportMainPresenter.
  */
-public class ServiceAndSupportMainFragment extends BaseFragment2 implements ServiceAndSupportMainPresenter.ServiceAndSupportMainView, View.OnClickListener, u.c {
+public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ServiceAndSupportMainPresenter.ServiceAndSupportMainView, View.OnClickListener, u.c {
 
     public static ServiceAndSupportMainFragment newInstance(Bundle args) {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.raltevo.android.vhbuildertools.base.BaseFragment
 import com.raltevo.android.vhbuildertools.bindings.DigitalCardDetailsEndScreenBinding
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
-import com.raltevo.android.vhbuildertools.util.ClientActionHandler
+import com.raltevo.android.vhbuildertools.util.NavigationHelper
 import com.renletix.leumicard.R
 import com.elvevo.app.models.response.Interface653Response
 
@@ -100,7 +100,7 @@ class DigitalCardDetailsEndScreenFragment : BaseFragment() {
         // Only action 391 is passed to the client action handler; any other action, or no button,
         // closes the flow with code 1.
         if (endScreen?.button1?.action == 391) {
-            ClientActionHandler.getInstance().handleAction(getParentFragment(), getMainActivity())
+            NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity())
         } else {
             getMainActivity().closeCurrentFlow(1)
         }

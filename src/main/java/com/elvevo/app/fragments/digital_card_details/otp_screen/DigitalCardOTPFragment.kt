@@ -109,7 +109,7 @@ class DigitalCardOTPFragment : BaseFragment() {
 
         // A code from SMS is submitted at once, without the isValid() check a manual tap applies.
         SmsRetrieverHelper.getInstance().startListening(context)
-        SmsRetrieverHelper.getInstance().setOnOtpReceivedListener(::onOtpReceived)
+        SmsRetrieverHelper.getInstance().setListener(::onOtpReceived)
     }
 
     private fun onVerifyClick(v: View?) {

@@ -142,7 +142,7 @@ class EcoBillChooseCardFragment : BaseFragment() {
         }
 
         viewModel.tokenResponse().observe(this) { response630 ->
-            if (response630.body.clientPopUp != null) {
+            if (response630.dO.failPopup != null) {
                 // Popup Error
                 context?.let { context ->
                     trackEvent(
@@ -150,8 +150,8 @@ class EcoBillChooseCardFragment : BaseFragment() {
                         R.string.eco_bill_card_selection_action_popup_error_create_token,
                         R.string.eco_bill_label_show)
                 }
-                showPopUp(response630.body.clientPopUp)
-            } else if (!response630.body.url.isNullOrBlank()) {
+                showPopUp(response630.dO.failPopup)
+            } else if (!response630.dO.returnUrl.isNullOrBlank()) {
                 // Open In Browser
                 context?.let { context ->
                     trackEvent(
@@ -159,7 +159,7 @@ class EcoBillChooseCardFragment : BaseFragment() {
                         R.string.eco_bill_card_selection_action_create_token,
                         R.string.eco_bill_success_action)
                 }
-                AppUtils.openBrowserUrl(context, response630.body.url)
+                AppUtils.openBrowserUrl(context, response630.dO.returnUrl)
                 // After handing the URL to the browser, the app leaves this screen for the home
                 // page.
                 navigateToHome()

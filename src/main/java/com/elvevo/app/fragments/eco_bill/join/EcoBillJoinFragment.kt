@@ -72,7 +72,7 @@ class EcoBillJoinFragment : c() {
             // detailsScreenData is read only when the click happens, not when the adapter is
             // built.
             bundle.putSerializable("ecoBillDetailsScreen", detailsScreenData)
-            Rb(DrillDownFragment.ScreenType.ECO_BILL_PAYMENT_METHOD, bundle)
+            openFragment(DrillDownFragment.ScreenType.ECO_BILL_PAYMENT_METHOD, bundle)
         }
 
         // Runs on every onCreate, so the load event is sent again when the fragment is recreated.
@@ -80,8 +80,8 @@ class EcoBillJoinFragment : c() {
     }
 
     private fun bindViews() {
-        nc(4)
-        mc(mainScreenData.ecoBillTitles.title)
+        setToolbarTitleRes(4)
+        setTitleText(mainScreenData.ecoBillTitles.title)
 
         requireBinding.apply {
             k0.text = mainScreenData.ecoBillTitles.subtitle
@@ -122,7 +122,7 @@ class EcoBillJoinFragment : c() {
             viewModel.g().h(this@EcoBillJoinFragment) {
                 val bundle = Bundle()
                 bundle.putSerializable("response611", it)
-                Rb(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, bundle)
+                openFragment(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, bundle)
             }
         }
     }

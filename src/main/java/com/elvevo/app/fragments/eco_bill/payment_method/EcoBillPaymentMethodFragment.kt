@@ -58,8 +58,8 @@ class EcoBillPaymentMethodFragment : c() {
     override fun q0() {}
 
     private fun setupViews() {
-        nc(4)
-        mc(detailsScreenData.ecoBillTitles.title)
+        setToolbarTitleRes(4)
+        setTitleText(detailsScreenData.ecoBillTitles.title)
         binding.amountText.text = detailsScreenData.ecoBillTitles.description
         binding.subtitleText.text = detailsScreenData.ecoBillTitles.subtitle
         binding.titleText.text = detailsScreenData.button.text
@@ -75,7 +75,7 @@ class EcoBillPaymentMethodFragment : c() {
             if (it) s.lc(getActivity(), null, context?.getString(R.string.serviceError), null, -1)
         }
         viewModel.g().observe(this) {
-            Rb(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, Bundle().apply { putSerializable("response611", it) })
+            openFragment(DrillDownFragment.ScreenType.ECO_BILL_PERSONAL_INFO, Bundle().apply { putSerializable("response611", it) })
         }
     }
 

@@ -113,20 +113,20 @@ class EcoBillPersonalInfoFragment : BaseFragment() {
             })
 
             viewModel.joinResult().observe(this@EcoBillPersonalInfoFragment, { response ->
-                when (response.data.type) {
+                when (response.dO.type) {
                     SUCCESS -> trackSuccessEvent()
                     SUCCESS_WITHOUT_URL -> trackFailedEvent(R.string.eco_bill_failed_label_login_ecobill)
                     GENERIC_FAIL -> trackFailedEvent(R.string.eco_bill_failed_label_establish_user)
                     else -> Unit // no mapping to tracking
                 }
 
-                val url = response.data.url
+                val url = response.dO.url
                 // With no URL, the client-exists popup takes precedence over the fail popup. If
                 // both are null, nothing is shown.
                 if (url.isNullOrBlank()) {
-                    response.data.clientExistsPopUp?.let {
+                    response.dO.clientExistsPopUp?.let {
                         showClientPopUp(it)
-                    } ?: response.data.failPopUp?.let {
+                    } ?: response.dO.failPopUp?.let {
                         showClientPopUpWithHome(it)
                     }
                 } else {

@@ -56,8 +56,8 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     }
 
     fun populateViews() {
-        mc(interface604.dO.secondScreen.title)
-        nc(4)
+        setTitleText(interface604.dO.secondScreen.title)
+        setToolbarTitleRes(4)
         com.raltevo.android.vhbuildertools.Ve.b.ic()
         binding.thirdActionButton.setOnTouchListener(this)
         binding.secondActionButton.setOnTouchListener(this)
@@ -151,7 +151,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     }
 
     private fun openSuccessScreen(response603: Interface603Response) {
-        Rb(ScreenType.FREELANCERS_SUCCESS_SCREEN, Bundle().apply {
+        openFragment(ScreenType.FREELANCERS_SUCCESS_SCREEN, Bundle().apply {
             putSerializable("DATA603_SUCCESS_SCREEN", response603)
         })
     }
@@ -165,7 +165,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
         val bundle = Bundle().apply {
             putSerializable("response603", response603)
         }
-        Rb(ScreenType.FREELANCERS_FAIL_SCREEN, bundle)
+        openFragment(ScreenType.FREELANCERS_FAIL_SCREEN, bundle)
     }
 
     private fun handleContactAction(response603: Interface603Response) {

@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.navigation.NavigationHelper
 import com.raltevo.android.vhbuildertools.network.RequestType
-import com.elvevo.app.fragments.google_pay.cards_screen.ButtonClickListener
+import com.raltevo.android.vhbuildertools.googlepaypopup.PopupListener
 import com.raltevo.android.vhbuildertools.provisioning.ProvisionRequest
 import com.raltevo.android.vhbuildertools.provisioning.TokenRequest
 import com.raltevo.android.vhbuildertools.viewmodel.GooglePayCardsViewModel
@@ -391,12 +391,12 @@ class GooglePayCardsFragment : BaseFragment2() {
                 cardsData?.let { updateDefaultCards(it.cards) }
                 // popUp is null unless the screen came from a 580 payload. It is passed on
                 // unchanged.
-                GooglePaySuccessPopup.show(childFragmentManager, popUp, object : ButtonClickListener {
-                    override fun onClose() {
+                GooglePaySuccessPopup.show(childFragmentManager, popUp, object : PopupListener {
+                    override fun onBackHome() {
                         navigateToNextPage()
                     }
 
-                    override fun onButtonClick(btn: ClientButton) {
+                    override fun onButtonClicked(btn: ClientButton) {
                         openPushCategory(btn.actionValue)
                     }
                 })

@@ -67,7 +67,7 @@ public class GooglePaySuccessPopup extends DialogFragment {
 
             Window window = dialog.getWindow();
             if (window != null) {
-                int width = (int) (ScreenPercent.metrics.getScreenWidth() * widthRatio);
+                int width = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() * widthRatio);
                 window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // Black at alpha 0 is fully transparent, so only the inflated layout shows.
@@ -95,8 +95,8 @@ public class GooglePaySuccessPopup extends DialogFragment {
         // animation still runs.
         if (popupData != null) {
             CardPopupData data = new CardPopupData(popupData);
-            binding.setModel(data);
-            binding.setFragment(this);
+            binding.setPopupData(data);
+            binding.setPopup(this);
             binding.r();
         }
         binding.animationView.setRepeatCount(5);

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
 import com.raltevo.android.vhbuildertools.permissions.PermissionCancelListener;
-import com.raltevo.android.vhbuildertools.profile.ProfileEventType;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
@@ -619,7 +619,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
         // Branch order matters. An opened session asks for permission, and a pending one checks
         // location services. A cached benefits level equal to the stored one opens Benefits
         // directly. Only otherwise is card info loaded, with this fragment as benefits callback.
-        if (AppSession.getInstance().isOpened()) {
+        if (AppSession.getInstance().isAskLocationPermission()) {
             // ask for location permission
             AppSession.getInstance().setAskLocationPermission(false);
 
@@ -629,7 +629,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
             LocationHelper.getInstance().checkPermission(getActivity());
 
             DataSecure.getInstance().putBooleanPref(KEY_LOCATION_PERMISSION_FIRST_TIME, true);
-        } else if(AppSession.getInstance().isPending()) {
+        } else if(AppSession.getInstance().isCheckLocationPending()) {
             AppSession.getInstance().setCheckLocationPending(false);
             LocationHelper.getInstance().checkLocationEnabled(getActivity());
         } else if (AppSession.getInstance().getInterface391Response() != null && AppSession.getInstance().getInterface391Response().getData() != null && AppSession.getInstance().getInterface391Response().getData().getBenefits() != null && AppSession.getInstance().getInterface391Response().getData().getBenefits().getLevel() == DataSecure.getInstance().getIntPref(AppConfig.benefitsLevelKey)) {

@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.Interface417Response;
 
 import java.util.Map;
 
-public class FixedChargeCancelFragment extends BaseFragment2 implements FixedChargeCancelPresenter.FixedChargeCancelView,
+public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertools.Qf.c implements FixedChargeCancelPresenter.FixedChargeCancelView,
         com.raltevo.android.vhbuildertools.Qe.m.a, View.OnClickListener {
 
     private DO305.DLCards selectedCard;

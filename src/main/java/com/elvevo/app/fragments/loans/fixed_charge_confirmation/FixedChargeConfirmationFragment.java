@@ -36,7 +36,7 @@ import java.util.Map;
  * sends request 416 through the presenter when approved, and hands the result on to the success
  * screen.
  */
-public class FixedChargeConfirmationFragment extends BaseFragment2 implements VoidListener,
+public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuildertools.Qf.c implements VoidListener,
         FixedChargeConfirmationPresenter.FixedChargeConfirmationView,
         View.OnClickListener, View.OnTouchListener, AssetManager2.AssetListener {
     private TextView annualInterestText;
@@ -66,7 +66,7 @@ public class FixedChargeConfirmationFragment extends BaseFragment2 implements Vo
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.FIXED_CHARGE_CONFIRMATION;
     }
 
@@ -155,12 +155,12 @@ public class FixedChargeConfirmationFragment extends BaseFragment2 implements Vo
     }
 
     @Override
-    public FixedChargeConfirmationPresenter getPresenter() {
-        return (FixedChargeConfirmationPresenter) super.getBasePresenter();
+    public FixedChargeConfirmationPresenter qc() {
+        return (FixedChargeConfirmationPresenter) super.rc();
     }
 
     @Override
-    public void showLoading() {
+    public void C6() {
     }
 
     @Override
@@ -259,7 +259,7 @@ public class FixedChargeConfirmationFragment extends BaseFragment2 implements Vo
 
                 // The purpose is read again from arguments with default 0, matching the value
                 // stored in loanPurpose.
-                getPresenter().requestApproval(selectedCard.getIndex(), loanAmount, getArguments().getInt("LOAN_PURPOSE", 0));
+                qc().requestApproval(selectedCard.getIndex(), loanAmount, getArguments().getInt("LOAN_PURPOSE", 0));
                 break;
 
             case R.id.fixed_charge_confirmation_tooltip_annual_interest:
@@ -293,7 +293,7 @@ public class FixedChargeConfirmationFragment extends BaseFragment2 implements Vo
     }
 
     @Override
-    public FixedChargeConfirmationPresenter.FixedChargeConfirmationView getViewContract() {
+    public FixedChargeConfirmationPresenter.FixedChargeConfirmationView R1() {
         return this;
     }
 }

@@ -548,8 +548,8 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      * card selector is never filled.
      */
     private void initViews(View root) {
-        mc(getString(R.string.fixed_charge_title));
-        nc(4);
+        setTitleText(getString(R.string.fixed_charge_title));
+        setToolbarTitleRes(4);
         initialCardId = getArguments().getInt("INDEX", 0);
 
         interfaceData = (Interface415Response.DO) getArguments().getSerializable("INTERFACE415");
@@ -949,7 +949,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
     @Override
     public void A7() {
-        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
+        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
     }
 
     @Override
@@ -1002,7 +1002,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 Bundle bundle = buildResultBundle();
                 LoansCreditLawFragment.openWithArguments(
                                     response.getPayload(),
-                                    com.raltevo.android.vhbuildertools.Oe.s.FIXED_CHARGE_EDIT,
+                                    com.raltevo.android.vhbuildertools.enums.FlowType.FIXED_CHARGE_EDIT,
                                     selectedCard.getIndex(),
                                     selectedSum,
                                     purposePicker.getSelection(),
@@ -1013,7 +1013,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                                     );
 
 
-                Rb(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
+                openFragment(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
             }
             else if (response.getPayload().getResult().getStatus() == ResponseStatus.FAIL.getValue()){
                 com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getResult().getMessage());
@@ -1081,7 +1081,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 bundle.putString("LOAN_A_INTREST", annualRateText);
                 bundle.putBoolean("NEW_FIXED_LOAN", newFixedLoan);
                 bundle.putString("LOAN_N_INTREST", nominalRateText);
-                Rb(DrillDownFragment.ScreenType.FIXED_CHARGE_CONFIRMATION, bundle);
+                openFragment(DrillDownFragment.ScreenType.FIXED_CHARGE_CONFIRMATION, bundle);
             } else if(response.getPayload().getResult().getCode() == -1) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
             }
@@ -1106,8 +1106,8 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                     bundle.putSerializable("APPROVAL_LEAD", response.getPayload().getLead());
                 if(response.getPayload() != null && response.getPayload().getUpsale() != null )
                     bundle.putSerializable("APPROVAL_UPSALE", response.getPayload().getUpsale());
-                com.raltevo.android.vhbuildertools.Kf.a.C().b2(bundle);
-                Rb(DrillDownFragment.ScreenType.FIXED_CHARGE_SUCCESS, new Bundle() );
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBundleTwo(bundle);
+                openFragment(DrillDownFragment.ScreenType.FIXED_CHARGE_SUCCESS, new Bundle() );
             }  else if(response.getPayload().getGeneral().getCode() == -1) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getGeneral().getMessage());
             }
@@ -1129,7 +1129,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 Bundle bundle = buildResultBundle();
                 LoansCreditLawFragment.openWithArguments(
                                     response.getPayload().getCreditLaw(),
-                                    com.raltevo.android.vhbuildertools.Oe.s.FIXED_CHARGE_EDIT,
+                                    com.raltevo.android.vhbuildertools.enums.FlowType.FIXED_CHARGE_EDIT,
                                     selectedCard.getIndex(),
                                     selectedSum,
                                     purposePicker.getSelection(),
@@ -1138,7 +1138,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                                     editMode,
                                     bundle
                                     );
-                Rb(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
+                openFragment(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
             } else if (response.getPayload().getApproval() != null) {
                 Interface416Response.DO approval = response.getPayload().getApproval();
                 Bundle bundle = buildResultBundle();
@@ -1147,8 +1147,8 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                     bundle.putSerializable("APPROVAL_LEAD", approval.getLead());
                 if (approval.getUpsale() != null)
                     bundle.putSerializable("APPROVAL_UPSALE", approval.getUpsale());
-                com.raltevo.android.vhbuildertools.Kf.a.C().b2(bundle);
-                Rb(DrillDownFragment.ScreenType.FIXED_CHARGE_SUCCESS, new Bundle());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBundleTwo(bundle);
+                openFragment(DrillDownFragment.ScreenType.FIXED_CHARGE_SUCCESS, new Bundle());
             }
         } else if (response.getPayload().getResult().getCode() == -1) {
             com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getResult().getMessage());
@@ -1191,7 +1191,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 bundle.putSerializable("card_selected", selectedCard);
                 bundle.putInt("LOAN_PURPOSE", purposePicker.getSelection());
                 bundle.putString( "LOAN_PURPOSE_TEXT", purposePicker.getSelectionText() );
-                Rb(DrillDownFragment.ScreenType.FIXED_CHARGE_CANCEL, bundle);
+                openFragment(DrillDownFragment.ScreenType.FIXED_CHARGE_CANCEL, bundle);
             }  else if(response.getPayload().getResult().getCode() == -1) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getResult().getMessage());
 

@@ -217,7 +217,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestInterface417(int type) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
 
         Interface417Request request = new Interface417Request(type);
@@ -227,7 +227,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestDebit(String digits, String bank) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
 
         // The debit type is always the fixed-debit value; this presenter never requests another
@@ -238,10 +238,10 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
     }
 
     public void requestInterface455(String number, Interface455Request.Type type) {
-        getView().showLoading();
+        getView().C6();
 
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
 
         Interface455Request request = new Interface455Request(number, type);
@@ -251,7 +251,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestInterface655(int bankNumber, int branchNumber, int accountNumber, int defermentIndex, int month, int year) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
 
         // The arguments are passed in this exact order into the request constructor, and all are
@@ -263,7 +263,7 @@ public class FixedChargeEditPresenter extends com.raltevo.android.vhbuildertools
 
     public void requestInterface695(final int paymentId) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
 
         getApi().sendRequest(new Interface695Request(paymentId), InterfaceId.INTERFACE_695, Interface695Response.class);

@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Fixed Charge Success
  */
-public class FixedChargeSuccessFragment extends BaseFragment2 implements View.OnTouchListener, FixedChargeSuccessPresenter.FixedChargeSuccessView, m.a, View.OnClickListener {
+public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnTouchListener, FixedChargeSuccessPresenter.FixedChargeSuccessView, m.a, View.OnClickListener {
 
 	private ImageView cardIcon;
 	private DO305.DLCards cardSelected;
@@ -238,7 +238,7 @@ public class FixedChargeSuccessFragment extends BaseFragment2 implements View.On
 
 		// Screen data is read from the bundle returned here. The bundle passed to newInstance is
 		// not read in setupViews.
-		Bundle bundle = com.raltevo.android.vhbuildertools.Kf.a.C().v();
+		Bundle bundle = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getBundleTwo();
 
 		// The main layout gets both listeners. onTouch returns false, so the click still arrives
 		// and hides the keyboard.

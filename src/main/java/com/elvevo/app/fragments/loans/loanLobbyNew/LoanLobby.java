@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.Ne.o;
+import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -232,7 +232,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                                     getString(R.string.loan_label_const_charge));
                             Bundle params = new Bundle();
                             params.putSerializable("INTERFACE415", response.getData());
-                            Rb(DrillDownFragment.ScreenType.FIXED_CHARGE_EDIT, params);
+                            openFragment(DrillDownFragment.ScreenType.FIXED_CHARGE_EDIT, params);
                         } else if (response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
                             d.f().o(response.getData().getResult().getMessage());
                         }
@@ -305,7 +305,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
             return;
         // set the title
         if (lobbyData.getScreen().getSTt() != null && !"".equals(lobbyData.getScreen().getSTt()))
-            mc(lobbyData.getScreen().getSTt());
+            setTitleText(lobbyData.getScreen().getSTt());
         // Panels are rendered only when the list is non-empty and the first panel has a view.
         if (lobbyData.getScreen().getPanels() != null &&
                 lobbyData.getScreen().getPanels().size() > 0
@@ -357,9 +357,9 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                     AppUtils.linkifyText(lobbyData.getScreen().getITxt().getTxt(),
                             lobbyData.getScreen().getITxt().getTxtEvents().get(0).getPattern(),
                             binding.titleText,
-                            new o() {
+                            new ClickCallback() {
                                 @Override
-                                public void a() {
+                                public void onClick() {
                                     AppUtils.openUrlInBrowser(getContext(), lobbyData.getScreen().getITxt().getTxtEvents().get(0).getEvent());
                                 }
                             });
@@ -395,13 +395,13 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
      * assigned before any click listener is attached, so handlePanelEvent never sees it unset.
      */
     private void initScreen() {
-        nc(4);
-        mc(getString(R.string.loans_main_title));
+        setToolbarTitleRes(4);
+        setTitleText(getString(R.string.loans_main_title));
         popupListener = this;
         // The lobby data arrives through the arguments under "INTERFACE475".
         lobbyData = (Interface475Response.DO) getArguments().getSerializable("INTERFACE475");
         if (lobbyData != null) {
-            mc(lobbyData.getScreen().getSTt());
+            setTitleText(lobbyData.getScreen().getSTt());
             binding.setData(lobbyData);
             popupObj = lobbyData.getGenericPopupObject();
             trackDenialReason(lobbyData.getLabel());

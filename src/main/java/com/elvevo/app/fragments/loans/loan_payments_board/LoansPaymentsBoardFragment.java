@@ -14,7 +14,7 @@ import com.elvevo.app.models.response.Interface412Response;
 
 import java.util.List;
 
-public class LoansPaymentsBoardFragment extends BaseFragment2 implements LoansPaymentsBoardPresenter.LoansPaymentsBoardContract {
+public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertools.Qf.c implements LoansPaymentsBoardPresenter.LoansPaymentsBoardContract {
     private ListView list;
 
     /**

@@ -149,7 +149,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         getArguments().putInt("LOAN_PAYMENT", loanPayment);
         getArguments().putInt("LOAN_DEF_MONTH_POSITION", delayPicker.getSelectedPosition());
         getArguments().putInt("LOAN_REASON_CODE", purpose);
-        Rb(DrillDownFragment.ScreenType.LOANS_CONTACT_ME, null);
+        openFragment(DrillDownFragment.ScreenType.LOANS_CONTACT_ME, null);
     }
 
     /**
@@ -325,8 +325,8 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     private void initViews(View v) {
-        nc(4);
-        lc(R.string.loans_wizards_title);
+        setToolbarTitleRes(4);
+        setTitleRes(R.string.loans_wizards_title);
 
         cardChanged = false;
 
@@ -491,7 +491,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             arguments.putInt("LOAN_AMOUNT", sumPicker.getCurrentValue());
             arguments.putInt("LOAN_DELAY", delay);
             arguments.putSerializable("INTERFACE413", data);
-            Rb(DrillDownFragment.ScreenType.LOANS_WIZARD_02, arguments);
+            openFragment(DrillDownFragment.ScreenType.LOANS_WIZARD_02, arguments);
         }
     }
 
@@ -633,7 +633,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
             if (getParentFragment() instanceof com.elvevo.app.fragments.ContainerFragment) {
                 ((com.elvevo.app.fragments.ContainerFragment) getParentFragment()).handleChildBack();
             } else {
-                Ub().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
+                getMainActivity().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
             }
 
             return true;

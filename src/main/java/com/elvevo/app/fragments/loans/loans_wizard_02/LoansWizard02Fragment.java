@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Oe.s;
+import com.raltevo.android.vhbuildertools.enums.FlowType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.i0;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Second loans wizard screen. It shows the loan summary and selected card, then continues to the
  * agreement or the credit law step.
  */
-public class LoansWizard02Fragment extends BaseFragment2 implements LoansWizard02Presenter.View2,
+public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf.c implements LoansWizard02Presenter.View2,
 			View.OnClickListener, com.raltevo.android.vhbuildertools.Qe.m.a, u.c {
 
 
@@ -378,7 +378,7 @@ public class LoansWizard02Fragment extends BaseFragment2 implements LoansWizard0
 			// afterwards is empty.
 			LoansCreditLawFragment.openWithArguments(
 					response.getData()
-					, s.LOANS_WIZARD_2
+					, FlowType.LOANS_WIZARD_2
 					, selectedCard.getCardId()
 					, -1
 					, -1

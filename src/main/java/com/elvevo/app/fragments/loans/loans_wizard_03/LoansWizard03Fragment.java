@@ -25,7 +25,7 @@ import com.elvevo.app.models.response.Interface414Response;
  * Third loans wizard screen. It shows the loan summary from the "INTERFACE414" argument and lets
  * the user either finish or ask for another loan.
  */
-public class LoansWizard03Fragment extends BaseFragment2 implements LoansWizard03Presenter.LoansWizard03View, View.OnClickListener {
+public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf.c implements LoansWizard03Presenter.LoansWizard03View, View.OnClickListener {
 
 
     private TextView loanRepaidText;

@@ -32,7 +32,7 @@ import java.io.Serializable;
  * Alert settings screen in the login and registration flow. It collects the push and news opt-ins
  * and passes them on, together with the security-question answers it received.
  */
-public class AlertSettingFragment extends BaseFragment2
+public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements AlertSettingPresenter.AlertSettingView, CompoundButton.OnCheckedChangeListener, View.OnClickListener,
         p.a {
 
@@ -175,7 +175,7 @@ public class AlertSettingFragment extends BaseFragment2
 
     @Override
     public boolean Zb() {
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             p.kc(getFragmentManager(), getTag(), null);
             return true;
         } else {
@@ -282,7 +282,7 @@ public class AlertSettingFragment extends BaseFragment2
         }
         // Settings are sent only when g() is non-null and g().a() is false. A null g() navigates
         // directly.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().g() != null && !com.raltevo.android.vhbuildertools.Kf.a.C().g().a()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().a()) {
             b.jc(getActivity());
             qc().sendAlertSettings(Q.ABOUT_DIGITAL_SERVICES.getValue());
         } else

@@ -38,7 +38,7 @@ import java.io.Serializable;
  * Screen for entering the registration validation code. An SMS-retrieved code fills the field and
  * submits it automatically. The hosting context must implement d6.a, otherwise ma throws.
  */
-public class CompleteRegisterValidationCodeFragment extends BaseFragment2 implements CompleteRegisterValidationCodePresenter.ValidationCodeView, View.OnTouchListener, View.OnClickListener, p.a {
+public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.vhbuildertools.Qf.c implements CompleteRegisterValidationCodePresenter.ValidationCodeView, View.OnTouchListener, View.OnClickListener, p.a {
     private final int requestCode = 251;
     /**
      * Argument keys must match, spelling included, the keys the caller puts in the Bundle passed
@@ -97,7 +97,7 @@ public class CompleteRegisterValidationCodeFragment extends BaseFragment2 implem
     public boolean Zb() {
         // Returns true only after showing the p dialog, which happens when c1() is false.
         // Otherwise it returns false.
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             p.kc(getFragmentManager(), getTag(), null);
             return true;
         }
@@ -213,16 +213,16 @@ public class CompleteRegisterValidationCodeFragment extends BaseFragment2 implem
             // terms; a() true and b() false goes to INFO_WITHOUT_LOGIN_REGISTER with three alert
             // flags; both false goes to REGISTER_TERMS_OF_USE with all four flags. A null g(), or
             // both true, goes to ALERT_SETTING with no arguments.
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().g() != null
-                    && (!com.raltevo.android.vhbuildertools.Kf.a.C().g().b()
-                    || !com.raltevo.android.vhbuildertools.Kf.a.C().g().a())) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages() != null
+                    && (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().b()
+                    || !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().a())) {
                 Bundle registerTermsBundle = new Bundle();
                 if (response.getData().getTerms() != null) {
                     registerTermsBundle.putSerializable(RegisterTermsOfUseFragment.ARG_TERMS, (Serializable) response.getData().getTerms().getTermsList());
                 }
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().g().b()) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().b()) {
                     openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, registerTermsBundle);
-                } else if (com.raltevo.android.vhbuildertools.Kf.a.C().g().a()) {
+                } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().a()) {
                     registerTermsBundle.putBoolean(pushAlertSettingKey, true);
                     registerTermsBundle.putBoolean(locationAlertSettingKey, true);
                     registerTermsBundle.putBoolean(newsAlertSettingKey, true);
@@ -334,7 +334,7 @@ public class CompleteRegisterValidationCodeFragment extends BaseFragment2 implem
         public void T0() {
             b.jc(getActivity());
             // o1() is sent as the request's hasBiometric flag.
-            qc().requestPhoneUpdate(com.raltevo.android.vhbuildertools.Kf.a.C().o1());
+            qc().requestPhoneUpdate(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric());
         }
 
         @Override

@@ -47,7 +47,7 @@ public class CompleteRegisterValidationCodePresenter extends b {
     /**
      * Sends the entered validation code to the server.
      */
-    public void requestCodeValidation(String code, B usernameEmail, e validationMode) {
+    public void requestCodeValidation(String code, AccountEvent usernameEmail, e validationMode) {
         if (l()) {
             ((ValidationCodeView) k()).C6();
         }

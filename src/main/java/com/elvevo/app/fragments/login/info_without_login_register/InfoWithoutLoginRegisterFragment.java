@@ -45,7 +45,7 @@ import java.util.List;
  * and forwards the collected arguments to the terms-of-use screen. Otherwise it shows a password
  * page and requests the profile.
  */
-public class InfoWithoutLoginRegisterFragment extends BaseFragment2 implements
+public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         ActivateCardPresenter.ActivateCardView,
         View.OnClickListener,
         L.a,
@@ -259,7 +259,7 @@ public class InfoWithoutLoginRegisterFragment extends BaseFragment2 implements
                         // user types the password.
                         if (AppUtils.isSessionActive() &&
                                 com.raltevo.android.vhbuildertools.Ge.d.f().j() &&
-                                com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+                                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
                             g.b().i();
                             g.b().h(this);
                         }
@@ -356,7 +356,7 @@ public class InfoWithoutLoginRegisterFragment extends BaseFragment2 implements
         }
         if (response.getResult().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue() &&
                 !response.getResult().isAlreadyRegistered()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().L2(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRegistered(true);
             // Posting defers the popup until this method has returned. It therefore appears after
             // the B() back navigation or the NavigationManager.getInstance().C handling below. The 100 ms adds a short
             // further delay.
@@ -366,7 +366,7 @@ public class InfoWithoutLoginRegisterFragment extends BaseFragment2 implements
         // This runs for every response status, so L2(true) is set here even when the login failed.
         if (com.raltevo.android.vhbuildertools.Kf.a.C().B()) {
             b.ic();
-            com.raltevo.android.vhbuildertools.Kf.a.C().L2(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRegistered(true);
             getMainActivity().onBackPressed();
         } else {
             NavigationManager.getInstance().handleLoginResult(this, response);
@@ -422,7 +422,7 @@ public class InfoWithoutLoginRegisterFragment extends BaseFragment2 implements
 
     @Override
     public boolean Zb() {
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             return false;
         } else {
             p.kc(getFragmentManager(), getTag(), null);

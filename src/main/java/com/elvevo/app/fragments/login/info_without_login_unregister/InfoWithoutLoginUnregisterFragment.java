@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.Interface362Response;
  *
  * @see com.raltevo.android.vhbuildertools.base.BaseFragment2
  */
-public class InfoWithoutLoginUnregisterFragment extends BaseFragment2
+public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements InfoWithoutLoginUnregisterPresenter.InfoWithoutLoginUnregisterView, View.OnClickListener {
 
     private TextView approveButton;
@@ -130,7 +130,7 @@ public class InfoWithoutLoginUnregisterFragment extends BaseFragment2
             e.b().n(getString(R.string.analytics_label_profile_fast_remove_success));
 
             // Called with false before the back navigation below.
-            com.raltevo.android.vhbuildertools.Kf.a.C().L2(false);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRegistered(false);
 
             // Navigate back
             getActivity().onBackPressed();

@@ -38,7 +38,7 @@ import java.util.List;
  *
  * @see com.raltevo.android.vhbuildertools.base.BaseFragment2
  */
-public class LoginPasswordFragment extends BaseFragment2
+public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements LoginPasswordPresenter.LoginPasswordView,
         View.OnClickListener, L.a,
         h0.b,
@@ -140,7 +140,7 @@ public class LoginPasswordFragment extends BaseFragment2
 
         // Fingerprint login
         if (AppUtils.isSessionActive() && com.raltevo.android.vhbuildertools.Ge.d.f().j()
-                && com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+                && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
             // Reached only when AppUtils.isSessionActive(), Ge.d.f().j() and Kf.a.C().o1() all hold. This fragment is
             // then passed to h as its g.a implementation.
             g.b().i();

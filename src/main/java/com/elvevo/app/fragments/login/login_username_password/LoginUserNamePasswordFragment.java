@@ -58,7 +58,7 @@ import java.util.List;
  * Username/password login screen. It validates input, sends the login requests through its
  * presenter and routes each response to the next screen or popup.
  */
-public class LoginUserNamePasswordFragment extends BaseFragment2
+public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements GenericResponseCache.GenericResponseListener
         , LoginUserNamePasswordPresenter.LoginView
         , View.OnTouchListener
@@ -131,9 +131,9 @@ public class LoginUserNamePasswordFragment extends BaseFragment2
 		// request is sent. Both use the registration-complete data source, and each response
 		// handler dismisses the loader.
 		if (AppSession.getInstance().isBiometricSet()) {
-			getBasePresenter().requestUpdatePhoneNumber(DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
+			qc().requestUpdatePhoneNumber(DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
 		} else {
-			getBasePresenter().requestValidatePhoneNumber(DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
+			qc().requestValidatePhoneNumber(DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
 		}
 
 	}
@@ -228,7 +228,7 @@ public class LoginUserNamePasswordFragment extends BaseFragment2
 			String password = passwordField.getText().trim();
 			// Source 0 with every benefit and security flag false marks a plain credentials login.
 			// The username is saved as soon as the request is sent, before any response.
-			getBasePresenter().requestUserDetails(username, password, 0, false, false, false, false);
+			qc().requestUserDetails(username, password, 0, false, false, false, false);
 			LoginUserStore.getInstance().saveUserName(username);
 			EventTracker.getInstance().logEvent(
 					getString(R.string.analytics_category_app_indentification),
@@ -255,7 +255,7 @@ public class LoginUserNamePasswordFragment extends BaseFragment2
 	}
 
 	@Override
-	public void showLoading() {
+	public void C6() {
 	}
 
 	@Override
@@ -356,7 +356,7 @@ public class LoginUserNamePasswordFragment extends BaseFragment2
 		String username = userName;
 		String newPassword = password;
 		// The new password goes straight to the 335 login request, not through validateInputs.
-		getBasePresenter().requestLogin(username, newPassword);
+		qc().requestLogin(username, newPassword);
 	}
 
 	@Override
@@ -523,18 +523,18 @@ public class LoginUserNamePasswordFragment extends BaseFragment2
 	}
 
 	@Override
-	public LoginUserNamePasswordPresenter getBasePresenter() {
-		return (LoginUserNamePasswordPresenter) getAttachedPresenter();
+	public LoginUserNamePasswordPresenter qc() {
+		return (LoginUserNamePasswordPresenter) rc();
 	}
 
 	@Override
-	public ScreenFactory.Screen getScreen() {
+	public ScreenFactory.Screen A2() {
 		return ScreenFactory.Screen.LOGIN_USERNAME_PASSWORD;
 	}
 
 
 	@Override
-	public LoginUserNamePasswordPresenter.LoginView asView() {
+	public LoginUserNamePasswordPresenter.LoginView R1() {
 		return this;
 	}
 

@@ -43,7 +43,7 @@ import java.util.List;
  * Display User Name and Password test field for login purposes
  * 
  */
-public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
+public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
 		LoginUsernamePasswordIdPresenter.LoginView,
 		View.OnClickListener, NewPasswordPopup.NewPasswordPopupListener,
 		TakanonChangesAgreeDialog.TakanonChangesAgreeListener, FailWithApproveDialog.FailApproveOkListener {
@@ -173,7 +173,7 @@ public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
 	}
 
 	@Override
-	public ScreenFactory.Screen getScreen() {
+	public ScreenFactory.Screen A2() {
 		return ScreenFactory.Screen.LOGIN_USERNAME_PASSWORD_ID;
 	}
 
@@ -184,7 +184,7 @@ public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
 	}
 
 	@Override
-	public void onRequestStarted() {
+	public void C6() {
 
 	}
 
@@ -200,7 +200,7 @@ public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
 	public void onPasswordChanged(String oldPassword, String newPassword) {
 		// The indicator stays up until onDOResponse dismisses it.
 		LoadingIndicator.show(getActivity());
-		getPresenter().sendSecondaryLoginRequest(oldPassword, newPassword);
+		qc().sendSecondaryLoginRequest(oldPassword, newPassword);
 	}
 
 	@Override
@@ -316,7 +316,7 @@ public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
 							&& AppUtils.isNumeric(passwordIdField.getText().trim());
 
 					int id = isNumeric ? Integer.parseInt(passwordIdField.getText().trim()) : -1;
-					getPresenter().sendLoginRequest(usernameField.getText().trim(), passwordField.getText().trim(), id, false,
+					qc().sendLoginRequest(usernameField.getText().trim(), passwordField.getText().trim(), id, false,
 							false, false, false);
 
 					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_app_indentification),
@@ -378,8 +378,8 @@ public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
 	}
 
 	@Override
-	public LoginUsernamePasswordIdPresenter getPresenter() {
-		return (LoginUsernamePasswordIdPresenter) getBasePresenter();
+	public LoginUsernamePasswordIdPresenter qc() {
+		return (LoginUsernamePasswordIdPresenter) rc();
 	}
 
 	@Override
@@ -398,7 +398,7 @@ public class LoginUsernamePasswordIdFragment extends BaseFragment2 implements
 	}
 
 	@Override
-	public LoginUsernamePasswordIdPresenter.LoginView getPresenterView() {
+	public LoginUsernamePasswordIdPresenter.LoginView R1() {
 		return this;
 	}
 }

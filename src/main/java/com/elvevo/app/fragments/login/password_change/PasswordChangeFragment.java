@@ -26,7 +26,7 @@ import com.elvevo.app.views.input_fields.InputField;
 /**
  * Handling the change password screen.
  */
-public class PasswordChangeFragment extends BaseFragment2
+public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements PasswordChangePresenter.PasswordChangeView,
         View.OnTouchListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener,
         u.c, Q.a {

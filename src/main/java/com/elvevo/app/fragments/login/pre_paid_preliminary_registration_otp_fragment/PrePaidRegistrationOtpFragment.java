@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
-import com.raltevo.android.vhbuildertools.Ne.o;
+import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationOtpBinding;
@@ -22,7 +22,7 @@ import com.elvevo.app.models.response.Interface507Response;
 import com.elvevo.app.models.response.Interface553Response;
 import com.elvevo.app.utils.DataSecure;
 
-public class PrePaidRegistrationOtpFragment extends BaseFragment2 implements View.OnClickListener
+public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener
         ,p.a
 {
 
@@ -94,7 +94,7 @@ public class PrePaidRegistrationOtpFragment extends BaseFragment2 implements Vie
 
     @Override
     public boolean Zb() {
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             p.kc(getFragmentManager(), getTag(), null);
             return true;
         }
@@ -126,7 +126,7 @@ public class PrePaidRegistrationOtpFragment extends BaseFragment2 implements Vie
         SmsRetrieverHelper.getInstance().startListening(getContext());
         // A code read from an incoming SMS fills the code field. The listener is removed on
         // submit.
-        SmsRetrieverHelper.getInstance().setSmsCodeListener(new SmsRetrieverHelper.SmsCodeListener() {
+        SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
             @Override
             public void onCodeReceived(String code) {
                 if (binding.otpField != null) {
@@ -135,9 +135,9 @@ public class PrePaidRegistrationOtpFragment extends BaseFragment2 implements Vie
             }
         });
 
-        AppUtils.linkifyText(text.getTxt(), text.getPtrn(), binding.descriptionText, new o() {
+        AppUtils.linkifyText(text.getTxt(), text.getPtrn(), binding.descriptionText, new ClickCallback() {
             @Override
-            public void a() {
+            public void onClick() {
                 App.showStagingToast("TODO...");
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
                 getMainActivity().onBackPressed();
@@ -152,7 +152,7 @@ public class PrePaidRegistrationOtpFragment extends BaseFragment2 implements Vie
                 if (isCodeValid()) {
                     // The listener is cleared before sending, so an SMS arriving later can't
                     // change the submitted code.
-                    SmsRetrieverHelper.getInstance().setSmsCodeListener(null);
+                    SmsRetrieverHelper.getInstance().setListener(null);
                     submitOtp();
                 }
                 break;

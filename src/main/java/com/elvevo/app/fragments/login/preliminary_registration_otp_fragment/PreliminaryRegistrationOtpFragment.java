@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.session.AppSession;
-import com.raltevo.android.vhbuildertools.callbacks.ClickCallback;
+import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -32,7 +32,7 @@ import com.elvevo.app.utils.DataSecure;
  * Registration step that checks the one-time code sent to the phone. On success it hands the
  * returned screen and the same phone number to the second step.
  */
-public class PreliminaryRegistrationOtpFragment extends BaseFragment2 implements View.OnClickListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
+public class PreliminaryRegistrationOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
 
     private PreliminaryRegistrationOtpBinding binding;
     private Interface507Response.DO.Data.Screen screen;
@@ -73,7 +73,7 @@ public class PreliminaryRegistrationOtpFragment extends BaseFragment2 implements
         SmsRetrieverHelper.getInstance().startListening(getContext());
         // This replaces any earlier listener on the shared helper instance. onClick clears it
         // before submitting, so an SMS that arrives later cannot overwrite the code being sent.
-        SmsRetrieverHelper.getInstance().setCodeListener(new SmsRetrieverHelper.SmsCodeListener() {
+        SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
             @Override
             public void onCodeReceived(String code) {
                 if (binding.otpField != null) {
@@ -100,7 +100,7 @@ public class PreliminaryRegistrationOtpFragment extends BaseFragment2 implements
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getToolbarConfig() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 
@@ -136,7 +136,7 @@ public class PreliminaryRegistrationOtpFragment extends BaseFragment2 implements
                         "4",
                         "4");
                 // Stops SMS auto-fill so the code that was just validated is the one submitted.
-                SmsRetrieverHelper.getInstance().setCodeListener(null);
+                SmsRetrieverHelper.getInstance().setListener(null);
                 submitOtp();
             }
         }
@@ -169,7 +169,7 @@ public class PreliminaryRegistrationOtpFragment extends BaseFragment2 implements
         // The loader is dismissed in the result callback and also through hideLoader.
         LoadingIndicator.show(getHostActivity());
         // Sends the code exactly as it appears in the edit text.
-        getServiceCaller().sendRequest(new Interface508Request(binding.otpField.getEditText().getText().toString()), InterfaceId.INTERFACE_508,
+        qc().sendRequest(new Interface508Request(binding.otpField.getEditText().getText().toString()), InterfaceId.INTERFACE_508,
                 Interface508Response.class, new GenericResponseCache.GenericResultCallback<Interface508Response>() {
                     @Override
                     public void onResult(Interface508Response response, InterfaceId id) {
@@ -200,7 +200,7 @@ public class PreliminaryRegistrationOtpFragment extends BaseFragment2 implements
     }
 
     @Override
-    public GenericResponseCache getServiceCaller() {
+    public GenericResponseCache qc() {
         return (GenericResponseCache) getRequestHandler();
     }
 
@@ -220,7 +220,7 @@ public class PreliminaryRegistrationOtpFragment extends BaseFragment2 implements
 
 
     @Override
-    public ScreenFactory.Screen getModule() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
 }

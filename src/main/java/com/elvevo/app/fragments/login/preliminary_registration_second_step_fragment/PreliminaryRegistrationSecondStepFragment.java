@@ -28,7 +28,7 @@ import com.elvevo.app.models.response.Interface509Response;
  * Final registration step that collects phone, password, email and consent. On success it stores
  * account details and profile in the session and goes to the home page.
  */
-public class PreliminaryRegistrationSecondStepFragment extends BaseFragment2 implements View.OnClickListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
+public class PreliminaryRegistrationSecondStepFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
 
     Interface508Response.DO.Screen screen;
     boolean termsAccepted = false;
@@ -74,7 +74,7 @@ public class PreliminaryRegistrationSecondStepFragment extends BaseFragment2 imp
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.Sf.b.b_2 getToolbarConfig() {
+    public com.raltevo.android.vhbuildertools.Sf.b.b_2 R1() {
         return null;
     }
 
@@ -157,7 +157,7 @@ public class PreliminaryRegistrationSecondStepFragment extends BaseFragment2 imp
         }
         LoadingIndicator.show(getHostActivity());
         // Consent is sent from the box's current state, not from termsAccepted.
-        getServiceCaller().sendRequest(new Interface509Request(
+        qc().sendRequest(new Interface509Request(
                         binding.phoneField.getText(),
                         binding.emailField.getText(),
                         binding.consentCheckBox.isChecked(),
@@ -201,7 +201,7 @@ public class PreliminaryRegistrationSecondStepFragment extends BaseFragment2 imp
 
 
     @Override
-    public GenericResponseCache getServiceCaller() {
+    public GenericResponseCache qc() {
         return (GenericResponseCache) getRequestHandler();
     }
 
@@ -221,7 +221,7 @@ public class PreliminaryRegistrationSecondStepFragment extends BaseFragment2 imp
 
 
     @Override
-    public ScreenFactory.Screen getModule() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.GENERIC_MODULE;
     }
 }

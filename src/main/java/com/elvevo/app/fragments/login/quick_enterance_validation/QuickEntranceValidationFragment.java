@@ -40,7 +40,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * input to the presenter, shows the error replies, and gets popup button results back through Z
  * and x4.
  */
-public class QuickEntranceValidationFragment extends BaseFragment2 implements QuickEntranceValidationPresenter.QuickEntranceValidationView, View.OnClickListener, View.OnTouchListener,
+public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuildertools.Qf.c implements QuickEntranceValidationPresenter.QuickEntranceValidationView, View.OnClickListener, View.OnTouchListener,
 		a0.a,
 		u.c {
 

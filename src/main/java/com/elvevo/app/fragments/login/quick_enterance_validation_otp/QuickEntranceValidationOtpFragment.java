@@ -35,7 +35,7 @@ import com.elvevo.app.models.response.Interface361Response;
 import com.elvevo.app.views.input_fields.InputFieldNewStyle;
 
 @SuppressWarnings("SameParameterValue")
-public class QuickEntranceValidationOtpFragment extends BaseFragment2 implements QuickEntranceValidationPresenter.QuickEntranceValidationView, View.OnClickListener,
+public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c implements QuickEntranceValidationPresenter.QuickEntranceValidationView, View.OnClickListener,
         a0.a, u.c,
         InputFieldNewStyle.InputActionListener {
 
@@ -344,7 +344,7 @@ public class QuickEntranceValidationOtpFragment extends BaseFragment2 implements
 
 
         //Starting sms retriever
-        SmsRetrieverHelper.getInstance().start(getContext());
+        SmsRetrieverHelper.getInstance().startListening(getContext());
         // The null check covers a code that arrives while the field is not set. The code replaces
         // any text the user typed.
         SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {

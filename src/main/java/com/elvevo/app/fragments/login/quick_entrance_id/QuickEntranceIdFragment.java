@@ -27,7 +27,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Screen for the quick-entrance ID step. It checks the typed ID locally, submits it through the
  * presenter and routes the server result to the next screen, a popup or a message.
  */
-public class QuickEntranceIdFragment extends BaseFragment2
+public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements QuickEntranceIdPresenter.QuickEntranceIdView, View.OnClickListener, View.OnTouchListener
         , u.c {
 

@@ -86,7 +86,7 @@ public class QuickEntranceIdPresenter extends b {
         if (l()) {
             getView().C6();
         }
-        String smsCode = SmsRetrieverHelper.getInstance().getCode(context);
+        String smsCode = SmsRetrieverHelper.getInstance().getAppHash(context);
         // When a code is available, it is sent with the ID. Otherwise the request carries the ID
         // alone.
         if (smsCode != null) {

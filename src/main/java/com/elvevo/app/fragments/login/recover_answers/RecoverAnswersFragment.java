@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.J;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.p;
 import com.raltevo.android.vhbuildertools.r7.b;
@@ -34,7 +35,7 @@ import java.util.Locale;
  * Recovery screen with two security questions. Each is answered either in a text field or through
  * a date picker, and the answers are submitted through the presenter.
  */
-public class RecoverAnswersFragment extends BaseFragment2 implements RecoverAnswersPresenter.RecoverAnswersView, View.OnClickListener, p.a {
+public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RecoverAnswersPresenter.RecoverAnswersView, View.OnClickListener, p.a {
 
     private String userNameKey = "USER_NAME";
     final int CODE_DATE_1 = 100;
@@ -214,7 +215,7 @@ public class RecoverAnswersFragment extends BaseFragment2 implements RecoverAnsw
      */
     @Override
     public boolean Zb() {
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             p.jc(getFragmentManager(), getTag(), null);
             return true;
         }
@@ -409,7 +410,7 @@ public class RecoverAnswersFragment extends BaseFragment2 implements RecoverAnsw
 
         // date answers are checked only once the text answers are filled
         if (valid) {
-            if (date1Used && !D.O(date1Value)) {
+            if (date1Used && !AppUtils.isDateProvided(date1Value)) {
 
                 date1ErrorView.setText(getString(R.string.validationDateField));
                 date1Layout.setBackgroundResource(R.drawable.frame_border_error);
@@ -418,7 +419,7 @@ public class RecoverAnswersFragment extends BaseFragment2 implements RecoverAnsw
             }
 
             // This error text comes from getActivity() while date 1 uses P9.
-            if (date2Used && !D.O(date2Value)) {
+            if (date2Used && !AppUtils.isDateProvided(date2Value)) {
 
                 date2ErrorView.setText(getActivity().getString(R.string.validationDateField));
                 date2Layout.setBackgroundResource(R.drawable.frame_border_error);

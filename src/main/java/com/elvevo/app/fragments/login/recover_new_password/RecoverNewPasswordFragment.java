@@ -48,7 +48,7 @@ import java.util.List;
  * Screen where the user sets a new password during recovery. If the arguments carry a non-empty
  * transfer user list, the user must tick one of those users before the password can be submitted.
  */
-public class RecoverNewPasswordFragment extends BaseFragment2
+public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertools.Qf.c
     implements RecoverPasswordView, View.OnClickListener, L.a, h0.b, u.c, p.a,
     MultiUserAdapter.OnUserSelectedListener {
 
@@ -313,8 +313,8 @@ public class RecoverNewPasswordFragment extends BaseFragment2
 
     @Override
     public boolean Zb() {
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C()
-            .c1()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+            .isLeavingRegistration()) {
             p.jc(getFragmentManager(), getTag(), null);
             return true;
         }
@@ -545,11 +545,11 @@ public class RecoverNewPasswordFragment extends BaseFragment2
             // When g() is null, or both b() and a() are true, the alert setting screen opens with
             // no bundle. Otherwise b() leads to alert settings with the terms, a() to the info
             // screen with three flags, and neither to the terms screen with four flags.
-            if (com.raltevo.android.vhbuildertools.Kf.a.C()
-                .g() != null && (!com.raltevo.android.vhbuildertools.Kf.a.C()
-                .g()
-                .b() || !com.raltevo.android.vhbuildertools.Kf.a.C()
-                .g()
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                .getCompletePages() != null && (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                .getCompletePages()
+                .b() || !com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                .getCompletePages()
                 .a())) {
                 Bundle bundle = new Bundle();
 
@@ -561,13 +561,13 @@ public class RecoverNewPasswordFragment extends BaseFragment2
                             .getTerms());
                 }
 
-                if (com.raltevo.android.vhbuildertools.Kf.a.C()
-                    .g()
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                    .getCompletePages()
                     .b()) {
                     openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
                 } else {
-                    if (com.raltevo.android.vhbuildertools.Kf.a.C()
-                        .g()
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                        .getCompletePages()
                         .a()) {
                         bundle.putBoolean(ALERT_SETTING_PUSH_KEY, true);
                         bundle.putBoolean(ALERT_SETTING_LOCATION_KEY, true);

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -33,7 +33,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * RecoverUserDetailsPresenter, and on success opens RECOVER_VALIDATION_CODE with the returned
  * phone and question data.
  */
-public class RecoverUserDetailsFragment extends BaseFragment2 implements RecoverUserDetailsPresenter.RecoverUserDetailsView, View.OnClickListener, View.OnTouchListener, u.c {
+public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RecoverUserDetailsPresenter.RecoverUserDetailsView, View.OnClickListener, View.OnTouchListener, u.c {
     private String phoneKey = "PHONE";
     private String customerPhoneKey = "CUSTOMER_PHONE";
     private String quest1Key = "QUEST1";
@@ -98,7 +98,7 @@ public class RecoverUserDetailsFragment extends BaseFragment2 implements Recover
      */
     private boolean validateInputs(View view) {
         boolean valid = true;
-        if (idField.getType() == U.IdNumber) {
+        if (idField.getType() == DocumentType.IdNumber) {
             // An ID number must pass Y and then Z, and each failure has its own message. Any other
             // ID type is checked only by a0, with the passport message.
             if (!AppUtils.isValidIdNumber(idField.getText())) {
@@ -218,7 +218,7 @@ public class RecoverUserDetailsFragment extends BaseFragment2 implements Recover
 
     private void submitRecovery() {
         b.jc(getActivity());
-        U idType = U.IdNumber;
+        DocumentType idType = DocumentType.IdNumber;
         // -1 is sent when the field is empty or its text does not parse as an int, for example
         // text with letters or a value above 2147483647.
         int idNumber = -1;
@@ -398,8 +398,8 @@ public class RecoverUserDetailsFragment extends BaseFragment2 implements Recover
                 if (idField != null && getArguments().getSerializable("ID_TYPE_FROM_BENEFIT") != null) {
                     // Types are compared by getValue(). Only Passport is selected explicitly; any
                     // other type leaves the field's current type.
-                    if (((U) getArguments().getSerializable("ID_TYPE_FROM_BENEFIT")).getValue() == U.Passport.getValue()) {
-                        idField.selectType(U.Passport);
+                    if (((DocumentType) getArguments().getSerializable("ID_TYPE_FROM_BENEFIT")).getValue() == DocumentType.Passport.getValue()) {
+                        idField.selectType(DocumentType.Passport);
                     }
                 }
 

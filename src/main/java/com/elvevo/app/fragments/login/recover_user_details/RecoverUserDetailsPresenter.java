@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.login.recover_user_details;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface331Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -34,7 +34,7 @@ public class RecoverUserDetailsPresenter extends b {
         return new com.raltevo.android.vhbuildertools.recover.RecoverUserDetailsPresenter(this);
     }
 
-    public void requestRecovery(String creditNumber, String cvv, String date, U idType,
+    public void requestRecovery(String creditNumber, String cvv, String date, DocumentType idType,
                                 int id, boolean canChangeAccount) {
         // C6 is called only when l() is true, but the request is sent either way.
         if (l()) {

@@ -29,7 +29,7 @@ import com.elvevo.app.views.input_fields.InputField;
 
 import java.io.Serializable;
 
-public class RecoverValidationCodeFragment extends BaseFragment2 implements RecoverValidationCodePresenter.RecoverValidationCodeView,
+public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RecoverValidationCodePresenter.RecoverValidationCodeView,
 		View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.a, u.c, p.a {
 	
 	/**
@@ -111,7 +111,7 @@ public class RecoverValidationCodeFragment extends BaseFragment2 implements Reco
 	
 	@Override
 	public boolean Zb() {
-		if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+		if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
 			p.jc(getFragmentManager(), getTag(), null);
 			return true;
 		}
@@ -143,7 +143,7 @@ public class RecoverValidationCodeFragment extends BaseFragment2 implements Reco
 			openFragment(DrillDownFragment.ScreenType.RECOVER_NEW_PASSWORD, bundle);
 			// The SMS listener is detached after success, so a late SMS cannot refill the field or
 			// click continue again.
-			SmsRetrieverHelper.getInstance().setCodeListener(null);
+			SmsRetrieverHelper.getInstance().setListener(null);
 		} else {
 			if (response.getCode() == -1) {
 				// Error 12 (incorrect code) gets its own popup, which receives the error code.
@@ -326,7 +326,7 @@ public class RecoverValidationCodeFragment extends BaseFragment2 implements Reco
 		SmsRetrieverHelper.getInstance().startListening(getContext());
 		// The callback can fire after wa has nulled the views, so each view is checked before use.
 		// An auto-filled code is submitted through the continue button's normal path.
-		SmsRetrieverHelper.getInstance().setCodeListener(new SmsRetrieverHelper.SmsCodeListener() {
+		SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
 			@Override
 			public void onCodeReceived(String code) {
 				if (validationCodeField != null) {

@@ -24,7 +24,7 @@ import com.elvevo.app.views.input_fields.InputField;
 /**
  * Registration screen where the user enters his phone number.
  */
-public class RegisterPhoneNumberFragment extends BaseFragment2 implements
+public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         RegisterPhoneNumberPresenter.RegisterPhoneNumberView, View.OnTouchListener, View.OnClickListener {
     private InputField inputField;
     /**

@@ -63,7 +63,7 @@ public class RegisterPhoneNumberPresenter extends b {
     /**
      * Register phone number request
      */
-    public void requestRegistration(B userFlow,
+    public void requestRegistration(AccountEvent userFlow,
                                     final String mobileNumber, final boolean editable) {
         // C6 is only called when l() is true, but the request is sent either way.
         if (this.l()) {

@@ -37,7 +37,7 @@ import java.util.Locale;
  * answered through a date picker, and the continue button validates the answers and then routes
  * using session flags.
  */
-public class RegisterQuestionFragment extends BaseFragment2 implements RegisterQuestionPresenter.RegisterQuestionView, View.OnClickListener, p.a {
+public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RegisterQuestionPresenter.RegisterQuestionView, View.OnClickListener, p.a {
     private TextView questionOneText;
     private LinearLayout questionOneLayout;
     private TextView questionTwoText;
@@ -294,7 +294,7 @@ public class RegisterQuestionFragment extends BaseFragment2 implements RegisterQ
 
             if(!isQuestionOneDate()) {
                 // A non-zero result is used as a string resource id for the error message.
-                int errorCode = D.f0(answerOneField.getText().toString());
+                int errorCode = AppUtils.getAnswerError(answerOneField.getText().toString());
                 if (errorCode != 0) {
                     answerOneField.setError(getString(errorCode));
                     answerOneField.setErrorVisible(true);
@@ -302,7 +302,7 @@ public class RegisterQuestionFragment extends BaseFragment2 implements RegisterQ
                 }
                 // The language check only runs if nothing has failed so far in this pass,
                 // including the duplicate-question check.
-                if (!D.I(getAnswerOne()) && valid) {
+                if (!AppUtils.isValidText(getAnswerOne()) && valid) {
                     answerOneField.setError(getString(R.string.register_question_answer_notes_english_hebrew_error));
                     answerOneField.setErrorVisible(true);
                     valid = false;
@@ -310,7 +310,7 @@ public class RegisterQuestionFragment extends BaseFragment2 implements RegisterQ
             }
             else {
                 // A non-zero result from D.W rejects the date text.
-                if(AppUtils.getAnswerError(answerOneField.getText().toString()) != 0){
+                if(AppUtils.checkDateFormat(answerOneField.getText().toString()) != 0){
                     answerOneField.setError(getString(R.string.register_question_answer_date_error));
                     answerOneField.showError();
                     valid = false;
@@ -318,7 +318,7 @@ public class RegisterQuestionFragment extends BaseFragment2 implements RegisterQ
             }
 
             if(!isQuestionTwoDate()) {
-                int errorCode2 = D.f0(answerTwoField.getText().toString());
+                int errorCode2 = AppUtils.getAnswerError(answerTwoField.getText().toString());
                 if (errorCode2 != 0) {
                     answerTwoField.setError(getString(errorCode2));
                     answerTwoField.setErrorVisible(true);
@@ -326,14 +326,14 @@ public class RegisterQuestionFragment extends BaseFragment2 implements RegisterQ
                 }
                 // Here valid also reflects any failure on question one, so answer two's language
                 // error stays hidden while answer one is in error.
-                if (!D.I(getAnswerTwo()) && valid) {
+                if (!AppUtils.isValidText(getAnswerTwo()) && valid) {
                     answerTwoField.setError(getString(R.string.register_question_answer_notes_english_hebrew_error));
                     answerTwoField.setErrorVisible(true);
                     valid = false;
                 }
             }
             else{
-                if(AppUtils.getAnswerError(answerTwoField.getText().toString()) != 0){
+                if(AppUtils.checkDateFormat(answerTwoField.getText().toString()) != 0){
                     answerTwoField.setError(getString(R.string.register_question_answer_date_error));
                     answerTwoField.showError();
                     valid = false;
@@ -698,15 +698,15 @@ public class RegisterQuestionFragment extends BaseFragment2 implements RegisterQ
                     // If only b() is true, also go to alert settings. If only a() is true, go to
                     // the info screen with push, location and news set to true. If neither is
                     // true, fetch content, which leads to onQuestionsResponse.
-                    if (com.raltevo.android.vhbuildertools.Kf.a.C().g() == null ||
-                            (com.raltevo.android.vhbuildertools.Kf.a.C().g().b() && com.raltevo.android.vhbuildertools.Kf.a.C().g().a()))
+                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages() == null ||
+                            (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().b() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().a()))
                     {
                         openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
                     }
                     else {
-                        if (com.raltevo.android.vhbuildertools.Kf.a.C().g().b()) {
+                        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().b()) {
                             openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
-                        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().g().a()) {
+                        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().a()) {
                             bundle.putBoolean(pushAlertKey, true);
                             bundle.putBoolean(locationAlertKey, true);
                             bundle.putBoolean(newsAlertKey, true);

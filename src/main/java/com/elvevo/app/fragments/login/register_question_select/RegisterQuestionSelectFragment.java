@@ -20,7 +20,7 @@ import com.elvevo.app.models.response.DLQues;
 
 import java.util.List;
 
-public class RegisterQuestionSelectFragment extends BaseFragment2
+public class RegisterQuestionSelectFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements RegisterQuestionSelectPresenter.RegisterQuestionSelectView, AdapterView.OnItemClickListener {
 
     private ListView questionListView;

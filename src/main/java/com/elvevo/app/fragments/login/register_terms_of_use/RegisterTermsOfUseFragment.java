@@ -38,7 +38,7 @@ import java.util.List;
  * Last registration step: it shows the first terms entry and submits the collected answers and
  * settings when the user agrees.
  */
-public class RegisterTermsOfUseFragment extends BaseFragment2 implements RegisterTermsOfUsePresenter.RegisterTermsOfUseView, View.OnClickListener,
+public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RegisterTermsOfUsePresenter.RegisterTermsOfUseView, View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, p.a {
 
     public static String termsObjectKey = "REGISTER_TERM_OF_USED_OBJECT";
@@ -243,7 +243,7 @@ public class RegisterTermsOfUseFragment extends BaseFragment2 implements Registe
     @Override
     public boolean Zb() {
 
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             p.kc(getFragmentManager(), getTag(), null);
             return true;
         }

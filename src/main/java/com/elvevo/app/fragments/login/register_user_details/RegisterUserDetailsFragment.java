@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
-import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -31,7 +31,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Screen for entering ID, email and card details to register. The host context must implement
  * d6.a, and the screen reports server outcomes either through popups or through that listener.
  */
-public class RegisterUserDetailsFragment extends BaseFragment2 implements View.OnClickListener, RegisterUserDetailsPresenter.RegisterUserDetailsView, View.OnTouchListener, b.a, u.c, p.a {
+public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, RegisterUserDetailsPresenter.RegisterUserDetailsView, View.OnTouchListener, b.a, u.c, p.a {
 
     private com.raltevo.android.vhbuildertools.d6.a listener;
     private TextView descriptionText;
@@ -216,8 +216,8 @@ public class RegisterUserDetailsFragment extends BaseFragment2 implements View.O
         // Values are compared, not references. Only Passport changes the type; any other value
         // leaves the field's default type.
         if (getArguments().getSerializable("ID_TYPE_FROM_BENEFIT") != null
-                && ((U) getArguments().getSerializable("ID_TYPE_FROM_BENEFIT")).getValue() == U.Passport.getValue()) {
-            idField.selectType(U.Passport);
+                && ((DocumentType) getArguments().getSerializable("ID_TYPE_FROM_BENEFIT")).getValue() == DocumentType.Passport.getValue()) {
+            idField.selectType(DocumentType.Passport);
         }
 
         digitalCardButton = view.findViewById(com.renletix.leumicard.R.id.recover_user_details_digital_card_btn);
@@ -299,7 +299,7 @@ public class RegisterUserDetailsFragment extends BaseFragment2 implements View.O
     @Override
     public boolean Zb() {
         // Returns true only after showing the p popup, when C().c1() is false.
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             p.kc(getFragmentManager(), getTag(), null);
             return true;
         }
@@ -310,7 +310,7 @@ public class RegisterUserDetailsFragment extends BaseFragment2 implements View.O
     private void submitDetails() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
-        U type = U.IdNumber;
+        DocumentType type = DocumentType.IdNumber;
         // idNumber stays -1 when the ID text is empty or cannot be parsed. This includes non-digit
         // passport text and values above Integer.MAX_VALUE, for example "3000000000".
         int idNumber = -1;
@@ -416,7 +416,7 @@ public class RegisterUserDetailsFragment extends BaseFragment2 implements View.O
 
         // The ID-number type needs both D.Y and D.Z to pass, and D.Z is tried only when D.Y
         // passes. Every other type is checked with D.a0 alone.
-        if (idField.getType() == U.IdNumber) {
+        if (idField.getType() == DocumentType.IdNumber) {
             if (!AppUtils.isValidIdNumber(idField.getText())) {
                 idField.setError(getString(com.renletix.leumicard.R.string.register_user_details_id_error));
                 idField.showError();

@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.login.register_user_details;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface327Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -58,7 +58,7 @@ public class RegisterUserDetailsPresenter extends b {
         return new com.raltevo.android.vhbuildertools.registration.Interface327Presenter(this);
     }
 
-    public void submitRegistration(U type, int idNumber, String email, String cardNumber,
+    public void submitRegistration(DocumentType type, int idNumber, String email, String cardNumber,
                                             String cardExpiration, String cvv) {
         // C6 is called only when l() is true. The request is sent in either case.
         if (l()) {

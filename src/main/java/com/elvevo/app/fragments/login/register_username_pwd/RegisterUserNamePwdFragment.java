@@ -47,12 +47,12 @@ import java.io.Serializable;
  * Screen for choosing a username and password during registration. It validates the form, sends
  * the register request, and opens the question screen on success.
  */
-public class RegisterUserNamePwdFragment extends BaseFragment2
+public class RegisterUserNamePwdFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements RegisterUserNamePwdPresenter.RegisterUserNamePwdView, View.OnTouchListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener, ExitRegistrationPopupListener {
 
     @Override
-    public RegisterUserNamePwdPresenter getPresenter() {
-        return (RegisterUserNamePwdPresenter) getBasePresenter();
+    public RegisterUserNamePwdPresenter qc() {
+        return (RegisterUserNamePwdPresenter) rc();
     }
 
     private InputField I;
@@ -76,7 +76,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
     }
 
     @Override
-    public RegisterUserNamePwdPresenter.RegisterUserNamePwdView getViewCallback() {
+    public RegisterUserNamePwdPresenter.RegisterUserNamePwdView R1() {
         return this;
     }
 
@@ -85,7 +85,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
      * them when the page is shown again.
      */
     private void fillRequestModel() {
-        final RegisterUserNamePwdAM properties = getPresenter().getRequestModel();
+        final RegisterUserNamePwdAM properties = qc().getRequestModel();
         properties.setUsername(I.getText());
         properties.setPassword(J.getText());
         properties.setConfirmation(K.getText());
@@ -101,7 +101,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
     }
 
     @Override
-    public ScreenFactory.Screen getScreenKey() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.REGISTER_USERNAME_PWD;
     }
 
@@ -138,7 +138,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
                     // The indicator shown here is dismissed in onProfileTakanonResponse, whatever
                     // the status.
                     LoadingIndicator.show(getActivity());
-                    getPresenter().requestProfile(2);
+                    qc().requestProfile(2);
                 }
 
                 @Override
@@ -329,7 +329,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
     @Override
     public void onPageShown(final boolean firedFromResignFragment) {
         super.onPageShown(firedFromResignFragment);
-        final RegisterUserNamePwdAM properties = getPresenter().getRequestModel();
+        final RegisterUserNamePwdAM properties = qc().getRequestModel();
         String current = properties.getUsername();
         // Refills from the request model, so values typed before navigating away come back. An
         // empty username falls back to the bundle value, and empty passwords become "".
@@ -402,7 +402,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
                 fillRequestModel();
                 // The username is sent trimmed but the password as typed, so surrounding spaces
                 // stay part of it.
-                getPresenter().register(I.getText().trim(), J.getText(), R);
+                qc().register(I.getText().trim(), J.getText(), R);
             }
         }
     }
@@ -420,7 +420,7 @@ public class RegisterUserNamePwdFragment extends BaseFragment2
     }
 
     @Override
-    public void onRequestStarted() {
+    public void C6() {
     }
 
 

@@ -37,11 +37,11 @@ import com.elvevo.app.views.input_fields.InputField;
  * Register User Fragment
  * @see BaseFragment2
  */
-public class RegisterValidationCode1Fragment extends BaseFragment2 implements RegisterValidationCodePresenter.ValidationCodeView,
+public class RegisterValidationCode1Fragment extends com.raltevo.android.vhbuildertools.Qf.c implements RegisterValidationCodePresenter.ValidationCodeView,
         View.OnTouchListener, View.OnClickListener,
         FailWithApproveDialog.FailApproveOkListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.REGISTER_VALIDATION_CODE1;
     }
 
@@ -69,7 +69,7 @@ public class RegisterValidationCode1Fragment extends BaseFragment2 implements Re
         @Override
         public void onResendCode() {
             LoadingIndicator.show(getActivity());
-            getPresenter().resendCode(ActionType.Register);
+            qc().resendCode(ActionType.Register);
         }
 
         @Override
@@ -131,7 +131,7 @@ public class RegisterValidationCode1Fragment extends BaseFragment2 implements Re
 
         SmsRetrieverHelper.getInstance().startListening(getContext());
         // Initiate sms listener
-        SmsRetrieverHelper.getInstance().setCodeListener(new SmsRetrieverHelper.SmsCodeListener() {
+        SmsRetrieverHelper.getInstance().setListener(new SmsRetrieverHelper.SmsCodeListener() {
             @Override
             public void onCodeReceived(String code) {
                 if (inputField != null) {
@@ -183,7 +183,7 @@ public class RegisterValidationCode1Fragment extends BaseFragment2 implements Re
     }
 
     @Override
-    public RegisterValidationCodePresenter.ValidationCodeView getViewContract() {
+    public RegisterValidationCodePresenter.ValidationCodeView R1() {
         return this;
     }
 
@@ -204,8 +204,8 @@ public class RegisterValidationCode1Fragment extends BaseFragment2 implements Re
     }
 
     @Override
-    public RegisterValidationCodePresenter getPresenter() {
-        return (RegisterValidationCodePresenter) getBasePresenter();
+    public RegisterValidationCodePresenter qc() {
+        return (RegisterValidationCodePresenter) rc();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class RegisterValidationCode1Fragment extends BaseFragment2 implements Re
             bundle.putString(keyUsernameEmail, response.getUserEmail());
             navigateTo(DrillDownFragment.ScreenType.REGISTER_USERNAME_PWD, bundle);
             // Clear sms listener
-            SmsRetrieverHelper.getInstance().setCodeListener(null);
+            SmsRetrieverHelper.getInstance().setListener(null);
         } else if (response.getStatus() == -1) {
             // Error code 10 is passed to the dialog as its extras value. onOkResult checks for
             // that same 10 to open the resend/help dialog, so both values must change together.
@@ -278,7 +278,7 @@ public class RegisterValidationCode1Fragment extends BaseFragment2 implements Re
     }
 
     @Override
-    public void onRequestStarted() {
+    public void C6() {
         //No implementation needed
     }
 
@@ -346,7 +346,7 @@ public class RegisterValidationCode1Fragment extends BaseFragment2 implements Re
                     LoadingIndicator.show(getActivity());
                     // The indicator is hidden in onCodeValidated or by the global error handling
                     // path.
-                    getPresenter().sendCode(inputField.getText().trim());
+                    qc().sendCode(inputField.getText().trim());
                 }
                 break;
 

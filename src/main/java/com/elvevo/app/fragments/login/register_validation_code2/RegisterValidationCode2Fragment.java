@@ -26,7 +26,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Registration code-entry screen. It checks the typed code locally, asks the presenter to verify
  * it, and offers links to get a new code or go back and change the phone number.
  */
-public class RegisterValidationCode2Fragment extends BaseFragment2 implements
+public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuildertools.Qf.c implements
 		RegisterValidationCode2Presenter.RegisterValidationCode2View, View.OnTouchListener, View.OnClickListener,
 		com.raltevo.android.vhbuildertools.Ne.a {
 	private final int validationRequestCode = 251;

@@ -107,7 +107,7 @@ public class RegisterValidationCode2Presenter extends b {
 		}
 	}
 
-	public void requestVerifyCode(String validationCode, B accountEvent, e screenAction) {
+	public void requestVerifyCode(String validationCode, AccountEvent accountEvent, e screenAction) {
 		if (l()) {
 			getView().C6();
 		}

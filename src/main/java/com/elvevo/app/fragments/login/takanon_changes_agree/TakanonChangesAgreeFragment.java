@@ -40,7 +40,7 @@ import java.util.Map;
 /**
  * Shows changed terms for the user to accept. Only the first entry of the terms list is used.
  */
-public class TakanonChangesAgreeFragment extends BaseFragment2 implements
+public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         TakanonChangesAgreePresenter.TakanonChangesAgreeView, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     // sent on arguments
     public static String termsKey = "TERM_OF_USED_OBJECT";

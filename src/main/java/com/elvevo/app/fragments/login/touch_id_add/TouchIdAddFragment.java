@@ -41,7 +41,7 @@ import com.elvevo.app.views.input_fields.InputField;
 
 import java.io.Serializable;
 
-public class TouchIdAddFragment extends BaseFragment2
+public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     implements CompoundButton.OnCheckedChangeListener, TouchIdAddPresenter.TouchIdAddView,
     View.OnClickListener,
     p.a,
@@ -171,7 +171,7 @@ public class TouchIdAddFragment extends BaseFragment2
     //On Encourage flow navigate to next page
     if (response.getDO().getInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
       // The agreement is recorded only after the server reports success.
-      com.raltevo.android.vhbuildertools.Kf.a.C().F3(touchIdAgreed);
+      com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(touchIdAgreed);
 
       if (touchIdAgreed) {
         e.b().n(
@@ -431,7 +431,7 @@ public class TouchIdAddFragment extends BaseFragment2
   public void onInterface338Success(Interface338Response.Gen gen) {
     b.ic();
     if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
-      com.raltevo.android.vhbuildertools.Kf.a.C().F3(touchIdAgreed);
+      com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(touchIdAgreed);
       if (touchIdAgreed) {
         e.b().n(
             getString(R.string.analytics_screen_analytics_screen_touch_encouraging_success));
@@ -487,7 +487,7 @@ public class TouchIdAddFragment extends BaseFragment2
 
   @Override
   public boolean Zb() {
-    if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+    if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
       p.kc(getFragmentManager(), getTag(), null);
       return true;
     }
@@ -538,9 +538,9 @@ public class TouchIdAddFragment extends BaseFragment2
       }
       // This branch is entered when either the alert-setting flag or the info flag is not
       // complete. Each target screen receives only the defaults for the steps still open.
-      if ((com.raltevo.android.vhbuildertools.Kf.a.C().g() != null) && (com.raltevo.android.vhbuildertools.Kf.a.C()
-          .g().isAlertSettingComplete() != true || com.raltevo.android.vhbuildertools.Kf.a.C()
-          .g().isInfoComplete() != true)) {
+      if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages() != null) && (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+          .getCompletePages().isAlertSettingComplete() != true || com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+          .getCompletePages().isInfoComplete() != true)) {
         Bundle b = new Bundle();
         if (response.getDO().getTermsInfo() != null) {
           b.putSerializable(RegisterTermsOfUseFragment.termsObjectKey,
@@ -548,9 +548,9 @@ public class TouchIdAddFragment extends BaseFragment2
         }
         // Alert settings are done but info is not, so the flow goes straight to ALERT_SETTING
         // without alert defaults.
-        if ((com.raltevo.android.vhbuildertools.Kf.a.C().g().isAlertSettingComplete() == true)) {
+        if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isAlertSettingComplete() == true)) {
           openFragment(ScreenType.ALERT_SETTING, b);
-        } else if (com.raltevo.android.vhbuildertools.Kf.a.C().g().isInfoComplete() == true) {
+        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isInfoComplete() == true) {
           b.putBoolean(alertSettingPushKey, true);
           b.putBoolean(alertSettingLocationKey, true);
           b.putBoolean(alertSettingNewsKey, true);

@@ -240,7 +240,7 @@ public class TouchIdAddPresenter extends b {
 		getRequestHandler().k(new Interface338Request(includeAggredgatedMAC));
 	}
 
-	public void requestInterface345(String info, B event, e screenEvent) {
+	public void requestInterface345(String info, AccountEvent event, e screenEvent) {
 		if (l()) {
 			getView().C6();
 		}

@@ -15,7 +15,7 @@ import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface362Response;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
 
-public class TouchIdRemoveFragment extends BaseFragment2 implements TouchIdRemovePresenter.TouchIdRemoveView, View.OnClickListener {
+public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf.c implements TouchIdRemovePresenter.TouchIdRemoveView, View.OnClickListener {
 
 	public TouchIdRemoveFragment() {
 

@@ -27,7 +27,7 @@ import com.elvevo.app.models.response.MobileInfo;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
 import com.elvevo.app.views.input_fields.InputField;
 
-public class UpdatePhoneNumberApprovedFragment extends BaseFragment2 implements UpdatePhoneNumberApprovedPresenter.UpdatePhoneNumberApprovedView, View.OnClickListener, f {
+public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbuildertools.Qf.c implements UpdatePhoneNumberApprovedPresenter.UpdatePhoneNumberApprovedView, View.OnClickListener, f {
 
 	public static String ARG_CURRENT_MOBILE_INFO = "update_phone_current_mobile_info";
 	public static String ARG_PPREF = "update_phone_ppref";

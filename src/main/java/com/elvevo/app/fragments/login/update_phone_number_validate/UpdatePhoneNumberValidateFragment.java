@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * User information update validation screen fragment
  */
-public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements UpdatePhoneNumberValidatePresenter.UpdatePhoneNumberValidateView, View.OnClickListener {
+public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbuildertools.Qf.c implements UpdatePhoneNumberValidatePresenter.UpdatePhoneNumberValidateView, View.OnClickListener {
 
     /**
      * parent fragment listener
@@ -291,13 +291,13 @@ public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements 
     }
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.UPDATE_PHONE_NUMBER_VALIDATE;
     }
 
     @Override
-    public UpdatePhoneNumberValidatePresenter getPresenter() {
-        return (UpdatePhoneNumberValidatePresenter) getBasePresenter();
+    public UpdatePhoneNumberValidatePresenter qc() {
+        return (UpdatePhoneNumberValidatePresenter) rc();
     }
 
     /**
@@ -318,7 +318,7 @@ public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements 
     }
 
     @Override
-    public UpdatePhoneNumberValidatePresenter.UpdatePhoneNumberValidateView getPresenterView() {
+    public UpdatePhoneNumberValidatePresenter.UpdatePhoneNumberValidateView R1() {
         return this;
     }
 
@@ -427,7 +427,7 @@ public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements 
                     LoadingIndicator.show(getActivity());
                     // Sends the raw field text, e.g. "07/29", not the "07/2029" form used for
                     // validation.
-                    getPresenter().submitCardDetails(cardSelector.getSelectedCard().getIndex(), cvvField.getText().toString(),
+                    qc().submitCardDetails(cardSelector.getSelectedCard().getIndex(), cvvField.getText().toString(),
                             dateField.getText().toString(), registrationStatus);
                 }
                 break;
@@ -440,7 +440,7 @@ public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements 
         if (result.getStatus() == ResponseStatus.SUCCESS.getValue()) {
             // mark the card as validated and request a new validation code
             AppSession.getInstance().setCardValidated(true);
-            getPresenter().requestValidationCode(registrationStatus);
+            qc().requestValidationCode(registrationStatus);
         } else {
             LoadingIndicator.dismiss();
             if (listener != null)
@@ -455,7 +455,7 @@ public class UpdatePhoneNumberValidateFragment extends BaseFragment2 implements 
     }
 
     @Override
-    public void onRequestStarted() {
+    public void C6() {
     }
 
     @Override

@@ -142,7 +142,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
 
     override fun Zb(): Boolean {
         // This returns true only after showing the Xa.c dialog.
-        return if(!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        return if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager,getTag(),null)
             true
         }

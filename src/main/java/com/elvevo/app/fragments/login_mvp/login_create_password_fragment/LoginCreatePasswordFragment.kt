@@ -64,7 +64,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
     override fun Zb(): Boolean {
         // When c1() is false, a dialog is shown and true is returned to report the event as
         // handled.
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, getTag(), null)
             return true
         }
@@ -72,10 +72,10 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
     }
 
     private fun setupViews() {
-        mc(
+        setTitleText(
             screenState?.h()
         )
-        nc(1)
+        setToolbarTitleRes(1)
 
         i.b(binding.q0)
 
@@ -187,7 +187,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
         when (button.action) {
             // Any other action is ignored.
             1030 -> goHome()
-            1020 -> cc()
+            1020 -> closeFragment()
         }
     }
 
@@ -213,7 +213,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
     }
 
     private fun goHome(){
-        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
+        getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
     }
 
     private fun handleLoginScreen(screenData665: Interface665Response.DO) {
@@ -252,7 +252,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
                 Gc(null)
             }
         }
-        Rb(screenLabel, bundle)
+        openFragment(screenLabel, bundle)
     }
 
     private fun handleAgreements(do372: DO372) {
@@ -262,7 +262,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
             "BundleProfileTakanon",
             do372.items[0]
         )
-        Rb(screenType, bundle)
+        openFragment(screenType, bundle)
     }
 
 
@@ -290,6 +290,6 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
 
         val bundle = Bundle()
-        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, bundle)
+        getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, bundle)
     }
 }

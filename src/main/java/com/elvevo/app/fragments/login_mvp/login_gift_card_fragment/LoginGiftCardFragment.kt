@@ -216,7 +216,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
     override fun Zb(): Boolean {
         // Returning false leaves the back press unconsumed. J0 sets this flag, so after an exit is
         // confirmed the popup is no longer shown.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().c1()) return false
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) return false
         com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, getTag(), null)
         return true
     }

@@ -24,8 +24,8 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
         )
     }
     private fun setupBindings() {
-        mc(screenModel?.e())
-        nc(1)
+        setTitleText(screenModel?.e())
+        setToolbarTitleRes(1)
         binding.q0(screenModel)
 
         binding.headerLayout.setOnClickListener {
@@ -40,7 +40,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
                 "CARD_IDENTIFICATION_SCREEN",
                 screenData?.identificationRecord?.creditCardScreen
             )
-            Rb(screenType, data)
+            openFragment(screenType, data)
         }
         binding.footerLayout.setOnClickListener {
             trackEvent(getString(R.string.click_id_scan_label))
@@ -51,13 +51,13 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
                 "SCANOVATE_SCREEN_DATA",
                 screenData?.scanovateScreen
             )
-            Rb(screenType, data)
+            openFragment(screenType, data)
         }
     }
 
     override fun Zb(): Boolean {
         // Returns true only after showing the Xa.c dialog, which happens when c1() is false.
-        return if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        return if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, tag, null)
             true
         } else {
@@ -68,7 +68,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
     override fun J0() {
         // k3(true) is set before navigating home.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
-        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
+        getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,8 +30,8 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
 
     private fun setupBindings() {
         // The title is set to an empty string on this screen.
-        mc("")
-        nc(1)
+        setTitleText("")
+        setToolbarTitleRes(1)
         binding.q0(screenModel)
         binding.confirmButton.setOnClickListener { onConfirm() }
         binding.cancelLink.setOnClickListener { onSkip() }
@@ -67,7 +67,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
             }
             else -> {}
         }
-        Rb(screenType, data)
+        openFragment(screenType, data)
     }
 
     private fun showProfileTakanon(response: DO372) {
@@ -75,11 +75,11 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
         val data = Bundle()
         // Only the first agreement is passed on to the PROFILE_TAKANON screen.
         data.putSerializable("BundleProfileTakanon", response.agreements[0])
-        Rb(screenType, data)
+        openFragment(screenType, data)
     }
 
     override fun Zb(): Boolean {
-        return if (!com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        return if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, tag, null)
             true
         } else {
@@ -89,7 +89,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
 
     override fun J0() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true)
-        Ub().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
+        getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, Bundle())
     }
 
     private fun onConfirm() {

@@ -164,8 +164,8 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
         i.b(binding.container)
 
         binding.submitButton.setOnClickListener { handleContinueClick(it) }
-        SmsRetrieverHelper.instance().startListening(context)
-        SmsRetrieverHelper.instance().setSmsCodeListener { sms ->
+        SmsRetrieverHelper.getInstance().startListening(context)
+        SmsRetrieverHelper.getInstance().setSmsCodeListener { sms ->
             handleSmsRetrieved(sms)
         }
     }
@@ -230,7 +230,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
     override fun Zb(): Boolean {
         // Shows the dialog and returns true only when not recovering for registration and c1() is
         // false.
-        return if (!recoverForRegister && !com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
+        return if (!recoverForRegister && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             com.raltevo.android.vhbuildertools.Xa.c.oc(parentFragmentManager, tag, null)
             true
         } else {

@@ -77,8 +77,8 @@ class LoginStartFragment : c() {
     }
 
     private fun setupViews() {
-        mc("")
-        nc(8)
+        setTitleText("")
+        setToolbarTitleRes(8)
         binding.q0(themeColors)
         // A repeat count of Int.MAX_VALUE keeps m0 repeating for as long as the screen stays open.
         binding.animationView.setRepeatCount(Int.MAX_VALUE)
@@ -103,7 +103,7 @@ class LoginStartFragment : c() {
         val bundle = Bundle().apply {
             putSerializable("REGISTER_SCREEN_DATA", screenData.registerScreen)
         }
-        Rb(type, bundle)
+        openFragment(type, bundle)
     }
 
     private fun navigateToUsernamePassword(screenData: Interface660Response.DO) {
@@ -114,7 +114,7 @@ class LoginStartFragment : c() {
                 screenData.loginUsernamePasswordScreen
             )
         }
-        Rb(type, bundle)
+        openFragment(type, bundle)
     }
 
     private fun buildGradientBackground(): GradientDrawable {
@@ -143,8 +143,8 @@ class LoginStartFragment : c() {
         // When a_5.a() is null, nothing happens here, and super.ac is skipped too.
         if (com.raltevo.android.vhbuildertools.xb.a.a_5.a() != null) {
             if (parentFragment?.tag != "LOGIN_START_FRAGMENT") {
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().c1()) {
-                    Ub().onBackPressed()
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
+                    getMainActivity().onBackPressed()
                 }
             }
             // k3(false) runs before super.ac, whether or not onBackPressed ran.

@@ -129,7 +129,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
                         getString(R.string.bampyard_recognize_label_continue_click_without_whatsapp) :
                         getString(R.string.bampyard_recognize_label_continue_click_with_whatsapp);
                 if (checkState != CheckState.NULL) {
-                    EventTracker.getInstance().sendEvent(getString(R.string.bampyard_recognize_category), getString(R.string.bampyard_recognize_action_click), label);
+                    EventTracker.getInstance().logEvent(getString(R.string.bampyard_recognize_category), getString(R.string.bampyard_recognize_action_click), label);
                 }
                 // With status -2, at most one CLICK tag is reported, because findAny stops at the
                 // first match.
@@ -148,7 +148,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
                 continueLogin();
                 break;
             case R.id.recognize_second_button:
-                EventTracker.getInstance().sendEvent(getString(R.string.bampyard_recognize_category), getString(R.string.bampyard_recognize_action_click), getString(R.string.bampyard_recognize_label_not_now_click));
+                EventTracker.getInstance().logEvent(getString(R.string.bampyard_recognize_category), getString(R.string.bampyard_recognize_action_click), getString(R.string.bampyard_recognize_label_not_now_click));
                 restartApp();
                 break;
         }
@@ -224,7 +224,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
         // 605 response with an empty title hides the layout and shows a popup with its message. No
         // 605 response shows the popup with its template message.
         if (AppSession.getInstance().getInterface605Response() != null && !AppSession.getInstance().getInterface605Response().getData().getScreen().getTitle().equals("")) {
-            EventTracker.getInstance().sendEvent(getString(R.string.bampyard_recognize_category), getString(R.string.bampyard_recognize_action), getString(R.string.bampyard_recognize_label_show));
+            EventTracker.getInstance().logEvent(getString(R.string.bampyard_recognize_category), getString(R.string.bampyard_recognize_action), getString(R.string.bampyard_recognize_label_show));
             getMainActivity().setToolbarVisibility(4);
 
             Interface605Response.Screen data1 = AppSession.getInstance().getInterface605Response().getData().getScreen();

@@ -412,14 +412,14 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
             // no card selected yet
             binding.actionCard2Title.setVisibility(View.VISIBLE);
         } else {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().j() != null) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails() != null) {
                 // These five codes from j().c().a() block the payment with the error popup. When
                 // j() is null the confirm does nothing.
-                if (!(com.raltevo.android.vhbuildertools.Kf.a.C().j().c().a() == 17
-                        || com.raltevo.android.vhbuildertools.Kf.a.C().j().c().a() == 10
-                        || com.raltevo.android.vhbuildertools.Kf.a.C().j().c().a() == 13
-                        || com.raltevo.android.vhbuildertools.Kf.a.C().j().c().a() == 15
-                        || com.raltevo.android.vhbuildertools.Kf.a.C().j().c().a() == 16)) {
+                if (!(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().a() == 17
+                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().a() == 10
+                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().a() == 13
+                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().a() == 15
+                        || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().a() == 16)) {
                     // The continue step through listener is reached only when the selected card
                     // passes the digital-app check.
                     if (checkCardAndShowDialog()) {

@@ -144,7 +144,7 @@ public class MaxPayQuickEntranceIdFragment extends BaseFragment2 implements View
         App.onUserInteraction();
         if (isIdValid(v)) {
             b.jc(getActivity());
-            String otpSms = SmsRetrieverHelper.getInstance().getAppSignature(getContext());
+            String otpSms = SmsRetrieverHelper.getInstance().getAppHash(getContext());
             final Interface360Request request;
             // A null app signature falls back to the request built from the id alone.
             if (otpSms != null) {

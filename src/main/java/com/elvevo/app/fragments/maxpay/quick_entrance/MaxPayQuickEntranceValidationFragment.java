@@ -236,7 +236,7 @@ public class MaxPayQuickEntranceValidationFragment extends BaseFragment2 impleme
      * Only values 1 and 2 change the button text; any other value keeps the text from the layout.
      */
     private void updateContinueButtonText(View view) {
-        int currentCode = com.raltevo.android.vhbuildertools.Kf.a.C().k0();
+        int currentCode = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLastCode();
         if (currentCode == 1) {
             this.continueButton.setText(getString(R.string.bampyard_login_password_popup_continue_btn_without_sms));
         } else {

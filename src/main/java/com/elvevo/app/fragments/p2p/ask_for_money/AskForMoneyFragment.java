@@ -63,7 +63,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     private InputFieldWithContactsP2P phoneInput;
     private InputFieldP2P sumInput;
     private InputFieldP2P marksInput;
-    private x contactCountData;
+    private AnalyticsEvent contactCountData;
     private ScrollView buttonScroller;
     private LinearLayout buttonLayout;
     private TextView sumDetails;
@@ -426,12 +426,12 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     @Override
     public void ac(boolean isActive) {
         super.ac(isActive);
-        nc(4);
+        setToolbarTitleRes(4);
 
         final String screen = getArguments().getString("screenPrev");
         if (screen == null || "".equals(screen)) {
-            nc(4);
-            mc(getString(com.renletix.leumicard.R.string.ask_for_money_title));
+            setToolbarTitleRes(4);
+            setTitleText(getString(com.renletix.leumicard.R.string.ask_for_money_title));
         }
 
         refreshFormState();
@@ -503,7 +503,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
     @Override
     public void N1() {
-        Ub().onBackPressed();
+        getMainActivity().onBackPressed();
     }
 
     @Override
@@ -567,9 +567,9 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 } else {
                     // The keyboard is hidden from whichever view currently has focus. Nothing
                     // happens if no view has focus.
-                    View view = Ub().getCurrentFocus();
+                    View view = getMainActivity().getCurrentFocus();
                     if (view != null) {
-                        InputMethodManager imm = (InputMethodManager) Ub().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) getMainActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         }
@@ -591,7 +591,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         b.putInt("sum", sum);
         b.putString("mark", mark);
         b.putStringArrayList("phoneList",phoneList);
-        Rb(DrillDownFragment.ScreenType.P2P_ASK_FOR_MONEY_CONFIRM, b);
+        openFragment(DrillDownFragment.ScreenType.P2P_ASK_FOR_MONEY_CONFIRM, b);
     }
 
     @Override
@@ -783,7 +783,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             b.putInt("sum",  sum);
             b.putString("mark",  marksInput.getText().toString());
             b.putStringArrayList("phoneList",attachmentLabels);
-            Rb(DrillDownFragment.ScreenType.P2P_ASK_FOR_MONEY_CONFIRM, b);
+            openFragment(DrillDownFragment.ScreenType.P2P_ASK_FOR_MONEY_CONFIRM, b);
 
         } else {
             sumInput.setError(getString(com.renletix.leumicard.R.string.send_money_no_sum_shekels_text));
@@ -930,7 +930,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             getActivity().startActivityForResult(intent, v.ASK_MONEY_CONTACT.ordinal());
 
         } else {
-            if ((Ub().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))){
+            if ((getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))){
                 e.b().n(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
                 i dialog = i.jc("המשך");
                 dialog.ic(this);
@@ -955,8 +955,8 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
     public void Q0() {
         e.b().n(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_open));
         // If the rationale can still be shown, permission is requested again.
-        if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-            hc(Manifest.permission.READ_CONTACTS, 0);
+        if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+            requestPermissionTracked(Manifest.permission.READ_CONTACTS, 0);
         } else {
 
             // The flag is set only after the first request, in the else branch below. Once it is
@@ -974,7 +974,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 getContext().startActivity(intent);
 
             } else {
-                hc(Manifest.permission.READ_CONTACTS, 0);
+                requestPermissionTracked(Manifest.permission.READ_CONTACTS, 0);
                 DataSecure.getInstance().putBoolean("ASK_CONTACT_PERMISSION_BEFORE", true);
             }
         }

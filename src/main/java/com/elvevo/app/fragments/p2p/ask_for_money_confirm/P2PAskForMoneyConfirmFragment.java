@@ -48,7 +48,7 @@ import java.util.List;
  * Confirmation screen for a money request. It shows the sum per person, the total across all
  * recipients and the optional message, and sends the request through the presenter.
  */
-public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskForMoneyConfirmPresenter.AskForMoneyConfirmView,
+public class P2PAskForMoneyConfirmFragment extends com.raltevo.android.vhbuildertools.Qf.c implements AskForMoneyConfirmPresenter.AskForMoneyConfirmView,
 		View.OnClickListener {
 
 	private TextView bubbleTextView;
@@ -229,7 +229,7 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 	}
 
 	@Override
-	public void onRequestStarted() {
+	public void C6() {
 	}
 	
 	
@@ -275,7 +275,7 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 	}
 	
 	@Override
-	public AskForMoneyConfirmPresenter.AskForMoneyConfirmView getPresenterView() {
+	public AskForMoneyConfirmPresenter.AskForMoneyConfirmView R1() {
 		return this;
 	}
 
@@ -286,7 +286,7 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 			LoadingIndicator.show(getActivity());
 			// Sum and mark are read again from the arguments, while recipients come from the
 			// scroller rather than from phoneNumbers.
-			getPresenter().sendRequest(getArguments().getInt("sum"), getArguments().getString("mark"), buildRecipientsString());
+			qc().sendRequest(getArguments().getInt("sum"), getArguments().getString("mark"), buildRecipientsString());
 		}
 	}
 
@@ -312,13 +312,13 @@ public class P2PAskForMoneyConfirmFragment extends BaseFragment2 implements AskF
 	}
 
 	@Override
-	public ScreenFactory.Screen getScreenType() {
+	public ScreenFactory.Screen A2() {
 		return ScreenFactory.Screen.P2P_ASK_FOR_MONEY_CONFIRM;
 	}
 
 	@Override
-	public AskForMoneyConfirmPresenter getPresenter() {
-		return (AskForMoneyConfirmPresenter) getBasePresenter();
+	public AskForMoneyConfirmPresenter qc() {
+		return (AskForMoneyConfirmPresenter) rc();
 	}
 
 }

@@ -33,7 +33,7 @@ import java.io.Serializable;
  * Main P2P screen: a tabbed history pager with request and send buttons. It shows the results of
  * the 318, 364 and 365 calls made through P2PMainPresenter.
  */
-public class P2PMainFragment extends BaseFragment2 implements P2PMainPresenter.P2PMainView, View.OnClickListener, n {
+public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements P2PMainPresenter.P2PMainView, View.OnClickListener, n {
 
 	private PagerAdapter pagerAdapter;
 	private View requestButton;

@@ -43,7 +43,7 @@ import java.util.List;
  * Form for receiving a P2P payment onto a chosen card. The amount comes from the arguments or from
  * the first pending pay and cannot be edited. The user may add text in the marks field.
  */
-public class ReceiveMoneyFragment extends BaseFragment2<ReceiveMoneyPresenter.ReceiveMoneyView>
+public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.c<ReceiveMoneyPresenter.ReceiveMoneyView>
         implements DLCardSelector.CardSelectionListener, View.OnClickListener, ReceiveMoneyPresenter.ReceiveMoneyView, f.a {
     
     List<DO305.DLCards> cards;

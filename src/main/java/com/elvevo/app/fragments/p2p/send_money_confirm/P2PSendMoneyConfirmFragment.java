@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Phone To Phone Send Money Confirm Fragment.
  */
 
-public class P2PSendMoneyConfirmFragment extends BaseFragment2 implements View.OnClickListener,
+public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener,
         SendMoneyConfirmPresenter.SendMoneyConfirmView, AskSendConfirmPopup.AskSendConfirmListener {
 
     private Attachment recipientContact;
@@ -95,17 +95,17 @@ public class P2PSendMoneyConfirmFragment extends BaseFragment2 implements View.O
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.P2P_SEND_MONEY_CONFIRM;
     }
 
     @Override
-    public SendMoneyConfirmPresenter.SendMoneyConfirmView asView() {
+    public SendMoneyConfirmPresenter.SendMoneyConfirmView R1() {
         return this;
     }
 
     @Override
-    public SendMoneyConfirmPresenter getSendMoneyPresenter() {
+    public SendMoneyConfirmPresenter qc() {
         return (SendMoneyConfirmPresenter) getPresenter();
     }
 
@@ -272,13 +272,13 @@ public class P2PSendMoneyConfirmFragment extends BaseFragment2 implements View.O
             paymentType = PaymentType.Payments;
         }
         // The message sent is the bubble text, which setupViews set from the "mark" argument.
-        getSendMoneyPresenter().requestSendMoney(sum, recipientContact.getLabel(), recipientContact.getType(),
+        qc().requestSendMoney(sum, recipientContact.getLabel(), recipientContact.getType(),
                 bubbleText.getText().toString(), bundle.getInt("cardIndex"), paymentType, paymentNumber, requestId);
     }
 
 
     @Override
-    public void showLoading() {
+    public void C6() {
 
     }
 

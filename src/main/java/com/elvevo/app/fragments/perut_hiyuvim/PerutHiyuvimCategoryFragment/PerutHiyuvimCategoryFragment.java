@@ -22,9 +22,9 @@ import com.elvevo.app.models.response.Interface382Response;
  * callback runs, it requests that category and drills down to
  * PerutHiyuvimCategoryTransactionFragment on success.
  */
-public class PerutHiyuvimCategoryFragment extends BaseFragment2 implements PerutHiyuvimCategoryPresenter.PerutHiyuvimCategoryView, b {
+public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildertools.Qf.c implements PerutHiyuvimCategoryPresenter.PerutHiyuvimCategoryView, b {
 
-    public static final String TAG = com.raltevo.android.vhbuildertools.ic.a.class.getSimpleName();
+    public static final String TAG = PerutHiyuvimCategoryFragment.class.getSimpleName();
     private ListView listView;
     private String title;
     private String categoryName;

@@ -383,18 +383,18 @@ public class PerutHiyuvDetailsFragment extends BaseFragment2 implements GenericR
                     public void onResult(Interface450Response data,
                                          InterfaceId interfaceId) {
                         Log.d(logTag, "onInterfaceSuccess: 450= " + data.toString());
-                        if (data.getDO().getStatusInfo().getCode() == 0) {
+                        if (data.getDO().getGeneral().getStatus() == 0) {
                             // The button is disabled after a successful load, so the list is
                             // expanded only once.
                             moreDealsButton.setClickable(false);
                             moreDealsButton.setEnabled(false);
-                            ExpandAnimator expandAnimator = new ExpandAnimator(moreDealsContainer, data.getDO().getDeals());
+                            ExpandAnimator expandAnimator = new ExpandAnimator(moreDealsContainer, data.getDO().getDLTrans());
                             expandAnimator.expand();
                             // After the expand starts, the view scrolls down by a relative 250 dp
                             // after 500 ms, so the added deals come into view.
                             new Handler(Looper.myLooper()).postDelayed(() -> scrollToTop(), 500);
                         } else {
-                            ErrorDialogHandler.getInstance().showErrorDialog(data.getDO().getStatusInfo().getMsg(), false);
+                            ErrorDialogHandler.getInstance().showErrorDialog(data.getDO().getGeneral().getMsg(), false);
                         }
                     }
 

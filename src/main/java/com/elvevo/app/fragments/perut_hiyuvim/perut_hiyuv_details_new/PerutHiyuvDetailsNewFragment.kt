@@ -54,8 +54,8 @@ class PerutHiyuvDetailsNewFragment : c() {
 
     private val viewModel: A by viewModels()
     private val scanner: com.raltevo.android.vhbuildertools.Bh.c by lazy { createScanner() }
-    private val adapter: com.raltevo.android.vhbuildertools.bc.a =
-        com.raltevo.android.vhbuildertools.bc.a { item -> panelsAction(item) }
+    private val adapter: com.raltevo.android.vhbuildertools.panels.PanelAdapter =
+        com.raltevo.android.vhbuildertools.panels.PanelAdapter { item -> panelsAction(item) }
 
     /**
      * Read from the shared cache at construction and again on every ac(), so updates stored
@@ -124,7 +124,7 @@ class PerutHiyuvDetailsNewFragment : c() {
         super.onActivityResult(requestCode, resultCode, data)
         // Scanner results arrive through the activity result. Errors show the generic error, the a
         // callback does nothing, and captured files go on to the document screen.
-        scanner.c(requestCode, resultCode, data, Ub(), object : com.raltevo.android.vhbuildertools.Bh.c.c {
+        scanner.c(requestCode, resultCode, data, getMainActivity(), object : com.raltevo.android.vhbuildertools.Bh.c.c {
             override fun b(error: Throwable, source: com.raltevo.android.vhbuildertools.Bh.j) {
                 showError()
             }
@@ -152,12 +152,12 @@ class PerutHiyuvDetailsNewFragment : c() {
     private fun setupPanels() {
         binding.i0.adapter = adapter
         // The adapter is attached even when there are no panels, so the list shows empty.
-        screen.actionsPanel?.panels?.let { adapter.P(it) }
+        screen.actionsPanel?.panels?.let { adapter.setPanels(it) }
     }
 
     private fun renderScreen() {
-        lc(R.string.deal_details_title)
-        nc(4)
+        setTitleRes(R.string.deal_details_title)
+        setToolbarTitleRes(4)
         bindHeader()
         bindButtons(buttons = screen.header.buttons)
         bindTagPanel()
@@ -350,7 +350,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             context?.let { openUrl(it, result.data.url) }
         }
         viewModel.z().observe(this) { result: Interface579Response -> openDocumentScreen(result) }
-        com.raltevo.android.vhbuildertools.panels.A().observe(this) { result: Interface602Response -> openWebViewProcess(result) }
+        viewModel.A().observe(this) { result: Interface602Response -> openWebViewProcess(result) }
         viewModel.C().observe(this) { show ->
             if (show) com.raltevo.android.vhbuildertools.Ve.b.jc(requireActivity()) else com.raltevo.android.vhbuildertools.Ve.b.ic()
         }
@@ -452,7 +452,7 @@ class PerutHiyuvDetailsNewFragment : c() {
                 putSerializable("interface_602_response", response.data)
                 putSerializable("PROCESS", processId?.toIntOrNull())
             }
-            Ub().navigateTo(MainActivity.Screen.GENERIC_WEB_VIEW_MODEL, args)
+            getMainActivity().navigateTo(MainActivity.Screen.GENERIC_WEB_VIEW_MODEL, args)
         } else {
             D.t0(requireActivity(), response.data.link.url)
         }
@@ -476,7 +476,7 @@ class PerutHiyuvDetailsNewFragment : c() {
                 screen.actionsPanel?.isDocRemoved ?: false
             )
         }
-        Rb(DrillDownFragment.ScreenType.RECITE_CAMERA_FRAGMENT, args)
+        openFragment(DrillDownFragment.ScreenType.RECITE_CAMERA_FRAGMENT, args)
     }
 
     private fun openRepaymentScreen(response: Interface442Response) {
@@ -488,7 +488,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             showError()
             return
         }
-        Rb(
+        openFragment(
             DrillDownFragment.ScreenType.PROFILE_REPAYMENT,
             RepaymentFragment.createArgumentsWithSelection(response, card, true)
         )
@@ -500,7 +500,7 @@ class PerutHiyuvDetailsNewFragment : c() {
 
     private fun openDispute(response: Interface658Response) {
         val args = PerutHiyuvDisputeFragment.createArguments(response, screen.transactionId)
-        Rb(DrillDownFragment.ScreenType.PERUT_HIYUV_DISPUTE, args)
+        openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DISPUTE, args)
     }
 
     private fun openMaps(address: String) {
@@ -528,8 +528,8 @@ class PerutHiyuvDetailsNewFragment : c() {
             putSerializable("perut_hiyuvim_custom_tag_screen_data", response.data.screenData)
             putSerializable("perut_hiyuvim_custom_tag_tagging_row", transactionRow)
         }
-        val dialog = com.raltevo.android.vhbuildertools.hc.i.a(args, object : com.raltevo.android.vhbuildertools.hc.j {
-            override fun K5(tagName: String) {
+        val dialog = com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.newInstance(args, object : com.raltevo.android.vhbuildertools.tagging.CustomTagEvents {
+            override fun onCustomTagEntered(tagName: String) {
                 Ka()
                 // The label is updated with the chosen name right away, before any server
                 // response.
@@ -540,7 +540,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun handleTransactionAction(sf: Interface382Response.SF?) {
-        val activity = Ub()
+        val activity = getMainActivity()
         if (sf != null && activity != null) {
             viewModel.g()
             // mode 0 needs a phone number and mode 1 needs a WhatsApp URL. Any other mode, a null
@@ -567,7 +567,7 @@ class PerutHiyuvDetailsNewFragment : c() {
         var error = errorText
         if (error.isNullOrEmpty())
             error = context?.getString(R.string.serviceError)
-        com.raltevo.android.vhbuildertools.q7.s.lc(requireActivity(), null, error, null, -1)
+        com.raltevo.android.vhbuildertools.popups.FailPopup.showPopupWithAnalytics(requireActivity(), null, error, null, -1)
     }
 
     private fun openFlutterScreen(response: String) {
@@ -576,7 +576,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             putString("ENTRY_POINT", "ez_count_product")
             putInt("INTERFACE_NUMBER", 546)
         }
-        Rb(DrillDownFragment.ScreenType.GENERIC_FLUTTER, args)
+        openFragment(DrillDownFragment.ScreenType.GENERIC_FLUTTER, args)
     }
 
     private fun trackEvent(action: Int, label: Int) {
@@ -604,7 +604,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             putSerializable("TRAN_ROW", transactionRow)
             putInt("SCREEN_TYPE", 1)
         }
-        Rb(DrillDownFragment.ScreenType.RECITE_CAMERA_FRAGMENT, args)
+        openFragment(DrillDownFragment.ScreenType.RECITE_CAMERA_FRAGMENT, args)
     }
 
     private fun createScanner(): com.raltevo.android.vhbuildertools.Bh.c {
@@ -623,7 +623,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     private fun checkCameraPermission() {
         when {
             App.hasPermission(Manifest.permission.CAMERA) -> startCameraScan()
-            Ub().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> requestCameraPermission()
+            getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) -> requestCameraPermission()
             DataSecure.getInstance().getBooleanPref("ASK_CAMERA_PERMISSION_BEFORE") -> showPermissionDeniedPopup()
             else -> requestCameraPermission()
         }
@@ -652,7 +652,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun requestCameraPermission() {
-        hc(Manifest.permission.CAMERA, 0)
+        requestPermissionTracked(Manifest.permission.CAMERA, 0)
         // Recorded after requesting, so a later denial without rationale routes to the settings
         // popup.
         DataSecure.getInstance().putBooleanPref("ASK_CAMERA_PERMISSION_BEFORE", true)
@@ -671,7 +671,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun shareScreenshot() {
-        com.raltevo.android.vhbuildertools.Qe.v.b(binding.x())
+        com.raltevo.android.vhbuildertools.util.ScreenshotSharer.shareViewAsImage(binding.x())
     }
 
     // A process id of "2" is handled as "1"

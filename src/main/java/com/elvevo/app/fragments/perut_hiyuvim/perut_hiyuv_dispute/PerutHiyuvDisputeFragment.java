@@ -52,7 +52,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
             e.b().i(getString(R.string.analytics_more_details_transaction_category),
                     getString(R.string.analytics_more_details_transaction_action_tips),
                     getString(R.string.analytics_more_details_transaction_label_click_call_the_business));
-            D.o(item, Ub());
+            AppUtils.dialCleanNumber(item, getMainActivity());
         }
     };
     private View.OnClickListener rememberClickListener = new View.OnClickListener() {
@@ -61,7 +61,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
             e.b().i(getString(R.string.analytics_more_details_transaction_category),
                     getString(R.string.analytics_more_details_transaction_action_transaction),
                     getString(R.string.analytics_more_details_transaction_label_click_i_remember));
-            Ub().onBackPressed();
+            getMainActivity().onBackPressed();
         }
     };
     /**
@@ -104,7 +104,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     }
 
     private void submitFurtherInvestigation() {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(Ub());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity());
         e.b().i(getString(R.string.analytics_more_details_transaction_category),
                 getString(R.string.analytics_more_details_transaction_action_i_dont_recognize),
                 getString(R.string.analytics_more_details_transaction_label_click_button));
@@ -168,7 +168,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         // The request is queued with this fragment as both callbacks. D.D0 runs right away,
         // without waiting for the response.
         qc().sendRequest(new Interface406Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_406, Interface406Response.class, this, this);
-        D.D0(s, Tb());
+        AppUtils.sendSms(s, Tb());
     }
 
     @Override
@@ -191,7 +191,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Ub().onBackPressed();
+                    getMainActivity().onBackPressed();
                 }
             }, 500L);
         } else {
@@ -214,8 +214,8 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     public void Oa(View view, Bundle savedInstanceState) {
         super.Oa(view, savedInstanceState);
 
-        Ub().setTitle(R.string.perut_hiyuv_dispute_title);
-        Ub().r9(4);
+        getMainActivity().setTitle(R.string.perut_hiyuv_dispute_title);
+        getMainActivity().r9(4);
 
         // Must run before binding.amountValue and the section builders, which all read disputeData. A
         // missing "DISPUTE_DATA" leaves it null.

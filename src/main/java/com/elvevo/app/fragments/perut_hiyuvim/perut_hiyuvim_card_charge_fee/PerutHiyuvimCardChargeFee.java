@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.Qe.v;
+import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCardChargeFeeBinding;
 import com.raltevo.android.vhbuildertools.Sf.b;
@@ -166,7 +166,7 @@ public class PerutHiyuvimCardChargeFee extends BaseFragment2 {
         e.b().i(getString(R.string.analytics_category_my_hiyuvim),
                 getString(R.string.analytics_action_perut_single),
                 getString(R.string.analytics_action_sharing));
-        v.c(binding.getRoot());
+        ScreenshotSharer.shareViewAsPicture(binding.getRoot());
     }
 
     static void runDelayedCheck(PerutHiyuvimCardChargeFee fragment) {

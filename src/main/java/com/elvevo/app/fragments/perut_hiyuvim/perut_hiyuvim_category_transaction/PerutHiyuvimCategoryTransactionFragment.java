@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.Ne.k;
+import com.raltevo.android.vhbuildertools.details.TransactionDetailsHost;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.v;
+import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.f;
 import com.raltevo.android.vhbuildertools.popups.s;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lists one category's transactions grouped into sections. A tapped row opens a details screen, a
  * popup or the charge fee screen.
  */
-public class PerutHiyuvimCategoryTransactionFragment extends BaseFragment2 implements k, TransactionCategoryAdapter.TransactionActionListener, CategoryTransactionPresenter.CategoryTransactionView {
+public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android.vhbuildertools.Qf.c implements TransactionDetailsHost, TransactionCategoryAdapter.TransactionActionListener, CategoryTransactionPresenter.CategoryTransactionView {
 
     public static String EXTRA_TITLE_NAME = "TITLE_NAME";
     public static String EXTRA_CATEGORY_TRANSACTIONS = "CATEGORY_TRANSACTIONS";
@@ -344,7 +344,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends BaseFragment2 imple
     }
 
     @Override
-    public void t4(View rootView) {
+    public void onSharePermissionMissing(View rootView) {
         // Kept so the grant callback has a view to share.
         this.rootView = rootView;
         requestPermissionsTracked(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
@@ -357,7 +357,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends BaseFragment2 imple
             e.b().i(getString(R.string.analytics_category_my_hiyuvim),
                     getString(R.string.analytics_action_perut_single),
                     getString(R.string.analytics_action_sharing));
-            v.c(rootView);
+            ScreenshotSharer.shareViewAsPicture(rootView);
         }
     }
 

@@ -496,8 +496,8 @@ public class TransactionCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
             // Without actions no click listeners are installed and the row is made non-clickable.
             // The share and split button fields then stay null.
             if (actionsEnabled) {
-                swipeLayout.k(SwipeLayout.DragEdge.Left, itemView.findViewById(R.id.hiyuv_bottom_wrapper));
-                swipeLayout.k(SwipeLayout.DragEdge.Right, itemView.findViewById(R.id.hiyuv_bottom_wrapper_2));
+                swipeLayout.addDrag(SwipeLayout.DragEdge.Left, itemView.findViewById(R.id.hiyuv_bottom_wrapper));
+                swipeLayout.addDrag(SwipeLayout.DragEdge.Right, itemView.findViewById(R.id.hiyuv_bottom_wrapper_2));
 
                 shareLeftButton = itemView.findViewById(R.id.hiyuv_item_action_share_left);
                 shareLeftButton.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCustomTagBinding
 import androidx.core.content.ContextCompat
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
-import com.raltevo.android.vhbuildertools.models.SearchTagsModel
+import com.raltevo.android.vhbuildertools.tags.SearchTagsModel
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper
@@ -276,7 +276,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
         when(response.dataObject.result.status) {
             ResponseStatus.SUCCESS.getValue() -> {
                 response.dataObject.doObject?.let {
-                    AppSession.getInstance().setInterface656Response(it)
+                    AppSession.getInstance().setInterface656Do(it)
                 }
                 // The row is updated and the screen closed only when the reply is for this
                 // fragment's transaction. The session object is stored on any success that carries

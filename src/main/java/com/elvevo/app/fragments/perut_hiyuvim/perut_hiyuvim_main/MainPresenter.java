@@ -137,7 +137,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
             if (interface354Response.isSystemError() || interface354Response.isRedirect()) {
                 getView().hideLoading();
             } else {
-                getView().onInterface354Response(interface354Response);
+                getView().onInterface354Success(interface354Response);
             }
         } else {
             pendingResponse354 = interface354Response;
@@ -153,11 +153,11 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
         if (l()) {
             pendingResponse369 = null;
             if (!interface369Response.isSystemError() && !interface369Response.isRedirect()) {
-                getView().onInterface369Response(interface369Response);
+                getView().onInterface369Success(interface369Response);
             } else if (interface369Response.isSystemError()) {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface369Response.getResult(), false);
             } else {
-                getView().onInterface369Error(interface369Response.getResult());
+                getView().onInterface369Failure(interface369Response.getResult());
             }
         } else {
             pendingResponse369 = interface369Response;
@@ -172,11 +172,11 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     public void handleInterface382Response(Interface382Response interface382Response) {
         if (l()) {
             if (!interface382Response.isSystemError() && !interface382Response.isRedirect()) {
-                getView().onInterface382Response(interface382Response);
+                getView().onInterface382Success(interface382Response);
             } else if (interface382Response.isSystemError()) {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface382Response.getResult(), false);
             } else {
-                getView().onInterface382Error(interface382Response.getResult());
+                getView().onLoginRequired(interface382Response.getResult());
             }
         } else {
             pendingResponse382 = interface382Response;
@@ -190,11 +190,11 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
     public void handleInterface401Response(Interface401Response interface401Response) {
         if (l()) {
             if (!interface401Response.isSystemError() && !interface401Response.isRedirect()) {
-                getView().onInterface401Response(interface401Response);
+                getView().onInterface401Success(interface401Response);
             } else if (interface401Response.isSystemError()) {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface401Response.getResult(), false);
             } else {
-                getView().onError(interface401Response.getResult());
+                getView().onServiceFailure(interface401Response.getResult());
             }
         } else {
             pendingResponse401 = interface401Response;
@@ -213,7 +213,7 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
                     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface406Response.getResult(), false);
                 }
             } else {
-                getView().onInterface406Response(interface406Response);
+                getView().onInterface406Success(interface406Response);
             }
         } else {
             pendingResponse406 = interface406Response;
@@ -232,10 +232,10 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
                 if (interface434Response.isSystemError()) {
                     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface434Response.getResult(), false);
                 } else {
-                    getView().onError(interface434Response.getResult());
+                    getView().onServiceFailure(interface434Response.getResult());
                 }
             } else {
-                getView().onInterface434Data(interface434Response.getData());
+                getView().onInterface434Success(interface434Response.getData());
             }
         } else {
             pendingResponse434 = interface434Response;
@@ -250,10 +250,10 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
                 if (interface470Response.isSystemError()) {
                     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface470Response.getResult(), false);
                 } else {
-                    getView().onError(interface470Response.getResult());
+                    getView().onServiceFailure(interface470Response.getResult());
                 }
             } else {
-                getView().onInterface470Data(interface470Response.getData());
+                getView().onInterface470Success(interface470Response.getData());
             }
         } else {
             pendingResponse470 = interface470Response;
@@ -270,10 +270,10 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
                 if (interface515Response.isSystemError()) {
                     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface515Response.getResult(), false);
                 } else {
-                    getView().onInterface515Error(interface515Response.getResult());
+                    getView().onInterface515Failure(interface515Response.getResult());
                 }
             } else {
-                getView().onInterface515Data(interface515Response.getDO());
+                getView().onInterface515Success(interface515Response.getDO());
             }
         } else {
             pendingResponse515 = interface515Response;
@@ -291,10 +291,10 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
                 if (response.isSystemError()) {
                     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    getView().onInterface516Error(response.getResult());
+                    getView().onLoginRequired(response.getResult());
                 }
             } else {
-                getView().onInterface516Data(response.getData());
+                getView().onInterface516Success(response.getData());
             }
         } else {
             pendingResponse516 = response;
@@ -308,10 +308,10 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
                 if (interface517Response.isSystemError()) {
                     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface517Response.getResult(), false);
                 } else {
-                    getView().onError(interface517Response.getResult());
+                    getView().onServiceFailure(interface517Response.getResult());
                 }
             } else {
-                getView().onInterface517Data(interface517Response.getDO());
+                getView().onInterface517Success(interface517Response.getDO());
             }
         } else {
             pendingResponse517 = interface517Response;
@@ -329,10 +329,10 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
                 if (interface656Response.isSystemError()) {
                     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface656Response.getResult(), false);
                 } else {
-                    getView().onError(interface656Response.getResult());
+                    getView().onServiceFailure(interface656Response.getResult());
                 }
             } else {
-                getView().onInterface656Response(interface656Response);
+                getView().onInterface656Success(interface656Response);
             }
         } else {
             pendingResponse656 = interface656Response;
@@ -350,10 +350,10 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
                 if (interface432Response.isSystemError()) {
                     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(interface432Response.getResult(), false);
                 } else {
-                    getView().onError(interface432Response.getResult());
+                    getView().onServiceFailure(interface432Response.getResult());
                 }
             } else {
-                getView().onInterface432Data(interface432Response.getData());
+                getView().onInterface432Success(interface432Response.getData());
             }
         } else {
             pendingResponse432 = interface432Response;
@@ -480,41 +480,39 @@ public class MainPresenter extends com.raltevo.android.vhbuildertools.Sf.b {
      * data callbacks receive getData().
      */
     public interface MainView extends com.raltevo.android.vhbuildertools.Sf.b.b_2 {
-        void onInterface354Response(Interface354Response interface354Response);
+        void onInterface354Success(Interface354Response interface354Response);
 
         void hideLoading();
 
-        void onInterface369Error(BaseResponse.CR result);
+        void onInterface369Failure(BaseResponse.CR result);
 
-        void onInterface369Response(Interface369Response interface369Response);
+        void onInterface369Success(Interface369Response interface369Response);
 
-        void onInterface382Response(Interface382Response interface382Response);
+        void onInterface382Success(Interface382Response interface382Response);
 
-        void onInterface382Error(BaseResponse.CR result);
+        void onLoginRequired(BaseResponse.CR result);
 
-        void onInterface401Response(Interface401Response interface401Response);
+        void onInterface401Success(Interface401Response interface401Response);
 
-        void onInterface406Response(Interface406Response interface406Response);
+        void onInterface406Success(Interface406Response interface406Response);
 
-        void onInterface434Data(Interface434Response.DO response);
+        void onInterface434Success(Interface434Response.DO response);
 
-        void onInterface470Data(Interface470Response.DO response);
+        void onInterface470Success(Interface470Response.DO response);
 
-        void onInterface515Data(Interface515Response.DO response);
+        void onInterface515Success(Interface515Response.DO response);
 
-        void onInterface516Data(Interface516Response.DO response);
+        void onInterface516Success(Interface516Response.DO response);
 
-        void onInterface515Error(BaseResponse.CR result);
+        void onInterface515Failure(BaseResponse.CR result);
 
-        void onInterface516Error(BaseResponse.CR result);
+        void onInterface517Success(Interface517Response.DO response);
 
-        void onInterface517Data(Interface517Response.DO response);
+        void onServiceFailure(BaseResponse.CR result);
 
-        void onError(BaseResponse.CR result);
+        void onInterface432Success(Interface432Response.DO response);
 
-        void onInterface432Data(Interface432Response.DO response);
-
-        void onInterface656Response(Interface656Response interface656Response);
+        void onInterface656Success(Interface656Response interface656Response);
 
     }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
-import com.raltevo.android.vhbuildertools.Oe.P;
+import com.raltevo.android.vhbuildertools.tagging.TagEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.R5.P8;
 import com.raltevo.android.vhbuildertools.dialogs.w;
@@ -131,9 +131,9 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 for (int i = 0; i < upsale.getTransactions().getRows().size(); i++) {
                     if (upsale.getTransactions() != null && upsale.getTransactions().getRows() != null && upsale.getTransactions().getRows().get(i) != null) {
 
-                        if (upsale.getTransactions().getRows().get(i).getUpsale() != null &&
-                                upsale.getTransactions().getRows().get(i).getUpsale().getTags() != null) {
-                            applyTags(P.APPEAR.getValue(), upsale.getTransactions().getRows().get(i).getUpsale().getTags());
+                        if (upsale.getTransactions().getRows().get(i).getUpSale() != null &&
+                                upsale.getTransactions().getRows().get(i).getUpSale().getTags() != null) {
+                            applyTags(TagEvent.APPEAR.getValue(), upsale.getTransactions().getRows().get(i).getUpSale().getTags());
                         }
                     }
                 }
@@ -235,7 +235,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * action is used unchecked here.
      */
     private void onUpsaleClicked(Interface382Response.GeneralUpsale generalUpsale, List<Interface382Response.USPanel.Tag> tags, View ignored) {
-        listener.onUpsaleShown(generalUpsale.getAction().getId(), generalUpsale.getAction().getType());
+        listener.onBannerAction(generalUpsale.getAction().getId(), generalUpsale.getAction().getType());
 
         // Index 1 of the general upsale tags is the click event and index 0 is the display event.
         // The list needs at least two entries for this call.
@@ -244,7 +244,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onDeleteTagClicked(Interface382Response.TransactionRow row, View ignored) {
-        listener.onDeleteTagClickedRow(row);
+        listener.onResetTagClicked(row);
 
         e.b().h(App.getAppContext(),
                 R.string.analytics_category_tagging,
@@ -253,7 +253,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onOtherTagClicked(Interface382Response.TransactionRow row, View ignored) {
-        listener.onOtherTagClickedRow(row);
+        listener.onCustomTagClicked(row);
 
         e.b().h(App.getAppContext(),
                 R.string.analytics_category_tagging,
@@ -262,7 +262,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onBusinessTagClicked(Interface382Response.TransactionRow row, View ignored) {
-        listener.onBusinessTagClickedRow(row);
+        listener.onRowTagged(row);
 
         e.b().h(App.getAppContext(),
                 R.string.analytics_category_tagging,
@@ -271,7 +271,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onTooltipClicked(View view) {
-        com.raltevo.android.vhbuildertools.d8.e.i(view);
+        com.raltevo.android.vhbuildertools.tooltip.TooltipHelper.showTooltip(view);
         e.b().h(App.getAppContext(),
                 R.string.analytics_perut_approved_tooltip_category,
                 R.string.analytics_perut_approved_tooltip_action,
@@ -509,7 +509,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * fixed value of "2".
          */
         private Unit onPanelClicked(Interface562Response.DO.Pnl.PanelData data) {
-            listener.onPanelSelected(data);
+            listener.onPanelClicked(data);
             e.b().j(itemView.getContext().getString(R.string.analytics_perut_sales_zone_category), data.getTags().get(0).getAction(), data.getTags().get(0).getLabel(), "2");
             return null;
         }
@@ -663,14 +663,14 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public void bindUpsaleTexts() {
             Interface382Response.TransactionRow row = rows.get(j());
-            upsaleTitle.setText(row.getUpsale().getFollowUpTitle());
-            upsaleSubTitle.setText(row.getUpsale().getFollowUpSubTitle());
+            upsaleTitle.setText(row.getUpSale().getFollowUpTitle());
+            upsaleSubTitle.setText(row.getUpSale().getFollowUpSubTitle());
         }
 
         public void bindUpsaleAltTexts() {
             Interface382Response.TransactionRow row = rows.get(j());
-            upsaleTitle.setText(row.getUpsale().getAltTitle());
-            upsaleSubTitle.setText(row.getUpsale().getAltSubTitle());
+            upsaleTitle.setText(row.getUpSale().getAltTitle());
+            upsaleSubTitle.setText(row.getUpSale().getAltSubTitle());
         }
 
         public TransactionViewHolder(View view) {
@@ -695,8 +695,8 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             planDescText = view.findViewById(R.id.hiyuv_item_plan_desc);
 
-            swipeLayout.k(SwipeLayout.DragEdge.Left, view.findViewById(R.id.hiyuv_bottom_wrapper));
-            swipeLayout.k(SwipeLayout.DragEdge.Right, view.findViewById(R.id.hiyuv_bottom_wrapper_2));
+            swipeLayout.addDrag(SwipeLayout.DragEdge.Left, view.findViewById(R.id.hiyuv_bottom_wrapper));
+            swipeLayout.addDrag(SwipeLayout.DragEdge.Right, view.findViewById(R.id.hiyuv_bottom_wrapper_2));
 
             shareLeftButton = view.findViewById(R.id.hiyuv_item_action_share_left);
             splitPaymentButton = view.findViewById(R.id.hiyuv_item_split_payment_btn);
@@ -906,9 +906,9 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The row is stored on the swipe layout so the listeners below read the current row from
         // the tag instead of a captured one.
         holder.swipeLayout.setTag(row);
-        holder.swipeLayout.o(new SimpleSwipeListener() {
+        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
-            public void e(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
                 Interface382Response.TransactionRow currentRow = (Interface382Response.TransactionRow) layout.getTag();
                 // Reports a banner swipe only the first time; the other listener sets the flag
                 // back to true.
@@ -918,22 +918,22 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
         });
-        holder.swipeLayout.o(new SimpleSwipeListener() {
+        holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
-            public void f(SwipeLayout layout) {
+            public void onClose(SwipeLayout layout) {
                 Interface382Response.TransactionRow currentRow = (Interface382Response.TransactionRow) layout.getTag();
                 currentRow.setShowTaggingBanner(true);
             }
         });
 
         // Shown until dismissed. The show event is sent on every bind while the banner is visible.
-        if (row.getUpsale() != null && !row.getUpsale().isDismissed()) {
+        if (row.getUpSale() != null && !row.getUpSale().isDismissed()) {
             e.b().h(App.getAppContext(), R.string.analytics_category_upsell, R.string.analytics_action_upsell, R.string.analytics_label_upsell_show);
 
             holder.upsaleMigration.setVisibility(View.VISIBLE);
 
-            if (!TextUtils.isEmpty(row.getUpsale().getColor())) {
-                int color = Color.parseColor(row.getUpsale().getColor());
+            if (!TextUtils.isEmpty(row.getUpSale().getColor())) {
+                int color = Color.parseColor(row.getUpSale().getColor());
                 // Left-to-right gradient from the upsale color to white. The arrow is tinted the
                 // same color at 75% alpha.
                 GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{color, Color.WHITE});
@@ -942,29 +942,29 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.upsaleArrow.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 holder.upsaleArrow.setAlpha(0.75f);
             }
-            holder.upsaleTitle.setText(row.getUpsale().getTitle());
-            holder.upsaleSubTitle.setText(row.getUpsale().getSubTitle());
+            holder.upsaleTitle.setText(row.getUpSale().getTitle());
+            holder.upsaleSubTitle.setText(row.getUpSale().getSubTitle());
             holder.upsaleMigration.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (row.getUpsale() != null && row.getUpsale().getTags() != null) {
-                        applyTags(P.CLICK.getValue(), row.getUpsale().getTags());
+                    if (row.getUpSale() != null && row.getUpSale().getTags() != null) {
+                        applyTags(TagEvent.CLICK.getValue(), row.getUpSale().getTags());
                     }
                     // For an upsale with an action type, the press event and onUpsaleAction fire
                     // only on the first press, because pressed is set afterwards. Later presses do
                     // nothing here.
-                    if (row.getUpsale().getActionType() != 0 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().g() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().g().i())) {
+                    if (row.getUpSale().getActionType() != 0 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().g() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().g().i())) {
 
-                        if (!row.getUpsale().isPressed()) {
+                        if (!row.getUpSale().isPressed()) {
                             e.b().h(App.getAppContext(), R.string.analytics_category_upsell, R.string.analytics_action_upsell, R.string.analytics_label_upsell_press);
-                            listener.onUpsaleAction(holder, row);
+                            listener.onUpsellClicked(holder, row);
                         }
-                        row.getUpsale().setPressed(true);
+                        row.getUpSale().setPressed(true);
 
-                    } else if (!"".equals(row.getUpsale().getUrl())) {
-                        AppUtils.openUrlInBrowser(App.getAppContext(), row.getUpsale().getUrl());
-                    } else if (row.getUpsale().getLinkType() != null && !"".equals(row.getUpsale().getLinkType())) {
-                        listener.onLinkRequested(row.getUpsale().getLinkType(), row.getUpsale().getLinkUrl());
+                    } else if (!"".equals(row.getUpSale().getUrl())) {
+                        AppUtils.openUrlInBrowser(App.getAppContext(), row.getUpSale().getUrl());
+                    } else if (row.getUpSale().getLinkType() != null && !"".equals(row.getUpSale().getLinkType())) {
+                        listener.sendPushClick(row.getUpSale().getLinkType(), row.getUpSale().getLinkUrl());
                     }
                 }
             });
@@ -976,15 +976,15 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The dismissed flag lives on the row, so later binds take the else branch and
                     // skip the banner.
                     holder.upsaleMigration.setVisibility(View.GONE);
-                    row.getUpsale().setDismissed(true);
+                    row.getUpSale().setDismissed(true);
                 }
             });
 
         } else {
             holder.upsaleMigration.setVisibility(View.GONE);
-            holder.swipeLayout.o(new SimpleSwipeListener() {
+            holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
                 @Override
-                public void e(SwipeLayout layout) {
+                public void onOpen(SwipeLayout layout) {
                     e.b().h(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_banner_swipe);
                 }
             });
@@ -1427,7 +1427,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public interface TransactionActionListener {
         void onDataRefreshed();
 
-        void onUpsaleShown(int upsaleId, String type);
+        void onBannerAction(int upsaleId, String type);
 
         void onRowClicked(Interface382Response.TransactionRow row, boolean isCompact);
 
@@ -1435,23 +1435,23 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         void onSplitPaymentClicked(Interface382Response.TransactionRow row);
 
-        void onDeleteTagClickedRow(Interface382Response.TransactionRow row);
+        void onResetTagClicked(Interface382Response.TransactionRow row);
 
-        void onOtherTagClickedRow(Interface382Response.TransactionRow row);
+        void onCustomTagClicked(Interface382Response.TransactionRow row);
 
-        void onBusinessTagClickedRow(Interface382Response.TransactionRow row);
+        void onRowTagged(Interface382Response.TransactionRow row);
 
-        void onPanelSelected(Interface562Response.DO.Pnl.PanelData data);
+        void onPanelClicked(Interface562Response.DO.Pnl.PanelData data);
 
-        void onUpsaleAction(TransactionViewHolder holder, Interface382Response.TransactionRow row);
+        void onUpsellClicked(TransactionViewHolder holder, Interface382Response.TransactionRow row);
 
-        void onTooltipRequested(View bindRoot, String text);
+        void showTooltip(View bindRoot, String text);
 
-        void onLinkRequested(String linkType, String linkUrl);
+        void sendPushClick(String linkType, String linkUrl);
 
-        void onAdvertClosed();
+        void onExportClicked();
 
-        void onUpsaleDismissed();
+        void onSortClicked();
 
     }
 

@@ -106,8 +106,8 @@ import kotlin.Unit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PerutHiyuvimMainFragment extends BaseFragment2 implements
-        com.raltevo.android.vhbuildertools.Sf.b,
+public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
+        com.raltevo.android.vhbuildertools.details.TransactionDetailsHost,
         MainPresenter.MainView,
         MainActivityToolBar.NavigationCallback,
         SortListener,
@@ -237,11 +237,11 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         super.pa(savedInstanceState);
         AppUtils.appendToLogStacktrace("PerutHiyuvimMainFragment -> onCreate");
 
-        if (AppSession.getInstance().getPerutData() != null) {
-            singleCard = AppSession.getInstance().getPerutData().isSingleCard();
-            cardNumber = AppSession.getInstance().getPerutData().getCardNumber();
-            dropdownSettings = AppSession.getInstance().getPerutData().getDropdownSettings();
-            cardsIndexes = AppSession.getInstance().getPerutData().getCardsIndexes();
+        if (AppSession.getInstance().getInterface382Do() != null) {
+            singleCard = AppSession.getInstance().getInterface382Do().isSingleCard();
+            cardNumber = AppSession.getInstance().getInterface382Do().getCardNumber();
+            dropdownSettings = AppSession.getInstance().getInterface382Do().getDropdownSettings();
+            cardsIndexes = AppSession.getInstance().getInterface382Do().getCardsIndexes();
             AppUtils.appendToLogStacktrace("PerutHiyuvimMainFragment -> onCreate -> cardsIndexes -> " + cardsIndexes);
         }
 
@@ -339,7 +339,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             //start loader
             LoadingIndicator.show(getActivity());
 
-            getPresenter().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
+            qc().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
             EventTracker.getInstance().logEvent(getString(R.string.detail_dropdown_category), getString(R.string.detail_dropdown_action), cardSelectionAdapter.getAnalyticsLabel());
         }
     }
@@ -446,7 +446,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
      * becomes "3 cards". All cards of the group show the all-selected title.
      */
     private void updateDropDownTitle() {
-        Interface382Response.DO responseData = AppSession.getInstance().getPerutData();
+        Interface382Response.DO responseData = AppSession.getInstance().getInterface382Do();
         AppUtils.appendToLogStacktrace("PerutHiyuvimMainFragment -> updateDropDownTitle -> cardsIndexes -> " + cardsIndexes);
         List<String> selectedCardsList;
         try {
@@ -521,7 +521,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         }
         // Cleared so a bundle left by an earlier fee request is never merged into a later one.
         pendingDetailsBundle = null;
-        Interface382Response.DO appSessResponse = AppSession.getInstance().getPerutData();
+        Interface382Response.DO appSessResponse = AppSession.getInstance().getInterface382Do();
         // Without a cached session response nothing opens, although the analytics events above
         // have already been sent.
         if (null == appSessResponse) return;
@@ -557,7 +557,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         } else {
             pendingDetailsBundle = arguments;
             LoadingIndicator.show(getActivity());
-            getPresenter().loadChargeFee(row.getTransactionId());
+            qc().loadChargeFee(row.getTransactionId());
         }
     }
 
@@ -610,8 +610,8 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                     }
                 }
             } else {
-                if (AppSession.getInstance().getPerutData() != null) {
-                    cardsDebit = AppSession.getInstance().getPerutData().getDebit();
+                if (AppSession.getInstance().getInterface382Do() != null) {
+                    cardsDebit = AppSession.getInstance().getInterface382Do().getDebit();
                 }
             }
             if (cardsDebit != null) {
@@ -645,8 +645,8 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         } else {
             if (AppSession.getInstance().getCardsDebitResponse() == null) {
                 DO388.DLCardsTotal.Debit cardsDebit = null;
-                if (AppSession.getInstance().getPerutData() != null) {
-                    cardsDebit = AppSession.getInstance().getPerutData().getDebit();
+                if (AppSession.getInstance().getInterface382Do() != null) {
+                    cardsDebit = AppSession.getInstance().getInterface382Do().getDebit();
                 }
                 if (cardsDebit != null) {
                     earliestMonth = AppUtils.parseExpiryMonth(cardsDebit.getFromDate()) - 1;
@@ -701,8 +701,8 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         }
         // A debit date on the cached session response overrides the latest month computed above,
         // whichever branch computed it.
-        if (AppSession.getInstance().getPerutData() != null) {
-            String cachedDate = AppSession.getInstance().getPerutData().getDebitDate();
+        if (AppSession.getInstance().getInterface382Do() != null) {
+            String cachedDate = AppSession.getInstance().getInterface382Do().getDebitDate();
             if (cachedDate != null && !cachedDate.isEmpty()) {
                 latestMonth = AppUtils.parseExpiryMonth(cachedDate) - 1;
                 latestYear = AppUtils.parseYear(cachedDate);
@@ -750,10 +750,10 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         }
         selectedTabIndex = currentPage;
         List<String> statuses = new ArrayList<>();
-        if (AppSession.getInstance().getPerutData() != null &&
-                AppSession.getInstance().getPerutData().getTabsData() != null &&
-                AppSession.getInstance().getPerutData().getTabsData().getStatuses() != null) {
-            statuses = AppSession.getInstance().getPerutData().getTabsData().getStatuses();
+        if (AppSession.getInstance().getInterface382Do() != null &&
+                AppSession.getInstance().getInterface382Do().getTabsData() != null &&
+                AppSession.getInstance().getInterface382Do().getTabsData().getStatuses() != null) {
+            statuses = AppSession.getInstance().getInterface382Do().getTabsData().getStatuses();
         }
         // firstLoad is true only for the first build in this fragment instance and false for every
         // later rebuild of the view.
@@ -816,7 +816,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         }
         // getPerutData must be non-null here. The card list views are configured only when the
         // drop-down is enabled.
-        if (AppSession.getInstance().getPerutData().isCardsDropDownEnabled()) {
+        if (AppSession.getInstance().getInterface382Do().isCardsDropDownEnabled()) {
             TextView errorText = v.findViewById(R.id.errorText);
             if (dropdownSettings != null && dropdownSettings.getOpenStateTitle() != null) {
                 errorText.setText(dropdownSettings.getErrorText());
@@ -845,7 +845,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             scrollTarget = 1;
             //start loader
             LoadingIndicator.show(getActivity());
-            getPresenter().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
+            qc().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
         }
     }
 
@@ -872,7 +872,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                 sortOrder = SortType.DATE;
                 //start loader
                 LoadingIndicator.show(getActivity());
-                getPresenter().loadTransactions(AppUtils.formatExpiry(monthsList.get(selectedTabIndex), yearsList.get(selectedTabIndex)), sortOrder.getValue(), cardsIndexes, true);
+                qc().loadTransactions(AppUtils.formatExpiry(monthsList.get(selectedTabIndex), yearsList.get(selectedTabIndex)), sortOrder.getValue(), cardsIndexes, true);
             }
         }
     };
@@ -880,19 +880,19 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     private void openDetailsWithShare(String transactionId, String date) {
         //start loader
         LoadingIndicator.show(getActivity());
-        getPresenter().loadTransactionDetails(transactionId, date);
+        qc().loadTransactionDetails(transactionId, date);
     }
 
     public void resetTag(String tId) {
         //start loader
         LoadingIndicator.show(getActivity());
-        getPresenter().resetTag(tId);
+        qc().resetTag(tId);
     }
 
     public void loadCustomTags(String tId) {
         //start loader
         LoadingIndicator.show(getActivity());
-        getPresenter().loadCustomTags(tId);
+        qc().loadCustomTags(tId);
     }
 
     /**
@@ -915,15 +915,15 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         } else {
             sectionTitle = getString(sortOrder.getStringId());
         }
-        Interface382Response.DO appSessResponse = AppSession.getInstance().getPerutData();
+        Interface382Response.DO appSessResponse = AppSession.getInstance().getInterface382Do();
         if (appSessResponse == null || appSessResponse.getStatusInfo() == null) {
             return;
         }
         AppUtils.appendToLogStacktrace("PerutHiyuvimMainFragment -> initView -> cardsIndexes -> " + cardsIndexes);
         updateDropDownTitle();
         setupCardsDropDown(appSessResponse);
-        int status = AppSession.getInstance().getPerutData().getStatusInfo().getStatusCode();
-        dashboardData = AppSession.getInstance().getPerutData();
+        int status = AppSession.getInstance().getInterface382Do().getStatusInfo().getStatusCode();
+        dashboardData = AppSession.getInstance().getInterface382Do();
 
         // statuses 10 and 11 have no transaction list
         if (status == 10 || status == 11) {
@@ -932,7 +932,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                 // title and text, and the full month name. selectedMonth must therefore be 0 to
                 // 11.
                 adapter.updateData(null, false,
-                        AppSession.getInstance().getUserProfile().getCards(),
+                        AppSession.getInstance().getAccountInfo().getCards(),
                         null != appSessResponse.getSummary() ? appSessResponse.getSummary().getTitle() : "",
                         null != appSessResponse.getSummary() ? appSessResponse.getSummary().getText() : "",
                         fullMonthNames[selectedMonth]);
@@ -1008,7 +1008,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             }
 
             boolean isSingle = this.singleCard;
-            boolean isCardListEmpty = AppSession.getInstance().getUserProfile().hasSingleCard();
+            boolean isCardListEmpty = AppSession.getInstance().getAccountInfo().hasSingleCard();
 
             // pendingScrollIndex is set only when the add-success flag is passed: 0 when the user
             // profile reports a single card, otherwise -1.
@@ -1017,7 +1017,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             }
             if (null != adapter) {
                 adapter.updateData(rowDataList, isSingle,
-                        AppSession.getInstance().getUserProfile().getCards(),
+                        AppSession.getInstance().getAccountInfo().getCards(),
                         null != appSessResponse.getSummary() ? appSessResponse.getSummary().getTitle() : "",
                         null != appSessResponse.getSummary() ? appSessResponse.getSummary().getText() : "",
                         fullMonthNames[selectedMonth]);
@@ -1089,17 +1089,17 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     }
 
     @Override
-    public MainPresenter.MainView getPresenterView() {
+    public MainPresenter.MainView R1() {
         return this;
     }
 
     @Override
-    public MainPresenter getPresenter() {
-        return (MainPresenter) getBasePresenter();
+    public MainPresenter qc() {
+        return (MainPresenter) rc();
     }
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.PERUT_HIYUVIM_MAIN;
     }
 
@@ -1143,7 +1143,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
 
     @Override
     public void onExportDataRequested() {
-        getPresenter().loadExportData();
+        qc().loadExportData();
     }
 
     @Override
@@ -1166,7 +1166,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     }
 
     @Override
-    public void onShareRequested(View view) {
+    public void onSharePermissionMissing(View view) {
         shareView = view;
         String[] permissions = new String[]{
                 "android.permission.READ_EXTERNAL_STORAGE",
@@ -1182,7 +1182,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         // Split status 3 requests a deployment approval for the card matching cardNumber. Other
         // statuses go to SSO or to the retro-deployment flow.
         if (transactionRow.getSplitStatus() == 3) {
-            getPresenter().requestDeploymentApproval(51, findSelectedCardIndex(),
+            qc().requestDeploymentApproval(51, findSelectedCardIndex(),
                     transactionRow.getTransactionId());
             EventTracker.getInstance().trackEvent(getContext(),
                     R.string.perut_split_payments_category_transaction_details,
@@ -1203,14 +1203,14 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
 
     public void openRetroDeployment(String transactionId) {
         LoadingIndicator.show(getActivity());
-        getPresenter().loadRetroDeployment(transactionId);
+        qc().loadRetroDeployment(transactionId);
     }
 
     /**
      * Returns 0 when the profile has no cards or none of them matches cardNumber.
      */
     private int findSelectedCardIndex() {
-        List<DO305.DLCards> dlCards = AppSession.getInstance().getUserProfile().getCards();
+        List<DO305.DLCards> dlCards = AppSession.getInstance().getAccountInfo().getCards();
         if (dlCards != null) {
             for (DO305.DLCards dlCard : dlCards) {
                 if (dlCard != null && dlCard.getCardNumber().equals(cardNumber)) {
@@ -1263,7 +1263,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         if (response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // The response is stored in the session before the new details screen opens. That
             // screen's arguments are selectedRow and the share flag.
-            AppSession.getInstance().setInterface656Response(response.getDO());
+            AppSession.getInstance().setInterface656Do(response.getDO());
             Bundle bundle = new Bundle();
             bundle.putSerializable("hiyuv_details_transaction_row", selectedRow);
             bundle.putBoolean("SHARE_KEY", shareBundle != null && shareBundle.getBoolean("SHARE_KEY", false));
@@ -1304,7 +1304,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             identificationPending = true;
             identificationMessage = data.getStatus().getMessage();
             AppSession.getInstance().setIdentificationToken(data.getToken());
-            getPresenter().sendIdentificationRequest(data.getNextRequest().getParams().getId(), 0, "-1");
+            qc().sendIdentificationRequest(data.getNextRequest().getParams().getId(), 0, "-1");
         } else if (data.getStatus() != null && data.getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
             LoadingIndicator.dismiss();
             FailPopup.showRetryPopup(getActivity(), data.getStatus().getMessage(), null, this);
@@ -1391,7 +1391,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                                 && AppSession.getInstance().getGeneralConfig().getData().isNewDetailsScreenEnabled()
                 ) {
                     if (selectedRow != null) {
-                        String date = AppSession.getInstance().getPerutData().getDebitDate();
+                        String date = AppSession.getInstance().getInterface382Do().getDebitDate();
                         openDetailsWithShare(selectedRow.getTransactionId(), date);
                     }
                 } else {
@@ -1481,11 +1481,11 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
 
     public void deleteTransactionTag(String transactionId) {
         LoadingIndicator.show(getActivity());
-        getPresenter().deleteTag(transactionId);
+        qc().deleteTag(transactionId);
     }
 
     private synchronized void showTaggingSnackbar(Interface382Response.TransactionRow transactionRow) {
-        Interface382Response.Tagging tagging = AppSession.getInstance().getPerutData().getTagging();
+        Interface382Response.Tagging tagging = AppSession.getInstance().getInterface382Do().getTagging();
         if (tagging != null && tagging.getRPanel() != null && tagging.getRPanel().getAction() != null) {
             Snackbar snackbar = Snackbar
                     .make(getMainActivity().findViewById(android.R.id.content),
@@ -1527,13 +1527,13 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             quickDetailsPopup.setListener(this);
             // getPieData must be non-null here. An unknown category just gives the popup no
             // category name.
-            Interface382Response.PieDL item = AppSession.getInstance().getPerutData().getPieData().findCategory(row.getCategoryId());
+            Interface382Response.PieDL item = AppSession.getInstance().getInterface382Do().getPieData().findCategory(row.getCategoryId());
             if (item != null) {
                 quickDetailsPopup.setTransaction(row, item.getCategoryName(), shouldShowAddSuccessToast,
-                        AppSession.getInstance().getPerutData().getDisplaySettings());
+                        AppSession.getInstance().getInterface382Do().getDisplaySettings());
             } else {
                 quickDetailsPopup.setTransaction(row, null, shouldShowAddSuccessToast,
-                        AppSession.getInstance().getPerutData().getDisplaySettings());
+                        AppSession.getInstance().getInterface382Do().getDisplaySettings());
             }
             quickDetailsPopup.hc(getParentFragmentManager(), null);
         } else {
@@ -1546,13 +1546,13 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         if (AppConfig.SHOW_QUICK_DETAILS_POPUP) {
             PerutHiyuvimSingleTransactionPopup quickDetailsPopup = PerutHiyuvimSingleTransactionPopup.newInstance();
             quickDetailsPopup.setListener(this);
-            Interface382Response.PieDL item = AppSession.getInstance().getPerutData().getPieData().findCategory(row.getCategoryId());
+            Interface382Response.PieDL item = AppSession.getInstance().getInterface382Do().getPieData().findCategory(row.getCategoryId());
             if (item != null) {
                 quickDetailsPopup.setTransaction(row, item.getCategoryName(), shouldShowAddSuccessToast,
-                        AppSession.getInstance().getPerutData().getDisplaySettings());
+                        AppSession.getInstance().getInterface382Do().getDisplaySettings());
             } else {
                 quickDetailsPopup.setTransaction(row, null, shouldShowAddSuccessToast,
-                        AppSession.getInstance().getPerutData().getDisplaySettings());
+                        AppSession.getInstance().getInterface382Do().getDisplaySettings());
             }
             quickDetailsPopup.requestShareClick();
             quickDetailsPopup.hc(getParentFragmentManager(), null);
@@ -1592,9 +1592,9 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
                 action = jsonObject.getInt("action");
                 String data = jsonObject.optString("data", "");
                 if (!data.isEmpty()) {
-                    getPresenter().performActionWithData(action, data);
+                    qc().performActionWithData(action, data);
                 } else {
-                    getPresenter().performAction(action);
+                    qc().performAction(action);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1611,9 +1611,9 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             // month is sent as MMYYYY
             int month = selectedMonth + 1;
             String date = (month >= 10 ? "" : "0") + String.valueOf(month) + selectedYear;
-            getPresenter().performMonthlyAction(action, cardsIndexes, date);
+            qc().performMonthlyAction(action, cardsIndexes, date);
         } else {
-            getPresenter().performAction(action);
+            qc().performAction(action);
         }
     }
 
@@ -1629,7 +1629,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     }
 
     @Override
-    public void onCustomTagSaved(String tagName) {
+    public void onCustomTagEntered(String tagName) {
         adapter.notifyDataSetChanged();
         EventTracker.getInstance().trackEvent(App.getInstance(),
                 R.string.analytics_category_tagging,
@@ -1698,7 +1698,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         // A URL containing sso=true goes to action 42 whatever the type. Type 1 opens a non-empty
         // URL in the browser, and type 2 is replayed as a push click. The URL must be non-null.
         if (appClass.contains("sso=true")) {
-            getPresenter().performActionWithData(42, appClass);
+            qc().performActionWithData(42, appClass);
         } else if (type == 1 && !appClass.equals("")) {
             AppUtils.openBrowserUrl(this.getContext(), appClass);
         } else if (type == 2) {
@@ -1707,14 +1707,14 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     }
 
     private boolean showClientPopUp() {
-        Interface382Response.DO responseData = AppSession.getInstance().getPerutData();
+        Interface382Response.DO responseData = AppSession.getInstance().getInterface382Do();
         if (responseData != null) {
             Interface382Response.ClientPopUp clientPopUp = responseData.getMyMaxPopup();
-            // getShowRate must be non-null when a popup is present. ShowRateChecker decides from
+            // getRate must be non-null when a popup is present. ShowRateChecker decides from
             // the times and interval under CLIENT_POPUP_RATE_KEY.
             if (clientPopUp != null && ShowRateChecker.shouldShow(AppConfig.CLIENT_POPUP_RATE_KEY,
-                    new ShowRate(clientPopUp.getShowRate().getTimes(),
-                            clientPopUp.getShowRate().getInterval()))) {
+                    new ShowRate(clientPopUp.getRate().getRateInSpan(),
+                            clientPopUp.getRate().getSpanInDays()))) {
                 ClientPopUpFragment.show(getParentFragmentManager(), clientPopUp);
                 return true;
             }
@@ -1723,11 +1723,11 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     }
 
     private boolean showNVerPopUp() {
-        if (AppSession.getInstance().getPerutData() != null) {
-            NVerPopUp newVersionPopUp = AppSession.getInstance().getPerutData().getUpdatesPopup();
+        if (AppSession.getInstance().getInterface382Do() != null) {
+            NVerPopUp newVersionPopUp = AppSession.getInstance().getInterface382Do().getUpdatesPopup();
             if (newVersionPopUp != null && ShowRateChecker.shouldShow(AppConfig.NEW_VERSION_POPUP_RATE_KEY,
-                    new ShowRate(newVersionPopUp.showRate.getTimes(),
-                            newVersionPopUp.showRate.getInterval()))) {
+                    new ShowRate(newVersionPopUp.showRate.getCount(),
+                            newVersionPopUp.showRate.getDays()))) {
                 NewVersionPopup.showPopup(getParentFragmentManager(), newVersionPopUp, NewVersionPopup.PopupScreenType.PERUT);
                 return true;
             }
@@ -1736,15 +1736,15 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     }
 
     private boolean showPendingDialog() {
-        if (AppSession.getInstance().getUserProfile() == null
-                || AppSession.getInstance().getUserProfile().getSettings() == null
-                || !AppSession.getInstance().getUserProfile().getSettings().hasPendingAgreement()) {
+        if (AppSession.getInstance().getAccountInfo() == null
+                || AppSession.getInstance().getAccountInfo().getSettings() == null
+                || !AppSession.getInstance().getAccountInfo().getSettings().hasPendingAgreement()) {
             return false;
         } else {
             AgreementFragment.newPerutInstance(true).hc(getParentFragmentManager(), null);
             // The pending flag on the profile settings is cleared once the agreement is shown, so
             // it is not shown again from that profile object.
-            AppSession.getInstance().getUserProfile().getSettings().setPendingAgreement(false);
+            AppSession.getInstance().getAccountInfo().getSettings().setPendingAgreement(false);
             return true;
         }
     }
@@ -1765,7 +1765,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
     }
 
     private void setupView(@NonNull View v) {
-        if (null != AppSession.getInstance().getUserProfile()) {
+        if (null != AppSession.getInstance().getAccountInfo()) {
             // A pending return-home request is consumed here: the flag is cleared and the screen
             // navigates home without building the list. The toolbar listener and popups are set up
             // in every case, even without a user profile.
@@ -1818,11 +1818,11 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
      * The export sheet opens only when both the Excel and PDF sections are present.
      */
     public void showExportOptions() {
-        if (AppSession.getInstance().getPerutData() != null
-                && AppSession.getInstance().getPerutData().getExcelSection() != null
-                && AppSession.getInstance().getPerutData().getPdfSection() != null) {
-            Interface382Response.ExcelSection excelSection = AppSession.getInstance().getPerutData().getExcelSection();
-            Interface382Response.PDFDapapSection pdfSection = AppSession.getInstance().getPerutData().getPdfSection();
+        if (AppSession.getInstance().getInterface382Do() != null
+                && AppSession.getInstance().getInterface382Do().getExcelSection() != null
+                && AppSession.getInstance().getInterface382Do().getPdfSection() != null) {
+            Interface382Response.ExcelSection excelSection = AppSession.getInstance().getInterface382Do().getExcelSection();
+            Interface382Response.PDFDapapSection pdfSection = AppSession.getInstance().getInterface382Do().getPdfSection();
             PerutExportBottomSheet.show(getParentFragmentManager(), this, excelSection, pdfSection);
         }
     }
@@ -1851,7 +1851,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
             scrollTarget = 1;
             //start loader
             LoadingIndicator.show(getActivity());
-            getPresenter().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
+            qc().loadTransactions(AppUtils.formatExpiry(selectedMonth, selectedYear), sortOrder.getValue(), cardsIndexes, true);
         }
     }
 
@@ -1864,7 +1864,7 @@ public class PerutHiyuvimMainFragment extends BaseFragment2 implements
         LoadingIndicator.show(getActivity());
         // The holder is kept so the upsell result can be reported back to it.
         this.upsellCallback = upsellCallback;
-        getPresenter().requestUpsell(row.getCardTypeData().getCardType());
+        qc().requestUpsell(row.getCardTypeData().getCardType());
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.CategoryRegistry;
-import com.raltevo.android.vhbuildertools.util.ScreenMetrics;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -829,7 +829,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                             getString(R.string.analytics_action_perut_single),
                             getString(R.string.analytics_action_sharing));
 
-                    ScreenshotSharer.share(rootView);
+                    ScreenshotSharer.shareViewAsPicture(rootView);
                 }
                 else if (listener != null) {
                     // Storage permissions are missing, let the host handle the share
@@ -1057,7 +1057,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
     private void sizeMapImage(ImageView mapImageView) {
         ViewGroup.LayoutParams params = mapImageView.getLayoutParams();
         // Square preview at 60% of screen width, truncated. A 1080 px wide screen gives 648 px.
-        int width = (int)(ScreenMetrics.Companion.getScreenWidth() * 0.6);
+        int width = (int)(ScreenPercent.ScreenMetrics.getScreenWidth() * 0.6);
         params.height = width;
         mapImageView.setLayoutParams(params);
         mapImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1076,7 +1076,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                     @Override
                     public void onSuccess() {
                         // On Image loaded, animate the height to full height
-                        ViewAnimations.expandHeight(mapImageView, (int)(ScreenMetrics.Companion.getScreenWidth() * 0.6));
+                        ViewAnimations.expandHeight(mapImageView, (int)(ScreenPercent.ScreenMetrics.getScreenWidth() * 0.6));
 
                         mapImageView.setOnClickListener(new View.OnClickListener() {
                             @Override

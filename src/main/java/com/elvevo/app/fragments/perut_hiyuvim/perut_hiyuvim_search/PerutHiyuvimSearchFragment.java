@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.CategoryRegistry;
-import com.raltevo.android.vhbuildertools.Qe.v;
+import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.Z.W;
@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PerutHiyuvimSearchFragment extends BaseFragment2 implements SearchPresenter.SearchView, SearchResultsAdapter.SearchActionListener, com.raltevo.android.vhbuildertools.Ne.k {
+public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertools.Qf.c implements SearchPresenter.SearchView, SearchResultsAdapter.SearchActionListener, com.raltevo.android.vhbuildertools.details.TransactionDetailsHost {
 
     private static final String BUSINESS_TAG_NAME = "הוצאה עסקית";
     /**
@@ -516,7 +516,7 @@ public class PerutHiyuvimSearchFragment extends BaseFragment2 implements SearchP
             bbb.putSerializable("perut_hiyuvim_custom_tag_tagging_row", customTagRow);
             bbb.putSerializable("perut_hiyuvim_custom_tag_screen_data", data.getScreen());
             // Codes other than SUCCESS and FAIL are ignored without a message.
-            com.raltevo.android.vhbuildertools.hc.i.uc(bbb, message -> PerutHiyuvimSearchFragment.this.onCustomTagSaved(message)).hc(getParentFragmentManager(), null);
+            com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.newInstance(bbb, message -> PerutHiyuvimSearchFragment.this.onCustomTagSaved(message)).hc(getParentFragmentManager(), null);
         } else if (data.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(data.getGen().getMessage());
         }
@@ -591,7 +591,7 @@ public class PerutHiyuvimSearchFragment extends BaseFragment2 implements SearchP
     public void D2(boolean isSuccessful, int requestCode, String permission, int result) {
         if (isSuccessful) {
             e.b().i(getString(R.string.analytics_category_my_hiyuvim), getString(R.string.analytics_action_perut_single),getString(R.string.analytics_action_sharing));
-            v.c(rootView);
+            ScreenshotSharer.shareViewAsPicture(rootView);
         }
     }
 
@@ -658,7 +658,7 @@ public class PerutHiyuvimSearchFragment extends BaseFragment2 implements SearchP
     }
 
     @Override
-    public void t4(View rootView) {
+    public void onSharePermissionMissing(View rootView) {
         // Kept for D2, which passes it to v.c once the storage permissions are granted. Request
         // code 0 is used.
         this.rootView = rootView;

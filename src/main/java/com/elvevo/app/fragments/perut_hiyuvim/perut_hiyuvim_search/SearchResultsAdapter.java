@@ -171,8 +171,8 @@ public class SearchResultsAdapter extends BaseAdapter {
                     transactionViewHolder.cardSeparator = convertView.findViewById(R.id.hiyuv_item_credit_card_separator);
                     transactionViewHolder.planDesc = convertView.findViewById(R.id.hiyuv_item_plan_desc);
                     transactionViewHolder.document = convertView.findViewById(R.id.tvDocument);
-                    transactionViewHolder.swipeLayout.k(SwipeLayout.DragEdge.Left, convertView.findViewById(R.id.hiyuv_bottom_wrapper));
-                    transactionViewHolder.swipeLayout.k(SwipeLayout.DragEdge.Right, convertView.findViewById(R.id.hiyuv_bottom_wrapper_2));
+                    transactionViewHolder.swipeLayout.addDrag(SwipeLayout.DragEdge.Left, convertView.findViewById(R.id.hiyuv_bottom_wrapper));
+                    transactionViewHolder.swipeLayout.addDrag(SwipeLayout.DragEdge.Right, convertView.findViewById(R.id.hiyuv_bottom_wrapper_2));
                     transactionViewHolder.shareLeft = convertView.findViewById(R.id.hiyuv_item_action_share_left);
                     transactionViewHolder.detailsSection = convertView.findViewById(R.id.detailsSection);
                     transactionViewHolder.documentSection = convertView.findViewById(R.id.documentSection);
@@ -327,9 +327,9 @@ public class SearchResultsAdapter extends BaseAdapter {
                 // The event is sent only while the row's banner flag is pending, and the flag is
                 // then cleared. It fires once per row until callback f below sets the flag back to
                 // true.
-                transactionViewHolder.swipeLayout.o(new SimpleSwipeListener() {
+                transactionViewHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
                     @Override
-                    public void e(SwipeLayout layout) {
+                    public void onOpen(SwipeLayout layout) {
                         Interface382Response.TransactionRow r = (Interface382Response.TransactionRow) layout.getTag();
                         if (r.isTaggingBannerPending()) {
                             r.setTaggingBannerPending(false);
@@ -339,9 +339,9 @@ public class SearchResultsAdapter extends BaseAdapter {
                 });
 
 
-                transactionViewHolder.swipeLayout.o(new SimpleSwipeListener() {
+                transactionViewHolder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
                     @Override
-                    public void f(SwipeLayout layout) {
+                    public void onClose(SwipeLayout layout) {
                         Interface382Response.TransactionRow r = (Interface382Response.TransactionRow) layout.getTag();
                         r.setTaggingBannerPending(true);
                     }

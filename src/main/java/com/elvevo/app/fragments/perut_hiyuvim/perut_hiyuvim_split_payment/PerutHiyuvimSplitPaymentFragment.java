@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Oe.s;
+import com.raltevo.android.vhbuildertools.enums.FlowType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -33,7 +33,7 @@ public class PerutHiyuvimSplitPaymentFragment extends BaseFragment2 implements G
     private String logTag = getClass().getSimpleName();
     private PerutHiyuvimSplitPaymentBinding binding;
     private Interface401Response splitPayData = null;
-    private s flow = s.NON;
+    private FlowType flow = FlowType.NON;
     private String screenName = "";
 
     // Holds Integer.MIN_VALUE until a number of payments is chosen or restored

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Oe.C;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Oe.s;
+import com.raltevo.android.vhbuildertools.enums.FlowType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentApprovedBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -38,7 +38,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends BaseFragment2 impl
 
     PerutHiyuvimSplitPaymentApprovedBinding binding;
     private Interface400Response approvedData = null;
-    private s flow = s.NON;
+    private FlowType flow = FlowType.NON;
     private String screenName = "";
 
     public static PerutHiyuvimSplitPaymentApprovedFragment newInstance(Bundle args) {
@@ -140,7 +140,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends BaseFragment2 impl
             if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 // The target screen gets its data through openWithArguments, not the bundle, so
                 // this call must come before Rb, which passes an empty Bundle.
-                LoansCreditLawFragment.openWithArguments(response.getData(), s.PERUT_HIYUV_SPLIT_PAYMENT_LIST, -1, -1, -1, "", false, false, null);
+                LoansCreditLawFragment.openWithArguments(response.getData(), FlowType.PERUT_HIYUV_SPLIT_PAYMENT_LIST, -1, -1, -1, "", false, false, null);
                 openFragment(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
             } else if (response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getStatus().getErrorMessage());

@@ -28,7 +28,7 @@ import com.elvevo.app.views.input_fields.InputField;
 /**
  * Screen for updating the user's e-mail address.
  */
-public class UpdateEmailFragment extends BaseFragment2
+public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements
         UpdateEmailPresenter.UpdateEmailView,
         View.OnClickListener,
@@ -133,12 +133,12 @@ public class UpdateEmailFragment extends BaseFragment2
     }
 
     @Override
-    public ScreenFactory.Screen getScreenType() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.UPDATE_EMAIL;
     }
 
     @Override
-    public UpdateEmailPresenter.UpdateEmailView getPresenterView() {
+    public UpdateEmailPresenter.UpdateEmailView R1() {
         return this;
     }
 
@@ -156,7 +156,7 @@ public class UpdateEmailFragment extends BaseFragment2
 
     @Override
     public void showCrDialog(BaseResponse.CR result) {
-        ErrorDialogHandler.getInstance().handleActionCode(this, result.getActionCode());
+        ErrorDialogHandler.getInstance().handleActionCode(this, result.getFlag());
     }
 
     @Override
@@ -196,7 +196,7 @@ public class UpdateEmailFragment extends BaseFragment2
         // shown if a host is attached.
         toggleCheckbox();
         if (listener != null)
-            listener.showErrorPopup(null, data.getMessage(), null, 0);
+            listener.showErrorPopup(null, data.getMsg(), null, 0);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class UpdateEmailFragment extends BaseFragment2
                         } else {
                             checked = true;
                         }
-                        getPresenter().submitEmailUpdate(checked, emailInput.getEditText().getText().toString());
+                        qc().submitEmailUpdate(checked, emailInput.getEditText().getText().toString());
                         EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_change_email_action));
                     } else if (listener != null) {
                         listener.showPopup(null, getString(R.string.update_email_approved_fail_msg), null, this);
@@ -257,7 +257,7 @@ public class UpdateEmailFragment extends BaseFragment2
                 checkBox.invalidate();
                 checkboxTouched = true;
                 LoadingIndicator.show(getHostActivity());
-                getPresenter().submitEmailUpdate(checkboxChecked, "");
+                qc().submitEmailUpdate(checkboxChecked, "");
                 break;
         }
     }
@@ -268,8 +268,8 @@ public class UpdateEmailFragment extends BaseFragment2
     }
 
     @Override
-    public UpdateEmailPresenter getPresenter() {
-        return (UpdateEmailPresenter) getBasePresenter();
+    public UpdateEmailPresenter qc() {
+        return (UpdateEmailPresenter) rc();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class UpdateEmailFragment extends BaseFragment2
     }
 
     @Override
-    public void showLoading() {
+    public void C6() {
 
     }
 }

@@ -1,7 +1,6 @@
 package com.elvevo.app.fragments.profile.UpdateEmailFragment;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.interactors.UpdateEmailInteractor;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.elvevo.app.models.requests.Interface433Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -29,12 +28,12 @@ public class UpdateEmailPresenter extends com.raltevo.android.vhbuildertools.Sf.
     }
 
     @Override
-    protected UpdateEmailInteractor o() {
-        return new UpdateEmailInteractor(this);
+    protected com.raltevo.android.vhbuildertools.updateemail.UpdateEmailPresenter o() {
+        return new com.raltevo.android.vhbuildertools.updateemail.UpdateEmailPresenter(this);
     }
 
-    protected UpdateEmailInteractor getInteractor() {
-        return (UpdateEmailInteractor) h();
+    protected com.raltevo.android.vhbuildertools.updateemail.UpdateEmailPresenter getInteractor() {
+        return (com.raltevo.android.vhbuildertools.updateemail.UpdateEmailPresenter) h();
     }
 
     protected UpdateEmailView getView() {
@@ -91,7 +90,7 @@ public class UpdateEmailPresenter extends com.raltevo.android.vhbuildertools.Sf.
         // Loading is requested only with a view attached, but the request is sent either way. An
         // empty newEmail marks a checkbox-only update.
         if(l())
-            getView().showLoading();
+            getView().C6();
 
         getInteractor().requestEmailUpdate(new Interface433Request(markEmail, newEmail));
     }

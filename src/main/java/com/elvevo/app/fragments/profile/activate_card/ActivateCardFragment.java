@@ -27,7 +27,7 @@ import com.raltevo.android.vhbuildertools.popups.FailActivatedCardPopup;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.util.KeyboardUtils;
+import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -40,7 +40,7 @@ import com.elvevo.app.views.credit_card_selector.CreditCardSelectorDL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivateCardFragment extends BaseFragment2 implements ActivateCardPresenter.ActivateCardView, View.OnClickListener, CardSelectorAdapter.CardClickListener, View.OnTouchListener , FailActivatedCardPopup.FailActivatedCardListener {
+public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ActivateCardPresenter.ActivateCardView, View.OnClickListener, CardSelectorAdapter.CardClickListener, View.OnTouchListener , FailActivatedCardPopup.FailActivatedCardListener {
     private CreditCardSelectorDL cardSelector;
     private EditText dateInput;
     private EditText cvvInput;
@@ -135,7 +135,7 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
         cardsData.add(cardData);
 
         cardSelector = view.findViewById(R.id.activate_CraditCardSelector);
-        cardSelector.setSelectableAdapter(cardsData, getChildFragmentManager(), getViewLifecycleOwner());
+        cardSelector.setSelectableAdapter(cardsData, getChildFragmentManager(), getTag());
         // The selector holds exactly this one card, so index 0 is always the card being activated.
         cardSelector.setSelectedCard(0);
 
@@ -297,7 +297,7 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         setupViews(view);
-        KeyboardUtils.scheduleAdjustPan(getActivity());
+        SoftInputModeHelper.scheduleAdjustPan(getActivity());
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -352,7 +352,7 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
                     // onActivationResponse.
                     LoadingIndicator.show(getActivity());
                     if (cardSelector != null && cardSelector.getSelectedCard() != null && cvvInput.getText() != null)
-                        getPresenter().submitActivation(cardSelector.getSelectedCard().getIndex(),
+                        qc().submitActivation(cardSelector.getSelectedCard().getIndex(),
                             cvvInput.getText().toString(), getExpiryDate());
                     // These analytics fire right after the request is sent, whatever the server
                     // later answers.
@@ -388,74 +388,74 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
 
         // Status 0 means success. Status -1 is handled below, and any other status code shows
         // nothing.
-        if (data.getStatus().getStatusCode() == 0) {
+        if (data.getGeneral().getStatus() == 0) {
 
-            if (data.getLoginData() != null)
-                NavigationManager.getExistingInstance().saveLoginData(data.getLoginData(), this);
-            if(data.getInterface369Item() != null)
-                AppSession.getInstance().setDo369(data.getInterface369Item());
-            if(data.getInterface682Item()!= null)
-                AppSession.getInstance().setDo682(data.getInterface682Item());
+            if (data.getListingBlock() != null)
+                NavigationManager.getExistingInstance().saveLoginData(data.getListingBlock(), this);
+            if(data.getInfoBlock() != null)
+                AppSession.getInstance().setDo369(data.getInfoBlock());
+            if(data.getStatusBlock()!= null)
+                AppSession.getInstance().setDo682(data.getStatusBlock());
             // This screen is popped first, so the success screen or popup appears over the
             // previous screen.
             requireActivity().onBackPressed();
-            if (data.getSuccessScreenData() != null) {
+            if (data.getSuccessScreen() != null) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("ACTIVATE_CARD_SUCCESS_SCREEN_DATA", data.getSuccessScreenData());
+                bundle.putSerializable("ACTIVATE_CARD_SUCCESS_SCREEN_DATA", data.getSuccessScreen());
                 bundle.putBoolean("ACTIVATE_CARD_IS_GOOGLE_PAY_REGISTERED", true);
                 openScreen(DrillDownFragment.ScreenType.ACTIVATE_CARD_SUCCESS_SCREEN, bundle);
             } else {
                 // The popup uses the parent fragment manager because this fragment has just been
                 // popped.
-                ActivateCardPopUp.Companion.show(getParentFragmentManager(), cardSelector.getSelectedCard(),
-                        data.getPopupData());
+                ActivateCardPopUp.Companion.showPopUp(getParentFragmentManager(), cardSelector.getSelectedCard(),
+                        data.getPopUp());
             }
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_not_active_without_active_option_ask_success));
-        } else if (data.getStatus().getStatusCode() == -1) {
-            switch (data.getStatus().getErrorCode()) {
+        } else if (data.getGeneral().getStatus() == -1) {
+            switch (data.getGeneral().getRc()) {
                 // These codes only show the server message as a toast.
                 case 9:
                 case 15191:
-                    DialogManager.getInstance().showToast(data.getStatus().getMessage());
+                    DialogManager.getInstance().showToast(data.getGeneral().getMsg());
                     break;
                 case 10:
                 case 14:
                 case 15:
                     // This popup has a call button and a back button. The choice comes back
                     // through onActionSelected with the same error code.
-                    FailActivatedCardPopup.showPopup(getChildFragmentManager(), getViewLifecycleOwner(), null, data.getStatus().getMessage(), data.getStatus().getSubMessage(),
+                    FailActivatedCardPopup.showPopup(getChildFragmentManager(), getTag(), null, data.getGeneral().getMsg(), data.getGeneral().getCCPhone(),
                             App.getRegisteredActivity().getString(R.string.activate_call),
                             App.getRegisteredActivity().getString(R.string.activate_back_to_my_card),
-                            false, data.getStatus().getErrorCode(), null);
+                            false, data.getGeneral().getRc(), null);
                     break;
                 case 11:
                     // This popup has a single back button. onActionSelected pops the screen for
                     // code 11.
-                    FailActivatedCardPopup.showPopup(getChildFragmentManager(), getViewLifecycleOwner(), null, data.getStatus().getMessage(), data.getStatus().getSubMessage(),
+                    FailActivatedCardPopup.showPopup(getChildFragmentManager(), getTag(), null, data.getGeneral().getMsg(), data.getGeneral().getCCPhone(),
                             App.getRegisteredActivity().getString(R.string.activate_back_to_my_card), "",
-                            false, data.getStatus().getErrorCode(), null);
+                            false, data.getGeneral().getRc(), null);
                     break;
                 case 12:
                     // This popup has no buttons. onActionSelected does nothing for code 12.
-                    FailActivatedCardPopup.showPopup(getChildFragmentManager(), getViewLifecycleOwner(), null, data.getStatus().getMessage(), data.getStatus().getSubMessage(),
+                    FailActivatedCardPopup.showPopup(getChildFragmentManager(), getTag(), null, data.getGeneral().getMsg(), data.getGeneral().getCCPhone(),
                             "", "",
-                            false, data.getStatus().getErrorCode(), null);
+                            false, data.getGeneral().getRc(), null);
                     break;
                 case 13:
                     requireActivity().onBackPressed();
-                    FailActivatedCardPopup.showPopup(getChildFragmentManager(), getViewLifecycleOwner(), null, data.getStatus().getMessage(), data.getStatus().getSubMessage(),
+                    FailActivatedCardPopup.showPopup(getChildFragmentManager(), getTag(), null, data.getGeneral().getMsg(), data.getGeneral().getCCPhone(),
                             "", "",
-                            true, data.getStatus().getErrorCode(), null);
+                            true, data.getGeneral().getRc(), null);
                     break;
                 case 15171:
                     // This popup shows no sub-message. The button text and extra data come from
                     // the response status.
-                    FailActivatedCardPopup.showPopup(getChildFragmentManager(), getViewLifecycleOwner(), null, data.getStatus().getMessage(), null,
-                            "", data.getStatus().getButtonText(),
-                            false, data.getStatus().getErrorCode(), data.getStatus().getExtraData());
+                    FailActivatedCardPopup.showPopup(getChildFragmentManager(), getTag(), null, data.getGeneral().getMsg(), null,
+                            "", data.getGeneral().getMsgPattern(),
+                            false, data.getGeneral().getRc(), data.getGeneral().getMsgPatternUrl());
                     break;
                 default:
-                    DialogManager.getInstance().showToast(data.getStatus().getMessage());
+                    DialogManager.getInstance().showToast(data.getGeneral().getMsg());
                     break;
             }
         }
@@ -480,7 +480,7 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
     }
 
     @Override
-    public void showLoading() {
+    public void C6() {
 
     }
 
@@ -495,17 +495,17 @@ public class ActivateCardFragment extends BaseFragment2 implements ActivateCardP
     }
 
     @Override
-    public ActivateCardPresenter.ActivateCardView getPresenterView() {
+    public ActivateCardPresenter.ActivateCardView R1() {
         return this;
     }
 
     @Override
-    public ActivateCardPresenter getPresenter() {
-        return (ActivateCardPresenter) getBasePresenter();
+    public ActivateCardPresenter qc() {
+        return (ActivateCardPresenter) rc();
     }
 
     @Override
-    public ScreenFactory.Screen getPageType() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.ACTIVATE_CARD;
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists the about entries passed in the arguments under "BundleProfileAbout", then shows the
  * installed version name. Tapping a row opens that entry as a profile takanon drill-down.
  */
-public class ProfileAboutFragment extends BaseFragment2 implements ProfileAboutScreen.ProfileAboutHost, View.OnClickListener {
+public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileAboutScreen.ProfileAboutHost, View.OnClickListener {
 
     @Override
     public ProfileAboutScreen qc() {

@@ -18,8 +18,8 @@ public class ProfileAboutScreen extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.tc.a o() {
-        return new com.raltevo.android.vhbuildertools.tc.a(this);
+    protected com.raltevo.android.vhbuildertools.noop.NoOpInterface360Handler o() {
+        return new com.raltevo.android.vhbuildertools.noop.NoOpInterface360Handler(this);
     }
 
     /**

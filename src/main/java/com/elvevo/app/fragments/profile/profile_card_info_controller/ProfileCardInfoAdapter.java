@@ -377,7 +377,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     if (listener != null)
-                        listener.B8(panel.getExtraInfo());
+                        listener.showPanelInfo(panel.getExtraInfo());
                 }
             });
         }
@@ -415,7 +415,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     @Override
                     public void onClick(View v) {
                         if (listener != null)
-                            listener.x1(currentCardId(), panel.getAction(), position);
+                            listener.onPanelClick(currentCardId(), panel.getAction(), position);
                     }
                 });
             } else {
@@ -443,7 +443,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onClick(View v) {
                 if (listener != null)
-                    listener.x1(currentCardId(), panel.getAction(), position);
+                    listener.onPanelClick(currentCardId(), panel.getAction(), position);
             }
         });
     }
@@ -465,7 +465,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onClick(View v) {
                 if (listener != null)
-                    listener.x1(currentCardId(), panel.getAction(), position);
+                    listener.onPanelClick(currentCardId(), panel.getAction(), position);
             }
         });
 
@@ -495,7 +495,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onClick(View v) {
                 if (listener != null)
-                    listener.x1(currentCardId(), panel.getAction(), position);
+                    listener.onPanelClick(currentCardId(), panel.getAction(), position);
             }
         });
 
@@ -540,7 +540,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (com.raltevo.android.vhbuildertools.De.a.a().b() && !com.raltevo.android.vhbuildertools.De.a.a().c()) {
                         buttonView.setChecked(!isChecked);
                     }
-                    listener.k6(isChecked, position, currentCardId(), panel.getAction()); // pass the switch position
+                    listener.onPanelSwitchChanged(isChecked, position, currentCardId(), panel.getAction()); // pass the switch position
                 }
             }
         });

@@ -418,13 +418,13 @@ public class ProfileCardInfoControllerFragment
             }
         }
 
-        Log.d("needToShowHceGoogle", com.raltevo.android.vhbuildertools.Ae.a.a().b() + "");
+        Log.d("needToShowHceGoogle", com.raltevo.android.vhbuildertools.config.FeatureFlags.getInstance().isGooglePayEnabled() + "");
 
         // The two branches differ only in which mobile-payment panels survive. When Ae.a.a().b()
         // is true, a panel whose title contains the phrase is kept only if its type is 3 or its
         // action is -1. When it is false, every panel whose title contains that phrase, or "google
         // pay" in any letter case, is removed.
-        if (com.raltevo.android.vhbuildertools.Ae.a.a().b()) {
+        if (com.raltevo.android.vhbuildertools.config.FeatureFlags.getInstance().isGooglePayEnabled()) {
             if (panels != null) {
                 List<DO369.DLCPanel> copy = new ArrayList<>(panels);
 
@@ -442,8 +442,8 @@ public class ProfileCardInfoControllerFragment
                     } else if (panel.getAction() == 533) {
                         // The savings-appear analytics event is sent only while e1() returns
                         // false, and q3(true) is called right before it.
-                        if (!com.raltevo.android.vhbuildertools.Kf.a.C().e1()) {
-                            com.raltevo.android.vhbuildertools.Kf.a.C().q3(true);
+                        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isSavingImpressionTracked()) {
+                            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSavingImpressionTracked(true);
                             e.b().i(
                                     getString(R.string.analytics_category_savings_actions),
                                     getString(R.string.analytics_actions_savings_appear),
@@ -464,8 +464,8 @@ public class ProfileCardInfoControllerFragment
                     } else if (panel.getTitle().contains("תשלום בנייד")) {
                         panels.remove(panel);
                     } else if (panel.getAction() == 533) {
-                        if (!com.raltevo.android.vhbuildertools.Kf.a.C().e1()) {
-                            com.raltevo.android.vhbuildertools.Kf.a.C().q3(true);
+                        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isSavingImpressionTracked()) {
+                            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSavingImpressionTracked(true);
                             e.b().i(
                                     getString(R.string.analytics_category_savings_actions),
                                     getString(R.string.analytics_actions_savings_appear),
@@ -592,7 +592,7 @@ public class ProfileCardInfoControllerFragment
             pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
         }
         Bundle dsf = RepaymentFragment.createArguments(getData, selectedCard);
-        Rb(DrillDownFragment.ScreenType.PROFILE_REPAYMENT, dsf);
+        openFragment(DrillDownFragment.ScreenType.PROFILE_REPAYMENT, dsf);
     }
 
     private void openCarLead() {
@@ -614,7 +614,7 @@ public class ProfileCardInfoControllerFragment
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
         try {
-            Ub().startActivity(intent);
+            getMainActivity().startActivity(intent);
         } catch (Exception e) {
             // no application can handle the link
         }
@@ -951,7 +951,7 @@ public class ProfileCardInfoControllerFragment
                 savingsCreateBundle.putString("INTERFACE", response);
                 savingsCreateBundle.putString("ENTRY_POINT", "savings_create");
                 savingsCreateBundle.putInt("INTERFACE_NUMBER", 528);
-                Ub().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, savingsCreateBundle);
+                getMainActivity().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, savingsCreateBundle);
             } else {
                 ErrorDialogHandler.getInstance().showErrorDialog(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
             }
@@ -972,7 +972,7 @@ public class ProfileCardInfoControllerFragment
                 editSavingsBundle.putString("INTERFACE", response);
                 editSavingsBundle.putString("ENTRY_POINT", "savings_actions");
                 editSavingsBundle.putInt("INTERFACE_NUMBER", 533);
-                Ub().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, editSavingsBundle);
+                getMainActivity().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, editSavingsBundle);
             } else {
                 ErrorDialogHandler.getInstance().showErrorDialog(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
             }
@@ -1025,7 +1025,7 @@ public class ProfileCardInfoControllerFragment
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().requestServiceAndSupport();
         } else if (actionCode.intValue() == 391) {
-            Ub().navigateTo(MainActivity.Screen.HOME_PAGE, null);
+            getMainActivity().navigateTo(MainActivity.Screen.HOME_PAGE, null);
         }
         return null;
     }
@@ -1039,7 +1039,7 @@ public class ProfileCardInfoControllerFragment
         if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle dsf = ProfileRecoverPasswordInfo.createArguments(getData.getDO(), actionCode);
             dsf.putBoolean("AFTER_ACTIVATION", true);
-            Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, dsf);
+            openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, dsf);
 
         } else if (getData.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(getData.getDO().getGen().getMessage());
@@ -1057,7 +1057,7 @@ public class ProfileCardInfoControllerFragment
             if (status == 0) {
                 Bundle newOfferBundle = new Bundle();
                 newOfferBundle.putString("INTERFACE_513", loanResponse);
-                Ub().navigateTo(MainActivity.Screen.LOAN_MAIN_FRAGMENT, newOfferBundle);
+                getMainActivity().navigateTo(MainActivity.Screen.LOAN_MAIN_FRAGMENT, newOfferBundle);
             } else {
                 String errorMsg = newOfferJsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg");
                 ErrorDialogHandler.getInstance().showErrorDialog(errorMsg, false);
@@ -1078,7 +1078,7 @@ public class ProfileCardInfoControllerFragment
                 moneyTransferAbroadBundle.putString("INTERFACE", response);
                 moneyTransferAbroadBundle.putString("ENTRY_POINT", "money_transfer_abroad");
                 moneyTransferAbroadBundle.putInt("INTERFACE_NUMBER", 541);
-                Ub().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, moneyTransferAbroadBundle);
+                getMainActivity().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, moneyTransferAbroadBundle);
             } else {
                 ErrorDialogHandler.getInstance().showErrorDialog(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
             }
@@ -1099,7 +1099,7 @@ public class ProfileCardInfoControllerFragment
         args.putInt("index", selectedCard.getIndex());
 
         refreshOnResume = true;
-        Rb(DrillDownFragment.ScreenType.PROFILE_ACTIVATE_CARD, args);
+        openFragment(DrillDownFragment.ScreenType.PROFILE_ACTIVATE_CARD, args);
     }
 
     /**
@@ -1114,7 +1114,7 @@ public class ProfileCardInfoControllerFragment
                 ezCountBundle.putString("INTERFACE", ezCountResponse);
                 ezCountBundle.putString("ENTRY_POINT", "ez_count_product");
                 ezCountBundle.putInt("INTERFACE_NUMBER", 546);
-                Ub().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, ezCountBundle);
+                getMainActivity().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, ezCountBundle);
             } else {
                 ErrorDialogHandler.getInstance().showErrorDialog(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
             }
@@ -1149,7 +1149,7 @@ public class ProfileCardInfoControllerFragment
                     moneyTransferHistoryBundle.putString("INTERFACE", response);
                     moneyTransferHistoryBundle.putString("ENTRY_POINT", "money_transfer_history");
                     moneyTransferHistoryBundle.putInt("INTERFACE_NUMBER", 565);
-                    Ub().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, moneyTransferHistoryBundle);
+                    getMainActivity().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, moneyTransferHistoryBundle);
                 } else {
                     ErrorDialogHandler.getInstance().showErrorDialog(jsonResponse.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), false);
                 }
@@ -1185,7 +1185,7 @@ public class ProfileCardInfoControllerFragment
                         int cardIndex = Integer.parseInt(markersResponse.b().c());
                         qc().requestDrawerAction(cardIndex, markersResponse.b().d());
                     } catch (NumberFormatException e) {
-                        Ub().showErrorToast(getString(R.string.serviceError));
+                        getMainActivity().showErrorToast(getString(R.string.serviceError));
                         e.printStackTrace();
                     }
                     break;
@@ -1267,7 +1267,7 @@ public class ProfileCardInfoControllerFragment
                 removeProvisioningBundle.putString("INTERFACE", cardScreenString);
                 removeProvisioningBundle.putString("ENTRY_POINT", "welcome");
                 removeProvisioningBundle.putInt("INTERFACE_NUMBER", 689);
-                Ub().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, removeProvisioningBundle);
+                getMainActivity().navigateTo(MainActivity.Screen.GENERIC_FLUTTER, removeProvisioningBundle);
             } else {
                 if (cardScreenResponse.getDO().getDrawerPopup() != null) {
                     com.raltevo.android.vhbuildertools.z7.e drawerData = cardScreenResponse.getDO().getDrawerPopup();
@@ -1317,21 +1317,21 @@ public class ProfileCardInfoControllerFragment
                                     ), BudgetSettingFragment.Source.BUDGET_MAIN);
                     bnd.putBoolean(homePageUnRegisterFlowKey, true);
 
-                    Rb(DrillDownFragment.ScreenType.BUDGET_SETTING, bnd);
+                    openFragment(DrillDownFragment.ScreenType.BUDGET_SETTING, bnd);
                     break;
                 }
                 case NONE:
                 case CANT_REGISTER: {
                     Bundle bnd = BudgetRegistrationBlockedFragment.Factory.create(args);
-                    Ub().navigateTo(MainActivity.Screen.BUDGET_REGISTARION_BLOCKED,
+                    getMainActivity().navigateTo(MainActivity.Screen.BUDGET_REGISTARION_BLOCKED,
                             bnd);
                     break;
                 }
                 case REGISTERED: {
-                    Ub().budgetState
+                    getMainActivity().budgetState
                             .b(new r(args.getScreen().getBudgetData()));
                     Bundle bnd = new Bundle();
-                    Rb(DrillDownFragment.ScreenType.BUDGET_REGISTERED, bnd);
+                    openFragment(DrillDownFragment.ScreenType.BUDGET_REGISTERED, bnd);
                     break;
                 }
                 default:
@@ -1375,7 +1375,7 @@ public class ProfileCardInfoControllerFragment
                             || action.equals(com.raltevo.android.vhbuildertools.Oe.g.ChangeDirectInstructionEventData)
                             || action.equals(com.raltevo.android.vhbuildertools.Oe.g.EventData)
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.GiftCardApplicableStores))
-                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.FixedDebit) && !action.equals(com.raltevo.android.vhbuildertools.Oe.g.IsInDebitEventData) && com.raltevo.android.vhbuildertools.Kf.a.C().getActivity())
+                            || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.FixedDebit) && !action.equals(com.raltevo.android.vhbuildertools.Oe.g.IsInDebitEventData) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered())
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.TapRegister))
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.GooglePay))
                             || (action.equals(com.raltevo.android.vhbuildertools.Oe.g.LoansFlutter))
@@ -1508,7 +1508,7 @@ public class ProfileCardInfoControllerFragment
             ssoObj.setScreen(322);
             ssoObj.setExtradataObject(extraData);
             InterceptorService.setSsoObject(ssoObj);
-            Ub().onSsoObject(ssoObj);
+            getMainActivity().onSsoObject(ssoObj);
         }
     }
 
@@ -1522,13 +1522,13 @@ public class ProfileCardInfoControllerFragment
         Bundle dsf = new Bundle();
         dsf.putSerializable("CARD305", selectedCard);
         dsf.putBoolean("AFTER_ACTIVATION", true);
-        Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD, dsf);
+        openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD, dsf);
     }
 
     private void openFixedDebit() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_active_fix_loan));
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().V0()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()) {
             qc().requestFixedChargeEdit();
         } else {
             qc().requestFixedDebit();
@@ -1539,7 +1539,7 @@ public class ProfileCardInfoControllerFragment
      * The action code is sent as its decimal string, and this fragment takes the error callback.
      */
     private void requestPasswordInfo(int actionCode) {
-        com.raltevo.android.vhbuildertools.Ve.b.jc(Ub());
+        com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity());
         com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache("PasswordInfo");
         cache.sendRequest(new Interface124Request(String.valueOf(actionCode)), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_124,
                 Interface124Response.class,
@@ -1617,7 +1617,7 @@ public class ProfileCardInfoControllerFragment
         Bundle dsf = new Bundle();
         dsf.putSerializable("CARD305", cardSelector.getSelectedCard());
         refreshOnResume = true;
-        Rb(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD, dsf);
+        openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD, dsf);
     }
 
     private void openChangeBillingDate() {
@@ -1644,7 +1644,7 @@ public class ProfileCardInfoControllerFragment
         if (cardModeData.getWorldEliteMessage() != null) {
             Bundle dsf = new Bundle();
             dsf.putSerializable("world_elite_message", cardModeData.getWorldEliteMessage().split(","));
-            showDialog(com.raltevo.android.vhbuildertools.Jc.c.jc(dsf));
+            showDialog(com.raltevo.android.vhbuildertools.profilepopup.ProfileWorldEliteCardPopupFragment.newInstance(dsf));
         } else {
             Bundle dsf = new Bundle();
             dsf.putSerializable("CARD305", cardSelector.getSelectedCard());
@@ -1655,7 +1655,7 @@ public class ProfileCardInfoControllerFragment
             if (cardSelector != null && cardSelector.getSelectedCard() != null) {
                 pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
             }
-            Rb(DrillDownFragment.ScreenType.PROFILE_DAMAGED_CARD, dsf);
+            openFragment(DrillDownFragment.ScreenType.PROFILE_DAMAGED_CARD, dsf);
             DO369.DLCPanel selectedPanel = getSelectedPanel();
             if (selectedPanel != null && selectedPanel.getType() == 5 && selectedPanel.getSubType() == 1) {
                 e.b().i(getString(R.string.analytics_category_profile_card_info), getString(R.string.analytics_action_profile_card_info), getString(R.string.analytics_label_profile_card_info_pressed));
@@ -1687,7 +1687,7 @@ public class ProfileCardInfoControllerFragment
         if (cardModeData.getWorldEliteMessage() != null) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             dsf.putSerializable("world_elite_message", cardModeData.getWorldEliteMessage().split(","));
-            showDialog(com.raltevo.android.vhbuildertools.Jc.c.jc(dsf));
+            showDialog(com.raltevo.android.vhbuildertools.profilepopup.ProfileWorldEliteCardPopupFragment.newInstance(dsf));
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
             qc().requestStolenCard(selectedCard.getIndex());
@@ -1712,7 +1712,7 @@ public class ProfileCardInfoControllerFragment
         if (cardModeData.getWorldEliteMessage() != null) {
             Bundle dsf = new Bundle();
             dsf.putSerializable("world_elite_message", cardModeData.getWorldEliteMessage().split(","));
-            showDialog(com.raltevo.android.vhbuildertools.Jc.c.jc(dsf));
+            showDialog(com.raltevo.android.vhbuildertools.profilepopup.ProfileWorldEliteCardPopupFragment.newInstance(dsf));
         } else {
             Bundle dsf = new Bundle();
             dsf.putSerializable("CARD305", cardSelector.getSelectedCard());
@@ -1724,7 +1724,7 @@ public class ProfileCardInfoControllerFragment
             if (cardSelector != null && cardSelector.getSelectedCard() != null) {
                 pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
             }
-            Rb(DrillDownFragment.ScreenType.PROFILE_SWALLOWED_ATM_CARD, dsf);
+            openFragment(DrillDownFragment.ScreenType.PROFILE_SWALLOWED_ATM_CARD, dsf);
         }
     }
 
@@ -1742,7 +1742,7 @@ public class ProfileCardInfoControllerFragment
         if (cardSelector != null && cardSelector.getSelectedCard() != null) {
             pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
         }
-        Rb(DrillDownFragment.ScreenType.PROFILE_ACTIVATE_CARD, dsf);
+        openFragment(DrillDownFragment.ScreenType.PROFILE_ACTIVATE_CARD, dsf);
     }
 
 
@@ -1761,7 +1761,7 @@ public class ProfileCardInfoControllerFragment
         if (cardSelector != null && cardSelector.getSelectedCard() != null) {
             pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
         }
-        Rb(DrillDownFragment.ScreenType.PROFILE_RETURN_CARD_TO_ACTIVITY, dsf);
+        openFragment(DrillDownFragment.ScreenType.PROFILE_RETURN_CARD_TO_ACTIVITY, dsf);
 
         cardAction = CardAction.RETURN_CARD;
         title = getString(R.string.enable_card_title);
@@ -1809,7 +1809,7 @@ public class ProfileCardInfoControllerFragment
             args.putSerializable("HISTORY_CELL", dlbHistory);
             args.putString("HISTORY_FRAGMENT_ID", cardsFragment.getTag());
             if (dlbHistory.getQuantity() > 0 && benefitsDetailsResponse.getData().getGen().getCode() != 0) {
-                com.raltevo.android.vhbuildertools.q7.r.ic(Ub().getSupportFragmentManager(),
+                com.raltevo.android.vhbuildertools.q7.r.ic(getMainActivity().getSupportFragmentManager(),
                         cardsFragment.getTag(), "", getString(R.string.benefit_not_exist_text),
                         "", getString(R.string.benefit_not_exist_button), "", false, 0, (com.raltevo.android.vhbuildertools.base.PermissionFragment) cardsFragment);
                 return;
@@ -1827,7 +1827,7 @@ public class ProfileCardInfoControllerFragment
         if (cardsFragment != null && !(cardsFragment instanceof HomePageFragment)) {
             ((com.raltevo.android.vhbuildertools.base.PermissionFragment) cardsFragment).Rb(DrillDownFragment.ScreenType.SINGLE_BENEFIT, args);
         } else {
-            Ub().navigateTo(MainActivity.Screen.SINGLE_BENEFIT, args);
+            getMainActivity().navigateTo(MainActivity.Screen.SINGLE_BENEFIT, args);
         }
     }
 
@@ -1837,7 +1837,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     @Override
-    public void B8(String msg) {
+    public void showPanelInfo(String msg) {
         i0.lc(getChildFragmentManager(), msg, getString(R.string.tooltip_title));
     }
 
@@ -1930,7 +1930,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void J1(DrillDownFragment.ScreenType screenType, Bundle bnd) {
-        Rb(screenType, bnd);
+        openFragment(screenType, bnd);
     }
 
     /**
@@ -1984,7 +1984,7 @@ public class ProfileCardInfoControllerFragment
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle dsf = new Bundle();
         dsf.putSerializable("response609", getData);
-        Rb(DrillDownFragment.ScreenType.ECO_BILL_JOIN, dsf);
+        openFragment(DrillDownFragment.ScreenType.ECO_BILL_JOIN, dsf);
     }
 
     @Override
@@ -2006,10 +2006,10 @@ public class ProfileCardInfoControllerFragment
             return;
         }
         if (getData.getData().getGen().getStatus() == 0) {
-            Rb(DrillDownFragment.ScreenType.LOANS_LOBBY, dsf);
+            openFragment(DrillDownFragment.ScreenType.LOANS_LOBBY, dsf);
         } else if (getData.getData().getGen().getStatus() == -1) {
             if (getData.getData().getGen().getCode() == 10) {
-                Rb(DrillDownFragment.ScreenType.LOANS_LOBBY, dsf);
+                openFragment(DrillDownFragment.ScreenType.LOANS_LOBBY, dsf);
             } else {
                 com.raltevo.android.vhbuildertools.se.d.f().o(getData.getData().getGen().getMessage());
             }
@@ -2030,11 +2030,11 @@ public class ProfileCardInfoControllerFragment
         }
         if (getData.getPayload().getLoanInfo().getStatus() == 0) {
             e.b().h(getContext(), R.string.analytics_category_navigation, R.string.analytics_action_navigation_loan, R.string.analytics_action_navigation_card_info_controller);
-            Rb(DrillDownFragment.ScreenType.LOANS_MAIN, dsf);
+            openFragment(DrillDownFragment.ScreenType.LOANS_MAIN, dsf);
             com.raltevo.android.vhbuildertools.Kf.a.C().U1(getData.getPayload().getLoanInfo().getLoanAccount(), getData.getPayload().getLoanInfo().getLoanLimit());
         } else if (getData.getPayload().getLoanInfo().getStatus() == -1) {
             if (getData.getPayload().getLoanInfo().getCode() == 10) {
-                Rb(DrillDownFragment.ScreenType.LOANS_MAIN, dsf);
+                openFragment(DrillDownFragment.ScreenType.LOANS_MAIN, dsf);
             } else {
                 com.raltevo.android.vhbuildertools.se.d.f().o(getData.getPayload().getLoanInfo().getMessage());
             }
@@ -2080,7 +2080,7 @@ public class ProfileCardInfoControllerFragment
         if (getData.getDO().getGen().getStatus() == 0) {
             Bundle dsf = ProfileGiftCardFragment.createArguments(getData.getDO(), selectedCard.getIndex());
             refreshOnResume = true;
-            Rb(DrillDownFragment.ScreenType.PROFILE_GIFTCARD, dsf);
+            openFragment(DrillDownFragment.ScreenType.PROFILE_GIFTCARD, dsf);
         } else {
             if (getData.getDO().getGen().getCode() == 15) {
                 e.b().n(getString(R.string.analytics_screen_giftcard_full));
@@ -2101,11 +2101,11 @@ public class ProfileCardInfoControllerFragment
         switch (resultCode) {
             case 104: {
                 if (isInIsrael) {
-                    pp.l(getString(R.string.block_transactions_limit104_popup_title));
-                    pp.h(104);
-                    pp.i(selectedCard.getIndex());
-                    pp.k(getString(R.string.block_transactions_limit104_popup_sub_title));
-                    pp.j(getString(R.string.block_transactions_limit104_popup_text));
+                    pp.setTitle(getString(R.string.block_transactions_limit104_popup_title));
+                    pp.setCode(104);
+                    pp.setCardIndex(selectedCard.getIndex());
+                    pp.setSubtitle(getString(R.string.block_transactions_limit104_popup_sub_title));
+                    pp.setText(getString(R.string.block_transactions_limit104_popup_text));
                     V.kc(getParentFragmentManager(), this, pp);
                     e.b().n(getString(R.string.analytics_screen_block_biz_out_israel));
                     e.b().i(getString(R.string.analytics_screen_my_card),
@@ -2119,11 +2119,11 @@ public class ProfileCardInfoControllerFragment
             case 103: {
 
                 if (isInIsrael) {
-                    pp.l(getString(R.string.block_transaction_limit103_popup_title));
-                    pp.h(103);
-                    pp.i(selectedCard.getIndex());
-                    pp.k(getString(R.string.block_transaction_limit103_popup_sub_title));
-                    pp.j(getString(R.string.block_transaction_limit103_popup_text));
+                    pp.setTitle(getString(R.string.block_transaction_limit103_popup_title));
+                    pp.setCode(103);
+                    pp.setCardIndex(selectedCard.getIndex());
+                    pp.setSubtitle(getString(R.string.block_transaction_limit103_popup_sub_title));
+                    pp.setText(getString(R.string.block_transaction_limit103_popup_text));
                     V.kc(getParentFragmentManager(), this, pp);
                     e.b().n(getString(R.string.analytics_screen_block_out_israel));
                     e.b().i(getString(R.string.analytics_screen_my_card),
@@ -2136,11 +2136,11 @@ public class ProfileCardInfoControllerFragment
             }
             case 102: {
                 if (isInIsrael) {
-                    pp.l(getString(R.string.block_transaction_limit102_popup_title));
-                    pp.h(102);
-                    pp.i(selectedCard.getIndex());
-                    pp.k(getString(R.string.block_transaction_limit102_popup_sub_title));
-                    pp.j(getString(R.string.block_transaction_limit102_popup_text));
+                    pp.setTitle(getString(R.string.block_transaction_limit102_popup_title));
+                    pp.setCode(102);
+                    pp.setCardIndex(selectedCard.getIndex());
+                    pp.setSubtitle(getString(R.string.block_transaction_limit102_popup_sub_title));
+                    pp.setText(getString(R.string.block_transaction_limit102_popup_text));
                     V.kc(getParentFragmentManager(), this, pp);
                     e.b().n(getString(R.string.analytics_screen_block_in_israel));
                     e.b().i(getString(R.string.analytics_screen_my_card),
@@ -2153,15 +2153,15 @@ public class ProfileCardInfoControllerFragment
             }
             case 105: {
                 if (isInIsrael) {
-                    pp.l(getString(R.string.abroad_payments_popup_title));
-                    pp.h(105);
-                    pp.i(selectedCard.getIndex());
-                    pp.k(getString(R.string.abroad_payments_popup_sub_title));
+                    pp.setTitle(getString(R.string.abroad_payments_popup_title));
+                    pp.setCode(105);
+                    pp.setCardIndex(selectedCard.getIndex());
+                    pp.setSubtitle(getString(R.string.abroad_payments_popup_sub_title));
                     // Built from three strings. For example, title "T", abroadMessage "M" and text
                     // "X" give "T\nMX". abroadMessage is "" until 369 data with a general block
                     // has been read.
-                    pp.j(String.format("%s\n%s%s", getString(R.string.abroad_payments_message_title), abroadMessage, getString(R.string.abroad_payments_message_text)));
-                    pp.g(getString(R.string.abroad_payments_action_title));
+                    pp.setText(String.format("%s\n%s%s", getString(R.string.abroad_payments_message_title), abroadMessage, getString(R.string.abroad_payments_message_text)));
+                    pp.setActionTitle(getString(R.string.abroad_payments_action_title));
                     V.kc(getParentFragmentManager(), this, pp);
                     e.b().n(getString(R.string.analytics_screen_ecom));
                     e.b().i(getString(R.string.analytics_screen_my_card),
@@ -2180,8 +2180,8 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mc(getResources().getString(R.string.my_cards_title));
-        nc(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() ? 1536 : 512);
+        setTitleText(getResources().getString(R.string.my_cards_title));
+        setToolbarTitleRes(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() ? 1536 : 512);
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -2210,7 +2210,7 @@ public class ProfileCardInfoControllerFragment
         SsoObject ssoObj = new SsoObject();
         ssoObj.setScreen(326);
         InterceptorService.setSsoObject(ssoObj);
-        Ub().onSsoObject(ssoObj);
+        getMainActivity().onSsoObject(ssoObj);
     }
 
 
@@ -2226,7 +2226,7 @@ public class ProfileCardInfoControllerFragment
                 pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
             }
             Bundle dsf = ProfileCardsLostStolenMainFragment.createArguments(cardSelector.getSelectedCard(), cardList, cardScreensResponse.getDO().getLostStolenData());
-            Rb(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN_MAIN, dsf);
+            openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN_MAIN, dsf);
         }
         else {
             ErrorDialogHandler.getInstance().showErrorDialog(cardScreensResponse.getDO().getGen().getMessage(), false);
@@ -2259,7 +2259,7 @@ public class ProfileCardInfoControllerFragment
         if (settingsResponse.CR.getStatus().intValue() == 0) {
             Bundle dsf = new Bundle();
             dsf.putSerializable("response371", settingsResponse);
-            Rb(DrillDownFragment.ScreenType.SERVICE_AND_SUPPORT_NEW, dsf);
+            openFragment(DrillDownFragment.ScreenType.SERVICE_AND_SUPPORT_NEW, dsf);
         } else {
             s.lc(getActivity(), null, settingsResponse.CR.getErrorMessage(), null, 0);
         }
@@ -2281,7 +2281,7 @@ public class ProfileCardInfoControllerFragment
             refreshOnResume = true;
             restoreSelectedCard = true;
             Bundle dsf = GiftCardFragment.createArguments(getData, selectedCard.getIndex(), Integer.parseInt(eventData), loadingType);
-            Rb(DrillDownFragment.ScreenType.GIFT_CARD, dsf);
+            openFragment(DrillDownFragment.ScreenType.GIFT_CARD, dsf);
         } else if (getData.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
         }
@@ -2350,7 +2350,7 @@ public class ProfileCardInfoControllerFragment
     public void ac(boolean active) {
         super.ac(active);
         if (cardList.isEmpty() && topPanel == null) {
-            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), Ub());
+            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
         }
     }
 
@@ -2368,7 +2368,7 @@ public class ProfileCardInfoControllerFragment
                 dsf = new Bundle();
                 dsf.putSerializable("interface_602_response", cardServerResponse.getDO());
                 dsf.putSerializable("PROCESS", Integer.parseInt(getSelectedPanel().getEventData()));
-                Rb(DrillDownFragment.ScreenType.GENERIC_WEB_VIEW_MODEL, dsf);
+                openFragment(DrillDownFragment.ScreenType.GENERIC_WEB_VIEW_MODEL, dsf);
                 pendingWebViewReturn = true;
             } else {
                 AppUtils.openUrlInBrowser(getActivity(), cardServerResponse.getDO().getWebViewData().getUrl());
@@ -2397,7 +2397,7 @@ public class ProfileCardInfoControllerFragment
         if (makerBenefitsResponse.getBody().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle carLeadBundle = new Bundle();
             carLeadBundle.putSerializable("CAR_LEAD_SCREEN_DATA", makerBenefitsResponse.getBody().getCarLeadData());
-            Ub().navigateTo(MainActivity.Screen.CAR_LEAD, carLeadBundle);
+            getMainActivity().navigateTo(MainActivity.Screen.CAR_LEAD, carLeadBundle);
         } else {
             com.raltevo.android.vhbuildertools.se.d.f().o(makerBenefitsResponse.getBody().getGen().getMessage());
         }
@@ -2512,14 +2512,14 @@ public class ProfileCardInfoControllerFragment
                 if (getData.getData().getSummaryItems().size() > 0) {
                     Bundle bnd = new Bundle();
                     bnd.putSerializable("Interface654Response", getData);
-                    Ub().navigateTo(MainActivity.Screen.TRAVEL_LOBBY_SUMMARY, bnd);
+                    getMainActivity().navigateTo(MainActivity.Screen.TRAVEL_LOBBY_SUMMARY, bnd);
                 } else {
                     com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
                 }
             } else {
                 Bundle bnd = new Bundle();
                 bnd.putSerializable("interface654ResponseErrorScreen", getData.getData().getErrorScreen());
-                Rb(DrillDownFragment.ScreenType.TRAVEL_LOBBY_SUMMARY_ERROR, bnd);
+                openFragment(DrillDownFragment.ScreenType.TRAVEL_LOBBY_SUMMARY_ERROR, bnd);
             }
         } else if (getData.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.se.d.f().o(getData.getData().getGen().getMessage());
@@ -2560,7 +2560,7 @@ public class ProfileCardInfoControllerFragment
             if (cardSelector != null && cardSelector.getSelectedCard() != null) {
                 pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
             }
-            Rb(DrillDownFragment.ScreenType.PROFILE_INCREASE_CREDIT, dsf);
+            openFragment(DrillDownFragment.ScreenType.PROFILE_INCREASE_CREDIT, dsf);
         } else {
             Log.w(logTag, "onInterface440Success: CR=" + getData.getDO440().getGen().getCode() + ", msg= " + getData.getDO440().getGen().getMessage());
             ErrorDialogHandler.getInstance().showErrorDialog(getData.getDO440().getGen().getMessage(), false);
@@ -2607,7 +2607,7 @@ public class ProfileCardInfoControllerFragment
                 }
                 refreshOnResume = true;
                 restoreSelectedCard = true;
-                Rb(DrillDownFragment.ScreenType.CONVERT_POINTS, bnd);
+                openFragment(DrillDownFragment.ScreenType.CONVERT_POINTS, bnd);
             }
         } else {
             // On success the points screen opens only when reward points are present. Any
@@ -2635,7 +2635,7 @@ public class ProfileCardInfoControllerFragment
                     }
                     refreshOnResume = true;
                     restoreSelectedCard = true;
-                    Rb(DrillDownFragment.ScreenType.CONVERT_POINTS, bnd);
+                    openFragment(DrillDownFragment.ScreenType.CONVERT_POINTS, bnd);
                 }
             } catch (Exception ex) {
                 com.raltevo.android.vhbuildertools.se.d.f().o(ex.getMessage());
@@ -2707,7 +2707,7 @@ public class ProfileCardInfoControllerFragment
                 bnd.putString("source_of_origin", getString(R.string.google_pay_profile_cards));
                 bnd.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.ADD_CARD);
                 bnd.putSerializable("google_cards_screen_data", getData.getData());
-                Ub().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bnd);
+                getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bnd);
             } else {
                 ErrorDialogHandler.getInstance().showErrorDialog(getData.getData().getGen().getMessage(), false);
             }
@@ -2790,7 +2790,7 @@ public class ProfileCardInfoControllerFragment
     public void showCardRewardsSummary(Interface484Response cardRewardsSummaryResponse) {
     }
     public void openWelcome(){
-        com.raltevo.android.vhbuildertools.ye.d.a_5.z(welcomeSsoParams -> onRequestWelcomeSuccess(welcomeSsoParams));
+        com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner.INSTANCE.fetchCardIdsJoined(welcomeSsoParams -> onRequestWelcomeSuccess(welcomeSsoParams));
     }
 
     /**
@@ -2808,7 +2808,7 @@ public class ProfileCardInfoControllerFragment
             dsf.putInt("CARD_WEBVIEW", cardAction.getValue());
             dsf.putString("fragment_tag", getTag());
             refreshOnResume = true;
-            Rb(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER_WEBVIEW, dsf);
+            openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER_WEBVIEW, dsf);
         } else {
             selectCard(selectedCardIndex);
             if (getData.DO.getResult().getStatus() == -1) {
@@ -2826,8 +2826,8 @@ public class ProfileCardInfoControllerFragment
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle bnd = new Bundle();
         com.raltevo.android.vhbuildertools.Kf.a.C().N1(getData.getData());
-        Ub().screenBackStack.add(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER);
-        Ub().navigateTo(MainActivity.Screen.TRAVEL_LOBBY_MAIN, bnd);
+        getMainActivity().screenBackStack.add(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER);
+        getMainActivity().navigateTo(MainActivity.Screen.TRAVEL_LOBBY_MAIN, bnd);
     }
 
     /**
@@ -2858,7 +2858,7 @@ public class ProfileCardInfoControllerFragment
             ProfileGenericDialog.show(getParentFragmentManager(), siteRegistrationData, ProfileGenericDialog.DialogType.SETTINGS, dialogListener);
         } else {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.PersonalMessages)) {
-                Ub().openPersonalMessages();
+                getMainActivity().openPersonalMessages();
             } else {
                 DO369.DLCPanel selectedPanel = getSelectedPanel();
                 if (selectedPanel != null) {
@@ -2941,7 +2941,7 @@ public class ProfileCardInfoControllerFragment
                         if (cardSelector != null && cardSelector.getSelectedCard() != null) {
                             pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
                         }
-                        Ub().navigateToScreenDeferred(MainActivity.Screen.LOGIN_USERNAME_PASSWORD);
+                        getMainActivity().navigateToScreenDeferred(MainActivity.Screen.LOGIN_USERNAME_PASSWORD);
                         break;
                     }
                     // The four switch actions map to limit codes 102, 103, 104 and 105. The same
@@ -3050,7 +3050,7 @@ public class ProfileCardInfoControllerFragment
                         refreshOnResume = true;
                         com.raltevo.android.vhbuildertools.Ve.b.ic();
                         Bundle dsf = new Bundle();
-                        Rb(DrillDownFragment.ScreenType.ASK_FOR_MONEY, dsf);
+                        openFragment(DrillDownFragment.ScreenType.ASK_FOR_MONEY, dsf);
                         break;
                     }
                     case MyBudgetCheck:
@@ -3236,7 +3236,7 @@ public class ProfileCardInfoControllerFragment
                     if (getData.getDO().getRetroBilling().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                         Bundle bnd = new Bundle();
                         bnd.putSerializable("response 631", getData.getDO().getRetroBilling());
-                        Ub().navigateTo(MainActivity.Screen.SPLASH_RETROACTIVE_BILLING, bnd);
+                        getMainActivity().navigateTo(MainActivity.Screen.SPLASH_RETROACTIVE_BILLING, bnd);
                     } else {
                         com.raltevo.android.vhbuildertools.se.d.f().o(doGen.getMessage());
                     }
@@ -3245,7 +3245,7 @@ public class ProfileCardInfoControllerFragment
                     Bundle otpBnd = new Bundle();
                     otpBnd.putSerializable("DIGITAL_CARD_OTP_SCREEN_DATA", getData.getDO().getDigitalCard().getOtpScreenData());
                     otpBnd.putInt("DIGITAL_CARD_OTP_CARD_INDEX", selectedCard.getIndex());
-                    Ub().navigateTo(MainActivity.Screen.DIGITAL_CARD_OTP, otpBnd);
+                    getMainActivity().navigateTo(MainActivity.Screen.DIGITAL_CARD_OTP, otpBnd);
 
                 } else if (getData.getDO().getUrl() != null) {
                     AppUtils.openUrlInBrowser(getActivity(), getData.getDO().getUrl());
@@ -3253,7 +3253,7 @@ public class ProfileCardInfoControllerFragment
                     com.raltevo.android.vhbuildertools.se.d.f().o(getData.getDO().getGen().getMessage());
                 }
             } else if (getData.getDO().getDigitalCard() != null && getData.getDO().getDigitalCard().getPopup() != null) {
-                com.raltevo.android.vhbuildertools.w7.c.oc(Ub().getSupportFragmentManager(), getData.getDO().getDigitalCard().getPopup(), integer -> onWelcomeAction(integer));
+                com.raltevo.android.vhbuildertools.w7.c.oc(getMainActivity().getSupportFragmentManager(), getData.getDO().getDigitalCard().getPopup(), integer -> onWelcomeAction(integer));
             } else {
                 com.raltevo.android.vhbuildertools.se.d.f().o(getData.getDO().getGen().getMessage());
             }
@@ -3267,7 +3267,7 @@ public class ProfileCardInfoControllerFragment
     public void showCardSummary(DO318.Gen getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle dsf = new Bundle();
-        Rb(DrillDownFragment.ScreenType.P2P_MAIN, dsf);
+        openFragment(DrillDownFragment.ScreenType.P2P_MAIN, dsf);
     }
 
     @Override
@@ -3344,7 +3344,7 @@ public class ProfileCardInfoControllerFragment
             dsf.putInt("INDEX", selectedCard.getIndex());
             dsf.putSerializable("INTERFACE415", balanceResponse.getPayload());
             refreshOnResume = true;
-            Rb(DrillDownFragment.ScreenType.FIXED_CHARGE_EDIT, dsf);
+            openFragment(DrillDownFragment.ScreenType.FIXED_CHARGE_EDIT, dsf);
         } else {
             ErrorDialogHandler.getInstance().showErrorDialog(balanceResponse.getPayload().getResult().getMessage(), false);
         }
@@ -3360,7 +3360,7 @@ public class ProfileCardInfoControllerFragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
         BottomNavigationFragment.selectSectionFromHost(com.raltevo.android.vhbuildertools.Z7.l.ACTIONS, false);
-        Ub().removeScreenFragment(MainActivity.currentScreen2);
+        getMainActivity().removeScreenFragment(MainActivity.currentScreen2);
         MainActivity.currentScreen2 = MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER;
         com.raltevo.android.vhbuildertools.c8.g cardsViewModel = new ViewModelProvider(sb()).get(com.raltevo.android.vhbuildertools.c8.g.class);
         cardsViewModel.z().observe(getViewLifecycleOwner(), cards -> openRecoverPassword(cards));
@@ -3517,7 +3517,7 @@ public class ProfileCardInfoControllerFragment
         dsf.putSerializable("CARD305", cardSelector.getSelectedCard());
         dsf.putSerializable("DLPANEL", (Serializable) getData.getBillingPanel());
         refreshOnResume = true;
-        Rb(DrillDownFragment.ScreenType.PROFILE_CHANGE_BILLING_DATE, dsf);
+        openFragment(DrillDownFragment.ScreenType.PROFILE_CHANGE_BILLING_DATE, dsf);
     }
 
     /**

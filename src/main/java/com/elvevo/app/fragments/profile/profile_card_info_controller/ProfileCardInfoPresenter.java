@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
-import com.raltevo.android.vhbuildertools.Hc.w;
+import com.raltevo.android.vhbuildertools.Hc.ProfileCardInfoService;
 import com.elvevo.App;
 import com.elvevo.app.ganeric.sms_retriever.SmsRetrieverHelper;
 import com.elvevo.app.models.requests.BaseRequest;
@@ -165,8 +165,8 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      * Each call builds a new w bound to this presenter.
      */
     @Override
-    protected w o() {
-        return new w(this);
+    protected ProfileCardInfoService o() {
+        return new ProfileCardInfoService(this);
     }
 
     // Delivers responses that arrived while the view was not ready.
@@ -371,8 +371,8 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
     /**
      * Casts h() to w, the type that o() builds.
      */
-    protected w getRequestApi() {
-        return (w) h();
+    protected ProfileCardInfoService getRequestApi() {
+        return (ProfileCardInfoService) h();
     }
 
     /**
@@ -544,6 +544,15 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
                     getView().showError(response.getResult());
                 }
             }
+        }
+    }
+
+    /**
+     * A failed 403 limit check: the view drops its loading state and redraws the selected card.
+     */
+    public void onCardLimitChecked(Interface403Response response) {
+        if (l()) {
+            getView().showCardLimitChange(response);
         }
     }
 
@@ -1136,7 +1145,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().k(new Interface114Request(cardId, amount, value, benefitId, panIndex, token));
+        getRequestApi().requestInterface114(new Interface114Request(cardId, amount, value, benefitId, panIndex, token));
     }
 
     /**
@@ -1147,14 +1156,14 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().l(new Interface125Request(payIndex, status));
+        getRequestApi().requestInterface125(new Interface125Request(payIndex, status));
     }
 
     public void requestCardTransactions(int panIndex) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().m(new Interface313Request(panIndex));
+        getRequestApi().requestInterface313(new Interface313Request(panIndex));
     }
 
     /**
@@ -1165,7 +1174,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().n(new Interface318Request(0, 0));
+        getRequestApi().requestInterface318(new Interface318Request(0, 0));
     }
 
     /**
@@ -1177,7 +1186,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().o(new Interface369Request(payIndex));
+        getRequestApi().requestInterface369(new Interface369Request(payIndex));
     }
 
     public void requestCardSettings() {
@@ -1187,7 +1196,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         // This goes through j() with an endpoint constant and a response class, not through a
         // dedicated method on w. The same form is used for the 395, 451, 472, 586, 652, 654, 490
         // and 678 requests.
-        getRequestApi().j(new Interface371Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_371, Interface371Response.class);
+        getRequestApi().sendRequest(new Interface371Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_371, Interface371Response.class);
     }
 
     public void requestCardInfo() {
@@ -1196,28 +1205,28 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         }
         // Only a bare BaseRequest is sent. The endpoint constant and the response class are the
         // only call-specific arguments.
-        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_395, Interface395Response.class);
+        getRequestApi().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_395, Interface395Response.class);
     }
 
     public void requestCardLimitChange(int payIndex, int category, int serverId) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().p(new Interface403Request(payIndex, category, serverId));
+        getRequestApi().requestInterface403(new Interface403Request(payIndex, category, serverId));
     }
 
     public void requestCardBenefits() {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().H(new Interface406Request());
+        getRequestApi().requestInterface406(new Interface406Request());
     }
 
     public void requestCardFees() {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().q(new Interface410Request());
+        getRequestApi().requestInterface410(new Interface410Request());
     }
 
     /**
@@ -1227,7 +1236,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().t(new Interface435Request(addressId));
+        getRequestApi().requestInterface435(new Interface435Request(addressId));
     }
 
     /**
@@ -1240,7 +1249,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().s(new Interface434Request(panIndex, address));
+        getRequestApi().requestInterface434(new Interface434Request(panIndex, address));
     }
 
     /**
@@ -1251,56 +1260,56 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().s(new Interface434Request(oldId, newId));
+        getRequestApi().requestInterface434(new Interface434Request(oldId, newId));
     }
 
     public void requestCardAddressWithText(int panIndex, int addressId, String address) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().s(new Interface434Request(panIndex, addressId, address));
+        getRequestApi().requestInterface434(new Interface434Request(panIndex, addressId, address));
     }
 
     public void requestCardAddress(int panIndex) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().s(new Interface434Request(panIndex));
+        getRequestApi().requestInterface434(new Interface434Request(panIndex));
     }
 
     public void requestCardLock(int panIndex, int action) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().u(new Interface442Request(panIndex, action));
+        getRequestApi().requestInterface442(new Interface442Request(panIndex, action));
     }
 
     public void requestCardLockAction(int action) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().v(new Interface446Request(action));
+        getRequestApi().requestInterface446(new Interface446Request(action));
     }
 
     public void requestCardBalance() {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().r(new Interface415Request());
+        getRequestApi().requestInterface415(new Interface415Request());
     }
 
     public void requestCardAlertAction(int alertId) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new Interface451Request(alertId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_451, Interface451Response.class);
+        getRequestApi().sendRequest(new Interface451Request(alertId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_451, Interface451Response.class);
     }
 
     public void requestCardRewardAction(int pin, int entryId) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new Interface472Request(pin, entryId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_472, Interface472Response.class);
+        getRequestApi().sendRequest(new Interface472Request(pin, entryId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_472, Interface472Response.class);
     }
 
     /**
@@ -1311,77 +1320,77 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().x(new Interface511Request(cardId));
+        getRequestApi().requestInterface511(new Interface511Request(cardId));
     }
 
     public void requestCardLimit(int limit) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().y(new Interface550Request(limit));
+        getRequestApi().requestInterface550(new Interface550Request(limit));
     }
 
     public void requestCardNickname(String nickname) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().z(new Interface552Request(nickname));
+        getRequestApi().requestInterface552(new Interface552Request(nickname));
     }
 
     public void requestCardImage(Integer cardId) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().A(new Interface582Request(cardId));
+        getRequestApi().requestInterface582(new Interface582Request(cardId));
     }
 
     public void requestCardProfile(String cardId) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new Interface586Request(cardId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_586, Interface586Response.class);
+        getRequestApi().sendRequest(new Interface586Request(cardId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_586, Interface586Response.class);
     }
 
     public void requestCardHistory(String cardId) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().B(new Interface588Request(cardId));
+        getRequestApi().requestInterface588(new Interface588Request(cardId));
     }
 
     public void requestCardUpdate(int id, String newId) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().C(new Interface602Request(id, newId));
+        getRequestApi().requestInterface602(new Interface602Request(id, newId));
     }
 
     public void requestCardPreferences() {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().D(new Interface609Request());
+        getRequestApi().requestInterface609(new Interface609Request());
     }
 
     public void requestCardUnlock() {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().E(new Interface610Request());
+        getRequestApi().requestInterface610(new Interface610Request());
     }
 
     public void requestCardReissue() {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().F(new Interface614Request());
+        getRequestApi().requestInterface614(new Interface614Request());
     }
 
     public void requestCardActivation(int pin) {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().G(new Interface616Request(pin));
+        getRequestApi().requestInterface616(new Interface616Request(pin));
     }
 
     /**
@@ -1390,9 +1399,9 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
      * on every call.
      */
     public void requestCardPinStatus(int pin) {
-        getRequestApi().j(
+        getRequestApi().sendRequest(
                 new Interface652Request(
-                        pin, SmsRetrieverHelper.getInstance().getAppSignature(App.getAppContext())),
+                        pin, SmsRetrieverHelper.getInstance().getAppHash(App.getAppContext())),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_652, Interface652Response.class);
     }
 
@@ -1400,7 +1409,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_654, Interface654Response.class);
+        getRequestApi().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_654, Interface654Response.class);
     }
 
     /**
@@ -1410,21 +1419,21 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         if (l()) {
             getView().C6();
         }
-        getRequestApi().w(new BaseRequest());
+        getRequestApi().requestInterface475(new BaseRequest());
     }
 
     public void requestCardOffers() {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_490, Interface490Response.class);
+        getRequestApi().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_490, Interface490Response.class);
     }
 
     public void requestCardTypes() {
         if (l()) {
             getView().C6();
         }
-        getRequestApi().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_678, Interface678Response.class);
+        getRequestApi().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_678, Interface678Response.class);
     }
 
 }

@@ -30,15 +30,15 @@ public class ProfileCardInfoControllerWebViewDataModule extends b {
         }
     }
 
-    protected com.raltevo.android.vhbuildertools.Ic.a getRequester() {
-        return (com.raltevo.android.vhbuildertools.Ic.a) h();
+    protected com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter getRequester() {
+        return (com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter) h();
     }
 
     protected ProfileCardInfoControllerWebViewDataListener getListener() {
         return (ProfileCardInfoControllerWebViewDataListener) k();
     }
 
-    @Override protected com.raltevo.android.vhbuildertools.Ic.a o() {return new com.raltevo.android.vhbuildertools.Ic.a(this);}
+    @Override protected com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter o() {return new com.raltevo.android.vhbuildertools.profilecardinfo.Interface405Presenter(this);}
 
     ///////////////////////////////////////////////////////////////////////////
     // Response Functions
@@ -72,7 +72,7 @@ public class ProfileCardInfoControllerWebViewDataModule extends b {
         if (l()) {
             getListener().C6();
         }
-        getRequester().j(new Interface405Request(isTrusted));
+        getRequester().sendInterface405Request(new Interface405Request(isTrusted));
     }
 
     ///////////////////////////////////////////////////////////////////////////

@@ -24,7 +24,7 @@ import com.elvevo.app.models.response.Interface405Response;
  * "CARD_WEBVIEW" from its arguments. Once the page reports success, back leaves the whole flow
  * instead of returning to the caller.
  */
-public class ProfileCardInfoControllerWebViewFragment extends BaseFragment2 implements
+public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         ProfileCardInfoControllerWebViewDataModule.ProfileCardInfoControllerWebViewDataListener,
         com.raltevo.android.vhbuildertools.Ef.a.d, u.c {
 

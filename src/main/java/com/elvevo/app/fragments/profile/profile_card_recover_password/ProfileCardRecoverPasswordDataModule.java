@@ -130,21 +130,21 @@ public class ProfileCardRecoverPasswordDataModule extends b {
         if (l()) {
             getListener().C6();
         }
-        getRequester().j(new Interface124Request(cardIndex + "", birthYear + "", mobileNumber));
+        getRequester().requestPassword(new Interface124Request(cardIndex + "", birthYear + "", mobileNumber));
     }
 
     public void requestPhoneUpdate(int cardIndex) {
         if (l()) {
             getListener().C6();
         }
-        getRequester().k(new Interface421Request(cardIndex));
+        getRequester().requestPhoneCode(new Interface421Request(cardIndex));
     }
 
     public void requestPhoneValidation(int cardIndex) {
         if (l()) {
             getListener().C6();
         }
-        getRequester().l(new Interface423Request(cardIndex));
+        getRequester().validatePhoneCode(new Interface423Request(cardIndex));
     }
 
     public interface ProfileCardRecoverPasswordDataListener extends b.b_2 {

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -36,7 +37,7 @@ import java.util.Calendar;
  * Asks for the card holder's birth year to recover a card password. Then it routes to an info or
  * OTP screen, or to the phone update or validation flows.
  */
-public class ProfileCardRecoverPasswordFragment extends BaseFragment2 implements
+public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         ProfileCardRecoverPasswordDataModule.ProfileCardRecoverPasswordDataListener,
         View.OnClickListener, h {
 
@@ -270,7 +271,7 @@ public class ProfileCardRecoverPasswordFragment extends BaseFragment2 implements
 
         // The trimmed text must be at least 4 characters. D.h0 then checks the untrimmed text.
         if (!passwordInput.getText().trim().equals("") && passwordInput.getText().trim().length() >= 4) {
-            if (D.h0(passwordInput.getText().toString())) {
+            if (AppUtils.isAgeInRange(passwordInput.getText().toString())) {
                 isInputOK = true;
             } else {
                 // The error bounds are the current year minus 110 and minus 14, a span of 96

@@ -28,8 +28,8 @@ class SecretCodeEndScreenFragment : c() {
   private lateinit var binding: SecretCodeEndScreenBinding
   private var finishScreen: FinishScreen? = null
   private var isBackHandled = false
-  private var screenType: com.raltevo.android.vhbuildertools.Mc.a =
-    com.raltevo.android.vhbuildertools.Mc.a.FINISH_SCREEN
+  private var screenType: com.raltevo.android.vhbuildertools.resendscreen.ResendScreenType =
+    com.raltevo.android.vhbuildertools.resendscreen.ResendScreenType.FINISH_SCREEN
 
   /**
    * Arguments are read before super.onCreate, so finishScreen is already set when the base
@@ -63,13 +63,13 @@ class SecretCodeEndScreenFragment : c() {
   override fun q0() {}
 
   /**
-   * Only the first back press is consumed and calls Ub().N3(2); the flag is never reset, so later
+   * Only the first back press is consumed and calls getMainActivity().N3(2); the flag is never reset, so later
    * presses return false and pass through.
    */
   override fun Zb(): Boolean {
     if (!isBackHandled) {
       isBackHandled = true
-      Ub().N3(2)
+      getMainActivity().N3(2)
     } else {
       return false
     }
@@ -77,12 +77,12 @@ class SecretCodeEndScreenFragment : c() {
   }
 
   private fun setupScreen() {
-    mc(" ")
-    nc(View.GONE)
+    setTitleText(" ")
+    setToolbarTitleRes(View.GONE)
     binding.q0(finishScreen)
     // Null or empty text2 gives FINISH_SCREEN; any non-empty text2 gives TIMER_SCREEN.
-    screenType = if (finishScreen?.text2.isNullOrEmpty()) com.raltevo.android.vhbuildertools.Mc.a.FINISH_SCREEN
-    else com.raltevo.android.vhbuildertools.Mc.a.TIMER_SCREEN
+    screenType = if (finishScreen?.text2.isNullOrEmpty()) com.raltevo.android.vhbuildertools.resendscreen.ResendScreenType.FINISH_SCREEN
+    else com.raltevo.android.vhbuildertools.resendscreen.ResendScreenType.TIMER_SCREEN
     binding.r0(screenType.toInt())
     binding.titleText.setOnClickListener { onShareClick(it) }
     binding.messageText.setOnClickListener { onActionButtonClick(it) }
@@ -92,7 +92,7 @@ class SecretCodeEndScreenFragment : c() {
 
   private fun onCopyClick(view: View) {
     // text2 is null here when finishScreen or its text2 is missing.
-    D.o(finishScreen?.text2, Ub())
+    D.o(finishScreen?.text2, getMainActivity())
   }
 
   private fun onActionButtonClick(view: View) {
@@ -107,12 +107,12 @@ class SecretCodeEndScreenFragment : c() {
   }
 
   private fun shareScreen() {
-    com.raltevo.android.vhbuildertools.Qe.k.b().c(requireActivity(), Ub())
+    com.raltevo.android.vhbuildertools.Qe.k.b().c(requireActivity(), getMainActivity())
   }
 
   private fun trackScreenView() {
     // The analytics action follows screenType, so setupScreen must set it before calling this.
-    val action = if (screenType == com.raltevo.android.vhbuildertools.Mc.a.FINISH_SCREEN)
+    val action = if (screenType == com.raltevo.android.vhbuildertools.resendscreen.ResendScreenType.FINISH_SCREEN)
       getString(R.string.recover_card_password_action_successfully_displayed)
     else
       getString(R.string.recover_card_password_action_time_to_view_expired)

@@ -28,7 +28,7 @@ import java.util.List;
  * Displays the main card, the cards on the same frame and the other cards.
  *
  */
-public class ProfileCardsFragment extends BaseFragment2 implements ProfileCardsResponseHandler.ProfileCardsView, View.OnClickListener {
+public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileCardsResponseHandler.ProfileCardsView, View.OnClickListener {
 
     private CreditCardItem mainCardView;
     private LinearLayout othersLayout;

@@ -1570,7 +1570,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onSeekValueChanged(int code, boolean byUserTouch)
+    public void onLoanSumSelected(int code, boolean byUserTouch)
     {
         temporaryError = false;
         postRefresh();

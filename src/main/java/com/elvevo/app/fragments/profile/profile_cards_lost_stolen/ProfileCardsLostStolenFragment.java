@@ -20,13 +20,14 @@ import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.profile.profile_sender_popup.SenderPopUpFragment;
 import com.elvevo.app.models.requests.Interface426Request;
+import com.elvevo.app.models.response.DO369;
 import com.elvevo.app.models.response.Interface426Response;
 
 /**
  * Lost/stolen card screen. It reads the flow flags from its bundle, lists the cards, sends block
  * requests through the presenter and shows the result popups and analytics.
  */
-public class ProfileCardsLostStolenFragment extends BaseFragment2 implements
+public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         ProfileCardsLostStolenPresenter.ProfileCardsLostStolenView,
         LostStolenCardsAdapter.ActionListener, CardActionListener,
         SenderPopUpFragment.SenderPopUpListener {
@@ -292,14 +293,14 @@ public class ProfileCardsLostStolenFragment extends BaseFragment2 implements
                 Interface426Request interface426Request = new Interface426Request(cardNumber, isIsrael, actionType, hoursType
                         , selectedPeriod == 0 ? true : false, blockETFSelected);
 
-                String pinCode;
+                DO369.ClientPopUp pinCode;
 
                 // firstPopUp only changes which stored value is passed as pinCode to the popup.
                 if (firstPopUp) {
-                    pinCode = com.raltevo.android.vhbuildertools.Kf.a.C().W0() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().d() : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().z();
+                    pinCode = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().d() : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getCBDevPerDNBC();
                     SenderPopUpFragment.showPopUp(getParentFragmentManager(), pinCode, senderPopUpListener, interface426Request);
                 } else {
-                    pinCode = com.raltevo.android.vhbuildertools.Kf.a.C().W0() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().e() : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().A();
+                    pinCode = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag() ? com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().e() : com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getCBDevPerBC();
                     SenderPopUpFragment.showPopUp(getParentFragmentManager(), pinCode, senderPopUpListener, interface426Request);
                 }
             }
@@ -357,15 +358,15 @@ public class ProfileCardsLostStolenFragment extends BaseFragment2 implements
     public void onUpdateRequested() {
         // cardMessage is set only in onBlockSuccess, so this does nothing before a successful
         // block. If neither inner condition matches, the tap has no effect.
-        if (cardMessage != null && cardMessage.e()) {
-            if (cardMessage.b() == 0 && cardMessage.c() != null) {
+        if (cardMessage != null && cardMessage.isStatus()) {
+            if (cardMessage.getMode() == 0 && cardMessage.getPhone() != null) {
                 //sms
-                openUri(Uri.parse("smsto:" + cardMessage.c()));
-            } else if (cardMessage.b() == 1 && cardMessage.d() != null) {
-                openUri(Uri.parse(cardMessage.d()));
+                openUri(Uri.parse("smsto:" + cardMessage.getPhone()));
+            } else if (cardMessage.getMode() == 1 && cardMessage.getWhatsAppUrl() != null) {
+                openUri(Uri.parse(cardMessage.getWhatsAppUrl()));
             }
         } else if (cardMessage != null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(cardMessage.a());
+            com.raltevo.android.vhbuildertools.se.d.f().o(cardMessage.getMessage());
         }
     }
 
@@ -401,38 +402,38 @@ public class ProfileCardsLostStolenFragment extends BaseFragment2 implements
     @Override
     public void onBlockSuccess(final Interface426Response.DO responseData, boolean firstPopup) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (responseData.a() != null) {
-            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(responseData.a(), this);
+        if (responseData.getListingBlock() != null) {
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(responseData.getListingBlock(), this);
         }
-        if (responseData.b() != null) {
-            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(responseData.b());
+        if (responseData.getInfoBlock() != null) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(responseData.getInfoBlock());
         }
-        if (responseData.c() != null) {
-            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(responseData.c());
+        if (responseData.getStatusBlock() != null) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(responseData.getStatusBlock());
         }
 
         // Both popups get the same bundle keys; hoursType and actionType are the values stored by
         // the last submit.
-        if (responseData.f() != null) {
-            if (!responseData.f().g()) {
+        if (responseData.getSMsg() != null) {
+            if (!responseData.getSMsg().isSingle()) {
                 Bundle data = new Bundle();
                 data.putSerializable("HoursType", hoursType);
                 data.putSerializable("ActionType", actionType);
-                data.putSerializable("PROFILE_CARD_MESSAGE", responseData.f());
+                data.putSerializable("PROFILE_CARD_MESSAGE", responseData.getSMsg());
 
                 LostStolenMultiDialog.show(getActivity(), this, data);
             } else {
                 Bundle data = new Bundle();
                 data.putSerializable("HoursType", hoursType);
                 data.putSerializable("ActionType", actionType);
-                data.putSerializable("PROFILE_CARD_MESSAGE", responseData.f());
+                data.putSerializable("PROFILE_CARD_MESSAGE", responseData.getSMsg());
 
                 LostStolenPopupDialog.show(getActivity(), this, data);
             }
 
-            boolean success = responseData.f().d();
+            boolean success = responseData.getSMsg().isPStatus();
             // Replaced on every success that has a card message, and may become null.
-            cardMessage = responseData.e();
+            cardMessage = responseData.getWhatsAppShare();
 
             int analyticsTextId;
             // A BLOCK request reports the permanent texts; any temporary period reports the
@@ -457,16 +458,16 @@ public class ProfileCardsLostStolenFragment extends BaseFragment2 implements
     @Override
     public void onBlockError(final Interface426Response responseData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (responseData.d() != null) {
+        if (responseData.getData() != null) {
             // Code 11 passes two values to the error display; any other code passes one.
-            if (responseData.d().d().c() == 11) {
-                com.raltevo.android.vhbuildertools.se.d.f().n(responseData.d().d().b(), responseData.d().d().a());
+            if (responseData.getData().getGen().getRc() == 11) {
+                com.raltevo.android.vhbuildertools.se.d.f().n(responseData.getData().getGen().getMsg(), responseData.getData().getGen().getCCPhone());
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(responseData.d().d().b());
+                com.raltevo.android.vhbuildertools.se.d.f().o(responseData.getData().getGen().getMsg());
             }
         } else {
             // With no detailed response, the error is taken from a() instead.
-            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, responseData.a().c());
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, responseData.getResult().getFlag());
         }
     }
 }

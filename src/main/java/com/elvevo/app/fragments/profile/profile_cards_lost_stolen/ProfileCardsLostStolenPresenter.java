@@ -79,17 +79,17 @@ public class ProfileCardsLostStolenPresenter extends com.raltevo.android.vhbuild
 
             // c() responses go to the shared handler. A null d() or a set b() goes to
             // onBlockError, which must handle d() being null.
-            if (blockRespond.c() || blockRespond.d() == null || blockRespond.b()) {
-                if (blockRespond.c()) {
-                    ErrorDialogHandler.getInstance().showResponseError(blockRespond.a(), false);
+            if (blockRespond.isSystemError() || blockRespond.getData() == null || blockRespond.isRedirect()) {
+                if (blockRespond.isSystemError()) {
+                    ErrorDialogHandler.getInstance().showResponseError(blockRespond.getResult(), false);
                 } else {
                     getView().onBlockError(blockRespond);
                 }
             } else {
                 // Only a status equal to ResponseStatus.SUCCESS counts as success; any other status goes to
                 // onBlockError.
-                if (blockRespond.d().d().d() == ResponseStatus.SUCCESS.getValue()) {
-                    getView().onBlockSuccess(blockRespond.d(), firstPopUp);
+                if (blockRespond.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                    getView().onBlockSuccess(blockRespond.getData(), firstPopUp);
                 } else {
                     getView().onBlockError(blockRespond);
                 }

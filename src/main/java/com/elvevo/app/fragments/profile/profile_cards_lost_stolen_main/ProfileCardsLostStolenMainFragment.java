@@ -259,24 +259,24 @@ public class ProfileCardsLostStolenMainFragment extends BaseFragment2 {
         LinearLayout dealsContainer = parent.findViewById(R.id.last_deals_container);
         // allDealsInflated is passed in here and set to true by the callback below, so La saves it
         // and an expanded list is still expanded after the fragment is recreated.
-        new com.raltevo.android.vhbuildertools.Pc.c<>(dealsContainer,
+        new com.raltevo.android.vhbuildertools.purchases.OtherPurchasesListBuilder<>(dealsContainer,
                 transactions.getItems(),
-                transactions.getShowAllText(),
                 transactions.getVisibleCount(),
+                transactions.getShowAllText(),
                 new Function1<Interface451Response.DO.Trans.Item, View>() {
                     @Override
                     public View invoke(Interface451Response.DO.Trans.Item item) {
                         return createLastPurchaseView(item);
                     }
                 }, allDealsInflated)
-                .h(new Function1<Interface451Response.DO.Trans.Item, Unit>() {
+                .setOnItemClick(new Function1<Interface451Response.DO.Trans.Item, Unit>() {
                     @Override
                     public Unit invoke(Interface451Response.DO.Trans.Item item) {
                         openDealDetails(item.getTransCode());
                         return null;
                     }
                 })
-                .i(new Function0<Unit>() {
+                .setOnShowAll(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         allDealsInflated = true;

@@ -6,13 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.raltevo.android.vhbuildertools.bindings.ProfileCardSelectionBinding
-import com.raltevo.android.vhbuildertools.action.X
+import com.raltevo.android.vhbuildertools.action.AbstractCardActionFragment
+import com.raltevo.android.vhbuildertools.action.CardAction
 import com.elvevo.app.models.response.CardMenuResponse
 import com.elvevo.app.models.response.Interface681Response
 import com.elvevo.app.models.response.Tag
 import com.elvevo.app.models.response.trackFirstOfType
 
-class ProfileCardSelectionFragment : X() {
+class ProfileCardSelectionFragment : AbstractCardActionFragment() {
 
   companion object {
 
@@ -36,7 +37,7 @@ class ProfileCardSelectionFragment : X() {
   private var screen: Interface681Response.Screen? = null
   private var cardData: CardMenuResponse.Data? = null
   private var cardsPopups: List<Interface681Response.CardsPopup>? = null
-  private var action: com.raltevo.android.vhbuildertools.vc.a = com.raltevo.android.vhbuildertools.vc.a.NoAction
+  private var action: CardAction = CardAction.NoAction
   private var tags: List<Tag> = emptyList()
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +53,7 @@ class ProfileCardSelectionFragment : X() {
     screen = payload?.screen
 
     // A missing screen, button or action is passed as -1.
-    action = com.raltevo.android.vhbuildertools.vc.a.Companion.a(screen?.button?.action ?: -1)
+    action = CardAction.findByAction(screen?.button?.action ?: -1)
     cardData = payload?.data
 
     cardsPopups = payload?.cardsPopups
@@ -74,13 +75,12 @@ class ProfileCardSelectionFragment : X() {
     return binding.root
   }
 
-  override fun q0() {
-    vf(action, cardData, binding.cardSelector.selectedCard?.cIndex)
+  override fun continueFlow() {
+    runSuccessSessionFlow(action, cardData, binding.cardSelector.selectedCard?.cIndex)
   }
 
-  override fun uf(): String {
-    return getCurrentFragmentTag()
-  }
+  override val screenName: String
+    get() = getCurrentFragmentTag()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -117,7 +117,7 @@ class ProfileCardSelectionFragment : X() {
       }
 
       // The first popup whose cIndexes holds the selected index wins; with no cardsPopups or no
-      // match, q0() runs directly.
+      // match, continueFlow() runs directly.
       cardsPopups?.let { cardsPopups ->
         val popup = cardsPopups.find {
           it.cIndexes.contains(binding.cardSelector.selectedCard?.cIndex)
@@ -125,18 +125,18 @@ class ProfileCardSelectionFragment : X() {
           ?.popup
 
         if (popup != null) {
-          X.J.b()?.setActionPopup(popup)
+          AbstractCardActionFragment.getSelectedAction()?.actionPopup = popup
           // a popup button with action 434 also replaces the card action
           if (popup.b()?.a() == 434) {
-            // The replaced action stays in the field, so later q0() calls use it even after
+            // The replaced action stays in the field, so later continueFlow() calls use it even after
             // another card is chosen.
-            action = com.raltevo.android.vhbuildertools.vc.a.Companion.a(popup.b()!!.a())
+            action = CardAction.findByAction(popup.b()!!.a())
           }
-          Ef(popup)
+          popup.handleCardAction()
         } else {
-          q0()
+          continueFlow()
         }
-      } ?: q0()
+      } ?: continueFlow()
     }
   }
 

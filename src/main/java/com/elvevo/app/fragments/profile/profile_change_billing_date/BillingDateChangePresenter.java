@@ -59,11 +59,11 @@ public class BillingDateChangePresenter extends com.raltevo.android.vhbuildertoo
 
 
     protected BillingDateRequestHelper getRequestHelper() {
-        return (BillingDateRequestHelper) super.getView();
+        return (BillingDateRequestHelper) h();
     }
 
     protected BillingDateChangeView getViewListener() {
-        return (BillingDateChangeView) super.getViewInternal();
+        return (BillingDateChangeView) k();
     }
 
     /**
@@ -72,7 +72,7 @@ public class BillingDateChangePresenter extends com.raltevo.android.vhbuildertoo
      * status itself.
      */
     public void handleResponse(Interface436Response response) {
-        if (!this.isViewAttached()) {
+        if (!l()) {
             this.pendingResponse = response;
             return;
         }
@@ -97,8 +97,8 @@ public class BillingDateChangePresenter extends com.raltevo.android.vhbuildertoo
      * onRequestStarted is skipped when no view is attached, but the request is still sent.
      */
     public void requestChange(int cardId, int billingDay) {
-        if (this.isViewAttached()) {
-            this.getViewListener().onRequestStarted();
+        if (l()) {
+            this.getViewListener().C6();
         }
         this.getRequestHelper().sendRequest(new Interface436Request(cardId, billingDay));
     }

@@ -131,18 +131,18 @@ public class ChangeBillingDateControl extends LinearLayout {
     public void setControlData(Interface435Response.DLPanels data) {
         // Items are appended; children added by an earlier call are not removed.
         this.panels = data;
-        String controlTitle = panels.getTitle();
+        String controlTitle = panels.getTt();
         title.setText(controlTitle);
         // Populate all the available options
-        for (int i = panels.getPanels().size() - 1; i >= 0; i--) {
-            final Interface435Response.CPanels p = (Interface435Response.CPanels) panels.getPanels().get(i);
+        for (int i = panels.getCPanels().size() - 1; i >= 0; i--) {
+            final Interface435Response.CPanels p = (Interface435Response.CPanels) panels.getCPanels().get(i);
             View item = createItemView();
 
             DateItemHolder holder = (DateItemHolder) item.getTag();
-            applyItemState(holder, p.getId());
+            applyItemState(holder, p.getType());
             // The icon's tag holds the day and the item's tag holds the holder; both are read back
             // on every click.
-            holder.icon.setTag(p.getId());
+            holder.icon.setTag(p.getType());
             holder.icon.setOnClickListener(new OnClickListener() {
 
 

@@ -32,7 +32,7 @@ import java.util.List;
  * Screen for changing the billing day of the card passed in the arguments. The panel list must
  * hold the texts at index 0, the date options at index 1 and the asterisk note at index 2.
  */
-public class ProfileChangeBillingDateFragment extends BaseFragment2
+public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements BillingDateChangePresenter.BillingDateChangeView, View.OnClickListener,
         ChangeBillingDateControl.DateSelectionListener, ProfileCustomPopupFragment.CustomPopupListener {
 
@@ -69,8 +69,8 @@ public class ProfileChangeBillingDateFragment extends BaseFragment2
     private void bindAsteriskText() {
         // Needs at least three panels, because index 2 holds the asterisk note.
         Interface435Response.AsTxt asterisk = panels.get(2).getAsTxt();
-        asteriskTitle.setText(asterisk.getTitle());
-        asteriskText.setText(asterisk.getDetail().getText());
+        asteriskTitle.setText(asterisk.getTt());
+        asteriskText.setText(asterisk.getTxt().getTxt());
     }
 
     private void setupDateControl() {
@@ -85,7 +85,7 @@ public class ProfileChangeBillingDateFragment extends BaseFragment2
      * skipped. A null list leaves the views as laid out.
      */
     private void bindPanelTexts() {
-        List<Interface435Response.DLTxt> texts = panels.get(0).getTexts();
+        List<Interface435Response.DLTxt> texts = panels.get(0).getDLTxt();
 
         if (texts == null) {
             return;
@@ -93,7 +93,7 @@ public class ProfileChangeBillingDateFragment extends BaseFragment2
         int index = 1;
         for (Interface435Response.DLTxt txt : texts) {
             // U+200F is the right-to-left mark, so each line starts in right-to-left direction.
-            String formatted = "\u200F" + txt.getText();
+            String formatted = "\u200F" + txt.getTxt();
             CustomTextView view = null;
             switch (index) {
                 case 1:
@@ -113,7 +113,7 @@ public class ProfileChangeBillingDateFragment extends BaseFragment2
             view.setText(formatted);
             view.setVisibility(View.VISIBLE);
             // Color type 2 gets a fixed highlight color; other types keep the layout's color.
-            if (txt.getColorType() == 2) {
+            if (txt.getTtC() == 2) {
                 view.setTextColor(Color.rgb(185, 54, 176));
             }
         }
@@ -188,12 +188,12 @@ public class ProfileChangeBillingDateFragment extends BaseFragment2
     }
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.PROFILE_CHANGE_BILLING_DATE;
     }
 
     @Override
-    public void onRequestStarted() {
+    public void C6() {
 
     }
 
@@ -223,12 +223,12 @@ public class ProfileChangeBillingDateFragment extends BaseFragment2
         // Header status SUCCESS with error code 0 or 10 shows the popup with the response message.
         // Any other code under SUCCESS shows the generic service error, and a non-success status
         // shows the header's own message.
-        if (response.getData().getHeader().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+        if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             // The event name is the success title plus the day, e.g. title + " 15".
             EventTracker.getInstance().trackScreen(getString(R.string.change_billing_date_title_success) + " " + selectedDay);
-            if(response.getData().getHeader().getErrorCode() == 0|| response.getData().getHeader().getErrorCode() == 10){
+            if(response.getData().getGen().getRc() == 0|| response.getData().getGen().getRc() == 10){
                 Bundle args = new Bundle();
-                args.putSerializable("PROFILE_MESSAGE", response.DO.getMessage());
+                args.putSerializable("PROFILE_MESSAGE", response.getData().getSPopUp());
                 androidx.fragment.app.DialogFragment fragment = ProfileCustomPopupFragment.newInstance(this, args);
                 this.showDialogFragment(fragment, ProfileCustomPopupFragment.TAG);
             } else if (listener != null){
@@ -242,7 +242,7 @@ public class ProfileChangeBillingDateFragment extends BaseFragment2
 
         if (listener != null) {
             listener.showMessageDialog(null,
-                    response.getData().getHeader().getMessage(),
+                    response.getData().getGen().getMsg(),
                     null,
                     Gravity.NO_GRAVITY);
         }
@@ -267,7 +267,7 @@ public class ProfileChangeBillingDateFragment extends BaseFragment2
                 // Only reached with a day chosen, and the day goes into the request exactly as the
                 // control reported it, e.g. 15.
                 LoadingIndicator.show(getActivity());
-                getPresenter().requestChange(card.getIndex(), selectedDay);
+                qc().requestChange(card.getIndex(), selectedDay);
             }
         }
     }
@@ -298,12 +298,12 @@ public class ProfileChangeBillingDateFragment extends BaseFragment2
     }
 
     @Override
-    public BillingDateChangePresenter.BillingDateChangeView getViewCallback() {
+    public BillingDateChangePresenter.BillingDateChangeView R1() {
         return this;
     }
 
     @Override
-    public BillingDateChangePresenter getPresenter() {
+    public BillingDateChangePresenter qc() {
         return (BillingDateChangePresenter) super.getPresenterInternal();
     }
 }

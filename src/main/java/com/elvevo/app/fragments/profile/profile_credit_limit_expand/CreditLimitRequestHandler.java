@@ -48,13 +48,13 @@ public class CreditLimitRequestHandler extends com.raltevo.android.vhbuildertool
 
     protected CreditLimitPresenter getCreditLimitPresenter()
     {
-        return (CreditLimitPresenter) getPresenter();
+        return (CreditLimitPresenter) h();
     }
 
     @Override
-    public void release()
+    public void e()
     {
-        super.release();
+        super.e();
     }
 
     public void handleServiceError(ScreenFactory.Screen screen, InterfaceId interfaceId, VolleyError serviceError, Object obj)

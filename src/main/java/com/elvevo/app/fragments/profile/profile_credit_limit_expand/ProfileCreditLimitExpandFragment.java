@@ -29,7 +29,7 @@ import com.elvevo.app.models.response.Interface440Response;
 import com.elvevo.app.models.response.Interface441Response;
 import com.squareup.picasso.Picasso;
 
-public class ProfileCreditLimitExpandFragment extends BaseFragment2 implements CreditLimitRequestHandler.ResponseCallback
+public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuildertools.Qf.c implements CreditLimitRequestHandler.ResponseCallback
 {
     private String logTag = this.getClass().getSimpleName();
 
@@ -95,12 +95,12 @@ public class ProfileCreditLimitExpandFragment extends BaseFragment2 implements C
                 EventTracker.getInstance().trackScreen(getString(R.string.analytic_increase_credit_approve));
 
                 // Every path through the callback below dismisses this indicator first.
-                LoadingIndicator.show(Ub());
+                LoadingIndicator.show(getMainActivity());
                 Interface441Request request = new Interface441Request(cardInfo.getIndex());
                 // The handler keeps one callback per InterfaceId. A second tap replaces this
                 // callback, so only the latest one gets the 441 result. The fragment's own
                 // onSuccess/onFail are not called for this request.
-                getPresenter().sendRequest(request, InterfaceId.INTERFACE_441, Interface441Response.class, new CreditLimitRequestHandler.ResponseCallback()
+                qc().sendRequest(request, InterfaceId.INTERFACE_441, Interface441Response.class, new CreditLimitRequestHandler.ResponseCallback()
                 {
                     @Override
                     public void onSuccess(BaseResponse baseResponse, InterfaceId interfaceId)
@@ -137,7 +137,7 @@ public class ProfileCreditLimitExpandFragment extends BaseFragment2 implements C
                                     @Override
                                     public void onPopupClosed()
                                     {
-                                        Ub().onBackPressed();
+                                        getMainActivity().onBackPressed();
                                     }
                                 });
                             } else
@@ -206,13 +206,13 @@ public class ProfileCreditLimitExpandFragment extends BaseFragment2 implements C
     }
 
     @Override
-    public ScreenFactory.Screen getScreen()
+    public ScreenFactory.Screen A2()
     {
         return ScreenFactory.Screen.PROFILE_CREDIT_INCREASE_LIMIT;
     }
 
     @Override
-    public CreditLimitRequestHandler.ResponseCallback getPresenterListener()
+    public CreditLimitRequestHandler.ResponseCallback R1()
     {
         // The fragment is the presenter listener, but the 441 request passes its own callback and
         // so bypasses these methods.
@@ -220,10 +220,10 @@ public class ProfileCreditLimitExpandFragment extends BaseFragment2 implements C
     }
 
     @Override
-    public CreditLimitRequestHandler getPresenter()
+    public CreditLimitRequestHandler qc()
     {
 
-        return (CreditLimitRequestHandler) getBasePresenter();
+        return (CreditLimitRequestHandler) rc();
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.elvevo.app.views.credit_card_selector.CreditCardSelectorDL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPresenter.DamagedCardView, View.OnClickListener, CardSelectorAdapter.CardClickListener, ProfileCardPopupFragment.ProfileCardPopupListener
+public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c implements DamagedCardPresenter.DamagedCardView, View.OnClickListener, CardSelectorAdapter.CardClickListener, ProfileCardPopupFragment.ProfileCardPopupListener
 {
     private DO305.DLCards card;
 
@@ -226,7 +226,7 @@ public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPre
     {
         // showSuccess and showError both dismiss this indicator.
         LoadingIndicator.show(getActivity());
-        getPresenter().requestCard(card.getIndex(), getActionValue());
+        qc().requestCard(card.getIndex(), getActionValue());
         EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_profile_damaged_card));
     }
 
@@ -246,21 +246,21 @@ public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPre
     }
     
     @Override
-    public ScreenFactory.Screen getScreen()
+    public ScreenFactory.Screen A2()
     {
         return ScreenFactory.Screen.DAMAGED_CARD;
     }
 
     @Override
-    public DamagedCardPresenter.DamagedCardView getPresenterListener()
+    public DamagedCardPresenter.DamagedCardView R1()
     {
         return this;
     }
 
     @Override
-    public DamagedCardPresenter getPresenter()
+    public DamagedCardPresenter qc()
     {
-        return (DamagedCardPresenter) getBasePresenter();
+        return (DamagedCardPresenter) rc();
     }
 
     @Override
@@ -344,8 +344,8 @@ public class DamagedCardFragment extends BaseFragment2 implements DamagedCardPre
     public void onPopupDismissed()
     {
         // Dismissing the success popup leaves this screen, but only when both checks pass.
-        if (Wb() && Ub() != null)
-            Ub().onBackPressed();
+        if (isActive() && getMainActivity() != null)
+            getMainActivity().onBackPressed();
     }
 
     @Override

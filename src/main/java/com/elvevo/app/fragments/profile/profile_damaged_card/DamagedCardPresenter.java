@@ -93,6 +93,6 @@ public class DamagedCardPresenter extends b
     {
         // The request is sent even when l() is false; only the C6() call is skipped.
         if(l()) getView().C6();
-        getPresenter().j(new Interface425Request(type, reason));
+        getPresenter().requestReplacement(new Interface425Request(type, reason));
     }
 }

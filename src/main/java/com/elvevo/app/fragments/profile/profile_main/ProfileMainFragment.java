@@ -220,7 +220,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // image reset.
         if(loginInProgress){
             if(response.getUserInfo().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().clearSessionData(Ub());
+                com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().clearSessionData(getMainActivity());
                 if(profileImageView!=null) {
                     profileImageView.setImageResource(R.drawable.ic_default_profile_pic);
                     profileImageView.invalidate();
@@ -238,7 +238,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle externalServicesBundle = new Bundle();
         externalServicesBundle.putSerializable("EXTERNAL_SERVICES", data);
-        Rb(DrillDownFragment.ScreenType.EXTERNAL_SERVICES, externalServicesBundle);
+        openFragment(DrillDownFragment.ScreenType.EXTERNAL_SERVICES, externalServicesBundle);
     }
 
 
@@ -316,7 +316,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             storagePermissionRequested = false;
             // After a denial without blocking, the rationale check is true, so the system prompt
             // can be shown again.
-            if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 requestStoragePermissions();
             } else if (DataSecure.getInstance().getBooleanPref("ASK_STORAGE_PERMISSION_BEFORE")) {
                 // open app properties in settings
@@ -335,19 +335,19 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 getContext().startActivity(intent);
             } else {
                 // First request. The pref records it so the next denial is treated as blocked.
-                hc(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                requestPermissionTracked(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
                 DataSecure.getInstance().putBooleanPref("ASK_STORAGE_PERMISSION_BEFORE", true);
             }
         } else {
             // Camera flow. A rationale for both permissions means neither is blocked, so the
             // combined request is repeated.
-            if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
-                    && Ub().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    && getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 requestCameraPermissions();
             } else if (!DataSecure.getInstance().getBooleanPref("ASK_CAMERA_PERMISSION_BEFORE") && !DataSecure.getInstance().getBooleanPref("ASK_STORAGE_PERMISSION_BEFORE")) {
                 // Neither pref is set, so no prompt has been shown and the system prompt is still
                 // available.
-                hc(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                requestPermissionTracked(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
                 DataSecure.getInstance().putBooleanPref("ASK_STORAGE_PERMISSION_BEFORE", true);
             } else {
                 Intent intent = new Intent();
@@ -363,7 +363,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     public void requestCameraPermissions() {
-        fc(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        requestPermissionsTracked(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, ProfileUserDetailsFragment.RequestCode.CAMERA.getValue());
         // Both prefs are marked because the rationale check is false both before the first request
         // and after a block. The prefs tell these two cases apart.
@@ -372,7 +372,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     public void requestStoragePermissions() {
-        hc(Manifest.permission.READ_EXTERNAL_STORAGE, ProfileUserDetailsFragment.RequestCode.GALERY.getValue());
+        requestPermissionTracked(Manifest.permission.READ_EXTERNAL_STORAGE, ProfileUserDetailsFragment.RequestCode.GALERY.getValue());
         DataSecure.getInstance().putBooleanPref("ASK_STORAGE_PERMISSION_BEFORE", true);
     }
 
@@ -390,7 +390,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
             Bundle args = new Bundle();
             args.putSerializable("response371", response);
-            Rb(DrillDownFragment.ScreenType.SERVICE_AND_SUPPORT_NEW, args);
+            openFragment(DrillDownFragment.ScreenType.SERVICE_AND_SUPPORT_NEW, args);
         } else {
             s.lc(getActivity(), null, result.getMessage(), null, 0);
         }
@@ -430,7 +430,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle generalNotificationBundle = new Bundle();
         generalNotificationBundle.putSerializable("BundlePush", response.getDataObject());
-        Rb(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL2, generalNotificationBundle);
+        openFragment(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL2, generalNotificationBundle);
     }
 
     @Override
@@ -484,11 +484,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             if (!agreementRequired) {
                 Bundle termsOfUseBundle = new Bundle();
                 termsOfUseBundle.putSerializable("BundleProfileAbout", (Serializable) response.getDataObject().getAgreements());
-                Rb(DrillDownFragment.ScreenType.PROFILE_ABOUT, termsOfUseBundle);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_ABOUT, termsOfUseBundle);
             } else {
                 Bundle takanonChangesAgreeBundle = new Bundle();
                 takanonChangesAgreeBundle.putSerializable(TakanonChangesAgreeFragment.AGREEMENTS_KEY, (Serializable) response.getDataObject().getAgreements());
-                Rb(DrillDownFragment.ScreenType.TAKANON_CHANGES_AGREE, takanonChangesAgreeBundle);
+                openFragment(DrillDownFragment.ScreenType.TAKANON_CHANGES_AGREE, takanonChangesAgreeBundle);
             }
             agreementRequired = false;
         } else {
@@ -557,7 +557,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             bundle.putString(customerServicePhoneKey, data.getCustomerServicePhone());
             bundle.putString(customerPhoneKey, data.getCustomerPhone());
             bundle.putString(technicalSupportPhoneKey, data.getTechnicalSupportPhone());
-            Rb(DrillDownFragment.ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, bundle);
+            openFragment(DrillDownFragment.ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, bundle);
         }
     }
 
@@ -580,7 +580,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(FlowStep.Profile);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(changeAccountKey, true);
-                Rb(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, bundle);
+                openFragment(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, bundle);
                 break;
             }
 
@@ -607,7 +607,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     LoginGlobalNetworkApi.getInstance().login(this, this, keepLoggedIn, id, password, 0, false, false,
                             true, false, true);
                 } else {
-                    this.Ub().onBackPressed();
+                    this.getMainActivity().onBackPressed();
                 }
 
 
@@ -643,7 +643,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             getActivity().startActivityForResult(intent,
                     v.MAIN_PROFILE_GALLERY_PHOTO.ordinal());
-        } else if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestStoragePermissions();
         } else if (!DataSecure.getInstance().getBooleanPref("ASK_STORAGE_PERMISSION_BEFORE")) {
             requestStoragePermissions();
@@ -666,8 +666,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // storagePermissionRequested false, so Q0 takes the camera branch.
         if (App.hasPermission(Manifest.permission.CAMERA) && App.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             openCamera();
-        } else if (Ub().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
-                && Ub().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        } else if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
+                && getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestCameraPermissions();
         } else if (!DataSecure.getInstance().getBooleanPref("ASK_CAMERA_PERMISSION_BEFORE") && !DataSecure.getInstance().getBooleanPref("ASK_STORAGE_PERMISSION_BEFORE")) {
             requestCameraPermissions();
@@ -707,7 +707,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         Lb(intent);
-        Ub().finish();
+        getMainActivity().finish();
     }
 
     /**
@@ -767,8 +767,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void initViews(View view) {
-        nc(4);
-        lc(R.string.profile_main);
+        setToolbarTitleRes(4);
+        setTitleRes(R.string.profile_main);
         clickListener = this;
         genericDialogListener = this;
 
@@ -822,9 +822,9 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // && binds tighter than ||, so this reads as (j() chain present and c().c() <= 1) || z0()
         // is Weak. With j() or c() null the count test is false and only the Weak check can hide
         // the view. For example, a count of 2 on a non-Weak session keeps the view visible.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().j() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().j().c() != null &&
-                com.raltevo.android.vhbuildertools.Kf.a.C().j().c().c() <= 1 ||
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c() != null &&
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountDetails().c().c() <= 1 ||
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak))
             changeUserView.setVisibility(View.GONE);
 
@@ -899,7 +899,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setFragment(this);
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileOurServices);
-            Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
+            openFragment(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
         } else {
             if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak)) {
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
@@ -983,7 +983,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
             case ProfileUCards:
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                Rb(DrillDownFragment.ScreenType.PROFILE_CARDS, null);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS, null);
                 break;
             case ProfileUserDetails: {
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -994,7 +994,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 bundle.putSerializable(SETTING_PANELS_KEY, (Serializable) settingPanels);
                 bundle.putSerializable(ProfileUserDetailsFragment.BUDGET_PANEL_KEY, budgetEnabled);
                 bundle.putSerializable(ProfileUserDetailsFragment.END_OF_BUDGET_POPUP_KEY, budgetNotExists);
-                Rb(DrillDownFragment.ScreenType.PROFILE_USER_DETAILS, bundle);
+                openFragment(DrillDownFragment.ScreenType.PROFILE_USER_DETAILS, bundle);
                 break;
             }
             case ProfileReplaceUser:
@@ -1014,7 +1014,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
             case BudgetSetting:
                 // When M0() holds, this flow offers opt-out instead of the settings screen.
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
                     showBudgetOptOutDialog();
                     break;
                 }
@@ -1044,7 +1044,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private boolean hasSessionNoTouchId() {
         if(AppUtils.isSessionActive()) {
-            return !com.raltevo.android.vhbuildertools.Kf.a.C().o1();
+            return !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric();
         }
 
         return false;
@@ -1052,7 +1052,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
 
     private boolean hasNoNotifyFlag() {
-        return (!com.raltevo.android.vhbuildertools.Kf.a.C().getActivity());
+        return (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered());
     }
 
     private void addItemsForLayoutIndex(int layoutFlags) {
@@ -1095,7 +1095,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // once.
         addCheckBillMailItem(true);
         addUserInfoItem();
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(true);
         }
         addAccessibilityItem();
@@ -1105,7 +1105,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         }
         addFastInfoItem(false);
         addCheckBillMailItem(false);
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(false);
         }
         addServicesAndAboutItems();
@@ -1116,7 +1116,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         if(AppUtils.isSessionActive()) {
             addTouchItem(true);
         }
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(true);
         }
         addAccessibilityItem();
@@ -1124,7 +1124,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         addNotificationsItem();
         addFastInfoItem(false);
         addCheckBillMailItem(false);
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(false);
         }
         addServicesAndAboutItems();
@@ -1138,21 +1138,21 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         } else {
             addFastInfoItem(true);
         }
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(true);
         }
         addAccessibilityItem();
         addUserInfoItem();
         addNotificationsItem();
         addCheckBillMailItem(false);
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(false);
         }
         addServicesAndAboutItems();
     }
 
     private void addLayoutFastInfoFirst() {
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(true);
         }
         addCheckBillMailItem(true);
@@ -1164,7 +1164,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             addTouchItem(false);
         }
         addCheckBillMailItem(false);
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(false);
         }
         addServicesAndAboutItems();
@@ -1178,21 +1178,21 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         } else {
             addFastInfoItem(true);
         }
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(true);
         }
         addAccessibilityItem();
         addUserInfoItem();
         addNotificationsItem();
         addCheckBillMailItem(false);
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(false);
         }
         addServicesAndAboutItems();
     }
 
     private void addLayoutNoTouch() {
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(true);
         }
         addCheckBillMailItem(true);
@@ -1204,7 +1204,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         }
         addFastInfoItem(false);
         addCheckBillMailItem(false);
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(false);
         }
         addServicesAndAboutItems();
@@ -1214,7 +1214,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         if(AppUtils.isSessionActive()) {
             addTouchItem(true);
         }
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(true);
         }
         addAccessibilityItem();
@@ -1222,7 +1222,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         addNotificationsItem();
         addFastInfoItem(false);
         addCheckBillMailItem(false);
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(false);
         }
         addServicesAndAboutItems();
@@ -1231,7 +1231,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void addLayoutFastInfoOnly() {
         addCheckBillMailItem(true);
         addFastInfoItem(true);
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(true);
         }
         addAccessibilityItem();
@@ -1241,7 +1241,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             addTouchItem(false);
         }
         addCheckBillMailItem(false);
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(false);
         }
         addServicesAndAboutItems();
@@ -1256,12 +1256,12 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             addTouchItem(false);
         }
         addFastInfoItem(false);
-        if(!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(true);
         }
         addUserInfoItem();
         addNotificationsItem();
-        if(com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             addBudgetItem(false);
         }
         addServicesAndAboutItems();
@@ -1328,7 +1328,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         }
 
         // M0() selects between the registered and unregistered texts.
-        if (!com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             holder.headerText.setText(getString(R.string.profile_main_budget_header_unregister));
             holder.bodyText.setText(getString(R.string.profile_main_budget_text_unregister));
         } else {
@@ -1404,7 +1404,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             holder.iconImage.setImageResource(R.drawable.ic_quick_message_register);
         }
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
             holder.bodyText.setText(getString(R.string.profile_main_fast_info_text_registerd));
         } else {
             holder.bodyText.setText(getString(R.string.profile_main_fast_info_text));
@@ -1432,7 +1432,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         }
 
         if(AppUtils.isSessionActive()
-                && !com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+                && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
             holder.bodyText.setText(getString(R.string.profile_main_touch_sub_title));
         } else {
             holder.bodyText.setText(getString(R.string.profile_main_touch_sub_title_registered));
@@ -1638,11 +1638,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         f popupUnregister = findSettingPanel(M.QuickInfoUnregister.getValue());
         // Only the panel that matches the current getActivity() state is checked. When e.Dc returns true,
         // the flow stops.
-        if (popupRegister != null && !com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+        if (popupRegister != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
             if (e.Dc(getParentFragmentManager(), popupRegister)) {
                 return;
             }
-        } else if (popupUnregister != null && com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
+        } else if (popupUnregister != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
             if (e.Dc(getParentFragmentManager(), popupUnregister)) {
                 return;
             }
@@ -1653,17 +1653,17 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setFragment(this);
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileFastInfo);
-            Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
+            openFragment(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
         } else {
             // Unregistered with Ce.b.b().e() true calls a() and opens the register screen.
             // Otherwise non-Weak sessions open register or unregister according to getActivity(), and Weak
             // sessions go to Ic().
-            if(!com.raltevo.android.vhbuildertools.Kf.a.C().getActivity() && com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().hasFragment()) {
+            if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered() && com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().hasFragment()) {
                 //register fast info
                 com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().clear();
                 Bundle args = new Bundle();
                 args.putBoolean(FAST_INFO_REGISTER_FLOW_KEY, true);
-                Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, args);
+                openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, args);
             }else{
                 if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getLoanStatus().equals(LoanStatus.Weak)) {
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileFastInfo);
@@ -1671,10 +1671,10 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     Bundle args1 = new Bundle();
                     args1.putBoolean(FAST_INFO_REGISTER_FLOW_KEY, true);
 
-                    if(!com.raltevo.android.vhbuildertools.Kf.a.C().getActivity()) {
-                        Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, args1);
+                    if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
+                        openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_REGISTER, args1);
                     } else {
-                        Rb(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_UNREGISTER, args1);
+                        openFragment(DrillDownFragment.ScreenType.INFO_WITHOUT_LOGIN_UNREGISTER, args1);
                     }
                 } else {
                     Ic();
@@ -1725,11 +1725,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
         // Same gating as openFastInfo, keyed on o1(): a matching panel for which e.Dc returns true
         // stops the flow.
-        if(popupRegister != null && !com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+        if(popupRegister != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
             if (e.Dc(getParentFragmentManager(), popupRegister)) {
                 return;
             }
-        } else if (popupUnregister != null && com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+        } else if (popupUnregister != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
             if (e.Dc(getParentFragmentManager(), popupUnregister)) {
                 return;
             }
@@ -1738,15 +1738,15 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
             com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().setFragment(this);
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileTouch);
-            Rb(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
+            openFragment(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD, null);
         } else {
-            if (!com.raltevo.android.vhbuildertools.Kf.a.C().o1() && com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().hasFragment()) {
+            if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric() && com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().hasFragment()) {
                 com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().clear();
-                Rb(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
+                openFragment(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
                 com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_screen_analytics_screen_touch_reg));
             } else {
-                if(com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
-                    Rb(DrillDownFragment.ScreenType.TOCHE_ID_REMOVE, null);
+                if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
+                    openFragment(DrillDownFragment.ScreenType.TOCHE_ID_REMOVE, null);
                 } else {
                     // When p1() holds, s() and its user info must be non-null.
                     if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() &&
@@ -1757,7 +1757,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                                     null);
                         }
                     } else {
-                        Rb(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
+                        openFragment(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
                         com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_screen_analytics_screen_touch_reg));
                     }
                 }
@@ -1769,7 +1769,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void openBudgetManagement() {
         // When M0() holds, the unregister request goes through 373. On success q0 reaches
         // BudgetSetting and, with M0() still true, shows the opt-out dialog.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().M0()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
             f popup = findSettingPanel(M.MonthlyExpensesManagementUnregister.getValue());
             if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
                 com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_navigation),
@@ -1816,8 +1816,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             }
 
             // removeAllViews must come first because buildMainItems only appends. The rebuild runs
-            // only when Wb() is true and the view exists.
-            if (Wb() && itemsContainer != null) {
+            // only when isActive() is true and the view exists.
+            if (isActive() && itemsContainer != null) {
                 itemsContainer.removeAllViews();
                 buildMainItems();
             }
@@ -1889,13 +1889,13 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     Bundle args3 = BudgetSettingFragment.FACTORY.newArgs(new u(budgetData.getScreen().getBudgetDetails()),
                             BudgetSettingFragment.Source.HOME_PAGE, true);
 
-                    Rb(DrillDownFragment.ScreenType.BUDGET_SETTING, args3);
+                    openFragment(DrillDownFragment.ScreenType.BUDGET_SETTING, args3);
                     break;
 
                 case CANT_REGISTER:
                 case NONE:
                     Bundle bundle = BudgetRegistrationBlockedFragment.Factory.newArgs(budgetData);
-                    Rb(DrillDownFragment.ScreenType.BUDGET_REGISTRATION_BLOCKED, bundle);
+                    openFragment(DrillDownFragment.ScreenType.BUDGET_REGISTRATION_BLOCKED, bundle);
                     break;
 
                 default:

@@ -62,8 +62,8 @@ public class ProfileMainPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Vc.b o() {
-        return new com.raltevo.android.vhbuildertools.Vc.b(this);
+    protected com.raltevo.android.vhbuildertools.Vc.ProfileHandler o() {
+        return new com.raltevo.android.vhbuildertools.Vc.ProfileHandler(this);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ProfileMainPresenter extends b {
      */
     public void requestInterface371() {
         Interface371Request interface371Request = new Interface371Request();
-        this.getRequester().j(interface371Request);
+        this.getRequester().fetchInterface371(interface371Request);
     }
 
 
@@ -135,28 +135,28 @@ public class ProfileMainPresenter extends b {
         if(l())
             getView().C6();
         Interface372Request interface372Request = new Interface372Request(balanceId);
-        this.getRequester().k(interface372Request);
+        this.getRequester().fetchInterface372(interface372Request);
     }
 
     public void requestInterface375() {
         if(l())
             getView().C6();
         Interface375Request_new interface375Request = new Interface375Request_new();
-        this.getRequester().m(interface375Request);
+        this.getRequester().fetchInterface375(interface375Request);
     }
 
     public void requestBaseData() {
         if(l())
             getView().C6();
         BaseRequest baseRequest = new BaseRequest();
-        this.getRequester().n(baseRequest);
+        this.getRequester().fetchInterface395(baseRequest);
     }
 
     public void requestInterface396(String resetRequestUid) {
         if(l())
             getView().C6();
         Interface396Request interface396Request = new Interface396Request(resetRequestUid);
-        this.getRequester().o(interface396Request);
+        this.getRequester().fetchInterface396(interface396Request);
     }
 
     /**
@@ -164,21 +164,21 @@ public class ProfileMainPresenter extends b {
      */
     public void requestInterface434(int balanceId) {
         Interface434Request request = new Interface434Request(balanceId);
-        getRequester().p(request);
+        getRequester().fetchInterface434(request);
 
     }
 
     public void requestRefresh(){
         if(l())
             getView().C6();
-        getRequester().q();
+        getRequester().fetchInterface558();
     }
 
     public void requestInterface373(String code) {
         if(l())
             getView().C6();
         Interface373Request interface373Request = new Interface373Request(code);
-        this.getRequester().l(interface373Request);
+        this.getRequester().fetchInterface373(interface373Request);
     }
 
     /**
@@ -343,8 +343,8 @@ public class ProfileMainPresenter extends b {
     /**
      * Casts h() to Vc.b. Any other type there throws ClassCastException.
      */
-    protected com.raltevo.android.vhbuildertools.Vc.b getRequester(){
-        return (com.raltevo.android.vhbuildertools.Vc.b) this.h();
+    protected com.raltevo.android.vhbuildertools.Vc.ProfileHandler getRequester(){
+        return (com.raltevo.android.vhbuildertools.Vc.ProfileHandler) this.h();
     }
 
     /**

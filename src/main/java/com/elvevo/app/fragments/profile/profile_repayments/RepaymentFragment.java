@@ -52,7 +52,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class RepaymentFragment extends BaseFragment2 implements RepaymentSelectionManager.SelectionListener {
+public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RepaymentSelectionManager.SelectionListener {
 
     private com.raltevo.android.vhbuildertools.d6.a parentListener;
     private LayoutRepaymentBinding binding;

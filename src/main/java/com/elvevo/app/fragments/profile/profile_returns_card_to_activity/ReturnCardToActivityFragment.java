@@ -31,7 +31,7 @@ import com.elvevo.app.views.credit_card_selector.CreditCardSelectorDL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReturnCardToActivityFragment extends BaseFragment2 implements ReturnCardToActivityPresenter.ReturnCardToActivityView, q.b,
+public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ReturnCardToActivityPresenter.ReturnCardToActivityView, q.b,
         View.OnClickListener, CardSelectorAdapter.CardClickListener, View.OnTouchListener {
     private CreditCardSelectorDL cardSelector;
     private EditText cvvInput, dateInput;

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class SwallowedAtmCardFragment extends BaseFragment2
+public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements SwallowedAtmCardPresenter.SwallowedAtmCardView, View.OnClickListener, CardSelectorAdapter.CardClickListener, com.raltevo.android.vhbuildertools.Jc.b.c, SenderPopUpFragment.SenderPopUpListener {
 
     private boolean israelSelected = false;
@@ -104,7 +104,7 @@ public class SwallowedAtmCardFragment extends BaseFragment2
             @Override
             public void onClick(@NonNull View widget) {
                 if (asteriksText.getLink().getType() == 1) {
-                    D.f(SwallowedAtmCardFragment.this.getContext(), asteriksText.getLink().getValue());
+                    AppUtils.dialNumber(SwallowedAtmCardFragment.this.getContext(), asteriksText.getLink().getValue());
                 }
                 if (asteriksText.getLink().getType() == 2) {
                     AppUtils.openUrlInBrowser(SwallowedAtmCardFragment.this.getContext(), asteriksText.getLink().getValue());
@@ -178,13 +178,13 @@ public class SwallowedAtmCardFragment extends BaseFragment2
     private void openSenderPopUp() {
         DO369.ClientPopUp popUpContent = null;
         if (dlCard.getIssuerID() == 0) {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().W0().booleanValue()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag().booleanValue()) {
                 popUpContent = com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().d();
             } else {
                 popUpContent = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().z();
             }
         } else {
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().W0().booleanValue()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag().booleanValue()) {
                 popUpContent = com.raltevo.android.vhbuildertools.Kf.a.C().b0().d().e();
             } else {
                 popUpContent = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().d().A();

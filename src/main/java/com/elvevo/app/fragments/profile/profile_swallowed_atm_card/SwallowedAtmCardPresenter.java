@@ -63,7 +63,7 @@ public class SwallowedAtmCardPresenter  extends com.raltevo.android.vhbuildertoo
             if (!response.isSystemError() && !response.isRedirect()) {
                 // getData() and getStatusInfo() are dereferenced here, so such a response must
                 // carry both.
-                if (response.getData().getStatusInfo().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
+                if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     getView().showSwallowedCardSuccess(response.getData());
                 } else {
                     getView().showSwallowedCardError(response.getData());
@@ -80,7 +80,7 @@ public class SwallowedAtmCardPresenter  extends com.raltevo.android.vhbuildertoo
 
     public void requestSwallowedCard(int cardActivityStatus, boolean isBlockCard, String blockReason) {
         if(l())
-            getView().showLoading();
+            getView().C6();
 
         // A null blockReason selects the constructor without a reason; an empty string still uses
         // the three-argument form.

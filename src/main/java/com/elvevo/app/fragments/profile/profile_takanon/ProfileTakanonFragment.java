@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * A simple {@link n} subclass.
  */
-public class ProfileTakanonFragment extends BaseFragment2 implements TakanonPresenter.TakanonView {
+public class ProfileTakanonFragment extends com.raltevo.android.vhbuildertools.Qf.c implements TakanonPresenter.TakanonView {
 
     private WebView webView;
     public static String CANCEL_POPUP_TAG_KEY = "CANCEL_POPUP_OPEN_TAG";
@@ -100,12 +100,12 @@ public class ProfileTakanonFragment extends BaseFragment2 implements TakanonPres
     }
 
     @Override
-    public ScreenFactory.Screen getFlowType() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.PROFILE_TAKANON;
     }
 
     @Override
-    public TakanonPresenter.TakanonView getListener() {
+    public TakanonPresenter.TakanonView R1() {
         return this;
     }
 
@@ -162,8 +162,8 @@ public class ProfileTakanonFragment extends BaseFragment2 implements TakanonPres
     }
 
     @Override
-    public TakanonPresenter getPresenter() {
-        return (TakanonPresenter) getBasePresenter();
+    public TakanonPresenter qc() {
+        return (TakanonPresenter) rc();
     }
 
 

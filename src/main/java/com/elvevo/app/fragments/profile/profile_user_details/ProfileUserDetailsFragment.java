@@ -57,7 +57,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
-public class ProfileUserDetailsFragment extends BaseFragment2 implements com.raltevo.android.vhbuildertools.sf.a.a_2, ProfileUserDetailsPresenter.ProfileUserDetailsView, View.OnClickListener, l, b, ProfileGenericDialog.DialogListener {
+public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements com.raltevo.android.vhbuildertools.sf.a.a_2, ProfileUserDetailsPresenter.ProfileUserDetailsView, View.OnClickListener, l, b, ProfileGenericDialog.DialogListener {
 
 	public static String ADDRESS_DATA_KEY = "CHECK_USER_ADDRESS_DATA";
 	public static String BANK_ACCOUNT_DATA_KEY = "CHECK_BANK_ACCOUNT_DATA";
@@ -137,7 +137,7 @@ public class ProfileUserDetailsFragment extends BaseFragment2 implements com.ral
 		delRegDataView = v.findViewById(R.id.profile_user_details_delregdatapanel_view);
 
 		if (AppUtils.isSessionActive()) {
-			if (com.raltevo.android.vhbuildertools.Kf.a.C().o1()) {
+			if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
 				v.findViewById(R.id.profile_user_details_touch_settings).setVisibility(View.VISIBLE);
 				v.findViewById(R.id.profile_user_details_touch_settings).setOnClickListener(this);
 			} else {
@@ -187,8 +187,8 @@ public class ProfileUserDetailsFragment extends BaseFragment2 implements com.ral
 				if (userProfile.getUserData().getPhoneNumber() != null) {
 					phoneNumber = userProfile.getUserData().getPhoneNumber();
 					// A non-empty value from h() replaces the stored phone number.
-					if (!"".equals(com.raltevo.android.vhbuildertools.Kf.a.C().h()))
-						phoneNumber = com.raltevo.android.vhbuildertools.Kf.a.C().h();
+					if (!"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getPhoneNumber()))
+						phoneNumber = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getPhoneNumber();
 					// the left-to-right mark keeps the number's digit order in right-to-left text
 					String str = String.format(getString(R.string.profile_user_details_phone_change), "\u200e" + phoneNumber);
 					changePhoneNumberView.setText(str);
@@ -350,7 +350,7 @@ public class ProfileUserDetailsFragment extends BaseFragment2 implements com.ral
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 		if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			// F3(true) is applied before the result's key and value are stored.
-			com.raltevo.android.vhbuildertools.Kf.a.C().F3(true);
+			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(true);
 			if (response.getDO().getResult() != null) {
 				if (response.getDO().getResult() != null) {
 					com.raltevo.android.vhbuildertools.Ge.d.f().h(response.getDO().getResult().getKey(), response.getDO().getResult().getValue(), false);
@@ -561,7 +561,7 @@ public class ProfileUserDetailsFragment extends BaseFragment2 implements com.ral
 			com.raltevo.android.vhbuildertools.Ge.d.f().n("");
 			com.raltevo.android.vhbuildertools.ag.a.a().h("");
 
-			com.raltevo.android.vhbuildertools.Kf.a.C().F3(false);
+			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(false);
 			SharedPreferences globalPreferences = App.getAppContext().getSharedPreferences("LeumiCard", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = globalPreferences.edit();
 			// commit writes synchronously. An apply could still be pending when restartApp ends

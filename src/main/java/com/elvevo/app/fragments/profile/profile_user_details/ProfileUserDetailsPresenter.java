@@ -92,8 +92,8 @@ public class ProfileUserDetailsPresenter extends b {
     /**
      * Throws ClassCastException if h() holds anything other than a cd.a.
      */
-    protected com.raltevo.android.vhbuildertools.cd.a getRequests() {
-        return (com.raltevo.android.vhbuildertools.cd.a) h();
+    protected com.raltevo.android.vhbuildertools.profile.ProfileDetailsPresenter getRequests() {
+        return (com.raltevo.android.vhbuildertools.profile.ProfileDetailsPresenter) h();
     }
 
     protected ProfileUserDetailsView getView() {
@@ -101,8 +101,8 @@ public class ProfileUserDetailsPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.cd.a o() {
-        return new com.raltevo.android.vhbuildertools.cd.a(this);
+    protected com.raltevo.android.vhbuildertools.profile.ProfileDetailsPresenter o() {
+        return new com.raltevo.android.vhbuildertools.profile.ProfileDetailsPresenter(this);
     }
 
     /**
@@ -246,7 +246,7 @@ public class ProfileUserDetailsPresenter extends b {
 
 	    // Uses the generic j call with an empty BaseRequest and the expected response class, not a
 	    // dedicated method as the other requests do.
-	    getRequests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_650, Interface650Response.class);
+	    getRequests().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_650, Interface650Response.class);
     }
 
 	public void requestInterface367() {
@@ -254,7 +254,7 @@ public class ProfileUserDetailsPresenter extends b {
 			getView().C6();
 		}
 
-        getRequests().k(new Interface367Request());
+        getRequests().sendInterface367Request(new Interface367Request());
 	}
 
     public void requestInterface372(int requestType) {
@@ -262,7 +262,7 @@ public class ProfileUserDetailsPresenter extends b {
             getView().C6();
         }
 
-        getRequests().l(new Interface372Request(requestType));
+        getRequests().sendInterface372Request(new Interface372Request(requestType));
     }
 
     public void requestInterface421(int type) {
@@ -270,7 +270,7 @@ public class ProfileUserDetailsPresenter extends b {
             getView().C6();
         }
 
-        getRequests().m(new Interface421Request(type));
+        getRequests().sendInterface421Request(new Interface421Request(type));
     }
 
     public void requestInterface423(int type) {
@@ -278,7 +278,7 @@ public class ProfileUserDetailsPresenter extends b {
             getView().C6();
         }
 
-        getRequests().n(new Interface423Request(type));
+        getRequests().sendInterface423Request(new Interface423Request(type));
     }
 
     /**
@@ -288,7 +288,7 @@ public class ProfileUserDetailsPresenter extends b {
     public void requestInterface434(int fiId) {
     	Interface434Request request = new Interface434Request(Integer.valueOf(fiId));
 
-        getRequests().o(request);
+        getRequests().sendInterface434Request(request);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.elvevo.app.models.response.Interface376Response_new;
  * Lets the user pick "no notification" or any combination of 25, 50, 75, 85 and 95 percent. On
  * confirm it sends notification settings through the presenter.
  */
-public class NotificationByPercentFragment extends BaseFragment2 implements NotificationByPercentPresenter.NotificationByPercentView, View.OnClickListener {
+public class NotificationByPercentFragment extends com.raltevo.android.vhbuildertools.Qf.c implements NotificationByPercentPresenter.NotificationByPercentView, View.OnClickListener {
 
     private LinearLayout noNotificationRow;
     private ImageView noNotificationCheck;

@@ -36,8 +36,8 @@ public class NotificationByPercentPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.dd.a o() {
-        return new com.raltevo.android.vhbuildertools.dd.a(this);
+    protected com.raltevo.android.vhbuildertools.noop.NoOpInterface360Handler o() {
+        return new com.raltevo.android.vhbuildertools.noop.NoOpInterface360Handler(this);
     }
 
     /**

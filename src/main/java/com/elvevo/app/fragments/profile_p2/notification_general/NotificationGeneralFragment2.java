@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.e;
@@ -31,7 +31,7 @@ import com.elvevo.app.views.CustomCheckBox;
  * sendSettings compares the real-time checkboxes with the presenter's stored settings to build the
  * request.
  */
-public class NotificationGeneralFragment2 extends BaseFragment2 implements NotificationGeneralPresenter.NotificationGeneralView, View.OnClickListener,
+public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildertools.Qf.c implements NotificationGeneralPresenter.NotificationGeneralView, View.OnClickListener,
 		CompoundButton.OnCheckedChangeListener {
 	private CustomCheckBox smsCheckBox, pushCheckBox, newsletterCheckBox, persentCheckBox, sumCheckBox, outOfIsraelCheckBox;
 	private TextView newsTermsText, smsTermsText;
@@ -141,7 +141,7 @@ public class NotificationGeneralFragment2 extends BaseFragment2 implements Notif
 			realTimeToggle.setChecked(true);
 			realTimeToggle.setOnCheckedChangeListener(this);
 			if (realTimeDetail.getVisibility() == View.GONE){
-				D.q(realTimeDetail);
+				AppUtils.expandView(realTimeDetail);
 			}
 			persentCheckBox.setChecked(persentEnabled);
 			sumCheckBox.setChecked(sumEnabled);
@@ -151,7 +151,7 @@ public class NotificationGeneralFragment2 extends BaseFragment2 implements Notif
 			realTimeToggle.setChecked(false);
 			realTimeToggle.setOnCheckedChangeListener(this);
 			if (realTimeDetail.getVisibility() == View.VISIBLE){
-				D.k(realTimeDetail);
+				AppUtils.collapseView(realTimeDetail);
 			}
 		}
 	}
@@ -285,7 +285,7 @@ public class NotificationGeneralFragment2 extends BaseFragment2 implements Notif
 					sumEnabled = true;
 					outOfIsraelEnabled = true;
 					realTimeChecked = true;
-					D.q(realTimeDetail);
+					AppUtils.expandView(realTimeDetail);
 				} else {
 					realTimeChecked = false;
 					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_remove), getString(R.string.analytics_label_settings));
@@ -295,7 +295,7 @@ public class NotificationGeneralFragment2 extends BaseFragment2 implements Notif
 					persentEnabled = false;
 					sumEnabled = false;
 					outOfIsraelEnabled = false;
-					D.k(realTimeDetail);
+					AppUtils.collapseView(realTimeDetail);
 				}
 				break;
 		}

@@ -58,8 +58,8 @@ public class NotificationGeneralPresenter extends b {
 				if (response.isSystemError())
 					ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
 			} else {
-				if (response.getData() != null && response.getData().getAccountDetails() != null) {
-					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getAccountDetails());
+				if (response.getDO() != null && response.getDO().getDO301() != null) {
+					com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getDO().getDO301());
 				}
 				getView().onSettingsResponse(response);
 			}
@@ -88,7 +88,7 @@ public class NotificationGeneralPresenter extends b {
 			getView().C6();
 		}
 		// The request is sent whether or not l() is true.
-		getInteractor().j(new Interface376Request_new(realTicket, newNewsletterEnabled, newPushEnabled, persent, sum, outOfIsrael, notificationCode, newPhoneEnabled));
+		getInteractor().requestNotificationUpdate(new Interface376Request_new(realTicket, newNewsletterEnabled, newPushEnabled, persent, sum, outOfIsrael, notificationCode, newPhoneEnabled));
 	}
 
 	public interface NotificationGeneralView extends b.b_2 {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.Oe.J;
-import com.raltevo.android.vhbuildertools.Oe.U;
+import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.renletix.leumicard.R;
@@ -17,7 +17,7 @@ import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.DO318;
 import com.elvevo.app.models.response.Interface363Response;
 
-public class CommunicationFragment extends BaseFragment2 implements View.OnClickListener, CommunicationTestPresenter.CommunicationTestView {
+public class CommunicationFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, CommunicationTestPresenter.CommunicationTestView {
 
     public static CommunicationFragment newInstance(Bundle bundle) {
 
@@ -386,7 +386,7 @@ public class CommunicationFragment extends BaseFragment2 implements View.OnClick
             case R.id.hezi_frag_Interface331:
                 // The literal strings stand in for card fields, and the request is sent with them
                 // as they are.
-                qc().sendTransferRequest(0, "cNum", "cvv", "cardExpDate", U.IdNumber, 0);
+                qc().sendTransferRequest(0, "cNum", "cvv", "cardExpDate", DocumentType.IdNumber, 0);
                 break;
 
             case R.id.hezi_frag_Interface332:

@@ -572,7 +572,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
         // the view is still detached when the response arrives, handleInterface103Response drops
         // it.
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // The device info is passed through as given.
         getRequestManager().sendInterface103Request(new Interface103Request(deviceInfo));
@@ -582,7 +582,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface300Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // All three arguments are fixed, so every call sends an identical request.
         getRequestManager().sendInterface300Request(new Interface300Request(false, "testing", false));
@@ -592,7 +592,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface301Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         getRequestManager().sendInterface301Request(new Interface301Request());
     }
@@ -601,7 +601,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface305Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // All six arguments are fixed literals. No caller input reaches this request.
         getRequestManager().sendInterface305Request(new Interface305Request("", "", 0, false, false, false));
@@ -611,7 +611,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface318Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // Both arguments are fixed at 0.
         getRequestManager().sendInterface318Request(new Interface318Request(0, 0));
@@ -621,7 +621,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface319Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         getRequestManager().sendInterface319Request(new Interface319Request());
     }
@@ -630,7 +630,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface327Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // Every field is a fixed literal, including the numeric document value. Each call sends
         // the same request.
@@ -641,7 +641,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface328Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // The single argument is a fixed literal.
         getRequestManager().sendInterface328Request(new Interface328Request("1234"));
@@ -651,7 +651,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface329Request(String dateOfBirth, String dateOfDeathError, boolean ignoreDodIsBeforeDobError) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // The date strings and the ignore flag are passed through unchanged. Any check on their
         // order or format happens outside this method.
@@ -662,7 +662,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface330Request(AccountEvent accountEvent, String value, String paymentReference, int paymentValue, int requestAmount, boolean saveAccount, boolean autoRenewal, boolean cachedWallet, int walletActionId) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // The first eight values come from the caller in the same order as the parameters, and
         // walletActionId goes last. The ninth constructor argument is fixed at false and cannot be
@@ -674,7 +674,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface331Request(int linkedAccountID, String cardHolderName, String creditCardNumber, String expDate, DocumentType cardType, int walletActionId) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         getRequestManager().sendInterface331Request(new Interface331Request(cardHolderName, creditCardNumber, expDate, cardType, walletActionId, false));
     }
@@ -683,7 +683,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface332Request(String cardType, ActionRequestId lastActionRequestId, String cardHolderName, String creditCardNumber) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // All four arguments are forwarded in parameter order.
         getRequestManager().sendInterface332Request(new Interface332Request(cardType, lastActionRequestId, cardHolderName, creditCardNumber));
@@ -693,7 +693,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface333Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // Both arguments are fixed.
         getRequestManager().sendInterface333Request(new Interface333Request("test", true));
@@ -703,7 +703,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface334Request(Address address) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // The address is forwarded as given.
         getRequestManager().sendInterface334Request(new Interface334Request(address));
@@ -713,7 +713,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface335Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // Both arguments are fixed literals.
         getRequestManager().sendInterface335Request(new Interface335Request("pas", "pas2"));
@@ -723,7 +723,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface345Request(String paymentref,AccountEvent accountEvent) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // The third constructor argument is fixed at 0. Only the payment reference and the account
         // event come from the caller.
@@ -734,7 +734,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface362Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // The numeric argument is fixed, so every call sends the same request.
         getRequestManager().sendInterface362Request(new Interface362Request(38));
@@ -744,7 +744,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface364Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // The argument is fixed at 0.
         getRequestManager().sendInterface364Request(new Interface364Request(0));
@@ -754,7 +754,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface365Request() {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // The argument is fixed at 0.
         getRequestManager().sendInterface365Request(new Interface365Request(0));
@@ -764,7 +764,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface370Request(int walletActionItemId, int dueAmount) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // Both ints are forwarded in parameter order: item id first, then due amount.
         getRequestManager().sendInterface370Request(new Interface370Request(walletActionItemId, dueAmount));
@@ -774,7 +774,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface371Request(String referenceNumber,boolean isReference,boolean isForward) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         getRequestManager().sendInterface371Request(new Interface371Request());
     }
@@ -783,7 +783,7 @@ public class CommunicationTestPresenter extends com.raltevo.android.vhbuildertoo
 
     public void sendInterface372Request(int type) {
         if (l()) {
-            getView().showLoading();
+            getView().C6();
         }
         // The type value is forwarded without range checks.
         getRequestManager().sendInterface372Request(new Interface372Request(type));

@@ -451,7 +451,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         // The schema is passed on only when, after trimming, it holds nothing but digits. Any
         // other value is ignored.
         if (TextUtils.isDigitsOnly(schema.trim())) {
-            D.s0(Ub(), schema.trim(), redirectUrl)
+            D.s0(getMainActivity(), schema.trim(), redirectUrl)
         }
     }
 
@@ -462,7 +462,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         // The origin is added to the caller's bundle before it is passed on to the Google Pay
         // cards screen.
         args.putString("source_of_origin", getString(R.string.google_pay_home))
-        Rb(DrillDownFragment.ScreenType.GOOGLE_PAY_CARDS, args)
+        openFragment(DrillDownFragment.ScreenType.GOOGLE_PAY_CARDS, args)
     }
 
 //

@@ -17,9 +17,9 @@ import com.raltevo.android.vhbuildertools.adapters.ExpensesAdapter
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.expense.ExpensePopupArgs
 import com.raltevo.android.vhbuildertools.base.PermissionFragment
-import com.raltevo.android.vhbuildertools.expenses.ExpenseListEntry.ExpenseItem
-import com.raltevo.android.vhbuildertools.expenses.ExpenseListEntry.ExpensePayment
-import com.raltevo.android.vhbuildertools.data.ExpensesFragmentDataObject
+import com.raltevo.android.vhbuildertools.expenses.ExpenseListEntry.Item
+import com.raltevo.android.vhbuildertools.expenses.ExpenseListEntry.Interface633DataObject
+import com.raltevo.android.vhbuildertools.expenses.ExpensesFragmentDataObject
 import com.raltevo.android.vhbuildertools.bindings.TravelLobbyExpensesFragmentBinding
 import com.raltevo.android.vhbuildertools.dialogs.RemoveExpenseDialog
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
@@ -33,18 +33,18 @@ import com.elvevo.app.models.response.Interface628Response
 class TravelLobbyExpensesFragment : PermissionFragment() {
 
     private var dataObject: ExpensesFragmentDataObject? = null
-    private var pendingRemoval: ExpensePayment? = null
+    private var pendingRemoval: Interface633DataObject? = null
 
     /**
      * Starts empty; groups are set once data arrives or the switch changes.
      */
     private val expensesAdapter = ExpensesAdapter(ArrayList(), object :
         ExpenseCallbacks.Listener {
-        override fun onEdit(expense: ExpenseItem) {
+        override fun onEdit(expense: Item) {
             showEditExpensePopup(expense)
         }
 
-        override fun onDelete(expense: ExpenseItem) {
+        override fun onDelete(expense: Item) {
             confirmDeleteExpense(expense)
         }
     })
@@ -53,7 +53,7 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
      * Edit uses addPopup while the add buttons use secondAddPopup; a default popup model is used
      * when the data has none.
      */
-    private fun showEditExpensePopup(expense: ExpenseItem) {
+    private fun showEditExpensePopup(expense: Item) {
         ExpensePopup.show(
             parentFragmentManager,
             ExpensePopupArgs(
@@ -62,11 +62,11 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
                 expense
             ),
             object : ExpensePopup.Listener {
-                override fun onUpdate(expensePayment: ExpensePayment) {
+                override fun onUpdate(expensePayment: Interface633DataObject) {
                     updateExpense(expensePayment)
                 }
 
-                override fun onRemove(expensePayment: ExpensePayment) {
+                override fun onRemove(expensePayment: Interface633DataObject) {
                     removeTransaction(expensePayment)
                 }
             }
@@ -143,11 +143,11 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
                     ExpensePopupArgs.Mode.ADD
                 ),
                 object : ExpensePopup.Listener {
-                    override fun onUpdate(expensePayment: ExpensePayment) {
+                    override fun onUpdate(expensePayment: Interface633DataObject) {
                         updateExpense(expensePayment)
                     }
 
-                    override fun onRemove(expensePayment: ExpensePayment) {
+                    override fun onRemove(expensePayment: Interface633DataObject) {
                     }
                 }
             )
@@ -165,11 +165,11 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
                     ExpensePopupArgs.Mode.ADD
                 ),
                 object : ExpensePopup.Listener {
-                    override fun onUpdate(expensePayment: ExpensePayment) {
+                    override fun onUpdate(expensePayment: Interface633DataObject) {
                         updateExpense(expensePayment)
                     }
 
-                    override fun onRemove(expensePayment: ExpensePayment) {
+                    override fun onRemove(expensePayment: Interface633DataObject) {
                     }
                 }
             )
@@ -198,7 +198,7 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
         }
     }
 
-    private fun confirmDeleteExpense(expense: ExpenseItem) {
+    private fun confirmDeleteExpense(expense: Item) {
         RemoveExpenseDialog.show(
             parentFragmentManager,
             dataObject?.clientPopUp,
@@ -219,7 +219,7 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
         viewModel?.attachCard(dataObject?.vacationId ?: -1, dataObject?.startDate ?: "", dataObject?.endDate ?: "", tdmarnID)
     }
 
-    private fun removeTransaction(expense: ExpensePayment) {
+    private fun removeTransaction(expense: Interface633DataObject) {
         EventTracker.getInstance().logEvent(
             getString(R.string.transaction_hul_tab_category),
             getString(R.string.lobby_hul_remove_transaction_action),
@@ -363,7 +363,7 @@ class TravelLobbyExpensesFragment : PermissionFragment() {
     }
     //endregion
 
-    private fun updateExpense(expensePayment: ExpensePayment) {
+    private fun updateExpense(expensePayment: Interface633DataObject) {
         LoadingIndicator.show(activity)
         viewModel?.addExpense(
             dataObject?.vacationId ?: -1,

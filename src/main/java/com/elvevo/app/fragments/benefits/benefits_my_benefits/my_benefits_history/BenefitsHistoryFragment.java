@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.benefit.BenefitType;
 import com.raltevo.android.vhbuildertools.benefits8.BenefitHistoryListener;
 import com.raltevo.android.vhbuildertools.benefithistory.RecentOrdersFragment;
 import com.raltevo.android.vhbuildertools.historyrecent.RecentHistoryFragment;
@@ -36,7 +35,7 @@ import java.util.List;
  * Hosts three history tabs in one container and swaps the child fragment on each selection. The
  * view is built once and reused when the view is recreated.
  */
-public class BenefitsHistoryFragment extends BaseFragment2 implements BenefitsScreen.BenefitsScreenListener, MainActivityToolBar.NavigationCallback, BenefitHistoryListener, RefreshListener {
+public class BenefitsHistoryFragment extends com.raltevo.android.vhbuildertools.Qf.c implements BenefitsScreen.BenefitsScreenListener, MainActivityToolBar.NavigationCallback, BenefitHistoryListener, RefreshListener {
 
     private View rootView;
 
@@ -129,13 +128,13 @@ public class BenefitsHistoryFragment extends BaseFragment2 implements BenefitsSc
     }
 
     @Override
-    public BenefitsScreen.BenefitsScreenListener asListener() {
+    public BenefitsScreen.BenefitsScreenListener R1() {
         return this;
     }
 
 
     @Override
-    public ScreenFactory.Screen getScreen() {
+    public ScreenFactory.Screen A2() {
         return ScreenFactory.Screen.BENEFITS_HISTORY;
     }
 
@@ -176,7 +175,7 @@ public class BenefitsHistoryFragment extends BaseFragment2 implements BenefitsSc
         item.setPosition(position);
         // parseInt throws NumberFormatException when the benefit id is null or not a decimal
         // integer.
-        getMainActivity().requestBenefits(Integer.parseInt(item.getBenefitId()), AppSession.getInstance().getTotalLimit(), AppSession.getInstance().getTotalAmount(), 2, BenefitType.BENEFIT_HISTORY.getValue(), null, this, item);
+        getMainActivity().requestBenefits(Integer.parseInt(item.getBenefitId()), AppSession.getInstance().getTotalLimit(), AppSession.getInstance().getTotalAmount(), 2, com.raltevo.android.vhbuildertools.Oe.b.BENEFIT_HISTORY.getValue(), null, this, item);
     }
 
     @Override
@@ -207,7 +206,7 @@ public class BenefitsHistoryFragment extends BaseFragment2 implements BenefitsSc
     }
 
     @Override
-    public BenefitsScreen getBenefitsScreen() {
+    public BenefitsScreen qc() {
         // The cast fails unless the base view is a BenefitsScreen.
         return (BenefitsScreen) getBaseView();
     }

@@ -31,8 +31,8 @@ class TransactionResultFragment : c() {
     private var navigateFromConfirmation = false
 
     private fun bindScreen() {
-        nc(View.INVISIBLE)
-        mc(screen?.screenTitle)
+        setToolbarTitleRes(View.INVISIBLE)
+        setTitleText(screen?.screenTitle)
 
         // Unknown or null image codes show the robot drawable, the same as 0x02.
         getBinding.i0.setImageResource(
@@ -185,7 +185,7 @@ class TransactionResultFragment : c() {
 
         com.raltevo.android.vhbuildertools.config.AppConfig.isPaymentFlowActive = false
         InterceptorService.setInitiatedByScheme(false)
-        Ub().Q3(Exception("maxPay back pressed"))
+        getMainActivity().Q3(Exception("maxPay back pressed"))
         return true
     }
 

@@ -315,10 +315,10 @@ class ActivateCardSuccessFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.addCardToWalletResponse.observe(viewLifecycleOwner) { addActivatedCardResponse ->
-            openGooglePayCards(addActivatedCardResponse.data)
+            openGooglePayCards(addActivatedCardResponse.dO)
         }
         viewModel.cardCodeResponse.observe(viewLifecycleOwner) { response ->
-            openRecoverPasswordInfo(response.getDO())
+            openRecoverPasswordInfo(response.data)
         }
         // A null message still triggers showError, with no text.
         viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->

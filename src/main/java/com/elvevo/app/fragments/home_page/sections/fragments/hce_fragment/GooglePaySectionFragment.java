@@ -19,8 +19,8 @@ import com.raltevo.android.vhbuildertools.R5.L4;
 import com.raltevo.android.vhbuildertools.homepage.g;
 import com.raltevo.android.vhbuildertools.home.a;
 import com.raltevo.android.vhbuildertools.analytics2.e;
-import com.raltevo.android.vhbuildertools.googlepay.d;
-import com.raltevo.android.vhbuildertools.googlepay.f;
+import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner;
+import com.raltevo.android.vhbuildertools.googlepay.PayCallback;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.home_page.HomePageLayout;
@@ -180,7 +180,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        sectionViewModel = new ViewModelProvider(Ub()).get(a.class);
+        sectionViewModel = new ViewModelProvider(getMainActivity()).get(a.class);
         layoutBinding = L4.o0(inflater, container, false);
         return layoutBinding.x();
     }
@@ -272,9 +272,9 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
 
     private void subscribeToCardUpdates() {
 
-        d.a_5.f(new f() {
+        GooglePayProvisioner.INSTANCE.fetchCardTokens(new PayCallback() {
             @Override
-            public void a(@NotNull String phone) {
+            public void onCardIds(@NotNull String phone) {
                 phoneNumber = phone;
                 // Cards were loaded before the phone number arrived, so the request deferred in
                 // sendCardsToServer is sent now.
@@ -283,12 +283,12 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
                 }
             }
             @Override
-            public void c() {
+            public void onAlreadyExists() {
                 cardsLoaded = false;
                 updateCardState(false);
             }
             @Override
-            public void d(String error) {
+            public void onError(String error) {
                 cardsLoaded = false;
                 updateCardState(false);
             }
@@ -296,9 +296,9 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private void loadCardsList() {
-        d.a_5.j(new f() {
+        GooglePayProvisioner.INSTANCE.syncCardTokens(new PayCallback() {
             @Override
-            public void e(ArrayList<DO305.DLCards> cl) {
+            public void onCardsLoaded(ArrayList<DO305.DLCards> cl) {
                 if (cl != null) {
                     cardsLoaded = true;
                     onDLCardsLoaded(cl);
@@ -312,7 +312,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             }
 
             @Override
-            public void d(String error) {
+            public void onError(String error) {
                 cardsLoaded = false;
                 updateCardState(false);
             }
@@ -701,7 +701,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         bundle.putString("source_of_origin", getString(com.renletix.leumicard.R.string.google_pay_home));
         bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.DEFAULT_CARD);
         bundle.putSerializable("google_cards_screen_data", resp.getData());
-        Ub().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
+        getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
     }
 
     private void requestAddCard() {
@@ -730,7 +730,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         bundle.putString("source_of_origin", getString(com.renletix.leumicard.R.string.google_pay_home));
         bundle.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.ADD_CARD);
         bundle.putSerializable("google_cards_screen_data", resp.getData());
-        Ub().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
+        getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
     }
 
     public static GooglePaySectionFragment newInstance(Bundle bundle) {

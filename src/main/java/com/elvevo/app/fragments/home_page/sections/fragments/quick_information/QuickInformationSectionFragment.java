@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.u;
+import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageQuickInformationMvpBinding;
 import com.raltevo.android.vhbuildertools.homepage.g;
@@ -45,7 +45,7 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
             binding.setQuickInfoItem(buildQuickInfo());
         }
         // The float bound here is u.a.a() minus AppUtils.dpToPx(56).
-        binding.setQuickInfoRate( (float)(u.a.a() - AppUtils.dpToPx(56)));
+        binding.setQuickInfoRate( (float)(ScreenPercent.ScreenMetrics.getScreenHeight() - AppUtils.dpToPx(56)));
         binding.r();
         // This analytics event is sent on every view creation, with category, action and label
         // strings taken from resources.

@@ -1,0 +1,16 @@
+package com.raltevo.android.vhbuildertools.Ve;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+/**
+ * The divider line drawn between the rows of a vertical transactions list (the platform's list
+ * divider, as DividerItemDecoration draws it).
+ */
+public class f extends DividerItemDecoration {
+
+    public f(Context context) {
+        super(context, VERTICAL);
+    }
+}

@@ -1,0 +1,32 @@
+package com.raltevo.android.vhbuildertools.util;
+
+import androidx.fragment.app.Fragment;
+
+import com.elvevo.app.activities.main.MainActivity;
+import com.elvevo.app.fragments.DrillDownFragment;
+
+/**
+ * Leaves the current screen: the drill-down container that holds it takes one back step, and when
+ * it has nothing left to pop the activity handles back.
+ */
+public class NavigationHelper {
+
+    private static NavigationHelper instance;
+
+    public static synchronized NavigationHelper getInstance() {
+        if (instance == null) {
+            instance = new NavigationHelper();
+        }
+        return instance;
+    }
+
+    public void navigateBack(Fragment parentFragment, MainActivity mainActivity) {
+        if (parentFragment instanceof DrillDownFragment
+                && ((DrillDownFragment) parentFragment).shouldInterceptBack()) {
+            return;
+        }
+        if (mainActivity != null) {
+            mainActivity.onBackPressed();
+        }
+    }
+}
