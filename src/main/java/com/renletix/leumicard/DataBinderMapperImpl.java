@@ -548,7 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for categories_list_view is invalid. Received: " + tag);
             case 25:
                 if ("layout/categories_section_view_0".equals(tag)) {
-                    return new CategoriesSectionViewBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CategoriesSectionViewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for categories_section_view is invalid. Received: " + tag);
             case 26:
@@ -579,7 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for collapsible_list_ktx is invalid. Received: " + tag);
             case 31:
                 if ("layout/collapsible_test_item_0".equals(tag)) {
-                    return new CollapsibleTestItemBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CollapsibleTestItemBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for collapsible_test_item is invalid. Received: " + tag);
             case 32:
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for counter_travel_section is invalid. Received: " + tag);
             case 34:
                 if ("layout/credit_card_selector_item_medium_single_0".equals(tag)) {
-                    return new CreditCardSelectorItemMediumSingleBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.CreditCardSelectorItemMediumSingleBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for credit_card_selector_item_medium_single is invalid. Received: " + tag);
@@ -658,7 +658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for currency_pocket_item is invalid. Received: " + tag);
             case 45:
                 if ("layout/dialog_external_service_status_0".equals(tag)) {
-                    return new DialogExternalServiceStatusBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DialogExternalServiceStatusBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for dialog_external_service_status is invalid. Received: " + tag);
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for eco_bill_payment_method_panel is invalid. Received: " + tag);
             case 57:
                 if ("layout/eco_bill_popup_0".equals(tag)) {
-                    return new EcoBillPopupBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.EcoBillPopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for eco_bill_popup is invalid. Received: " + tag);
             case 58:
@@ -912,7 +912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_freelancers_fail_screen is invalid. Received: " + tag);
             case 87:
                 if ("layout/fragment_freelancers_first_screen_0".equals(tag)) {
-                    return new FragmentFreelancersFirstScreenBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentFreelancersFirstScreenBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_freelancers_first_screen is invalid. Received: " + tag);
@@ -1065,7 +1065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_home_page_new_header is invalid. Received: " + tag);
             case 111:
                 if ("layout/fragment_home_page_perut_mvp_0".equals(tag)) {
-                    return new FragmentHomePagePerutMvpBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentHomePagePerutMvpBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_home_page_perut_mvp is invalid. Received: " + tag);
@@ -1248,7 +1248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_personal_cube_section is invalid. Received: " + tag);
             case 142:
                 if ("layout/fragment_personetics_0".equals(tag)) {
-                    return new FragmentPersoneticsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.FragmentPersoneticsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_personetics is invalid. Received: " + tag);
             case 143:
@@ -1658,7 +1658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for home_page_insurance_section_view is invalid. Received: " + tag);
             case 209:
                 if ("layout/home_page_insurances_collapsible_list_0".equals(tag)) {
-                    return new HomePageInsurancesCollapsibleListBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.HomePageInsurancesCollapsibleListBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for home_page_insurances_collapsible_list is invalid. Received: " + tag);
@@ -1848,7 +1848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for loans_credit_law_bullet_text_value is invalid. Received: " + tag);
             case 242:
                 if ("layout/loans_credit_law_item_main_0".equals(tag)) {
-                    return new LoansCreditLawItemMainBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.DlPanTextBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for loans_credit_law_item_main is invalid. Received: " + tag);
@@ -2169,7 +2169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for profile_recover_password_display is invalid. Received: " + tag);
             case 297:
                 if ("layout/pwm_payments_details_0".equals(tag)) {
-                    return new PwmPaymentsDetailsBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.PwmPaymentsDetailsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for pwm_payments_details is invalid. Received: " + tag);
             case 298:
@@ -2346,7 +2346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for tagging_list_item is invalid. Received: " + tag);
             case 329:
                 if ("layout/temp_collapsible_list_ktx_0".equals(tag)) {
-                    return new TempCollapsibleListKtxBindingImpl(bindingComponent, view);
+                    return new com.raltevo.android.vhbuildertools.bindings.TempCollapsibleListKtxBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for temp_collapsible_list_ktx is invalid. Received: " + tag);

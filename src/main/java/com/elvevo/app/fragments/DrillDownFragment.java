@@ -1291,7 +1291,7 @@ public class DrillDownFragment extends PermissionFragment {
     // onFragmentOpened below runs either way.
     if (activity != null && !activity.isFinishing()) {
       transaction.commitAllowingStateLoss();
-      BottomNavigationFragment.updateSelectedScreen(fragmentType);
+      BottomNavigationFragment.setCurrentScreenFromFragments(fragmentType);
     }
     if (getBaseActivity() != null) getBaseActivity().onFragmentOpened();
   }
@@ -1353,7 +1353,7 @@ public class DrillDownFragment extends PermissionFragment {
         try {
           fragmentManager.f1();
           drillDownEntries.remove(drillDownEntries.size() - 1);
-          BottomNavigationFragment.updateSelectedScreen(drillDownEntries.get(drillDownEntries.size() - 1)
+          BottomNavigationFragment.setCurrentScreenFromFragments(drillDownEntries.get(drillDownEntries.size() - 1)
               .fragmentType);
         } catch (IllegalStateException exception) {
           // If f1() throws IllegalStateException, the entry is not removed and the exception is

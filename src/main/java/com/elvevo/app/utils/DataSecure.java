@@ -1,9 +1,9 @@
 package com.elvevo.app.utils;
 
 import com.raltevo.android.vhbuildertools.Qe.l;
-import com.raltevo.android.vhbuildertools.V5.b;
+import com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.elvevo.App;
 import com.elvevo.app.models.response.Interface111Response;
 
@@ -31,7 +31,7 @@ public class DataSecure {
      */
     public String buildSecureKey() {
         if (AppConfig.useSessionFingerprint) {
-            return com.raltevo.android.vhbuildertools.Kf.a.C().e();
+            return com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSessionId();
         } else {
             String deviceId = DataSecure.getInstance().getOrCreateDeviceId();
             String secretKey = DataSecure.getFingerprint();
@@ -65,42 +65,42 @@ public class DataSecure {
             deviceId = "LC_" + UUID.randomUUID().toString();
             DataSecure.getInstance().putStringPref("DeviceIMEI", deviceId);
 
-            e.b().n("randomUUID");
+            EventTracker.getInstance().trackScreen("randomUUID");
         }
         return deviceId;
     }
 
 
     public long getLongPref(String key) {
-        return b.e(App.getAppContext(), key);
+        return SharedPreferencesManager.getLong2(App.getAppContext(), key);
     }
 
     public int getIntPref(String key) {
-        return b.c(App.getAppContext(), key);
+        return SharedPreferencesManager.getInt2(App.getAppContext(), key);
     }
 
     public boolean getBooleanPref(String key) {
-        return b.a(App.getAppContext(), key);
+        return SharedPreferencesManager.getBoolean2(App.getAppContext(), key);
     }
 
     public String getStringPref(String key) {
-        return b.g(App.getAppContext(), key);
+        return SharedPreferencesManager.getString2(App.getAppContext(), key);
     }
 
     public void putStringPref(String key, String value) {
-        b.k(App.getAppContext(), key, value);
+        SharedPreferencesManager.putString(App.getAppContext(), key, value);
     }
 
     public void putIntPref(String key, int value) {
-        b.i(App.getAppContext(), key, value);
+        SharedPreferencesManager.putInt(App.getAppContext(), key, value);
     }
 
     public void putLongPref(String key, long value) {
-        b.j(App.getAppContext(), key, value);
+        SharedPreferencesManager.putLong(App.getAppContext(), key, value);
     }
 
     public void putBooleanPref(String key, boolean value) {
-        b.l(App.getAppContext(), key, value);
+        SharedPreferencesManager.putBoolean(App.getAppContext(), key, value);
     }
 
     /**
@@ -168,7 +168,7 @@ public class DataSecure {
 
 
     public static void saveFingerprint(String finger) {
-        b.k(App.getAppContext(), "key_finget_print", finger);
+        SharedPreferencesManager.putString(App.getAppContext(), "key_finget_print", finger);
     }
 
     /**
@@ -176,7 +176,7 @@ public class DataSecure {
      * here.
      */
     public static String getFingerprint() {
-        String finger = b.g(App.getAppContext(), "key_finget_print");
+        String finger = SharedPreferencesManager.getString2(App.getAppContext(), "key_finget_print");
         if (!"".equals(finger) && !isSavedKey) {
             isSavedKey = true;
         }

@@ -12,7 +12,7 @@ public class InterceptorActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        com.raltevo.android.vhbuildertools.Kf.a.C().a3(true);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setOpenedByInterceptor(true);
         if (com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode) {
             finish();
             return;
@@ -23,7 +23,7 @@ public class InterceptorActivity extends AppCompatActivity {
             intent2.setData(intent.getData());
             startService(intent2);
             if (App.getRegisteredActivity() == null || App.getAppContext() == null) {
-                com.raltevo.android.vhbuildertools.Kf.a.C().w1(true);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLaunchedByInterceptor(true);
                 App.setRegisteredActivity(this);
                 App.setAppContext(this);
             }

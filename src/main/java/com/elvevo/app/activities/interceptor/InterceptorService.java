@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.Qe.p;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uf.c;
 import com.raltevo.android.vhbuildertools.Xf.d;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -153,7 +153,7 @@ public class InterceptorService extends Service implements c.c_2 {
 
     public static void handlePushClicked(PushObject push) {
         Log.d("pushTest", "handlePushClicked");
-        e.b().i(App.getRegisteredActivity().getString(R.string.analytics_category_source), App.getRegisteredActivity().getString(R.string.analytics_action_push), "");
+        EventTracker.getInstance().logEvent(App.getRegisteredActivity().getString(R.string.analytics_category_source), App.getRegisteredActivity().getString(R.string.analytics_action_push), "");
         initiatedByPush = true;
         pushObject = push;
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel().equals(ProfileEventType.homePageNotif)) {
@@ -225,7 +225,7 @@ public class InterceptorService extends Service implements c.c_2 {
         for (AppIndexingObject.DLIndexItems next : p.c(R.raw.appindexing, AppIndexingObject.class).a().getItems()) {
             if (next.getUrl().toLowerCase().contains(url)) {
                 String category = App.getAppContext().getString(R.string.analytics_appindexing_category);
-                e.b().i(category, next.getCategory(), next.getSearch());
+                EventTracker.getInstance().logEvent(category, next.getCategory(), next.getSearch());
                 return;
             }
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.raltevo.android.vhbuildertools.Ce.c;
 import com.raltevo.android.vhbuildertools.Kf.a;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -29,7 +29,7 @@ public class PushClickReceiver extends InterceptorService.PushHandlingReceiver {
 
     public void handlePushClicked(PushObject pushObject) {
         Log.d("pushTest", "handlePushClicked2");
-        e.b().i(App.getAppContext().getString(R.string.analytics_category_source), App.getAppContext().getString(R.string.analytics_action_push), "");
+        EventTracker.getInstance().logEvent(App.getAppContext().getString(R.string.analytics_category_source), App.getAppContext().getString(R.string.analytics_action_push), "");
         InterceptorService.setInitiatedByPush(true);
         InterceptorService.pushObject = pushObject;
         if (InterceptorService.mainListener != null && a.C().y0().equals(ProfileEventType.homePageNotif)) {

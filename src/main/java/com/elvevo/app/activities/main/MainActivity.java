@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Yd.m;
 import com.raltevo.android.vhbuildertools.callbacks2.b;
-import com.raltevo.android.vhbuildertools.popups.s;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.gson.Gson;
 import com.renletix.leumicard.R;
@@ -375,7 +375,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void reloadHomeData() {
         com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getSecureData());
-        getActivityController().setScrollPosition(0, 0);
+        presenter().handleInterface111Response(0, 0);
     }
 
     private void refreshCards() {
@@ -429,7 +429,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag()) {
             getActivityController().openBiometricCard(cardToken);
         } else {
-            getActivityController().openCard(cardToken);
+            presenter().handleInterface682RequestWithTag(cardToken);
         }
     }
 
@@ -475,7 +475,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 openFlutterMaxWorld(response);
                 com.raltevo.android.vhbuildertools.Ve.b.ic();
             } else {
-                s.lc(this, null, responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), null, 0);
+                FailPopup.showPopupWithAnalytics(this, null, responseObj.getJSONObject("DO").getJSONObject("Gen").getString("Msg"), null, 0);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -633,7 +633,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void openTab(int index) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        getActivityController().showTab(index);
+        presenter().handleInterface631Request(index);
     }
 
     private int findCardIdForLookup(String lookup, int screen) {
@@ -797,7 +797,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 } else {
                     Tag tag = obj.getDO().getTag();
                     if (tag != null) {
-                        com.raltevo.android.vhbuildertools.se.e.b().i(tag.getCategory(), tag.getAction(), tag.getLabel());
+                        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(tag.getCategory(), tag.getAction(), tag.getLabel());
                     }
                     com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(obj.getDO().getStatus().getMessage(), false);
                 }
@@ -812,7 +812,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         if (dialCode != null) {
             Log.d("Call577", dialCode);
         }
-        getActivityController().sendCall(dialCode);
+        presenter().handleInterface577Request(dialCode);
     }
 
     private void onPrivacyClosed(View view) {
@@ -847,7 +847,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         String date = DataSecure.getInstance().getStringPref("string_letters_last_view_date");
         // An empty stored date falls back to the value from D.u().
         if (date.isEmpty()) {
-            date = com.raltevo.android.vhbuildertools.Qe.D.u();
+            date = com.raltevo.android.vhbuildertools.util.AppUtils.getCurrentTimestamp();
         }
 
         return date;
@@ -857,7 +857,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         String date = DataSecure.getInstance().getStringPref("string_puhes_last_view_date");
         // Same fallback as the letters date, read from its own preference key.
         if (date.isEmpty()) {
-            date = com.raltevo.android.vhbuildertools.Qe.D.u();
+            date = com.raltevo.android.vhbuildertools.util.AppUtils.getCurrentTimestamp();
         }
 
         return date;
@@ -1330,7 +1330,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private void updateCardState(int i, Boolean z) {
-        getActivityController().updateCardState(i, z);
+        presenter().handleInterface653Response(i, z);
     }
 
     private void activateCard(String cardNumber) {
@@ -1396,7 +1396,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private void checkInAppUpdate() {
-        com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "enter function", "---");
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent("inAppUpdate", "enter function", "---");
 
         String versionName = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_VERSION_KEY);
 
@@ -1414,12 +1414,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         int x = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().H().a();
                         int alreadyShown = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY);
 
-                        com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "1. x is " + x + " ,already shown " + alreadyShown + " times", "---");
+                        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent("inAppUpdate", "1. x is " + x + " ,already shown " + alreadyShown + " times", "---");
 
                         // A negative count means first entrance: it is bumped once and reread so
                         // the comparison below uses the stored value.
                         if (alreadyShown < 0) {
-                            com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "2. already shown " + alreadyShown + " times", "first entrance");
+                            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent("inAppUpdate", "2. already shown " + alreadyShown + " times", "first entrance");
                             incrementUpdatePopupCount();
                             alreadyShown = DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY);
                         }
@@ -1429,7 +1429,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                             // the popup is requested at counts 0, 1 and 2, three times per stored
                             // version.
                             if (alreadyShown <= x) {
-                                com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "need to show popup if new version exists", "shown already " +
+                                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent("inAppUpdate", "need to show popup if new version exists", "shown already " +
                                         DataSecure.getInstance().getIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.IN_APP_UPDATE_COUNT_KEY) + " total");
 
                                 // The count goes up before the update check runs, so a request
@@ -1594,7 +1594,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void navigateToTab(int index) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        getActivityController().requestTab(index);
+        presenter().handleInterface451Request(index);
     }
 
     private void initToolBar() {
@@ -1631,12 +1631,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     private void resetPerutHiyuvimState() {
         // The reset applies only when getUserId matches one of the three PERUT_HIYUVIM screen type
         // names.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().Y0()
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isInExitFlow()
                 && (getUserId().equals(DrillDownFragment.ScreenType.PERUT_HIYUVIM_SELECT_CARD.name()) ||
                 getUserId().equals(DrillDownFragment.ScreenType.PERUT_HIYUVIM_MAIN.name()) ||
                 getUserId().equals(DrillDownFragment.ScreenType.PERUT_HIYUVIM_SEARCH.name()))) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().d3(false);
-            com.raltevo.android.vhbuildertools.Kf.a.C().t1(null);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setExitFlow(false);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setIdentificationToken(null);
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setReturnHome(true);
         }
     }
@@ -1675,8 +1675,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         } else {
             s = "";
         }
-        com.raltevo.android.vhbuildertools.se.e.b().
-                i(
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().
+                logEvent(
                         getString(R.string.analytics_category_messages_bell_clicked),
                         s,
                         getString(R.string.analytics_label_messages_bell_clicked)
@@ -1797,7 +1797,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // update type 0: immediate update
         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
             try {
-                com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "new version exists, show popup", "---");
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent("inAppUpdate", "new version exists, show popup", "---");
 
                 // appUpdateRequestCode is the code the update result comes back with; a failure to
                 // send is only logged.
@@ -1844,7 +1844,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void refreshMainScreen() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        getActivityController().refreshMainScreen();
+        presenter().handleInterface115Response();
     }
 
     private boolean isDialogVisible() {
@@ -1920,7 +1920,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
             int appResumeNumberCountToShowUpdate = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse()
                     .getResponseData().getInAppUpdate().getShowEveryCount();
-            com.raltevo.android.vhbuildertools.se.e.b().i("inAppUpdate", "show every " + appResumeNumberCountToShowUpdate + " iterations", "---");
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent("inAppUpdate", "show every " + appResumeNumberCountToShowUpdate + " iterations", "---");
             // The resume counter is tested against the server-set period. For example, with
             // showEveryCount 3, a stored count of 5 becomes 6, and 6 % 3 == 0 shows the update; a
             // stored count of 6 becomes 7 and does not.
@@ -2004,7 +2004,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             ((MainActivity) App.getRegisteredActivity()).navigateTo(Screen.PROFILE_CARD_RECOVER_PASSWORD, bundle);
         } else {
             InterceptorService.clearInitiator();
-            s.lc(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
+            FailPopup.showPopupWithAnalytics(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
         }
     }
 
@@ -2014,9 +2014,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // Home navigation is deferred and the error message is shown right after. resetCallback is
         // only logged.
         navigateToScreenDeferred(Screen.HOME_PAGE);
-        com.raltevo.android.vhbuildertools.se.d
-                .f()
-                .o(getString(com.renletix.leumicard.R.string.serviceError));
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager
+                .getInstance()
+                .showToast(getString(com.renletix.leumicard.R.string.serviceError));
     }
 
     private void openSingleCard(Interface382Response.DO card) {
@@ -2100,8 +2100,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         } else if (interface545Response.getDO().getUrlData().getStatus() != null &&
                 interface545Response.getDO().getUrlData().getStatus() == ResponseStatus.FAIL.getValue()) {
             com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-            com.raltevo.android.vhbuildertools.se.d.f().
-                    o(interface545Response.getDO().getUrlData().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().
+                    showToast(interface545Response.getDO().getUrlData().getMessage());
         }
     }
 
@@ -2114,9 +2114,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         try {
             // The static reference is cleared after Sb, so a second call is a no-op. Exceptions
             // are only logged.
-            if (com.raltevo.android.vhbuildertools.Q7.e.d0 != null) {
-                com.raltevo.android.vhbuildertools.Q7.e.d0.Sb();
-                com.raltevo.android.vhbuildertools.Q7.e.d0 = null;
+            if (com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.instance != null) {
+                com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.instance.dismiss();
+                com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.instance = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2126,7 +2126,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     private void showAllCardsPopupIfNeeded() {
         // The popup needs both state flags true and a non-null cards list in the settings
         // response. The three state calls follow only when the popup is shown.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().L0() && com.raltevo.android.vhbuildertools.Kf.a.C().X0()
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLaunchedByInterceptor() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isOpenedByInterceptor()
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData() != null &&
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getCards() != null) {
@@ -2135,9 +2135,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData().getCards(),
                     MainActivity.this
             );
-            com.raltevo.android.vhbuildertools.Kf.a.C().a3(false);
-            com.raltevo.android.vhbuildertools.Kf.a.C().w1(false);
-            com.raltevo.android.vhbuildertools.Kf.a.C().f3(true);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setOpenedByInterceptor(false);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLaunchedByInterceptor(false);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAllCardsPopupShown(true);
         }
     }
 
@@ -2151,7 +2151,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             bundle2.putSerializable("response371", interface371Response);
             navigateTo(Screen.SERVICE_AND_SUPPORT_NEW, bundle2);
         } else {
-            s.lc(this, null, result.getErrorMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(this, null, result.getErrorMessage(), null, 0);
         }
     }
 
@@ -2218,12 +2218,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 bundle.putSerializable("DO653", interface653Response.getDO());
                 navigateTo(Screen.DIGITAL_CARD_DETAILS, bundle);
             } else if (interface653Response.getDO().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
-                com.raltevo.android.vhbuildertools.se.d.f()
-                        .o(interface653Response.getDO().getResult().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
+                        .showToast(interface653Response.getDO().getResult().getMessage());
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f()
-                    .o(getString(com.renletix.leumicard.R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
+                    .showToast(getString(com.renletix.leumicard.R.string.serviceError));
         }
     }
 
@@ -2269,7 +2269,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     @Override
-    public void showInterface362Response(final Interface362Response interface362Response, com.raltevo.android.vhbuildertools.Oe.D serviceType) {
+    public void showInterface362Response(final Interface362Response interface362Response, com.raltevo.android.vhbuildertools.enums.ServiceType serviceType) {
         // Account details are cached only on success. The biometric service type triggers one
         // extra call.
         if (interface362Response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
@@ -2277,7 +2277,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(
                         interface362Response.getData().getAccountDetails());
             }
-            if (serviceType.equals(com.raltevo.android.vhbuildertools.Oe.D.BIOMETRIC_IDENTIFICATION)) {
+            if (serviceType.equals(com.raltevo.android.vhbuildertools.enums.ServiceType.BIOMETRIC_IDENTIFICATION)) {
                 com.raltevo.android.vhbuildertools.Ge.g.b().a();
             }
         }
@@ -2298,8 +2298,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 navigateTo(Screen.SPLASH_RETROACTIVE_BILLING,bundle);
             }
         } else if (interface647Response.getDO().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().
-                    o(interface647Response.getDO().getResult().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().
+                    showToast(interface647Response.getDO().getResult().getMessage());
         }
         // Runs after every branch, including failure and a success with neither title nor billing
         // data.
@@ -2308,7 +2308,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     public void refreshHome() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        getActivityController().refreshHome();
+        presenter().handleInterface614Request();
     }
 
     public void requestBenefits(int type, double lat, double lon, int pageNumber,
@@ -2331,20 +2331,20 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     @Override
-    public void onLoginError(BaseResponse.CR cr) {
+    public void showInterface364Error(BaseResponse.CR cr) {
         if (com.raltevo.android.vhbuildertools.Kf.a.C().A() != null) {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(
                     com.raltevo.android.vhbuildertools.Kf.a.C().A(),
                     cr.getFlag());
         } else {
-            s.lc(MainActivity.this, null,
+            FailPopup.showPopupWithAnalytics(MainActivity.this, null,
                     getString(com.renletix.leumicard.R.string.serviceError), null, 0);
         }
     }
 
     @Override
-    public void onGenericError(BaseResponse.CR cr) {
-        s.lc(MainActivity.this, null,
+    public void showInterface631Error(BaseResponse.CR cr) {
+        FailPopup.showPopupWithAnalytics(MainActivity.this, null,
                 getString(com.renletix.leumicard.R.string.serviceError), null, 0);
     }
 
@@ -2458,7 +2458,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         // without a lock.
         isAppInForeground = true;
         InterceptorService.registerMainActivity(this);
-        com.raltevo.android.vhbuildertools.se.d.f().k(this);
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().setListener(this);
 
         com.raltevo.android.vhbuildertools.nc.e.sc(getSupportFragmentManager(), this);
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::handleAppEvent);
@@ -2488,10 +2488,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // Presence is checked with getPopup, but the text shown comes from getPopupMessage.
             if (interface676Response.getDO().getPopup() != null) {
                 String message = interface676Response.getDO().getPopupMessage();
-                com.raltevo.android.vhbuildertools.se.d.f().o(message);
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(message);
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface676Response.getDO().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(interface676Response.getDO().getStatus().getMessage());
         }
     }
 
@@ -2503,7 +2503,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             externalServicesBundle.putSerializable("EXTERNAL_SERVICES", interface558Response.getDO());
             navigateToScreenWithBundle(MainActivity.Screen.EXTERNAL_SERVICES, externalServicesBundle);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface558Response.getDO().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(interface558Response.getDO().getStatus().getMessage());
         }
     }
 
@@ -2570,7 +2570,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 showMessagePopup(getString(R.string.serviceError));
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface659Response.getDO().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(interface659Response.getDO().getStatus().getMessage());
         }
     }
 
@@ -2603,7 +2603,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             bundle.putSerializable("USERNAME_PASSWORD_SCREEN_DATA", response.getData().getScreenData());
             navigateTo(MainActivity.Screen.LOGIN_USERNAME_PASSWORD_NEW, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getStatus().getMessage());
         }
     }
 
@@ -2714,7 +2714,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            s.lc(this, null, interface369Response.getDO().getStatus().getMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(this, null, interface369Response.getDO().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -2732,7 +2732,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     public void selectTab(int tab) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        presenter().selectTab(tab);
+        presenter().handleInterface604Response(tab);
     }
 
     @Override
@@ -2816,7 +2816,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void onPushObject(PushObject pushObject) {
         App.logDebugWithTag("MainActivity", "MainActivity -> handlePushClicked -> " + pushObject.getPushId());
         logNavigationAnalytics(pushObject.getPushId(), R.string.analytics_label_navigation_push);
-        com.raltevo.android.vhbuildertools.se.d.f().k(this);
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().setListener(this);
 
         // Push ids 2 and 3 do not navigate here. The push object is handed to InterceptorService,
         // the splash is launched, and this activity finishes.
@@ -2849,7 +2849,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             openProfileCardInfo(cardToken, openTabSection);
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            s.lc(this, null, interface369Response.getDO().getStatus().getMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(this, null, interface369Response.getDO().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -2893,12 +2893,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
     @Override
-    public void onErrorResponse(BaseResponse.CR errorCode) {
+    public void showInterface369Error(BaseResponse.CR errorCode) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         // Unlike onServiceError, the error message is shown before navigating home.
@@ -2933,22 +2933,27 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(interface682Response.getDO());
             navigateTo(MainActivity.Screen.PROFILE_CARD_ACTIONS_MAIN, null);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface682Response.getDO().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(interface682Response.getDO().getStatus().getMessage());
         }
     }
 
     @Override
-    public void onServiceError() {
+    public void dismissLoading() {
+        com.raltevo.android.vhbuildertools.Ve.b.ic();
+    }
+
+    @Override
+    public void showInterface115Error() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         // The home page is opened first, and the service error popup is shown after it.
         navigateTo(MainActivity.Screen.HOME_PAGE, null);
-        s.lc(this, null, getString(R.string.serviceError), null, 0);
+        FailPopup.showPopupWithAnalytics(this, null, getString(R.string.serviceError), null, 0);
     }
 
     public void openCardsPage() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            presenter().navigateToCards();
+            presenter().handleInterface644Request();
         } else {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
         }
@@ -2961,7 +2966,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // requested.
             if (extraData != null && extraData.getOverviewId() != null) {
                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                presenter().navigateToOverview(extraData.getOverviewId());
+                presenter().handleInterface401Request(extraData.getOverviewId());
             }
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -2989,7 +2994,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             bundle.putString("panel_id_key", panelID);
             navigateTo(MainActivity.Screen.PROFILE_CARD_ACTIONS_MAIN, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface688Response.getDO().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(interface688Response.getDO().getStatus().getMessage());
         }
     }
 
@@ -3057,7 +3062,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 24:
                         case 56:
-                                getActivityController().requestHomeScreen(bundle);
+                                navigateTo(Screen.SERVICE_AND_SUPPORT_MAIN, bundle);
                                 return;
 
                         case 25:
@@ -3097,7 +3102,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 57:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                getActivityController().requestSavings();
+                                presenter().handleInterface429Request();
                                 return;
 
                         case 63:
@@ -3187,10 +3192,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 // When V0() is true, the business flow is chosen over the private
                                 // one.
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()) {
-                                        getActivityController().openBusinessFlow();
+                                        requestFlutterMaxWorld();
                                         return;
                                 }
-                                getActivityController().openPrivateFlow();
+                                presenter().handleInterface410Request();
                                 return;
 
                         case 80:
@@ -3204,7 +3209,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        getActivityController().requestLoggedInService();
+                                        presenter().handleInterface445Request();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
@@ -3222,10 +3227,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         }
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()) {
-                                                getActivityController().openBusinessFlow();
+                                                requestFlutterMaxWorld();
                                                 return;
                                         }
-                                        getActivityController().openPrivateFlow();
+                                        presenter().handleInterface410Request();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
@@ -3242,7 +3247,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                         presenter().handleBiometricIdentificationRequest();
                                                         return;
                                                 }
-                                                getActivityController().requestRegistrationFlow();
+                                                presenter().handleInterface411Request();
                                                 return;
                                         }
                                         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
@@ -3253,7 +3258,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                         presenter().handleBiometricIdentificationRequest();
                                                         return;
                                                 }
-                                                getActivityController().requestRegistrationFlow();
+                                                presenter().handleInterface411Request();
                                                 return;
                                         }
                                         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
@@ -3268,7 +3273,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
-                                        getActivityController().requestNewPerson();
+                                        presenter().handleInterface415Request();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -3279,7 +3284,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()
                                                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        getActivityController().requestAccountLinking();
+                                        presenter().handleInterface437Request();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -3303,7 +3308,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 // A missing extraData or card is looked up as "" with code 86. The
                                 // barcode request is made before clearInitiator.
                                 String cnum = extraData != null && extraData.getCard() != null ? extraData.getCard() : "";
-                                getActivityController().requestBarcode(findCardIdForLookup(cnum, 86));
+                                presenter().handleInterface313Request(findCardIdForLookup(cnum, 86));
                                 InterceptorService.clearInitiator();
                                 return;
                         }
@@ -3313,14 +3318,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 String cnum = extraData != null && extraData.getCard() != null ? extraData.getCard() : "";
                                 // Unlike case 86, this uses findCardIdByNumber with code 87, and
                                 // jc() runs first.
-                                getActivityController().requestSalaryDeposit(findCardIdByNumber(cnum, 87));
+                                presenter().handleInterface435Request(findCardIdByNumber(cnum, 87));
                                 InterceptorService.clearInitiator();
                                 return;
                         }
 
                         case 88:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        openCardDetails(findCardIdByNumber(extraData != null && extraData.getCard() != null
+                                        openRecoverPassword(findCardIdByNumber(extraData != null && extraData.getCard() != null
                                                         ? extraData.getCard() : "", 88));
                                         return;
                                 }
@@ -3351,7 +3356,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         // The same index both fetches the card and becomes
                                         // openCardPage's first argument.
                                         DO305.DLCards cardsInfo = findCardById(currentCardIndex);
-                                        getActivityController().openCardPage(currentCardIndex, 1, cardsInfo);
+                                        presenter().handleInterface442Request(currentCardIndex, 1, cardsInfo);
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -3379,7 +3384,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         // When L0() is false, only the error popup is shown.
                                         // w1(false) and pendingBiometricRegistration are left
                                         // untouched.
-                                        if (!com.raltevo.android.vhbuildertools.Kf.a.C().L0()) {
+                                        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLaunchedByInterceptor()) {
 
                                                 GeneralPopupObj errObj = new GeneralPopupObj(getString(com.renletix.leumicard.R.string.biometric_registered_error),
                                                                 getString(com.renletix.leumicard.R.string.biometric_registered_details_error),
@@ -3387,7 +3392,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 CurrencyPopup.show(getSupportFragmentManager(), errObj, this);
                                                 return;
                                         }
-                                        com.raltevo.android.vhbuildertools.Kf.a.C().w1(false);
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLaunchedByInterceptor(false);
                                         HomePageFragment.pendingBiometricRegistration = true;
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
@@ -3458,7 +3463,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 presenter().handleInterface601Request(serviceUrl);
                                                 return;
                                         }
-                                        s.lc(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
+                                        FailPopup.showPopupWithAnalytics(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
                                 }
@@ -3501,7 +3506,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         // whatever case 331 last stored, and case 1239 checks
                                         // both.
                                         processId = "" + com.raltevo.android.vhbuildertools.O7.j.MoneyPocketJoinFromHomePage.getValue();
-                                        getActivityController().startProcess(processId, null);
+                                        presenter().handleInterface602Response(processId, null);
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -3574,7 +3579,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 330:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                getActivityController().requestUpsell();
+                                presenter().handleInterface654Request();
                                 return;
 
                         case 331:
@@ -3586,11 +3591,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                                 // so case 1239 can restart the same process later.
                                                 processData = extraData.getData();
                                                 processId = extraData.getProcessid();
-                                                getActivityController().startProcess(extraData.getProcessid(), extraData.getData());
+                                                presenter().handleInterface602Response(extraData.getProcessid(), extraData.getData());
                                                 return;
                                         }
                                         com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                        s.lc(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
+                                        FailPopup.showPopupWithAnalytics(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
                                 }
@@ -3606,7 +3611,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 335:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                        getActivityController().requestLoggedInOffers();
+                                        presenter().handleInterface678Request();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -3619,10 +3624,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 if (extraData != null && extraData.getPanelid() != null
                                                 && !extraData.getPanelid().isEmpty()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                        getActivityController().requestPanel(extraData.getPanelid());
+                                        presenter().handleInterface688Response(extraData.getPanelid());
                                         return;
                                 }
-                                s.lc(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
+                                FailPopup.showPopupWithAnalytics(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
                                 return;
 
                         case 337:
@@ -3638,7 +3643,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 338:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                        openServiceDetailsScreen();
+                                        requestBlockTransactions();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -3654,11 +3659,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 if (com.raltevo.android.vhbuildertools.Kf.a.C().r != null
                                                 && !com.raltevo.android.vhbuildertools.Kf.a.C().r.isEmpty()) {
 
-                                        presenter().handleInterface560Request(com.raltevo.android.vhbuildertools.Kf.a.C().r);
+                                        presenter().handleInterface693Response(com.raltevo.android.vhbuildertools.Kf.a.C().r);
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
-                                s.lc(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
+                                FailPopup.showPopupWithAnalytics(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
                                 return;
 
                         case 888:
@@ -3728,7 +3733,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 1104:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                handleSessionAction(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid());
+                                presenter().handleInterface577Request(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getGuid());
                                 return;
 
                         case 1105:
@@ -3753,10 +3758,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         // earlier processData). Otherwise a serviceError popup is
                                         // shown and the home page opens with the shared bundle.
                                         if (!(processId.isEmpty()) && !(processData.isEmpty())) {
-                                                getActivityController().startProcess(processId, processData);
+                                                presenter().handleInterface602Response(processId, processData);
                                                 return;
                                         }
-                                        s.lc(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
+                                        FailPopup.showPopupWithAnalytics(this, null, getString(com.renletix.leumicard.R.string.serviceError), null, -1);
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
                                 }
@@ -3803,7 +3808,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                 return;
 
                         case 74:
-                                openPrizesWebView();
+                                openBenefitsOrPass();
                                 return;
 
                         case 75:
@@ -3833,12 +3838,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                                         }
                                         // With L0() false, only the gist_push_error message is
                                         // shown, and pendingGistRegistration is not set.
-                                        if (!com.raltevo.android.vhbuildertools.Kf.a.C().L0()) {
+                                        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLaunchedByInterceptor()) {
                                                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance()
                                                                 .j(getString(com.renletix.leumicard.R.string.gist_push_error), false);
                                                 return;
                                         }
-                                        com.raltevo.android.vhbuildertools.Kf.a.C().w1(false);
+                                        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLaunchedByInterceptor(false);
                                         HomePageFragment.pendingGistRegistration = true;
                                         navigateTo(Screen.HOME_PAGE, bundle);
                                         return;
@@ -3920,14 +3925,14 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 103:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                getActivityController().requestProScreen();
+                                presenter().handleInterface561Request();
                                 return;
 
                         case 104:
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
                                         InterceptorService.clearInitiator();
                                         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                        getActivityController().requestProDetails();
+                                        presenter().requestInterface558();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -3992,7 +3997,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         case 301:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-                                        openPaymentSettings();
+                                        loadMoneyTransferHistory();
                                         return;
                                 }
                                 com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -4001,11 +4006,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
                         case 302:
                                 com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-                                openPaymentOptions();
+                                openMoneyTransferAbroad();
                                 return;
 
                         case 303:
-                                openPaymentHistory();
+                                presenter().handleInterface593Response();
                                 return;
 
                         // Unknown codes are logged through Le.a.c, and the home page opens with
@@ -4106,7 +4111,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void sendThreeValuesToFragment(String firstValue, String secondValue, String thirdValue) {
-        this.getActivityController().setThreeValues(firstValue, secondValue, thirdValue);
+        this.presenter().handleInterface600Request(firstValue, secondValue, thirdValue);
     }
 
     public void forwardTextToFragment(String instructionText) {
@@ -4194,10 +4199,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 bundle.putSerializable("Interface654Response", interface654Response);
                 navigateTo(Screen.TRAVEL_LOBBY_SUMMARY, bundle);
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
             }
         } else if (interface654Response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface654Response.getData().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(interface654Response.getData().getStatus().getMessage());
         }
     }
 
@@ -4211,7 +4216,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             bundle.putSerializable("DLPANEL", (Serializable) interface435.getPanels());
             ((MainActivity) App.getRegisteredActivity()).navigateTo(MainActivity.Screen.PROFILE_CHANGE_BILLING_DATE, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
@@ -4220,7 +4225,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (interface601Response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // The success or failure event is logged before the response is acted on.
-            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_google_trasaction_spleat_category), getString(R.string.analytics_google_trasaction_spleat_action), getString(R.string.analytics_google_trasaction_spleat_label_success));
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_google_trasaction_spleat_category), getString(R.string.analytics_google_trasaction_spleat_action), getString(R.string.analytics_google_trasaction_spleat_label_success));
             // isOpenInApp decides between the in-app web view and an external browser.
             if (interface601Response.getDO().isOpenInApp()) {
                 Bundle bundle = new Bundle();
@@ -4231,9 +4236,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, interface601Response.getDO().getUrl());
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_google_trasaction_spleat_category), getString(R.string.analytics_google_trasaction_spleat_action), getString(R.string.analytics_google_trasaction_spleat_label_fail));
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_google_trasaction_spleat_category), getString(R.string.analytics_google_trasaction_spleat_action), getString(R.string.analytics_google_trasaction_spleat_label_fail));
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            s.lc(this, null, interface601Response.getDO().getStatus().getMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(this, null, interface601Response.getDO().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -4254,7 +4259,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 break;
         }
         if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_google_trasaction_spleat_category), action, getString(R.string.analytics_google_trasaction_spleat_label_success));
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_google_trasaction_spleat_category), action, getString(R.string.analytics_google_trasaction_spleat_label_success));
             // The full payload and the process value go to the in-app web view; the external path
             // receives only the URL.
             if (response.getData().getWebLink().isOpenInApp()) {
@@ -4266,8 +4271,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, response.getData().getWebLink().getUrl());
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_google_trasaction_spleat_category), action, getString(R.string.analytics_google_trasaction_spleat_label_fail));
-            s.lc(this, null, response.getData().getStatus().getMessage(), null, 0);
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_google_trasaction_spleat_category), action, getString(R.string.analytics_google_trasaction_spleat_label_fail));
+            FailPopup.showPopupWithAnalytics(this, null, response.getData().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -4408,7 +4413,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             args.putSerializable("response 648", response);
             navigateTo(Screen.FAMILY_CARDS, args);
         } else if (response.getBody().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getBody().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getBody().getStatus().getMessage());
         }
     }
 
@@ -4442,7 +4447,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 navigateTo(Screen.PROFILE_DAMAGED_CARD, bundle);
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getStatus().getMessage());
         }
     }
 
@@ -4454,7 +4459,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             bundle.putSerializable("CAR_LEAD_SCREEN_DATA", interface678Response.getBody().getScreenData());
             navigateTo(Screen.CAR_LEAD, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface678Response.getBody().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(interface678Response.getBody().getStatus().getMessage());
         }
     }
 
@@ -4493,7 +4498,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             args.putSerializable("response 631", response.getPayload());
             navigateTo(Screen.SPLASH_RETROACTIVE_BILLING, args);
         } else if (response.getPayload().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(generic.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(generic.getMessage());
         }
     }
 
@@ -4527,8 +4532,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         }
 
         if (eventId != -1) {
-            com.raltevo.android.vhbuildertools.se.e.b().
-                    h(this, R.string.analytics_category_navigation, eventId, icon);
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().
+                    logEventFromResources(this, R.string.analytics_category_navigation, eventId, icon);
         }
 
     }
@@ -4684,12 +4689,12 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         if (gen.getStatus() == ResponseStatus.FAIL.getValue()) {
             if (gen.getCode() == 9) {
                 if (gen.getPhone() != null && !"".equals(gen.getPhone()))
-                    com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getMessage(), gen.getPhone(), 0);
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getMessage(), gen.getPhone(), 0);
                 else
-                    com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
 
             } else if (gen.getCode() == 11) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
             } else {
                 if (payload.getGen().getCode() != 0) {
                     Bundle bundle = new Bundle();
@@ -4746,7 +4751,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     ((MainActivity) App.getCurrentActivity()).navigateTo(Screen.CONVERT_POINTS, bundle);
                 }
             } catch (Exception e) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(e.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(e.getMessage());
             }
         }
     }
@@ -4844,10 +4849,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 navigateTo(Screen.PROFILE_REPAYMENT, codeValidation);
             } else {
                 Interface442Response.Gen442 gen = response.getDO().getGen();
-                com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getMessage(), gen.getPhone(), 0);
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getMessage(), gen.getPhone(), 0);
             }
         } else
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
     }
 
     /**
@@ -4874,7 +4879,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getGen().getMessage(), false);
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
@@ -4929,7 +4934,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             bundle.putSerializable("BUDGET_ARGS", interface395.getDO());
             openBudgetScreen(bundle);
         } else if (interface395.getDO().getGen().getStatus() != 0) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(interface395.getDO().getGen().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(interface395.getDO().getGen().getMessage());
         }
 
     }
@@ -5117,10 +5122,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             reloadHomeData();
         resetNavigationState();
         if (com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode) {
-            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_global), getString(R.string.analytics_action_profile), getString(R.string.analytics_label_glat_version));
-            com.raltevo.android.vhbuildertools.se.e.b().e(1, getString(R.string.analytics_label_glat_version2));
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_global), getString(R.string.analytics_action_profile), getString(R.string.analytics_label_glat_version));
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackValue(1, getString(R.string.analytics_label_glat_version2));
         } else {
-            com.raltevo.android.vhbuildertools.se.e.b().e(1, getString(R.string.analytics_label_regular));
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackValue(1, getString(R.string.analytics_label_regular));
         }
 
         com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap9");
@@ -5133,7 +5138,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         initToolBar();
 
         App.logStep("MainActivity2");
-        com.raltevo.android.vhbuildertools.se.d.f().k(this);
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().setListener(this);
         com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap10");
 
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().loadApplication(this);
@@ -5151,7 +5156,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // cleared.
             if (!DataSecure.getInstance().getBoolean("IS_GLAT_VERSION_FIRST_TIME")) {
                 DataSecure.getInstance().putBoolean("IS_GLAT_VERSION_FIRST_TIME", true);
-                com.raltevo.android.vhbuildertools.se.e.b().n(App.getContext().getString(R.string.analytics_label_glat_provider_delta));
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(App.getContext().getString(R.string.analytics_label_glat_provider_delta));
             }
         }
         if (com.raltevo.android.vhbuildertools.Kf.a.C().P0()) {
@@ -5214,7 +5219,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     @Override
     protected void onStop() {
-        com.raltevo.android.vhbuildertools.se.d.f().j();
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().clearListener();
         super.onStop();
     }
 
@@ -5245,7 +5250,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         // The cached response is passed on before the home sync starts.
         com.raltevo.android.vhbuildertools.re.b.f().q(DataSecure.getInstance().getCachedResponse());
-        getActivityController().syncHome(0, 5);
+        presenter().handleInterface111Response(0, 5);
     }
 
 
@@ -5255,10 +5260,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
 
     @Override
-    public void onServiceError(BaseResponse.CR cr) {
+    public void showInterface365Error(BaseResponse.CR cr) {
         // The response details are not used; the generic service error text is always shown.
         String message = getString(R.string.serviceError);
-        s.lc(this,
+        FailPopup.showPopupWithAnalytics(this,
                 null,
                 message, null, 0);
     }
@@ -5351,7 +5356,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             navigateTo(Screen.LOGIN_OTP_FRAGMENT, bundle);
         } else {
             String message = otpRecoverResponse.getDO().getStatus().getMessage();
-            com.raltevo.android.vhbuildertools.se.d.f().o(message);
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(message);
         }
     }
 
@@ -5372,7 +5377,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
         } else {
             String message = getString(R.string.serviceError);
-            com.raltevo.android.vhbuildertools.se.d.f().o(message);
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(message);
         }
     }
 
@@ -5406,7 +5411,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             // Failure
             if (!"".equals(homeDataResponse.getDO().getStatus().getMessage())) {
                 navigateToScreenDeferred(Screen.HOME_PAGE);
-                com.raltevo.android.vhbuildertools.se.d.f().o(homeDataResponse.getDO().getStatus().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(homeDataResponse.getDO().getStatus().getMessage());
             } else {
                 showSsoGlobalError(5);
             }
@@ -5514,7 +5519,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             }
         } else {
             String message = getString(R.string.serviceError);
-            com.raltevo.android.vhbuildertools.se.d.f().o(message);
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(message);
         }
     }
 
@@ -5544,7 +5549,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         navigateTo(Screen.SPLASH_RETROACTIVE_BILLING, bundle);
                     } else {
                         // Show Toast
-                        com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
+                        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
                     }
                 } else if (digitalCardResponse.getDO().getDigitalCardOtp() != null && digitalCardResponse.getDO().getDigitalCardOtp().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
                     // Navigate to Continue Screen
@@ -5557,7 +5562,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                 } else if (!digitalCardResponse.getDO().getSsoUrl().isEmpty()) {
                     com.raltevo.android.vhbuildertools.util.AppUtils.openUrlInBrowser(this, digitalCardResponse.getDO().getSsoUrl());
                 } else {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(digitalCardResponse.getDO().getStatus().getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(digitalCardResponse.getDO().getStatus().getMessage());
                 }
             } else {
                 if (digitalCardResponse.getDO().getDigitalCardOtp() != null && digitalCardResponse.getDO().getDigitalCardOtp().getPopupData() != null) {
@@ -5565,11 +5570,11 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                     com.raltevo.android.vhbuildertools.w7.c.oc(getSupportFragmentManager(), digitalCardResponse.getDO().getDigitalCardOtp().getPopupData(),
                             integer -> handleServiceCode(integer));
                 } else {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(digitalCardResponse.getDO().getStatus().getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(digitalCardResponse.getDO().getStatus().getMessage());
                 }
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
@@ -5581,7 +5586,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         if (response.getPayload().getStatus().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().y3(false);
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSplitPaymentPending(false);
             final Bundle bundle = PerutHiyuvimSplitPaymentFragment.createArguments(response);
             // Any exception here, including a ClassCastException from the cast, shows the generic
             // service error. A null lookup result opens nothing.
@@ -5652,7 +5657,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     public void onSsoObject(SsoObject ssoObject) {
         App.logDebugWithTag("MainActivity", "MainActivity -> handleScheme screen is" + ssoObject.getScreen());
         logNavigationAnalytics(ssoObject.getScreen(), R.string.analytics_label_navigation_sso);
-        com.raltevo.android.vhbuildertools.se.d.f().k(this);
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().setListener(this);
 
         // Screen-specific values are saved before the token check, so they are kept even when a
         // token takes over the navigation.
@@ -5723,7 +5728,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         } else {
             // The tracking value is reported only when present.
             if (travelSsoResponse.getDO().getTrackingValue() != null)
-                com.raltevo.android.vhbuildertools.se.e.b().e(5, travelSsoResponse.getDO().getTrackingValue());
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackValue(5, travelSsoResponse.getDO().getTrackingValue());
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             Bundle bundle = new Bundle();
             // The onboarding screen is sent on success and the error screen otherwise, under the

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.base.PermissionFragment;
-import com.raltevo.android.vhbuildertools.Oe.D;
+import com.raltevo.android.vhbuildertools.enums.ServiceType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Q8.f;
 import com.raltevo.android.vhbuildertools.Sf.b;
-import com.raltevo.android.vhbuildertools.requests.w;
+import com.raltevo.android.vhbuildertools.requests.InterfaceRequestPresenter;
 import com.raltevo.android.vhbuildertools.messages.ApiMessageType;
 import com.elvevo.App;
 import com.elvevo.app.fragments.profile.profile_card_info_controller.ProfileCardInfoControllerFragment;
@@ -186,7 +186,7 @@ public class MainPresenter extends b
 
 		void showInterface325Response(Interface325Response response, FragmentManager transaction);
 
-		void showInterface362Response(Interface362Response response, D serviceType);
+		void showInterface362Response(Interface362Response response, ServiceType serviceType);
 
 		void showInterface365Data(Interface365Response.DO data);
 
@@ -428,6 +428,7 @@ public class MainPresenter extends b
 	private Interface371Response pendingInterface371Response;
 	private Interface602Response pendingInterface602Response;
 	private Interface614Response pendingInterface614Response;
+	private Interface613Response pendingInterface613Response;
 	private Interface382Response pendingInterface382Response;
 	private Interface395Response pendingInterface395Response = null;
 	private Interface389Response pendingInterface389Response;
@@ -476,7 +477,7 @@ public class MainPresenter extends b
 	 */
 	ProfileCardInfoControllerFragment.SelectedSection selectedSection;
 
-	private D serviceType;
+	private ServiceType serviceType;
 	/**
 	 * -1 until the first 435 request stores a category.
 	 */
@@ -981,9 +982,9 @@ public class MainPresenter extends b
 	 * Creates the request sender bound to this presenter, so responses can be routed back to it.
 	 */
 	@Override
-	protected w o()
+	protected InterfaceRequestPresenter o()
 	{
-		return new w(this);
+		return new InterfaceRequestPresenter(this);
 	}
 
 	/**
@@ -998,9 +999,9 @@ public class MainPresenter extends b
 	/**
 	 * Casts h() to w. The w returned by o() is built around this presenter.
 	 */
-	protected w requests()
+	protected InterfaceRequestPresenter requests()
 	{
-		return (w) h();
+		return (InterfaceRequestPresenter) h();
 	}
 
 	// region Interface requests
@@ -1013,7 +1014,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().k(new Interface103Request(lang));
+		requests().sendInterface103(new Interface103Request(lang));
 	}
 
 	/**
@@ -1033,7 +1034,7 @@ public class MainPresenter extends b
 		double latitude = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount();
 		double longitude = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit();
 		Log.d("onLocationChanged", "sendInterface111 -> lat -> " + latitude + " lon -> " + longitude);
-		requests().l(new Interface111Request(cardIndex, latitude, longitude));
+		requests().sendInterface111(new Interface111Request(cardIndex, latitude, longitude));
 	}
 
 	/**
@@ -1054,12 +1055,12 @@ public class MainPresenter extends b
 		double longitude = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit();
 		Log.d("onLocationChanged", "sendInterface111 benefitId -> lat -> " + latitude + " lon -> " + longitude);
 
-		requests().l(new Interface111Request(cardIndex, latitude, longitude));
+		requests().sendInterface111(new Interface111Request(cardIndex, latitude, longitude));
 	}
 
 	public void handleInterface644Request()
 	{
-		requests().j(new Interface644Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_644, Interface644Response.class);
+		requests().sendRequest(new Interface644Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_644, Interface644Response.class);
 	}
 
 	public void handleInterface644Response(Interface644Response interface644Response)
@@ -1084,7 +1085,7 @@ public class MainPresenter extends b
 
 	public void handleInterface645Response()
 	{
-		requests().j(new Interface645Request(null), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_645, Interface645Response.class);
+		requests().sendRequest(new Interface645Request(null), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_645, Interface645Response.class);
 	}
 
 	public void handleInterface645Response(Interface645Response interface645Response)
@@ -1109,7 +1110,7 @@ public class MainPresenter extends b
 
 	public void handleInterface647Response()
 	{
-		requests().j(new Interface647Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_647, Interface647Response.class);
+		requests().sendRequest(new Interface647Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_647, Interface647Response.class);
 	}
 
 	public void handleInterface647Response(Interface647Response interface647Response)
@@ -1134,7 +1135,7 @@ public class MainPresenter extends b
 
 	public void handleInterface648Response()
 	{
-		requests().j(new Interface648Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_648, Interface648Response.class);
+		requests().sendRequest(new Interface648Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_648, Interface648Response.class);
 	}
 
 	public void handleInterface648Response(Interface648Response interface648Response)
@@ -1165,7 +1166,7 @@ public class MainPresenter extends b
 	{
 		// The app signature from SmsRetrieverHelper is read from the application context when the
 		// request is built.
-		requests().R(new Interface652Request(interface652Request, SmsRetrieverHelper.getInstance().getAppHash(App.getAppContext())), interface652Request);
+		requests().sendInterface652(new Interface652Request(interface652Request, SmsRetrieverHelper.getInstance().getAppHash(App.getAppContext())), interface652Request);
 	}
 
 	public void handleInterface652Response(Interface652Response interface652Response, int interface652Request)
@@ -1198,7 +1199,7 @@ public class MainPresenter extends b
 	 */
 	public void handleInterface653Response(int interface653Request, Boolean isGUID)
 	{
-		requests().j(new Interface653Request(interface653Request, isGUID), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_653, Interface653Response.class);
+		requests().sendRequest(new Interface653Request(interface653Request, isGUID), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_653, Interface653Response.class);
 	}
 
 	public void handleInterface653Response(Interface653Response interface653Response)
@@ -1227,7 +1228,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_654, Interface654Response.class);
+		requests().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_654, Interface654Response.class);
 	}
 
 	public void handleInterface654Response(Interface654Response interface654Response)
@@ -1259,7 +1260,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface657Request(mail), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_657, Interface654Response.class);
+		requests().sendRequest(new Interface657Request(mail), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_657, Interface654Response.class);
 	}
 
 	public void handleInterface659Response(Interface659Response interface659Response)
@@ -1288,7 +1289,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface660Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_660, Interface660Response.class);
+		requests().sendRequest(new Interface660Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_660, Interface660Response.class);
 	}
 
 	public void handleInterface660Response(Interface660Response interface660Response)
@@ -1320,7 +1321,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface661Request(messageType, cardNumber), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_661, Interface661Response.class);
+		requests().sendRequest(new Interface661Request(messageType, cardNumber), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_661, Interface661Response.class);
 	}
 
 	public void handleInterface661Response(Interface661Response interface661Response)
@@ -1349,7 +1350,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_676, Interface676Response.class);
+		requests().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_676, Interface676Response.class);
 	}
 
 	public void handleInterface676Response(Interface676Response interface676Response)
@@ -1378,7 +1379,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_678, Interface678Response.class);
+		requests().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_678, Interface678Response.class);
 	}
 
 	public void handleInterface678Response(Interface678Response interface678Response)
@@ -1407,7 +1408,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_682, Interface682Response.class);
+		requests().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_682, Interface682Response.class);
 	}
 
 	public void handleInterface682Response(Interface682Response interface682Response)
@@ -1453,7 +1454,7 @@ public class MainPresenter extends b
 		}
 		// Uses the same endpoint and response class as handleInterface682Request. Only the saved
 		// tag differs between the two paths.
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_682, Interface682Response.class);
+		requests().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_682, Interface682Response.class);
 	}
 
 	public void handleInterface305Request(String first, String second, int index, boolean flagOne, boolean flagTwo, boolean flagThree, boolean flagFour)
@@ -1462,7 +1463,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().p(new Interface305Request(first, second, index, flagOne, flagThree, flagFour));
+		requests().sendInterface305(new Interface305Request(first, second, index, flagOne, flagThree, flagFour));
 	}
 
 	public void handleInterface305Response(Interface305Response interface305Response)
@@ -1582,7 +1583,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().A(new Interface384Request(4));
+		requests().sendInterface384(new Interface384Request(4));
 	}
 
 	/**
@@ -1623,7 +1624,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().w(new Interface372Request(cardIndex));
+		requests().sendInterface372(new Interface372Request(cardIndex));
 	}
 
 	public void handleInterface372Response(Interface372Response interface372Response)
@@ -1679,7 +1680,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface373Request(email), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_373, Interface373Response.class);
+		requests().sendRequest(new Interface373Request(email), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_373, Interface373Response.class);
 	}
 
 	public void handleInterface374Request()
@@ -1688,7 +1689,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().x(new Interface374Request());
+		requests().sendInterface374(new Interface374Request());
 	}
 
 	public void handleInterface375Response(Interface375Response_new interface375ApiResponse)
@@ -1728,7 +1729,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().z(new Interface382Request(first, 0, second), bundle);
+		requests().sendInterface382(new Interface382Request(first, 0, second), bundle);
 	}
 
 	/**
@@ -1774,7 +1775,7 @@ public class MainPresenter extends b
 			view().C6();
 		}
 		com.raltevo.android.vhbuildertools.Kf.a.C().x3(false);
-		requests().E(new Interface401Request(token, false));
+		requests().sendInterface401(new Interface401Request(token, false));
 	}
 
 	public void handleInterface401Response(Interface401Response interface401Response)
@@ -1840,7 +1841,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().M(new Interface442Request(alertsMode, transactionId));
+		requests().sendInterface442(new Interface442Request(alertsMode, transactionId));
 	}
 
 	public void handleInterface442Response(Interface442Response interface442Response)
@@ -1888,7 +1889,7 @@ public class MainPresenter extends b
 		}
 		// Set before the request is sent so the response handler can read it.
 		pendingCategory = category;
-		requests().J(new Interface435Request(category));
+		requests().sendInterface435(new Interface435Request(category));
 	}
 
 	public void handleInterface435Response(Interface435Response interface435Response)
@@ -1927,7 +1928,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().K();
+		requests().sendInterface437();
 	}
 
 	public void handleInterface437Response(Interface437Response interface437Response)
@@ -1963,7 +1964,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().q(new Interface313Request(number));
+		requests().sendInterface313(new Interface313Request(number));
 	}
 
 	public void handleInterface313Response(Interface313Response interface313Response)
@@ -1999,12 +2000,12 @@ public class MainPresenter extends b
 	 */
 	public void handleBiometricIdentificationRequest()
 	{
-		serviceType = D.BIOMETRIC_IDENTIFICATION;
+		serviceType = ServiceType.BIOMETRIC_IDENTIFICATION;
 		if (l())
 		{
 			view().C6();
 		}
-		requests().r(new Interface362Request(serviceType.getIntValue()));
+		requests().sendInterface362(new Interface362Request(serviceType.getIntValue()));
 	}
 
 	public void handleInterface362Response(Interface362Response interface362Response)
@@ -2032,7 +2033,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().N();
+		requests().sendInterface445();
 	}
 
 	public void handleInterface445Response(Interface445Response interface445Response)
@@ -2091,7 +2092,7 @@ public class MainPresenter extends b
 	public void handleInterface577Request(String email)
 	{
 		Interface577Request interface577Request = new Interface577Request(email);
-		requests().j(interface577Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_577, Interface577Response.class);
+		requests().sendRequest(interface577Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_577, Interface577Response.class);
 	}
 
 	public void handleInterface582Response(Interface582Response interface582Response)
@@ -2136,13 +2137,13 @@ public class MainPresenter extends b
 		{
 			interface582Request = new Interface582Request();
 		}
-		requests().j(interface582Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_582, Interface582Response.class);
+		requests().sendRequest(interface582Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_582, Interface582Response.class);
 	}
 
 	public void handleInterface593Response()
 	{
 		Interface593Request interface593Request = new Interface593Request();
-		requests().j(interface593Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_593, Interface593Response.class);
+		requests().sendRequest(interface593Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_593, Interface593Response.class);
 	}
 
 	public void handleInterface593Response(Interface593Response interface593Response)
@@ -2202,7 +2203,7 @@ public class MainPresenter extends b
 	public void handleInterface590Request()
 	{
 		Interface590Request interface590Request = new Interface590Request();
-		requests().j(interface590Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_590, Interface590Response.class);
+		requests().sendRequest(interface590Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_590, Interface590Response.class);
 	}
 
 	public void handleInterface440Request(int position)
@@ -2211,7 +2212,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().L(new Interface440Request(position));
+		requests().sendInterface440(new Interface440Request(position));
 	}
 
 	public void handleInterface440Response(Interface440Response interface440Response)
@@ -2277,7 +2278,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface451Request(nonFinancialType, true), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_451, Interface451Response.class);
+		requests().sendRequest(new Interface451Request(nonFinancialType, true), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_451, Interface451Response.class);
 	}
 
 	public void handleInterface459Response(Interface459Response interface459Response)
@@ -2352,7 +2353,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface544Request(message), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_544, Interface544Response.class);
+		requests().sendRequest(new Interface544Request(message), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_544, Interface544Response.class);
 	}
 
 	/**
@@ -2366,7 +2367,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().j(new Interface544Request(message), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_544, Interface544Response.class);
+		requests().sendRequest(new Interface544Request(message), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_544, Interface544Response.class);
 	}
 
 	public void handleInterface544Response(Interface544Response interface544Response)
@@ -2412,13 +2413,13 @@ public class MainPresenter extends b
 	 */
 	public void handleInterface545Request(int pointsCount)
 	{
-		requests().j(new Interface545Request(null, pointsCount), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_545, Interface545Response.class);
+		requests().sendRequest(new Interface545Request(null, pointsCount), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_545, Interface545Response.class);
 	}
 
 	public void handleInterface555Request()
 	{
 		BaseRequest request = new BaseRequest();
-		requests().j(request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_555, Interface555Response.class);
+		requests().sendRequest(request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_555, Interface555Response.class);
 	}
 
 	public void handleInterface410Request()
@@ -2427,7 +2428,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().F(new Interface410Request());
+		requests().sendInterface410(new Interface410Request());
 	}
 
 	public void handleInterface410Response(Interface410Response interface410Response)
@@ -2470,7 +2471,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().G();
+		requests().sendInterface411();
 	}
 
 	public void handleInterface411Response(Interface411Response interface411Response)
@@ -2505,7 +2506,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().H();
+		requests().sendInterface415();
 	}
 
 	public void handleInterface415Response(Interface415Response interface415Response)
@@ -2540,7 +2541,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().I(new Interface429Request());
+		requests().sendInterface429(new Interface429Request());
 	}
 
 	public void handleInterface429Response(Interface429Response interface429Response)
@@ -2562,24 +2563,24 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().O(new BaseRequest());
+		requests().sendInterface475(new BaseRequest());
 	}
 
 	public void handleInterface560Request(String message)
 	{
 		Interface560Request interface560Request = new Interface560Request(message);
-		requests().P(interface560Request);
+		requests().sendInterface560(interface560Request);
 	}
 
 	public void handleInterface561Request()
 	{
 		BaseRequest request = new BaseRequest();
-		requests().j(request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_561, Interface561Response.class);
+		requests().sendRequest(request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_561, Interface561Response.class);
 	}
 
 	public void requestInterface558()
 	{
-		requests().j(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_558, Interface558Response.class);
+		requests().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_558, Interface558Response.class);
 	}
 
 	public void handleInterface558Response(Interface558Response interface558Response)
@@ -2670,7 +2671,7 @@ public class MainPresenter extends b
 	public void handleInterface574Request(String cardNumber, String alertName, String amount, final String sendMailerAlert)
 	{
 		Interface574Request interface574Request = new Interface574Request(cardNumber, alertName, amount, sendMailerAlert);
-		requests().Q(interface574Request);
+		requests().sendInterface574(interface574Request);
 	}
 
 	public void handleInterface574Response(Interface574Response interface574Response)
@@ -2710,7 +2711,7 @@ public class MainPresenter extends b
 		{
 			inv = invoiceNumber;
 		}
-		requests().j(new Interface594Request(inv), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_594, Interface594Response.class);
+		requests().sendRequest(new Interface594Request(inv), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_594, Interface594Response.class);
 	}
 
 	public void handleInterface594Response(Interface594Response interface594Response)
@@ -2733,7 +2734,7 @@ public class MainPresenter extends b
 	public void handleInterface596Response(final String invoiceNumber)
 	{
 		Interface596Request interface596Request = new Interface596Request(invoiceNumber);
-		requests().j(interface596Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_596, Interface596Response.class);
+		requests().sendRequest(interface596Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_596, Interface596Response.class);
 	}
 
 	public void handleInterface596Response(Interface596Response interface596Response)
@@ -2761,7 +2762,7 @@ public class MainPresenter extends b
 	 */
 	public void handleInterface600Request(String first, String second, String third)
 	{
-		requests().j(new Interface600Request(first, second, third), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_600, Interface600Response.class);
+		requests().sendRequest(new Interface600Request(first, second, third), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_600, Interface600Response.class);
 	}
 
 	public void handleInterface600Response(Interface600Response interface600Response)
@@ -2786,7 +2787,7 @@ public class MainPresenter extends b
 
 	public void handleInterface601Request(String value)
 	{
-		requests().j(new Interface601Request(value), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_601, Interface601Response.class);
+		requests().sendRequest(new Interface601Request(value), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_601, Interface601Response.class);
 	}
 
 	public void handleInterface601Response(Interface601Response interface601Response)
@@ -2815,7 +2816,7 @@ public class MainPresenter extends b
 	 */
 	public void handleInterface631Request(int promoListPosition)
 	{
-		requests().j(new Interface631Request(promoListPosition), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_631, Interface631Response.class);
+		requests().sendRequest(new Interface631Request(promoListPosition), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_631, Interface631Response.class);
 	}
 
 	public void handleInterface631Response(Interface631Response interface631Response)
@@ -2842,7 +2843,7 @@ public class MainPresenter extends b
 
 	public void handleInterface614Request()
 	{
-		requests().j(new Interface614Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_614, Interface614Response.class);
+		requests().sendRequest(new Interface614Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_614, Interface614Response.class);
 	}
 
 	public void handleInterface614Response(Interface614Response data)
@@ -2867,7 +2868,7 @@ public class MainPresenter extends b
 
 	public void handleInterface613Request()
 	{
-		requests().j(new Interface613Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_613, Interface613Response.class);
+		requests().sendRequest(new Interface613Request(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_613, Interface613Response.class);
 	}
 
 	public void handleInterface364Request(int pin)
@@ -2876,7 +2877,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().s(new Interface364Request(pin));
+		requests().sendInterface364(new Interface364Request(pin));
 	}
 
 	public void handleInterface364Response(Interface364Response interface364Response)
@@ -2917,7 +2918,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().t(new Interface365Request(cardIndex));
+		requests().sendInterface365(new Interface365Request(cardIndex));
 	}
 
 	public void handleInterface365Response(Interface365Response interface365Response)
@@ -2963,7 +2964,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().u(new Interface369Request());
+		requests().sendInterface369(new Interface369Request());
 	}
 
 	public void handleInterface369Response(Interface369Response interface369Response)
@@ -3029,11 +3030,11 @@ public class MainPresenter extends b
 		int selectedCardId = findCardIndexByNumber(tag);
 		if (selectedCardId != -1)
 		{
-			requests().u(new Interface369Request(selectedCardId));
+			requests().sendInterface369(new Interface369Request(selectedCardId));
 		}
 		else
 		{
-			requests().u(new Interface369Request());
+			requests().sendInterface369(new Interface369Request());
 		}
 	}
 
@@ -3046,7 +3047,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().v(new Interface371Request(), bundle);
+		requests().sendInterface371(new Interface371Request(), bundle);
 	}
 
 	public void handleInterface375Request()
@@ -3055,7 +3056,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().y(new Interface375Request_new());
+		requests().sendInterface375(new Interface375Request_new());
 	}
 
 	public void handleInterface388Response(Interface388Response interface388Response)
@@ -3102,7 +3103,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().B(new Interface389Request(ssoObj.getToken()), ssoObj);
+		requests().sendInterface389(new Interface389Request(ssoObj.getToken()), ssoObj);
 	}
 
 	/**
@@ -3132,13 +3133,13 @@ public class MainPresenter extends b
 	/**
 	 * The permission fragment is kept so it can be handed back with the 390 response.
 	 */
-	public void handleInterface390Request(final int cardIndex, final D serviceType, PermissionFragment permissionFragment)
+	public void handleInterface390Request(final int cardIndex, final ServiceType serviceType, PermissionFragment permissionFragment)
 	{
 		if (l())
 		{
 			view().C6();
 		}
-		requests().C(new Interface390Request(cardIndex, serviceType));
+		requests().sendInterface390(new Interface390Request(cardIndex, serviceType));
 		this.permissionFragment = permissionFragment;
 	}
 
@@ -3182,7 +3183,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().D(new Interface392Request(cardIndex, paymentMode));
+		requests().sendInterface392(new Interface392Request(cardIndex, paymentMode));
 	}
 
 	public void handleInterface395Response(Interface395Response interface395Response)
@@ -3225,13 +3226,13 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().U(new Interface402Request(oldCardNumber, newCardNumber, isSwitchDebitToCash));
+		requests().sendInterface402(new Interface402Request(oldCardNumber, newCardNumber, isSwitchDebitToCash));
 	}
 
 	public void handleInterface434Request(int mode, String dlCardItem)
 	{
 		Interface434Request interface434Request = new Interface434Request(mode, dlCardItem);
-		requests().j(interface434Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_434, Interface434Response.class);
+		requests().sendRequest(interface434Request, com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_434, Interface434Response.class);
 	}
 
 	public void handleInterface112Response(int cardIndex, int recordNumber)
@@ -3240,7 +3241,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().m(new Interface112Request(cardIndex, recordNumber));
+		requests().sendInterface112(new Interface112Request(cardIndex, recordNumber));
 	}
 
 	public void handleInterface112Response(Interface112Response interface112Response)
@@ -3272,7 +3273,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().n(new Interface114Request(cardIndex, latitude, longitude, recordNumber, txType, beneficiaryAdr));
+		requests().sendInterface114(new Interface114Request(cardIndex, latitude, longitude, recordNumber, txType, beneficiaryAdr));
 	}
 
 	public void handleInterface114Response(Interface114Response interface114Response)
@@ -3302,7 +3303,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().o(new Interface115Request());
+		requests().sendInterface115(new Interface115Request());
 	}
 
 	public void handleInterface115Response(Interface115Response interface115Response)
@@ -3392,7 +3393,7 @@ public class MainPresenter extends b
 			// Integer.parseInt also rejects values outside the int range, so a card number longer
 			// than ten digits sends nothing.
 			int cardIndex = Integer.parseInt(cardNumber);
-			requests().j(new Interface602Request(cardIndex, mode), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_602, Interface602Response.class);
+			requests().sendRequest(new Interface602Request(cardIndex, mode), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_602, Interface602Response.class);
 		}
 		catch (NumberFormatException ex)
 		{
@@ -3422,7 +3423,7 @@ public class MainPresenter extends b
 
 	public void handleInterface604Response(int cardIndex)
 	{
-		requests().j(new Interface604Request(cardIndex), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_604, Interface604Response.class);
+		requests().sendRequest(new Interface604Request(cardIndex), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_604, Interface604Response.class);
 	}
 
 	public void handleInterface604Response(Interface604Response interface604Response)
@@ -3447,7 +3448,7 @@ public class MainPresenter extends b
 
 	public void handleInterface608Response(int cardIndex)
 	{
-		requests().j(new Interface608Request(cardIndex), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_608, Interface608Response.class);
+		requests().sendRequest(new Interface608Request(cardIndex), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_608, Interface608Response.class);
 	}
 
 	public void handleInterface608Response(Interface608Response interface608Response)
@@ -3539,7 +3540,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().S(new Interface688Request(msisdn), msisdn);
+		requests().sendInterface688(new Interface688Request(msisdn), msisdn);
 	}
 
 	/**
@@ -3577,7 +3578,7 @@ public class MainPresenter extends b
 		{
 			view().C6();
 		}
-		requests().T(new Interface693Request(msisdn), msisdn);
+		requests().sendInterface693(new Interface693Request(msisdn), msisdn);
 	}
 
 	/**

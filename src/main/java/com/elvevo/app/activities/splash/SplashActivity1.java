@@ -33,7 +33,6 @@ import com.raltevo.android.vhbuildertools.analytics3.GlassboxEventReporter;
 import com.raltevo.android.vhbuildertools.root.RootToolsWrapper;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
-import com.raltevo.android.vhbuildertools.status.ActionStatus;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -312,7 +311,7 @@ public class SplashActivity1 extends BaseActivity
             if (response.getDoBlock() != null && response.getDoBlock().getHeader() != null
                 && response.getDoBlock().getHeader().getResult() == ResponseStatus.SUCCESS.getValue()) {
                 if (response.getDoBlock().getStatusBlock() != null
-                    && response.getDoBlock().getStatusBlock().getStatus() == ActionStatus.SUCCESS.getValue()) {
+                    && response.getDoBlock().getStatusBlock().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     if (response.getDoBlock().getFlags() != null && response.getDoBlock().getFlags().isGlassboxEnabled()) {
                         try {
                             Glassbox.start(this);

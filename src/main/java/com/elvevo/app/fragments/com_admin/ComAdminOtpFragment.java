@@ -156,16 +156,16 @@ public class ComAdminOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void saveAndGoHome(Interface576Response response) {
         Interface300Response homeResponse;
         homeResponse = new Interface300Response();
-        if (response != null && response.getPayload() != null && response.getPayload().getHomeData() != null) {
-            homeResponse.setResponseData(response.getPayload().getHomeData());
+        if (response != null && response.getDO() != null && response.getDO().getHomeData() != null) {
+            homeResponse.setResponseData(response.getDO().getHomeData());
             // The splash response must be stored before the user- and app-settings steps below,
             // because those read it back through getSplashResponse.
             AppSession.getInstance().setSplashResponse(homeResponse);
             if (homeResponse.getResponseData().getAccountDetails() != null) {
                 AppSession.getInstance().setAccountDetails(homeResponse.getResponseData().getAccountDetails());
             }
-            if (homeResponse.getResponseData().getLoginData() != null) {
-                NavigationManager.getExistingInstance().saveLoginData(homeResponse.getResponseData().getLoginData(), null);
+            if (homeResponse.getResponseData().getConfigData() != null) {
+                NavigationManager.getExistingInstance().saveLoginData(homeResponse.getResponseData().getConfigData(), null);
             }
             // The guid is stored only when it is non-null and non-empty. Otherwise the guid set
             // after the 575 request stays.
@@ -184,8 +184,8 @@ public class ComAdminOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c
         }
         // This runs after the home-data login save, so when both are present this login data is
         // saved last.
-        if (response != null && response.getPayload() != null && response.getPayload().getLoginData() != null) {
-            NavigationManager.getExistingInstance().saveLoginData(response.getPayload().getLoginData(), null);
+        if (response != null && response.getDO() != null && response.getDO().getDo305() != null) {
+            NavigationManager.getExistingInstance().saveLoginData(response.getDO().getDo305(), null);
         }
         // Navigation to home happens even when the payload or its home data is missing.
         getMainActivity().navigateToScreenDeferred(MainActivity.Screen.HOME_PAGE);
@@ -204,11 +204,11 @@ public class ComAdminOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 LoadingIndicator.dismiss();
                 // On success the guid from this response is stored, and saveAndGoHome may later
                 // replace it.
-                if (response.getPayload().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+                if (response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                     AppConfig.otpRequested = true;
-                    DataSecure.getInstance().setGuid(response.getPayload().getGuid());
+                    DataSecure.getInstance().setGuid(response.getDO().getGuid());
                 } else {
-                    FailPopup.showPopupWithAnalytics(ComAdminOtpFragment.this.getActivity(), null, response.getPayload().getStatus().getMessage(), null, 0);
+                    FailPopup.showPopupWithAnalytics(ComAdminOtpFragment.this.getActivity(), null, response.getDO().getStatus().getMessage(), null, 0);
                 }
             }
         }, this);
@@ -230,11 +230,11 @@ public class ComAdminOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     @Override
                     public void onResult(Interface576Response response, InterfaceId interfaceId) {
                         LoadingIndicator.dismiss();
-                        if (response.getPayload().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+                        if (response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                             saveAndGoHome(response);
                         } else {
                             LoadingIndicator.dismiss();
-                            FailPopup.showPopupWithAnalytics(ComAdminOtpFragment.this.getActivity(), null, response.getPayload().getStatus().getMessage(), null, 0);
+                            FailPopup.showPopupWithAnalytics(ComAdminOtpFragment.this.getActivity(), null, response.getDO().getStatus().getMessage(), null, 0);
                         }
                     }
                 }

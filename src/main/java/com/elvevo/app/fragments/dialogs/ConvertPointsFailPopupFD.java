@@ -30,23 +30,23 @@ public class ConvertPointsFailPopupFD extends DialogFragment implements View.OnC
 
     public static ConvertPointsFailPopupFD newInstance() {
         ConvertPointsFailPopupFD dialog = new ConvertPointsFailPopupFD();
-        dialog.Ab(new Bundle());
+        dialog.setArguments(new Bundle());
         return dialog;
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        // The size from the dimension resources is applied only when Vb() returns non-null.
+    public void onStart() {
+        super.onStart();
+        // The size from the dimension resources is applied only when getDialog() returns non-null.
         // Otherwise the window keeps its default size.
-        if (Vb() == null) {
+        if (getDialog() == null) {
             return;
         }
 
         // Set dimensions to dialog
         int dialogWidth = getResources().getDimensionPixelSize(R.dimen.p2p_decline_payment_popup_width);
         int dialogHeight = getResources().getDimensionPixelSize(R.dimen.p2p_action_fail_popup_height);
-        Vb().getWindow().setLayout(dialogWidth, dialogHeight);
+        getDialog().getWindow().setLayout(dialogWidth, dialogHeight);
     }
 
     public void setDetails(String phoneNumber, String message) {
@@ -69,23 +69,23 @@ public class ConvertPointsFailPopupFD extends DialogFragment implements View.OnC
         }
 
         // Runs after every click, not only after the dial button.
-        Sb();
+        dismiss();
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.convert_points_fail_popup, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         // Window features must be requested before the window gets content, so this stays ahead of
         // any content setup.
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         TextView tv = view.findViewById(R.id.convert_points_fail_popup_text);
         // With a null message, the text defined in the layout stays in place.
@@ -95,7 +95,7 @@ public class ConvertPointsFailPopupFD extends DialogFragment implements View.OnC
 
         view.findViewById(R.id.convert_points_fail_popup_failure_CallCostomerServiceLinkBtn).setOnClickListener(this);
 
-        cc(true);
+        setCancelable(true);
 
         return view;
     }

@@ -52,11 +52,11 @@ public class DatePickerPopup extends DialogFragment implements View.OnClickListe
         if (null != dismissCallback) {
             dismissCallback.hide();
         }
-        Sb();
+        dismiss();
     }
 
     /**
-     * The selected date is delivered before hide() runs and before Sb() is called.
+     * The selected date is delivered before hide() runs and before dismiss() is called.
      */
     private void onOkClick() {
         if (dateCallback != null) {
@@ -66,34 +66,34 @@ public class DatePickerPopup extends DialogFragment implements View.OnClickListe
         if (dismissCallback != null) {
             dismissCallback.hide();
         }
-        Sb();
+        dismiss();
     }
 
     public static DatePickerPopup newInstance() {
 
         Bundle args = new Bundle();
         DatePickerPopup fragment = new DatePickerPopup();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // bindViews runs before super.Oa, so both buttons already have click listeners at that
         // point.
         bindViews(view);
-        super.Oa(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @NonNull
     @Override
-    public Dialog Xb(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 
         // Black with alpha 0 is fully transparent, so only the layout's own background shows.
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Dialog dialog = super.Xb(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Requested on the fresh dialog, before it has content, as window features require.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -153,7 +153,7 @@ public class DatePickerPopup extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.date_picker_dialog, container, false);
     }

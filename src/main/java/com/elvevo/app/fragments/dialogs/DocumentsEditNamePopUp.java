@@ -37,15 +37,15 @@ public class DocumentsEditNamePopUp extends DialogFragment implements View.OnCli
         // b" passes.
         if (!nameEditText.getText().toString().trim().replaceAll(" ", "").isEmpty()) {
 
-            com.raltevo.android.vhbuildertools.se.e
-                    .b()
-                    .i(getString(R.string.analytics_category_document_change_name_pop_up_save_clicked),
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker
+                    .getInstance()
+                    .logEvent(getString(R.string.analytics_category_document_change_name_pop_up_save_clicked),
                             getString(R.string.analytics_action_document_change_name_pop_up_save_clicked),
                             getString(R.string.analytics_label_document_change_name_pop_up_save_clicked));
 
             // The original text is passed on, with its leading and trailing spaces still in it.
             nameListener.c2(nameEditText.getText().toString());
-            Sb();
+            dismiss();
         } else {
             // The error is shown on the input layout and the popup stays open.
             nameInputLayout.setError("שדה חובה");
@@ -54,22 +54,22 @@ public class DocumentsEditNamePopUp extends DialogFragment implements View.OnCli
 
     public static DocumentsEditNamePopUp newInstance() {
         DocumentsEditNamePopUp fragment = new DocumentsEditNamePopUp();
-        fragment.Ab(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
 
-        if (Vb() != null) {
+        if (getDialog() != null) {
 
             double dialogPercentWidth = 0.8;
             // The cast truncates. If u.a.b() returns 1081, the product is 864.8 and the width
             // becomes 864.
             int dialogWidth = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() * dialogPercentWidth);
 
-            Window window = Vb().getWindow();
+            Window window = getDialog().getWindow();
 
             if (window != null) {
                 // The width is fixed and the height follows the content.
@@ -95,14 +95,14 @@ public class DocumentsEditNamePopUp extends DialogFragment implements View.OnCli
 
             case R.id.document_pop_up_edit_cancel_btn:
 
-                com.raltevo.android.vhbuildertools.se.e
-                        .b()
-                        .i(getString(R.string.analytics_category_document_change_name_pop_up_cancel_clicked),
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker
+                        .getInstance()
+                        .logEvent(getString(R.string.analytics_category_document_change_name_pop_up_cancel_clicked),
                                 getString(R.string.analytics_action_document_change_name_pop_up_cancel_clicked),
                                 getString(R.string.analytics_label_document_change_name_pop_up_cancel_clicked));
 
                 // Cancel logs its event and closes without notifying nameListener.
-                Sb();
+                dismiss();
                 break;
 
             default:
@@ -112,18 +112,18 @@ public class DocumentsEditNamePopUp extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_documents_edit_name_pop_up, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         nameInputLayout = view.findViewById(R.id.text_input_layout);
         nameEditText = view.findViewById(R.id.document_edit_text);
@@ -131,7 +131,7 @@ public class DocumentsEditNamePopUp extends DialogFragment implements View.OnCli
         view.findViewById(R.id.document_pop_up_edit_ok_btn).setOnClickListener(this);
         view.findViewById(R.id.document_pop_up_edit_cancel_btn).setOnClickListener(this);
 
-        cc(true);
+        setCancelable(true);
 
         return view;
     }

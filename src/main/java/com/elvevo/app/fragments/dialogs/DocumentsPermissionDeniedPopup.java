@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.raltevo.android.vhbuildertools.Ne.f;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 
@@ -30,15 +30,15 @@ public class DocumentsPermissionDeniedPopup extends DialogFragment implements Vi
 
     public static DocumentsPermissionDeniedPopup newInstance() {
         DocumentsPermissionDeniedPopup fragment = new DocumentsPermissionDeniedPopup();
-        fragment.Ab(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
         // Both dimensions wrap content, so the layout alone decides the popup's size.
-        Vb().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public void setListener(f listener) {
@@ -60,9 +60,9 @@ public class DocumentsPermissionDeniedPopup extends DialogFragment implements Vi
                                 getString(R.string.analytics_action_document_permissions_pop_up_settings_click),
                                 getString(R.string.analytics_label_document_permissions_pop_up_settings_click));
 
-                // A6 runs before Sb(), in that order.
+                // A6 runs before dismiss(), in that order.
                 permissionListener.A6();
-                Sb();
+                dismiss();
                 break;
 
 
@@ -74,7 +74,7 @@ public class DocumentsPermissionDeniedPopup extends DialogFragment implements Vi
                                 getString(R.string.analytics_action_document_permissions_pop_up_cancel_click),
                                 getString(R.string.analytics_label_document_permissions_pop_up_cancel_click));
 
-                Sb();
+                dismiss();
                 break;
 
             default:
@@ -84,20 +84,20 @@ public class DocumentsPermissionDeniedPopup extends DialogFragment implements Vi
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_documents_permission_denied_popup, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         // Window features must be requested before the window gets content, so this stays ahead of
         // any content setup.
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
 
         // Both buttons are looked up as TextView. Each id must exist in this layout, or the next
@@ -108,7 +108,7 @@ public class DocumentsPermissionDeniedPopup extends DialogFragment implements Vi
          settingsBtn.setOnClickListener(this);
          cancelBtn.setOnClickListener(this);
 
-        cc(true);
+        setCancelable(true);
 
         return view;
     }

@@ -11,7 +11,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 
@@ -26,14 +26,14 @@ public class LocationFilterPopup extends DialogFragment implements View.OnClickL
     private void bindViews(View view) {
 
         // The window is configured here because bindViews is called from Oa, before super.Oa.
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         // Every id bound here needs a matching case in onClick, or the filter stays null.
         view.findViewById(R.id.filter_category_all).setOnClickListener(this);
@@ -53,17 +53,17 @@ public class LocationFilterPopup extends DialogFragment implements View.OnClickL
         Bundle args = new Bundle();
 
         LocationFilterPopup fragment = new LocationFilterPopup();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         bindViews(view);
 
-        super.Oa(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
@@ -108,15 +108,15 @@ public class LocationFilterPopup extends DialogFragment implements View.OnClickL
         if(listener!=null){
             listener.onFilterSelected(filter);
             // The analytics label is the literal text stored in the enum constant.
-            e.b().i(App.getAppContext().getString(R.string.analytics_category_notif_ben), App.getAppContext().getString(R.string.analytics_action_ben_sort), LocationFilterPopup.LocationFilter.getLabel(filter));
+            EventTracker.getInstance().logEvent(App.getAppContext().getString(R.string.analytics_category_notif_ben), App.getAppContext().getString(R.string.analytics_action_ben_sort), LocationFilterPopup.LocationFilter.getLabel(filter));
 
         }
         // Runs whether or not a listener is set.
-        Sb();
+        dismiss();
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.filter_location_popup, container, false);
 
@@ -125,8 +125,8 @@ public class LocationFilterPopup extends DialogFragment implements View.OnClickL
 
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public enum LocationFilter {

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.bindings.FragmentNewStyleUpdateVersionPopupBinding
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 
 class NewStyleUpdateVersionPopup : DialogFragment() {
@@ -71,7 +71,7 @@ class NewStyleUpdateVersionPopup : DialogFragment() {
     }
 
     fun setupViews() {
-        e.b().i(
+        EventTracker.getInstance().logEvent(
                 getString(R.string.analytics_category_update_application),
                 getString(R.string.analytics_action_update_application_must),
                 getString(R.string.analytics_label_update_application_show)
@@ -85,11 +85,11 @@ class NewStyleUpdateVersionPopup : DialogFragment() {
                     n0.text = getString(R.string.new_version_popup_app_text3_glat)
             }
         }
-        binding.messageText.text = String.format(getString(R.string.version_number), D.s())
+        binding.messageText.text = String.format(getString(R.string.version_number), AppUtils.getAppVersionName())
         // Opens D.E0 and logs the event; the popup is not dismissed and stays up.
         binding.titleText.setOnClickListener {
-            D.E0(requireContext())
-            e.b().i(
+            AppUtils.openAppInStore(requireContext())
+            EventTracker.getInstance().logEvent(
                     getString(R.string.analytics_category_update_application),
                     getString(R.string.analytics_action_update_application_must),
                     getString(R.string.analytics_label_beyond_store)

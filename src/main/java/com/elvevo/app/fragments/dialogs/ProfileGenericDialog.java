@@ -28,7 +28,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 	public static final String TAG = "ProfileGenericDialog";
 
 	/**
-	 * The first button's action code runs before Sb(). Sb() still runs when there is no popup data
+	 * The first button's action code runs before dismiss(). dismiss() still runs when there is no popup data
 	 * or no first button.
 	 */
 	private View.OnClickListener primaryClickListener = new View.OnClickListener() {
@@ -36,7 +36,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 		public void onClick(View v) {
 			if(popupData != null && popupData.getFirstButton() != null)
 				handleAction(popupData.getFirstButton().getActionCode());
-			Sb();
+			dismiss();
 		}
 	};
 
@@ -45,7 +45,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 		public void onClick(View v) {
 			if(popupData != null && popupData.getSecondButton() != null)
 				handleAction(popupData.getSecondButton().getActionCode());
-			Sb();
+			dismiss();
 		}
 	};
 
@@ -64,7 +64,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 
 
 	/**
-	 * Codes 16, 4 and 55 map to onAlternate, Sb() and onConfirm. The listener comes from the
+	 * Codes 16, 4 and 55 map to onAlternate, dismiss() and onConfirm. The listener comes from the
 	 * static field set by show().
 	 */
 	private void handleAction(int actionCode) {
@@ -74,7 +74,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 				listener.onAlternate();
 				break;
 			case ACTION_4:
-				Sb();
+				dismiss();
 				break;
 			case ACTION_55:
 				listener.onConfirm();
@@ -113,20 +113,20 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 		dialogType = type;
 		ProfileGenericDialog.listener = listener;
 		ProfileGenericDialog dialog = newInstance();
-		dialog.hc(fm, TAG);
+		dialog.show(fm, TAG);
 	}
 
 	public static ProfileGenericDialog newInstance(){
 		Bundle args = new Bundle();
 		ProfileGenericDialog fragment = new ProfileGenericDialog();
-		fragment.Ab(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void Ma() {
-		super.Ma();
-		Dialog dialog = this.Vb();
+	public void onStart() {
+		super.onStart();
+		Dialog dialog = this.getDialog();
 		if (dialog != null) {
 			dialog.setCancelable(true);
 			dialog.setCanceledOnTouchOutside(true);
@@ -144,8 +144,8 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 
 	@Override
 	@NonNull
-	public Dialog Xb(Bundle savedInstanceState) {
-		Dialog dialog = super.Xb(savedInstanceState);
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Dialog dialog = super.onCreateDialog(savedInstanceState);
 		// The title feature has to be requested before the dialog's content is set.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		return dialog;
@@ -156,7 +156,7 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 		// Only the user details popup sends this tracking event, on every dismissal, whichever
 		// button was used.
 		if(dialogType.equals(DialogType.USER_DETAILS))
-			com.raltevo.android.vhbuildertools.se.e.b().i(
+			com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
 			getString(R.string.profile_delete_user_popup_category),
 			getString(R.string.profile_delete_user_user_popup_action),
 			getString(R.string.profile_delete_user_popup_green_btn_label));
@@ -165,9 +165,9 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 	}
 
 	@Override
-	public void Oa(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		populateButtons(view);
-		super.Oa(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 	}
 
 	public interface DialogListener{
@@ -225,14 +225,14 @@ public class ProfileGenericDialog extends androidx.fragment.app.DialogFragment {
 	}
 
 	@Override
-	public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = L3.o0(inflater, container, false);
 		return binding.x();
 	}
 
 	@Override
-	public void wa() {
-        super.wa();
+	public void onDestroyView() {
+        super.onDestroyView();
 		rootView = null;
 	}
 }

@@ -42,20 +42,20 @@ public class RecoverFinishPopupFD extends androidx.fragment.app.DialogFragment i
         Bundle args = new Bundle();
 
         RecoverFinishPopupFD fragment = new RecoverFinishPopupFD();
-        fragment.Ab(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void Ma()
+    public void onStart()
     {
-        super.Ma();
+        super.onStart();
 
-        if (Vb() == null) return;
+        if (getDialog() == null) return;
         // The width is a fixed dimension resource and the height follows the content.
         int width = (int) this.getResources().getDimensionPixelSize(R.dimen.profile_replace_user_account_popup_width);
-        Vb().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     }
 
@@ -89,7 +89,7 @@ public class RecoverFinishPopupFD extends androidx.fragment.app.DialogFragment i
 
     /**
      * The root view also uses this listener, so a tap anywhere else matches no case and only
-     * reaches Sb().
+     * reaches dismiss().
      */
     @Override
     public void onClick(final View v)
@@ -108,11 +108,11 @@ public class RecoverFinishPopupFD extends androidx.fragment.app.DialogFragment i
                 break;
         }
 
-        Sb();
+        dismiss();
     }
 
     @Override
-    public View ta(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
         View rootView;
 
@@ -127,16 +127,16 @@ public class RecoverFinishPopupFD extends androidx.fragment.app.DialogFragment i
             }
 
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // requestFeature only takes effect before the window's content is set.
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
-        cc(true);
+        setCancelable(true);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
 
         if(popupType == successType || popupType == successWithButtonType){

@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.R5.d1
 import com.raltevo.android.vhbuildertools.Ve.b
-import com.raltevo.android.vhbuildertools.popups.o
+import com.raltevo.android.vhbuildertools.popups.DocumentDeletePopup
 import com.renletix.leumicard.R
 import com.elvevo.App
 import com.elvevo.app.fragments.dialogs.DocumentsEditNamePopUp
@@ -128,17 +128,17 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
                         getActivity()?.onBackPressed()
                     } else if (response.data.status.code == ResponseStatus.FAIL.value) {
 
-                        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_document_general_error),
+                        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_document_general_error),
                                 getString(R.string.analytics_action_document_general_error),
                                 getString(R.string.analytics_label_document_general_error))
 
-                        com.raltevo.android.vhbuildertools.se.d.f().o(response.data.status.message)
+                        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.data.status.message)
                     }
                 }, this)
     }
 
     override fun G3() {
-        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_document_screen_delete_clicked),
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_document_screen_delete_clicked),
                 getString(R.string.analytics_action_document_screen_delete_clicked),
                 getString(R.string.analytics_label_document_screen_delete_clicked))
 
@@ -150,7 +150,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
 
         when (screenType) {
             1 -> {
-                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_document_screen_recapture_clicked),
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_document_screen_recapture_clicked),
                         getString(R.string.analytics_action_document_screen_recapture_clicked),
                         getString(R.string.analytics_label_document_screen_recapture_clicked))
 
@@ -404,7 +404,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
 
     fun onChangeNameClicked() {
 
-        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_document_screen_change_name_clicked),
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_document_screen_change_name_clicked),
                 getString(R.string.analytics_action_document_screen_change_name_clicked),
                 getString(R.string.analytics_label_document_screen_change_name_clicked))
 
@@ -427,7 +427,7 @@ class DocumentCaptureFragment : com.raltevo.android.vhbuildertools.Qf.c(), e, f,
 
         when (screenType) {
             1 -> {
-                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_document_screen_save_clicked),
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_document_screen_save_clicked),
                         getString(R.string.analytics_action_document_screen_save_clicked),
                         getString(R.string.analytics_label_document_screen_save_clicked))
 

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.G7.d
-import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.ExternalServicesFragmentBinding
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment
 import com.elvevo.app.models.response.Interface558Response
@@ -87,11 +87,11 @@ class ExternalServicesFragment : c(), d {
     }
 
     private fun showResponseMessage(response: Interface610Response) {
-        D.t0(context, response.data.url)
+        AppUtils.openUrlInBrowser(context, response.data.url)
     }
 
     private fun showServiceError(isError: Boolean) {
-        com.raltevo.android.vhbuildertools.se.d.f().o(
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(
             getString(R.string.serviceError)
         )
     }
@@ -105,7 +105,7 @@ class ExternalServicesFragment : c(), d {
     }
 
     private fun trackAnalyticsAction(label:Int){
-        e.b().h(
+        EventTracker.getInstance().logEventFromResources(
             context,
             R.string.eco_bill_external_service_category,
             R.string.eco_bill_external_service_action,
@@ -130,7 +130,7 @@ class ExternalServicesFragment : c(), d {
         // below still runs.
         externalServices.services.firstOrNull { it.code == code }
             ?.tag?.let {
-                e.b().i(it.category, it.action, it.label)
+                EventTracker.getInstance().logEvent(it.category, it.action, it.label)
             }
 
         when (btn.action) {
@@ -161,7 +161,7 @@ class ExternalServicesFragment : c(), d {
             ) as Interface558Response.DO
         }
 
-        e.b().h(
+        EventTracker.getInstance().logEventFromResources(
             context,
             R.string.analytics_category_weezmo_receipt,
             R.string.analytics_action_settings_external_services,

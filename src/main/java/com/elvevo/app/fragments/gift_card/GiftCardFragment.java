@@ -16,8 +16,8 @@ import com.raltevo.android.vhbuildertools.bindings.GiftCardLoadingBaseBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.S;
-import com.raltevo.android.vhbuildertools.popups.s;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.models.requests.Interface473Request;
@@ -142,7 +142,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
                             showResponseMessage(response);
                         else {
                             b.ic();
-                            s.lc(getActivity(), null,
+                            FailPopup.showPopupWithAnalytics(getActivity(), null,
                                     response.getData().getResult().getMessage(), null, 0);
                         }
                     }
@@ -297,7 +297,7 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
                                     // Any other status, or FAIL without a screen, leaves the user
                                     // on this screen.
                                     if(response.getPayload().getResult().getStatusCode() == ResponseStatus.SUCCESS.getValue()) {
-                                        e.b().i(getString(R.string.analytics_gift_card_loading_card),
+                                        EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_loading_card),
                                                 getString(R.string.analytics_gift_card_loading_discount),
                                                 getString(R.string.analytics_gift_card_loading_discount_amount));
                                         // Both amounts are re-read from the field when the

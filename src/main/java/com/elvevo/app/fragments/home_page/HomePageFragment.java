@@ -37,20 +37,19 @@ import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.w;
 import com.raltevo.android.vhbuildertools.Qe.x;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.quickinfo.t;
 import com.raltevo.android.vhbuildertools.popups.Q;
-import com.raltevo.android.vhbuildertools.popups.f0;
+import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.h;
-import com.raltevo.android.vhbuildertools.popups.k0;
-import com.raltevo.android.vhbuildertools.popups.s;
-import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.popups.UpdateApplicationPopup;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.r7.f;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -98,7 +97,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 public class HomePageFragment extends c implements h.a,
-        HomePageFragmentPresenter.HomeView, View.OnClickListener, u.c,
+        HomePageFragmentPresenter.HomeView, View.OnClickListener, FailWithApproveDialog.FailApproveOkListener,
         com.raltevo.android.vhbuildertools.q7.a.a_2, HomePageLayout.HomePageListener, f, d,
         com.raltevo.android.vhbuildertools.r7.c, GiftCardGenericPopup.PopupNavigator,
         i, AllCardsPopUp.AllCardsActionListener, CurrencyPopup.ActionListener {
@@ -206,7 +205,7 @@ public class HomePageFragment extends c implements h.a,
 
     private void onFreelanceFabClicked(View target) {
         selectFreelancersOrUrl();
-        e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_my_info), getString(com.renletix.leumicard.R.string.analytics_action_freelance_fub), getString(com.renletix.leumicard.R.string.analytics_label_freelance_clicked));
+        EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_my_info), getString(com.renletix.leumicard.R.string.analytics_action_freelance_fub), getString(com.renletix.leumicard.R.string.analytics_label_freelance_clicked));
     }
 
     private String hceNfcTag = "HCE_NFC";
@@ -301,7 +300,7 @@ public class HomePageFragment extends c implements h.a,
      * analytics category invest_NewStrategyMessage and to the debug log under where.
      */
     public void trackNewStrategyEvent(String where, String what, String value) {
-        e.b().i("invest_NewStrategyMessage", what, value);
+        EventTracker.getInstance().logEvent("invest_NewStrategyMessage", what, value);
         Log.d(where, what + "   , " + value);
     }
 
@@ -360,7 +359,7 @@ public class HomePageFragment extends c implements h.a,
             com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled = false;
             App.showDevToast("Location success, finishing");
         } else if (perm.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_granted), getString(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_granted), getString(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_granted));
+            EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_granted), getString(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_granted), getString(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_granted));
             com.raltevo.android.vhbuildertools.config.AppConfig.locationEnabled = true;
             com.raltevo.android.vhbuildertools.Be.d.l().e(App.getRegisteredActivity());
             com.raltevo.android.vhbuildertools.Be.d.l().v(App.getRegisteredActivity(), location -> HomePageFragment.onLocationReceived(location));
@@ -378,7 +377,7 @@ public class HomePageFragment extends c implements h.a,
 
         }
         if (perm.equals(Manifest.permission.READ_PHONE_STATE)) {
-            e.b().i(getString(R.string.analytics_category_yellow_baner), getString(R.string.analytics_action_yellow_baner_Phone_permission_popup), getString(R.string.analytics_label_yellow_baner_Phone_permission_popup_done));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_yellow_baner), getString(R.string.analytics_action_yellow_baner_Phone_permission_popup), getString(R.string.analytics_label_yellow_baner_Phone_permission_popup_done));
         }
     }
 
@@ -387,7 +386,7 @@ public class HomePageFragment extends c implements h.a,
 
     @Override
     public void A5(BaseResponse.CR message) {
-        e.b().i(getString(R.string.analytics_category_my_info), getString(R.string.analytics_action_freelance_fub), getString(R.string.analytics_label_freelance_error_to_payment));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_my_info), getString(R.string.analytics_action_freelance_fub), getString(R.string.analytics_label_freelance_error_to_payment));
         a(message);
     }
 
@@ -454,7 +453,7 @@ public class HomePageFragment extends c implements h.a,
             return;
         } else if (getArguments().getBoolean("EGISTER_SUCCESS_POPUP", false)) { // registration in app success popup
             com.raltevo.android.vhbuildertools.Kf.a.C().t3(false);
-            f0.jc(getParentFragmentManager(), getString(R.string.popup_success_register_text),
+            GenericSuccessPopup.show(getParentFragmentManager(), getString(R.string.popup_success_register_text),
                     getString(R.string.popup_success_register_title), this);
             getArguments().putBoolean("EGISTER_SUCCESS_POPUP", false);
             DataSecure.getInstance().putBoolean("REGISTRATION_TO_APP_FLOW", true);
@@ -473,19 +472,19 @@ public class HomePageFragment extends c implements h.a,
             }
         } else if (getArguments().getBoolean("PRELIMINARY_REGISTER_SUCCESS_POPUP", false)) { // preliminary registration success popup
             Interface509Response.DO.SPopUp sPopUpData = (Interface509Response.DO.SPopUp) getArguments().getSerializable("PRELIMINARY_REGISTER_SUCCESS_POPUP_OBJECT");
-            e.b().k(getString(R.string.mvp_label_fast_reg_success_popup), getString(R.string.mvp_action_fast_reg_success_popup), getString(R.string.mvp_label_fast_reg_success_popup), getString(R.string.mvp_label_fast_reg_wd), "4", "4", "4");
-            f0.jc(getParentFragmentManager(), sPopUpData.getTxt(), sPopUpData.getTt(), this);
+            EventTracker.getInstance().logEventWithSteps(getString(R.string.mvp_label_fast_reg_success_popup), getString(R.string.mvp_action_fast_reg_success_popup), getString(R.string.mvp_label_fast_reg_success_popup), getString(R.string.mvp_label_fast_reg_wd), "4", "4", "4");
+            GenericSuccessPopup.show(getParentFragmentManager(), sPopUpData.getTxt(), sPopUpData.getTt(), this);
             getArguments().putBoolean("PRELIMINARY_REGISTER_SUCCESS_POPUP", false);
             DataSecure.getInstance().putBoolean("REGISTRATION_TO_APP_FLOW", true);
         } else if (getArguments().getBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false)) {
             Q.jc(getParentFragmentManager());
             getArguments().putBoolean("CHANGE_PASSWORD_SUCCESS_POPUP", false);
-        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getClientVersion() != null && com.raltevo.android.vhbuildertools.Kf.a.C().f1()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().s3(false);
+        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getClientVersion() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isShowUpdatePopup()) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setShowUpdatePopup(false);
             Bundle b = new Bundle();
             b.putSerializable("ClientVersion", com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getClientVersion());
-            k0.jc(getParentFragmentManager(), b);
-        } else if (!com.raltevo.android.vhbuildertools.Kf.a.C().a1() && !com.raltevo.android.vhbuildertools.Kf.a.C().X0() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getAllCardsShowTransferScreen() != null && com.raltevo.android.vhbuildertools.Kf.a.C().g1()) {
+            UpdateApplicationPopup.show(getParentFragmentManager(), b);
+        } else if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isAllCardsPopupShown() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isOpenedByInterceptor() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getAllCardsShowTransferScreen() != null && com.raltevo.android.vhbuildertools.Kf.a.C().g1()) {
             showAllCardsPopup();
         } else if (getArguments().getBoolean("SSO_BANK_LEUMI_FAIL_POPUP_BOOLEAN", false)) {
             // The keys are removed before the popup so that a replayed response does not show it
@@ -574,7 +573,7 @@ public class HomePageFragment extends c implements h.a,
 
     private void showAllCardsPopup() {
         AllCardsPopUp.show(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getAllCardsShowTransferScreen(), this);
-        com.raltevo.android.vhbuildertools.Kf.a.C().f3(true);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAllCardsPopupShown(true);
     }
 
     private void showPushNotificationPopup(Interface300Response.ClientPopUpWithRate pushUpdatesPopUp) {
@@ -619,7 +618,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void trackPushAgreementResult(boolean result) {
-        e.b().i(
+        EventTracker.getInstance().logEvent(
                 getString(R.string.push_notice_agreement_category),
                 getString(R.string.push_notice_agreement_action_native),
                 getString(result ?
@@ -638,7 +637,7 @@ public class HomePageFragment extends c implements h.a,
             bundle.putBoolean("AFTER_ACTIVATION", true);
             openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, bundle);
         } else if (response.getDO().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getResult().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().getResult().getMessage());
         }
     }
 
@@ -656,7 +655,7 @@ public class HomePageFragment extends c implements h.a,
     private void showCcmmPopupIfNeeded() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen() != null && isPopupAllowed) {
             if (shouldShowCcmm(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getCcmmScreen())) {
-                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, System.currentTimeMillis());
+                com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, System.currentTimeMillis());
                 isPopupAllowed = false;
                 trackMailingAnalytics();
                 new android.os.Handler(Looper.getMainLooper())
@@ -691,12 +690,12 @@ public class HomePageFragment extends c implements h.a,
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp() != null
                 && isPopupAllowed) {
             if (DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY) < 0) {
-                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
-                com.raltevo.android.vhbuildertools.V5.b.i(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY, 1);
+                com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
+                com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putInt(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_COUNT_KEY, 1);
                 dc(this::trackPushAgreementResult);
                 isPopupAllowed = false;
             } else if (shouldShowNotificationPermission(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp())) {
-                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
+                com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
                 isPopupAllowed = false;
                 showSettingsManagementPopup(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getSettingsManagementPopUp());
             }
@@ -709,7 +708,7 @@ public class HomePageFragment extends c implements h.a,
      */
     private void showNewVersionPopupIfNeeded() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getVersionUpdatePopUp() != null && !com.raltevo.android.vhbuildertools.config.AppConfig.restrictedMode && isPopupAllowed) {
-            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_update_application), getString(com.renletix.leumicard.R.string.analytics_action_new_version_popup), getString(com.renletix.leumicard.R.string.analytics_label_messages_display));
+            EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_update_application), getString(com.renletix.leumicard.R.string.analytics_action_new_version_popup), getString(com.renletix.leumicard.R.string.analytics_label_messages_display));
             com.raltevo.android.vhbuildertools.s7.b.Bc(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getVersionUpdatePopUp(), com.raltevo.android.vhbuildertools.s7.b.c.NEW_VERSION);
             isPopupAllowed = false;
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().setVersionUpdatePopUp(null);
@@ -734,9 +733,9 @@ public class HomePageFragment extends c implements h.a,
 
             // Considered only when the date stored at f6.a.g0 is unset (-1) or older than this
             // card date, so each card date shows at most once.
-            if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_GIFT_CARD_DATE_KEY) == -1) {
+            if (com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLong2(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_GIFT_CARD_DATE_KEY) == -1) {
                 showNewGiftCardPopup(date, newGiftCardPopUp);
-            } else if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_GIFT_CARD_DATE_KEY) < date) {
+            } else if (com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLong2(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_GIFT_CARD_DATE_KEY) < date) {
                 showNewGiftCardPopup(date, newGiftCardPopUp);
             }
         }
@@ -748,7 +747,7 @@ public class HomePageFragment extends c implements h.a,
      */
     private void showNewMoneyPocketPopupIfNeeded() {
         if ((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn() || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewMoneyPocketPopUp() != null && isPopupAllowed) {
-            if (!com.raltevo.android.vhbuildertools.V5.b.b(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_MONEY_POCKET_SHOWN_KEY, false)) {
+            if (!com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getBooleanOrDefault(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_MONEY_POCKET_SHOWN_KEY, false)) {
                 isPopupAllowed = false;
                 showNewMoneyPocketPopup(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewMoneyPocketPopUp());
             }
@@ -756,8 +755,8 @@ public class HomePageFragment extends c implements h.a,
     }
 
     private void showNewMoneyPocketPopup(Interface300Response.NewGCSplash newMoneyPocketPopUp) {
-        com.raltevo.android.vhbuildertools.D9.b.lc(getParentFragmentManager(), newMoneyPocketPopUp, com.raltevo.android.vhbuildertools.D9.b.b_2.NEW_MONEY_POCKET_POPUP);
-        com.raltevo.android.vhbuildertools.V5.b.l(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_MONEY_POCKET_SHOWN_KEY, true);
+        com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupFragment.show(getParentFragmentManager(), newMoneyPocketPopUp, com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupFragment.PopupType.NEW_MONEY_POCKET_POPUP);
+        com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putBoolean(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_MONEY_POCKET_SHOWN_KEY, true);
     }
 
     /**
@@ -771,8 +770,8 @@ public class HomePageFragment extends c implements h.a,
 
         if (days <= newGcSplash.getSplashParameter()) {
             isPopupAllowed = false;
-            com.raltevo.android.vhbuildertools.D9.b.lc(getParentFragmentManager(), newGcSplash, com.raltevo.android.vhbuildertools.D9.b.b_2.NEW_GIFT_CARD_POPUP);
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_GIFT_CARD_DATE_KEY, date);
+            com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupFragment.show(getParentFragmentManager(), newGcSplash, com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupFragment.PopupType.NEW_GIFT_CARD_POPUP);
+            com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_GIFT_CARD_DATE_KEY, date);
         }
     }
 
@@ -783,7 +782,7 @@ public class HomePageFragment extends c implements h.a,
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewStrategyMessageRate() != null && isPopupAllowed) {
             trackNewStrategyEvent("calculateNewStrategyScreen", "-------", "-------");
             if (shouldShowNewStrategy(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getNewStrategyMessageRate())) {
-                com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, System.currentTimeMillis());
+                com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, System.currentTimeMillis());
                 isPopupAllowed = false;
                 new android.os.Handler(Looper.getMainLooper())
                         .postDelayed(
@@ -821,7 +820,7 @@ public class HomePageFragment extends c implements h.a,
         Log.d("CCMM_SCREEN", "show_ccmm_counter = " + countRegister);
         if (countRegister < 0)
             countRegister = 0;
-        e.b().i(getString(R.string.analytics_category_mailing), mailAction, countRegister + "");
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_mailing), mailAction, countRegister + "");
     }
 
     private void openProfileRecoverPasswordWithCard(DO305.DLCards card) {
@@ -853,7 +852,7 @@ public class HomePageFragment extends c implements h.a,
         Log.d("CCMM_SCREEN", "show_ccmm_counter = " + countRegister);
 
         if (countRegister < 0) {
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, System.currentTimeMillis());
             return shouldShowHceSplash(ccmmScreen, countRegister);
         } else{
             if (ccmmScreen != null && daysSinceHceSplash() - ccmmScreen.getY() >= 0 && countRegister != 0) {
@@ -893,13 +892,13 @@ public class HomePageFragment extends c implements h.a,
         long oldMillis;
         long currentTimeMillis;
         Log.d("CCMM_SCREEN", " daysBetweenHceSplash, start");
-        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY) != -1) {
-            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, -1L);
+        if (com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLong2(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY) != -1) {
+            oldMillis = com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLongOrDefault(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, -1L);
             Log.d("CCMM_SCREEN", " daysBetweenHceSplash, oldDate = " + oldMillis);
         } else {
             currentTimeMillis = System.currentTimeMillis();
             Log.d("CCMM_SCREEN", " daysBetweenHceSplash, didn't save yet = " + currentTimeMillis);
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.CCMM_POPUP_TIME_KEY, System.currentTimeMillis());
             oldMillis = 0;
         }
 
@@ -918,13 +917,13 @@ public class HomePageFragment extends c implements h.a,
     private int daysSinceNewStrategy() {
         long oldMillis;
         long currentTimeMillis;
-        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY) != -1) {
-            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, -1L);
+        if (com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLong2(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY) != -1) {
+            oldMillis = com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLongOrDefault(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, -1L);
             trackNewStrategyEvent("calculateNewStrategyScreen", "oldDate", oldMillis + "");
         } else {
             currentTimeMillis = System.currentTimeMillis();
             trackNewStrategyEvent("calculateNewStrategyScreen", "didn't save yet - FIRST_DATE", currentTimeMillis + "");
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, System.currentTimeMillis());
             oldMillis = 0;
         }
 
@@ -943,13 +942,13 @@ public class HomePageFragment extends c implements h.a,
     private int daysSinceNotificationPermission() {
         long oldMillis;
         long currentTimeMillis;
-        if (com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY) != -1) {
-            oldMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, -1L);
+        if (com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLong2(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY) != -1) {
+            oldMillis = com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLongOrDefault(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, -1L);
             trackNewStrategyEvent("calculateNotificationPermission", "oldDate", oldMillis + "");
         } else {
             currentTimeMillis = System.currentTimeMillis();
             trackNewStrategyEvent("calculateNotificationPermission", "didn't save yet - FIRST_DATE", currentTimeMillis + "");
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
             oldMillis = 0;
         }
 
@@ -994,7 +993,7 @@ public class HomePageFragment extends c implements h.a,
         trackNewStrategyEvent("calculateNewStrategyScreen", "getSpanInDays", newStrategyMessage.getSpanInDays() + "");
 
         if (countRegister < 0) {
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NEW_STRATEGY_TIME_KEY, System.currentTimeMillis());
             trackNewStrategyEvent("calculateNewStrategyScreen", "FIRST_DATE", System.currentTimeMillis() + "");
             return shouldShowNewStrategySplash(newStrategyMessage, countRegister);
         } else {
@@ -1019,7 +1018,7 @@ public class HomePageFragment extends c implements h.a,
                 clientPopUpWithRate.getShowRate().getSpanInDays() + "");
 
         if (countRegister < 0) {
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
+            com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.NOTIFICATION_PERMISSION_TIME_KEY, System.currentTimeMillis());
             trackNewStrategyEvent("calculateNotificationPermission", "FIRST_DATE", System.currentTimeMillis() + "");
             return shouldShowNotificationPermissionSplash(clientPopUpWithRate, countRegister);
         } else {
@@ -1087,24 +1086,24 @@ public class HomePageFragment extends c implements h.a,
 
         int id = responseData.getGenericSplashScreenData().getScreen().getId();
 
-        if (com.raltevo.android.vhbuildertools.V5.b.c(App.getAppContext(), id + "GENERIC_SPLASH_ID") == -1) {
-            com.raltevo.android.vhbuildertools.V5.b.i(App.getAppContext(), id + "GENERIC_SPLASH_ID", id);
-            com.raltevo.android.vhbuildertools.V5.b.i(App.getAppContext(), id + "GENERIC_SPLASH_RATE_IN_SPAN", 1);
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), id + "GENERIC_SPLASH_SPAN_IN_DAYS", System.currentTimeMillis());
+        if (com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getInt2(App.getAppContext(), id + "GENERIC_SPLASH_ID") == -1) {
+            com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putInt(App.getAppContext(), id + "GENERIC_SPLASH_ID", id);
+            com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putInt(App.getAppContext(), id + "GENERIC_SPLASH_RATE_IN_SPAN", 1);
+            com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), id + "GENERIC_SPLASH_SPAN_IN_DAYS", System.currentTimeMillis());
             return true;
         } else {
-            int rateInSpan = com.raltevo.android.vhbuildertools.V5.b.c(App.getAppContext(), id + "GENERIC_SPLASH_RATE_IN_SPAN");
+            int rateInSpan = com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getInt2(App.getAppContext(), id + "GENERIC_SPLASH_RATE_IN_SPAN");
 
             if (Integer.parseInt(responseData.getGenericSplashScreenData().getRate().getRateInSpan()) > rateInSpan) {
                 rateInSpan = (rateInSpan == -1) ? 0 : rateInSpan;
                 int countRegister = rateInSpan + 1;
                 long currentTimeMillis = System.currentTimeMillis();
-                long oldMillis = com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), id + "GENERIC_SPLASH_SPAN_IN_DAYS");
+                long oldMillis = com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLong2(App.getAppContext(), id + "GENERIC_SPLASH_SPAN_IN_DAYS");
                 long dateDifference = TimeUnit.MILLISECONDS.toDays(currentTimeMillis - oldMillis) % 365;
 
                 if (dateDifference >= Integer.parseInt(responseData.getGenericSplashScreenData().getRate().getSpanInDays()) || oldMillis == -1) {
-                    com.raltevo.android.vhbuildertools.V5.b.i(App.getAppContext(), id + "GENERIC_SPLASH_RATE_IN_SPAN", countRegister);
-                    com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), id + "GENERIC_SPLASH_SPAN_IN_DAYS", currentTimeMillis);
+                    com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putInt(App.getAppContext(), id + "GENERIC_SPLASH_RATE_IN_SPAN", countRegister);
+                    com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), id + "GENERIC_SPLASH_SPAN_IN_DAYS", currentTimeMillis);
                     return true;
                 }
             }
@@ -1127,24 +1126,24 @@ public class HomePageFragment extends c implements h.a,
      * wallet id and none with one. An empty list gives false.
      */
     private boolean shouldShowGooglePayBanner() {
-        e.b().i("calculationDefaultBaner", "cstart checkGooglePayCondition", "");
+        EventTracker.getInstance().logEvent("calculationDefaultBaner", "cstart checkGooglePayCondition", "");
         List<DO305.DLCards> cards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards();
         boolean outOfBankNotRegister = false;
         for (DO305.DLCards card : cards) {
             if (card.isActive()) {
                 if ((card.getWalletId() == null || card.getWalletId().isEmpty()) && card.getIssuerType() == 1) {
-                    e.b().i("calculationDefaultBaner", "outOfBankNotRegister = true", "");
+                    EventTracker.getInstance().logEvent("calculationDefaultBaner", "outOfBankNotRegister = true", "");
                     outOfBankNotRegister = true;
                 }
                 if (card.getWalletId() != null && !"".equals(card.getWalletId()) && card.getIssuerType() == 1) {
-                    e.b().i("calculationDefaultBaner", "outOfBank Register = checkGooglePayCondition false", "");
+                    EventTracker.getInstance().logEvent("calculationDefaultBaner", "outOfBank Register = checkGooglePayCondition false", "");
                     return false;
                 }
             }
         }
 
         if (outOfBankNotRegister) {
-            e.b().i("calculationDefaultBaner", "outOfBankNotRegister true = checkGooglePayCondition true", "");
+            EventTracker.getInstance().logEvent("calculationDefaultBaner", "outOfBankNotRegister true = checkGooglePayCondition true", "");
             return true;
         }
         Log.d("onDismiss", "checkGooglePayCondition - false");
@@ -1156,7 +1155,7 @@ public class HomePageFragment extends c implements h.a,
      */
     private void showFirstPromoPopupIfNeeded() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopup() != null && isPopupAllowed) {
-            if (com.raltevo.android.vhbuildertools.Q7.e.Dc(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopup())) {
+            if (com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.show(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopup())) {
                 isPopupAllowed = false;
             }
         }
@@ -1168,7 +1167,7 @@ public class HomePageFragment extends c implements h.a,
      */
     private void showSecondPromoPopupIfNeeded() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopup() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopupPriorityOverride()) {
-            if (com.raltevo.android.vhbuildertools.Q7.e.Dc(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopup())) {
+            if (com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.show(getParentFragmentManager(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getGlobalPopup())) {
                 isPopupAllowed = false;
             }
         }
@@ -1179,7 +1178,7 @@ public class HomePageFragment extends c implements h.a,
      * that shows the home sections.
      */
     private void showFreelancersFab() {
-        e.b().i(getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_category), getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_action), getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_show));
+        EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_category), getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_action), getString(com.renletix.leumicard.R.string.analytics_freelancers_fub_show));
 
         freelanceFab.setVisibility(View.VISIBLE);
         com.raltevo.android.vhbuildertools.Kf.a.C().e2(true);
@@ -1256,7 +1255,7 @@ public class HomePageFragment extends c implements h.a,
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
 
         }
-        e.b().n(getString(R.string.analytics_home_page));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_home_page));
         hideToolbarTitle();
         homeScrollView = view.findViewById(com.renletix.leumicard.R.id.homepage_scrollview);
         freelanceFab = view.findViewById(com.renletix.leumicard.R.id.freelance_fab);
@@ -1296,7 +1295,7 @@ public class HomePageFragment extends c implements h.a,
 
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !com.raltevo.android.vhbuildertools.Kf.a.C().I0()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().i2(true);
-            e.b().h(getContext(), R.string.analytics_label_encouraging_registration, R.string.analytics_label_encouraging_display, R.string.analytics_action_ben_home);
+            EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_label_encouraging_registration, R.string.analytics_label_encouraging_display, R.string.analytics_action_ben_home);
         }
         homeScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
@@ -1336,7 +1335,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void x4(int requestCode, int resultCode) {
+    public void onOkResult(int requestCode, int resultCode) {
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleActionCode(this, resultCode);
     }
 
@@ -1382,7 +1381,7 @@ public class HomePageFragment extends c implements h.a,
 
     @Override
     public void e(Interface434Response.DO response) {
-        e.b().i(getString(R.string.analytics_freelancers_category_cube_appear), getString(R.string.analytics_freelancers_action_fub_clicked), getString(R.string.analytics_freelancers_label_cube_clicked));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_freelancers_category_cube_appear), getString(R.string.analytics_freelancers_action_fub_clicked), getString(R.string.analytics_freelancers_label_cube_clicked));
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         AppUtils.openUrlInBrowser(getContext(), response.getLink().getUrl());
     }
@@ -1473,13 +1472,13 @@ public class HomePageFragment extends c implements h.a,
         super.ka(varId, action, data);
         if (varId == v.HOME_PAGE_CONTACT.ordinal()) {
             if (action == Activity.RESULT_OK) {
-                final com.raltevo.android.vhbuildertools.Pe.a contact = com.raltevo.android.vhbuildertools.se.c.d().e(data, getActivity().getContentResolver());
+                final com.raltevo.android.vhbuildertools.contacts.ContactInfo contact = com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getInstance().getContactFromIntent(data, getActivity().getContentResolver());
                 if (contact != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.g(contact.a, new DialogInterface.OnClickListener() {
+                    builder.g(contact.phoneNumbers, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            String phoneNumber = (String) contact.a[which];
+                            String phoneNumber = (String) contact.phoneNumbers[which];
 
                             // local numbers are stored with a leading 0 instead of the 972 country code
                             if (phoneNumber.startsWith("972")) {
@@ -1500,19 +1499,19 @@ public class HomePageFragment extends c implements h.a,
                                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(com.raltevo.android.vhbuildertools.enums.AnalyticsEvent.SpecificAskSendStart);
                                 getMainActivity().navigateTo(MainActivity.Screen.JMP_P2P_SEND_ASK_MAIN, b);
                             } else {
-                                com.raltevo.android.vhbuildertools.se.d.f().m(null, getString(R.string.send_money_phone_error_text), null, 0);
+                                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, getString(R.string.send_money_phone_error_text), null, 0);
 
                             }
                         }
                     });
                     builder.a().show();
                 } else {
-                    com.raltevo.android.vhbuildertools.se.d.f().m(null, getString(R.string.no_contact_error), null, 0);
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, getString(R.string.no_contact_error), null, 0);
                 }
             }
         } else if (varId == defaultAppRequestCode) {
             if (action == Activity.RESULT_OK) {
-                e.b().i(getString(R.string.analytics_category_yellow_baner), getString(R.string.analytics_action_yellow_baner_Default_App_popup), getString(R.string.analytics_label_yellow_baner_Default_App_popup_done));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_yellow_baner), getString(R.string.analytics_action_yellow_baner_Default_App_popup), getString(R.string.analytics_label_yellow_baner_Default_App_popup_done));
             }
         }
     }
@@ -1520,7 +1519,7 @@ public class HomePageFragment extends c implements h.a,
     public void showSessionTimeoutMessage(boolean isLoginNeeded) {
         if (isLoginNeeded) {
             try {
-                s.kc(getActivity(), getString(R.string.session_timeout_msg), null, null);
+                FailPopup.showRetryPopup(getActivity(), getString(R.string.session_timeout_msg), null, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1534,7 +1533,7 @@ public class HomePageFragment extends c implements h.a,
 
     public void showMessageDialog(String title, String message) {
         try {
-            f0.jc(getParentFragmentManager(), message, title, null);
+            GenericSuccessPopup.show(getParentFragmentManager(), message, title, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1775,7 +1774,7 @@ public class HomePageFragment extends c implements h.a,
             }
         }
         if (perm.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_denied), getString(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_denied), getString(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_denied));
+            EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_benefit_location_permission_denied), getString(com.renletix.leumicard.R.string.analytics_action_benefit_location_permission_denied), getString(com.renletix.leumicard.R.string.analytics_label_benefit_location_permission_denied));
 
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig() != null) {
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().getDO().getPopupConfig().getId() == DataSecure.getInstance().getInt(com.raltevo.android.vhbuildertools.config.AppConfig.POPUP_CONFIG_ID_KEY)) {
@@ -1820,7 +1819,7 @@ public class HomePageFragment extends c implements h.a,
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getDO().getResult().getErrorMessage(), false);
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 }

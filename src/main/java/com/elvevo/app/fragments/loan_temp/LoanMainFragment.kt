@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.loan_temp
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.viewmodel.LoansViewModel
+import com.raltevo.android.vhbuildertools.loans2.LoansViewModel
 import com.elvevo.base.flutter.FlutterEngine
 import com.elvevo.base.flutter.ModularFlutterFragment
 
@@ -57,7 +57,7 @@ class LoanMainFragment : ModularFlutterFragment() {
     private fun sendInterfaceToFlutter() {
         val code = this.interfaceCode
         if (code != null) {
-            val flutterEngine: FlutterEngine? = getFlutterEngine()
+            val flutterEngine: FlutterEngine? = this.flutterEngine
             if (flutterEngine != null) {
                 // The same key that carried the code in the arguments is reused here.
                 flutterEngine.sendMessage("INTERFACE_513", code)

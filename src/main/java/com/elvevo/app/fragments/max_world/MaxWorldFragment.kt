@@ -58,7 +58,7 @@ class MaxWorldFragment : ModularFlutterFragment() {
         interfaceValue?.let {
             // Sent under the same key it was read from; skipped when getFlutterEngine() returns
             // null.
-            getFlutterEngine()?.sendMessage("INTERFACE_512", it)
+            flutterEngine?.sendMessage("INTERFACE_512", it)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.FragmentPayWithMaxDetailsBinding
 import com.raltevo.android.vhbuildertools.analytics2.d
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.models.requests.Interface559Request
 import com.elvevo.app.models.response.Interface467Response
@@ -40,7 +40,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
         // Every later step reads updateSection, so this cast from the "PAY_WITH_MAX_INFO" argument
         // must run before setupViewModel and populateFields.
         updateSection = getArguments()?.getSerializable("PAY_WITH_MAX_INFO") as Interface467Response.Do.Screen.BillingAddress.UpdateSection
-        e.b().h(
+        EventTracker.getInstance().logEventFromResources(
             context, R.string.analytics_category_pwm, R.string.analytics_action_update_billing_info, R.string.analytics_label_pwm_update_appear
         )
     }
@@ -213,7 +213,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
     }
 
     private fun goBackWithAnalytics() {
-        e.b().h(
+        EventTracker.getInstance().logEventFromResources(
             context, R.string.analytics_category_pwm, R.string.analytics_action_update_billing_info, R.string.analytics_label_pwm_update_back
         )
         bc(1)
@@ -264,7 +264,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
             return
         }
 
-        e.b().h(
+        EventTracker.getInstance().logEventFromResources(
             context, R.string.analytics_category_pwm, R.string.analytics_action_update_billing_info, R.string.analytics_label_pwm_update_update
         )
         viewModel.m(Interface559Request(

@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.jh.f
 import com.raltevo.android.vhbuildertools.jh.x
 import com.raltevo.android.vhbuildertools.jh.z
 import com.raltevo.android.vhbuildertools.analytics2.d
-import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.interceptor.InterceptorService
 import com.elvevo.app.models.app.SsoObject
@@ -58,7 +58,7 @@ class SplashRetroactiveBilling : c(),
 		// The back event is sent only until a submission returns returnCode 0, which sets
 		// submitted.
 		if (!submitted) {
-			com.raltevo.android.vhbuildertools.se.e.b().i(
+			com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
 				getString(R.string.splashretroactivebilling_accessability_category),
 				getString(R.string.splashretroactivebilling_accessability_action_back),
 				getString(R.string.splashretroactivebilling_accessability_label_back))
@@ -140,7 +140,7 @@ class SplashRetroactiveBilling : c(),
 
 			16 -> {
 				val url = do631.data.button.event
-				D.t0(this.context, url)
+				AppUtils.openUrlInBrowser(this.context, url)
 			}
 
 			22 -> {
@@ -294,7 +294,7 @@ class SplashRetroactiveBilling : c(),
 						outputStream.flush()
 						outputStream.close()
 
-						D.q0(context, pdfFile)
+						AppUtils.openPdf(context, pdfFile)
 					} catch (ex: Exception) {
 						ex.printStackTrace()
 						d.f()
@@ -321,7 +321,7 @@ class SplashRetroactiveBilling : c(),
 			}.a(textPatternEvent)
 
 		} else {
-			D.t0(getMainActivity(), textPatternEvent)
+			AppUtils.openUrlInBrowser(getMainActivity(), textPatternEvent)
 		}
 	}
 
@@ -337,7 +337,7 @@ class SplashRetroactiveBilling : c(),
 					// other code shows the server message.
 					if (response.result.gen.returnCode == 0) {
 						submitted = true
-						D.t0(
+						AppUtils.openUrlInBrowser(
 							context,
 							response.result.gen.url)
 					} else {
@@ -359,7 +359,7 @@ class SplashRetroactiveBilling : c(),
 					b.ic()
 					if (response.result.gen.returnCode == 0) {
 						submitted = true
-						D.t0(
+						AppUtils.openUrlInBrowser(
 							context,
 							response.result.gen.url)
 					} else {
@@ -389,8 +389,8 @@ class SplashRetroactiveBilling : c(),
 			it.label == getString(label)
 		}
 		if (event != null) {
-			com.raltevo.android.vhbuildertools.se.e.b()
-				.i(
+			com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance()
+				.logEvent(
 					event.category, event.action, event.label)
 		}
 	}
@@ -398,7 +398,7 @@ class SplashRetroactiveBilling : c(),
 	private fun bindTextPattern(view: TextView, textWithPattern: Interface631Response.TextEventPattern) {
 		// An empty pattern counts as contained in any text, so it takes the D.z0 branch.
 		if (textWithPattern.text.contains(textWithPattern.pattern)) {
-			D.z0(
+			AppUtils.linkifyText(
 				textWithPattern.text, textWithPattern.pattern,
 				view) { handleTextAction(textWithPattern) }
 		} else {

@@ -231,7 +231,7 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
                 ProfileQuestionUpdateSuccessPopup.show(getFragmentManager(), null);
                 break;
             case R.id.profile_replace_user_account_popup:
-                ProfileReplaceAccountDialog.show(getFragmentManager(), null);
+                ProfileReplaceAccountDialog.showPopup(getFragmentManager(), null);
                 break;
             case R.id.profile_pic_popup:
                 showProfilePicPopup();
@@ -339,7 +339,7 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
 
     private void showNewPasswordPopup(View view) {
         App.showDevToast("you click NewPasswordPopupFD");
-        NewPasswordPopup.show(getFragmentManager(), NewPasswordPopup.TAG);
+        NewPasswordPopup.showPopup(getFragmentManager(), NewPasswordPopup.TAG);
     }
 
     private void showAnotherAccountPopup(View view) {
@@ -368,13 +368,13 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
     private void showLoginPasswordPopup(View view) {
         App.showDevToast("you click Login Password Popup");
         if (listener != null) {
-            listener.openScreen(null, true, true);
+            listener.showLoginPasswordPopup(null, true, true);
         }
     }
 
     private void showLoginMultipleAccountsPopup(View view) {
         App.showDevToast("you click Login Multiple Accounts Popup");
-        LoginMultipleAccountsDialog.show(getFragmentManager(), LoginMultipleAccountsDialog.TAG);
+        LoginMultipleAccountsDialog.showPopup(getFragmentManager(), LoginMultipleAccountsDialog.TAG);
     }
 
     private void showContactServiceFormSuccessPopup(View view) {
@@ -393,7 +393,7 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
 
     private void showCustomerChatPasswordPopup() {
         App.showDevToast("you click profile pic popup");
-        CustomerChatPasswordPopup.show(getFragmentManager(), null);
+        CustomerChatPasswordPopup.showPopup(getFragmentManager(), null);
     }
 
     private void showConvertPointsFailPopup() {
@@ -407,7 +407,7 @@ public class TestDialogsListFragment extends PermissionFragment implements View.
 
     private void showContactServiceFormFailPopup() {
         App.showDevToast("you click contact service form fail popup");
-        ContactServiceFailPopupDialog.show(getFragmentManager(), null);
+        ContactServiceFailPopupDialog.showPopup(getFragmentManager(), null);
     }
 
     @Override

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.FragmentWhatsappAgreementBinding
-import com.raltevo.android.vhbuildertools.popups.m0
+import com.raltevo.android.vhbuildertools.popups.WhatsappAgreementPopup
 import com.raltevo.android.vhbuildertools.analytics2.d
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.elvevo.app.models.requests.Interface646Request
 import com.elvevo.app.models.response.BaseResponse
 import com.elvevo.app.models.response.Interface645Response
@@ -56,7 +56,7 @@ class WhatsappAgreementFragment : c(),
         // Screen tags are fired by position: 0 on create, 1 for the first button, 2 for the
         // second, 3 in Zb. Missing positions are skipped.
         response645.dO.screen.tags.getOrNull(0)?.let {
-            e.b().i(it.category, it.action, it.label)
+            EventTracker.getInstance().logEvent(it.category, it.action, it.label)
         }
     }
 
@@ -98,7 +98,7 @@ class WhatsappAgreementFragment : c(),
 
     override fun Zb(): Boolean {
         response645.dO.screen.tags.getOrNull(3)?.let {
-            e.b().i(it.category, it.action, it.label)
+            EventTracker.getInstance().logEvent(it.category, it.action, it.label)
         }
         return super.Zb()
     }
@@ -199,7 +199,7 @@ class WhatsappAgreementFragment : c(),
                         return@b
                     }
                     response645.dO.successPopup?.tags?.getOrNull(0)?.let {
-                        e.b().i(it.category, it.action, it.label)
+                        EventTracker.getInstance().logEvent(it.category, it.action, it.label)
                     }
                     m0.kc(getFragmentManager(), response645.dO.successPopup, this)
                 }
@@ -210,13 +210,13 @@ class WhatsappAgreementFragment : c(),
 
     private fun trackSecondTag() {
         response645.dO.screen.tags.getOrNull(1)?.let {
-            e.b().i(it.category, it.action, it.label)
+            EventTracker.getInstance().logEvent(it.category, it.action, it.label)
         }
     }
 
     private fun trackThirdTag() {
         response645.dO.screen.tags.getOrNull(2)?.let {
-            e.b().i(it.category, it.action, it.label)
+            EventTracker.getInstance().logEvent(it.category, it.action, it.label)
         }
     }
 }

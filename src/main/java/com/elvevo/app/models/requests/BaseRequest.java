@@ -32,16 +32,16 @@ public class BaseRequest implements Parcelable {
     private String mFingerPrint = DataSecure.getInstance().buildSecureKey();
 
     @SerializedName("FprSdk")
-    private String mFingerPrintSdk = com.raltevo.android.vhbuildertools.Kf.a.C().x();
+    private String mFingerPrintSdk = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFingerprintSdk();
 
     @SerializedName("FprSdkReqId")
-    private String mFingerPrintRequestId = com.raltevo.android.vhbuildertools.Kf.a.C().v0();
+    private String mFingerPrintRequestId = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getFingerprintSdkRequestId();
 
     @SerializedName("AppTp")
     private String mAppType = AppConfig.appType;
 
     @SerializedName("Lang")
-    private String mLang = com.raltevo.android.vhbuildertools.Kf.a.C().B0();
+    private String mLang = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getWalletName();
 
     public BaseRequest() {
     }

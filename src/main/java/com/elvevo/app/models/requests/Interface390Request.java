@@ -1,6 +1,6 @@
 package com.elvevo.app.models.requests;
 
-import com.raltevo.android.vhbuildertools.Oe.D;
+import com.raltevo.android.vhbuildertools.enums.ServiceType;
 
 public class Interface390Request extends BaseRequest {
     private Interface390Vars vars = new Interface390Vars();
@@ -8,7 +8,7 @@ public class Interface390Request extends BaseRequest {
     /**
      * Only the service type's int value is sent.
      */
-    public Interface390Request(int cardIndex, D serviceType) {
+    public Interface390Request(int cardIndex, ServiceType serviceType) {
         vars.cardIndex = cardIndex;
         vars.serviceType = serviceType.getIntValue();
     }

@@ -1,7 +1,7 @@
 package com.elvevo.app.models.response;
 
-import com.raltevo.android.vhbuildertools.Q7.f;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.google.gson.annotations.SerializedName;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -44,7 +44,7 @@ public class BaseResponse implements Serializable {
          */
         private Integer Fl=MId;
         @SerializedName("GenericPopup")
-        private f globalPopup = null;
+        private GlobalPopupData globalPopup = null;
         
         @SerializedName("PopUp")
         private GenericPopupSchema mGenericPopup = null;
@@ -68,7 +68,7 @@ public class BaseResponse implements Serializable {
             return mGenericPopup;
         }
 
-        public f getGlobalPopup() {
+        public GlobalPopupData getGlobalPopup() {
             return globalPopup;
         }
 
@@ -96,19 +96,19 @@ public class BaseResponse implements Serializable {
             if (RS==30 ){
                 // message ids 378, 363 and 392 are not logged
                 if (App.getAppContext()!=null && ((getMessageId()!=null && getMessageId()!=378 && getMessageId()!=363)&& getMessageId()!=392)) {
-                    e.b().m(App.getAppContext().getString(R.string.analytics_global_error_system_log), App.getAppContext().getString(R.string.analytics_global_error_system_log_Err_30),""+getMessageId());
+                    EventTracker.getInstance().logEventAndLog(App.getAppContext().getString(R.string.analytics_global_error_system_log), App.getAppContext().getString(R.string.analytics_global_error_system_log_Err_30),""+getMessageId());
                 }
                 return true;
             }
             if (RS==40){
                 if (App.getAppContext()!=null && ((getMessageId()!=null && getMessageId()!=378) && getMessageId()!=363) && getMessageId()!=392) {
-                    e.b().m(App.getAppContext().getString(R.string.analytics_global_error_system_log), App.getAppContext().getString(R.string.analytics_global_error_system_log_Err_40),""+getMessageId());
+                    EventTracker.getInstance().logEventAndLog(App.getAppContext().getString(R.string.analytics_global_error_system_log), App.getAppContext().getString(R.string.analytics_global_error_system_log_Err_40),""+getMessageId());
                 }
                 return true;
             }
             if (RS==50){
                 if (App.getAppContext()!=null && ((getMessageId()!=null && getMessageId()!=378) && getMessageId()!=363)&& getMessageId()!=392 ) {
-                    e.b().m(App.getAppContext().getString(R.string.analytics_global_error_system_log), App.getAppContext().getString(R.string.analytics_global_error_system_log_Err_50),""+getMessageId());
+                    EventTracker.getInstance().logEventAndLog(App.getAppContext().getString(R.string.analytics_global_error_system_log), App.getAppContext().getString(R.string.analytics_global_error_system_log_Err_50),""+getMessageId());
                 }
                 return true;
             }

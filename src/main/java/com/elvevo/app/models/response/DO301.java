@@ -29,6 +29,8 @@ public class DO301 implements Serializable  {
     boolean hasMaxCards;
 
     List<DLAgr> DLAgr;
+    // The notifications setting of the account
+    Notifications Notifications;
 
 
     /**
@@ -49,6 +51,11 @@ public class DO301 implements Serializable  {
 
     public Gen getGen() {
         return Gen;
+    }
+
+    /** Null when the response has no Notifications key. */
+    public Notifications getNotifications() {
+        return Notifications;
     }
 
     /**
@@ -126,5 +133,20 @@ public class DO301 implements Serializable  {
             return UserOnlyGC;
         }
 
+    }
+
+    /**
+     * Whether the user receives notifications; the app can change it locally after parsing.
+     */
+    public static class Notifications implements Serializable {
+        boolean Enabled;
+
+        public boolean isEnabled() {
+            return Enabled;
+        }
+
+        public void setEnabled(boolean enabled) {
+            Enabled = enabled;
+        }
     }
 }

@@ -24,6 +24,8 @@ public class DO305  implements Serializable {
     private CardMenuResponse DO682;
     public Gen Gen;
     public GenCard GenCard;
+    // The key of the account info
+    String Key;
 
     public List<DLAgr> getAgreements() {
         return DLAgr;
@@ -57,6 +59,10 @@ public class DO305  implements Serializable {
             }
         }
         return null;
+    }
+
+    public String getKey() {
+        return Key;
     }
 
     public Gen getUserInfo() {
@@ -515,6 +521,9 @@ public class DO305  implements Serializable {
         boolean NCreditLawAgr;
         int UserType;
         int Status;
+        String Code;
+        // The user's option flag; the app can change it locally after parsing
+        boolean Option;
 
         public Gen() {
             this.FailProcess = -1;
@@ -624,6 +633,18 @@ public class DO305  implements Serializable {
 
         public boolean isUAuth() {
             return this.UAuth;
+        }
+
+        public String getCode() {
+            return Code;
+        }
+
+        public boolean hasOption() {
+            return Option;
+        }
+
+        public void setOption(boolean option) {
+            this.Option = option;
         }
 
         public void setUAuth(boolean uAuth) {

@@ -2,7 +2,7 @@ package com.elvevo.app.models.response;
 
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.Q7.f;
+import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -674,7 +674,7 @@ public class DO369 implements Serializable {
         @SerializedName("IsNew")
         private boolean isNew;
         @SerializedName("GenericPopup")
-        private f globalPopup;
+        private GlobalPopupData globalPopup;
 
         public int getAction() {
             return Action;
@@ -684,7 +684,7 @@ public class DO369 implements Serializable {
             return Data;
         }
 
-        public f getGlobalPopup() {
+        public GlobalPopupData getGlobalPopup() {
             return globalPopup;
         }
 

@@ -1,6 +1,6 @@
 package com.elvevo.app.models.response;
 
-import com.raltevo.android.vhbuildertools.Q7.f;
+import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -94,12 +94,12 @@ public class DO429 implements Serializable {
     public class SettingPanels implements Serializable {
         @Expose
         @SerializedName("GenericPopup")
-        f genericPopup;
+        GlobalPopupData genericPopup;
         @Expose
         @SerializedName("SettingAction")
         int settingAction;
 
-        public f getGenericPopup() {
+        public GlobalPopupData getGenericPopup() {
             return genericPopup;
         }
 

@@ -1,7 +1,6 @@
 package com.elvevo.app.models.response;
 
 import com.raltevo.android.vhbuildertools.Qe.A;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

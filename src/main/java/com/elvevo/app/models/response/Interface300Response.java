@@ -1,8 +1,8 @@
 package com.elvevo.app.models.response;
 
-import com.raltevo.android.vhbuildertools.D9.b;
-import com.raltevo.android.vhbuildertools.Q7.f;
-import com.raltevo.android.vhbuildertools.unavailabledigital.a;
+import com.raltevo.android.vhbuildertools.giftcard2.GiftCardPopupFragment;
+import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData;
+import com.raltevo.android.vhbuildertools.unavailabledigital.UnavailableDigitalDataObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renletix.leumicard.R;
@@ -587,7 +587,7 @@ public class Interface300Response extends BaseResponse {
         private String LastCardDate = "";
         @SerializedName("NewGCSplashParameter")
         private int splashParameter = -1;
-        private b.b_2 popupType;
+        private GiftCardPopupFragment.PopupType popupType;
 
         public ClientButton getButton() {
             return button;
@@ -609,7 +609,7 @@ public class Interface300Response extends BaseResponse {
             return nameTitle;
         }
 
-        public b.b_2 getPopupType() {
+        public GiftCardPopupFragment.PopupType getPopupType() {
             return popupType;
         }
 
@@ -621,7 +621,7 @@ public class Interface300Response extends BaseResponse {
             return text;
         }
 
-        public void setPopupType(b.b_2 popupType) {
+        public void setPopupType(GiftCardPopupFragment.PopupType popupType) {
             this.popupType = popupType;
         }
     }
@@ -920,6 +920,22 @@ public class Interface300Response extends BaseResponse {
     }
 
     /**
+     * Feature switches of the 300 response; both are false when their keys are missing.
+     */
+    public static class Features implements Serializable {
+        boolean PrimaryEnabled;
+        boolean SecondaryEnabled;
+
+        public boolean isPrimaryEnabled() {
+            return PrimaryEnabled;
+        }
+
+        public boolean isSecondaryEnabled() {
+            return SecondaryEnabled;
+        }
+    }
+
+    /**
      * Payload of the 300 response. Objects with no initializer are null when their key is missing,
      * so getters such as getProfileData, getConfigData, getAppSettings and getActions can return
      * null.
@@ -927,7 +943,7 @@ public class Interface300Response extends BaseResponse {
     public static class DO implements Serializable {
         public List<GooglePay> GooglePayBanners;
         @SerializedName("GenericPopup")
-        private f globalPopup;
+        private GlobalPopupData globalPopup;
         /**
          * Boxed: false only until the response supplies a value, and a null here would throw when
          * unboxed.
@@ -1036,7 +1052,7 @@ public class Interface300Response extends BaseResponse {
         private MPRegWel mPRegWel;
 
         @SerializedName("TimeOutScreen")
-        private a unavailableDigitalDataObject;
+        private UnavailableDigitalDataObject unavailableDigitalDataObject;
 
         @SerializedName("TSS")
         TSS tss;
@@ -1064,6 +1080,7 @@ public class Interface300Response extends BaseResponse {
         private List<DLSection> DLSections;
 
         boolean ShowTabMaxWorld = false;
+        Features Features;
 
         public PpCPP getPrivacyPopup() {
             return privacyPopup;
@@ -1101,7 +1118,7 @@ public class Interface300Response extends BaseResponse {
             return UApplication;
         }
 
-        public a getUnavailableDigitalDataObject() {
+        public UnavailableDigitalDataObject getUnavailableDigitalDataObject() {
             return unavailableDigitalDataObject;
         }
 
@@ -1236,6 +1253,16 @@ public class Interface300Response extends BaseResponse {
             return DO301;
         }
 
+        /** The account settings block (DO301), under the name DO305.getSettings() gives it. */
+        public DO301 getSettings() {
+            return DO301;
+        }
+
+        /** Null when the response has no Features key. */
+        public Features getFeatures() {
+            return Features;
+        }
+
         public void setMPRegWel(MPRegWel mPRegWel) {
             this.mPRegWel = mPRegWel;
         }
@@ -1265,7 +1292,7 @@ public class Interface300Response extends BaseResponse {
             return GenericSplashScreenData;
         }
 
-        public f getGlobalPopup() {
+        public GlobalPopupData getGlobalPopup() {
             return globalPopup;
         }
 

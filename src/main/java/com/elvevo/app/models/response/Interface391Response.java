@@ -1,6 +1,6 @@
 package com.elvevo.app.models.response;
 
-import com.raltevo.android.vhbuildertools.Q7.f;
+import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -82,7 +82,7 @@ public class Interface391Response extends BaseResponse {
 
 		@Expose
 		@SerializedName("FubPopup")
-		f fubPopup;
+		GlobalPopupData fubPopup;
 
 		public List<Interface300Response.Action> getActions() {
 			return actions;
@@ -104,7 +104,7 @@ public class Interface391Response extends BaseResponse {
 			return DO363;
 		}
 
-		public f getFubPopup() {
+		public GlobalPopupData getFubPopup() {
 			return fubPopup;
 		}
 

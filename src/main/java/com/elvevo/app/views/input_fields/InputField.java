@@ -242,6 +242,15 @@ public class InputField extends LinearLayout implements View.OnClickListener, Vi
         errorView.setVisibility(VISIBLE);
     }
 
+    /** The popups call showError(true) to show the error frame and text; false hides the text. */
+    public void showError(boolean visible) {
+        if (visible) {
+            showError();
+        } else {
+            setErrorVisible(false);
+        }
+    }
+
     public void setErrorVisible(boolean visible) {
         if (visible) {
             errorView.setVisibility(VISIBLE);

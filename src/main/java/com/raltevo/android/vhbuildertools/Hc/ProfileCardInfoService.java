@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
-import com.raltevo.android.vhbuildertools.screens.Screens.Screen;
+import com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.api.ServiceRequests;
 import com.elvevo.app.fragments.profile.profile_card_info_controller.ProfileCardInfoPresenter;
@@ -226,7 +226,7 @@ public class ProfileCardInfoService extends BasePresenter {
                                   VolleyError requestServiceError, Object result) {
         // Service errors are shown only while the register flow has started. Otherwise every id,
         // 403 included, is dropped without a dialog or a controller call.
-        if (isRegisterFlowStarted()) {
+        if (ErrorDialogHandler.getInstance().isRegisterFlowStarted()) {
             // Ids with no case here, such as 369, 415, 511, 609, 610, 614, 616 and 652, show no
             // dialog even inside the register flow.
             switch (requestInterfaceId) {

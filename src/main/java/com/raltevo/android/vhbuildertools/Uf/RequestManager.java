@@ -442,7 +442,16 @@ public class RequestManager<T> implements RequestDelivery.Delivery, SafeResponse
         if (imageCache == null) {
             setupImageCache();
         }
-        imageLoader = new ImageLoader(imageQueue, new ImageLoader.ImageListener() {
+        imageLoader = new ImageLoader(imageQueue, new ImageLoader.ImageCache() {
+            @Override
+            public Bitmap getBitmap(String url) {
+                return imageCache.get(url);
+            }
+
+            @Override
+            public void putBitmap(String url, Bitmap bitmap) {
+                imageCache.put(url, bitmap);
+            }
         });
     }
 }

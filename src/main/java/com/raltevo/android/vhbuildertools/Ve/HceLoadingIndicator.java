@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.d6.FragmentHost;
+import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.renletix.leumicard.R;
 
 /**
@@ -79,7 +79,7 @@ public class HceLoadingIndicator extends DialogFragment {
             // With a null activity the fragment is built but not shown. A non-null activity must
             // implement FragmentHost, or the cast throws ClassCastException.
             if (activity != null) {
-                ((FragmentHost) activity).showDialogFragment(fragment, TAG);
+                ((FragmentHost) activity).showDialog(fragment, TAG);
             }
         }
     }

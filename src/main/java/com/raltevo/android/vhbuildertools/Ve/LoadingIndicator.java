@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.d6.FragmentHost;
+import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.renletix.leumicard.R;
 
 /**
@@ -69,7 +69,7 @@ public class LoadingIndicator extends DialogFragment {
             // A null activity leaves the fragment unshown. A non-null activity must implement
             // FragmentHost.
             if (activity != null) {
-                ((FragmentHost) activity).showDialogFragment(fragment, TAG);
+                ((FragmentHost) activity).showDialog(fragment, TAG);
             }
             Log.d("LoadingIndicator", "show");
         }

@@ -51,7 +51,7 @@ public class BenefitHistoryAdapter extends RecyclerView.Adapter<BenefitHistoryAd
         DO115.BenefitHistory item = getItem(position);
 
         viewHolder.venueNameView.setText(item.getVenueName());
-        viewHolder.variantNameView.setText(item.getVariantName());
+        viewHolder.variantNameView.setText(item.getVName());
         String orderDetailsFormat = viewHolder.orderDetailsView.getContext().getString(R.string.benefits_history_details_format);
         // The format resource takes two arguments, filled in order with the primary and secondary
         // detail values.
@@ -61,7 +61,7 @@ public class BenefitHistoryAdapter extends RecyclerView.Adapter<BenefitHistoryAd
         viewHolder.usedDateTitleView.setTextColor(ResourcesCompat.getColor(viewHolder.usedDateTitleView.getResources(), R.color.benefits_history_used_color, null));
         // Every row gets the same used label and used colour, whatever the item holds.
         viewHolder.usedDateTitleView.setText(viewHolder.orderDetailsView.getContext().getString(R.string.benefits_history_used));
-        viewHolder.validDateView.setText(item.getValidDate());
+        viewHolder.validDateView.setText(item.getValDate());
 
         // The click handler reads the item back from this tag, so a recycled row reports the item
         // it is bound to now.

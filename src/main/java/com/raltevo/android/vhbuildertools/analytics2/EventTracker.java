@@ -309,7 +309,7 @@ public class EventTracker {
                         value = "";
                     }
 
-                    EventCache.getInstance().getDatabase().insertEvent(new ProposalData(eventType, session, screenName, logCategory, logAction, logLabel, value, localTime, workflowName,workflowStep,TotalSteps,workflow));
+                    EventCache.getInstance().getDatabase().insertTrackingDefinition(new ProposalData(eventType, session, screenName, logCategory, logAction, logLabel, value, localTime, workflowName,workflowStep,TotalSteps,workflow));
                 }
             }
 

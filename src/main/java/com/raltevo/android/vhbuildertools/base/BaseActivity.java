@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.popups.FailPopup.FailPopupListener;
 import com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog;
 import com.raltevo.android.vhbuildertools.popups.LoginPasswordPopup;
-import com.raltevo.android.vhbuildertools.dialogs.DismissListener;
+import com.raltevo.android.vhbuildertools.listeners.DismissListener;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.callbacks.PermissionCallback;
 import com.raltevo.android.vhbuildertools.permissions.PermissionListener;

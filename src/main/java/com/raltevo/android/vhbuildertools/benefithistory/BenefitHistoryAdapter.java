@@ -40,14 +40,14 @@ public class BenefitHistoryAdapter extends RecyclerView.Adapter<BenefitHistoryAd
 
         // set item views based on your views and data model
         holder.venueName.setText(benefitHistory.getVenueName());
-        holder.variantName.setText(benefitHistory.getVariantName());
+        holder.variantName.setText(benefitHistory.getVName());
         // Math.abs drops the sign of the amount, so -3 and 3 both display as 3.
         holder.orderDetails
                 .setText(String.format(holder.orderDetails.getContext().getString(R.string.benefits_history_details_format), Math.abs(benefitHistory.getAmount()), benefitHistory.getDetails()));
         // Every row gets the canceled title, whatever the item holds.
         holder.usedDateTitle.setText(
                 holder.orderDetails.getContext().getString(R.string.benefits_history_canceled));
-        holder.validDate.setText(benefitHistory.getValidDate());
+        holder.validDate.setText(benefitHistory.getValDate());
 
         // The item is stored as the row's tag and read back when clicked. After a recycled view is
         // rebound, a click reports the item now shown, not the one first bound.

@@ -87,7 +87,7 @@ public class RecentOrdersFragment extends PermissionFragment implements BenefitH
             RecyclerView rvContacts =  view.findViewById(R.id.recent_orders_list);
             // Set layout manager to position the items
             rvContacts.setLayoutManager(new LinearLayoutManager(rvContacts.getContext()));
-            rvContacts.j(new SpacingItemDecoration(AppUtils.dpToPx(2)));
+            rvContacts.addItemDecoration(new SpacingItemDecoration(AppUtils.dpToPx(2)));
             rvContacts.setItemAnimator(new DefaultItemAnimator());
             rvContacts.setHasFixedSize(true);
             // Attach the adapter to the recyclerview to populate rows

@@ -86,11 +86,11 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
                     .j(R.drawable.benefit_placeholder)
                     .into(holder.venueImage);
 
-            holder.titleText.setText(benefitObject.getTitle());
-            holder.subtitleText.setText(benefitObject.getSubTitle());
-            if (!TextUtils.isEmpty(benefitObject.getWatched())) {
+            holder.titleText.setText(benefitObject.getTt());
+            holder.subtitleText.setText(benefitObject.getSTt());
+            if (!TextUtils.isEmpty(benefitObject.getNOV())) {
                 holder.watchedText.setVisibility(View.VISIBLE);
-                holder.watchedText.setText(benefitObject.getWatched());
+                holder.watchedText.setText(benefitObject.getNOV());
             } else {
                 holder.watchedText.setVisibility(View.GONE);
             }
@@ -104,19 +104,19 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
             String distance = benefitObject.getDistance() > 0.2 ? AmountFormatter.format(benefitObject.getDistance()) : holder.distanceText.getContext().getString(R.string.home_page_benefits_distance);
             holder.distanceText.setText(distance);
 
-            if (!benefitObject.isExclusiveHidden() && !TextUtils.isEmpty(benefitObject.getExclusiveText())) {
+            if (!benefitObject.isExclusiveHidden() && !TextUtils.isEmpty(benefitObject.getETx())) {
                 holder.exclusiveText.setVisibility(View.VISIBLE);
                 // Club benefits get their own background colour. All others use the exclusive
                 // colour.
                 int backgroundColor = benefitObject.isClub() ? R.color.benefits_clubs_background_color : R.color.benefits_exclusive_background_color;
                 holder.exclusiveText.setBackgroundColor(ResourcesCompat.getColor(holder.exclusiveText.getResources(), backgroundColor, null));
-                holder.exclusiveText.setText(benefitObject.getExclusiveText());
+                holder.exclusiveText.setText(benefitObject.getETx());
             } else {
                 holder.exclusiveText.setVisibility(View.GONE);
             }
 
             // 2131231323 is the drawable for a benefit that is not a favourite
-            holder.favouriteButton.setImageResource(benefitObject.isFavorite() ? R.drawable.favorites_on : 2131231323);
+            holder.favouriteButton.setImageResource(benefitObject.isFav() ? R.drawable.favorites_on : 2131231323);
             // Favourites can only be toggled when the session has a card key.
             holder.favouriteButton.setVisibility(AppSession.getInstance().hasCardKey() ? View.VISIBLE : View.GONE);
             // The tag carries the bound item, so the click handler acts on whatever item the
@@ -128,10 +128,10 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
                     final Interface111Response.DLBenefits benefitData = (Interface111Response.DLBenefits) v.getTag();
                     // The animation gets the new state before the flag flips, and the listener
                     // gets the state after the flip. The item in the list is changed in place.
-                    ViewAnimations.animateFavoriteIcon((ImageButton) v, !benefitData.isFavorite());
-                    benefitData.setFavorite(!benefitData.isFavorite());
+                    ViewAnimations.animateFavoriteIcon((ImageButton) v, !benefitData.isFav());
+                    benefitData.setFav(!benefitData.isFav());
                     if (listener != null) {
-                        listener.onFavouriteChanged(benefitData.isFavorite(), benefitData.getId(), benefitData.getTitle());
+                        listener.onResultReceived(benefitData.isFav(), benefitData.getId(), benefitData.getTt());
                     }
                 }
             });
@@ -142,7 +142,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
                 public void onClick(View v) {
                     final Interface111Response.DLBenefits benefitData = (Interface111Response.DLBenefits) v.getTag();
                     if (listener != null) {
-                        listener.onBenefitClicked(benefitData);
+                        listener.onBenefitRemoved(benefitData);
                     }
                 }
             });

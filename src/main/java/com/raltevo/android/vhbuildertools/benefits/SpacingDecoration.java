@@ -20,7 +20,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
         outRect.right = outRect.left = spacing;
         // Full spacing above the first item, half spacing between items.
-        if(parent.m0(view) == 0) {
+        if(parent.getChildAdapterPosition(view) == 0) {
             outRect.top = spacing;
         } else {
             outRect.top = spacing / 2;
@@ -28,7 +28,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
         // Only the last position gets bottom spacing. The gaps between items come from the next
         // item's top offset.
-        if(parent.m0(view) == state.b() - 1) {
+        if(parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             outRect.bottom = spacing;
         }
     }

@@ -18,7 +18,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         // Only the item for which this returns 0 gets top spacing, so the gap between neighbours
         // is one spacing, not two.
-        if (parent.m0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             // Set top margin for the first item
             outRect.top = spacing;
         }

@@ -77,14 +77,14 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
                 .j(R.drawable.benefit_placeholder)
                 .into(viewHolder.getVenueImage());
 
-            viewHolder.getTitleText().setText(benefit.getTitle());
-            viewHolder.getSubTitleText().setText(benefit.getSubTitle());
+            viewHolder.getTitleText().setText(benefit.getTt());
+            viewHolder.getSubTitleText().setText(benefit.getSTt());
 
-            if (TextUtils.isEmpty(benefit.getWatchedText()) || benefit.getHideExtras()) {
+            if (TextUtils.isEmpty(benefit.getNOV()) || benefit.getHideNumOfViewsAndFavButtons()) {
                 viewHolder.getWatchedText().setVisibility(View.GONE);
             } else {
                 viewHolder.getWatchedText().setVisibility(View.VISIBLE);
-                viewHolder.getWatchedText().setText(benefit.getWatchedText());
+                viewHolder.getWatchedText().setText(benefit.getNOV());
             }
 
             viewHolder.getDistanceText().setVisibility(showDistance ? View.VISIBLE : View.GONE);
@@ -101,7 +101,7 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
             // When showExclusiveText is false this view is left alone, so it keeps the visibility
             // from the layout or from an earlier bind.
             if (showExclusiveText) {
-                if (hideExclusiveBadge || TextUtils.isEmpty(benefit.getExclusiveText())) {
+                if (hideExclusiveBadge || TextUtils.isEmpty(benefit.getETx())) {
                     viewHolder.getExclusiveText().setVisibility(View.GONE);
                 } else {
                     viewHolder.getExclusiveText().setVisibility(View.VISIBLE);
@@ -109,13 +109,13 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
                     // colour.
                     int color = benefit.isClub() ? R.color.benefits_clubs_background_color : R.color.benefits_exclusive_background_color;
                     viewHolder.getExclusiveText().setBackgroundColor(ResourcesCompat.getColor(viewHolder.getExclusiveText().getResources(), color, null));
-                    viewHolder.getExclusiveText().setText(benefit.getExclusiveText());
+                    viewHolder.getExclusiveText().setText(benefit.getETx());
                 }
             }
 
-            viewHolder.getFavouriteButton().setImageResource(benefit.isFavourite() ? R.drawable.favorites_on : R.drawable.favorites_off);
+            viewHolder.getFavouriteButton().setImageResource(benefit.isFav() ? R.drawable.favorites_on : R.drawable.favorites_off);
             // Shown only when the session holds a card key and the benefit does not hide extras.
-            viewHolder.getFavouriteButton().setVisibility(AppSession.getInstance().hasCardKey() && !benefit.getHideExtras().booleanValue()
+            viewHolder.getFavouriteButton().setVisibility(AppSession.getInstance().hasCardKey() && !benefit.getHideNumOfViewsAndFavButtons().booleanValue()
                     ? View.VISIBLE
                     : View.GONE);
             // The click handler reads the benefit from the tag rather than from a captured
@@ -127,10 +127,10 @@ public class BenefitsAdapter extends RecyclerView.Adapter<BenefitsAdapter.Benefi
                     Interface111Response.DLBenefits item = (Interface111Response.DLBenefits) view.getTag();
                     // The animation gets the target state before the model flips. The listener
                     // then reads the flipped value.
-                    ViewAnimations.animateFavoriteIcon((ImageButton) view, !item.isFavourite());
-                    item.setFavourite(!item.isFavourite());
+                    ViewAnimations.animateFavoriteIcon((ImageButton) view, !item.isFav());
+                    item.setFavourite(!item.isFav());
                     if (listener != null) {
-                        listener.onFavouriteChanged(item.isFavourite(), item.getId(), item.getTitle());
+                        listener.onFavouriteChanged(item.isFav(), item.getId(), item.getTt());
                     }
                 }
             });

@@ -19,7 +19,7 @@ public class EndSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Left spacing is added only when m0(view) equals b() minus one.
-        if (parent.m0(view) == state.b()-1) {
+        if (parent.getChildAdapterPosition(view) == state.getItemCount()-1) {
             outRect.left = spacing;
         }
         outRect.right = spacing;

@@ -23,7 +23,7 @@ public class BottomSpacerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        final int viewType = parent.getAdapter().getItemViewType(parent.m0(view));
+        final int viewType = parent.getAdapter().getItemViewType(parent.getChildAdapterPosition(view));
 
         // Every spacer row gets the background, not only the last one.
         if (viewType == bottomSpacerType) {
@@ -31,7 +31,7 @@ public class BottomSpacerDecoration extends RecyclerView.ItemDecoration {
         }
 
         // extra space below the last row when it is a spacer row
-        if (parent.m0(view) == state.b() - 1) {
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             // A last row of any other view type gets no extra offset.
             if(viewType == bottomSpacerType) {
                 outRect.bottom = spacingMultiplier * 10;

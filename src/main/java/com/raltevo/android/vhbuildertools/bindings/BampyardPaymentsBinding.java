@@ -79,7 +79,7 @@ public class BampyardPaymentsBinding extends BampyardPaymentBinding {
     /**
      * Only field id 0 sets bit 2. Any other id returns false and triggers no rebind.
      */
-    private boolean onSecondDetailsChanged(ActionCardView detailsweb, int fieldId) {
+    private boolean onSecondDetailsChanged(IncludedLayoutBinding detailsweb, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized(this) {
@@ -94,7 +94,7 @@ public class BampyardPaymentsBinding extends BampyardPaymentBinding {
     /**
      * Same as above for the other included binding, using bit 1.
      */
-    private boolean onFirstDetailsChanged(ActionCardView detailsapp, int srcIndex) {
+    private boolean onFirstDetailsChanged(IncludedLayoutBinding detailsapp, int srcIndex) {
         switch (srcIndex) {
             case 0:
                 synchronized (this) {
@@ -142,9 +142,9 @@ public class BampyardPaymentsBinding extends BampyardPaymentBinding {
         // localFieldCount of 2 given to the parent constructor.
         switch(bindingTxt) {
             case 0:
-                return onFirstDetailsChanged((ActionCardView ) object, fieldBoolIndex);
+                return onFirstDetailsChanged((IncludedLayoutBinding ) object, fieldBoolIndex);
             case 1:
-                return onSecondDetailsChanged((ActionCardView ) object, fieldBoolIndex);
+                return onSecondDetailsChanged((IncludedLayoutBinding ) object, fieldBoolIndex);
             default:
                 return false;
         }
@@ -291,9 +291,9 @@ public class BampyardPaymentsBinding extends BampyardPaymentBinding {
                 , (LinearLayout) bindings[22]
                 , (TextView) bindings[24]
                 , (LinearLayout) bindings[28]
-                , (ActionCardView) bindings[16]
+                , (IncludedLayoutBinding) bindings[16]
                 , (RelativeLayout) bindings[7]
-                , (ActionCardView) bindings[15]
+                , (IncludedLayoutBinding) bindings[15]
                 , (TextView) bindings[23]
                 , (RelativeLayout) bindings[21]
                 , (ScrollView) bindings[17]

@@ -12,7 +12,7 @@ import com.elvevo.app.models.response.Interface300Response;
 
 /**
  * Base for bindings that hold a container LinearLayout, an ImageView, a RelativeLayout and a
- * ppChName value; subclasses map the views and bind the value.
+ * mModel value; subclasses map the views and bind the value.
  */
 public abstract class BaseItemBinding extends ViewDataBinding {
 
@@ -28,7 +28,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     /**
      * Protected so subclasses can bind it; this class gives no setter.
      */
-    protected Interface300Response.PpChName ppChName;
+    protected Interface300Response.PpChName mModel;
 
     protected BaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount
           , LinearLayout containerLayout

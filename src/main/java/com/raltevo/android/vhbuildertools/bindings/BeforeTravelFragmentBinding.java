@@ -16,15 +16,15 @@ public abstract class BeforeTravelFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView list;
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout backgroundContainer;
 
     /**
-     * root comes before list in the argument order, the reverse of the field declarations.
+     * backgroundContainer comes before list in the argument order, the reverse of the field declarations.
      */
-    protected BeforeTravelFragmentBinding(Object object, View view, int i, RelativeLayout relativeLayout, RecyclerView recyclerView) {
+    protected BeforeTravelFragmentBinding(Object object, View view, int i, RelativeLayout backgroundContainer, RecyclerView list) {
         super(object, view, i);
-        this.root = relativeLayout;
-        this.list = recyclerView;
+        this.backgroundContainer = backgroundContainer;
+        this.list = list;
     }
 
     @Deprecated

@@ -33,8 +33,8 @@ public class BeforeTravelFragmentBindingImpl extends BeforeTravelFragmentBinding
                 , (RelativeLayout) bindings[1]
                 , (RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);
-        this.relativeLayout.setTag(null);
-        this.recyclerView.setTag(null);
+        this.backgroundContainer.setTag(null);
+        this.list.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.raltevo.android.vhbuildertools.benefitmodel.ItemDetails;
+import com.raltevo.android.vhbuildertools.benefits.ItemDetails;
 import com.raltevo.android.vhbuildertools.benefits.BenefitsAdapter;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import androidx.databinding.DataBindingComponent;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.budget.BudgetOnBoardingData;
+import com.raltevo.android.vhbuildertools.budget.BudgetOnBoardingDataModel;
 import com.renletix.leumicard.R;
 
 /**
@@ -42,7 +42,7 @@ public abstract class BudgetOnBoardingDialogBinding extends ViewDataBinding {
      * Declared without an initializer, so it stays null until a subclass assigns it, for example
      * in setViewModel.
      */
-    protected BudgetOnBoardingData mViewModel;
+    protected BudgetOnBoardingDataModel mViewModel;
 
     protected BudgetOnBoardingDialogBinding(Object obj, View view, int i, TextView titleText, LinearLayout contentLayout, ImageView closeIcon, ScrollView scrollView, RelativeLayout headerLayout, RelativeLayout footerLayout) {
         super(obj, view, i);
@@ -66,5 +66,5 @@ public abstract class BudgetOnBoardingDialogBinding extends ViewDataBinding {
         return (BudgetOnBoardingDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.budget_on_boarding_dialog, viewGroup, z, obj);
     }
 
-    public abstract void setViewModel(BudgetOnBoardingData budgetOnBoardingData);
+    public abstract void setViewModel(BudgetOnBoardingDataModel budgetOnBoardingData);
 }

@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.raltevo.android.vhbuildertools.budget.BudgetOnBoardingData;
+import com.raltevo.android.vhbuildertools.budget.BudgetOnBoardingDataModel;
 import androidx.databinding.DataBindingComponent;
 import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.renletix.leumicard.R;
 
 /**
- * Binds BudgetOnBoardingData to seven text views. The container, toolbar, close image, scroll view
+ * Binds BudgetOnBoardingDataModel to seven text views. The container, toolbar, close image, scroll view
  * and approve layout are only exposed to callers and never receive data.
  */
 public class BudgetOnBoardingDialogBinding2 extends BudgetOnBoardingDialogBinding {
@@ -97,7 +97,7 @@ public class BudgetOnBoardingDialogBinding2 extends BudgetOnBoardingDialogBindin
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    BudgetOnBoardingData viewModel = mViewModel;
+    BudgetOnBoardingDataModel viewModel = mViewModel;
     java.lang.String viewModelHeaderTitle = null;
     java.lang.String viewModelApproveBtn = null;
     java.lang.String viewModelToolbarTitle = null;
@@ -155,7 +155,7 @@ public class BudgetOnBoardingDialogBinding2 extends BudgetOnBoardingDialogBindin
         flag 1 (0x2L): null
       flag mapping end*/
   @Override
-  public void setViewModel(BudgetOnBoardingData ViewModel) {
+  public void setViewModel(BudgetOnBoardingDataModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -199,7 +199,7 @@ public class BudgetOnBoardingDialogBinding2 extends BudgetOnBoardingDialogBindin
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setViewModel((BudgetOnBoardingData) variable);
+            setViewModel((BudgetOnBoardingDataModel) variable);
         } else {
             variableSet = false;
         }

@@ -324,7 +324,7 @@ public class CardItemBinding extends ProductRegularItemBinding implements Indexe
     }
 
     private CardItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (AppCompatImageView) objArr[29], (AppCompatTextView) objArr[22], (LinearLayoutCompat) objArr[28], (ProgressBar) objArr[24], (LinearLayout) objArr[23], (AppCompatTextView) objArr[13], (AppCompatImageView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[5], (RelativeLayout) objArr[27], (AppCompatTextView) objArr[25], (AppCompatTextView) objArr[26]);
+        super(dataBindingComponent, view, 0, (AppCompatImageView) objArr[29], (AppCompatTextView) objArr[22], (LinearLayoutCompat) objArr[28], (ProgressBar) objArr[24], (android.widget.TextView) objArr[23], (AppCompatTextView) objArr[13], (AppCompatImageView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[5], (RelativeLayout) objArr[27], (AppCompatTextView) objArr[25], (AppCompatTextView) objArr[26]);
         // This value is replaced by R() at the end of the constructor. R() sets bit 4, so the
         // first pass binds every view and attaches both listeners.
         this.mDirtyFlags = -1L;

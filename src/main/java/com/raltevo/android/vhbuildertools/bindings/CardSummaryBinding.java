@@ -26,7 +26,7 @@ import com.renletix.leumicard.R;
  * Dirty bits are 1 for listener, 2 for viewModel and 4 for full rebind. Higher bits are set only
  * on the local copy inside executeBindings and are never stored.
  */
-public class CardSummaryBinding extends LoansRegularItemBinding implements IndexedClickListener.Listener {
+public class CardSummaryBinding extends LoansRegularItemBinding implements IndexedClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -130,7 +130,7 @@ public class CardSummaryBinding extends LoansRegularItemBinding implements Index
         invalidateAll();
     }
 
-    @Override // com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.Listener
+    @Override // com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler
     public final void onItemClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {

@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.credits.CreditsDataObject;
 import com.raltevo.android.vhbuildertools.home.BannerSectionView;
-import com.raltevo.android.vhbuildertools.listeners.ClickListener;
 import com.renletix.leumicard.R;
 
 /**
@@ -25,21 +24,21 @@ import com.renletix.leumicard.R;
  */
 public abstract class CreditsProductSectionBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView initLoadingItem;
+    public final AppCompatTextView view10;
     @NonNull
-    public final LinearLayoutCompat loadingItem;
+    public final LinearLayoutCompat rootLayout;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final ActionCardBinding2 rootLayout;
+    public final ActionCardBinding2 loadingItem;
     @NonNull
     public final RelativeLayout buttonLayout;
     @NonNull
-    public final AppCompatImageView firstLabel;
+    public final android.widget.TextView firstLabel;
     @NonNull
-    public final ConstraintLayout titleText;
+    public final android.widget.TextView titleText;
     @NonNull
-    public final RelativeLayout secondLabel;
+    public final android.widget.TextView secondLabel;
     @NonNull
     public final AppCompatTextView thirdLabel;
     @NonNull
@@ -49,7 +48,7 @@ public abstract class CreditsProductSectionBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView actionLayout;
     @NonNull
-    public final ProgressAnimationBinding4 view10;
+    public final ProgressAnimationBinding4 initLoadingItem;
     @NonNull
     public final ConstraintLayout view1;
     @NonNull
@@ -61,12 +60,12 @@ public abstract class CreditsProductSectionBinding extends ViewDataBinding {
     @Nullable
     protected BannerSectionView viewModel;
 
-    protected CreditsProductSectionBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView initLoadingItem, LinearLayoutCompat loadingItem, ConstraintLayout contentLayout, ActionCardBinding2 rootLayout, RelativeLayout buttonLayout, AppCompatImageView firstLabel, ConstraintLayout titleText, RelativeLayout secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView cardLayout, AppCompatTextView actionLayout, ProgressAnimationBinding4 view10, ConstraintLayout view1, RelativeLayout view0) {
+    protected CreditsProductSectionBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView view10, LinearLayoutCompat rootLayout, ConstraintLayout contentLayout, ActionCardBinding2 loadingItem, RelativeLayout buttonLayout, android.widget.TextView firstLabel, android.widget.TextView titleText, android.widget.TextView secondLabel, AppCompatTextView thirdLabel, AppCompatTextView fourthLabel, AppCompatTextView cardLayout, AppCompatTextView actionLayout, ProgressAnimationBinding4 initLoadingItem, ConstraintLayout view1, RelativeLayout view0) {
         super(bindingComponent, root, localFieldCount);
-        this.initLoadingItem = initLoadingItem;
-        this.loadingItem = loadingItem;
-        this.contentLayout = contentLayout;
+        this.view10 = view10;
         this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.loadingItem = loadingItem;
         this.buttonLayout = buttonLayout;
         this.firstLabel = firstLabel;
         this.titleText = titleText;
@@ -75,7 +74,7 @@ public abstract class CreditsProductSectionBinding extends ViewDataBinding {
         this.fourthLabel = fourthLabel;
         this.cardLayout = cardLayout;
         this.actionLayout = actionLayout;
-        this.view10 = view10;
+        this.initLoadingItem = initLoadingItem;
         this.view1 = view1;
         this.view0 = view0;
     }

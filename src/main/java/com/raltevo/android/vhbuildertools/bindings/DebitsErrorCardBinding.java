@@ -21,7 +21,7 @@ import com.elvevo.app.models.response.Interface300Response;
  * Shows a DLPanels error card and calls refresh on the view model when the retry area is tapped.
  * Dirty bits are 1 for viewModel, 2 for panel and 4 for full rebind.
  */
-public class DebitsErrorCardBinding extends PanelCardBinding implements IndexedClickListener.Listener {
+public class DebitsErrorCardBinding extends PanelCardBinding implements IndexedClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -80,7 +80,7 @@ public class DebitsErrorCardBinding extends PanelCardBinding implements IndexedC
         invalidateAll();
     }
 
-    @Override // com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.Listener
+    @Override // com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler
     public final void onItemClick(int i, View view) {
         Refreshable refreshable = this.viewModel;
         if (refreshable != null) {

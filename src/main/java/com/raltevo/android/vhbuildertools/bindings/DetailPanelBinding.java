@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import com.raltevo.android.vhbuildertools.items.ItemAdapters;
+import com.raltevo.android.vhbuildertools.util.ImageLoader;
 import com.elvevo.app.models.response.Interface453Response;
 
 /**
@@ -125,12 +125,12 @@ public class DetailPanelBinding extends CreditLawSplitItemTitleBinding {
         if ((j2 & 3) != 0) {
             // On each view the item adapter runs before the plain text is set. Swapping them
             // changes which write lands last.
-            ItemAdapters.setTextItem(this.titleText, panel_getText);
+            ImageLoader.applyTxt(this.titleText, panel_getText);
             TextViewBindingAdapter.setText(this.titleText, str_panel_getText_getItemText);
             // Visibility is applied before the value's item and text, on every rebind, so a view
             // hidden earlier reappears once its text is non-empty.
             this.valueText.setVisibility(i2);
-            ItemAdapters.setValueItem(this.valueText, panel_getValue);
+            ImageLoader.applyVal(this.valueText, panel_getValue);
             TextViewBindingAdapter.setText(this.valueText, str_panel_getValue_getItemText);
         }
     }

@@ -30,7 +30,7 @@ public abstract class DocumentCaptureBinding extends ViewDataBinding {
     @NonNull
     public final TextView captureLabel;
     @NonNull
-    public final ImageView captureHint;
+    public final android.widget.TextView captureHint;
     @NonNull
     public final TextView view3;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class DocumentCaptureBinding extends ViewDataBinding {
     @Nullable
     protected DocumentCaptureState documentModel;
 
-    protected DocumentCaptureBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout cameraIcon, ImageView cameraTitle, TextView captureLabel, ImageView captureHint, TextView view3, TextView view4, RelativeLayout toolbarLay) {
+    protected DocumentCaptureBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout cameraIcon, ImageView cameraTitle, TextView captureLabel, android.widget.TextView captureHint, TextView view3, TextView view4, RelativeLayout toolbarLay) {
         super(bindingComponent, root, localFieldCount);
         this.cameraIcon = cameraIcon;
         this.cameraTitle = cameraTitle;

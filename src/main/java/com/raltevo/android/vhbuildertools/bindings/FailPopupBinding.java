@@ -21,7 +21,7 @@ import com.elvevo.app.models.response.Interface438Response;
  * Binds a ClientPopUp's texts and forwards taps to RecoverPasswordFailDialog. Dirty bits are 1 for
  * popUp, 2 for listener and 4 for full rebind.
  */
-public class FailPopupBinding extends RecoverPasswordFailPopupBinding implements IndexedClickListener.Listener {
+public class FailPopupBinding extends RecoverPasswordFailPopupBinding implements IndexedClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -84,7 +84,7 @@ public class FailPopupBinding extends RecoverPasswordFailPopupBinding implements
         invalidateAll();
     }
 
-    @Override // com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.Listener
+    @Override // com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler
     public final void onItemClick(int i, View view) {
         // The dialog is read at tap time, so a null listener drops the tap, and any index other
         // than 1 or 2 is ignored.

@@ -21,7 +21,7 @@ import com.renletix.leumicard.R;
  */
 public abstract class FragmentHomePageLoansBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout headerSection;
+    public final RelativeLayout containerLayout;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -31,21 +31,21 @@ public abstract class FragmentHomePageLoansBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView loansRoot;
     @NonNull
-    public final ProgressAnimationBinding4 containerLayout;
+    public final ProgressAnimationBinding4 headerSection;
     @NonNull
     public final RelativeLayout view2;
 
     @Nullable
     protected String pageText;
 
-    protected FragmentHomePageLoansBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerSection, AppCompatTextView titleText, TextConstraintItemBinding footerSection, CardSummaryItemBinding mvpSection, RecyclerView loansRoot, ProgressAnimationBinding4 containerLayout, RelativeLayout view2) {
+    protected FragmentHomePageLoansBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout containerLayout, AppCompatTextView titleText, TextConstraintItemBinding footerSection, CardSummaryItemBinding mvpSection, RecyclerView loansRoot, ProgressAnimationBinding4 headerSection, RelativeLayout view2) {
         super(bindingComponent, root, localFieldCount);
-        this.headerSection = headerSection;
+        this.containerLayout = containerLayout;
         this.titleText = titleText;
         this.footerSection = footerSection;
         this.mvpSection = mvpSection;
         this.loansRoot = loansRoot;
-        this.containerLayout = containerLayout;
+        this.headerSection = headerSection;
         this.view2 = view2;
     }
 

@@ -31,7 +31,7 @@ public abstract class FragmentLoginRegisterBinding extends ViewDataBinding
     @NonNull
     public final CheckBoxView checkBoxView;
     @NonNull
-    public final AppCompatTextView submitButton;
+    public final AppCompatTextView helperText;
     @NonNull
     public final RadioButton radioButton;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class FragmentLoginRegisterBinding extends ViewDataBinding
     @NonNull
     public final TextInputField textInputField3;
     @NonNull
-    public final AppCompatTextView appCompatTextView2;
+    public final AppCompatTextView errorText;
     @NonNull
     public final AppCompatTextView forgotPasswordText;
     /**
@@ -55,18 +55,18 @@ public abstract class FragmentLoginRegisterBinding extends ViewDataBinding
      * Three text input fields are passed in sequence. Their order here must match the order the
      * concrete binding supplies them, or the fields swap views.
      */
-    protected FragmentLoginRegisterBinding(Object obj, View view, int i, PrimaryButton primaryButton, RelativeLayout relativeLayout, CheckBoxView checkBoxView, AppCompatTextView submitButton, RadioButton radioButton, TextInputField textInputField, TextInputField textInputField2, TextInputField textInputField3, AppCompatTextView appCompatTextView2, AppCompatTextView forgotPasswordText)
+    protected FragmentLoginRegisterBinding(Object obj, View view, int i, PrimaryButton primaryButton, RelativeLayout relativeLayout, CheckBoxView checkBoxView, AppCompatTextView helperText, RadioButton radioButton, TextInputField textInputField, TextInputField textInputField2, TextInputField textInputField3, AppCompatTextView errorText, AppCompatTextView forgotPasswordText)
     {
         super(obj, view, i);
         this.primaryButton = primaryButton;
         this.relativeLayout = relativeLayout;
         this.checkBoxView = checkBoxView;
-        this.submitButton = submitButton;
+        this.helperText = helperText;
         this.radioButton = radioButton;
         this.textInputField = textInputField;
         this.textInputField2 = textInputField2;
         this.textInputField3 = textInputField3;
-        this.appCompatTextView2 = appCompatTextView2;
+        this.errorText = errorText;
         this.forgotPasswordText = forgotPasswordText;
     }
 

@@ -16,16 +16,16 @@ import com.raltevo.android.vhbuildertools.homepage.ProductHandler;
 public abstract class FreelanceProductSectionBinding extends androidx.databinding.ViewDataBinding {
 
     /**
-     * buttonLayout and loadingInclude are bindings of included layouts. Their own variables are
+     * errorInclude and loadingInclude are bindings of included layouts. Their own variables are
      * set through these fields, not through this class.
      */
     protected FreelanceProductSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.appcompat.widget.AppCompatTextView titleText
-            , com.raltevo.android.vhbuildertools.bindings.ActionCardBinding2 buttonLayout
+            , com.raltevo.android.vhbuildertools.bindings.ActionCardBinding2 errorInclude
             , android.widget.RelativeLayout contentLayout
             , androidx.appcompat.widget.AppCompatImageView rootLayout
             , androidx.constraintlayout.widget.ConstraintLayout cardLayout
-            , android.widget.RelativeLayout bottomLayout
+            , android.widget.RelativeLayout buttonLayout
             , androidx.appcompat.widget.AppCompatTextView balanceText
             , androidx.appcompat.widget.AppCompatTextView buttonLabelText
             , androidx.appcompat.widget.AppCompatTextView noteText
@@ -35,11 +35,11 @@ public abstract class FreelanceProductSectionBinding extends androidx.databindin
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.buttonLayout = buttonLayout;
+        this.errorInclude = errorInclude;
         this.contentLayout = contentLayout;
         this.rootLayout = rootLayout;
         this.cardLayout = cardLayout;
-        this.bottomLayout = bottomLayout;
+        this.buttonLayout = buttonLayout;
         this.balanceText = balanceText;
         this.buttonLabelText = buttonLabelText;
         this.noteText = noteText;
@@ -56,7 +56,7 @@ public abstract class FreelanceProductSectionBinding extends androidx.databindin
      * this class.
      */
     @NonNull
-    public final com.raltevo.android.vhbuildertools.bindings.ActionCardBinding2 buttonLayout;
+    public final com.raltevo.android.vhbuildertools.bindings.ActionCardBinding2 errorInclude;
 
     @NonNull
     public final android.widget.RelativeLayout contentLayout;
@@ -68,7 +68,7 @@ public abstract class FreelanceProductSectionBinding extends androidx.databindin
     public final androidx.constraintlayout.widget.ConstraintLayout cardLayout;
 
     @NonNull
-    public final android.widget.RelativeLayout bottomLayout;
+    public final android.widget.RelativeLayout buttonLayout;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView balanceText;

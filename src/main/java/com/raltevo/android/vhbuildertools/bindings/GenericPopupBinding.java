@@ -25,7 +25,7 @@ public abstract class GenericPopupBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final RelativeLayout footerText;
+    public final android.widget.TextView footerText;
     @NonNull
     public final TextView mainBtn;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class GenericPopupBinding extends ViewDataBinding {
     @Nullable
     protected GenericPopupObject popup;
 
-    protected GenericPopupBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, RelativeLayout footerText, TextView mainBtn, ImageView popupImg, LinearLayout popupImgLayout, TextView secondaryText, TextView view2, TextView view1) {
+    protected GenericPopupBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, android.widget.TextView footerText, TextView mainBtn, ImageView popupImg, LinearLayout popupImgLayout, TextView secondaryText, TextView view2, TextView view1) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.footerText = footerText;

@@ -43,7 +43,7 @@ public class GenericPopupBinding2 extends GenericPopupBinding {
     }
 
     private GenericPopupBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[3], (RelativeLayout) bindings[4], (TextView) bindings[7], (ImageView) bindings[6], (LinearLayout) bindings[5], (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[1]);
+        super(bindingComponent, root, 0, (TextView) bindings[3], (android.widget.TextView) bindings[4], (TextView) bindings[7], (ImageView) bindings[6], (LinearLayout) bindings[5], (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[1]);
         this.titleText.setTag(null);
         CardView cardView = (CardView) bindings[0];
         this.rootLayout = cardView;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.raltevo.android.vhbuildertools.credits.CreditsDataObject;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.raltevo.android.vhbuildertools.listeners.ClickListener;
+import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.home.BannerSectionView;
 import com.renletix.leumicard.R;
 
@@ -23,7 +23,7 @@ import com.renletix.leumicard.R;
  * three clicks to the BannerSectionView. dirtyFlags bits: 1 and 2 are changes reported by the
  * includes, 4 is viewModel, 8 is presenter, 16 is a full invalidation.
  */
-public class HomePageCreditsBinding extends CreditsProductSectionBinding implements ClickListener.ItemClickHandler {
+public class HomePageCreditsBinding extends CreditsProductSectionBinding implements IndexedClickListener.ItemClickHandler {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     private final View.OnClickListener mCallback1;
@@ -53,7 +53,7 @@ public class HomePageCreditsBinding extends CreditsProductSectionBinding impleme
     private HomePageCreditsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of locally observed objects, matching localFieldId 0 and 1 in
         // onFieldChange.
-        super(bindingComponent, root, 2, (AppCompatTextView) bindings[5], (LinearLayoutCompat) bindings[4], (ConstraintLayout) bindings[2], (ActionCardBinding2) bindings[11], (RelativeLayout) bindings[12], (AppCompatImageView) bindings[13], (ConstraintLayout) bindings[14], (RelativeLayout) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (ProgressAnimationBinding4) bindings[10], (ConstraintLayout) bindings[1], (RelativeLayout) bindings[0]);
+        super(bindingComponent, root, 2, (AppCompatTextView) bindings[5], (LinearLayoutCompat) bindings[4], (ConstraintLayout) bindings[2], (ActionCardBinding2) bindings[11], (RelativeLayout) bindings[12], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (ProgressAnimationBinding4) bindings[10], (ConstraintLayout) bindings[1], (RelativeLayout) bindings[0]);
         this.titleText.setTag(null);
         this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
@@ -70,9 +70,9 @@ public class HomePageCreditsBinding extends CreditsProductSectionBinding impleme
         setRootTag(root);
         // These ids are what onItemClick switches on: executeBindings attaches 1 to rootLayout, 2
         // to contentLayout and 3 to firstLabel.
-        this.mCallback2 = new ClickListener(this, 2);
-        this.mCallback3 = new ClickListener(this, 3);
-        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback2 = new IndexedClickListener(this, 2);
+        this.mCallback3 = new IndexedClickListener(this, 3);
+        this.mCallback1 = new IndexedClickListener(this, 1);
         invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public class HomePageCreditsBinding extends CreditsProductSectionBinding impleme
         requestRebind();
     }
 
-    @Override // com.raltevo.android.vhbuildertools.listeners.ClickListener.ItemClickHandler
+    @Override // com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler
     public final void onItemClick(int id, View view) {
         BannerSectionView bannerSectionView;
         CreditsDataObject productData;

@@ -34,7 +34,7 @@ public abstract class HomePageDebitRechargeableBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView statusText;
     @NonNull
-    public final AppCompatTextView iconEnd;
+    public final androidx.appcompat.widget.AppCompatImageView iconEnd;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class HomePageDebitRechargeableBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView amountText;
     @NonNull
-    public final RelativeLayout dateText;
+    public final android.widget.TextView dateText;
 
     @Nullable
     protected CardDetails debitsProduct;
@@ -50,7 +50,7 @@ public abstract class HomePageDebitRechargeableBinding extends ViewDataBinding {
     @Nullable
     protected ActionHandler rechargeableItem;
 
-    protected HomePageDebitRechargeableBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconStart, AppCompatImageView rootLayout, AppCompatTextView statusText, AppCompatTextView iconEnd, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView amountText, RelativeLayout dateText) {
+    protected HomePageDebitRechargeableBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iconStart, AppCompatImageView rootLayout, AppCompatTextView statusText, androidx.appcompat.widget.AppCompatImageView iconEnd, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView amountText, android.widget.TextView dateText) {
         super(bindingComponent, root, localFieldCount);
         this.iconStart = iconStart;
         this.rootLayout = rootLayout;

@@ -186,7 +186,7 @@ public class HomePageGiftCardBinding2 extends HomePageGiftCardBindingBase {
     }
 
     private HomePageGiftCardBinding2(DataBindingComponent component, View root, Object[] childViews) {
-        super(component, root,2, (RelativeLayout)childViews[5], (TextConstraintBinding)childViews[4], (RelativeLayout)childViews[0], (RecyclerView)childViews[6], (TextView)childViews[2], (LottieBinding)childViews[3]);
+        super(component, root,2, (android.widget.TextView)childViews[5], (TextConstraintBinding)childViews[4], (RelativeLayout)childViews[0], (RecyclerView)childViews[6], (TextView)childViews[2], (LottieBinding)childViews[3]);
         // Registers the include as contained, tying its rebinds to this binding.
         setContainedBinding(headerInclude);
         contentLayout.setTag(null);

@@ -21,7 +21,7 @@ import com.renletix.leumicard.R;
  */
 public abstract class HomePageGiftCardBindingBase extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout emptyText;
+    public final android.widget.TextView emptyText;
     @NonNull
     public final TextConstraintBinding footerInclude;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class HomePageGiftCardBindingBase extends ViewDataBinding {
     @Nullable
     protected GiftCardSummary model;
 
-    protected HomePageGiftCardBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout emptyText, TextConstraintBinding footerInclude, RelativeLayout contentLayout, RecyclerView homepageGiftCardRecyclerView, TextView view2, LottieBinding headerInclude) {
+    protected HomePageGiftCardBindingBase(Object bindingComponent, View root, int localFieldCount, android.widget.TextView emptyText, TextConstraintBinding footerInclude, RelativeLayout contentLayout, RecyclerView homepageGiftCardRecyclerView, TextView view2, LottieBinding headerInclude) {
         super(bindingComponent, root, localFieldCount);
         this.emptyText = emptyText;
         this.footerInclude = footerInclude;

@@ -20,25 +20,25 @@ import com.renletix.leumicard.R;
  */
 public abstract class HomePageLoadingBaseBinding extends ViewDataBinding {
     @NonNull
-    public final PanelBinding loadingInclude;
+    public final PanelBinding errorInclude;
     @NonNull
-    public final RecyclerView errorInclude;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final AppCompatTextView recyclerView;
+    public final AppCompatTextView titleText;
     @NonNull
-    public final ProgressAnimationBinding4 titleText;
+    public final ProgressAnimationBinding4 loadingInclude;
     @NonNull
     public final ConstraintLayout rootLayout;
 
     @Nullable
     protected String title;
 
-    protected HomePageLoadingBaseBinding(Object bindingComponent, View root, int localFieldCount, PanelBinding loadingInclude, RecyclerView errorInclude, AppCompatTextView recyclerView, ProgressAnimationBinding4 titleText, ConstraintLayout rootLayout) {
+    protected HomePageLoadingBaseBinding(Object bindingComponent, View root, int localFieldCount, PanelBinding errorInclude, RecyclerView recyclerView, AppCompatTextView titleText, ProgressAnimationBinding4 loadingInclude, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.loadingInclude = loadingInclude;
         this.errorInclude = errorInclude;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
+        this.loadingInclude = loadingInclude;
         this.rootLayout = rootLayout;
     }
 

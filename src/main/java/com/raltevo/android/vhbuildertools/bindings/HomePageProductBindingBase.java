@@ -37,9 +37,9 @@ public abstract class HomePageProductBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView actionsLayout;
     @NonNull
-    public final AppCompatTextView loadingBar;
+    public final AppCompatTextView labelText;
     @NonNull
-    public final ConstraintLayout subtitleText;
+    public final android.widget.TextView subtitleText;
     @NonNull
     public final AppCompatTextView badgeLayout;
     @NonNull
@@ -47,25 +47,25 @@ public abstract class HomePageProductBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView summaryLayout;
     @NonNull
-    public final ActionCardBinding2 labelText;
+    public final ActionCardBinding2 footerInclude;
     @NonNull
-    public final LinearLayout iconStart;
+    public final androidx.appcompat.widget.AppCompatImageView iconStart;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
     public final AppCompatTextView amountText;
     @NonNull
-    public final RelativeLayout buttonText;
+    public final android.widget.TextView buttonText;
     @NonNull
     public final AppCompatTextView badgeText;
     @NonNull
-    public final ProgressBar contentLayout;
+    public final ProgressBar loadingBar;
     @NonNull
     public final ProgressAnimationBinding4 summaryInclude;
     @NonNull
     public final LinearLayout headerLayout;
     @NonNull
-    public final ConstraintLayout view1;
+    public final ConstraintLayout contentLayout;
     @NonNull
     public final RelativeLayout view0;
     @NonNull
@@ -77,26 +77,26 @@ public abstract class HomePageProductBindingBase extends ViewDataBinding {
     @Nullable
     protected CardActionsView productSection;
 
-    protected HomePageProductBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout detailsLayout, AppCompatImageView iconEnd, AppCompatImageView actionsLayout, AppCompatTextView loadingBar, ConstraintLayout subtitleText, AppCompatTextView badgeLayout, LinearLayout bottomLayout, AppCompatTextView summaryLayout, ActionCardBinding2 labelText, LinearLayout iconStart, AppCompatTextView titleText, AppCompatTextView amountText, RelativeLayout buttonText, AppCompatTextView badgeText, ProgressBar contentLayout, ProgressAnimationBinding4 summaryInclude, LinearLayout headerLayout, ConstraintLayout view1, RelativeLayout view0, AppCompatImageView tooltipAnchor) {
+    protected HomePageProductBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout detailsLayout, AppCompatImageView iconEnd, AppCompatImageView actionsLayout, AppCompatTextView labelText, android.widget.TextView subtitleText, AppCompatTextView badgeLayout, LinearLayout bottomLayout, AppCompatTextView summaryLayout, ActionCardBinding2 footerInclude, androidx.appcompat.widget.AppCompatImageView iconStart, AppCompatTextView titleText, AppCompatTextView amountText, android.widget.TextView buttonText, AppCompatTextView badgeText, ProgressBar loadingBar, ProgressAnimationBinding4 summaryInclude, LinearLayout headerLayout, ConstraintLayout contentLayout, RelativeLayout view0, AppCompatImageView tooltipAnchor) {
         super(bindingComponent, root, localFieldCount);
         this.detailsLayout = detailsLayout;
         this.iconEnd = iconEnd;
         this.actionsLayout = actionsLayout;
-        this.loadingBar = loadingBar;
+        this.labelText = labelText;
         this.subtitleText = subtitleText;
         this.badgeLayout = badgeLayout;
         this.bottomLayout = bottomLayout;
         this.summaryLayout = summaryLayout;
-        this.labelText = labelText;
+        this.footerInclude = footerInclude;
         this.iconStart = iconStart;
         this.titleText = titleText;
         this.amountText = amountText;
         this.buttonText = buttonText;
         this.badgeText = badgeText;
-        this.contentLayout = contentLayout;
+        this.loadingBar = loadingBar;
         this.summaryInclude = summaryInclude;
         this.headerLayout = headerLayout;
-        this.view1 = view1;
+        this.contentLayout = contentLayout;
         this.view0 = view0;
         this.tooltipAnchor = tooltipAnchor;
     }

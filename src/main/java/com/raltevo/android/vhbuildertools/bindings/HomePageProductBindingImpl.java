@@ -55,8 +55,8 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
     }
 
     private HomePageProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the number of observed local fields: 0 is includedLoading and 1 is
-        // includedError, as in onFieldChange.
+        // The 2 is the number of observed local fields: 0 is savingsHeader and 1 is
+        // savingsFooter, as in onFieldChange.
         super(bindingComponent, root, 2, (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[9], (LinearLayoutCompat) bindings[5], (RelativeLayout) bindings[14], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[15], (RelativeLayout) bindings[16], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[10], (ProgressAnimationBinding4) bindings[12], (ConstraintLayout) bindings[1], (ActionCardBinding2) bindings[13], (RelativeLayout) bindings[0], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[8]);
         this.mDirtyFlags = -1;
         // Clears the tag that was used to find this view while mapping.
@@ -70,9 +70,9 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
         this.mRoot = constraintLayout;
         constraintLayout.setTag(null);
         this.dateText.setTag(null);
-        setContainedBinding(this.includedLoading);
+        setContainedBinding(this.savingsHeader);
         this.summaryCard.setTag(null);
-        setContainedBinding(this.includedError);
+        setContainedBinding(this.savingsFooter);
         this.actionLayout.setTag(null);
         this.arrowImage.setTag(null);
         this.actionText.setTag(null);
@@ -117,7 +117,7 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
             }
         }
         // Reports pending work if this binding or either include has unbound changes.
-        return this.includedLoading.hasPendingBindings() || this.includedError.hasPendingBindings();
+        return this.savingsHeader.hasPendingBindings() || this.savingsFooter.hasPendingBindings();
     }
 
     @Override
@@ -127,8 +127,8 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
             // in o() contains.
             this.mDirtyFlags = 16;
         }
-        this.includedLoading.invalidateAll();
-        this.includedError.invalidateAll();
+        this.savingsHeader.invalidateAll();
+        this.savingsFooter.invalidateAll();
         requestRebind();
     }
 
@@ -247,12 +247,12 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
             this.arrowImage.setOnClickListener(this.mCallback1);
         }
         // Included layouts are bound on every pass, whatever bits were set.
-        ViewDataBinding.executeBindingsOn(this.includedLoading);
-        ViewDataBinding.executeBindingsOn(this.includedError);
+        ViewDataBinding.executeBindingsOn(this.savingsHeader);
+        ViewDataBinding.executeBindingsOn(this.savingsFooter);
     }
 
     @Override
-    public void setProduct(ProductModel savingsProduct) {
+    public void setSavingsProduct(ProductModel savingsProduct) {
         this.savingsProduct = savingsProduct;
         synchronized (this) {
             // Bit 8 is inside the 0x18 mask, so the next pass rebinds every product view.
@@ -263,7 +263,7 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
     }
 
     @Override
-    public void setSectionView(ProductsSavingsSectionView savingsSummary) {
+    public void setSavingsSummary(ProductsSavingsSectionView savingsSummary) {
         this.savingsSummary = savingsSummary;
         synchronized (this) {
             // Bit 4 is in no mask of o(). onItemClick reads this field when a click arrives.
@@ -277,9 +277,9 @@ public class HomePageProductBindingImpl extends HomePageSavingsProductSectionBin
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setProduct((ProductModel) variable);
+            setSavingsProduct((ProductModel) variable);
         } else if (16 == variableId) {
-            setSectionView((ProductsSavingsSectionView) variable);
+            setSavingsSummary((ProductsSavingsSectionView) variable);
         } else {
             variableSet = false;
         }

@@ -19,7 +19,7 @@ import com.renletix.leumicard.R;
 
 /**
  * Binding for R.layout.home_page_savings_product_section. Most members are views, but
- * includedLoading and includedError hold binding objects.
+ * savingsHeader and savingsFooter hold binding objects.
  */
 public abstract class HomePageSavingsProductSectionBinding extends ViewDataBinding {
     @NonNull
@@ -29,11 +29,11 @@ public abstract class HomePageSavingsProductSectionBinding extends ViewDataBindi
     @NonNull
     public final LinearLayoutCompat contentLayout;
     @NonNull
-    public final RelativeLayout savingsSummary;
+    public final RelativeLayout headerLayout;
     @NonNull
     public final AppCompatImageView iconImage;
     @NonNull
-    public final ConstraintLayout savingsProduct;
+    public final ConstraintLayout productLayout;
     @NonNull
     public final RelativeLayout balanceLayout;
     @NonNull
@@ -46,15 +46,15 @@ public abstract class HomePageSavingsProductSectionBinding extends ViewDataBindi
      * Typed ProgressAnimationBinding4, not a View, so its views are reached through this object.
      */
     @NonNull
-    public final ProgressAnimationBinding4 includedLoading;
+    public final ProgressAnimationBinding4 savingsHeader;
     @NonNull
     public final ConstraintLayout summaryCard;
     /**
-     * Typed ActionCardBinding2, not a View. Like includedLoading, it is passed in by the
+     * Typed ActionCardBinding2, not a View. Like savingsHeader, it is passed in by the
      * constructor and never reassigned.
      */
     @NonNull
-    public final ActionCardBinding2 includedError;
+    public final ActionCardBinding2 savingsFooter;
     @NonNull
     public final RelativeLayout actionLayout;
     @NonNull
@@ -64,28 +64,28 @@ public abstract class HomePageSavingsProductSectionBinding extends ViewDataBindi
     /**
      * Both variables stay null until their setters run, and only subclasses can read them.
      */
-    protected ProductsSavingsSectionView sectionView;
-    protected ProductModel product;
+    protected ProductsSavingsSectionView savingsSummary;
+    protected ProductModel savingsProduct;
 
     /**
      * Sixteen arguments are stored in declaration order. Several share AppCompatTextView or
      * RelativeLayout, so a swap compiles silently.
      */
-    protected HomePageSavingsProductSectionBinding(Object obj, View view, int i, AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayoutCompat contentLayout, RelativeLayout savingsSummary, AppCompatImageView iconImage, ConstraintLayout savingsProduct, RelativeLayout balanceLayout, AppCompatTextView valueText, AppCompatTextView rateText, AppCompatTextView dateText, ProgressAnimationBinding4 includedLoading, ConstraintLayout summaryCard, ActionCardBinding2 includedError, RelativeLayout actionLayout, AppCompatImageView arrowImage, AppCompatTextView actionText) {
+    protected HomePageSavingsProductSectionBinding(Object obj, View view, int i, AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayoutCompat contentLayout, RelativeLayout headerLayout, AppCompatImageView iconImage, ConstraintLayout productLayout, RelativeLayout balanceLayout, AppCompatTextView valueText, AppCompatTextView rateText, AppCompatTextView dateText, ProgressAnimationBinding4 savingsHeader, ConstraintLayout summaryCard, ActionCardBinding2 savingsFooter, RelativeLayout actionLayout, AppCompatImageView arrowImage, AppCompatTextView actionText) {
         super(obj, view, i);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.contentLayout = contentLayout;
-        this.savingsSummary = savingsSummary;
+        this.headerLayout = headerLayout;
         this.iconImage = iconImage;
-        this.savingsProduct = savingsProduct;
+        this.productLayout = productLayout;
         this.balanceLayout = balanceLayout;
         this.valueText = valueText;
         this.rateText = rateText;
         this.dateText = dateText;
-        this.includedLoading = includedLoading;
+        this.savingsHeader = savingsHeader;
         this.summaryCard = summaryCard;
-        this.includedError = includedError;
+        this.savingsFooter = savingsFooter;
         this.actionLayout = actionLayout;
         this.arrowImage = arrowImage;
         this.actionText = actionText;
@@ -110,7 +110,7 @@ public abstract class HomePageSavingsProductSectionBinding extends ViewDataBindi
      * Implemented by the concrete subclass. The two setters are independent, and neither checks
      * the other's value.
      */
-    public abstract void setProduct(ProductModel product);
+    public abstract void setSavingsProduct(ProductModel savingsProduct);
 
-    public abstract void setSectionView(ProductsSavingsSectionView sectionView);
+    public abstract void setSavingsSummary(ProductsSavingsSectionView savingsSummary);
 }

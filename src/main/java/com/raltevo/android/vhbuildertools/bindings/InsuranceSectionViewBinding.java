@@ -21,7 +21,7 @@ import com.renletix.leumicard.R;
  */
 public abstract class InsuranceSectionViewBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout detailsBinding;
+    public final LinearLayout view2;
     @NonNull
     public final LottieAnimationView apsailClosedAllAnimation;
     @NonNull
@@ -53,13 +53,13 @@ public abstract class InsuranceSectionViewBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView itemsList;
     @NonNull
-    public final ProgressAnimationBinding4 view2;
+    public final ProgressAnimationBinding4 detailsBinding;
     @NonNull
     public final ConstraintLayout view0;
 
-    protected InsuranceSectionViewBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout detailsBinding, LottieAnimationView apsailClosedAllAnimation, LottieAnimationView apsailClosedCarLottie, LinearLayout rootLayout, AppCompatTextView apsailClosedSubTitle, AppCompatTextView apsailClosedTitle, AppCompatTextView apsailOpenBtn, LottieAnimationView apsailOpenCarLottie, LinearLayout apsailOpenLayout, LinearLayout apsailOpenMain, AppCompatTextView apsailOpenSubTitle, AppCompatTextView apsailOpenTitle, AgreementBinding initLoadingItem, DLPanelsBinding summaryBinding, AppCompatTextView collapsibleMainTitle, RecyclerView itemsList, ProgressAnimationBinding4 view2, ConstraintLayout view0) {
+    protected InsuranceSectionViewBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout view2, LottieAnimationView apsailClosedAllAnimation, LottieAnimationView apsailClosedCarLottie, LinearLayout rootLayout, AppCompatTextView apsailClosedSubTitle, AppCompatTextView apsailClosedTitle, AppCompatTextView apsailOpenBtn, LottieAnimationView apsailOpenCarLottie, LinearLayout apsailOpenLayout, LinearLayout apsailOpenMain, AppCompatTextView apsailOpenSubTitle, AppCompatTextView apsailOpenTitle, AgreementBinding initLoadingItem, DLPanelsBinding summaryBinding, AppCompatTextView collapsibleMainTitle, RecyclerView itemsList, ProgressAnimationBinding4 detailsBinding, ConstraintLayout view0) {
         super(bindingComponent, root, localFieldCount);
-        this.detailsBinding = detailsBinding;
+        this.view2 = view2;
         this.apsailClosedAllAnimation = apsailClosedAllAnimation;
         this.apsailClosedCarLottie = apsailClosedCarLottie;
         this.rootLayout = rootLayout;
@@ -75,7 +75,7 @@ public abstract class InsuranceSectionViewBinding extends ViewDataBinding {
         this.summaryBinding = summaryBinding;
         this.collapsibleMainTitle = collapsibleMainTitle;
         this.itemsList = itemsList;
-        this.view2 = view2;
+        this.detailsBinding = detailsBinding;
         this.view0 = view0;
     }
 

@@ -20,26 +20,26 @@ import com.renletix.leumicard.R;
  */
 public abstract class ListScreenBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout cryptoInit;
+    public final RelativeLayout rootLayout;
     @NonNull
-    public final RecyclerView errorLayout;
+    public final RecyclerView homepageInsightsRecyclerView;
     @NonNull
-    public final TextView rootLayout;
+    public final TextView homepageInsightsTitle;
     @NonNull
-    public final DlPanelsBinding2 view2;
+    public final DlPanelsBinding2 errorLayout;
     @NonNull
     public final LinearLayout linlayPager;
     @NonNull
-    public final LottieAnimationBinding3 view1;
+    public final LottieAnimationBinding3 cryptoInit;
 
-    protected ListScreenBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout cryptoInit, RecyclerView errorLayout, TextView rootLayout, DlPanelsBinding2 view2, LinearLayout linlayPager, LottieAnimationBinding3 view1) {
+    protected ListScreenBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout rootLayout, RecyclerView homepageInsightsRecyclerView, TextView homepageInsightsTitle, DlPanelsBinding2 errorLayout, LinearLayout linlayPager, LottieAnimationBinding3 cryptoInit) {
         super(bindingComponent, root, localFieldCount);
-        this.cryptoInit = cryptoInit;
-        this.errorLayout = errorLayout;
         this.rootLayout = rootLayout;
-        this.view2 = view2;
+        this.homepageInsightsRecyclerView = homepageInsightsRecyclerView;
+        this.homepageInsightsTitle = homepageInsightsTitle;
+        this.errorLayout = errorLayout;
         this.linlayPager = linlayPager;
-        this.view1 = view1;
+        this.cryptoInit = cryptoInit;
     }
 
     @NonNull

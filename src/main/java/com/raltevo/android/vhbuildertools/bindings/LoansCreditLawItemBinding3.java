@@ -33,4 +33,15 @@ public abstract class LoansCreditLawItemBinding3 extends ViewDataBinding {
     public Interface453Response.DO.DLPan getDlPan() {
         return dlPan;
     }
+
+    @NonNull
+    public static LoansCreditLawItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LoansCreditLawItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, com.renletix.leumicard.R.layout.loans_credit_law_item_main, root, attachToRoot, component);
+    }
 }

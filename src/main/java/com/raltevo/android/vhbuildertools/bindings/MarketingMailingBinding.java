@@ -159,7 +159,7 @@ public class MarketingMailingBinding extends AcceptMarketingMailingFragmentBindi
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void onItemClick(int _internalIndex, View sourceView) {
+    public final void onClick(int _internalIndex, View sourceView) {
 
         // The handler is read into a local once per click, so a concurrent setter cannot null it
         // between the check and the call. Index 1 is a phone update request, 2 mail approved, 3

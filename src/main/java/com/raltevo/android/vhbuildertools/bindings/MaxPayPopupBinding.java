@@ -138,7 +138,7 @@ public class MaxPayPopupBinding extends MaxPayPopupBindingBase {
 
     private MaxPayPopupBinding(DataBindingComponent component, View root, Object[] childViews) {
         // Slot 4, the id-mapped content container, goes first. The 0 means no observed fields.
-        super(component, root,0, (RelativeLayout)childViews[4], (TextView)childViews[2], (TextView)childViews[3], (TextView)childViews[1]);
+        super(component, root,0, (android.widget.TextView)childViews[4], (TextView)childViews[2], (TextView)childViews[3], (TextView)childViews[1]);
         // Clears the tags used to locate these views during mapping, now that the views are held
         // in fields.
         titleText.setTag(null);

@@ -22,7 +22,7 @@ import com.renletix.leumicard.R;
  */
 public abstract class MaxPayPopupBindingBase extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout titleText;
+    public final android.widget.TextView titleText;
     @NonNull
     public final TextView messageText;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class MaxPayPopupBindingBase extends ViewDataBinding {
     @Nullable
     protected GeneralPopupObj popup;
 
-    protected MaxPayPopupBindingBase(Object bindingComponent, View root, int localFieldCount, RelativeLayout titleText, TextView messageText, TextView buttonText, TextView view1) {
+    protected MaxPayPopupBindingBase(Object bindingComponent, View root, int localFieldCount, android.widget.TextView titleText, TextView messageText, TextView buttonText, TextView view1) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.messageText = messageText;

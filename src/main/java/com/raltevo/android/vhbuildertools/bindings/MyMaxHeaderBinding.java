@@ -13,13 +13,13 @@ import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface382Response;
 
 /**
- * Base for my_max_header. It shows one title, and card is the response item it is bound to.
+ * Base for my_max_header. It shows one title, and cardModel is the response item it is bound to.
  */
 public abstract class MyMaxHeaderBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
-    protected Interface382Response.Card card;
+    protected Interface382Response.Card cardModel;
 
     protected MyMaxHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -27,9 +27,9 @@ public abstract class MyMaxHeaderBinding extends ViewDataBinding {
     }
 
         /**
-         * Abstract; the concrete binding decides how the card reaches titleText.
+         * Abstract; the concrete binding decides how the cardModel reaches titleText.
          */
-        public abstract void bindCard(Interface382Response.Card card);
+        public abstract void bindCard(Interface382Response.Card cardModel);
 
     @NonNull
     public static MyMaxHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.benefits.BenefitsSection;
-import com.raltevo.android.vhbuildertools.benefitsdata.ItemDetails;
+import com.raltevo.android.vhbuildertools.benefits.ItemDetails;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener;
 import com.raltevo.android.vhbuildertools.listeners.IndexedClickListener.ItemClickHandler;
 import androidx.databinding.DataBindingComponent;

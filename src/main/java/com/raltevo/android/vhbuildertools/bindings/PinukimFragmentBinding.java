@@ -19,7 +19,7 @@ import com.renletix.leumicard.R;
  */
 public abstract class PinukimFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView titleText;
+    public final android.widget.TextView titleText;
     @NonNull
     public final RelativeLayout containerLayout;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class PinukimFragmentBinding extends ViewDataBinding {
     @Nullable
     protected BenefitSummary presenter;
 
-    protected PinukimFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageView titleText, RelativeLayout containerLayout, TextView subtitleText, TextView view2, TextConstraintListBinding errorBinding, AnimationOnlyBinding progressBinding) {
+    protected PinukimFragmentBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView titleText, RelativeLayout containerLayout, TextView subtitleText, TextView view2, TextConstraintListBinding errorBinding, AnimationOnlyBinding progressBinding) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.containerLayout = containerLayout;

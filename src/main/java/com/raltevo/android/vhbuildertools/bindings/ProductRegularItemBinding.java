@@ -26,7 +26,7 @@ public abstract class ProductRegularItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView awardDate;
     @NonNull
-    public final LinearLayout content;
+    public final android.widget.TextView content;
     @NonNull
     public final LinearLayoutCompat container;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class ProductRegularItemBinding extends ViewDataBinding {
      * caption. Most are AppCompatTextView, so a reordered caller still compiles but fills the
      * wrong fields.
      */
-    protected ProductRegularItemBinding(Object object, View view, int i, AppCompatImageView animatedFooter, AppCompatTextView title, LinearLayoutCompat container, ProgressBar progressBar, LinearLayout content, AppCompatTextView subtitle, AppCompatImageView image, AppCompatTextView actionButton, AppCompatTextView label, AppCompatTextView awardDate, RelativeLayout root, AppCompatTextView status, AppCompatTextView caption) {
+    protected ProductRegularItemBinding(Object object, View view, int i, AppCompatImageView animatedFooter, AppCompatTextView title, LinearLayoutCompat container, ProgressBar progressBar, android.widget.TextView content, AppCompatTextView subtitle, AppCompatImageView image, AppCompatTextView actionButton, AppCompatTextView label, AppCompatTextView awardDate, RelativeLayout root, AppCompatTextView status, AppCompatTextView caption) {
         super(object, view, i);
         this.animatedFooter = animatedFooter;
         this.title = title;

@@ -12,10 +12,10 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class ProgressAnimationBinding4 extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView progressAnimation;
 
-    protected ProgressAnimationBinding4(Object bindingComponent, View view, int localFieldCount, LottieAnimationView animationView) {
+    protected ProgressAnimationBinding4(Object bindingComponent, View view, int localFieldCount, LottieAnimationView progressAnimation) {
         super(bindingComponent, view, localFieldCount);
-        this.animationView = animationView;
+        this.progressAnimation = progressAnimation;
     }
 }

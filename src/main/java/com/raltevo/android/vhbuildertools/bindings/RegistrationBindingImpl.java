@@ -58,8 +58,8 @@ public class RegistrationBindingImpl extends FragmentLoginRegisterBinding
         // to 9 the input fields.
         super(dataBindingComponent, view, 0, (PrimaryButton)array[6], (RelativeLayout)array[10], (CheckBoxView)array[5], (AppCompatTextView)array[3], (RadioButton)array[4], (TextInputField)array[7], (TextInputField)array[9], (TextInputField)array[8], (AppCompatTextView) array[2], (AppCompatTextView) array[1]);
         this.dirtyFlags = -1L;
-        this.submitButton.setTag((Object)null);
-        this.rememberCheckBox.setTag((Object)null);
+        this.primaryButton.setTag((Object)null);
+        this.checkBoxView.setTag((Object)null);
         this.forgotPasswordText.setTag((Object)null);
         this.nestedScrollView2 = (NestedScrollView)array[0];
         this.nestedScrollView2.setTag((Object)null);
@@ -174,10 +174,10 @@ public class RegistrationBindingImpl extends FragmentLoginRegisterBinding
         // Texts are rewritten only on a view model change or a full rebind. A fragment change
         // alone rewrites nothing.
         if (viewModelChanged != 0L) {
-            this.submitButton.setText(buttonTextValue);
-            this.rememberCheckBox.setCheckBoxText(checkBoxText);
-            this.rememberCheckBox.setTextLinkPattern(checkBoxLinkPattern);
-            this.rememberCheckBox.setCheckBoxErrorText(checkBoxErrorText);
+            this.primaryButton.setText(buttonTextValue);
+            this.checkBoxView.setCheckBoxText(checkBoxText);
+            this.checkBoxView.setTextLinkPattern(checkBoxLinkPattern);
+            this.checkBoxView.setCheckBoxErrorText(checkBoxErrorText);
             TextViewBindingAdapter.setText(this.forgotPasswordText, forgotPasswordTextValue);
             this.radioButton.setRadio1Title(firstRadioTitle);
             this.radioButton.setRadio2Title(secondRadioTitle);
@@ -187,7 +187,7 @@ public class RegistrationBindingImpl extends FragmentLoginRegisterBinding
         if ((dirtyFlags & 0x4L) != 0x0L) {
             // The listener is attached only on a full rebind. It reads fragment at click time, so
             // a later setFragment needs no rebind for clicks to reach it.
-            this.submitButton.setOnClickListener(this.mCallback1);
+            this.primaryButton.setOnClickListener(this.mCallback1);
         }
     }
 

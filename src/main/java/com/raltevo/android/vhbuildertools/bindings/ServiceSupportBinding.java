@@ -128,7 +128,7 @@ public class ServiceSupportBinding extends SupportServiceSectionBinding implemen
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void onItemClick(int _internalIndex, View sourceView) {
+    public final void onClick(int _internalIndex, View sourceView) {
 
         // Each branch reads both fields into locals once, so a setter running concurrently cannot
         // null them between the check and the call. Index 1 is contact, 2 lost, 3 forgot.

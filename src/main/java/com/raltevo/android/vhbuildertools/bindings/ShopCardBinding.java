@@ -238,7 +238,7 @@ public class ShopCardBinding extends HomePageDebitRechargeableBinding implements
     private ShopCardBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The parent's parameter order differs from view index order, so each cast must match the
         // view at that index.
-        super(bindingComponent, view, 0, (AppCompatImageView) objArr[10], (AppCompatImageView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[5], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[8], (RelativeLayout) objArr[7]);
+        super(bindingComponent, view, 0, (AppCompatImageView) objArr[10], (AppCompatImageView) objArr[2], (AppCompatTextView) objArr[3], (androidx.appcompat.widget.AppCompatImageView) objArr[5], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[8], (android.widget.TextView) objArr[7]);
         this.dirtyFlags = -1;
         this.iconStart.setTag(null);
         this.iconEnd.setTag(null);

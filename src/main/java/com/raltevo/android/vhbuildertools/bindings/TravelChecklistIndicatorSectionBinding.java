@@ -29,25 +29,25 @@ public abstract class TravelChecklistIndicatorSectionBinding extends androidx.da
     public final ProgressAnimationBinding4 checklistContent;
 
     @NonNull
-    public final PanelCardBinding2 textView;
+    public final PanelCardBinding2 errorPanel;
 
     @NonNull
     public final TextView indicatorTitle;
 
     @NonNull
-    public final ConstraintLayout panelCardBinding2;
+    public final ConstraintLayout contentLayout;
 
     /**
      * Fields are assigned by position. Passing arguments in another order compiles whenever the
      * types match, and it binds the wrong view.
      */
-    protected TravelChecklistIndicatorSectionBinding(Object obj, View view, int i, TextView indicatorTitle, PanelCardBinding2 textView, ArcIndicatorView arcIndicator, ProgressAnimationBinding4 checklistContent, ConstraintLayout panelCardBinding2, CardView cardView) {
+    protected TravelChecklistIndicatorSectionBinding(Object obj, View view, int i, TextView indicatorTitle, PanelCardBinding2 errorPanel, ArcIndicatorView arcIndicator, ProgressAnimationBinding4 checklistContent, ConstraintLayout contentLayout, CardView cardView) {
         super(obj, view, i);
         this.indicatorTitle = indicatorTitle;
-        this.textView = textView;
+        this.errorPanel = errorPanel;
         this.arcIndicator = arcIndicator;
         this.checklistContent = checklistContent;
-        this.panelCardBinding2 = panelCardBinding2;
+        this.contentLayout = contentLayout;
         this.cardView = cardView;
     }
 

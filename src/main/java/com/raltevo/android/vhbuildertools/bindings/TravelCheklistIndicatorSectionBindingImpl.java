@@ -21,8 +21,15 @@ import com.renletix.leumicard.R;
  */
 public class TravelCheklistIndicatorSectionBindingImpl extends TravelChecklistIndicatorSectionBinding {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"abroad_error_loading", "home_page_init_loading_item"},
+                new int[]{2, 4},
+                new int[]{com.renletix.leumicard.R.layout.abroad_error_loading, com.renletix.leumicard.R.layout.home_page_init_loading_item});
+    }
     private long mDirtyFlags = -1;
 
     public TravelCheklistIndicatorSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -38,11 +45,11 @@ public class TravelCheklistIndicatorSectionBindingImpl extends TravelChecklistIn
                 , (ConstraintLayout) bindings[5]
                 , (CardView) bindings[6]);
         ((View) bindings[0]).setTag(null);
-        this.textView.setTag(null);
-        this.panelCardBinding2.setTag(null);
-        this.arcIndicatorView.setTag(null);
-        this.progressAnimationBinding4.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.indicatorTitle.setTag(null);
+        setContainedBinding(this.errorPanel);
+        this.arcIndicator.setTag(null);
+        setContainedBinding(this.checklistContent);
+        this.contentLayout.setTag(null);
         this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -53,14 +60,19 @@ public class TravelCheklistIndicatorSectionBindingImpl extends TravelChecklistIn
         synchronized (this) {
             mDirtyFlags = 1L;
         }
+        errorPanel.invalidateAll();
+        checklistContent.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return errorPanel.hasPendingBindings() || checklistContent.hasPendingBindings();
     }
 
     @Override
@@ -73,6 +85,8 @@ public class TravelCheklistIndicatorSectionBindingImpl extends TravelChecklistIn
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(errorPanel);
+        executeBindingsOn(checklistContent);
     }
 
     @Override

@@ -23,21 +23,21 @@ public abstract class UnavailableDigitalBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout unavailableDigitalCallButtonContainer;
     @NonNull
-    public final TextView actionButton2;
+    public final TextView subtitle1;
     @NonNull
-    public final TextView actionButton1;
+    public final TextView title1;
     @NonNull
-    public final ImageButton imageButton2;
+    public final ImageButton actionButton1;
     @NonNull
     public final LinearLayout unavailableDigitalSecretPhoneCallButtonContainer;
     @NonNull
-    public final TextView textView3;
+    public final TextView subtitle2;
     @NonNull
-    public final TextView textView4;
+    public final TextView title2;
     @NonNull
     public final TextView title3;
     @NonNull
-    public final ImageButton imageButton3;
+    public final ImageButton actionButton2;
     @NonNull
     public final LinearLayout unavailableDigitalWhatsappButtonContainer;
     @NonNull
@@ -52,18 +52,18 @@ public abstract class UnavailableDigitalBinding extends ViewDataBinding {
      * The parameter order must match the subclass call exactly, because several views share a type
      * and a swap would not fail to compile.
      */
-    protected UnavailableDigitalBinding(Object obj, View view, int i, ImageButton backButton, LinearLayout unavailableDigitalCallButtonContainer, TextView actionButton2, TextView actionButton1, ImageButton imageButton2, LinearLayout unavailableDigitalSecretPhoneCallButtonContainer, TextView textView3, TextView textView4, TextView title3, ImageButton imageButton3, LinearLayout unavailableDigitalWhatsappButtonContainer, TextView title4, TextView subtitle4, ImageView imageView) {
+    protected UnavailableDigitalBinding(Object obj, View view, int i, ImageButton backButton, LinearLayout unavailableDigitalCallButtonContainer, TextView subtitle1, TextView title1, ImageButton actionButton1, LinearLayout unavailableDigitalSecretPhoneCallButtonContainer, TextView subtitle2, TextView title2, TextView title3, ImageButton actionButton2, LinearLayout unavailableDigitalWhatsappButtonContainer, TextView title4, TextView subtitle4, ImageView imageView) {
         super(obj, view, i);
         this.backButton = backButton;
         this.unavailableDigitalCallButtonContainer = unavailableDigitalCallButtonContainer;
-        this.actionButton2 = actionButton2;
+        this.subtitle1 = subtitle1;
+        this.title1 = title1;
         this.actionButton1 = actionButton1;
-        this.imageButton2 = imageButton2;
         this.unavailableDigitalSecretPhoneCallButtonContainer = unavailableDigitalSecretPhoneCallButtonContainer;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.subtitle2 = subtitle2;
+        this.title2 = title2;
         this.title3 = title3;
-        this.imageButton3 = imageButton3;
+        this.actionButton2 = actionButton2;
         this.unavailableDigitalWhatsappButtonContainer = unavailableDigitalWhatsappButtonContainer;
         this.title4 = title4;
         this.subtitle4 = subtitle4;

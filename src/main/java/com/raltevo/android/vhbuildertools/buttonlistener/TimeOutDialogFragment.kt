@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.raltevo.android.vhbuildertools.bindings.MoneyPlusTimeoutDialogBinding
 import com.raltevo.android.vhbuildertools.clientbutton.TimeOutData
-import com.raltevo.android.vhbuildertools.d6.FragmentHost
+import com.raltevo.android.vhbuildertools.host.FragmentHost
 import com.renletix.leumicard.R
 
 class TimeOutDialogFragment : DialogFragment() {
@@ -33,16 +33,16 @@ class TimeOutDialogFragment : DialogFragment() {
         }
     }
 
-    override fun Ma() {
-        super.Ma()
+    override fun onStart() {
+        super.onStart()
 
-        Vb()?.apply {
+        getDialog()?.apply {
             // Back presses and outside taps cannot close the dialog.
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
 
-        Vb()?.window?.apply {
+        getDialog()?.window?.apply {
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -52,15 +52,15 @@ class TimeOutDialogFragment : DialogFragment() {
         }
     }
 
-    override fun Oa(view: View, savedInstanceState: Bundle?) {
-        super.Oa(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         bindViews()
     }
 
-    override fun Xb(savedInstanceState: Bundle?): Dialog =
-        super.Xb(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
 
-    override fun ta(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MoneyPlusTimeoutDialogBinding.inflate(inflater, container, false)
         return binding.x()
     }
@@ -77,7 +77,7 @@ class TimeOutDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
     }
 
-    override fun hc(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // An IllegalStateException while committing is swallowed, and the dialog is then not
         // shown.
         try {
@@ -92,7 +92,7 @@ class TimeOutDialogFragment : DialogFragment() {
     fun confirm() {
         // The callback runs before the dialog is dismissed.
         confirmCallback?.invoke()
-        Sb()
+        dismiss()
     }
 
     companion object {
@@ -116,7 +116,7 @@ class TimeOutDialogFragment : DialogFragment() {
                 }
 
                 (activity as FragmentHost)
-                    .k(dialog, "TimeOutDialog")
+                    .showDialog(dialog, "TimeOutDialog")
             }
         }
     }

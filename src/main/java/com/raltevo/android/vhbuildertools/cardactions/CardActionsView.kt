@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.raltevo.android.vhbuildertools.bindings.PopularActionsViewBinding
-import com.raltevo.android.vhbuildertools.decoration.ListItemDecoration
+import com.raltevo.android.vhbuildertools.decoration2.SpacingItemDecoration
 import com.elvevo.app.fragments.profile.profile_card_actions_main.ProfileCardActionsMainFragment
 import com.elvevo.app.models.response.CardMenuResponse
 class CardActionsView @JvmOverloads constructor(
@@ -33,7 +33,7 @@ class CardActionsView @JvmOverloads constructor(
             this@CardActionsView.adapter = CardActionsAdapter()
             adapter = this@CardActionsView.adapter
 
-            addItemDecoration(ListItemDecoration())
+            addItemDecoration(SpacingItemDecoration())
         }
     }
 

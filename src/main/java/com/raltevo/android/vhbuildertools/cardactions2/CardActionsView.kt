@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.listeners.ActionCallback
 import com.raltevo.android.vhbuildertools.cardactions3.ExpandableCategoryView
 import com.raltevo.android.vhbuildertools.config.FeatureFlags
 import com.raltevo.android.vhbuildertools.bindings.CreditCardsActionsBinding
-import com.raltevo.android.vhbuildertools.decoration.SpacingItemDecoration
+import com.raltevo.android.vhbuildertools.decoration2.SpacingItemDecoration
 import com.raltevo.android.vhbuildertools.i4.g
 import com.raltevo.android.vhbuildertools.i4.k
 import androidx.fragment.app.FragmentManager

@@ -61,7 +61,7 @@ public class CardSelectorAdapter extends RecyclerView.Adapter<CardSelectorAdapte
         String name = holder.numberText.getContext().getString(R.string.credit_card_selector_item_num_and_name_format);
 
         String text = String.format(name,
-            card.getCardNumber(),
+            card.getNumber(),
             card.getCardName());
         text = AppUtils.wrapRtlMark(text);
         holder.numberText.setText(text);

@@ -306,9 +306,9 @@ public class CardDetails {
     private boolean isSessionActive() {
         // Re-reads the session singleton each time; any null link in the chain counts as inactive.
         return AppSession.getInstance().getSplashResponse() != null &&
-                AppSession.getInstance().getSplashResponse().getDO() != null &&
-                AppSession.getInstance().getSplashResponse().getDO().getSession() != null &&
-                AppSession.getInstance().getSplashResponse().getDO().getSession().isActive();
+                AppSession.getInstance().getSplashResponse().getResponseData() != null &&
+                AppSession.getInstance().getSplashResponse().getResponseData().getSession() != null &&
+                AppSession.getInstance().getSplashResponse().getResponseData().getSession().isActive();
     }
 
     /**

@@ -415,7 +415,7 @@ public class MyInfoPresenter extends BaseCardView implements Refreshable {
     }
 
     private void showSsoLink(Interface434Response.DO data) {
-        AppUtils.openBrowserUrl(getContext(), data.getResult().getSsoUrl());
+        AppUtils.openBrowserUrl(getContext(), data.getGen().getSsoUrl());
     }
 
     private void showUrl() {

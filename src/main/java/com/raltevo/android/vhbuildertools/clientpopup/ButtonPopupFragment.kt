@@ -37,9 +37,9 @@ class ButtonPopupFragment(
      */
     private val binding get() = _binding!!
 
-    override fun Ma() {
-        super.Ma()
-        Vb()?.apply {
+    override fun onStart() {
+        super.onStart()
+        getDialog()?.apply {
             setCancelable(true)
             setCanceledOnTouchOutside(true)
 
@@ -84,13 +84,13 @@ class ButtonPopupFragment(
             titleText.setText(data.rate.txt)
 
             messageText.setOnClickListener {
-                // The callback runs before Sb(), so it runs while the popup is still showing.
+                // The callback runs before dismiss(), so it runs while the popup is still showing.
                 onButtonClick(Unit)
-                Sb()
+                dismiss()
             }
 
             titleText.setOnClickListener {
-                Sb()
+                dismiss()
             }
         }
     }
@@ -104,8 +104,8 @@ class ButtonPopupFragment(
         return binding.root
     }
 
-    override fun wa() {
-        super.wa()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }

@@ -30,10 +30,10 @@ class ClientPopUpFragment(private val data: Interface382Response.ClientPopUp) : 
      */
     private val binding get() = _binding!!
 
-    override fun Ma() {
-        super.Ma()
-        // Nothing is configured when Vb() returns null.
-        Vb()?.apply {
+    override fun onStart() {
+        super.onStart()
+        // Nothing is configured when getDialog() returns null.
+        getDialog()?.apply {
 
             setCancelable(true)
             setCanceledOnTouchOutside(true)
@@ -68,7 +68,7 @@ class ClientPopUpFragment(private val data: Interface382Response.ClientPopUp) : 
             titleText.setText(data.button.txt)
 
             titleText.setOnClickListener {
-                Sb()
+                dismiss()
             }
         }
 
@@ -83,8 +83,8 @@ class ClientPopUpFragment(private val data: Interface382Response.ClientPopUp) : 
         return binding.root
     }
 
-    override fun wa() {
-        super.wa()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops the binding so the view hierarchy is not held after wa().
         _binding = null
     }

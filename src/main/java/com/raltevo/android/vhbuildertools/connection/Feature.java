@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.connection;
 
+import com.google.android.gms.common.internal.Objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 

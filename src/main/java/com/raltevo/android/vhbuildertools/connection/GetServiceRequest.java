@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.connection;
 
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.AccountAccessor;
 import android.accounts.Account;
 import android.os.Bundle;
 import android.os.IBinder;

@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.connection;
 
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,7 +18,7 @@ public class SettingsData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SettingsData> CREATOR = new SettingsDataCreator();
 
     @NonNull
-    private final RootTelemetryConfig telemetryConfig;
+    private final RootTelemetryConfiguration telemetryConfig;
     private final boolean allowTelemetry;
     private final boolean forceUpdate;
     private final int[] featureIdsA;
@@ -29,7 +30,7 @@ public class SettingsData extends AbstractSafeParcelable {
      * caller who modifies one changes this object.
      */
     public SettingsData(
-            @NonNull RootTelemetryConfig rootTelemetryConfig,
+            @NonNull RootTelemetryConfiguration rootTelemetryConfig,
             boolean allowTelemetry,
             boolean forceUpdate,
             int[] featureIdsA,
@@ -45,7 +46,7 @@ public class SettingsData extends AbstractSafeParcelable {
     }
 
     @NonNull
-    public final RootTelemetryConfig getTelemetryConfig() {
+    public final RootTelemetryConfiguration getTelemetryConfig() {
         return telemetryConfig;
     }
 

@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.connection;
 
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class SettingsDataCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Missing fields keep these defaults. A parcel without field 1 therefore yields a
         // SettingsData with a null config.
-        RootTelemetryConfig rootTelemetryConfig = null;
+        RootTelemetryConfiguration rootTelemetryConfig = null;
         int[] featureIdsA = null;
         int[] featureIdsB = null;
         boolean allowTelemetry = false;
@@ -22,7 +23,7 @@ public final class SettingsDataCreator implements Parcelable.Creator {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    rootTelemetryConfig = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfig.CREATOR);
+                    rootTelemetryConfig = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
                     allowTelemetry = SafeParcelReader.readBoolean(parcel, header);

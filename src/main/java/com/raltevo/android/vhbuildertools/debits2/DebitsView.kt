@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.bindings.HomePageDebitsSingleSectionBi
 import com.raltevo.android.vhbuildertools.cards4.CardDetails
 import com.raltevo.android.vhbuildertools.cards4.ProposalAction
 import com.raltevo.android.vhbuildertools.debits4.DebitsSectionPresenter
-import com.raltevo.android.vhbuildertools.decorations.SpacingItemDecoration
+import com.raltevo.android.vhbuildertools.decoration2.SpacingItemDecoration
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.tooltip.TooltipHelper
 import com.renletix.leumicard.R

@@ -15,7 +15,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         parent.adapter?.let { adapter ->
-            val position = parent.l0(view)
+            val position = parent.getChildAdapterPosition(view)
 
             // Spacing is 5dp converted with the system display metrics, not the metrics of the
             // parent view.
@@ -29,7 +29,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
             // The bottom gap is added only to the last item, and only when adapter.o returns 0 for
             // it.
             if (position == adapter.itemCount - 1
-                && adapter.o(position) == 0
+                && adapter.getItemViewType(position) == 0
             ) {
                 outRect.bottom = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,

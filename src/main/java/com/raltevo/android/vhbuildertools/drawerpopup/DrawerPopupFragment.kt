@@ -41,7 +41,7 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
                 continueFlow = continueFlow
             )
                 .apply {
-                    Ab(Bundle().apply {
+                    setArguments(Bundle().apply {
                         putSerializable(EXTRA_GLOBAL_POPUP_DATA, data)
                     })
                 }
@@ -92,8 +92,8 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
 
 
 
-    override fun ua() {
-        super.ua()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -122,7 +122,7 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
         this.bindingOrThrow.apply {
             primaryButton.setOnClickListener {
                 popupData?.run {
-                    // The click tag is logged before the action runs, and Sb() follows even when
+                    // The click tag is logged before the action runs, and dismiss() follows even when
                     // no primary button is set.
                     val tag = tags.find { it.tagType == Tag.TagType.CLICK_PRIMARY_BUTTON }
                     tag?.run {
@@ -135,7 +135,7 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
                         handleButtonAction(this)
                     }
                 }
-                Sb()
+                dismiss()
             }
 
             linkButton.apply {
@@ -151,7 +151,7 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
             }
 
             container.setOnClickListener {
-                Sb()
+                dismiss()
             }
         }
     }
@@ -171,12 +171,12 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
     }
 
     private fun handleButtonAction(button: DrawerGenericPopupData.ActionPopupButton) {
-        // Unlisted codes, including the default -1, run continueFlow. Tb() runs after every
+        // Unlisted codes, including the default -1, run continueFlow. dismissAllowingStateLoss() runs after every
         // branch, so code 8 reaches it twice.
         when (button.action) {
 
             8 -> {
-                Tb()
+                dismissAllowingStateLoss()
             }
 
             911 -> {
@@ -203,7 +203,7 @@ class DrawerPopupFragment(private val continueFlow: () -> Unit) : BottomSheetDia
                 continueFlow()
             }
         }
-        Tb()
+        dismissAllowingStateLoss()
     }
 
     private fun openHomePage() {

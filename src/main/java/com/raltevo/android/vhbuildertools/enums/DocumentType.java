@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.enums;
 
+import com.renletix.leumicard.R;
+
 /**
  * The kind of identity document a user identifies with. The numeric value is what the server
  * receives as the id type.
@@ -16,5 +18,10 @@ public enum DocumentType {
 
     public int getValue() {
         return value;
+    }
+
+    /** The string resource of the document's name, which the input fields show as their hint. */
+    public int getStrId() {
+        return this == Passport ? R.string.document_type_passport : R.string.document_type_id_number;
     }
 }

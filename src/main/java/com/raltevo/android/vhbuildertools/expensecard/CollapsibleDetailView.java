@@ -44,9 +44,9 @@ public class CollapsibleDetailView extends RelativeLayout {
     }
 
     private void setupViews() {
-        ExpandAnimations.Companion.setInitialState(binding.endLayout);
-        binding.startLayout.setVisibility(View.VISIBLE);
-        binding.startLayout.setOnClickListener(this::onViewClicked);
+        ExpandAnimations.Companion.setInitialState(binding.collapsibleContent);
+        binding.collapsibleTopSection.setVisibility(View.VISIBLE);
+        binding.collapsibleTopSection.setOnClickListener(this::onViewClicked);
         binding.itemsList.setHasFixedSize(true);
         binding.itemsList.j(new SpacingItemDecoration());
     }
@@ -83,13 +83,13 @@ public class CollapsibleDetailView extends RelativeLayout {
         // Flipped first so the divider and the animation both see the new state.
         expanded = !expanded;
         if (toggleEnabled) {
-            binding.divider.setVisibility(expanded ? GONE : VISIBLE);
+            binding.separator.setVisibility(expanded ? GONE : VISIBLE);
         }
         // When the start layout spans the full screen width, only the icon and end layout animate.
-        if (binding.startLayout.getWidth() != ScreenPercent.Companion.getScreenWidth()) {
-            ExpandAnimations.Companion.animateDetails(binding.startLayout, binding.icon, binding.endLayout, expanded, this::onShowAnimationEnd);
+        if (binding.collapsibleTopSection.getWidth() != ScreenPercent.Companion.getScreenWidth()) {
+            ExpandAnimations.Companion.animateDetails(binding.collapsibleTopSection, binding.chevron, binding.collapsibleContent, expanded, this::onShowAnimationEnd);
         } else {
-            ExpandAnimations.Companion.animateIcon(binding.icon, binding.endLayout, expanded, this::onCollapseAnimationEnd);
+            ExpandAnimations.Companion.animateIcon(binding.chevron, binding.collapsibleContent, expanded, this::onCollapseAnimationEnd);
         }
         // setActionInsuranceListener must be called before the first click, or this throws.
         actionInsuranceListener.onExpandChangedForType(expanded, viewType);
@@ -112,13 +112,13 @@ public class CollapsibleDetailView extends RelativeLayout {
 
     public void collapse(boolean animate) {
         if (expanded) {
-            ExpandAnimations.Companion.animateDetails(binding.startLayout, binding.icon, binding.endLayout, animate, this::onHideAnimationEnd);
+            ExpandAnimations.Companion.animateDetails(binding.collapsibleTopSection, binding.chevron, binding.collapsibleContent, animate, this::onHideAnimationEnd);
         } else {
-            ExpandAnimations.Companion.animateVisibility(binding.startLayout, null, animate);
+            ExpandAnimations.Companion.animateVisibility(binding.collapsibleTopSection, null, animate);
         }
         expanded = false;
         if (toggleEnabled) {
-            binding.divider.setVisibility(View.VISIBLE);
+            binding.separator.setVisibility(View.VISIBLE);
         }
     }
 
@@ -128,23 +128,23 @@ public class CollapsibleDetailView extends RelativeLayout {
 
     public void refreshDetails(boolean animate) {
         if (toggleEnabled) {
-            binding.divider.setVisibility(expanded ? GONE : VISIBLE);
+            binding.separator.setVisibility(expanded ? GONE : VISIBLE);
         }
-        ExpandAnimations.Companion.animateVisibility(binding.startLayout, null, animate);
+        ExpandAnimations.Companion.animateVisibility(binding.collapsibleTopSection, null, animate);
     }
 
     public void onVisibilityChanged(boolean selected) {
         // Resets with no end callback, so no scroll follows.
         if (selected && expanded) {
-            binding.divider.setVisibility(View.GONE);
+            binding.separator.setVisibility(View.GONE);
             expanded = false;
-            ExpandAnimations.Companion.animateIcon(binding.icon, binding.endLayout, false, null);
+            ExpandAnimations.Companion.animateIcon(binding.chevron, binding.collapsibleContent, false, null);
         }
 
         // Also runs right after the reset above, so the divider ends up set by toggleEnabled
         // alone.
         if (!expanded && selected) {
-            binding.divider.setVisibility(toggleEnabled ? VISIBLE : GONE);
+            binding.separator.setVisibility(toggleEnabled ? VISIBLE : GONE);
         }
     }
 

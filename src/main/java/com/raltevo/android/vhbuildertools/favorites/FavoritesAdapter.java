@@ -54,21 +54,21 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                 .j(R.drawable.benefit_placeholder)
                 .into(holder.getVenueImage());
 
-        holder.getTitleView().setText(benefit.getTitle());
+        holder.getTitleView().setText(benefit.getTt());
 
         // A null or empty subtitle hides the view instead of leaving the previous row's text
         // showing.
-        if (!TextUtils.isEmpty(benefit.getSubTitle())) {
-            holder.getSubTitleView().setText(benefit.getSubTitle());
+        if (!TextUtils.isEmpty(benefit.getSTt())) {
+            holder.getSubTitleView().setText(benefit.getSTt());
             holder.getSubTitleView().setVisibility(View.VISIBLE);
         } else {
             holder.getSubTitleView().setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(benefit.getExpireDate())) {
+        if (!TextUtils.isEmpty(benefit.getPExD())) {
             // The resource format gets the raw expire date as its only argument.
             String formatterString = holder.getExpireDateView().getContext().getString(R.string.favorites_item_exp_date_format);
-            holder.getExpireDateView().setText(String.format(formatterString, benefit.getExpireDate()));
+            holder.getExpireDateView().setText(String.format(formatterString, benefit.getPExD()));
             holder.getExpireDateView().setVisibility(View.VISIBLE);
         } else {
             holder.getExpireDateView().setVisibility(View.GONE);
@@ -84,8 +84,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
                 DLBenefits benefit = (DLBenefits) view.getTag();
                 benefit.setFav(false);
                 if (listener != null) {
-                    listener.onResultReceived(false, benefit.getBenefitId(),
-                            benefit.getTitle());
+                    listener.onResultReceived(false, benefit.getId(),
+                            benefit.getTt());
                 }
                 removeBenefit(benefit);
                 if (benefits.isEmpty() && listener != null) {

@@ -23,14 +23,14 @@ public class FavoritesSpacingDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView parent, RecyclerView.State state) {
 
         // Both branches set a background, so a reused view never keeps the other spacer.
-        if (parent.l0(view) == 0) {
+        if (parent.getChildLayoutPosition(view) == 0) {
             view.setBackgroundResource(R.drawable.favorites_top_bottom_spacer);
         } else {
             view.setBackgroundResource(R.drawable.favorites_bottom_spacer);
         }
 
         // Only the matching row gets a bottom offset. Other offsets stay as passed in.
-        if (parent.m0(view) == state.b() - 1) {
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             outRect.bottom = spacing;
         }
     }

@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.Uf.RequestManager;
 import com.raltevo.android.vhbuildertools.presenter.BasePresenter;
 import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.elvevo.app.fragments.loans.fixed_charge_success.FixedChargeSuccessView;
+import com.elvevo.app.fragments.loans.fixed_charge_success.FixedChargeSuccessPresenter.FixedChargeSuccessView;
 import com.elvevo.app.models.requests.Interface354Request;
 import com.elvevo.app.models.requests.Interface434Request;
 import com.elvevo.app.models.response.Interface354Response;

@@ -135,7 +135,7 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
     private void setupPanels() {
         panelsAdapter = new PanelsAdapter();
         binding.list.setAdapter(panelsAdapter);
-        binding.list.j(new com.raltevo.android.vhbuildertools.decorations.ListItemDecoration());
+        binding.list.j(new com.raltevo.android.vhbuildertools.decoration2.SpacingItemDecoration());
         panelsAdapter.setListener(this);
         binding.section.subtitleText.setOnClickListener(this);
     }

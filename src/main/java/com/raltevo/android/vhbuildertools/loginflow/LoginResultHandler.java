@@ -235,7 +235,7 @@ public class LoginResultHandler {
                 // The change-password and show-id flags take precedence over any return code.
                 if (generalInfo.isChangePass()) {
                     loginPopupShown = true;
-                    NewPasswordPopup.show(fragment.getDialogContext(), fragment.getScreenTag());
+                    NewPasswordPopup.showPopup(fragment.getDialogContext(), fragment.getScreenTag());
                 } else if (generalInfo.isShowId()) {
                     fragment.navigateTo(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD_ID, null);
                 } else if (generalInfo.getRC() == 32 || generalInfo.getRC() == 33 || generalInfo.getRC() == 35
@@ -408,7 +408,7 @@ public class LoginResultHandler {
             InterceptorService.clearInitiator();
         } else if (response.getUserInfo() != null && response.getUserInfo().isChangePass()) {
             LoadingIndicator.hide();
-            NewPasswordPopup.show(fragment.getDialogContext(), fragment.getScreenTag());
+            NewPasswordPopup.showPopup(fragment.getDialogContext(), fragment.getScreenTag());
         } else if (fragment instanceof BaseFragment) {
             fragment.onLoginCompleted();
         } else {

@@ -572,7 +572,7 @@ public class NavigationManager {
                     // This flag marks that a flow popup is on screen; only this branch sets it
                     // here.
                     showingFlowPopup = true;
-                    NewPasswordPopup.show(fragment.getFragmentManager(), fragment.getTag());
+                    NewPasswordPopup.showPopup(fragment.getFragmentManager(), fragment.getTag());
                 } else if(gen.isShowId()) {
                     fragment.openFragment(DrillDownFragment.ScreenType.LOGIN_USERNAME_PASSWORD_ID, null);
                 } else if ((gen.getRC() == 32) || (gen.getRC() == 33) || (gen.getRC() == 35) || (gen.getRC() == 12) || (gen.getRC() == 16) || (gen.getRC() == 17) ||
@@ -720,7 +720,7 @@ public class NavigationManager {
         } else {
             if ((response.getUserInfo() != null) && response.getUserInfo().isChangePass() ) {
                 LoadingIndicator.dismiss();
-                NewPasswordPopup.show(fragment.getFragmentManager(), fragment.getTag());
+                NewPasswordPopup.showPopup(fragment.getFragmentManager(), fragment.getTag());
             } else {
                 // Only agreements with id 1 or 2 raise the dialog here. openTakanonAgreement also
                 // accepts id 3, but a list holding only id 3 does not trigger it on login.

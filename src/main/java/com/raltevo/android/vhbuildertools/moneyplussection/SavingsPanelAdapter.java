@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.bindings.MoneyPlusAgreementSingleRowBinding;
 import com.raltevo.android.vhbuildertools.bindings.MoneyPlusRecommendRowBinding;
 import com.raltevo.android.vhbuildertools.bindings.MoneyPlusSingleRowBinding;
-import com.raltevo.android.vhbuildertools.Z8.ItemActionListener;
+import com.raltevo.android.vhbuildertools.listener.ItemActionListener;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface585Response;

@@ -39,7 +39,7 @@ public class NotificationPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     protected NotificationView getNotificationView() {
-        return (NotificationView) getView();
+        return (NotificationView) k();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class NotificationPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     public void processResponse(Interface376Response response) {
-        if(isAttached()) {
+        if(l()) {
             pendingResponse = null;
             // A system error takes precedence over a redirect. A system error goes to the global
             // error dialog, a redirect shows only the result code, and anything else shows the

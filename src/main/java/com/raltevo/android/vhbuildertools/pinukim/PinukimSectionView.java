@@ -204,7 +204,7 @@ public class PinukimSectionView extends BaseCardView implements GenericResponseC
                     public void onResult(Interface502Response value, InterfaceId id) {
                         // A non-success status shows the error view and leaves cachedResponse as
                         // it was.
-                        if (value.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
+                        if (value.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                             cachedResponse = value;
                             bindData(value);
                         } else {

@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.viewmodel.PocketsViewModel
 import com.raltevo.android.vhbuildertools.viewmodel.PocketsViewModelFactory
 import com.raltevo.android.vhbuildertools.actions.ActionCode
 import com.raltevo.android.vhbuildertools.util.AppUtils
-import com.raltevo.android.vhbuildertools.decorations.SpacingItemDecoration
+import com.raltevo.android.vhbuildertools.decoration2.SpacingItemDecoration
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.bindings.TravelCurrencyPocketsBinding

@@ -97,10 +97,10 @@ public class PointsSectionFragment extends BaseCardView
                         // Closes the indicator opened in onPanelClick before any result is shown.
                         LoadingIndicator.dismiss();
 
-                        if (data.getData().getGeneralInfo().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                            handleConvertResult(data.getData());
-                        } else if (data.getData().getGeneralInfo().getStatus() == ResponseStatus.FAIL.getValue()) {
-                            DialogManager.getInstance().showToast(data.getData().getGeneralInfo().getMessage());
+                        if (data.getPayload().getGeneralInfo().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                            handleConvertResult(data.getPayload());
+                        } else if (data.getPayload().getGeneralInfo().getStatus() == ResponseStatus.FAIL.getValue()) {
+                            DialogManager.getInstance().showToast(data.getPayload().getGeneralInfo().getMessage());
                         }
                     }
                 }, this);
@@ -197,7 +197,7 @@ public class PointsSectionFragment extends BaseCardView
         pointsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, true));
         pointsRecycler.setHasFixedSize(true);
         pointsRecycler.setItemAnimator(new DefaultItemAnimator());
-        pointsRecycler.j(new StartSpacingDecoration(AppUtils.dpToPx(0)));
+        pointsRecycler.addItemDecoration(new StartSpacingDecoration(AppUtils.dpToPx(0)));
 
         binding.searchBar.retryButton.setOnClickListener(this);
     }
@@ -238,7 +238,7 @@ public class PointsSectionFragment extends BaseCardView
 
             // Assumes the splash response, its data and its panel list are present. None of them
             // is null-checked here.
-            List<Interface300Response.DLPanels> panels = AppSession.getInstance().getSplashResponse().getData().getPanels();
+            List<Interface300Response.DLPanels> panels = AppSession.getInstance().getSplashResponse().getResponseData().getPanels();
 
             for (Interface300Response.DLPanels panel : panels) {
                 // Error texts come from the splash panel with this id. If several match, the last
@@ -274,19 +274,19 @@ public class PointsSectionFragment extends BaseCardView
 
     // Builds a description per panel; the text is not used any further.
     private void logPanels(Interface498Response result) {
-        for (int i = 0; i < result.getData().getPnl().getPnls().size(); i++) {
-            if (result.getData().getPnl().getPnls().get(i).getBtn() != null &&
-                    result.getData().getPnl().getPnls().get(i).getCName() != null && result.getData().getPnl().getPnls().get(i).getBtn().getActionType() == -1) {
+        for (int i = 0; i < result.getDO().getPnl().getPnls().size(); i++) {
+            if (result.getDO().getPnl().getPnls().get(i).getBtn() != null &&
+                    result.getDO().getPnl().getPnls().get(i).getCName() != null && result.getDO().getPnl().getPnls().get(i).getBtn().getActionType() == -1) {
 
-                String text = result.getData().getPnl().getPnls().get(i).getCName() + " - ";
+                String text = result.getDO().getPnl().getPnls().get(i).getCName() + " - ";
 
-            } else if (result.getData().getPnl().getPnls().get(i).getBtn() != null &&
-                    result.getData().getPnl().getPnls().get(i).getBtn().getLabel() != null && result.getData().getPnl().getPnls().get(i).getBtn().getActionType() == 16) {
-                String text = result.getData().getPnl().getPnls().get(i).getBtn().getLabel() + " - ";
+            } else if (result.getDO().getPnl().getPnls().get(i).getBtn() != null &&
+                    result.getDO().getPnl().getPnls().get(i).getBtn().getLabel() != null && result.getDO().getPnl().getPnls().get(i).getBtn().getActionType() == 16) {
+                String text = result.getDO().getPnl().getPnls().get(i).getBtn().getLabel() + " - ";
 
-            } else if (result.getData().getPnl().getPnls().get(i).getBtn().getActionType() > 0 && result.getData().getPnl().getPnls().get(i).getCName() != null) {
+            } else if (result.getDO().getPnl().getPnls().get(i).getBtn().getActionType() > 0 && result.getDO().getPnl().getPnls().get(i).getCName() != null) {
 
-                String text = result.getData().getPnl().getPnls().get(i).getCName() + " - ";
+                String text = result.getDO().getPnl().getPnls().get(i).getCName() + " - ";
             }
         }
     }
@@ -295,9 +295,9 @@ public class PointsSectionFragment extends BaseCardView
         // Acts only while the view model reports a pending load. Pending is cleared even when the
         // response holds no panels.
         if (viewModel != null && viewModel.isFirstLoad()) {
-            if (result != null && result.getData() != null && result.getData().getPnl() != null && result.getData().getPnl().getPnls() != null) {
-                if (result.getData().getPnl().getPnls().size() >= 0) {
-                    if (result.getData().getPnl().getPnls().size() > 0) {
+            if (result != null && result.getDO() != null && result.getDO().getPnl() != null && result.getDO().getPnl().getPnls() != null) {
+                if (result.getDO().getPnl().getPnls().size() >= 0) {
+                    if (result.getDO().getPnl().getPnls().size() > 0) {
                         logPanels(result);
                     }
                 }
@@ -316,11 +316,11 @@ public class PointsSectionFragment extends BaseCardView
             // The response is kept in a static field, so other instances of this card see the
             // latest one. Data and pnl must be non-null whenever the response is.
             lastResponse = response;
-            notCardOwnerPopup = response.getData().getPnl().getPopup();
+            notCardOwnerPopup = response.getDO().getPnl().getPopup();
             PinukimPointsModel model = new PinukimPointsModel(lastResponse);
             binding.bindModel(model);
 
-            setPointCardsToAdapter(response.getData().getPnl().getPnls());
+            setPointCardsToAdapter(response.getDO().getPnl().getPnls());
 
             finishLoading(response);
         } else {

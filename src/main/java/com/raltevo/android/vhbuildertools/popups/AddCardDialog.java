@@ -43,9 +43,9 @@ public class AddCardDialog extends DialogFragment implements View.OnClickListene
         // show always stores false here, so isRecoverFlow is false for every dialog opened this
         // way.
         argsBundle.putBoolean("isRecoverFlow", false);
-        dialog.Ab(argsBundle);
+        dialog.setArguments(argsBundle);
 
-        dialog.hc(fragmentManager, TAG);
+        dialog.show(fragmentManager, TAG);
     }
 
     @Override
@@ -57,31 +57,31 @@ public class AddCardDialog extends DialogFragment implements View.OnClickListene
 
                 break;
 
-            // No callback for the link, so it only reaches Sb() below.
+            // No callback for the link, so it only reaches dismiss() below.
             case R.id.add_card_popup_link:
             default:
                 break;
         }
 
-        Sb();
+        dismiss();
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         initiatorTag = getArguments().getString("initiatorFragmentTag");
         isRecoverFlow = getArguments().getBoolean("isRecoverFlow");
 
         View dialogView = inflater.inflate(R.layout.add_card_popup, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         addCardButton = (CustomTextView) dialogView.findViewById(R.id.add_card_popup_button);
 
@@ -94,15 +94,15 @@ public class AddCardDialog extends DialogFragment implements View.OnClickListene
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         addCardButton = null;
         addCardLink = null;
     }
 
     /**
      * If no fragment has the tag, nothing is notified. A fragment found without AddCardListener
-     * throws before Sb() runs.
+     * throws before dismiss() runs.
      */
     private void notifyAddCardListener() {
         Fragment fragment = getFragmentManager().findFragmentByTag(initiatorTag);
@@ -115,7 +115,7 @@ public class AddCardDialog extends DialogFragment implements View.OnClickListene
             ((AddCardListener) fragment).onAddCardRequested();
         }
 
-        Sb();
+        dismiss();
     }
 
     public interface AddCardListener {

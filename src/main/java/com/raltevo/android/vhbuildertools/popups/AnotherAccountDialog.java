@@ -40,8 +40,8 @@ public class AnotherAccountDialog extends DialogFragment implements View.OnClick
             selectedAccountBundle = new Bundle();
         }
         selectedAccountBundle.putString("initiatorFragmentTag", initiatorTag);
-        dialog.Ab(selectedAccountBundle);
-        dialog.hc(fragmentManager, TAG);
+        dialog.setArguments(selectedAccountBundle);
+        dialog.show(fragmentManager, TAG);
     }
 
     @Override
@@ -58,25 +58,25 @@ public class AnotherAccountDialog extends DialogFragment implements View.OnClick
                 break;
         }
 
-        Sb();
+        dismiss();
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         initiatorTag = getArguments().getString("initiatorFragmentTag");
 
 
         View dialogView = inflater.inflate(R.layout.another_account_popup, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         // This is the whole argument bundle, so the callback also receives the
         // "initiatorFragmentTag" entry.
@@ -91,15 +91,15 @@ public class AnotherAccountDialog extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         stayButton = null;
         registerLink = null;
     }
 
     /**
      * If no fragment has the tag, nothing is notified. A fragment without
-     * AnotherAccountPopupListener throws before Sb() runs.
+     * AnotherAccountPopupListener throws before dismiss() runs.
      */
     private void notifyRegisterRequested() {
         Fragment fragment = getFragmentManager().findFragmentByTag(initiatorTag);
@@ -113,7 +113,7 @@ public class AnotherAccountDialog extends DialogFragment implements View.OnClick
             ((AnotherAccountPopupListener) fragment).onOtherAccountRequested(accountBundle);
         }
 
-        Sb();
+        dismiss();
     }
 
 

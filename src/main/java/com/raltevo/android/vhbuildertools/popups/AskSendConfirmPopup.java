@@ -24,25 +24,25 @@ public class AskSendConfirmPopup extends DialogFragment implements View.OnClickL
 
     private String initiatorTag;
 
-    public static void show(final androidx.fragment.app.FragmentManager fm, String initiatorFragmentTag) {
+    public static void showPopup(final androidx.fragment.app.FragmentManager fm, String initiatorFragmentTag) {
         Bundle args = new Bundle();
         args.putString("initiatorFragmentTag", initiatorFragmentTag);
         AskSendConfirmPopup np = new AskSendConfirmPopup();
-        np.Ab(args);
-        np.hc(fm, TAG);
+        np.setArguments(args);
+        np.show(fm, TAG);
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
 
-        if (Vb() == null) {
+        if (getDialog() == null) {
             return;
         }
 
         // The width is fixed and the height wraps the content.
         int width = getResources().getDimensionPixelSize(R.dimen.ask_send_confirm_width);
-        Vb().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AskSendConfirmPopup extends DialogFragment implements View.OnClickL
             }
         }
         // Runs for both buttons, after any confirm callback.
-        Sb();
+        dismiss();
     }
 
     @Override
@@ -72,13 +72,13 @@ public class AskSendConfirmPopup extends DialogFragment implements View.OnClickL
 
         View view = inflater.inflate(R.layout.ask_send_confirm, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         view.findViewById(R.id.ask_send_confirm_button).setOnClickListener(this);
         view.findViewById(R.id.ask_send_confirm_button_no).setOnClickListener(this);
@@ -87,8 +87,8 @@ public class AskSendConfirmPopup extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public interface AskSendConfirmListener {

@@ -168,16 +168,16 @@ public class BenefitCancelDialog extends DialogFragment implements View.OnClickL
         arguments.putBoolean("EXIST", isParentAlive);
         arguments.putSerializable("BENEFIT_CELL", benefit);
         arguments.putSerializable("HISTORY_CELL", history);
-        dialog.Ab(arguments);
+        dialog.setArguments(arguments);
 
-        dialog.hc(fragmentManager, TAG);
+        dialog.show(fragmentManager, TAG);
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
 
-        Dialog dialog = Vb();
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -187,22 +187,22 @@ public class BenefitCancelDialog extends DialogFragment implements View.OnClickL
             dialog.getWindow().setLayout(width, height);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
-            Vb().getWindow().setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
+            getDialog().getWindow().setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
         }
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Views are bound before super.Oa runs.
         bindViews(view);
 
-        super.Oa(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
     public @NonNull
-    Dialog Xb(Bundle savedInstanceState) {
-        Dialog dialog = super.Xb(savedInstanceState);
+    Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
 
@@ -220,18 +220,18 @@ public class BenefitCancelDialog extends DialogFragment implements View.OnClickL
         switch (view.getId()) {
             case R.id.benefit_cancel_popup_send_button:
                 listener.onSendRequested();
-                Sb();
+                dismiss();
                 break;
 
             case R.id.benefit_cancel_popup_cancel_takanon:
                 listener.onTakanonToggled(true);
-                Sb();
+                dismiss();
                 break;
 
             case R.id.benefit_cancel_popup_back:
                 // Back cancels the dialog, so onCancel runs. Send and the terms toggle close
-                // through Sb() instead.
-                Vb().cancel();
+                // through dismiss() instead.
+                getDialog().cancel();
                 break;
             default:
                 break;
@@ -240,17 +240,17 @@ public class BenefitCancelDialog extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The arguments are read before super.pa.
         benefit = (Interface114Response.DO) getArguments().getSerializable("BENEFIT_CELL");
         history = (DO115.BenefitHistory) getArguments().getSerializable("HISTORY_CELL");
 
-        super.pa(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.benefit_cancel_popup, container, false);
     }
 

@@ -70,15 +70,15 @@ public class BenefitDtsDialog extends DialogFragment implements View.OnClickList
 
         BenefitDtsDialog dlg = new BenefitDtsDialog();
         dlg.setArguments(args);
-        dlg.hc(fm,TAG);
+        dlg.show(fm,TAG);
 
     }
 
     @Override
-    public void Ma()
+    public void onStart()
     {
-        super.Ma();
-        Vb();
+        super.onStart();
+        getDialog();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BenefitDtsDialog extends DialogFragment implements View.OnClickList
     {
         final int viewId = v.getId();
         // Only the OK button reports a result. Other views, such as the link button, just reach
-        // Sb().
+        // dismiss().
         switch (viewId)
         {
            case R.id.benefit_dts_popup_ok_button:
@@ -95,7 +95,7 @@ public class BenefitDtsDialog extends DialogFragment implements View.OnClickList
                 }
                 break;
         }
-        Sb();
+        dismiss();
     }
 
     @Override
@@ -104,12 +104,12 @@ public class BenefitDtsDialog extends DialogFragment implements View.OnClickList
         // notifyResult relies on this tag, so results can only be sent after onCreateView has run.
         initiatorTag = getArguments().getString("initiatorFragmentTag");
         View rootView = inflater.inflate(R.layout.benefit_dts_popup, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // The feature must be requested before the dialog's content view is set.
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
         returnCode = getArguments().getInt("returnCode");
         CustomTextView okButton = (CustomTextView) rootView.findViewById(R.id.benefit_dts_popup_ok_button);
         okButton.setOnClickListener(this);
@@ -121,9 +121,9 @@ public class BenefitDtsDialog extends DialogFragment implements View.OnClickList
      }
 
     @Override
-    public void wa()
+    public void onDestroyView()
     {
-        super.wa();
+        super.onDestroyView();
     }
 
 

@@ -56,21 +56,21 @@ public class CardPopupFragment extends DialogFragment implements View.OnClickLis
         arguments.putString("YESBUTTON", yesBtn);
         arguments.putString("NOBUTTON", noBtn);
         CardPopupFragment dialog = new CardPopupFragment();
-        dialog.Ab(arguments);
-        dialog.hc(fragmentManager, TAG);
+        dialog.setArguments(arguments);
+        dialog.show(fragmentManager, TAG);
     }
 
     /**
      * Width comes from a dimension resource and height wraps the content (-2).
      */
     @Override
-    public void Ma() {
-        super.Ma();
-        if (Vb() != null) {
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
             int width = getResources().getDimensionPixelSize(R.dimen.card_popup_width);
             // The height is looked up but the dialog keeps wrap_content height
             getResources().getDimensionPixelSize(R.dimen.card_popup_height);
-            Vb().getWindow().setLayout(width, -2);
+            getDialog().getWindow().setLayout(width, -2);
         }
     }
 
@@ -82,10 +82,10 @@ public class CardPopupFragment extends DialogFragment implements View.OnClickLis
         switch (v.getId()) {
             case R.id.card_popup_send_button:
                 notifyListener(true);
-                Sb();
+                dismiss();
                 break;
             case R.id.card_popup_send_button_no:
-                Sb();
+                dismiss();
                 break;
             default:
                 break;
@@ -96,16 +96,16 @@ public class CardPopupFragment extends DialogFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.initiatorTag = getArguments().getString("initiatorFragmentTag");
         View rootView = inflater.inflate(R.layout.card_popup, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Window feature 1 removes the dialog's title bar.
-        Vb().getWindow().requestFeature(1);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(1);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable colorDrawable = new ColorDrawable(-16777216);
         // Alpha 0 makes the window background fully transparent whatever its color, so only the
         // layout's own background shows.
         colorDrawable.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(colorDrawable);
+        getDialog().getWindow().setBackgroundDrawable(colorDrawable);
         this.sendButton = rootView.findViewById(R.id.card_popup_send_button);
         this.sendButton.setOnClickListener(this);
         Bundle args = getArguments();
@@ -137,8 +137,8 @@ public class CardPopupFragment extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.sendButton = null;
     }
 }

@@ -21,7 +21,7 @@ import com.renletix.leumicard.R;
 import com.elvevo.App;
 
 /**
- * Cancelable popup with one clickable layout. Every click it handles ends in Sb().
+ * Cancelable popup with one clickable layout. Every click it handles ends in dismiss().
  */
 public class ChangeCardFailPopup extends DialogFragment implements View.OnClickListener {
 
@@ -43,7 +43,7 @@ public class ChangeCardFailPopup extends DialogFragment implements View.OnClickL
 	 */
 	public static void show(FragmentManager fragmentManager, DismissListener listener) {
 		callback = listener;
-		new ChangeCardFailPopup().hc(fragmentManager, TAG);
+		new ChangeCardFailPopup().show(fragmentManager, TAG);
 	}
 
 	@Override
@@ -92,12 +92,12 @@ public class ChangeCardFailPopup extends DialogFragment implements View.OnClickL
 			}
 		}
 		// Runs for every click whatever the id; the switch only adds a dev toast.
-		Sb();
+		dismiss();
 	}
 
 	@Override
-	public void wa() {
-		super.wa();
+	public void onDestroyView() {
+		super.onDestroyView();
 		popupLayout = null;
 	}
 

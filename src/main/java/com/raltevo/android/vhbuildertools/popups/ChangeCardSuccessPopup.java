@@ -22,7 +22,7 @@ import com.renletix.leumicard.R;
 import com.elvevo.App;
 
 /**
- * Cancelable popup with one close button. Every click it handles ends in Sb().
+ * Cancelable popup with one close button. Every click it handles ends in dismiss().
  */
 public class ChangeCardSuccessPopup extends DialogFragment implements View.OnClickListener {
 //Consts
@@ -43,7 +43,7 @@ public class ChangeCardSuccessPopup extends DialogFragment implements View.OnCli
 	 */
 	public static void show(FragmentManager fragmentManager, DismissListener listener) {
 		callback = listener;
-		new ChangeCardSuccessPopup().hc(fragmentManager, TAG);
+		new ChangeCardSuccessPopup().show(fragmentManager, TAG);
 	}
 
 	@Override
@@ -91,12 +91,12 @@ public class ChangeCardSuccessPopup extends DialogFragment implements View.OnCli
 			}
 		}
 		// Runs after the switch for every click.
-		Sb();
+		dismiss();
 	}
 
 	@Override
-	public void wa() {
-		super.wa();
+	public void onDestroyView() {
+		super.onDestroyView();
 		successButton = null;
 	}
 

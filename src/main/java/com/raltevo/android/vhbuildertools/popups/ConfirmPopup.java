@@ -44,17 +44,17 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
         arguments.putString("initiatorFragmentTag", initiatingFragmentTag);
         arguments.putString("buttonText", buttonText);
         ConfirmPopup dialog = new ConfirmPopup();
-        dialog.Ab(arguments);
-        dialog.hc(fragmentManager, TAG);
+        dialog.setArguments(arguments);
+        dialog.show(fragmentManager, TAG);
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        if (Vb() != null) {
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
             // Width and height are both fixed from dimension resources, so the dialog does not
             // grow with a longer message.
-            Vb().getWindow().setLayout(getResources().getDimensionPixelSize(R.dimen.DialogWidth), getResources().getDimensionPixelSize(R.dimen.contact_service_confirm_form_success_height));
+            getDialog().getWindow().setLayout(getResources().getDimensionPixelSize(R.dimen.DialogWidth), getResources().getDimensionPixelSize(R.dimen.contact_service_confirm_form_success_height));
         }
     }
 
@@ -64,7 +64,7 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.confirm_popup_button:
                 // If no fragment has the tag, the tap only closes the dialog. A fragment that
-                // lacks the interface throws before Sb() is reached.
+                // lacks the interface throws before dismiss() is reached.
                 Fragment listenerFragment = getParentFragmentManager().findFragmentByTag(this.initiatorTag);
                 if (listenerFragment != null) {
                     if (listenerFragment instanceof NewPasswordPopupListener) {
@@ -73,7 +73,7 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
                         throw new IllegalArgumentException(listenerFragment.toString() + " does not implement NewPasswordPopupListener");
                     }
                 }
-                Sb();
+                dismiss();
                 return;
             default:
                 return;
@@ -84,13 +84,13 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.initiatorTag = getArguments().getString("initiatorFragmentTag");
         View rootView = inflater.inflate(R.layout.confirm_popup, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(1);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(1);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable colorDrawable = new ColorDrawable(-16777216);
         colorDrawable.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(colorDrawable);
+        getDialog().getWindow().setBackgroundDrawable(colorDrawable);
         rootView.findViewById(R.id.confirm_popup_button).setOnClickListener(this);
         LinearLayout titleLayout = (LinearLayout) rootView.findViewById(R.id.confirm_popup_title_layout);
         TextView title = (TextView) rootView.findViewById(R.id.confirm_popup_title);
@@ -109,8 +109,8 @@ public class ConfirmPopup extends DialogFragment implements View.OnClickListener
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.firstTextView = null;
         this.firstField = null;
         this.secondField = null;

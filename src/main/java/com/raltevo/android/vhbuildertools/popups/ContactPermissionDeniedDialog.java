@@ -43,7 +43,7 @@ public class ContactPermissionDeniedDialog extends DialogFragment implements Vie
         ContactPermissionDeniedDialog dialog = new ContactPermissionDeniedDialog();
         Bundle args = new Bundle();
         args.putString ("submit", sub);
-        dialog.Ab(args);
+        dialog.setArguments(args);
         return dialog;
 
     }
@@ -58,18 +58,18 @@ public class ContactPermissionDeniedDialog extends DialogFragment implements Vie
         args.putString ("submit", sub);
         args.putString ("title", title);
         args.putString ("textmsg", text);
-        dialog.Ab(args);
+        dialog.setArguments(args);
         return dialog;
 
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
         // WRAP_CONTENT in both directions sizes the window to the inflated layout.
         int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        Vb().getWindow().setLayout(width, height);
+        getDialog().getWindow().setLayout(width, height);
     }
 
     public void setListener(ContactPermissionListener l){
@@ -114,7 +114,7 @@ public class ContactPermissionDeniedDialog extends DialogFragment implements Vie
                 EventTracker.getInstance().logEvent(getString(R.string.analytics_label_permissions)
                         , getString(R.string.analytics_label_contacts_permission)
                         , getString(R.string.analytics_label_contacts_permission_approve));
-                Sb();
+                dismiss();
             }else{
 
                 // Consent is required but was not given: the dialog stays open and shows the
@@ -126,21 +126,21 @@ public class ContactPermissionDeniedDialog extends DialogFragment implements Vie
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.p2p_contact_permission_denied, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        Vb().setCancelable(true);
+        getDialog().setCancelable(true);
         // Here a touch outside cancels too, which reaches onCancel and its analytics event.
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         ColorDrawable dialog_layout_bg = new ColorDrawable(Color.BLACK);
         dialog_layout_bg.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(dialog_layout_bg);
+        getDialog().getWindow().setBackgroundDrawable(dialog_layout_bg);
         TextView submit = (TextView)v.findViewById (R.id.contact_permission_denied_success_button);
 
         String strSub = getArguments().getString("submit");
@@ -175,7 +175,7 @@ public class ContactPermissionDeniedDialog extends DialogFragment implements Vie
 
         submit.setOnClickListener (this);
 
-        cc(true);
+        setCancelable(true);
 
         // These fields must be set before any click or check change, because onClick and
         // onCheckedChanged use them without a null check.

@@ -24,39 +24,39 @@ public class ContactServiceFailPopupDialog extends DialogFragment implements Vie
     /**
      * The initiator tag is stored under "initiatorFragmentTag".
      */
-    public static void show( FragmentManager fragmentManager, String initiatorFragmentTag ) {
+    public static void showPopup( FragmentManager fragmentManager, String initiatorFragmentTag ) {
 
         Bundle args = new Bundle();
         args.putString("initiatorFragmentTag", initiatorFragmentTag);
 
         ContactServiceFailPopupDialog dialog = new ContactServiceFailPopupDialog();
-        dialog.Ab(args);
-        dialog.hc( fragmentManager, TAG );
+        dialog.setArguments(args);
+        dialog.show( fragmentManager, TAG );
     }
 
 
     //<editor-fold desc="life cycle">
 
     @Override
-    public void wa() {
+    public void onDestroyView() {
 
-        super.wa();
+        super.onDestroyView();
     }
 
     @Override
-    public void Ma() {
+    public void onStart() {
 
-        super.Ma();
+        super.onStart();
 
         // Without a dialog there is no window to size.
-        if ( Vb() == null ) {
+        if ( getDialog() == null ) {
             return;
         }
 
         // Width and height both come from fixed dimension resources.
         int width = (int) getResources().getDimensionPixelSize(R.dimen.p2p_decline_payment_popup_width);
         int height = (int) getResources().getDimensionPixelSize(R.dimen.p2p_action_fail_popup_height);
-        Vb().getWindow().setLayout( width, height);
+        getDialog().getWindow().setLayout( width, height);
     }
 
     @Override
@@ -82,22 +82,22 @@ public class ContactServiceFailPopupDialog extends DialogFragment implements Vie
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.contact_service_form_fail_popup, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        Vb().getWindow().requestFeature( Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature( Window.FEATURE_NO_TITLE);
 
-        Vb().setCancelable( true );
+        getDialog().setCancelable( true );
         // Both back and a touch outside close this popup.
-        Vb().setCanceledOnTouchOutside( true );
+        getDialog().setCanceledOnTouchOutside( true );
 
         ColorDrawable dialog_layout_bg = new ColorDrawable( Color.BLACK );
         dialog_layout_bg.setAlpha( 0 );
 
-        Vb().getWindow().setBackgroundDrawable( dialog_layout_bg  );
+        getDialog().getWindow().setBackgroundDrawable( dialog_layout_bg  );
 
         // region uiInit
 

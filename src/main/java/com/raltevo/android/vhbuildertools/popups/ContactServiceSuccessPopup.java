@@ -28,23 +28,23 @@ public class ContactServiceSuccessPopup extends DialogFragment implements View.O
         ContactServiceSuccessPopup dialog = new ContactServiceSuccessPopup();
         Bundle args = new Bundle();
 
-        dialog.Ab(args);
-        dialog.hc(fm, TAG);
+        dialog.setArguments(args);
+        dialog.show(fm, TAG);
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
 
-        // Returns before sizing when Vb() is null, so no window is touched.
-        if (Vb() == null) {
+        // Returns before sizing when getDialog() is null, so no window is touched.
+        if (getDialog() == null) {
             return;
         }
 
-        // Fixed pixel size from dimension resources, applied after super.Ma() each time it runs.
+        // Fixed pixel size from dimension resources, applied after super.onStart() each time it runs.
         int width = getResources().getDimensionPixelSize(R.dimen.contact_service_form_success_width);
         int height = getResources().getDimensionPixelSize(R.dimen.contact_service_form_success_height);
-        Vb().getWindow().setLayout(width, height);
+        getDialog().getWindow().setLayout(width, height);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ContactServiceSuccessPopup extends DialogFragment implements View.O
         App.delayUiReadyShort();
         switch (view.getId()) {
             case R.id.contact_service_form_success_popup_button:
-                Sb();
+                dismiss();
                 break;
         }
     }
@@ -69,16 +69,16 @@ public class ContactServiceSuccessPopup extends DialogFragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.contact_service_form_success_popup, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Android throws if a window feature is requested after content is added, so this stays in
         // onCreateView.
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         // Black at alpha 0 is fully transparent, leaving only the layout's own background visible.
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         popupButton = mView.findViewById(R.id.contact_service_form_success_popup_button);
         popupButton.setOnClickListener(this);
@@ -87,8 +87,8 @@ public class ContactServiceSuccessPopup extends DialogFragment implements View.O
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         popupButton = null;
     }
 }

@@ -61,8 +61,8 @@ public class ConvertPointsSuccessPopup extends DialogFragment implements View.On
         args.putString("initiatorFragmentTag", initiatorTag);
         args.putInt("initiatorFragmentConvertSuccessPopup", points);
         ConvertPointsSuccessPopup popup = new ConvertPointsSuccessPopup();
-        popup.Ab(args);
-        popup.hc(fm, TAG);
+        popup.setArguments(args);
+        popup.show(fm, TAG);
     }
 
     @Override
@@ -74,10 +74,10 @@ public class ConvertPointsSuccessPopup extends DialogFragment implements View.On
     @Override
     public void onClick(View view) {
         App.delayUiReadyShort();
-        // Set before Sb() so onDismiss sees the button press and skips the initiator callback.
+        // Set before dismiss() so onDismiss sees the button press and skips the initiator callback.
         confirmed = true;
         getActivity().onBackPressed();
-        Sb();
+        dismiss();
     }
 
     @Override
@@ -97,20 +97,20 @@ public class ConvertPointsSuccessPopup extends DialogFragment implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
-        cc(true);
+        getDialog().getWindow().setBackgroundDrawable(d);
+        setCancelable(true);
         return inflater.inflate(R.layout.convert_points_success_popup, container, false);
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         pointsText = null;
     }
 }

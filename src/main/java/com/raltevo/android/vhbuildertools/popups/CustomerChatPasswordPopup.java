@@ -96,19 +96,19 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
      * @param fm           fragment manager with current activity fragments
      * @param initiatorTag TAG of fragment that calls popup.
      */
-    public static void show(FragmentManager fm, String initiatorTag) {
+    public static void showPopup(FragmentManager fm, String initiatorTag) {
         Bundle args = new Bundle();
         args.putString("initiatorFragmentTag", initiatorTag);
         CustomerChatPasswordPopup dialog = new CustomerChatPasswordPopup();
-        dialog.Ab(args);
-        dialog.hc(fm, TAG);
+        dialog.setArguments(args);
+        dialog.show(fm, TAG);
     }
 
     @Override
     public void onAuthenticated() {
         // Passes the value stored in SecureSessionManager, not typed text.
         notifyListener(CustomerChatPasswordListener.SUCCESS, SecureSessionManager.getInstance().getStoredValue());
-        Sb();
+        dismiss();
     }
 
     @Override
@@ -129,17 +129,17 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
                     // popup stays open.
                     SecureSessionManager.getInstance().setPayload(passwordField.getText().toString());
                     notifyListener(CustomerChatPasswordListener.PASSWORD_SET, passwordField.getText());
-                    Sb();
+                    dismiss();
                 }
                 break;
             case R.id.customer_chat_password_fast_entrence_button:
                 // RESUME and FORGOT_PASSWORD carry an empty value.
                 notifyListener(CustomerChatPasswordListener.RESUME, "");
-                Sb();
+                dismiss();
                 break;
             case R.id.customer_chat_password_forgot:
                 notifyListener(CustomerChatPasswordListener.FORGOT_PASSWORD, "");
-                Sb();
+                dismiss();
                 break;
         }
     }
@@ -162,13 +162,13 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
         initiatorTag = getArguments().getString("initiatorFragmentTag");
 
         View mView = inflater.inflate(R.layout.customer_chat_password, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         mView.findViewById(R.id.customer_chat_password_continue_btn).setOnClickListener(this);
         mView.findViewById(R.id.customer_chat_password_fast_entrence_button).setOnClickListener(this);
@@ -211,8 +211,8 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The keyboard is hidden only while the field is still set; clearing it makes later calls
         // skip this.
         if (passwordField != null) {

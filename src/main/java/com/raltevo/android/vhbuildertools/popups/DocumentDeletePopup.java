@@ -35,18 +35,18 @@ public class DocumentDeletePopup extends DialogFragment implements View.OnClickL
         bundle.putBoolean("isCaptureDocRemovedKey", isCaptureDocRemoved);
 
         DocumentDeletePopup documentDeletePopup = new DocumentDeletePopup();
-        documentDeletePopup.Ab(bundle);
+        documentDeletePopup.setArguments(bundle);
         return documentDeletePopup;
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
 
-        if (Vb() != null) {
+        if (getDialog() != null) {
             // 80% of screen width, e.g. 720 px gives 576 px; the height wraps the content.
             int width = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() * 0.8);
-            Window window = Vb().getWindow();
+            Window window = getDialog().getWindow();
             if (window != null) {
                 window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -67,18 +67,18 @@ public class DocumentDeletePopup extends DialogFragment implements View.OnClickL
                 // Without a callback the OK button does nothing and the popup stays open.
                 if (deleteCallback != null){
                     deleteCallback.onDeleteConfirmed();
-                    Sb();
+                    dismiss();
                 }
                 break;
             case R.id.document_pop_up_delete_cancel_btn:
-                Sb();
+                dismiss();
                 break;
         }
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Missing arguments keep the false default, so the standard title is used.
         if (getArguments()!=null){
@@ -91,14 +91,14 @@ public class DocumentDeletePopup extends DialogFragment implements View.OnClickL
 
         View mView = inflater.inflate(R.layout.fragment_documents_delete_confirmation_pop_up, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Must come before the window gets content, or Android throws.
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable drawable = new ColorDrawable(Color.BLACK);
         drawable.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(drawable);
+        getDialog().getWindow().setBackgroundDrawable(drawable);
 
         // Only the removed-service case replaces the layout's title text.
         if (isCaptureDocRemoved){
@@ -109,7 +109,7 @@ public class DocumentDeletePopup extends DialogFragment implements View.OnClickL
         mView.findViewById(R.id.document_pop_up_delete_ok_btn).setOnClickListener(this);
         mView.findViewById(R.id.document_pop_up_delete_cancel_btn).setOnClickListener(this);
 
-        cc(true);
+        setCancelable(true);
         return mView;
     }
 }

@@ -21,7 +21,7 @@ import com.renletix.leumicard.R;
 
 /**
  * Two-choice popup with a no button and a yes link. Either choice, like any click here, ends in
- * Sb().
+ * dismiss().
  */
 public class EditOrRemovePopup extends DialogFragment implements View.OnClickListener {
 //Consts
@@ -37,7 +37,7 @@ public class EditOrRemovePopup extends DialogFragment implements View.OnClickLis
 	 * Opens popup fragment
 	 */
 	public static void show(FragmentManager fragmentManager, PopupListener listener) {
-		new EditOrRemovePopup().hc(fragmentManager, TAG);
+		new EditOrRemovePopup().show(fragmentManager, TAG);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class EditOrRemovePopup extends DialogFragment implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		// Only the two bound views use this listener. Each reaches its own handler first, then the
-		// Sb() below runs for every click.
+		// dismiss() below runs for every click.
 		switch (v.getId()) {
 			case R.id.hce_edit_or_remove_no_button: {
 				onNoClicked();
@@ -86,18 +86,18 @@ public class EditOrRemovePopup extends DialogFragment implements View.OnClickLis
 				onYesClicked();
 				break;
 			}
-			// Other ids do nothing here and still reach the Sb() below.
+			// Other ids do nothing here and still reach the dismiss() below.
 			default: {
 
 				break;
 			}
 		}
-		Sb();
+		dismiss();
 	}
 
 	@Override
-	public void wa() {
-		super.wa();
+	public void onDestroyView() {
+		super.onDestroyView();
 		noButton = null;
 		yesLink = null;
 	}
@@ -113,11 +113,11 @@ public class EditOrRemovePopup extends DialogFragment implements View.OnClickLis
 // Methods
 
 	private void onYesClicked() {
-		Sb();
+		dismiss();
 	}
 
 	private void onNoClicked() {
-		Sb();
+		dismiss();
 	}
 
 	private void bindViews(View view) {

@@ -70,7 +70,7 @@ public class ExitRegistrationPopup extends DialogFragment implements View.OnClic
                 throw new IllegalArgumentException(initiator.toString() + " does not implement ExitRegistrationPopupListener");
             }
         }
-        Sb();
+        dismiss();
     }
 
     /**
@@ -88,8 +88,8 @@ public class ExitRegistrationPopup extends DialogFragment implements View.OnClic
         final Bundle bundle = instanceData == null ? new Bundle() : instanceData;
         bundle.putString("initiatorFragmentTag", initiatorTag);
         bundle.putBoolean("isRecoverFlow", true);
-        registrationExitPopup.Ab(bundle);
-        registrationExitPopup.hc(fm, TAG);
+        registrationExitPopup.setArguments(bundle);
+        registrationExitPopup.show(fm, TAG);
     }
 
     /**
@@ -105,8 +105,8 @@ public class ExitRegistrationPopup extends DialogFragment implements View.OnClic
         final Bundle bundle = instanceData == null ? new Bundle() : instanceData;
         bundle.putString("initiatorFragmentTag", initiatorTag);
         bundle.putBoolean("isRecoverFlow", false);
-        registrationExitPopup.Ab(bundle);
-        registrationExitPopup.hc(fm, TAG);
+        registrationExitPopup.setArguments(bundle);
+        registrationExitPopup.show(fm, TAG);
     }
 
     @Override
@@ -114,11 +114,11 @@ public class ExitRegistrationPopup extends DialogFragment implements View.OnClic
         App.delayUiReadyShort();
         final int id = v.getId();
         // Only the exit link notifies the initiator; every other click, including the continue
-        // button, goes straight to Sb().
+        // button, goes straight to dismiss().
         if (id == R.id.exit_registration_popup_exit_link) {
             notifyInitiatorExit();
         }
-        Sb();
+        dismiss();
     }
 
     @Override
@@ -132,17 +132,17 @@ public class ExitRegistrationPopup extends DialogFragment implements View.OnClic
         } else {
             view = inflater.inflate(R.layout.exit_registration_popup, container, false);
         }
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // requestFeature must run before the window's content is set, which is why it sits here,
         // before the view is returned.
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         // Black at alpha 0 is fully transparent, so only the layout's own background shows.
         final Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
 
         continueButton = (TextView) view.findViewById(R.id.exit_registration_popup_continu_registration_button);
@@ -154,9 +154,9 @@ public class ExitRegistrationPopup extends DialogFragment implements View.OnClic
     }
 
     @Override
-    public void wa() {
-        super.wa();
-        // Clears the view references after super.wa(); onCreateView sets them again.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the view references after super.onDestroyView(); onCreateView sets them again.
         continueButton = null;
         exitLink = null;
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import androidx.core.content.ContextCompat;
-import com.raltevo.android.vhbuildertools.utils.ViewUtils;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.renletix.leumicard.R;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
 
@@ -68,20 +68,20 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
         args.putString("pattern",pattern);
 
         FailActivatedCardPopup actionPopup = new FailActivatedCardPopup();
-        actionPopup.Ab(args);
-        actionPopup.hc(fm, TAG);
+        actionPopup.setArguments(args);
+        actionPopup.show(fm, TAG);
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        // Vb() may be null here; the window then keeps its current layout.
-        if (Vb() == null) {
+    public void onStart() {
+        super.onStart();
+        // getDialog() may be null here; the window then keeps its current layout.
+        if (getDialog() == null) {
             return;
         }
         int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        Vb().getWindow().setLayout(width, height);
+        getDialog().getWindow().setLayout(width, height);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
             default:
                 break;
         }
-        // Sb() runs for every click, including ids other than the two buttons.
-        Sb();
+        // dismiss() runs for every click, including ids other than the two buttons.
+        dismiss();
     }
 
     @Override
@@ -105,11 +105,11 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
         initiatorTag = getArguments().getString("initiatorFragmentTag");
         final View view = inflater.inflate(R.layout.fail_activated_card_popup, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         final View errorIcon = view.findViewById(R.id.fail_activated_card_popup_error_icon);
         errorIcon.setVisibility(View.VISIBLE);
@@ -117,8 +117,8 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
         if (getArguments().getBoolean("is_success_img")) {
             ((ImageView) errorIcon).setImageDrawable(ContextCompat.getDrawable(getContext(), 2131232149));
         }
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         CustomTextView btn = (CustomTextView) view.findViewById(R.id.fail_activated_card_popup_ok_button);
         btn.setOnClickListener(this);
 
@@ -156,11 +156,11 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
         if("".equals(patternString)){
             errorMessageTV.setText(message);
         } else{
-            ViewUtils.setTextWithLink(message,patternString,errorMessageTV,
+            AppUtils.linkifyText(message,patternString,errorMessageTV,
                     new ClickCallback() {
                         @Override
                         public void onClick() {
-                            ViewUtils.openLink(getContext(), linkButtonText);
+                            AppUtils.openUrlInBrowser(getContext(), linkButtonText);
                         }
                     });
         }
@@ -168,8 +168,8 @@ public class FailActivatedCardPopup extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

@@ -45,20 +45,20 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
 
         FailBenefitPopup.benefitListener = benefitListener;
         final FailBenefitPopup actionPopup = new FailBenefitPopup();
-        actionPopup.Ab(args);
-        actionPopup.hc(fm, TAG);
+        actionPopup.setArguments(args);
+        actionPopup.show(fm, TAG);
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        // Vb() may be null; the window is then left unchanged.
-        if (Vb() == null) {
+    public void onStart() {
+        super.onStart();
+        // getDialog() may be null; the window is then left unchanged.
+        if (getDialog() == null) {
             return;
         }
         final int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
         final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        Vb().getWindow().setLayout(width, height);
+        getDialog().getWindow().setLayout(width, height);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
         // Holds whatever the last showPopup call passed and must be non-null here.
         benefitListener.popBackStackAll();
 
-        Sb();
+        dismiss();
     }
 
     @Override
@@ -77,12 +77,12 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
         initiatorTag = getArguments().getString("initiatorFragmentTag");
         final View view = inflater.inflate(R.layout.fail_benefit_popup, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         final Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
 
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
         View icon = view.findViewById(R.id.fail_benefit_popup_error_icon);
         icon.setVisibility(View.VISIBLE);
 
@@ -90,8 +90,8 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
         if (getArguments().getBoolean("is_success_img"))
             ((ImageView) icon).setImageDrawable(ContextCompat.getDrawable(getContext(), 2131232149));
 
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         CustomTextView btn = (CustomTextView) view.findViewById(R.id.fail_benefit_popup_ok_button);
         btn.setOnClickListener(this);
@@ -119,7 +119,7 @@ public class FailBenefitPopup extends DialogFragment implements View.OnClickList
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -52,20 +52,20 @@ public class FailDialog extends DialogFragment
             FailDialog failDialog = new FailDialog();
             failDialog.setArguments(bundle);
             if (fm != null)
-                failDialog.hc(fm, TAG);
+                failDialog.show(fm, TAG);
         }
     }
 
     @Override
-    public void Ma()
+    public void onStart()
     {
-        super.Ma();
+        super.onStart();
 
-        if (Vb() == null)
+        if (getDialog() == null)
             return;
 
         int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
-        Vb().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -80,11 +80,11 @@ public class FailDialog extends DialogFragment
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.fail_popup_fd, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         TextView text1a = (TextView)rootView.findViewById(R.id.fail_popup_text1_fd);
         String title = getArguments().getString("title", "");
@@ -101,9 +101,9 @@ public class FailDialog extends DialogFragment
     }
 
     @Override
-    public void wa()
+    public void onDestroyView()
     {
-        super.wa();
+        super.onDestroyView();
     }
 
 }//end FailDialog

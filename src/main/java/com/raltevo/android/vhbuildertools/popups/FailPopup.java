@@ -159,7 +159,7 @@ public class FailPopup extends DialogFragment {
         args.putString("phoneNumber", null);
 
         final FailPopup actionPopup = new FailPopup();
-        actionPopup.Ab(args);
+        actionPopup.setArguments(args);
         // The retry listener is kept only in this field, not in the arguments.
         actionPopup.retryListener = tryAgainListener;
         // The cast throws ClassCastException when the activity is not a FragmentHost. A null
@@ -180,7 +180,7 @@ public class FailPopup extends DialogFragment {
         args.putInt("analyticsRc", rc);
         args.putString("phoneNumber", phone);
         final FailPopup actionPopup = new FailPopup();
-        actionPopup.Ab(args);
+        actionPopup.setArguments(args);
         final FragmentHost fragmentHost = (FragmentHost) activity;
         if (fragmentHost != null) {
             fragmentHost.showDialog(actionPopup, TAG);
@@ -197,7 +197,7 @@ public class FailPopup extends DialogFragment {
         args.putInt("analyticsRc", 0);
         args.putString("phoneNumber", phone);
         final FailPopup actionPopup = new FailPopup();
-        actionPopup.Ab(args);
+        actionPopup.setArguments(args);
         actionPopup.dismissListener = listener;
         final FragmentHost fragmentHost = (FragmentHost) activity;
         if (fragmentHost != null) {
@@ -206,14 +206,14 @@ public class FailPopup extends DialogFragment {
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        if (Vb() == null) {
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) {
             return;
         }
         final int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
         final int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        Vb().getWindow().setLayout(width, height);
+        getDialog().getWindow().setLayout(width, height);
     }
 
     @Override
@@ -230,25 +230,25 @@ public class FailPopup extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fail_popup, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         //Remove title bar
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         // Back stays enabled in both cases. With a retry listener, touching outside no longer
         // cancels the dialog.
         if (retryListener == null) {
 
-            Vb().setCancelable(true);
-            Vb().setCanceledOnTouchOutside(true);
+            getDialog().setCancelable(true);
+            getDialog().setCanceledOnTouchOutside(true);
         } else {
-            Vb().setCancelable(true);
-            Vb().setCanceledOnTouchOutside(false);
+            getDialog().setCancelable(true);
+            getDialog().setCanceledOnTouchOutside(false);
         }
 
         final Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
 
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
         View v = view.findViewById(R.id.fail_popup_title_layout);
 
         TextView content;
@@ -268,7 +268,7 @@ public class FailPopup extends DialogFragment {
                 @Override
                 public void onClick(View view) {
                     retryListener.onRetry();
-                    Sb();
+                    dismiss();
                 }
             });
             content.setText(getString(R.string.fail_popup_try_again));
@@ -290,8 +290,8 @@ public class FailPopup extends DialogFragment {
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public interface FailPopupListener {

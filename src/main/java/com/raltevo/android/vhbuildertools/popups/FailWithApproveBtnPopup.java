@@ -12,7 +12,7 @@ import com.renletix.leumicard.R;
 
 /**
  * Message dialog with no title and two always-visible buttons. Each button calls its listener
- * method, if a listener is set, then Sb().
+ * method, if a listener is set, then dismiss().
  */
 public class FailWithApproveBtnPopup extends DialogFragment {
 
@@ -31,20 +31,20 @@ public class FailWithApproveBtnPopup extends DialogFragment {
         args.putString("PRIMARY_BTN", primaryButtonText);
         args.putString("SECONDARY_BTN", secondaryButtonText);
         FailWithApproveBtnPopup fragment = new FailWithApproveBtnPopup();
-        fragment.Ab(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * Kept only in a field, not in the arguments. When it is null, clicks still reach Sb().
+     * Kept only in a field, not in the arguments. When it is null, clicks still reach dismiss().
      */
     public void setListener(FailWithApproveBtnListener listener){
         this.listener = listener;
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Missing keys give null here, which setText shows as empty text.
         message =getArguments().getString("MESSAGE");
         primaryButtonText = getArguments().getString("PRIMARY_BTN");
@@ -70,7 +70,7 @@ public class FailWithApproveBtnPopup extends DialogFragment {
                 if(listener != null) {
                     listener.onPrimaryClicked();
                 }
-                Sb();
+                dismiss();
             }
         });
         secondaryBtnResult.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class FailWithApproveBtnPopup extends DialogFragment {
                 if(listener!= null) {
                     listener.onSecondaryClicked();
                 }
-                Sb();
+                dismiss();
             }
         });
         return view;

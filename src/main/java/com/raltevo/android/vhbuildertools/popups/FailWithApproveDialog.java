@@ -221,11 +221,11 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
         // Reads the shared flag and clears it so the next dialog does not inherit it. The
         // "cancelable" argument carries the value across recreation.
         if (pendingCancelable) {
-			d.cc(true);
+			d.setCancelable(true);
 			pendingCancelable = false;
             args.putBoolean("cancelable", true);
         }
-        d.Ab(args);
+        d.setArguments(args);
         FragmentLauncher.showDialog(d, fragmentManager, TAG);
 
     }
@@ -240,7 +240,7 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
         args.putString("phoneNumber", phoneNumber);
         args.putString("ok_btn", okBtn);
         args.putInt("returnCode", returnCode);
-        d.Ab(args);
+        d.setArguments(args);
         FragmentLauncher.showDialog(d, fragmentManager, TAG);
 
     }
@@ -256,7 +256,7 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
         args.putString("ok_btn", okBtn);
         args.putString("link_btn", linkBtn);
         args.putInt("returnCode", returnCode);
-        d.Ab(args);
+        d.setArguments(args);
         FragmentLauncher.showDialog(d, fragmentManager, TAG);
 
     }
@@ -273,19 +273,19 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
         args.putInt("returnCode", returnCode);
         args.putBoolean("error_icon", showErrorIcon);
         if (pendingCancelable) {
-			d.cc(true);
+			d.setCancelable(true);
 			pendingCancelable = false;
             args.putBoolean("cancelable", true);
         }
-        d.Ab(args);
+        d.setArguments(args);
         FragmentLauncher.showDialog(d, fragmentManager, TAG);
 
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Vb();
+    public void onStart() {
+        super.onStart();
+        getDialog();
     }
 
     // Receives the result by default
@@ -313,7 +313,7 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
                 break;
         }
 
-        Sb();
+        dismiss();
     }
 
     @Override
@@ -324,8 +324,8 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
         View v = inflater.inflate(R.layout.fail_with_approve_btn_popup, container, false);
         // requestFeature(1) is Window.FEATURE_NO_TITLE. It must be requested before the window
         // content is set, so before the view is returned.
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(1);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(1);
 
         boolean cancelableState = getArguments().getBoolean("cancelable", false);
 
@@ -333,7 +333,7 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
         // the inflated layout is visible.
         Drawable d = new ColorDrawable(-16777216);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         returnCode = getArguments().getInt("returnCode");
 
@@ -356,19 +356,19 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
         // it, outside touches are ignored.
         if( !showErrorIcon) {
             //no error handle
-            Vb().setCancelable(true);
-            Vb().setCanceledOnTouchOutside(true);
+            getDialog().setCancelable(true);
+            getDialog().setCanceledOnTouchOutside(true);
         }
         else {
             //handle error
-            cc(false);
-            Vb().setCanceledOnTouchOutside(false);
+            setCancelable(false);
+            getDialog().setCanceledOnTouchOutside(false);
         }
 
         // Runs after the error-icon branch so that the "cancelable" argument overrides it.
         if(cancelableState){
-			cc(false);
-			Vb().setCanceledOnTouchOutside(false);
+			setCancelable(false);
+			getDialog().setCanceledOnTouchOutside(false);
         }
 
         TextView okButton = (TextView) v.findViewById(R.id.fail_with_approve_popup_ok_button);
@@ -401,7 +401,7 @@ public class FailWithApproveDialog extends DialogFragment implements View.OnClic
                 v;
     }
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

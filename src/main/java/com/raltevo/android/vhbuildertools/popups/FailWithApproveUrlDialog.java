@@ -42,7 +42,7 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
         args.putString("title", title);
         args.putString("ok_btn", okBtn);
         args.putString("url_btn", urlBtn);
-        d.Ab(args);
+        d.setArguments(args);
         FragmentLauncher.showDialog(d, fragmentManager, TAG);
 
     }
@@ -60,7 +60,7 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
         args.putString("title", title);
         args.putString("ok_btn", okBtn);
         args.putString("url_btn", urlBtn);
-        d.Ab(args);
+        d.setArguments(args);
         FragmentLauncher.showDialog(d, fragmentManager, TAG);
 
     }
@@ -78,15 +78,15 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
         args.putString("url_btn", btn1);
         args.putString("link_btn", btn2);
         args.putBoolean("error_icon", showErrorIcon);
-        d.Ab(args);
+        d.setArguments(args);
         FragmentLauncher.showDialog(d, fragmentManager, TAG);
 
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Vb();
+    public void onStart() {
+        super.onStart();
+        getDialog();
     }
 
     /**
@@ -112,7 +112,7 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
                 }
                 break;
         }
-        super.Sb();
+        super.dismiss();
     }
 
     @Override
@@ -121,14 +121,14 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
         LinearLayout title;
         initiatorTag = getArguments().getString("initiatorFragmentTag");
         View v = inflater.inflate(R.layout.fail_with_approve_btn_popup, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Same no-title request as in FailWithApproveDialog, made before the view is returned.
-        Vb().getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(1);
 
         // Transparent background: opaque black with alpha 0.
         Drawable d = new ColorDrawable(-16777216);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
         title = (LinearLayout) v.findViewById(R.id.fail_with_approve_popup_title_layout);
         TextView t = (TextView) v.findViewById(R.id.fail_with_approve_popup_title);
         String titleTxt = getArguments().getString("title", null);
@@ -139,8 +139,8 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
         }
 
         //no error handle
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         TextView okButton = (TextView) v.findViewById(R.id.fail_with_approve_popup_ok_button);
         okButton.setOnClickListener(this);
@@ -176,7 +176,7 @@ public class FailWithApproveUrlDialog extends DialogFragment implements View.OnC
                 v;
     }
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -55,8 +55,8 @@ public class FixedChargeCancellationDialog extends DialogFragment implements Vie
         args.putString("initiatorFragmentTag", tag);
         // The card travels in the arguments, so it is restored together with the dialog.
         args.putString("ARGS_KEY_STRING_CREDITCARD", creditCard);
-        d.Ab(args);
-        d.hc(fragmentManager, TAG);
+        d.setArguments(args);
+        d.show(fragmentManager, TAG);
     }
 
     @Override
@@ -67,12 +67,12 @@ public class FixedChargeCancellationDialog extends DialogFragment implements Vie
 
     @NonNull
     @Override
-    public Dialog Xb(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Opaque black with alpha 0, used as a fully transparent window background; feature 1
         // below is Window.FEATURE_NO_TITLE.
         Drawable d = new ColorDrawable(-16777216);
         d.setAlpha(0);
-        Dialog ret = super.Xb(savedInstanceState);
+        Dialog ret = super.onCreateDialog(savedInstanceState);
         ret.requestWindowFeature(1);
         ret.setCancelable(true);
         ret.setCanceledOnTouchOutside(true);
@@ -91,7 +91,7 @@ public class FixedChargeCancellationDialog extends DialogFragment implements Vie
         if ((view.getId() == R.id.fixed_charge_cancellation_popup_cancel_button) && fr != null) {
             ((CancelConfirmListener) fr).onCancelConfirmed();
         }
-        super.Sb();
+        super.dismiss();
     }
 
     @Override
@@ -103,8 +103,8 @@ public class FixedChargeCancellationDialog extends DialogFragment implements Vie
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onDestroy() {
+        super.onDestroy();
         // Drops the held view references here.
         this.rootView = null;
         this.cancelButton = null;

@@ -29,20 +29,20 @@ public class FixedChargeSuccessDialog extends DialogFragment implements View.OnC
         button.setOnClickListener(this);
     }
 
-    public static void show(FragmentManager fragmentManager, String tag){
+    public static void showPopup(FragmentManager fragmentManager, String tag){
         Bundle args = new Bundle();
         FixedChargeSuccessDialog d = new FixedChargeSuccessDialog();
         args.putString("initiatorFragmentTag", tag);
-        d.Ab(args);
-        d.hc(fragmentManager, TAG);
+        d.setArguments(args);
+        d.show(fragmentManager, TAG);
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
+    public void onStart() {
+        super.onStart();
         // Sizes the window to its content. This is skipped when there is no dialog.
-        if (this.Vb() == null) return;
-        this.Vb().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (this.getDialog() == null) return;
+        this.getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -53,11 +53,11 @@ public class FixedChargeSuccessDialog extends DialogFragment implements View.OnC
 
     @NonNull
     @Override
-    public Dialog Xb(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Opaque black with alpha 0, used as a fully transparent window background.
         Drawable d = new ColorDrawable(-16777216);
         d.setAlpha(0);
-        Dialog ret = super.Xb(savedInstanceState);
+        Dialog ret = super.onCreateDialog(savedInstanceState);
         // Feature 1 is Window.FEATURE_NO_TITLE. It is requested on the new dialog before any
         // content is set.
         ret.requestWindowFeature(1);
@@ -78,7 +78,7 @@ public class FixedChargeSuccessDialog extends DialogFragment implements View.OnC
         if ((view.getId() == R.id.fixed_charge_success_popup_button) && fr != null) {
             ((VoidListener) fr).onAction();
         }
-        super.Sb();
+        super.dismiss();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FixedChargeSuccessDialog extends DialogFragment implements View.OnC
     }
 
     @Override
-    public void ua() {
-        super.ua();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.raltevo.android.vhbuildertools.activities.FragmentHost;
+import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.listeners.DismissListener;
 import com.renletix.leumicard.R;
 import com.elvevo.app.views.custom_fonts.CustomTextView;
@@ -36,7 +36,7 @@ public class GenericSuccessPopup extends DialogFragment {
         args.putString("title", text1);
         args.putString("msg", title);
         GenericSuccessPopup dialog = new GenericSuccessPopup();
-        dialog.Ab(args);
+        dialog.setArguments(args);
         // The listener is held only in a field, not in the arguments, so an instance rebuilt from
         // its arguments has no callback.
         dialog.dismissCallback = dismissListener;
@@ -44,7 +44,7 @@ public class GenericSuccessPopup extends DialogFragment {
         // activity just skips showing.
         FragmentHost host = (FragmentHost) activity;
         if (host != null) {
-            host.showDialogFragment(dialog, TAG);
+            host.showDialog(dialog, TAG);
         }
     }
 
@@ -53,19 +53,19 @@ public class GenericSuccessPopup extends DialogFragment {
         args.putString("title", text1);
         args.putString("msg", title);
         GenericSuccessPopup dialog = new GenericSuccessPopup();
-        dialog.Ab(args);
+        dialog.setArguments(args);
         dialog.dismissCallback = dismissListener;
         // With a null manager, the dialog is built but never shown.
         if (fragmentMnaager != null) {
-            dialog.hc(fragmentMnaager, TAG);
+            dialog.show(fragmentMnaager, TAG);
         }
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        if (Vb() != null) {
-            Vb().getWindow().setLayout(getResources().getDimensionPixelSize(R.dimen.DialogWidth), -2);
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
+            getDialog().getWindow().setLayout(getResources().getDimensionPixelSize(R.dimen.DialogWidth), -2);
         }
     }
 
@@ -80,13 +80,13 @@ public class GenericSuccessPopup extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.generic_success_popup, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(1);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(1);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable colorDrawable = new ColorDrawable(-16777216);
         colorDrawable.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(colorDrawable);
+        getDialog().getWindow().setBackgroundDrawable(colorDrawable);
         TextView titleTV = (TextView) view.findViewById(R.id.popup_title);
         String title = getArguments().getString("title", null);
         // A missing or empty title hides the heading with GONE (8), which collapses its space. An
@@ -107,7 +107,7 @@ public class GenericSuccessPopup extends DialogFragment {
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -37,9 +37,9 @@ public class IdPassportDialog extends DialogFragment implements View.OnClickList
 	 */
 	public static void show(FragmentManager fragmentManager, InputField inputField) {
 		IdPassportDialog frag = new IdPassportDialog();
-		frag.Ab(new Bundle());
+		frag.setArguments(new Bundle());
 		frag.setInputField(inputField);
-		frag.hc(fragmentManager, TAG);
+		frag.show(fragmentManager, TAG);
 	}
 
 	public void setInputField(InputField inputField) {
@@ -59,21 +59,21 @@ public class IdPassportDialog extends DialogFragment implements View.OnClickList
 				break;
 		}
 
-		Sb();
+		dismiss();
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.id_passport_dialog, container, false);
 		// Window setup runs here instead of in onCreateDialog. requestFeature only works before
 		// the window content is set.
-		this.Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-		this.Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		this.Vb().setCancelable(true);
-		this.Vb().setCanceledOnTouchOutside(true);
+		this.getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+		this.getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		this.getDialog().setCancelable(true);
+		this.getDialog().setCanceledOnTouchOutside(true);
 		Drawable d = new ColorDrawable(Color.BLACK);
 		// Alpha 0 makes the window background fully transparent.
 		d.setAlpha(0);
-		this.Vb().getWindow().setBackgroundDrawable(d);
+		this.getDialog().getWindow().setBackgroundDrawable(d);
 		Button idField = view.findViewById(R.id.id_passport_dialog_idField);
 		idField.setOnClickListener(this);
 		Button passportField = view.findViewById(R.id.id_passport_dialog_passportField);

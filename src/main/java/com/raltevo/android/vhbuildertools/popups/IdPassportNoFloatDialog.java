@@ -36,9 +36,9 @@ public class IdPassportNoFloatDialog extends DialogFragment implements View.OnCl
 	 */
 	public static void show(FragmentManager fragmentManager, InputFieldNoFloatLable inputField) {
 		IdPassportNoFloatDialog frag = new IdPassportNoFloatDialog();
-		frag.Ab(new Bundle());
+		frag.setArguments(new Bundle());
 		frag.setNoFloatLabelField(inputField);
-		frag.hc(fragmentManager, TAG);
+		frag.show(fragmentManager, TAG);
 	}
 
 	public void setNoFloatLabelField(InputFieldNoFloatLable noFloatLabelField) {
@@ -47,7 +47,7 @@ public class IdPassportNoFloatDialog extends DialogFragment implements View.OnCl
 
 	public void onClick(View v) {
 		App.delayUiReadyShort();
-		// Only the two bound buttons use this listener. Either way, Sb() runs afterwards.
+		// Only the two bound buttons use this listener. Either way, dismiss() runs afterwards.
 		switch (v.getId()) {
 			case R.id.id_passport_dialog_idField:
 				noFloatLabelField.setType(DocumentType.IdNumber);
@@ -57,21 +57,21 @@ public class IdPassportNoFloatDialog extends DialogFragment implements View.OnCl
 				break;
 		}
 
-		Sb();
+		dismiss();
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.id_passport_dialog, container, false);
 		// Window setup runs while creating the view. requestFeature only works before the window
 		// content is set.
-		this.Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-		this.Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		this.Vb().setCancelable(true);
-		this.Vb().setCanceledOnTouchOutside(true);
+		this.getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+		this.getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		this.getDialog().setCancelable(true);
+		this.getDialog().setCanceledOnTouchOutside(true);
 		Drawable d = new ColorDrawable(Color.BLACK);
 		// Alpha 0 makes the window background fully transparent.
 		d.setAlpha(0);
-		this.Vb().getWindow().setBackgroundDrawable(d);
+		this.getDialog().getWindow().setBackgroundDrawable(d);
 		Button idField = view.findViewById(R.id.id_passport_dialog_idField);
 		idField.setOnClickListener(this);
 		Button passportField = view.findViewById(R.id.id_passport_dialog_passportField);

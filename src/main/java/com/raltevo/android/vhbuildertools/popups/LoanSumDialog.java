@@ -63,7 +63,7 @@ public class LoanSumDialog extends DialogFragment {
         Bundle args = new Bundle();
 
         LoanSumDialog newDialog = new LoanSumDialog();
-        newDialog.Ab(args);
+        newDialog.setArguments(args);
         newDialog.minAmount = minAmount;
         newDialog.step = step;
         newDialog.maxAmount = maxAmount;
@@ -73,7 +73,7 @@ public class LoanSumDialog extends DialogFragment {
         newDialog.title = title;
         newDialog.listener = listener;
         if (manager != null) {
-            newDialog.hc(manager, TAG);
+            newDialog.show(manager, TAG);
         }
     }
 
@@ -93,7 +93,7 @@ public class LoanSumDialog extends DialogFragment {
         Bundle args = new Bundle();
 
         LoanSumDialog newDialog = new LoanSumDialog();
-        newDialog.Ab(args);
+        newDialog.setArguments(args);
         newDialog.minAmount = minAmount;
         newDialog.step = step;
         newDialog.maxAmount = maxAmount;
@@ -102,22 +102,22 @@ public class LoanSumDialog extends DialogFragment {
         newDialog.title = title;
         newDialog.listener = listener;
         if (manager != null) {
-            newDialog.hc(manager, TAG);
+            newDialog.show(manager, TAG);
         }
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        // When Vb() returns null the layout is left unchanged.
-        if (null == Vb()) {
+    public void onStart() {
+        super.onStart();
+        // When getDialog() returns null the layout is left unchanged.
+        if (null == getDialog()) {
             return;
         }
 
         int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
         // -2 is WRAP_CONTENT: the width comes from the dimension resource and the height follows
         // the content.
-        Vb().getWindow().setLayout(width, -2);
+        getDialog().getWindow().setLayout(width, -2);
     }
 
     /**
@@ -135,18 +135,18 @@ public class LoanSumDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.loan_sum_popup, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         // Opaque black with alpha set to 0 is fully transparent, so only the layout's own
         // background is visible.
         ColorDrawable colorDrawable = new ColorDrawable(0xff000000);
         colorDrawable.setAlpha(0);
 
-        Vb().getWindow().setBackgroundDrawable(colorDrawable);
+        getDialog().getWindow().setBackgroundDrawable(colorDrawable);
 
         if (!title.equals("")) {
             TextView titleText = view.findViewById(R.id.confirm_popup_title);
@@ -241,7 +241,7 @@ public class LoanSumDialog extends DialogFragment {
                                                     buttonView.getWindowToken(), 0);
                                         }
                                     }
-                                    Sb();
+                                    dismiss();
                                 } catch (Exception es) {
                                     showRangeError();
                                     return;
@@ -276,8 +276,8 @@ public class LoanSumDialog extends DialogFragment {
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     private void showStepError() {

@@ -39,7 +39,7 @@ public class LocationPermissionDialog extends DialogFragment implements View.OnC
         LocationPermissionDialog frag = new LocationPermissionDialog();
         Bundle args = new Bundle();
         args.putString("submit", submit);
-        frag.Ab(args);
+        frag.setArguments(args);
 
         return frag;
     }
@@ -49,7 +49,7 @@ public class LocationPermissionDialog extends DialogFragment implements View.OnC
         LocationPermissionDialog frag = new LocationPermissionDialog();
         Bundle args = new Bundle();
         args.putString("submit", submit);
-        frag.Ab(args);
+        frag.setArguments(args);
         frag.cancelListener = cancelListener;
 
         return frag;
@@ -62,15 +62,15 @@ public class LocationPermissionDialog extends DialogFragment implements View.OnC
         args.putString("submit", submit);
         args.putString("title", title);
         args.putString("textmsg", textmsg);
-        frag.Ab(args);
+        frag.setArguments(args);
 
         return frag;
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Vb().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public void setApproveListener(PermissionApproveListener approveListener) {
@@ -102,7 +102,7 @@ public class LocationPermissionDialog extends DialogFragment implements View.OnC
                 // called.
                 EventTracker.getInstance().logEvent(getString(R.string.analytics_label_permissions), getString(R.string.analytics_label_location_permission), getString(R.string.analytics_label_permission_approve));
             }
-            Sb();
+            dismiss();
         }
 
         // Cleared for every click, not only the success button.
@@ -119,15 +119,15 @@ public class LocationPermissionDialog extends DialogFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.location_permission_denied, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         ColorDrawable colorDrawable = new ColorDrawable(0xff000000);
         colorDrawable.setAlpha(0);
 
-        Vb().getWindow().setBackgroundDrawable(colorDrawable);
+        getDialog().getWindow().setBackgroundDrawable(colorDrawable);
 
         TextView okButton = view.findViewById(R.id.location_permission_denied_success_button);
 
@@ -149,7 +149,7 @@ public class LocationPermissionDialog extends DialogFragment implements View.OnC
         }
 
         okButton.setOnClickListener(this);
-        cc(true);
+        setCancelable(true);
 
         return view;
     }

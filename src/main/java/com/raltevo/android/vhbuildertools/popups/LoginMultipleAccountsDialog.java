@@ -67,13 +67,13 @@ public class LoginMultipleAccountsDialog extends DialogFragment implements View.
         return noError;
     }
 
-    public static void show(FragmentManager manager, String initiator) {
+    public static void showPopup(FragmentManager manager, String initiator) {
         Bundle args = new Bundle();
         args.putString("initiatorFragmentTag", initiator);
 
         LoginMultipleAccountsDialog dialog = new LoginMultipleAccountsDialog();
-        dialog.Ab(args);
-        dialog.hc(manager, TAG);
+        dialog.setArguments(args);
+        dialog.show(manager, TAG);
     }
 
     @Override
@@ -88,24 +88,24 @@ public class LoginMultipleAccountsDialog extends DialogFragment implements View.
                     // Only a valid continue sends the credentials and closes; invalid input keeps
                     // the dialog open with the field errors.
                     notifyListener(action, usernameField.getText(), passwordField.getText());
-                    Sb();
+                    dismiss();
                 }
                 break;
             case R.id.login_multiple_accounts_popup_new_user:
                 action = LoginMultipleAccountsListener.ACTION_NEW_USER;
                 // Actions other than continue send empty strings for username and password.
                 notifyListener(action, "", "");
-                Sb();
+                dismiss();
                 break;
             case R.id.login_multiple_accounts_popup_forgot:
                 action = LoginMultipleAccountsListener.ACTION_FORGOT;
                 notifyListener(action, "", "");
-                Sb();
+                dismiss();
                 break;
             case R.id.login_multiple_accounts_fast_entrence_button:
                 action = LoginMultipleAccountsListener.ACTION_FAST_CHECK_ENTRANCE;
                 notifyListener(action, "", "");
-                Sb();
+                dismiss();
                 break;
             default:
                 break;
@@ -123,13 +123,13 @@ public class LoginMultipleAccountsDialog extends DialogFragment implements View.
                 inflater.inflate(R.layout.login_multiple_accounts_popup, container, false);
         EventTracker.getInstance()
                 .trackScreen(getString(R.string.analytics_profile_login_username_password_popup));
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         ColorDrawable colorDrawable = new ColorDrawable(0xff000000);
         colorDrawable.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(colorDrawable);
+        getDialog().getWindow().setBackgroundDrawable(colorDrawable);
 
         usernameField = dialogView.findViewById(R.id.login_multiple_accounts_popup_username);
         passwordField = dialogView.findViewById(R.id.login_multiple_accounts_popup_password);
@@ -155,8 +155,8 @@ public class LoginMultipleAccountsDialog extends DialogFragment implements View.
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // After this the instance keeps no references to the inflated views.
         continueButton = null;

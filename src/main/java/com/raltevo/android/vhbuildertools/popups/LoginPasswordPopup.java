@@ -173,13 +173,13 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
         // The window is set up here: it gets an animation, has no title, can be cancelled by back
         // or an outside tap, and has a transparent background (black at alpha 0). requestFeature
         // must run before the dialog receives its content.
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         AppUtils.logInvestConnection(InterfaceId.INVEST_CONNECTION, "LoginPasswordPopupFD");
         continueButton = view.findViewById(R.id.login_password_popup_continue_btn);
@@ -289,10 +289,10 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
     };
 
     @Override
-    public void wa() {
+    public void onDestroyView() {
         // hideKeyboard must run before passwordField is nulled, because it needs the field's
         // window token.
-        super.wa();
+        super.onDestroyView();
         hideKeyboard();
         continueButton = null;
         passwordField = null;
@@ -314,16 +314,16 @@ public class LoginPasswordPopup extends DialogFragment implements View.OnClickLi
     }
 
     /**
-     * Does nothing when there is no dialog, when it is not showing or when fa() is false. An
+     * Does nothing when there is no dialog, when it is not showing or when isResumed() is false. An
      * IllegalArgumentException from dismissing is only logged.
      */
     private void dismissSafely() {
-        if (Vb() == null) {
+        if (getDialog() == null) {
             return;
         }
-        if (Vb().isShowing() && fa()) {
+        if (getDialog().isShowing() && isResumed()) {
             try {
-                Sb();
+                dismiss();
             } catch (IllegalArgumentException e) {
                 Log.e(TAG, "Error dismissing");
             }

@@ -39,13 +39,13 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
     private InputField confirmPasswordField;
     private String initiatorTag;
 
-    public static void show(androidx.fragment.app.FragmentManager fm, String initiatorFragmentTag) {
+    public static void showPopup(androidx.fragment.app.FragmentManager fm, String initiatorFragmentTag) {
         Bundle args = new Bundle();
         // The initiator tag travels in the fragment arguments so it is still available if the
         // popup is recreated.
         args.putString("initiatorFragmentTag", initiatorFragmentTag);
         NewPasswordPopup np = new NewPasswordPopup();
-        np.Ab(args);
+        np.setArguments(args);
         FragmentLauncher.showDialog(np, fm, TAG);
     }
 
@@ -68,7 +68,7 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
                         }
                         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_restore_id_details), getString(R.string.analytics_action_password_expired), getString(R.string.analytics_label_password_expired_replace));
                     }
-                    this.Sb();
+                    this.dismiss();
                 }
                 break;
             case R.id.new_password_popup_forgat_password:
@@ -82,15 +82,15 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
                         throw new IllegalArgumentException(target.toString() + " does not implement NewPasswordPopupListener");
                     }
                 }
-                this.Sb();
+                this.dismiss();
                 break;
         }
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
-        cc(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
     }
 
     @Override
@@ -101,14 +101,14 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
 
         View view = inflater.inflate(R.layout.new_password_popup, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the user must choose finish or forgot password.
-        Vb().setCancelable(false);
-        Vb().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         finishButton = (CustomTextView) view.findViewById(R.id.new_password_popup_finish_button);
         finishButton.setOnClickListener(this);
@@ -160,8 +160,8 @@ public class NewPasswordPopup extends DialogFragment implements View.OnClickList
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         finishButton = null;
         newPasswordField = null;
         confirmPasswordField = null;

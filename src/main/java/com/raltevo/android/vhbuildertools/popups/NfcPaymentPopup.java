@@ -21,7 +21,7 @@ import com.renletix.leumicard.R;
 import com.elvevo.App;
 
 /**
- * Popup offering a jump to the NFC settings. Every click it handles ends in Sb().
+ * Popup offering a jump to the NFC settings. Every click it handles ends in dismiss().
  */
 public class NfcPaymentPopup extends DialogFragment implements View.OnClickListener {
 //Consts
@@ -41,7 +41,7 @@ public class NfcPaymentPopup extends DialogFragment implements View.OnClickListe
 	 */
 	public static void show(FragmentManager fragmentManager, DismissListener listener) {
 		callback = listener;
-		new NfcPaymentPopup().hc(fragmentManager, TAG);
+		new NfcPaymentPopup().show(fragmentManager, TAG);
 	}
 
 	@Override
@@ -96,12 +96,12 @@ public class NfcPaymentPopup extends DialogFragment implements View.OnClickListe
 			}
 		}
 		// Runs after the settings screen is launched as well as for any other click.
-		Sb();
+		dismiss();
 	}
 
 	@Override
-	public void wa() {
-		super.wa();
+	public void onDestroyView() {
+		super.onDestroyView();
 		nfcButton = null;
 	}
 

@@ -38,17 +38,17 @@ public class P2pActionFailPopup extends DialogFragment implements View.OnClickLi
             args.putString("errorText", errorText);
         }
         P2pActionFailPopup np = new P2pActionFailPopup();
-        np.Ab(args);
-        np.hc(fm, TAG);
+        np.setArguments(args);
+        np.show(fm, TAG);
     }
 
     @Override
-    public void Ma() {
+    public void onStart() {
         // The size is set on each Ma call, after the dialog exists. Without a dialog nothing is
         // changed.
-        super.Ma();
+        super.onStart();
 
-        if (Vb() == null) {
+        if (getDialog() == null) {
             return;
         }
 
@@ -56,7 +56,7 @@ public class P2pActionFailPopup extends DialogFragment implements View.OnClickLi
         // dimension.
         int width = getResources().getDimensionPixelSize(R.dimen.p2p_decline_payment_popup_width);
         int height = getResources().getDimensionPixelSize(R.dimen.p2p_action_fail_popup_height);
-        Vb().getWindow().setLayout(width, height);
+        getDialog().getWindow().setLayout(width, height);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class P2pActionFailPopup extends DialogFragment implements View.OnClickLi
                 break;
         }
 
-        Sb();
+        dismiss();
 
     }
 
@@ -77,13 +77,13 @@ public class P2pActionFailPopup extends DialogFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.p2p_action_fail_popup, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         callCustomerServiceButton = view.findViewById(R.id.p2p_action_fail_popup_failure_CallCostomerServiceLinkBtn);
         callCustomerServiceButton.setOnClickListener(this);
@@ -99,8 +99,8 @@ public class P2pActionFailPopup extends DialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         callCustomerServiceButton = null;
     }
 

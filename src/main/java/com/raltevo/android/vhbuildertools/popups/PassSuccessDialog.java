@@ -36,21 +36,21 @@ public class PassSuccessDialog extends DialogFragment
         passSuccessDialog.dismissListener = listener;
         // With a null FragmentManager nothing is shown and the listener is never called.
         if (fm != null)
-            passSuccessDialog.hc(fm, TAG);
+            passSuccessDialog.show(fm, TAG);
     }
 
     @Override
-    public void Ma()
+    public void onStart()
     {
-        super.Ma();
+        super.onStart();
 
-        // Resizing is skipped when Vb() returns null.
-        if (Vb() == null)
+        // Resizing is skipped when getDialog() returns null.
+        if (getDialog() == null)
             return;
 
         int width = getResources().getDimensionPixelSize(R.dimen.DialogWidth);
         // Fixed width from DialogWidth; height wraps the content.
-        Vb().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -65,14 +65,14 @@ public class PassSuccessDialog extends DialogFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.generic_success_pass_popup, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         View shareBtn = rootView.findViewById(R.id.popup_pass_share);
         shareBtn.setOnClickListener(new View.OnClickListener()
@@ -102,8 +102,8 @@ public class PassSuccessDialog extends DialogFragment
     }
 
     @Override
-    public void wa()
+    public void onDestroyView()
     {
-        super.wa();
+        super.onDestroyView();
     }
 }

@@ -27,27 +27,27 @@ public class ProfileReplaceAccountDialog extends DialogFragment implements View.
     private View buttonView;
     private View linkView;
 
-    public static void show(FragmentManager fragmentManager, String initiatorTag) {
+    public static void showPopup(FragmentManager fragmentManager, String initiatorTag) {
         final Bundle arguments = new Bundle();
         // This key must match the one read back in ta.
         arguments.putString("initiatorFragmentTag", initiatorTag);
 
         final ProfileReplaceAccountDialog dialog = new ProfileReplaceAccountDialog();
-        dialog.Ab(arguments);
-        dialog.hc(fragmentManager, TAG);
+        dialog.setArguments(arguments);
+        dialog.show(fragmentManager, TAG);
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        // Vb() can return null here. In that case there is no window to size, so the popup keeps
+    public void onStart() {
+        super.onStart();
+        // getDialog() can return null here. In that case there is no window to size, so the popup keeps
         // its default width.
-        if (Vb() == null) {
+        if (getDialog() == null) {
             return;
         }
 
         final int dialogWidth = getResources().getDimensionPixelSize(R.dimen.profile_replace_user_account_popup_width);
-        Vb().getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -64,25 +64,25 @@ public class ProfileReplaceAccountDialog extends DialogFragment implements View.
         }
 
         // Reached for both choices and for any other id, so every click closes the popup.
-        Sb();
+        dismiss();
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         initiatorTag = getArguments().getString("initiatorFragmentTag");
 
 
         View dialogView = inflater.inflate(R.layout.profile_replace_user_account_popup, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        Vb().setCancelable(false);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(true);
 
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         buttonView = dialogView.findViewById(R.id.profile_replace_user_account_popup_button);
         buttonView.setOnClickListener(this);
@@ -94,10 +94,10 @@ public class ProfileReplaceAccountDialog extends DialogFragment implements View.
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Drops the view references after super.wa() so no views are kept past this point.
+        // Drops the view references after super.onDestroyView() so no views are kept past this point.
         buttonView = null;
         linkView = null;
     }

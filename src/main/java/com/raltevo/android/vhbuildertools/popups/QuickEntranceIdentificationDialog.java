@@ -34,9 +34,9 @@ public class QuickEntranceIdentificationDialog extends DialogFragment implements
         Bundle args = new Bundle();
         args.putString(phoneNoKey, phoneNo);
         args.putString("initiatorFragmentTag", dialogFragmentTag);
-        recoverDialog.Ab(args);
+        recoverDialog.setArguments(args);
         // Shown with a null tag, so this dialog itself cannot be found by tag.
-        recoverDialog.hc(fragmentManager, null);
+        recoverDialog.show(fragmentManager, null);
     }
 
     @Override
@@ -62,36 +62,36 @@ public class QuickEntranceIdentificationDialog extends DialogFragment implements
                 break;
         }
 
-        Sb();
+        dismiss();
     }
 
     @Override
-    public void pa(final Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Read in pa so the number is set before ta builds the message from it.
         phoneNo = getArguments().getString(phoneNoKey);
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         initiatorTag = getArguments().getString("initiatorFragmentTag");
 
         View dialogView = inflater
                 .inflate(R.layout.quick_enrtance_identification_details_dialog, container, false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         // Window.requestFeature only takes effect before the window's content is set, so this call
         // must stay ahead of that point.
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
 
         Drawable d = new ColorDrawable(Color.BLACK);
 
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         TextView goToCustomerServiceButton = (TextView) dialogView
                 .findViewById(R.id.quick_enrtance_GoToCostomerServiceLinkBtn);

@@ -37,7 +37,7 @@ public class RecoverIdentificationDetailsDialog extends DialogFragment implement
         RecoverIdentificationDetailsDialog recoverDialog = new RecoverIdentificationDetailsDialog();
         Bundle args = new Bundle();
         args.putString(phoneNoKey, phoneNo);
-        recoverDialog.Ab(args);
+        recoverDialog.setArguments(args);
         return recoverDialog;
     }
 
@@ -47,7 +47,7 @@ public class RecoverIdentificationDetailsDialog extends DialogFragment implement
 
         recoverDialog.setListener(listener);
         // Shown with a null tag, so the dialog cannot be looked up by tag.
-        recoverDialog.hc(fragmentManager, null);
+        recoverDialog.show(fragmentManager, null);
     }
 
     public void setListener(RecoverDialogListener listener) {
@@ -87,31 +87,31 @@ public class RecoverIdentificationDetailsDialog extends DialogFragment implement
                 break;
         }
 
-        Sb();
+        dismiss();
     }
 
     @Override
-    public void pa(final Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Read in pa so the number is set before ta formats the message.
         phoneNo = getArguments().getString(phoneNoKey);
     }
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View dialogView = inflater.inflate(R.layout.recover_identification_details_dialog, container,
                 false);
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        Vb().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        Vb().setCancelable(true);
-        Vb().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
         Drawable d = new ColorDrawable(Color.BLACK);
         d.setAlpha(0);
-        Vb().getWindow().setBackgroundDrawable(d);
+        getDialog().getWindow().setBackgroundDrawable(d);
 
         CustomTextView goToCustomerServiceButton = (CustomTextView) dialogView
                 .findViewById(R.id.recover_identification_details_dialog_GoToCostomerServiceLinkBtn);

@@ -30,7 +30,7 @@ import com.elvevo.App;
 public class RegisterValidationCodeDialog extends DialogFragment implements View.OnClickListener
 {
     /**
-     * Dialog tag passed to hc() when the dialog is shown.
+     * Dialog tag passed to show() when the dialog is shown.
      */
     public static String TAG = "c0";
 
@@ -252,7 +252,7 @@ public class RegisterValidationCodeDialog extends DialogFragment implements View
         validationListener = listener;
         RegisterValidationCodeDialog registerValidationCodeDialog = new RegisterValidationCodeDialog();
         registerValidationCodeDialog.setArguments(bundle);
-        registerValidationCodeDialog.hc(fm, TAG);
+        registerValidationCodeDialog.show(fm, TAG);
     }
 
     // ------- Lifecycle
@@ -287,7 +287,7 @@ public class RegisterValidationCodeDialog extends DialogFragment implements View
     public void onClick(View v)
     {
         App.onUserInteraction();
-        // Every click, handled or not, ends with Sb(). Each callback is skipped when no listener
+        // Every click, handled or not, ends with dismiss(). Each callback is skipped when no listener
         // is set.
         switch (v.getId())
         {
@@ -314,7 +314,7 @@ public class RegisterValidationCodeDialog extends DialogFragment implements View
             default:
                 break;
         }
-        Sb();
+        dismiss();
     }
 
     @Override
@@ -336,9 +336,9 @@ public class RegisterValidationCodeDialog extends DialogFragment implements View
     }
 
     @Override
-    public void wa()
+    public void onDestroyView()
     {
-        super.wa();
+        super.onDestroyView();
         phoneMessageView = null;
         resendCodeButton = null;
         contactSupportView = null;

@@ -38,12 +38,12 @@ public class RegistrationSuccessPopup extends DialogFragment implements DialogIn
 	 */
 	public static void show(FragmentManager fragmentManager, DismissListener listener) {
 		callback = listener;
-		new RegistrationSuccessPopup().hc(fragmentManager, TAG);
+		new RegistrationSuccessPopup().show(fragmentManager, TAG);
 	}
 
 	@Override
-	public void pa(Bundle savedInstanceState) {
-		super.pa(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	/**

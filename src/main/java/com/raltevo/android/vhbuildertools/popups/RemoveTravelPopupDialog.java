@@ -79,18 +79,18 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
             }
 
             RemoveTravelPopupDialog dialog = new RemoveTravelPopupDialog();
-            dialog.Ab(args);
+            dialog.setArguments(args);
             if (fragmentManager != null) {
-                dialog.hc( fragmentManager, TAG);
+                dialog.show( fragmentManager, TAG);
             }
             activeListener = listener;
         }
     }
 
     @Override
-    public void Ma(){
-        super.Ma();
-        Dialog dialog = Vb();
+    public void onStart(){
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // 80% of the screen width, e.g. 1080 px gives 864 px. The height wraps the content.
             int width = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() * 0.8);
@@ -106,8 +106,8 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
 
     @NonNull
     @Override
-    public Dialog Xb(Bundle savedInstanceState) {
-        Dialog dialog = super.Xb(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -119,7 +119,7 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
      * whether it's being displayed as a dialog or an embedded fragment.
      */
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.remove_travel_popup, container, false);
@@ -165,7 +165,7 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        Sb();
+        dismiss();
         // Tabs 1 and 2 log under different categories. A null tab or any other tab logs nothing.
         switch (v.getId()) {
             case R.id.remove_travel_popup_approved:
@@ -223,8 +223,8 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Values from the arguments replace the empty defaults. A missing key yields null, which
         // the view setup treats like empty text.
@@ -257,7 +257,7 @@ public class RemoveTravelPopupDialog extends DialogFragment implements View.OnCl
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -70,9 +70,9 @@ public class SuccessPopupDialog extends DialogFragment
         updatePhoneLinkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismisses through Sb() right after notifying the listener.
+                // Dismisses through dismiss() right after notifying the listener.
                 SuccessPopupDialog.getSuccessListener().onUpdatePhoneNumber();
-                Sb();
+                dismiss();
             }
         });
 
@@ -111,7 +111,7 @@ public class SuccessPopupDialog extends DialogFragment
         bundle.putString(SUCCESS_POPUP_TEXT, body);
         SuccessPopupDialog successPopupDialog = new SuccessPopupDialog();
         successPopupDialog.setArguments(bundle);
-        successPopupDialog.hc(fm, TAG);
+        successPopupDialog.show(fm, TAG);
 
     }
 
@@ -167,9 +167,9 @@ public class SuccessPopupDialog extends DialogFragment
     }
 
     @Override
-    public void wa()
+    public void onDestroyView()
     {
-        super.wa();
+        super.onDestroyView();
         titleLayout = null; //  success_popup_title_layout
         titleView = null; // header text
         bodyView = null; // text1

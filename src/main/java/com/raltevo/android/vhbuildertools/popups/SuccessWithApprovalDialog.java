@@ -130,9 +130,9 @@ public class SuccessWithApprovalDialog extends DialogFragment implements View.On
         args.putInt("bundle_imgNumber", imageNumber);
         args.putInt("bundle_btnAction", buttonAction);
         SuccessWithApprovalDialog dialog = new SuccessWithApprovalDialog();
-        dialog.Ab(args);
-        dialog.cc(isCancelable);
-        dialog.hc(fragmentManager, TAG);
+        dialog.setArguments(args);
+        dialog.setCancelable(isCancelable);
+        dialog.show(fragmentManager, TAG);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class SuccessWithApprovalDialog extends DialogFragment implements View.On
 
     // Adds the dialog through its own transaction, always under TAG
     @Override
-    public void hc(FragmentManager fragmentManager, String text) {
+    public void show(FragmentManager fragmentManager, String text) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(this, TAG);
         transaction.commitAllowingStateLoss();
@@ -174,7 +174,7 @@ public class SuccessWithApprovalDialog extends DialogFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.success_with_approve_popup_ok_button:
-                Tb();
+                dismissAllowingStateLoss();
                 // Passes back the buttonAction value given to show, unchanged.
                 listener.onButtonAction(this.buttonAction);
                 return;
@@ -197,8 +197,8 @@ public class SuccessWithApprovalDialog extends DialogFragment implements View.On
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.titleContainer = null;
         this.titleView = null;
         this.okText = null;

@@ -88,8 +88,8 @@ public class TakanonChangesAgreeDialog extends DialogFragment implements View.On
         args.putSerializable( "initiatorFragment_DLAgr", (Serializable)  agreements);
 
         TakanonChangesAgreeDialog dialog = new TakanonChangesAgreeDialog();
-        dialog.Ab( args );
-        dialog.hc( fragmentManager, TAG );
+        dialog.setArguments( args );
+        dialog.show( fragmentManager, TAG );
     }
 
     //<editor-fold desc="life cycle">
@@ -106,17 +106,17 @@ public class TakanonChangesAgreeDialog extends DialogFragment implements View.On
         if ( viewId == R.id.takanon_changes_agree_dialog_approve_takanon_button ) {
             notifyListener( RESULT_AGREE_CONFIRMED );
         }
-        Sb();
+        dismiss();
     }
 
     @Override
-    public void pa( Bundle savedInstanceState ) {
+    public void onCreate( Bundle savedInstanceState ) {
 
-        super.pa( savedInstanceState );
+        super.onCreate( savedInstanceState );
     }
 
     @Override
-    public View ta(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
 
         // Must run before any callback can fire, because notifyListener depends on
         // initiatorFragmentTag and agreements.
@@ -124,22 +124,22 @@ public class TakanonChangesAgreeDialog extends DialogFragment implements View.On
 
         View view = inflater.inflate( R.layout.takanon_changes_agree_dialog, container, false);
 
-        Vb().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        Vb().getWindow().requestFeature( Window.FEATURE_NO_TITLE); //no header
+        getDialog().getWindow().requestFeature( Window.FEATURE_NO_TITLE); //no header
 
         // Back can close the dialog but a touch outside cannot, so the key listener below sees
         // every dismissal that happens without a choice.
-        Vb().setCancelable( true );
-        Vb().setCanceledOnTouchOutside( false );
+        getDialog().setCancelable( true );
+        getDialog().setCanceledOnTouchOutside( false );
 
         ColorDrawable dialog_layout_bg = new ColorDrawable( Color.BLACK );
         // Alpha 0 makes the black background fully transparent, so only the inflated layout shows.
         dialog_layout_bg.setAlpha( 0 );
 
-        Vb().getWindow().setBackgroundDrawable( dialog_layout_bg  );
+        getDialog().getWindow().setBackgroundDrawable( dialog_layout_bg  );
 
-        Vb().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
 
             @Override
             public boolean onKey( DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -39,28 +39,28 @@ public class ToolTipPopupDialog extends DialogFragment implements View.OnClickLi
     //<editor-fold desc="life cycle">
 
     @Override
-    public View ta(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.tooltip_popup, container, false);
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Fills message and title before the view is bound in bindViews.
         readArguments();
-        super.pa(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void Oa(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         bindViews(view);
-        super.Oa(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @NonNull
     @Override
-    public Dialog Xb(Bundle savedInstanceState) {
-        Dialog dialog = super.Xb(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Touching outside closes the tooltip.
@@ -117,8 +117,8 @@ public class ToolTipPopupDialog extends DialogFragment implements View.OnClickLi
         args.putString("TITLE", title);
 
         ToolTipPopupDialog dialog = new ToolTipPopupDialog();
-        dialog.Ab(args);
-        dialog.hc( fragmentManager, TAG );
+        dialog.setArguments(args);
+        dialog.show( fragmentManager, TAG );
     }
     //</editor-fold>
 
@@ -134,9 +134,9 @@ public class ToolTipPopupDialog extends DialogFragment implements View.OnClickLi
 
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if ( dialog != null ) {
             getResources().getDimensionPixelSize(R.dimen.my_card_popup_width);
             // Full width with wrap-content height. Together with bottom gravity the popup sits
@@ -144,7 +144,7 @@ public class ToolTipPopupDialog extends DialogFragment implements View.OnClickLi
             dialog.getWindow().setLayout( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
             dialog.getWindow().setBackgroundDrawableResource( android.R.color.transparent);
             dialog.getWindow().setWindowAnimations(R.style.DialogAnimation );
-            Window window = Vb().getWindow();
+            Window window = getDialog().getWindow();
             window.setGravity( Gravity.BOTTOM | Gravity.FILL_HORIZONTAL );
         }
     }
@@ -155,10 +155,10 @@ public class ToolTipPopupDialog extends DialogFragment implements View.OnClickLi
         switch ( view.getId() ) {
             case R.id.toolTip_popup_back:
                 // The back button cancels the dialog, which goes through onCancel.
-                Vb().cancel();
+                getDialog().cancel();
                 break;
             case R.id.toolTip_popup_send_button:
-                Sb();
+                dismiss();
                 break;
         }
     }

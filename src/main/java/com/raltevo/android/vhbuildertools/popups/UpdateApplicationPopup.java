@@ -56,17 +56,17 @@ public class UpdateApplicationPopup extends DialogFragment implements View.OnCli
             if (args == null) {
                 args = new Bundle();
             }
-            updateApplicationPopup.Ab(args);
+            updateApplicationPopup.setArguments(args);
             if (fm != null)
-                updateApplicationPopup.hc(fm, benefitsOrderTag);
+                updateApplicationPopup.show(fm, benefitsOrderTag);
 
         }
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // 80% of screen width, e.g. 1080 px gives 864 px; the height wraps the content.
             int width = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() * 0.8);
@@ -98,8 +98,8 @@ public class UpdateApplicationPopup extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ClientVersion response = (ClientVersion) getArguments().getSerializable("ClientVersion");
         // Without a ClientVersion or its popup, all four texts stay null and every view below is
         // hidden.
@@ -155,15 +155,15 @@ public class UpdateApplicationPopup extends DialogFragment implements View.OnCli
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public void onClick(View v) {
-        // Sb() runs before the id switch, so both buttons pass through it; only approve opens the
+        // dismiss() runs before the id switch, so both buttons pass through it; only approve opens the
         // store and logs.
-        Sb();
+        dismiss();
         switch (v.getId()) {
             case R.id.update_application_popup_approved:
                 AppUtils.openAppInStore(getActivity());

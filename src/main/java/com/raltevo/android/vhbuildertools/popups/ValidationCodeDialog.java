@@ -113,8 +113,8 @@ public class ValidationCodeDialog extends DialogFragment implements View.OnClick
     public static void show(FragmentManager fragmenntManager, Bundle args, ValidationCodeListener2 listener) {
         ValidationCodeDialog.listener = listener;
         ValidationCodeDialog dialog = new ValidationCodeDialog();
-        dialog.Ab(args);
-        dialog.hc(fragmenntManager, TAG);
+        dialog.setArguments(args);
+        dialog.show(fragmenntManager, TAG);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ValidationCodeDialog extends DialogFragment implements View.OnClick
                 break;
         }
         // Runs after any tap, even when there is no listener or the id is unmatched.
-        Sb();
+        dismiss();
     }
 
     @Override
@@ -176,8 +176,8 @@ public class ValidationCodeDialog extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.messageView = null;
         this.sendAgainButton = null;
         this.anotherPhoneButton = null;

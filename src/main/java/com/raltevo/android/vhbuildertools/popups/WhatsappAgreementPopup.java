@@ -36,7 +36,7 @@ public class WhatsappAgreementPopup extends DialogFragment {
     private String subtitle = "";
 
     private void onApproveClicked(View v) {
-        Sb();
+        dismiss();
     }
 
     /**
@@ -50,18 +50,18 @@ public class WhatsappAgreementPopup extends DialogFragment {
             args.putString("TITLE", popUp.getText());
             args.putString("BUTTON_TEXT", popUp.getBtn().getText());
             WhatsappAgreementPopup WhatsappAgreementPopup = new WhatsappAgreementPopup();
-            WhatsappAgreementPopup.Ab(args);
+            WhatsappAgreementPopup.setArguments(args);
             if (fm != null)
-                WhatsappAgreementPopup.hc(fm, TAG);
+                WhatsappAgreementPopup.show(fm, TAG);
             // Set only when the isShowing guard passes; otherwise the earlier listener stays.
             agreementListener = listener;
         }
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = (int) (ScreenPercent.ScreenMetrics.getScreenWidth() * 0.8);
             Window window = dialog.getWindow();
@@ -89,7 +89,7 @@ public class WhatsappAgreementPopup extends DialogFragment {
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        // Runs for any dismissal, not only the button, which just calls Sb(). It runs before
+        // Runs for any dismissal, not only the button, which just calls dismiss(). It runs before
         // isShowing is reset, so a show() from inside onAgreed is ignored.
         AgreementListener listener = agreementListener;
         if (listener != null)
@@ -100,8 +100,8 @@ public class WhatsappAgreementPopup extends DialogFragment {
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Bundle.getString gives null for a missing key; TextUtils.isEmpty then keeps the
@@ -141,8 +141,8 @@ public class WhatsappAgreementPopup extends DialogFragment {
     }
 
     @Override
-    public void wa() {
-        super.wa();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public interface AgreementListener {

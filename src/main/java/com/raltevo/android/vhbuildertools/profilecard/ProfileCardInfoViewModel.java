@@ -116,11 +116,11 @@ public class ProfileCardInfoViewModel extends ViewModel {
      * observers receive it.
      */
     private void handleInterface682(Interface682Response response, InterfaceId interfaceId) {
-        if (response.getPayload() != null && response.getPayload().getStatusInfo() != null && response.getPayload().getStatusInfo().getCode() == 0) {
+        if (response.getDO() != null && response.getDO().getStatusInfo() != null && response.getDO().getStatusInfo().getCode() == 0) {
             AppSession.getInstance().setInterface682Response(response);
             interface682Data.postValue(response);
-        } else if (response.getPayload() != null && response.getPayload().getStatusInfo() != null && response.getPayload().getStatusInfo().getCode() == -1) {
-            errorMessage.postValue(response.getPayload().getStatusInfo().getMessage());
+        } else if (response.getDO() != null && response.getDO().getStatusInfo() != null && response.getDO().getStatusInfo().getCode() == -1) {
+            errorMessage.postValue(response.getDO().getStatusInfo().getMessage());
         }
         loading.postValue(false);
     }
@@ -147,15 +147,15 @@ public class ProfileCardInfoViewModel extends ViewModel {
 
     private void handleInterface369(ProfileCardInfoControllerFragment.SelectedSection selectedSection, Interface369Response response, InterfaceId interfaceId) {
         // Login data is saved whenever it is present, even when the status code is not 0.
-        if (response.getDO() != null && response.getDO().getLoginData() != null) {
-            NavigationManager.getExistingInstance().saveLoginData(response.getDO().getLoginData(),null);
+        if (response.getDO() != null && response.getDO().getUserProfile() != null) {
+            NavigationManager.getExistingInstance().saveLoginData(response.getDO().getUserProfile(),null);
         }
 
         if (response.getDO() != null && response.getDO().getStatusInfo() != null && response.getDO().getStatusInfo().getCode() == 0) {
             AppSession.getInstance().setInterface369Response(response, -1);
 
             if (selectedSection!=ProfileCardInfoControllerFragment.SelectedSection.EASY_COUNT && selectedSection!=ProfileCardInfoControllerFragment.SelectedSection.NONE) {
-                DO369.DLCardView cardView = (DO369.DLCardView) response.getDO().getCardViews().get(0);
+                DO369.DLCardView cardView = (DO369.DLCardView) response.getDO().getDLCardView().get(0);
                 if (cardView != null) {
                     cardInfoMode = ProfileCardInfoControllerFragment.SelectedSection.fromInt(cardView.getCardType());
                 }

@@ -110,7 +110,7 @@ public class ProfileCardPopupFragment extends DialogFragment {
         if (bundle==null){
             bundle = new Bundle();
         }
-        profileCardPopupFragment.Ab(bundle);
+        profileCardPopupFragment.setArguments(bundle);
         return profileCardPopupFragment;
     }
 
@@ -152,9 +152,9 @@ public class ProfileCardPopupFragment extends DialogFragment {
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ScreenPercent.widthPercent(80.0);
             Window window = dialog.getWindow();
@@ -201,8 +201,8 @@ public class ProfileCardPopupFragment extends DialogFragment {
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null){
             // The key must match the caller's, and the value must be an SMsg or the cast throws.

@@ -98,7 +98,7 @@ public class ProfileCustomPopupFragment extends DialogFragment {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        profileCustomPopupFragment.Ab(bundle);
+        profileCustomPopupFragment.setArguments(bundle);
         return profileCustomPopupFragment;
     }
 
@@ -111,9 +111,9 @@ public class ProfileCustomPopupFragment extends DialogFragment {
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The dialog is 80% of the screen width and its height wraps the content. The
             // transparent window background lets the layout's own background show.
@@ -169,8 +169,8 @@ public class ProfileCustomPopupFragment extends DialogFragment {
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
             // The key must match the caller's, and the value must be an SPopUp or the cast throws.

@@ -71,7 +71,7 @@ public class ProfileWorldEliteCardPopupFragment extends DialogFragment {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        profileWorldEliteCardPopupFragment.Ab(bundle);
+        profileWorldEliteCardPopupFragment.setArguments(bundle);
         return profileWorldEliteCardPopupFragment;
     }
 
@@ -97,9 +97,9 @@ public class ProfileWorldEliteCardPopupFragment extends DialogFragment {
     }
 
     @Override
-    public void Ma() {
-        super.Ma();
-        Dialog dialog = Vb();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ScreenPercent.widthPercent(80.0);
             Window window = dialog.getWindow();
@@ -140,8 +140,8 @@ public class ProfileWorldEliteCardPopupFragment extends DialogFragment {
     }
 
     @Override
-    public void pa(Bundle savedInstanceState) {
-        super.pa(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
             // A missing key leaves phoneNumbers null, and bindViews then uses the fallback

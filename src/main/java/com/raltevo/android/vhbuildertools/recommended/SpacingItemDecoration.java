@@ -26,7 +26,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int childViewType = parent.getAdapter().getItemViewType(parent.m0(view));
+        int childViewType = parent.getAdapter().getItemViewType(parent.getChildAdapterPosition(view));
 
         if (childViewType == dailyType) {
 
@@ -42,7 +42,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.top = verticalSpacing;
         }
 
-        if (parent.m0(view) == state.b() - 1) {
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             // Apply the spacing for last view (bottom)
             outRect.bottom = verticalSpacing;
         }

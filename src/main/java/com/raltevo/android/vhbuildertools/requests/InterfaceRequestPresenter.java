@@ -155,7 +155,7 @@ public class InterfaceRequestPresenter extends BasePresenter
     {
         // Every response dispatch goes through this cast. If the attached view is not a
         // MainPresenter, each handleResponse call and the error case 94 throw ClassCastException.
-        return ((MainPresenter) getView());
+        return ((MainPresenter) super.getView());
     }
 
 
@@ -843,7 +843,7 @@ public class InterfaceRequestPresenter extends BasePresenter
             // view, so the view can recover its own state. Case 0 only clears the indicator.
             case 94:
                 LoadingIndicator.dismiss();
-                getView().onInterfaceRequestError();
+                getView().hideLoading();
                 break;
             case 56:
                 // This cast assumes the registered activity is a MainActivity. Any other

@@ -342,14 +342,14 @@ public class AppSession {
         // to it in that case.
         biometric = value;
         if (getAccountDetails() != null && getAccountDetails().getGen() != null
-                && getAccountDetails().getGen().getServices() != null) {
+                && getAccountDetails().getGen().getPageIds() != null) {
             // Turning on appends "," plus the value on each call, so two calls add it twice.
             // Turning off removes every occurrence of the value's text but leaves its comma, e.g.
             // "A" becomes "A,B" and then "A,".
             String services = biometric
-                    ? getAccountDetails().getGen().getServices() + "," + ServiceType.BIOMETRIC_IDENTIFICATION.getValue()
-                    : getAccountDetails().getGen().getServices().replace(ServiceType.BIOMETRIC_IDENTIFICATION.getValue(), "");
-            getAccountDetails().getGen().setServices(services);
+                    ? getAccountDetails().getGen().getPageIds() + "," + ServiceType.BIOMETRIC_IDENTIFICATION.getValue()
+                    : getAccountDetails().getGen().getPageIds().replace(ServiceType.BIOMETRIC_IDENTIFICATION.getValue(), "");
+            getAccountDetails().getGen().setPageIds(services);
         }
     }
 
@@ -390,7 +390,7 @@ public class AppSession {
         // exist. The panels and actions copies below need no settings but skip a null details.
         if (getSplashResponse() != null && getSplashResponse().getResponseData() != null
                 && getSplashResponse().getResponseData().getSettings() != null) {
-            getSplashResponse().getResponseData().setAccountDetails(details);
+            getSplashResponse().getResponseData().setProfileData(details);
         }
         // Goes through getInstance rather than this, so when called on an instance left over after
         // clearInstance, the write lands in the current singleton.
@@ -404,7 +404,7 @@ public class AppSession {
         }
         if (details != null && details.getGen() != null) {
             // The account type is replaced on every call that carries a non-null Gen.
-            AppSession.getInstance().setAccountType(AccountType.fromInt(details.Gen.getAccountType()));
+            AppSession.getInstance().setAccountType(AccountType.fromInt(details.Gen.getUserType()));
         }
     }
 
@@ -483,7 +483,7 @@ public class AppSession {
         if (interface369Response == null) {
             interface369Response = new Interface369Response();
         }
-        interface369Response.setData(data);
+        interface369Response.setDO(data);
     }
 
     /**
@@ -508,8 +508,8 @@ public class AppSession {
      */
     public boolean isBudgetEnabled() {
         return getAccountDetails() != null && getAccountDetails().getGen() != null
-                && getAccountDetails().getGen().getServices() != null
-                && getAccountDetails().getGen().getServices().contains(ServiceType.Budget.getValue());
+                && getAccountDetails().getGen().getPageIds() != null
+                && getAccountDetails().getGen().getPageIds().contains(ServiceType.Budget.getValue());
     }
 
     /**
@@ -519,8 +519,8 @@ public class AppSession {
         if (interface369Response == null) {
             interface369Response = new Interface369Response();
         }
-        data.setIndex(index);
-        interface369Response.setData(data);
+        data.setSelectedCard(index);
+        interface369Response.setDO(data);
     }
 
     public void setAuthValid(boolean authValid) { this.authValid = authValid; }
@@ -642,7 +642,7 @@ public class AppSession {
     /**
      * False when the splash response, its data or its features are missing.
      */
-    public boolean isPrimaryFeatureEnabled() {
+    public boolean isFeatureEnabled() {
         if (getSplashResponse() != null && getSplashResponse().getResponseData() != null
                 && getSplashResponse().getResponseData().getFeatures() != null) {
             return getSplashResponse().getResponseData().getFeatures().isPrimaryEnabled();
@@ -663,8 +663,8 @@ public class AppSession {
      */
     public Boolean getSettingFlag() {
         if (getSplashResponse() != null && getSplashResponse().getResponseData() != null
-                && getSplashResponse().getResponseData().getSettingFlag() != null) {
-            return getSplashResponse().getResponseData().getSettingFlag();
+                && getSplashResponse().getResponseData().isCardsActions2024Version() != null) {
+            return getSplashResponse().getResponseData().isCardsActions2024Version();
         }
         return Boolean.FALSE;
     }
@@ -919,8 +919,8 @@ public class AppSession {
      */
     public boolean isBiometric() {
         if (getAccountDetails() != null && getAccountDetails().getGen() != null
-                && getAccountDetails().getGen().getServices() != null
-                && getAccountDetails().getGen().getServices().contains(ServiceType.BIOMETRIC_IDENTIFICATION.getValue())) {
+                && getAccountDetails().getGen().getPageIds() != null
+                && getAccountDetails().getGen().getPageIds().contains(ServiceType.BIOMETRIC_IDENTIFICATION.getValue())) {
             return true;
         }
         return biometric;
@@ -940,14 +940,14 @@ public class AppSession {
             // New splash data resets the login state to NONE and replaces the account type with
             // the one in the response.
             setLoginState(LoginMode.NONE);
-            AppSession.getInstance().setAccountType(AccountType.fromInt(resp.getResponseData().getAccountType()));
+            AppSession.getInstance().setAccountType(AccountType.fromInt(resp.getResponseData().getUserType()));
             // The unavailable-digital-screen data is persisted only while AppState.isActive() is
             // false, and both keys are written together.
-            if (resp.getResponseData().getUnavailableDigitalScreen() != null && !AppState.isActive()) {
+            if (resp.getResponseData().getUnavailableDigitalDataObject() != null && !AppState.isActive()) {
                 DataSecure.getInstance().putStringPref("UNAVAILABLE_DIGITAL_SCREEN",
-                        new Gson().toJson(resp.getResponseData().getUnavailableDigitalScreen()));
+                        new Gson().toJson(resp.getResponseData().getUnavailableDigitalDataObject()));
                 DataSecure.getInstance().putBooleanPref("UNAVAILABLE_DIGITAL_SCREEN_FLAG",
-                        resp.getResponseData().getUnavailableDigitalScreen().getFlag());
+                        resp.getResponseData().getUnavailableDigitalDataObject().isShouldShow());
             }
         }
     }
@@ -1015,7 +1015,7 @@ public class AppSession {
     public boolean isPreferenceUsable() {
         String stored = DataSecure.getInstance().getStringPref(AppConfig.PREFERENCE_KEY);
         return getAccountDetails() != null && getAccountDetails().getGen() != null
-                && getAccountDetails().getGen().getStatus() != 17 && !"".equals(stored);
+                && getAccountDetails().getGen().getDataSize() != 17 && !"".equals(stored);
     }
 
     public void setInterface364Response(Interface364Response resp) { this.interface364Response = resp; }
@@ -1074,7 +1074,7 @@ public class AppSession {
      * stored.
      */
     public void setInterface369Response(Interface369Response resp, int index) {
-        resp.getData().setIndex(index);
+        resp.getDO().setSelectedCard(index);
         this.interface369Response = resp;
     }
 
@@ -1346,4 +1346,33 @@ public class AppSession {
     public boolean isLoggedIn() {
         return accountInfo != null && accountInfo.getUserInfo() != null && accountInfo.getUserInfo().isUAuth();
     }
+
+    /** Shown once per launch: set when the all-cards popup opens (home page or the link path). */
+    private boolean allCardsPopupShown;
+    /** The app was started cold by the link interceptor (no activity was registered yet). */
+    private boolean launchedByInterceptor;
+    /** The current screen was opened through the link interceptor. */
+    private boolean openedByInterceptor;
+    /** The fraud-check SDK's fingerprint and request id sent with every request (FprSdk, FprSdkReqId). */
+    private String fingerprintSdk = "";
+    private String fingerprintSdkRequestId = "";
+
+    public boolean isAllCardsPopupShown() { return allCardsPopupShown; }
+
+    public void setAllCardsPopupShown(boolean value) { this.allCardsPopupShown = value; }
+
+    public boolean isLaunchedByInterceptor() { return launchedByInterceptor; }
+
+    public void setLaunchedByInterceptor(boolean value) { this.launchedByInterceptor = value; }
+
+    public boolean isOpenedByInterceptor() { return openedByInterceptor; }
+
+    public void setOpenedByInterceptor(boolean value) { this.openedByInterceptor = value; }
+
+    /** True while the new-version popup is due (NavigationManager's client version check). */
+    public boolean isShowUpdatePopup() { return showUpdatePopup; }
+
+    public String getFingerprintSdk() { return fingerprintSdk; }
+
+    public String getFingerprintSdkRequestId() { return fingerprintSdkRequestId; }
 }

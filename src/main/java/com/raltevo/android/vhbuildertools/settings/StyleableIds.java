@@ -3143,4 +3143,18 @@ public final class StyleableIds {
     public final static int[] attrIds219 = new int[]{
             2130968944,
     };
+    /**
+     * The custom font views' attributes (res/values/attrs_views.xml, CustomFont): index 1 is the
+     * font's asset path.
+     */
+    public final static int[] customFontAttrs = com.renletix.leumicard.R.styleable.CustomFont;
+    /**
+     * The input fields' attributes (res/values/attrs_views.xml, InputField), read by index 0..14.
+     * INPUT_FIELD and InputFieldNFL are the same array under the names the other field styles use.
+     */
+    public final static int[] inputFieldAttrs = com.renletix.leumicard.R.styleable.InputField;
+    public final static int[] INPUT_FIELD = inputFieldAttrs;
+    public final static int[] InputFieldNFL = inputFieldAttrs;
+    /** ArcIndicatorView's attributes (res/values/attrs_views.xml, ArcIndicatorView), read by index 0..13. */
+    public final static int[] arcIndicatorViewAttrs = com.renletix.leumicard.R.styleable.ArcIndicatorView;
 }

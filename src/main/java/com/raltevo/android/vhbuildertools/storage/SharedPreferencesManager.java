@@ -10,6 +10,8 @@ import android.util.Log;
  */
 public class SharedPreferencesManager {
     public static boolean comAdminFlow;
+    /** Set once the app has written its first-launch state into the preferences. */
+    private static boolean initialized;
 
     /**
      * Returns -1 when the key is missing, which callers cannot tell apart from a stored -1.
@@ -95,5 +97,9 @@ public class SharedPreferencesManager {
     public static void setComAdminFlow(boolean comAdminFlow) {
         SharedPreferencesManager.comAdminFlow = comAdminFlow;
         Log.d("SharedPreferencesManager", "isComAdminFlow : " + comAdminFlow);
+    }
+
+    public static void setInitialized(boolean initialized) {
+        SharedPreferencesManager.initialized = initialized;
     }
 }

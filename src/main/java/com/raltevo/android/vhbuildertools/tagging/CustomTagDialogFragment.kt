@@ -54,9 +54,9 @@ class CustomTagDialogFragment : DialogFragment() {
     private fun setupViews() {
         // Without screen data no adapter or listeners are created, and the dialog stays empty.
         screen?.apply {
-            binding.tvTitle.text = mainTitle
-            binding.tvSubTitle.text = title
-            binding.tvAmount.text = subTitle
+            binding.tvTitle.text = mTt
+            binding.tvSubTitle.text = tt
+            binding.tvAmount.text = subTt
             binding.etTagging.hint = placeHolder
             adapter = TagListAdapter(dataList = tags.toMutableList(), emptyTag = Tag(1),
                 listener = object : TagListAdapter.TagActionListener {

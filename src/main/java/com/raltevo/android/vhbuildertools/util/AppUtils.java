@@ -80,7 +80,7 @@ public class AppUtils {
     static boolean analyticsReported = false;
 
     public static String readAgr(DLAgr agr) {
-        String str = agr.getText();
+        String str = agr.getUrl();
         agr.getDescription();
         return str;
     }
@@ -266,8 +266,8 @@ public class AppUtils {
             launchApp(browserPackage, true);
         } else if (fragment != null && texts != null) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(PaymentGatewaySuccessFragment.ARGS_KEY_TEXTS, texts);
-            fragment.openScreen(DrillDownFragment.Screen.MAXPAY_PAYMENT_GATEWAY_SUCCESS, bundle);
+            bundle.putSerializable(PaymentGatewaySuccessFragment.ARG_PAYMENT_GATEWAY_STXTS, texts);
+            fragment.openScreen(DrillDownFragment.ScreenType.MAXPAY_PAYMENT_GATEWAY_SUCCESS, bundle);
         }
     }
 
@@ -652,8 +652,8 @@ public class AppUtils {
     }
 
     private static void calculateNetworkSpeed() {
-        if (AppSession.getInstance().getSplashResponse() == null || AppSession.getInstance().getSplashResponse().getData() == null
-                || AppSession.getInstance().getSplashResponse().getData().getSpeedLimits() == null) {
+        if (AppSession.getInstance().getSplashResponse() == null || AppSession.getInstance().getSplashResponse().getResponseData() == null
+                || AppSession.getInstance().getSplashResponse().getResponseData().getNetworkSpeed() == null) {
             return;
         }
 
@@ -664,8 +664,8 @@ public class AppUtils {
             // start 1000 and end 3500 give 2.5.
             float diff = (end - start) / 1000f; // The result will be used in seconds
 
-            float max = Float.parseFloat(AppSession.getInstance().getSplashResponse().getData().getSpeedLimits().getMax());
-            float min = Float.parseFloat(AppSession.getInstance().getSplashResponse().getData().getSpeedLimits().getMin());
+            float max = Float.parseFloat(AppSession.getInstance().getSplashResponse().getResponseData().getNetworkSpeed().getMax());
+            float min = Float.parseFloat(AppSession.getInstance().getSplashResponse().getResponseData().getNetworkSpeed().getMin());
 
 
             Log.d("NSpeedCalculation", "start : " + start);
@@ -895,14 +895,14 @@ public class AppUtils {
 
         // The required length follows the card field's current mode; when no mode is set, any
         // length is accepted. parseLong then requires digits only, at most 19 of them.
-        if (NewCreditCardField.isFourDigitMode()) {
+        if (NewCreditCardField.isShortNumberMode()) {
             if (text.length() != 4)
                 return false;
-        } else if (NewCreditCardField.isEightDigitMode()) {
+        } else if (NewCreditCardField.isMediumNumberMode()) {
             if (text.length() != 8)
                 return false;
         } else {
-            if (NewCreditCardField.isSixteenDigitMode()) {
+            if (NewCreditCardField.isStandardMode()) {
                 if (text.length() != 16)
                     return false;
             }
@@ -1562,17 +1562,17 @@ public class AppUtils {
             // setExtraData is then never reached.
             if (json.toString().contains("payload")) {
                 if (json.toString().contains("cardNum"))
-                    extra.setCardNum(json.getJSONObject("data").getJSONObject("payload").getString("cardNum"));
+                    extra.setCard(json.getJSONObject("data").getJSONObject("payload").getString("cardNum"));
                 if (json.toString().contains("arn"))
                     extra.setArn(json.getJSONObject("data").getJSONObject("payload").getString("arn"));
                 if (json.toString().contains("cycleDate"))
                     extra.setCycleDate(json.getJSONObject("data").getJSONObject("payload").getString("cycleDate"));
-                notificationPayload.setExtraData(extra);
+                notificationPayload.setExtradataObject(extra);
             } else if (json.toString().contains("dtscatnum")) {
-                extra.setDtsCatNum(json.get("dtscatnum").toString());
-                notificationPayload.setExtraData(extra);
+                extra.setDtscatnum(json.get("dtscatnum").toString());
+                notificationPayload.setExtradataObject(extra);
             } else {
-                notificationPayload.setExtraJson(String.valueOf(json));
+                notificationPayload.setExtradata(String.valueOf(json));
             }
         } catch (JSONException e) {
             e.printStackTrace();

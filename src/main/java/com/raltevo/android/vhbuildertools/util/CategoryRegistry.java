@@ -4,26 +4,27 @@ import com.renletix.leumicard.R;
 
 /**
  * The spending categories a transaction row names by its category id (the ids 1 to 16 the server
- * sends, as in Interface456Response.CategoryType), with the icons, the name and the color each one
- * is shown with. An id the app does not know is shown as OTHERS.
+ * sends, as in Interface456Response.CategoryType), with the icons (small, big and gray; the app's
+ * resources hold one icon per category, so the three are the same drawable), the name and the
+ * color each one is shown with. An id the app does not know is shown as OTHERS.
  */
 public enum CategoryRegistry {
-    INSURANCE(1, R.drawable.expenses_ic_insurance, R.drawable.category_insurance_big, R.drawable.category_insurance_gray, R.string.category_insurance, R.color.category_insurance),
-    ELECTRICITY_FUEL_GAS(2, R.drawable.expenses_ic_electrcity, R.drawable.category_electricity_fuel_gas_big, R.drawable.category_electricity_fuel_gas_gray, R.string.category_electricity_fuel_gas, R.color.category_electricity_fuel_gas),
-    CLOTHING(3, R.drawable.expenses_ic_clothing, R.drawable.category_clothing_big, R.drawable.category_clothing_gray, R.string.category_clothing, R.color.category_clothing),
-    HOUSE_HOLD_ETC(4, R.drawable.category_house_hold_etc_small, R.drawable.category_house_hold_etc_big, R.drawable.category_house_hold_etc_gray, R.string.category_house_hold_etc, R.color.category_house_hold_etc),
-    VACATION(5, R.drawable.category_vacation_small, R.drawable.category_vacation_big, R.drawable.category_vacation_gray, R.string.category_vacation, R.color.category_vacation),
-    COMPUTER_AND_ELECTRICAL(6, R.drawable.category_computer_and_electrical_small, R.drawable.category_computer_and_electrical_big, R.drawable.category_computer_and_electrical_gray, R.string.category_computer_and_electrical, R.color.category_computer_and_electrical),
-    FOOD(7, R.drawable.expenses_ic_food, R.drawable.category_food_big, R.drawable.category_food_gray, R.string.category_food, R.color.category_food),
-    BOOKS_OFFICE_SUPPLY(8, R.drawable.category_books_office_supply_small, R.drawable.category_books_office_supply_big, R.drawable.category_books_office_supply_gray, R.string.category_books_office_supply, R.color.category_books_office_supply),
-    ENTERTAINMENT_SPARE_TIME(9, R.drawable.expenses_ic_entertainment, R.drawable.category_entertainment_spare_time_big, R.drawable.category_entertainment_spare_time_gray, R.string.category_entertainment_spare_time, R.color.category_entertainment_spare_time),
-    TRANSPORTATION(10, R.drawable.expenses_ic_transportation, R.drawable.category_transportation_big, R.drawable.category_transportation_gray, R.string.category_transportation, R.color.category_transportation),
-    GOVERNMENT_MUNICIPALITY(11, R.drawable.expenses_ic_government, R.drawable.category_government_municipality_big, R.drawable.category_government_municipality_gray, R.string.category_government_municipality, R.color.category_government_municipality),
-    MEDICINE_COSMETICS(12, R.drawable.category_medicine_cosmetics_small, R.drawable.category_medicine_cosmetics_big, R.drawable.category_medicine_cosmetics_gray, R.string.category_medicine_cosmetics, R.color.category_medicine_cosmetics),
-    COMMUNICATION(13, R.drawable.expenses_ic_communication, R.drawable.category_communication_big, R.drawable.category_communication_gray, R.string.category_communication, R.color.category_communication),
-    OTHERS(14, R.drawable.expenses_ic_other, R.drawable.category_others_big, R.drawable.category_others_gray, R.string.category_others, R.color.category_others),
-    MAX_CREDIT_PRODUCTS(15, R.drawable.category_max_credit_products_small, R.drawable.category_max_credit_products_big, R.drawable.category_max_credit_products_gray, R.string.category_max_credit_products, R.color.category_max_credit_products),
-    CASH_WITHDRAWAL(16, R.drawable.expenses_ic_cash, R.drawable.category_cash_withdrawal_big, R.drawable.category_cash_withdrawal_gray, R.string.category_cash_withdrawal, R.color.category_cash_withdrawal);
+    INSURANCE(1, R.drawable.expenses_ic_insurance, R.drawable.expenses_ic_insurance, R.drawable.expenses_ic_insurance, R.string.category_insurance, R.color.category_insurance),
+    ELECTRICITY_FUEL_GAS(2, R.drawable.expenses_ic_electrcity, R.drawable.expenses_ic_electrcity, R.drawable.expenses_ic_electrcity, R.string.category_electricity_fuel_gas, R.color.category_electricity_fuel_gas),
+    CLOTHING(3, R.drawable.expenses_ic_clothing, R.drawable.expenses_ic_clothing, R.drawable.expenses_ic_clothing, R.string.category_clothing, R.color.category_clothing),
+    HOUSE_HOLD_ETC(4, R.drawable.icon_category_default, R.drawable.icon_category_default, R.drawable.icon_category_default, R.string.category_house_hold_etc, R.color.category_house_hold_etc),
+    VACATION(5, R.drawable.icon_category_default, R.drawable.icon_category_default, R.drawable.icon_category_default, R.string.category_vacation, R.color.category_vacation),
+    COMPUTER_AND_ELECTRICAL(6, R.drawable.icon_category_default, R.drawable.icon_category_default, R.drawable.icon_category_default, R.string.category_computer_and_electrical, R.color.category_computer_and_electrical),
+    FOOD(7, R.drawable.expenses_ic_food, R.drawable.expenses_ic_food, R.drawable.expenses_ic_food, R.string.category_food, R.color.category_food),
+    BOOKS_OFFICE_SUPPLY(8, R.drawable.icon_category_default, R.drawable.icon_category_default, R.drawable.icon_category_default, R.string.category_books_office_supply, R.color.category_books_office_supply),
+    ENTERTAINMENT_SPARE_TIME(9, R.drawable.expenses_ic_entertainment, R.drawable.expenses_ic_entertainment, R.drawable.expenses_ic_entertainment, R.string.category_entertainment_spare_time, R.color.category_entertainment_spare_time),
+    TRANSPORTATION(10, R.drawable.expenses_ic_transportation, R.drawable.expenses_ic_transportation, R.drawable.expenses_ic_transportation, R.string.category_transportation, R.color.category_transportation),
+    GOVERNMENT_MUNICIPALITY(11, R.drawable.expenses_ic_government, R.drawable.expenses_ic_government, R.drawable.expenses_ic_government, R.string.category_government_municipality, R.color.category_government_municipality),
+    MEDICINE_COSMETICS(12, R.drawable.icon_category_default, R.drawable.icon_category_default, R.drawable.icon_category_default, R.string.category_medicine_cosmetics, R.color.category_medicine_cosmetics),
+    COMMUNICATION(13, R.drawable.expenses_ic_communication, R.drawable.expenses_ic_communication, R.drawable.expenses_ic_communication, R.string.category_communication, R.color.category_communication),
+    OTHERS(14, R.drawable.expenses_ic_other, R.drawable.expenses_ic_other, R.drawable.expenses_ic_other, R.string.category_others, R.color.category_others),
+    MAX_CREDIT_PRODUCTS(15, R.drawable.icon_category_default, R.drawable.icon_category_default, R.drawable.icon_category_default, R.string.category_max_credit_products, R.color.category_max_credit_products),
+    CASH_WITHDRAWAL(16, R.drawable.expenses_ic_cash, R.drawable.expenses_ic_cash, R.drawable.expenses_ic_cash, R.string.category_cash_withdrawal, R.color.category_cash_withdrawal);
 
     private final int categoryId;
     private final int smallIcon;

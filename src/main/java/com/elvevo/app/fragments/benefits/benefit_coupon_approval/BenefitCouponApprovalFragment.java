@@ -35,7 +35,7 @@ import com.raltevo.android.vhbuildertools.Oe.Q;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -102,7 +102,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
                     .c(R.drawable.benefit_error_placeholder).j(R.drawable.benefit_placeholder).into(imageView);
         }
 
-        e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_order_approval), benefitCell.getData().getName()));
+        EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_order_approval), benefitCell.getData().getName()));
         TextView nameTV = (TextView) view.findViewById(R.id.coupon_approval_name);
 
         // share click listener
@@ -116,33 +116,33 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
         ViewGroup codesLL = (LinearLayout) view.findViewById(R.id.coupon_approval_name_container);
         LayoutInflater layoutInflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        if(coupon119.getDO().getCoupons()!= null && coupon119.getDO().getCoupons().size()>0) {
+        if(coupon119.getData().getDLCoupon()!= null && coupon119.getData().getDLCoupon().size()>0) {
 
-            for (final Interface119Response.Coupon coupon : coupon119.getDO().getCoupons()) {
+            for (final Interface119Response.Coupon coupon : coupon119.getData().getDLCoupon()) {
 
                 View codeRow = layoutInflater.inflate(R.layout.coupon_approval_code_item, null);
                 final TextView couponCode = codeRow.findViewById(R.id.coupon_approval_code);
                 couponCode.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        copyCode(v.getContext(), couponCode, coupon.getCode());
+                        copyCode(v.getContext(), couponCode, coupon.getNumber());
                         // Returning false leaves the long click unconsumed, so other long-press
                         // handling still runs after the copy.
                         return false;
                     }
                 });
 
-                String code = String.format(getString(R.string.coupon_approval_code_format), coupon.getCode());
+                String code = String.format(getString(R.string.coupon_approval_code_format), coupon.getNumber());
                 // The first occurrence of the code is coloured. For example, a format of "Code:
                 // %s" with code "AB12" gives "Code: AB12", so the span covers 6..10.
-                int codeBegin = code.indexOf(coupon.getCode());
-                int codeLen = coupon.getCode().length();
+                int codeBegin = code.indexOf(coupon.getNumber());
+                int codeLen = coupon.getNumber().length();
                 SpannableString codeString = new SpannableString(code);
                 codeString.setSpan(new ForegroundColorSpan(Color.parseColor("#036cf0")),
                                                                 codeBegin, codeBegin + codeLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 couponCode.setText(codeString);
                 TextView couponValidate = codeRow.findViewById(R.id.coupon_approval_val_date);
-                couponValidate.setText(String.format(getString(R.string.coupon_approval_date_format), coupon.getValidDate()));
+                couponValidate.setText(String.format(getString(R.string.coupon_approval_date_format), coupon.getExDate()));
                 codesLL.addView(codeRow);
             }
         }
@@ -210,7 +210,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
                 // Here the view is made visible before the text is set, so a failure in
                 // setLinkedText still leaves it shown.
                 disclaimerView.setVisibility(View.VISIBLE);
-                setLinkedText(disclaimerView, toSpanned(bankCardDisclaimer.getText()));
+                setLinkedText(disclaimerView, toSpanned(bankCardDisclaimer.getTxt()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -236,12 +236,12 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
         // Analytics fire only when the clicked URL also appears in the disclaimer. Links from the
         // asterisk text use the same span class but are never tracked.
         if (bankCardDisclaimer != null) {
-            Spanned spannedText = toSpanned(bankCardDisclaimer.getText());
+            Spanned spannedText = toSpanned(bankCardDisclaimer.getTxt());
             SpannableStringBuilder disclaimerText = new SpannableStringBuilder(spannedText);
             URLSpan[] urlSpans = disclaimerText.getSpans(0, spannedText.length(), URLSpan.class);
             for (URLSpan span : urlSpans) {
                 if (span.getURL().equals(clickedLink.getURL())) {
-                    e.b().i(getString(R.string.analytics_category_benefits),
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_category_benefits),
                             getString(R.string.analytics_action_benefits_leumi_bank_card_disclaimer),
                             getString(R.string.analytics_label_benefits_leumi_bank_card_disclaimer_click));
                     return;
@@ -329,7 +329,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public void onClose() {
-        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_cancel), getString(R.string.analytics_label_order_summary));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_cancel), getString(R.string.analytics_label_order_summary));
         Zb();
     }
 
@@ -359,7 +359,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public void showError(BaseResponse.CR result) {
-        com.raltevo.android.vhbuildertools.se.d.f().o(result.getMessageText());
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(result.getMessageText());
     }
 
     @Override
@@ -386,7 +386,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
         b.ic();
         DO372.Gen gen = response.getDO().getGen();
         if (gen.getStatus() == -1) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMsg());
         } else {
             Bundle bundle = new Bundle();
             // get(0) needs a non-empty takanon list; an empty one throws.
@@ -419,8 +419,8 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
 
     @Override
     public void onRegister() {
-        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_approve), getString(R.string.analytics_label_order_summary));
-        e.b().n(getString(R.string.analytics_screen_analytics_ben_reg_after_order));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_approve), getString(R.string.analytics_label_order_summary));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_reg_after_order));
 
         Bundle bb = new Bundle();
         // Missing string keys are forwarded as "", while the ID type is copied only when present.

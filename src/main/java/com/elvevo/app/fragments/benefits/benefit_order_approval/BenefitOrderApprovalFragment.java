@@ -16,10 +16,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.core.content.res.ResourcesCompat;
-import com.raltevo.android.vhbuildertools.Qe.B;
+import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.BaseDrillDownFragment;
@@ -106,7 +106,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
     public void onClose() {
         // The cancel event is logged first; the exit itself goes through Zb so it happens at most
         // once.
-        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_order_summary), getString(R.string.analytics_label_encouraging_cancel));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_order_summary), getString(R.string.analytics_label_encouraging_cancel));
         Zb();
     }
 
@@ -172,7 +172,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
         // A code of -1 is shown as a message. Any other code needs at least one item: only the
         // first item is passed on, and it must be Serializable.
         if (status.getCode() == -1) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(status.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(status.getMsg());
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("BundleProfileTakanon", (Serializable) response.getDO().getItems().get(0));
@@ -195,14 +195,14 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
             }
         }
 
-        e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_order_approval), this.benefitCell.getBen().getTitle()));
+        EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_order_approval), this.benefitCell.getBen().getTt()));
 
         ImageView image = view.findViewById(R.id.order_approval_image);
         AppUtils.setImageHeightFromScreen(image);
         Picasso.get().load(this.benefitCell.getBen().getImageUrl())
                 .j(R.drawable.ic_card_stub).into(image);
 
-        ((TextView)view.findViewById(R.id.benefit_order_approval_title)).setText(this.benefitCell.getBen().getTitle());
+        ((TextView)view.findViewById(R.id.benefit_order_approval_title)).setText(this.benefitCell.getBen().getTt());
 
         if (this.bankCardDisclaimer != null) {
             TextView disclaimer = view.findViewById(R.id.benefits_details_leumi_bank_card_disclaimer);
@@ -210,12 +210,12 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
             // Without LinkMovementMethod the ClickableSpan would not receive taps.
             disclaimer.setMovementMethod(LinkMovementMethod.getInstance());
             // Only the event's link text becomes clickable, and it opens the event URL.
-            CharSequence text = B.e(this.bankCardDisclaimer.getTxt(),
+            CharSequence text = BudgetTextFormatter.setClickableSpan(this.bankCardDisclaimer.getTxt(),
                     Collections.singletonList(this.bankCardDisclaimer.getEvent().getLinkText()),
                     new ClickableSpan() {
                         @Override
                         public void onClick(View view) {
-                            e.b().i(getString(R.string.analytics_category_benefits),
+                            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_benefits),
                                     getString(R.string.analytics_action_benefits_leumi_bank_card_disclaimer),
                                     getString(R.string.analytics_label_benefits_leumi_bank_card_disclaimer_click));
                             AppUtils.openUrlInBrowser(getContext(), BenefitOrderApprovalFragment.this.bankCardDisclaimer.getEvent().getUrl());
@@ -286,8 +286,8 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
 
     @Override
     public void onRegister() {
-        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_order_summary), getString(R.string.analytics_label_encouraging_approve));
-        e.b().n(getString(R.string.analytics_screen_analytics_ben_reg_after_order));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_order_summary), getString(R.string.analytics_label_encouraging_approve));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_reg_after_order));
 
         Bundle bundle = new Bundle();
         // Each passed-on string defaults to "" when its key is missing.
@@ -304,7 +304,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
 
     @Override
     public void handleError(BaseResponse.CR resultCode) {
-        com.raltevo.android.vhbuildertools.se.d.f().o(resultCode.getMessage());
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(resultCode.getMessage());
     }
 
     /**

@@ -30,14 +30,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.raltevo.android.vhbuildertools.Ne.b;
 import com.raltevo.android.vhbuildertools.Ne.c;
 import com.raltevo.android.vhbuildertools.Oe.v;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.popups.d0;
-import com.raltevo.android.vhbuildertools.popups.i;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.PassSuccessDialog;
+import com.raltevo.android.vhbuildertools.popups.ContactPermissionDeniedDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -100,24 +99,24 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
             // Without the permission, every path logs the same analytics label and shows the same
             // dialog with this fragment as its listener.
             if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
-                e.b().n(App.getAppContext().getString(R.string.analytics_label_permission_details));
+                EventTracker.getInstance().trackScreen(App.getAppContext().getString(R.string.analytics_label_permission_details));
                 String contactLen = "\u05d4\u05de\u05e9\u05da";
-                i dialog = i.jc(contactLen);
+                ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance(contactLen);
                 dialog.ic(this);
-                dialog.hc(getFragmentManager(), i.b0);
+                dialog.hc(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
             } else {
                 if (DataSecure.getInstance().getBooleanPref("ASK_CONTACT_PERMISSION_BEFORE")) {
-                    e.b().n(App.getAppContext().getString(R.string.analytics_label_permission_details));
+                    EventTracker.getInstance().trackScreen(App.getAppContext().getString(R.string.analytics_label_permission_details));
                     String contactLen = "\u05d4\u05de\u05e9\u05da";
-                    i dialog = i.jc(contactLen);
+                    ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance(contactLen);
                     dialog.ic(this);
-                    dialog.hc(getFragmentManager(), i.b0);
+                    dialog.hc(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 } else {
-                    e.b().n(App.getAppContext().getString(R.string.analytics_label_permission_details));
+                    EventTracker.getInstance().trackScreen(App.getAppContext().getString(R.string.analytics_label_permission_details));
                     String contactLen = "\u05d4\u05de\u05e9\u05da";
-                    i dialog = i.jc(contactLen);
+                    ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance(contactLen);
                     dialog.ic(this);
-                    dialog.hc(getFragmentManager(), i.b0);
+                    dialog.hc(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 }
             }
         }
@@ -151,7 +150,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Status codes 20 and 21 only (bounds are exclusive) open the pass ID screen. Every branch
         // here reads contact 0, so the scroller must still hold the recipient the request was sent
         // for.
-        if (interface121Response.getDO().getStatus().getCode() > 19 && interface121Response.getDO().getStatus().getCode() < 22) {
+        if (interface121Response.getData().getStatus().getCode() > 19 && interface121Response.getData().getStatus().getCode() < 22) {
             Bundle bundle = new Bundle();
             bundle.putString("BENEFIT_PASS_NAME", ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).c());
             bundle.putString("BENEFIT_PASS_PHONE", ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).b());
@@ -159,9 +158,9 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
             storeRecipientPhone();
 
             openFragment(DrillDownFragment.ScreenType.BENEFIT_PASS_ID, bundle);
-        } else if (interface121Response.getDO().getStatus().getResultCode() == -1) {
-            if (interface121Response.getDO().getStatus().getMessage() == null) com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
-            else com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface121Response.getDO().getStatus().getMessage(), false);
+        } else if (interface121Response.getData().getStatus().getResultCode() == -1) {
+            if (interface121Response.getData().getStatus().getMessage() == null) com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
+            else com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface121Response.getData().getStatus().getMessage(), false);
         } else {
             // Splits the number after its third character, e.g. "0521234567" becomes
             // "052-1234567". substring(0, 3) throws on fewer than three characters.
@@ -176,21 +175,21 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
             } else {
                 pop = String.format(getString(R.string.benefit_pass_popup_2), ((com.raltevo.android.vhbuildertools.cf.a) contactsScroller.getContacts().get(0)).c(), phone);
             }
-            e.b().n(getString(R.string.analytics_screen_analytics_ben_pass_success));
-            d0.ic(getFragmentManager(), pop, "", this);
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_pass_success));
+            PassSuccessDialog.show(getFragmentManager(), pop, "", this);
 
             // Copies fresh 115 and 111 data from this response into the responses cached by
             // Kf.a.C(). A missing cache or null new data leaves the cached value as it is.
             Interface115Response interface115Response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface115Response();
-            if (interface115Response != null && interface115Response.getDO() != null && interface121Response.getDO() != null) {
-                if (interface121Response.getDO().getInterface115Data() != null) {
-                    interface115Response.getDO().setInterface115Data(interface121Response.getDO().getInterface115Data());
+            if (interface115Response != null && interface115Response.getData() != null && interface121Response.getData() != null) {
+                if (interface121Response.getData().getInterface115Data() != null) {
+                    interface115Response.getData().setInterface115Data(interface121Response.getData().getInterface115Data());
                 }
             }
             Interface111Response interface111Response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response();
-            if (interface111Response != null && interface111Response.getDO() != null && interface121Response.getDO() != null) {
-                if (interface121Response.getDO().getInterface111Data() != null) {
-                    interface111Response.getDO().setInterface111Data(interface121Response.getDO().getInterface111Data());
+            if (interface111Response != null && interface111Response.getDO() != null && interface121Response.getData() != null) {
+                if (interface121Response.getData().getInterface111Data() != null) {
+                    interface111Response.getDO().setInterface111Data(interface121Response.getData().getInterface111Data());
                 }
             }
         }
@@ -204,13 +203,13 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     /**
      * Lets the user choose one of the picked contact's numbers. A null contactInfo shows nothing.
      */
-    public void showPhoneChooser(final com.raltevo.android.vhbuildertools.Pe.a contactInfo) {
+    public void showPhoneChooser(final com.raltevo.android.vhbuildertools.contacts.ContactInfo contactInfo) {
         if (contactInfo != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.setItems(contactInfo.a, new DialogInterface.OnClickListener() {
+            builder.setItems(contactInfo.phoneNumbers, new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
-                    String chosenNumber = (String) contactInfo.a[which];
+                    String chosenNumber = (String) contactInfo.phoneNumbers[which];
                     // A leading "972" becomes "0", e.g. "972521234567" becomes "0521234567".
                     if (chosenNumber.startsWith("972")) {
                         chosenNumber = chosenNumber.replaceFirst("972", "0");
@@ -227,7 +226,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
                                 if (!contactsScroller.isReady()) {
                                     contactsScroller.clearContacts();
                                 }
-                                contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(chosenNumber));
+                                contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(chosenNumber));
                                 phoneInput.setText("");
                                 recipientsLayout.setVisibility(View.VISIBLE);
                                 contactsScroller.open();
@@ -235,7 +234,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
                                 phoneInput.setVisibility(View.GONE);
                             } else {
                                 phoneInput.setError(getString(R.string.send_money_phone_error_text));
-                                e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.send_money_phone_error_text));
+                                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.send_money_phone_error_text));
                                 phoneInput.showError();
                             }
                         }
@@ -268,7 +267,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // contact".
         if (!phoneInput.hasError()) {
             phoneInput.setError(getString(R.string.benefit_pass_add_contact));
-            e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.benefit_pass_add_contact));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.benefit_pass_add_contact));
             phoneInput.showError();
         }
 
@@ -336,7 +335,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
             if (!contactsScroller.isReady()) {
                 contactsScroller.clearContacts();
             }
-            contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(number));
+            contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(number));
             contactsScroller.open();
             phoneInput.setErrorVisible(false);
             phoneInput.setVisibility(View.GONE);
@@ -348,7 +347,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
             goToContacts = true;
         }
         if (!goToContacts) {
-            e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.send_money_phone_error_text));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.send_money_phone_error_text));
             phoneInput.setError(getString(R.string.send_money_phone_error_text));
             phoneInput.showError();
         }
@@ -401,7 +400,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void setupViews(View contentView) {
-        e.b().n(getString(R.string.analytics_screen_analytics_ben_pass));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_pass));
 
         setTitleRes(R.string.benefit_pass_title);
         setToolbarTitleRes(4);
@@ -480,9 +479,9 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void onServiceError(BaseResponse.CR resultCode) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (resultCode != null && resultCode.getMessageText() != null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(resultCode.getMessageText());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(resultCode.getMessageText());
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
@@ -509,11 +508,11 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Only picker results with RESULT_OK are handled; a cancelled pick does nothing.
         if (requestCode == v.BENEFIT_PASS.ordinal()) {
             if (resultCode == Activity.RESULT_OK) {
-                com.raltevo.android.vhbuildertools.Pe.a contactInfo = com.raltevo.android.vhbuildertools.se.c.d().e(resultIntent, getActivity().getContentResolver());
+                com.raltevo.android.vhbuildertools.contacts.ContactInfo contactInfo = com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getInstance().getContactFromIntent(resultIntent, getActivity().getContentResolver());
                 if (contactInfo != null) {
                     showPhoneChooser(contactInfo);
                 } else {
-                    com.raltevo.android.vhbuildertools.se.d.f().m(null, getString(R.string.no_contact_error), null, 0);
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, getString(R.string.no_contact_error), null, 0);
                 }
             }
         }
@@ -542,7 +541,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         // returns early once a contact exists.
                         qc().requestBenefitPass(validateRecipient(), "", "", "");
                     } else {
-                        e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.benefit_pass_please_read));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_pass_validation), getString(R.string.benefit_pass_please_read));
                         com.raltevo.android.vhbuildertools.q7.e.jc(getFragmentManager(), getString(R.string.coupon_buy_takanon_pop_title), getString(R.string.benefit_pass_please_read));
                     }
                 }

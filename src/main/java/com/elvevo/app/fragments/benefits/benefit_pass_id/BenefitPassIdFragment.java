@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.d0;
+import com.raltevo.android.vhbuildertools.popups.PassSuccessDialog;
 import com.raltevo.android.vhbuildertools.r7.c;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface111Response;
@@ -44,7 +43,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
     private void setupViews(View view) {
         setTitleRes(R.string.benefit_pass_title);
         setToolbarTitleRes(4);
-        e.b().n(getString(R.string.analytics_screen_analytics_ben_pass_taz));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_pass_taz));
         ((TextView) view.findViewById(R.id.benefit_pass_id_text)).setText(String.format(getString(R.string.benefit_pass_id_text1),getArguments().getString("BENEFIT_PASS_NAME", "")));
         View pass = view.findViewById(R.id.benefit_pass_id_pass);
         pass.setOnClickListener(this);
@@ -64,7 +63,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
         if (inputField.getText().equals("")) {
             inputField.setError(getString(R.string.benefit_pass_id_empty_validation));
             inputField.showError();
-            e.b().i(getString(R.string.analytics_category_notif_ben),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben),
                     getString(R.string.analytics_action_ben_pass_validation),
                     getString(R.string.benefit_pass_id_empty_validation));
             return false;
@@ -73,15 +72,15 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
             if (!AppUtils.isValidLength(inputField.getText())) {
                 inputField.setError(getString(R.string.benefit_pass_id_validation));
                 inputField.showError();
-                e.b().i(getString(R.string.analytics_category_notif_ben),
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben),
                         getString(R.string.analytics_action_ben_pass_validation),
                         getString(R.string.benefit_pass_id_validation));
                 return false;
             }
-        } else if(!D.a0(inputField.getText())){
+        } else if(!AppUtils.isAlphanumeric(inputField.getText())){
             inputField.setError(getString(R.string.benefit_pass_id_validation));
             inputField.showError();
-            e.b().i(getString(R.string.analytics_category_notif_ben),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben),
                     getString(R.string.analytics_action_ben_pass_validation),
                     getString(R.string.benefit_pass_id_validation));
             return false;
@@ -133,8 +132,8 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
                 message = String.format(getString(R.string.benefit_pass_popup_2), getArguments().getString("BENEFIT_PASS_NAME",""), getArguments().getString("BENEFIT_PASS_PHONE",""));
             }
 
-            e.b().n(getString(R.string.analytics_screen_analytics_ben_pass_success));
-            d0.ic(getFragmentManager(), message, "", this);
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_pass_success));
+            PassSuccessDialog.show(getFragmentManager(), message, "", this);
 
             // Copy the returned values into the cached 115 and 111 responses
             Interface115Response data115 = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface115Response();
@@ -156,9 +155,9 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
         b.ic();
         // A null error or a null message text both fall back to the generic service error string.
         if (error != null && error.getMessageText() != null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(error.getMessageText());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(error.getMessageText());
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 

@@ -63,14 +63,14 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
         // A null entry binds nothing, so a recycled holder keeps whatever the previous item set.
         Interface437Response.CData item = getItem(position);
         if (item != null) {
-            if (items.get(position).getTitle() != null) {
-                holder.titleText.setText(items.get(position).getTitle());
+            if (items.get(position).getTTt() != null) {
+                holder.titleText.setText(items.get(position).getTTt());
             } else {
                 holder.titleText.setVisibility(View.GONE);
             }
 
-            if (items.get(position).getSubtitle() != null) {
-                holder.subtitleText.setText(items.get(position).getSubtitle());
+            if (items.get(position).getTSTt() != null) {
+                holder.subtitleText.setText(items.get(position).getTSTt());
             } else {
                 holder.subtitleText.setVisibility(View.GONE);
             }
@@ -81,13 +81,13 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
                 holder.amountLabel.setVisibility(View.GONE);
             }
 
-            if (items.get(position).getTableData() != null) {
+            if (items.get(position).getACards() != null) {
                 holder.cardsContainer.setVisibility(View.VISIBLE);
                 // Reverses the item's own list in place, so the response object itself changes.
                 // The inner recycler lays out in reverse, so this puts the rows top to bottom in
                 // the list's original order, under the header row.
-                Collections.reverse(items.get(position).getTableData());
-                tableAdapter.updateData(items.get(position).getTableData(), listener);
+                Collections.reverse(items.get(position).getACards());
+                tableAdapter.updateData(items.get(position).getACards(), listener);
                 // The card's own header is hidden here because the table draws its header as its
                 // extra last row.
                 holder.headerLayout.setVisibility(View.GONE);
@@ -116,8 +116,8 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
                 holder.amountText.setText(items.get(position).getAmount());
 
 
-                if (items.get(position).getDescription() != null) {
-                    holder.descriptionText.setText(items.get(position).getDescription());
+                if (items.get(position).getTtDesc() != null) {
+                    holder.descriptionText.setText(items.get(position).getTtDesc());
                     holder.descriptionText.setVisibility(View.VISIBLE);
                 } else {
                     holder.descriptionText.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class BenefitPinukimAdapter extends RecyclerView.Adapter<BenefitPinukimAd
 
             // Only the layout's visibility depends on noCardsText; the text value itself is not
             // bound here.
-            if (items.get(position).getNoCardsText() != null) {
+            if (items.get(position).getNCTt() != null) {
                 holder.noCardsLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.noCardsLayout.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.z;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.Interface437Response;
@@ -57,7 +57,7 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
      * non-clickable.
      */
     private void setupQuestions(View view){
-        if(sData != null && sData.getQuestions() != null){
+        if(sData != null && sData.getQuest() != null){
 
             RelativeLayout quest1 = view.findViewById(R.id.benefit_pinukim_calculation_quest_1);
             ImageView arrow1 = view.findViewById(R.id.benefit_pinukim_calculation_quest_Arrow1);
@@ -112,20 +112,20 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
             TextView quest_2_lin_row1 = view.findViewById(R.id.benefit_pinukim_calculation_quest_2_lin_row1);
 
             // Type 4370 fills the first question and its card list, 4371 the second question
-            for(Interface437Response.Quest quest : sData.getQuestions()){
+            for(Interface437Response.Quest quest : sData.getQuest()){
 
                 // Other types are ignored. A repeated type overwrites the texts set by the earlier
                 // one.
                 switch(quest.getType()){
                     case 4370:
-                        quest_1_text.setText(quest.getTitle());
-                        quest_1_lin_row1.setText(quest.getText());
-                        Collections.reverse(quest.getItems());
-                        cardsAdapter.updateData(quest.getItems(), null);
+                        quest_1_text.setText(quest.getTt());
+                        quest_1_lin_row1.setText(quest.getTxt());
+                        Collections.reverse(quest.getTCalTable());
+                        cardsAdapter.updateData(quest.getTCalTable(), null);
                         break;
                     case 4371:
-                        quest_2_text.setText(quest.getTitle());
-                        quest_2_lin_row1.setText(quest.getText());
+                        quest_2_text.setText(quest.getTt());
+                        quest_2_lin_row1.setText(quest.getTxt());
                         break;
                 }
             }
@@ -163,7 +163,7 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
     private void setupViews(View view) {
         setTitleText(getResources().getString(R.string.benefits_pinukim_calculation));
         setToolbarTitleRes(4);
-        e.b().n(getString(R.string.benefits_pinukim_calculation_screen));
+        EventTracker.getInstance().trackScreen(getString(R.string.benefits_pinukim_calculation_screen));
 
         // The top view is filled only when cards info is present, and onActionClick reads that
         // cards info when the top view calls back.
@@ -174,11 +174,11 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
         }
         // The link row stays hidden unless a client link exists. Its click handler reads the
         // link's URL.
-        if( sData != null && sData.getClientLink() != null) {
+        if( sData != null && sData.getBLink() != null) {
             view.findViewById(R.id.benefit_pinukim_calculation_bottom_clientLink_Layout).setVisibility(View.VISIBLE);
             clientLinkView = view.findViewById(R.id.benefit_pinukim_calculation_bottom_clientLink);
             clientLinkView.setOnClickListener(this);
-            clientLinkView.setText(sData.getClientLink().getLinkText());
+            clientLinkView.setText(sData.getBLink().getTxt());
         }
 
         setupFlyingClab(view);
@@ -233,7 +233,7 @@ public class BenefitPinukimCalculationFragment extends com.raltevo.android.vhbui
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.benefit_pinukim_calculation_bottom_clientLink:
-                AppUtils.openUrlInBrowser(getContext(), sData.getClientLink().getLinkUrl());
+                AppUtils.openUrlInBrowser(getContext(), sData.getBLink().getUrl());
                 break;
         }
     }

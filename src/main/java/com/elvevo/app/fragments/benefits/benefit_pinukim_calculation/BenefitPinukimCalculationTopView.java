@@ -35,9 +35,9 @@ public class BenefitPinukimCalculationTopView extends RelativeLayout {
         // The list is reversed in setData to offset this reversed layout. As a result, the first
         // card of the caller's list sits at the start edge.
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true);
-        manager.b3(1, 65);
+        manager.scrollToPositionWithOffset(1, 65);
         benefitsRecycler.setLayoutManager(manager);
-        benefitsRecycler.j(new com.raltevo.android.vhbuildertools.benefits4.EndSpacingDecoration(AppUtils.dpToPx(10)));
+        benefitsRecycler.addItemDecoration(new com.raltevo.android.vhbuildertools.benefits4.EndSpacingDecoration(AppUtils.dpToPx(10)));
         benefitsRecycler.setNestedScrollingEnabled(false);
         LinearSnapHelper snapHelperStart = new LinearSnapHelper();
         snapHelperStart.attachToRecyclerView(benefitsRecycler);

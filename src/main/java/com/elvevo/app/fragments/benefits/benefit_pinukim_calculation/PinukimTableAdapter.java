@@ -84,8 +84,8 @@ public class PinukimTableAdapter extends RecyclerView.Adapter<PinukimTableAdapte
             holder.headerLayout.setVisibility(View.GONE);
             Interface437Response.TableData item = getItem(position);
             if (item != null) {
-                holder.leftValue.setText(item.getLeftValue());
-                holder.rightValue.setText(item.getRightValue());
+                holder.leftValue.setText(item.getLRow());
+                holder.rightValue.setText(item.getRRow());
             }
         }
     }

@@ -82,11 +82,11 @@ public class BenefitSearchAdapter extends BaseAdapter {
 
                 // A benefit is added once even when both subtitle and title match. Copies are
                 // stored so setting the view type never alters the entry in allBenefits.
-                if (curBenefit.getSubtitle() != null && curBenefit.getSubtitle().toLowerCase().contains(query)) {
+                if (curBenefit.getSTt() != null && curBenefit.getSTt().toLowerCase().contains(query)) {
                     DLBenefits seller = new DLBenefits(curBenefit);
                     seller.setViewType(0);
                     sellerBenefits.add(seller);
-                } else if (curBenefit.getTitle() != null && curBenefit.getTitle().toLowerCase().contains(query)) {
+                } else if (curBenefit.getTt() != null && curBenefit.getTt().toLowerCase().contains(query)) {
                     DLBenefits seller = new DLBenefits(curBenefit);
                     seller.setViewType(0);
                     sellerBenefits.add(seller);
@@ -100,21 +100,21 @@ public class BenefitSearchAdapter extends BaseAdapter {
                 if (locationsLimited) {
                     if (maxVisibleItems < locationBenefits.size()) break;
                 }
-                if (curBenefit.getAddresses() == null) continue;
+                if (curBenefit.getDLAddr() == null) continue;
                 // Each matching address gives its own row. addressIndex records which address it
                 // is, and getView reads that address back.
                 int addrIndex = -1;
-                for (Addres_ curAddr : curBenefit.getAddresses()) {
+                for (Addres_ curAddr : curBenefit.getDLAddr()) {
                     addrIndex++;
                     if (curAddr.getLine1() != null && curAddr.getLine1().toLowerCase().contains(query)) {
                         DLBenefits benefit = new DLBenefits(curBenefit);
                         benefit.setViewType(2);
-                        benefit.setAddressIndex(addrIndex);
+                        benefit.setAddresPosition(addrIndex);
                         locationBenefits.add(benefit);
                     } else if (curAddr.getLine2() != null && curAddr.getLine2().toLowerCase().contains(query)) {
                         DLBenefits benefit = new DLBenefits(curBenefit);
                         benefit.setViewType(2);
-                        benefit.setAddressIndex(addrIndex);
+                        benefit.setAddresPosition(addrIndex);
                         locationBenefits.add(benefit);
                     }
                 }
@@ -235,9 +235,9 @@ public class BenefitSearchAdapter extends BaseAdapter {
                     holder = (ViewHolder) view.getTag();
                 }
 
-                highlightMatch(displayedBenefit.getTitle(), holder.titleView);
-                if (displayedBenefit.getSubtitle() != null) {
-                    highlightMatch(displayedBenefit.getSubtitle(), holder.secondLineView);
+                highlightMatch(displayedBenefit.getTt(), holder.titleView);
+                if (displayedBenefit.getSTt() != null) {
+                    highlightMatch(displayedBenefit.getSTt(), holder.secondLineView);
                 } else {
                     holder.secondLineView.setText("");
                 }
@@ -254,7 +254,7 @@ public class BenefitSearchAdapter extends BaseAdapter {
                         Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.search_benefit_biz_name, parent, false);
                 TextView textView = (TextView) view.findViewById(R.id.benefit_search_product_name);
-                textView.setText(displayedBenefit.getTitle());
+                textView.setText(displayedBenefit.getTt());
 
                 break;
             }
@@ -280,10 +280,10 @@ public class BenefitSearchAdapter extends BaseAdapter {
                     holder = (ViewHolder) view.getTag();
                 }
 
-                highlightMatch(displayedBenefit.getTitle(), holder.titleView);
+                highlightMatch(displayedBenefit.getTt(), holder.titleView);
 
                 // addressIndex was set in filter from this same addresses list.
-                Addres_ address = displayedBenefit.getAddresses().get(displayedBenefit.getAddressIndex());
+                Addres_ address = displayedBenefit.getDLAddr().get(displayedBenefit.getAddresPosition());
                 if (address.getLine1() != null) {
                     highlightMatch(address.getLine1(), holder.secondLineView);
                     holder.secondLineView.setVisibility(View.VISIBLE);

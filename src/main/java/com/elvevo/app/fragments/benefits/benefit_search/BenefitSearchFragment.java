@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_search.PerutHiyuvimSearchFragment;
 import com.elvevo.app.models.response.Interface111Response;
@@ -88,8 +88,8 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
         setToolbarTitleRes(View.INVISIBLE);
         setTitleText(getString(R.string.benefit_search_title));
 
-        e ga = e.b();
-        ga.n(getString(R.string.analytics_screen_analytics_ben_search));
+        EventTracker ga = EventTracker.getInstance();
+        ga.trackScreen(getString(R.string.analytics_screen_analytics_ben_search));
 
         searchEdit = view.findViewById(R.id.benefit_search_edit);
         searchEdit.addTextChangedListener(textWatcher);
@@ -158,8 +158,8 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
     @Override
     public void onBenefitSelected(Interface111Response.DLBenefits benefit) {
 
-        e ga = e.b();
-        ga.i(getString(R.string.analytics_category_notif_ben_to_single), getString(R.string.analytics_action_ben_category_search), benefit.getTt());
+        EventTracker ga = EventTracker.getInstance();
+        ga.logEvent(getString(R.string.analytics_category_notif_ben_to_single), getString(R.string.analytics_action_ben_category_search), benefit.getTt());
 
         getMainActivity().F8(benefit.getId(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1, com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
     }
@@ -179,7 +179,7 @@ public class BenefitSearchFragment extends com.raltevo.android.vhbuildertools.Qf
         benefits = new ArrayList<>();
         Interface111Response interface111Response = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface111Response();
         if (interface111Response != null && interface111Response.getDO() != null) {
-            List<Interface111Response.DLBenefits> result = interface111Response.getDO().getBenefits();
+            List<Interface111Response.DLBenefits> result = interface111Response.getDO().getDLBenefits();
             benefits.addAll(result);
         }
     }

@@ -49,7 +49,7 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
         benefit =
                 ((Interface114Response.DO) getArguments()
                         .getSerializable("BENEFIT_CELL"))
-                        .getBenefit();
+                        .getBen();
 
         ((TextView) view.findViewById(R.id.single_benefit_map_title_))
                 .setText(benefit.getBranches().get(0).getName());
@@ -149,7 +149,7 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
                         .get(0)
                         .getPhone()==null)
                 {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
                     break;
                 }
                 showCallConfirmation(
@@ -164,7 +164,7 @@ public class BenefitMapFragment extends PermissionFragment implements OnMapReady
                         .get(0)
                         .getLatitude()==0)
                 {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
                     break;
                 }
                 AppUtils.openMap(

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.benefits6.BenefitSingleController;
 import com.raltevo.android.vhbuildertools.Sf.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.requests.Interface111Request;
@@ -72,7 +72,7 @@ public class BenefitSinglePresenter extends b {
         // While a request is pending, further calls are ignored. No analytics event is sent and no
         // request is made.
         if (requestPending) return;
-        e.b().h(App.getAppContext(), R.string.single_benefit_loaction_encourag_approved_category, R.string.single_benefit_loaction_encourag_approved_action, R.string.single_benefit_loaction_encourag_approved_lable);
+        EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.single_benefit_loaction_encourag_approved_category, R.string.single_benefit_loaction_encourag_approved_action, R.string.single_benefit_loaction_encourag_approved_lable);
         requestPending = true;
         if (l()) getBenefitView().C6();
         double totalAmount = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount();

@@ -48,12 +48,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltevo.android.vhbuildertools.Ne.h;
 import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.popups.d;
-import com.raltevo.android.vhbuildertools.popups.f0;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.BenefitDtsDialog;
+import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.benefits10.BenefitsMarker;
 import com.raltevo.android.vhbuildertools.benefits10.g;
 import com.renletix.leumicard.R;
@@ -95,7 +94,7 @@ import kotlin.jvm.functions.Function2;
  * Shows one benefit from the BENEFIT_CELL argument. An optional HISTORY_CELL order switches
  * between the order detail box and the not-exist layout.
  */
-public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresenter.BenefitSingleView, View.OnClickListener, LocationFilterPopup.LocationFilterListener, com.raltevo.android.vhbuildertools.popups.BenefitCancelDialog.BenefitCancelListener, BenefitsMarker, h, com.raltevo.android.vhbuildertools.S9.b
+public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultListener, BenefitSinglePresenter.BenefitSingleView, View.OnClickListener, LocationFilterPopup.LocationFilterListener, com.raltevo.android.vhbuildertools.popups.BenefitCancelDialog.BenefitCancelListener, BenefitsMarker, h, com.raltevo.android.vhbuildertools.agreement.AgreementListener
 {
 
     /**
@@ -195,7 +194,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * True only for a history entry that isCancelable().
      */
     private boolean canCancel;    // from server
-    private com.raltevo.android.vhbuildertools.S9.b agreementListener;
+    private com.raltevo.android.vhbuildertools.agreement.AgreementListener agreementListener;
 
 
     private String tag = getClass().getSimpleName();
@@ -231,11 +230,11 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             }
         }
         else if (result.getData().getGen().getStatus() == -1) {
-            if (result.getData().getGen().getMessage() == null) {
+            if (result.getData().getGen().getMsg() == null) {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             }
             else {
-                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(result.getData().getGen().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(result.getData().getGen().getMsg(), false);
             }
             return;
         }
@@ -533,7 +532,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         branchListLayout.setVisibility(View.VISIBLE);
         branchListLayout.setOnClickListener(this);
 
-        branchAdapter = new com.raltevo.android.vhbuildertools.benefits6.BenefitBranchAdapter(benefit.getBen(), this, benefit.getBen().getTitle());
+        branchAdapter = new com.raltevo.android.vhbuildertools.benefits6.BenefitBranchAdapter(benefit.getBen(), this, benefit.getBen().getTt());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
 
         branchRecycler.setLayoutManager(mLayoutManager);
@@ -566,7 +565,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         // canCancel needs both a history entry and isCancelable().
         if (history != null) {
             hasHistory = true;
-            if (history.isCancelable())
+            if (history.isACanc())
                 canCancel = true;
         }
 
@@ -598,18 +597,18 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 // The coupon code is colored at its first occurrence in the name. Example: name
                 // "Gift ABC123 card" with code "ABC123" gives a span from 5 to 11. A long press
                 // copies the code, and returning false leaves the long click unconsumed.
-                if (!TextUtils.isEmpty(history.getCouponCode())) {
-                    int start = history.getName().indexOf(history.getCouponCode());
+                if (!TextUtils.isEmpty(history.getCCode())) {
+                    int start = history.getName().indexOf(history.getCCode());
                     SpannableString str = new SpannableString(history.getName());
                     name.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            copyText(v.getContext(), name, history.getCouponCode());
+                            copyText(v.getContext(), name, history.getCCode());
                             return false;
                         }
                     });
 
-                    str.setSpan(new ForegroundColorSpan(Color.parseColor("#036cf0")), start, start + history.getCouponCode().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    str.setSpan(new ForegroundColorSpan(Color.parseColor("#036cf0")), start, start + history.getCCode().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     name.setText(str);
                 } else {
                     name.setText(history.getName());
@@ -619,16 +618,16 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
                 // The quantity view shows the raw quantity. The text below uses the doubled value
                 // for order types 1 and 10.
-                amount.setText(String.valueOf(history.getQuantity()));
+                amount.setText(String.valueOf(history.getQuan()));
                 String title = getString(R.string.benefits_order_title_format);
                 int amountValue;
 
                 // Example: quantity 3 with order type 10 gives 6 and the multi string. Quantity 1
                 // with order type 0 gives 1 and the single string.
                 if (isDoubledQuantity(history)) {
-                    amountValue = history.getQuantity() * 2;
+                    amountValue = history.getQuan() * 2;
                 } else {
-                    amountValue = history.getQuantity();
+                    amountValue = history.getQuan();
                 }
 
                 String quantityString = "";
@@ -646,7 +645,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 // Points use the raw quantity, not the doubled one. Example: 3 items at 50 points
                 // give 150. When per-item points are 0 the view is INVISIBLE, which keeps its
                 // space.
-                String pointsNumber = String.format(getString(R.string.benefits_order_floater), history.getQuantity() * history.getPoints());
+                String pointsNumber = String.format(getString(R.string.benefits_order_floater), history.getQuan() * history.getPoints());
 
                 TextView points = inc.findViewById(R.id.single_benefit_not_exist_order_details_price);
                 points.setText(pointsNumber);
@@ -656,7 +655,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 TextView valDate = inc.findViewById(R.id.single_benefit_not_exist_order_val_date);
                 TextView actionText = view.findViewById(R.id.single_benefit_not_exist_order_action_date);
                 TextView dateValText = inc.findViewById(R.id.single_benefit_not_exist_order_val_date_text);
-                date.setText(history.getOrderDate());
+                date.setText(history.getOrDate());
 
                 TextView specDate = view.findViewById(R.id.single_benefit_not_exist_order_sp_date);
 
@@ -670,7 +669,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                         // A date parsed as "dd.MM.yyyy" falls at midnight, which is before the
                         // current time on that same day. The isToday check keeps the label as
                         // valid for the whole last day. An unparseable date is also labeled valid.
-                        Date date2 = new SimpleDateFormat("dd.MM.yyyy", Locale.US).parse(history.getValidDate());
+                        Date date2 = new SimpleDateFormat("dd.MM.yyyy", Locale.US).parse(history.getValDate());
 
                         if (date2.after(date1) || DateUtils.isToday(date2.getTime())) {
                             dateValText.setText(getString(R.string.single_benefit_val_date));
@@ -680,18 +679,18 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     } catch (ParseException ex) {
                         dateValText.setText(getString(R.string.single_benefit_val_date));
                     }
-                    if (history.isSpecificDate()) {
+                    if (history.isHSpecDate()) {
                         specDate.setVisibility(View.VISIBLE);
                         ((LinearLayout) valDate.getParent()).setVisibility(View.GONE);
-                        specDate.setText(String.format(getString(R.string.single_benefit_specific_date), history.getStartDate(), history.getValidDate()));
+                        specDate.setText(String.format(getString(R.string.single_benefit_specific_date), history.getStartDate(), history.getValDate()));
                     } else {
                         specDate.setVisibility(View.GONE);
-                        valDate.setText(history.getValidDate());
+                        valDate.setText(history.getValDate());
                         ((LinearLayout) valDate.getParent()).setVisibility(View.VISIBLE);
                     }
                     ((LinearLayout) actionText.getParent()).setVisibility(View.GONE);
                 } else {
-                    actionText.setText(history.getActionDate());
+                    actionText.setText(history.getAcDate());
                     ((LinearLayout) valDate.getParent()).setVisibility(View.GONE);
                     ((LinearLayout) actionText.getParent()).setVisibility(View.VISIBLE);
                 }
@@ -789,7 +788,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 if (history != null) {
                     if (history.getStatus() == 0) {
                         if (canCancel) {
-                            e.b().n(getString(R.string.analytics_screen_analytics_ben_my_allowcancel));
+                            EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_my_allowcancel));
                             greenButtonLayout.setVisibility(View.VISIBLE);
                             view.findViewById(R.id.single_benefit_green_button).setOnClickListener(this);
                         } else {
@@ -800,17 +799,17 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                         if ((benefit.getBen().getType() == 1) || (benefit.getBen().getType() == 2) || (benefit.getBen().getType() == 4) || (benefit.getBen().getType() == 5)) {
                             greenButtonLayout.setVisibility(View.VISIBLE);
                             greenButton.setText(getString(R.string.single_benefit_order_button));
-                            e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTitle()));
+                            EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTt()));
                         } else if (benefit.getBen().getButtonText() != null && benefit.getBen().getSiteUrl() != null) {
                             greenButtonLayout.setVisibility(View.VISIBLE);
                             greenButton.setText(benefit.getBen().getButtonText());
                             // The orderable event is sent only when the server button text equals
                             // the local order label.
                             if (getString(R.string.single_benefit_order_button).equals(benefit.getBen().getButtonText())) {
-                                e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTitle()));
+                                EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTt()));
                             }
                         } else {
-                            e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_not_orderable), benefit.getBen().getTitle()));
+                            EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_single_not_orderable), benefit.getBen().getTt()));
                         }
                     }
                 }
@@ -821,14 +820,14 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 } else if ((benefit.getBen().getType() == 1) || (benefit.getBen().getType() == 2) || (benefit.getBen().getType() == 4) || (benefit.getBen().getType() == 5)) {
                     greenButtonLayout.setVisibility(View.VISIBLE);
                     greenButton.setText(getString(R.string.single_benefit_order_button));
-                    e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTitle()));
+                    EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTt()));
                 } else if (benefit.getBen().getButtonText() != null && benefit.getBen().getSiteUrl() != null &&
                         !"".equals(benefit.getBen().getButtonText()) && !"".equals(benefit.getBen().getSiteUrl())) {
                     greenButtonLayout.setVisibility(View.VISIBLE);
                     greenButton.setText(benefit.getBen().getButtonText());
-                    e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTitle()));
+                    EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_single_orderable), benefit.getBen().getTt()));
                 } else {
-                    e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_single_not_orderable), benefit.getBen().getTitle()));
+                    EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_single_not_orderable), benefit.getBen().getTt()));
                 }
             }
 
@@ -860,13 +859,13 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             // below.
             if(benefit.getBen().getType() == 1 && !hasHistory) {
 
-                if (benefit.getOrderInfo() != null) {
-                    if (benefit.getOrderInfo().getGen() != null) {
-                        if (benefit.getOrderInfo().getGen().getCode() != 9) {
+                if (benefit.getDO117() != null) {
+                    if (benefit.getDO117().getGen() != null) {
+                        if (benefit.getDO117().getGen().getCode() != 9) {
                             int toColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.benefits_order_price_empty_color);
 
-                            if(benefit.getOrderInfo().getGen().getCode() == 11) {
-                                e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTitle());
+                            if(benefit.getDO117().getGen().getCode() == 11) {
+                                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTt());
                                 greenButton.setEnabled(false);
                                 greenButton.setBackgroundColor(toColor);
                                 greenButton.setText(getString(R.string.single_benefit_no_mlay_tomarrow));
@@ -880,12 +879,12 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                                 // first pass, since -999 != 0, and gives "tomorrow"; [0,-999]
                                 // fails both passes and the button stays enabled. Variations with
                                 // no items at all pass both checks.
-                                if (benefit.getOrderInfo().getVariations() != null && !benefit.getOrderInfo().getVariations().isEmpty()) {
+                                if (benefit.getDO117().getVariants() != null && !benefit.getDO117().getVariants().isEmpty()) {
                                     boolean allAreZeros = true;
 
-                                    if (benefit.getOrderInfo().getVariations() != null && !benefit.getOrderInfo().getVariations().isEmpty()) {
-                                        for (DO117.DLVar variation : benefit.getOrderInfo().getVariations()) {
-                                            for (DO117.DLBenVar member : variation.getItems()) {
+                                    if (benefit.getDO117().getVariants() != null && !benefit.getDO117().getVariants().isEmpty()) {
+                                        for (DO117.DLVar variation : benefit.getDO117().getVariants()) {
+                                            for (DO117.DLBenVar member : variation.getBenVars()) {
                                                 if (member.getQuantity() != 0) {
                                                     allAreZeros = false;
                                                 }
@@ -893,7 +892,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                                         }
 
                                         if (allAreZeros) {
-                                            e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTitle());
+                                            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTt());
                                             greenButton.setEnabled(false);
                                             greenButton.setBackgroundColor(toColor);
                                             greenButton.setText(getString(R.string.single_benefit_no_mlay));
@@ -903,8 +902,8 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
                                     allAreZeros = true;
 
-                                    for (DO117.DLVar variation : benefit.getOrderInfo().getVariations()) {
-                                        for (DO117.DLBenVar member : variation.getItems()) {
+                                    for (DO117.DLVar variation : benefit.getDO117().getVariants()) {
+                                        for (DO117.DLBenVar member : variation.getBenVars()) {
                                             if (member.getQuantity() != -999) {
                                                 allAreZeros = false;
                                             }
@@ -912,7 +911,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                                     }
 
                                     if (allAreZeros) {
-                                        e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTitle());
+                                        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTt());
                                         greenButton.setEnabled(false);
                                         greenButton.setBackgroundColor(toColor);
                                         greenButton.setText(getString(R.string.single_benefit_no_mlay_tomarrow));
@@ -920,7 +919,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
                                     }
                                 } else {
-                                    e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTitle());
+                                    EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTt());
                                     greenButton.setEnabled(false);
                                     greenButton.setBackgroundColor(toColor);
                                     greenButton.setText(getString(R.string.single_benefit_no_mlay));
@@ -1030,11 +1029,11 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
             }
 
-            if (benefit.getBen().getTitle() != null) {
-                title.setText(benefit.getBen().getTitle());
+            if (benefit.getBen().getTt() != null) {
+                title.setText(benefit.getBen().getTt());
             }
-            if (benefit.getBen().getSubtitle() != null) {
-                title_sub.setText(benefit.getBen().getSubtitle());
+            if (benefit.getBen().getStt() != null) {
+                title_sub.setText(benefit.getBen().getStt());
             }
 
 
@@ -1052,7 +1051,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                                 @Override
                                 public void onClick() {
                                     requestLocation();
-                                    e.b().h(getContext(), R.string.single_benefit_loaction_encourag_registration_category, R.string.single_benefit_loaction_encourag_registration_action, R.string.single_benefit_loaction_encourag_registration_lable);
+                                    EventTracker.getInstance().logEventFromResources(getContext(), R.string.single_benefit_loaction_encourag_registration_category, R.string.single_benefit_loaction_encourag_registration_action, R.string.single_benefit_loaction_encourag_registration_lable);
 
                                 }
                             });
@@ -1073,32 +1072,32 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
                 TextView name = inc.findViewById(R.id.single_benefit_order_details_name);
 
-                if (!TextUtils.isEmpty(history.getCouponCode())) {
-                    int start = history.getName().indexOf(history.getCouponCode());
+                if (!TextUtils.isEmpty(history.getCCode())) {
+                    int start = history.getName().indexOf(history.getCCode());
                     SpannableString str = new SpannableString(history.getName());
                     name.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            copyText(v.getContext(), name, history.getCouponCode());
+                            copyText(v.getContext(), name, history.getCCode());
                             return false;
                         }
                     });
-                    str.setSpan(new ForegroundColorSpan(Color.parseColor("#036cf0")), start, start + history.getCouponCode().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    str.setSpan(new ForegroundColorSpan(Color.parseColor("#036cf0")), start, start + history.getCCode().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     name.setText(str);
                 } else {
                     name.setText(history.getName());
                 }
 
                 TextView amount = inc.findViewById(R.id.single_benefit_order_details_quantity);
-                amount.setText(String.valueOf(history.getQuantity()));
+                amount.setText(String.valueOf(history.getQuan()));
 
                 String title_help = getString(R.string.benefits_order_title_format);
                 int amountValue;
 
                 if (isDoubledQuantity(history)) {
-                    amountValue = history.getQuantity() * 2;
+                    amountValue = history.getQuan() * 2;
                 } else
-                    amountValue = history.getQuantity();
+                    amountValue = history.getQuan();
 
                 String quantityString = "";
                 if (amountValue == 1) {
@@ -1112,7 +1111,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
                 amountText.setText(actualTextToDisplay);
 
-                String pointsNumber = String.format(getString(R.string.benefits_order_floater), history.getQuantity() * history.getPoints());
+                String pointsNumber = String.format(getString(R.string.benefits_order_floater), history.getQuan() * history.getPoints());
 
                 TextView points = inc.findViewById(R.id.single_benefit_order_details_price);
                 points.setText(pointsNumber);
@@ -1124,24 +1123,24 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 TextView actionText = inc.findViewById(R.id.single_benefit_order_action_date);
                 TextView actionTitle = inc.findViewById(R.id.single_benefit_order_action_date_text);
                 TextView dateValText = inc.findViewById(R.id.single_benefit_order_val_date_text);
-                date.setText(history.getOrderDate());
+                date.setText(history.getOrDate());
 
                 // For status <= 0 the validity row is made visible again further down, even when a
                 // specific date hid it here. For status > 0 it is hidden in favor of the action
                 // row.
-                if (!history.isSpecificDate()) {
+                if (!history.isHSpecDate()) {
                     specDate.setVisibility(View.GONE);
-                    valDate.setText(history.getValidDate());
+                    valDate.setText(history.getValDate());
                     ((LinearLayout) valDate.getParent()).setVisibility(View.VISIBLE);
                 } else {
                     specDate.setVisibility(View.VISIBLE);
                     ((LinearLayout) valDate.getParent()).setVisibility(View.GONE);
                     specDate.setText(String.format(getString(R.string.single_benefit_specific_date), history.getStartDate(),
-                            history.getValidDate()));
+                            history.getValDate()));
                 }
 
                 if (history.getStatus() > 0) {
-                    actionText.setText(history.getActionDate());
+                    actionText.setText(history.getAcDate());
                     ((LinearLayout) valDate.getParent()).setVisibility(View.GONE);
                     ((LinearLayout) actionText.getParent()).setVisibility(View.VISIBLE);
 
@@ -1156,7 +1155,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     cal.setTime(new Date());
                     Date date1 = cal.getTime();
                     try {
-                        Date date2 = new SimpleDateFormat("dd.MM.yyyy", Locale.US).parse(history.getValidDate());
+                        Date date2 = new SimpleDateFormat("dd.MM.yyyy", Locale.US).parse(history.getValDate());
 
                         if (date2.after(date1) || DateUtils.isToday(date2.getTime())) {
                             dateValText.setText(getString(R.string.single_benefit_val_date));
@@ -1166,7 +1165,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     } catch (ParseException ex) {
                         dateValText.setText(getString(R.string.single_benefit_val_date));
                     }
-                    valDate.setText(history.getValidDate());
+                    valDate.setText(history.getValDate());
                     ((LinearLayout) valDate.getParent()).setVisibility(View.VISIBLE);
                     ((LinearLayout) actionText.getParent()).setVisibility(View.GONE);
                 }
@@ -1302,7 +1301,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             if (history.getStatus() == 0) {
                 if (canCancel) {
                     boolean needsCancelConfirmation = benefit.getGen().getCode() != 10;
-                    e.b().n(getString(R.string.analytics_screen_analytics_ben_my_cancel));
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_my_cancel));
                     com.raltevo.android.vhbuildertools.popups.BenefitCancelDialog.show(getParentFragmentManager(), this, benefit, history, needsCancelConfirmation);
                 }
             }
@@ -1329,9 +1328,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
        // Every request sent through qc() in this class is preceded by Ve.b.jc(getActivity()), and each
        // matching show...Result and showError begins with Ve.b.ic(). New requests should keep the
        // same pairing.
-       if(benefit.getDO117() != null) {
+       if(benefit.getBankLeumiPepperPayPopoup() != null) {
 
-            com.raltevo.android.vhbuildertools.A6.a viewModel = new com.raltevo.android.vhbuildertools.A6.a(benefit.getDO117(),analyticsCallback);
+            com.raltevo.android.vhbuildertools.A6.a viewModel = new com.raltevo.android.vhbuildertools.A6.a(benefit.getBankLeumiPepperPayPopoup(),analyticsCallback);
 
            String title = null;
            if ((benefit.getBen().getType() == 1)) {
@@ -1340,7 +1339,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                title = getString(R.string.analytics_bank_leumi_coupon_block_screen);
            }
            if (title != null)
-               e.b().n(title);
+               EventTracker.getInstance().trackScreen(title);
            new com.raltevo.android.vhbuildertools.A6.e(getContext(),viewModel).h();
        }
        else
@@ -1349,22 +1348,22 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                if (benefit.getBen().getType() == 5) {
                    if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
                        com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                       qc().sendInterface687Request(benefit.getBen().getId(), benefit.getBen().getTitle());
+                       qc().sendInterface687Request(benefit.getBen().getBenefitId(), benefit.getBen().getTt());
                    } else {
                        getMainActivity().openScreen(MainActivity.Screen.HOME_PAGE, new Bundle());
                    }
                } else {
                    if ((benefit.getBen().getType() == 1) || (benefit.getBen().getType() == 2) || (benefit.getBen().getType() == 4)) {
                        if (benefit.getBen().getType() == 1) {
-                           if (benefit.getOrderInfo() != null && benefit.getOrderInfo().getGen() != null &&
-                                   benefit.getOrderInfo().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                           if (benefit.getDO117() != null && benefit.getDO117().getGen() != null &&
+                                   benefit.getDO117().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                                navigateToBenefitsOrder(benefit);
                            } else {
                                openWebPage(benefit.getBen().getOrderUrl());
                            }
                        }
                        if (benefit.getBen().getType() == 2) {
-                           d.jc(getParentFragmentManager(), getTag(), getString(R.string.single_benefit_popup_dts_msg), 0);
+                           BenefitDtsDialog.show(getParentFragmentManager(), getTag(), getString(R.string.single_benefit_popup_dts_msg), 0);
                        }
                        if (benefit.getBen().getType() == 4) {
                            com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
@@ -1415,19 +1414,19 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             com.raltevo.android.vhbuildertools.Be.d.l().f(getActivity());
         } else {
             if (getMainActivity().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
-                com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
+                com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog lp = LocationPermissionDialog.newInstance(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
                 lp.ic(this);
-                lp.hc(getMainActivity().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
+                lp.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
             } else {
                 if (DataSecure.getInstance().getBooleanPref("ASK_LOACTION_PERMISSION_BEFORE")) {
-                    com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc("");
+                    com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog lp = LocationPermissionDialog.newInstance("");
                     lp.ic(this);
-                    lp.hc(getMainActivity().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
+                    lp.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
                 } else {
 
-                    com.raltevo.android.vhbuildertools.popups.I lp = com.raltevo.android.vhbuildertools.popups.I.jc(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
+                    com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog lp = LocationPermissionDialog.newInstance(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
                     lp.ic(this);
-                    lp.hc(getMainActivity().getSupportFragmentManager(), com.raltevo.android.vhbuildertools.popups.I.b0);
+                    lp.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
                 }
             }
         }
@@ -1451,7 +1450,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.single_button_cancel_takanon:
-                F2(false);
+                onTakanonToggled(false);
                 break;
             case R.id.single_benefit_site_view:
                 AppUtils.openUrl(getMainActivity(), siteUrl);
@@ -1478,13 +1477,13 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                             ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getPhone()),
                             ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getPhone());
                 else
-                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
                 break;
 
             case R.id.single_benefit_4:
             case R.id.single_benefit_4_:
-                String shareText = String.format(getString(R.string.single_benefit_share_text), benefit.getBen().getTitle(),
-                        benefit.getBen().getSubtitle(), benefit.getBen().getShareLink());
+                String shareText = String.format(getString(R.string.single_benefit_share_text), benefit.getBen().getTt(),
+                        benefit.getBen().getStt(), benefit.getBen().getShareLink());
 
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -1500,7 +1499,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                     benefit.getBen().getBranches().size() > 0 && (((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLatitude() != 0.0))
                 AppUtils.openMap(getMainActivity(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLatitude(), ((Interface114Response.DLBr) benefit.getBen().getBranches().get(0)).getLongitude());
                 else
-                com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
 
                 break;
 
@@ -1509,12 +1508,12 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             // Kf.a.C().G() is non-null. When the entry popup is enabled and not yet approved, a
             // missing popup object means the click does nothing.
             case R.id.single_benefit_green_button:
-                if ((benefit.getGeneralPopup() != null) && (!greenButton.getText().toString().equals(getString(R.string.single_benefit_cancel_button)))) {
-                    showGeneralPopup(benefit.getGeneralPopup());
+                if ((benefit.getExternalBenefitPopup() != null) && (!greenButton.getText().toString().equals(getString(R.string.single_benefit_cancel_button)))) {
+                    showGeneralPopup(benefit.getExternalBenefitPopup());
                 } else if ((benefit.getTravelData() != null) && (!greenButton.getText().toString().equals(getString(R.string.single_benefit_cancel_button)))) {
                     com.raltevo.android.vhbuildertools.benefittravel.BenefitTravelPopupFragment.Companion.show(getChildFragmentManager(), benefit.getTravelData(), (String url) -> openUrlCallback(url));
                 } else if((com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null)) {
-                    Interface300Response.DO data = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getData();
+                    Interface300Response.DO data = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getResponseData();
                     if(data != null)
                     {
                         if(data.isEntryPopupEnabled() && !data.isEntryApproved()){
@@ -1523,7 +1522,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                                 GeneralPopupObj result = data.getEntryPopup().getPopup();
                                 com.raltevo.android.vhbuildertools.z6.d.a.f(getMainActivity(),new com.raltevo.android.vhbuildertools.z6.a(result, (String url) -> handleEntryPopupConfirmed(url)));
 
-                                e.b().i(
+                                EventTracker.getInstance().logEvent(
                                         getString(R.string.analytics_category_entry_into_the_benefit),
                                         getString(R.string.analytics_action_entry_into_the_benefit),
                                         getString(R.string.analytics_label_entry_into_the_benefit));
@@ -1681,7 +1680,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
     private Unit handleEntryPopupConfirmed(String url) {
         AppUtils.openUrlInBrowser(getContext(), url);
-        e.b().i(
+        EventTracker.getInstance().logEvent(
                 getString(R.string.analytics_category_entry_into_the_benefit),
                 getString(R.string.analytics_action_entry_into_the_benefit_click),
                 getString(R.string.analytics_label_entry_into_the_benefit));
@@ -1778,9 +1777,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         com.raltevo.android.vhbuildertools.helpers.ViewAnimations.animateFavoriteIcon(favoriteButton2, !benefit.getBen().isFavorite());
 
         benefit.getBen().setFavorite(!benefit.getBen().isFavorite());
-        setBenefitFavorite(benefit.getBen().getId(), benefit.getBen().isFavorite());
+        setBenefitFavorite(benefit.getBen().getBenefitId(), benefit.getBen().isFavorite());
         com.raltevo.android.vhbuildertools.re.b.f()
-                .k(benefit.getBen().isFavorite(), benefit.getBen().getId(), benefit.getBen().getTitle());
+                .k(benefit.getBen().isFavorite(), benefit.getBen().getBenefitId(), benefit.getBen().getTt());
 
         // When the benefit becomes a favorite and no order or site button applies, the green
         // button layout is hidden.
@@ -1820,7 +1819,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         if(result != null && result.getBenefits() != null) {
             List<Interface111Response.DLBenefits> list = result.getBenefitsByIds(new int[]{benefitId}, -1);
             if (list != null && !list.isEmpty() && list.get(0) != null) {
-                list.get(0).setFavorite(isFavorite);
+                list.get(0).setFav(isFavorite);
             }
         }
     }
@@ -1832,7 +1831,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     public void r2(int requestId, int resultCode) {
         if (resultCode == 0) {
             AppUtils.openUrl(getMainActivity(), benefit.getBen().getSeriesUrl());
-            e.b().n(String.format(getString(R.string.analytics_screen_analytics_ben_to_sachar), benefit.getBen().getTitle()));
+            EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_to_sachar), benefit.getBen().getTt()));
         }
     }
 
@@ -1871,7 +1870,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
 
             if(category != null && action != null)
-                e.b().i(category, getString(R.string.analytics_action_bank_leumi_press), action);
+                EventTracker.getInstance().logEvent(category, getString(R.string.analytics_action_bank_leumi_press), action);
 
 
             AppUtils.openUrlInBrowser(getContext(),url);
@@ -1947,8 +1946,8 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     }
 
     private void showInsuranceDialog() {
-        e.b().i(getString(R.string.insurance_category_nahal_clicked), getString(R.string.insurance_action_nahal_clicked), getString(R.string.insurance_label_nahal_clicked) + ProfileCardInfoControllerFragment.entrySource);
-        com.raltevo.android.vhbuildertools.S9.a.vc(agreementListener).hc(getParentFragmentManager(), null);
+        EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_clicked), getString(R.string.insurance_action_nahal_clicked), getString(R.string.insurance_label_nahal_clicked) + ProfileCardInfoControllerFragment.entrySource);
+        com.raltevo.android.vhbuildertools.agreement.AgreementFragment.newInstance(agreementListener).hc(getParentFragmentManager(), null);
     }
 
 
@@ -1956,7 +1955,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      * Agreement callback: opens the benefit's site URL once the dialog completes.
      */
     @Override
-    public void S0() {
+    public void onAgreementComplete() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         openSiteUrl(benefit.getBen().getSiteUrl());
     }
@@ -1977,16 +1976,16 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             ProfileCardInfoControllerFragment.entrySource = "פעולות";
         }
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
-            e.b().i(getString(R.string.insurance_category_nahal_agreement_screen_not_appear_not_registered), getString(R.string.insurance_action_nahal_agreement_screen_not_appear_not_registered), getString(R.string.insurance_label_nahal_agreement_screen_not_appear_not_registered));
+            EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_agreement_screen_not_appear_not_registered), getString(R.string.insurance_action_nahal_agreement_screen_not_appear_not_registered), getString(R.string.insurance_label_nahal_agreement_screen_not_appear_not_registered));
         }
 
         if (benefit != null && benefit.isInsuranceAgree() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
-            e.b().i(getString(R.string.insurance_category_nahal_agreement_screen_not_appear_signed), getString(R.string.insurance_action_nahal_agreement_screen_not_appear_signed), getString(R.string.insurance_label_nahal_agreement_screen_not_appear_signed));
+            EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_agreement_screen_not_appear_signed), getString(R.string.insurance_action_nahal_agreement_screen_not_appear_signed), getString(R.string.insurance_label_nahal_agreement_screen_not_appear_signed));
         }
 
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && benefit != null && benefit.getBen() != null && benefit.getBen().isInsurance() && benefit.isInsuranceAgree()) {
             insuranceLoaded = true;
-            e.b().i(getString(R.string.insurance_category_nahal_load), getString(R.string.insurance_action_nahal_load), getString(R.string.insurance_label_nahal_load) + ProfileCardInfoControllerFragment.entrySource);
+            EventTracker.getInstance().logEvent(getString(R.string.insurance_category_nahal_load), getString(R.string.insurance_action_nahal_load), getString(R.string.insurance_label_nahal_load) + ProfileCardInfoControllerFragment.entrySource);
         }
 
     }
@@ -2041,7 +2040,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     @Override
     public void onSendRequested() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().sendInterface116Request(history.getBenefitId(), history.getQuantity(), history.getOrderNumber(), history.getBenefitCode(), history.getVariationId(), history.getTransactionId(), history.getBranchId(), history.getCardNumber());
+        qc().sendInterface116Request(history.getBenefitId(), history.getQuan(), history.getOrderNumber(), history.getBenefitCode(), history.getVId(), history.getTransactionId(), history.getBranchId(), history.getCardNumber());
     }
 
     @Override
@@ -2050,9 +2049,9 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (errorCode != null && errorCode.getMessage() != null) {
 
-            com.raltevo.android.vhbuildertools.se.d.f().o(errorCode.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(errorCode.getMessage());
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
@@ -2062,7 +2061,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
     @Override
     public void onInterface111Loaded(Interface111Response benefitList) {
 
-        qc().loadBenefitDetails(benefit.getBen().getId(),
+        qc().loadBenefitDetails(benefit.getBen().getBenefitId(),
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(),
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(),
                 1, com.raltevo.android.vhbuildertools.Oe.b.HOME_PAGE.getValue(), null, this, null);
@@ -2078,20 +2077,20 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         if (cancelBenefitResponse.getData().getGen().getCode() == -1) {
-            if (cancelBenefitResponse.getData().getGen().getMessage() == null) {
+            if (cancelBenefitResponse.getData().getGen().getMsg() == null) {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             } else {
-                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(cancelBenefitResponse.getData().getGen().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(cancelBenefitResponse.getData().getGen().getMsg(), false);
             }
             return;
         }
 
-        e.b().n(getString(R.string.analytics_screen_analytics_ben_my_cancel_success));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_my_cancel_success));
 
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface115Response().e(cancelBenefitResponse.getData().getHistory());
 
 
-        f0.jc(getParentFragmentManager(), getString(R.string.single_benefit_cancel_success), "", null);
+        GenericSuccessPopup.show(getParentFragmentManager(), getString(R.string.single_benefit_cancel_success), "", null);
         getMainActivity().onBackPressed();
 
         // An empty HISTORY_FRAGMENT_ID skips the refresh. A fragment found under that tag must
@@ -2132,7 +2131,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
             }
             return;
         }
-        benefit.setOrderInfo(interface117Response.getData());
+        benefit.setDO117(interface117Response.getData());
         navigateToBenefitsOrder(this.benefit);
     }
 
@@ -2145,10 +2144,10 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
 
 
         if (interface118Response.getData().getGen().getCode() == -1) {
-            if (interface118Response.getData().getGen().getMessage() == null) {
+            if (interface118Response.getData().getGen().getMsg() == null) {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             } else {
-                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface118Response.getData().getGen().getMessage(), false);
+                com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interface118Response.getData().getGen().getMsg(), false);
             }
             return;
         } else {
@@ -2167,11 +2166,11 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
      */
     @Override
     public void onTakanonToggled(boolean isCanceling) {
-        DO372 takanonResponse = benefit.getTakanon();
+        DO372 takanonResponse = benefit.getDO372();
 
         if ((takanonResponse != null && takanonResponse.getGen() != null)) {
             if (takanonResponse.getGen().getCode() == -1) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(takanonResponse.getGen().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(takanonResponse.getGen().getMsg());
             } else {
                 Bundle bundle = new Bundle();
                 if (isCanceling) {
@@ -2181,7 +2180,7 @@ public class SingleBenefitFragment extends c implements d.a, BenefitSinglePresen
                 openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 

@@ -17,11 +17,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.benefits9.ErrorPopupDialog;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.google.gson.Gson;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -117,7 +116,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		// this point.
 		cellDetails = benefitCell.getDO117();
 
-		((TextView) view.findViewById(R.id.benefit_user_details_unregister_cell_title)).setText(benefitCell.getBen().getTitle());
+		((TextView) view.findViewById(R.id.benefit_user_details_unregister_cell_title)).setText(benefitCell.getBen().getTt());
 		((BenefitOrderCounter) view.findViewById(R.id.benefit_user_details_unregister_counter)).setOrders(orderList, true);
 
 		((TextView) view.findViewById(R.id.benefits_order_make_payment)).setOnClickListener(this);
@@ -158,7 +157,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 			}
 		});
 
-		((TextView) view.findViewById(R.id.benefit_user_details_unregister_mail_text)).setText(D.u0(cellDetails.getMailIndicatorText()));
+		((TextView) view.findViewById(R.id.benefit_user_details_unregister_mail_text)).setText(AppUtils.applyRtlLineMarks(cellDetails.getMailIndicatorText()));
 
 
 		TextView termsTextView = (TextView) view.findViewById(R.id.benefit_user_details_unregister_terms_text);
@@ -240,7 +239,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 
 		if (!termsToggle.isChecked()) {
 			com.raltevo.android.vhbuildertools.q7.e.jc(getFragmentManager(), getString(R.string.benefits_order_terms_approval_title), getString(R.string.benefits_order_terms_approval_message));
-			e.b().i(getString(R.string.analytics_category_notif_ben),
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben),
 					getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.benefits_order_terms_approval_message));
 			fieldsValidated = false;
 		}
@@ -249,7 +248,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		if (!AppUtils.isValidEmail(emailField.getText())) {
 			emailField.setError(getString(R.string.coupon_buy_unregister_email_er));
 			emailField.showError();
-			e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.coupon_buy_unregister_email_er));
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.coupon_buy_unregister_email_er));
 			fieldsValidated = false;
 		}
 
@@ -257,7 +256,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		if (idField.getText().equals("")) {
 			idField.setError(getString(R.string.benefit_buy_unregister_name_er));
 			idField.showError();
-			e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.benefit_buy_unregister_name_er));
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.benefit_buy_unregister_name_er));
 			fieldsValidated = false;
 		}
 
@@ -267,14 +266,14 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 			if (!AppUtils.isValidLength(idField.getText())) {
 				idField.setError(getString(R.string.recover_user_details_id_error));
 				idField.showError();
-				e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.recover_user_details_id_error));
+				EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.recover_user_details_id_error));
 				fieldsValidated = false;
 			}
 		} else {
-			if (!D.a0(idField.getText())) {
+			if (!AppUtils.isAlphanumeric(idField.getText())) {
 				idField.setError(getString(R.string.register_user_details_passport_error_));
 				idField.showError();
-				e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.register_user_details_passport_error_));
+				EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.register_user_details_passport_error_));
 				fieldsValidated = false;
 			}
 		}
@@ -283,13 +282,13 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		//Validate credit card number
 		if (!AppUtils.isValidCardNumber(creditCardField.getCardNumber(), NewCreditCardField.isStandardMode())) {
 			creditCardField.setCreditNoError(getString(R.string.recover_user_details_credit_card_no_error));
-			e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.recover_user_details_credit_card_no_error));
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.recover_user_details_credit_card_no_error));
 			fieldsValidated = false;
 		}
 		//Validate credit card date
 		if (!AppUtils.isValidExpiryDate(creditCardField.getDate())) {
 			creditCardField.setDateError(getString(R.string.recover_user_details_credit_card_date_error));
-			e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.recover_user_details_credit_card_date_error));
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.recover_user_details_credit_card_date_error));
 			fieldsValidated = false;
 		}
 
@@ -297,7 +296,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		if (firstNameField.getText().trim().equals("")) {
 			firstNameField.setError(getString(R.string.benefit_buy_unregister_name_er));
 			firstNameField.setErrorVisible(true);
-			e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.benefit_buy_unregister_name_er));
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.benefit_buy_unregister_name_er));
 			fieldsValidated = false;
 		}
 
@@ -305,7 +304,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		if (lastNameField.getText().trim().equals("")) {
 			lastNameField.setError(getString(R.string.benefit_buy_unregister_name_er));
 			lastNameField.setErrorVisible(true);
-			e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.benefit_buy_unregister_name_er));
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.benefit_buy_unregister_name_er));
 			fieldsValidated = false;
 		}
 
@@ -322,7 +321,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 		if (!AppUtils.isTenDigitNumber(phoneField.getText())) {
 			phoneField.setError(getString(R.string.register_phone_number_validation_error));
 			phoneField.setErrorVisible(true);
-			e.b().i(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.register_phone_number_validation_error));
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_oreder_validation), getString(R.string.register_phone_number_validation_error));
 			fieldsValidated = false;
 		}
 
@@ -382,7 +381,7 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 
 			}
 			if (label != null) {
-				e.b().i(getString(R.string.analytics_category_bank_leumi_benefit),
+				EventTracker.getInstance().logEvent(getString(R.string.analytics_category_bank_leumi_benefit),
 						getString(R.string.analytics_action_bank_leumi_press), label);
 			}
 			AppUtils.openUrlInBrowser(getContext(), url);
@@ -408,11 +407,11 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 				b.putString("ERROR_MESSAGE", response.getData().getStatus().getMessage());
 				showFragmentDialog(ErrorPopupDialog.newInstance(this, b));
 
-			} else if (response.getData().getStatus().getErrorCode() == 27 && response.getData().getBlockDialog() != null) {
+			} else if (response.getData().getStatus().getErrorCode() == 27 && response.getData().getBankLeumiPepperPayPopoup() != null) {
 
-				e.b().n(getString(R.string.analytics_bank_leumi_benefit_block_screen));
+				EventTracker.getInstance().trackScreen(getString(R.string.analytics_bank_leumi_benefit_block_screen));
 				// Button presses in the block dialog go to dialogResultHandler.
-				com.raltevo.android.vhbuildertools.A6.a alertDialogData = new com.raltevo.android.vhbuildertools.A6.a(response.getData().getBlockDialog(), dialogResultHandler);
+				com.raltevo.android.vhbuildertools.A6.a alertDialogData = new com.raltevo.android.vhbuildertools.A6.a(response.getData().getBankLeumiPepperPayPopoup(), dialogResultHandler);
 				new com.raltevo.android.vhbuildertools.A6.e(getContext(), alertDialogData).h();
 
 			}
@@ -448,9 +447,9 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 
 
 		if (cr != null && cr.getMessageText() != null)
-			com.raltevo.android.vhbuildertools.se.d.f().o(cr.getMessageText());
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(cr.getMessageText());
 		else
-			com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
 
 	}
 

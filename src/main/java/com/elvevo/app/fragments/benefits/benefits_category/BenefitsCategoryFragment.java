@@ -64,10 +64,10 @@ public class BenefitsCategoryFragment extends PermissionFragment implements Bene
         }
 
         // Add categories that have benefits.
-        if (data.getDO().getCategoryGroup() != null && data.getDO().getCategoryGroup().getCategories() != null) {
-            int filterId = data.getDO().getCategoryGroup().getFilterId();
+        if (data.getDO().getCat() != null && data.getDO().getCat().getDLCat() != null) {
+            int filterId = data.getDO().getCat().getFilterId();
 
-            for (Interface111Response.DLCat category : data.getDO().getCategoryGroup().getCategories()) {
+            for (Interface111Response.DLCat category : data.getDO().getCat().getDLCat()) {
                 // Categories whose ids match no benefit under the group's filterId are left out
                 // entirely, so the list never shows an empty category.
                 if (!data.getBenefitsByIds(category.getBIds(), filterId).isEmpty()) {

@@ -35,7 +35,7 @@ public class BenefitsCategoryListPresenter extends com.raltevo.android.vhbuilder
     }
 
     protected BenefitsCategoryPresenter getPresenter() {
-        return (BenefitsCategoryPresenter) getInteractor();
+        return (BenefitsCategoryPresenter) h();
     }
 
     protected BenefitsCategoryListView getView() {

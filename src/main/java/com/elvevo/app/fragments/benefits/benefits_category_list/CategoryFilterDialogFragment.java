@@ -66,8 +66,8 @@ public class CategoryFilterDialogFragment extends DialogFragment implements Cate
 
         if (interface111Response != null &&
                 interface111Response.getDO() != null &&
-                interface111Response.getDO().getAreas() != null) {
-            List<Interface111Response.DLAr> areas = interface111Response.getDO().getAreas();
+                interface111Response.getDO().getDLAr() != null) {
+            List<Interface111Response.DLAr> areas = interface111Response.getDO().getDLAr();
                 for (int i = 0; i < areas.size(); i++) {
                     // An area with id 1000 is added only when SHOW_KOSHER_OPTION is true. All
                     // other areas are always added, in response order.

@@ -54,8 +54,8 @@ public class BenefitsClubsFragment extends Fragment implements BenefitsUpdateLis
                 clubs.add(banner);
             }
 
-            if (interface111Response.getDO().getClubs() != null) {
-                final List<Interface111Response.DLCl> clubsList = interface111Response.getDO().getClubs();
+            if (interface111Response.getDO().getDLCl() != null) {
+                final List<Interface111Response.DLCl> clubsList = interface111Response.getDO().getDLCl();
                 for (Interface111Response.DLCl club:  clubsList) {
 
                     // A club whose ids match no benefits is left out. The lookup is done again to

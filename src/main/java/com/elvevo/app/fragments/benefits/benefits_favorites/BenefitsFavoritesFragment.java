@@ -46,8 +46,8 @@ public class BenefitsFavoritesFragment extends Fragment implements BenefitsUpdat
 
         if (interface111Response != null &&
                 interface111Response.getDO() != null &&
-                interface111Response.getDO().getFavorites() != null) {
-            final List<Interface111Response.DLFav> userFavorites = interface111Response.getDO().getFavorites();
+                interface111Response.getDO().getDLFav() != null) {
+            final List<Interface111Response.DLFav> userFavorites = interface111Response.getDO().getDLFav();
 
             if (userFavorites != null && !userFavorites.isEmpty()) {
 

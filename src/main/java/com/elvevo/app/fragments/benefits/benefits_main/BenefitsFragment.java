@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.analytics2.d;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.benefits10.g;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.interceptor.InterceptorService;
@@ -60,7 +60,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     private boolean myBenefitsLoaded;
 
     private void setupViews(View rootView) {
-        e.b().n(getString(R.string.analytics_screen_analytics_ben_screen));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_screen));
         String[] tabs = getResources().getStringArray(R.array.benefits_cat_register);
 
         // Arrays.asList is backed by the array, so this reverses tabs in place. The tab indices
@@ -314,15 +314,15 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                         args.putBoolean("favorites", true);
                         replaceFragment(com.raltevo.android.vhbuildertools.benefits2.GuestBenefitsFragment.newInstance2(BenefitsFragment.this, args), "guest");
 
-                        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_display), getString(R.string.analytics_action_benefits_favorits));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_display), getString(R.string.analytics_action_benefits_favorits));
                     }
-                    e.b().n(getString(R.string.analytics_screen_analytics_ben_bookmark));
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_bookmark));
                     break;
                 case clubsTab:
                     selectedTab = clubsTab;
                     com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeOut(bottomLayout);
                     replaceFragment(BenefitsClubsFragment.createWithListener(BenefitsFragment.this), "clubs");
-                    e.b().n(getString(R.string.analytics_screen_analytics_ben_moadon));
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_moadon));
                     break;
                 case myBenefitsTab:
                     if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey()) {
@@ -332,21 +332,21 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                         Bundle args = new Bundle();
                         args.putString("message", getString(R.string.my_benefits_not_register));
                         replaceFragment(com.raltevo.android.vhbuildertools.benefits2.GuestBenefitsFragment.newInstance2(BenefitsFragment.this, args), "guest");
-                        e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_display), getString(R.string.analytics_action_benefits_my_benefits));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_display), getString(R.string.analytics_action_benefits_my_benefits));
                     }
-                    e.b().n(getString(R.string.analytics_screen_analytics_ben_my_ben));
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_my_ben));
                     break;
                 case recommendedTab:
                     selectedTab = recommendedTab;
                     com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeOut(bottomLayout);
                     replaceFragment(BenefitsRecommendedFragment.newInstanceWithListener(BenefitsFragment.this),"recommended");
-                    e.b().n(getString(R.string.analytics_screen_analytics_ben_mumlacim));
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_mumlacim));
                     break;
                 case categoryTab:
                     selectedTab = categoryTab;
                     com.raltevo.android.vhbuildertools.helpers.ViewAnimations.fadeOut(bottomLayout);
                     replaceFragment(BenefitsCategoryFragment.newInstanceWithCallback(BenefitsFragment.this), "category");
-                    e.b().n(getString(R.string.analytics_screen_analytics_ben_all));
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_all));
                     break;
                 default:
                     // Any other position clears the selection and empties the container.
@@ -363,7 +363,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     public void onBenefitClicked(Interface111Response.DLBenefits benefit) {
         // The SSO object is stored before dispatch so it is already set when the push action is
         // handled.
-        e.b().i(getString(R.string.analytics_category_carousel), getString(R.string.analytics_action_carousel), benefit.getTt());
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_carousel), getString(R.string.analytics_action_carousel), benefit.getTt());
         SsoObject.ExtraData extraData = new SsoObject.ExtraData();
         extraData.setCategoryNumber(benefit.getCategoryNumber());
         extraData.setBenefitId(benefit.getId());
@@ -411,7 +411,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
     @Override
     public void onPinukimLoaded(Interface437Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        Bundle bundle = BenefitPinukimCalculationFragment.createArguments(response.getBody().getData());
+        Bundle bundle = BenefitPinukimCalculationFragment.createArguments(response.getBody().getSData());
         openFragment(DrillDownFragment.ScreenType.BENEFIT_PINUKIM_CALCULATION, bundle);
     }
 

@@ -56,10 +56,10 @@ public class BenefitsPresenter extends b {
             // System errors and redirects go to onTransferError. Otherwise the gen status picks
             // between onBenefitsLoaded and onGenError.
             if (!response.isSystemError() && !response.isRedirect()) {
-                if (response.getBody().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     getBenefitsView().onBenefitsLoaded(response);
                 } else {
-                    getBenefitsView().onGenError(response.getBody().getGen());
+                    getBenefitsView().onGenError(response.getData().getGen());
                 }
             } else {
                 getBenefitsView().onTransferError(response.getResult());
@@ -84,7 +84,7 @@ public class BenefitsPresenter extends b {
             pendingPinukim = null;
             // Both failure paths report through onError with the response result.
             if (!response.isSystemError() && !response.isRedirect()) {
-                if (response.getBody().getStatusInfo().getCode() == ResponseStatus.SUCCESS.getValue()) {
+                if (response.getBody().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     getBenefitsView().onPinukimLoaded(response);
                 } else {
                     getBenefitsView().onError(response.getResult());

@@ -61,7 +61,7 @@ public class BenefitsMyBenefitsAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    private b getItem(int position) {
+    private BenefitDetails getItem(int position) {
         return this.items.get(position);
     }
 
@@ -128,7 +128,7 @@ public class BenefitsMyBenefitsAdapter extends RecyclerView.Adapter<RecyclerView
 
         DO115.BenefitHistory bh = item.getBenefitHistory();
         Picasso.get()
-                .load(bh.getImageUrl())
+                .load(bh.getIm())
                 .error(R.drawable.benefit_error_placeholder)
                 .placeholder(R.drawable.benefit_placeholder)
                 .into(holder.getVenueImage());

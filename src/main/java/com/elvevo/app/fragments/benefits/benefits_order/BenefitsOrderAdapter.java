@@ -63,7 +63,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
     /**
      * No bounds or null checks. position must index into items.
      */
-    private a getItem(int position) {
+    private BenefitDetails getItem(int position) {
         return items.get(position);
     }
 
@@ -422,7 +422,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                                         listener.showValidationError(validationString);
                                     }
 
-                                    com.raltevo.android.vhbuildertools.se.e.b().i(
+                                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
                                             holder.getPlusButton().getContext().getString(R.string.analytics_category_notif_ben),
                                             holder.getPlusButton().getContext().getString(R.string.analytics_action_ben_oreder_validation),
                                             validationString
@@ -461,7 +461,7 @@ public class BenefitsOrderAdapter extends RecyclerView.h<RecyclerView.G> {
                                         listener.showValidationError(validationString);
                                     }
 
-                                    com.raltevo.android.vhbuildertools.se.e.b().i(
+                                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
                                             holder.getPlusButton().getContext().getString(R.string.analytics_category_notif_ben),
                                             holder.getPlusButton().getContext().getString(R.string.analytics_action_ben_oreder_validation),
                                             validationString

@@ -87,7 +87,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 		String validationMessage = getString(R.string.benefits_order_no_valid_cards);
 		// The alert needs an attached host, but the analytics event below is logged either way.
 		if (listener != null) {
-			listener.showAlert(null, validationMessage, null, 0);
+			listener.showAnalyticsPopup(null, validationMessage, null, 0);
 		}
 		EventTracker.getInstance().logEventWithGoogleAnalytics(getString(R.string.analytics_category_notif_ben),
 				getString(R.string.analytics_action_ben_oreder_validation),
@@ -118,7 +118,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 			// When the arguments or any of these parts are missing, the adapter gets an empty
 			// list, hasNoStock true and quantity 0.
 			if (benefitCell != null && benefitCell.getBen() != null && benefitCell.getDO117() != null) {
-				EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_single_choose), benefitCell.getBen().getTitle()));
+				EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_single_choose), benefitCell.getBen().getTt()));
 
 				benefitDetails = benefitCell.getDO117();	
 				List<DO305.DLCards> validCards = new ArrayList<>();
@@ -260,7 +260,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 	@Override
 	public void showValidationError(String error) {
 		if (listener != null) {
-			listener.showAlert(null, error, null, 0);
+			listener.showAnalyticsPopup(null, error, null, 0);
 		}
 	}
 
@@ -269,22 +269,22 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 
 		// The registered route needs the whole splash chain non-null and a config type other than
 		// 17. Any null in the chain takes the guest route.
-		if (AppSession.getInstance().getSplashResponse() != null && AppSession.getInstance().getSplashResponse().getData() != null &&
-				AppSession.getInstance().getSplashResponse().getData().getPayPopup() != null && AppSession.getInstance().getSplashResponse().getData().getPayPopup().getConfig() != null
-				&& AppSession.getInstance().getSplashResponse().getData().getPayPopup().getConfig().getType() != 17) {
+		if (AppSession.getInstance().getSplashResponse() != null && AppSession.getInstance().getSplashResponse().getResponseData() != null &&
+				AppSession.getInstance().getSplashResponse().getResponseData().getPayPopup() != null && AppSession.getInstance().getSplashResponse().getResponseData().getPayPopup().getConfig() != null
+				&& AppSession.getInstance().getSplashResponse().getResponseData().getPayPopup().getConfig().getType() != 17) {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("BENEFIT_CELL", benefitCell);
 			// orderDetails must be a Serializable list, or this cast throws ClassCastException.
 			bundle.putSerializable("ORDER_LIST", (Serializable)orderDetails);
 			openFragment(DrillDownFragment.ScreenType.BENEFIT_USER_DETAILS_REGISTER, bundle);
-			EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_order_pay), benefitCell.getBen().getTitle()));
+			EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_order_pay), benefitCell.getBen().getTt()));
 
 		}else{
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("BENEFIT_CELL", benefitCell);
 			bundle.putSerializable("ORDER_LIST", (Serializable)orderDetails);
 			openFragment(DrillDownFragment.ScreenType.BENEFIT_USER_DETAILS_UNREGISTER, bundle);
-			EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_order_guest), benefitCell.getBen().getTitle()));
+			EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_order_guest), benefitCell.getBen().getTt()));
 		}
 
 	}
@@ -296,7 +296,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 			@Override
 			public void onResult(Interface437Response result, InterfaceId id) {
 				// result.getBody() must be non-null here.
-				Bundle arguments = BenefitPinukimCalculationFragment.createArguments(result.getBody().getDetails());
+				Bundle arguments = BenefitPinukimCalculationFragment.createArguments(result.getBody().getSData());
 				openFragment(DrillDownFragment.ScreenType.BENEFIT_PINUKIM_CALCULATION, arguments);
 			}
 		}, this);

@@ -137,8 +137,8 @@ public class BenefitsRecommendedFragment extends PermissionFragment implements B
             // Category-Based Recommendations Section
             if (rec.getBRecCat() != null) {
                 // The same count is passed to every category lookup.
-                int[] ids = rec.getBRecCat().getIds();
-                int count = rec.getBRecCat().getCount();
+                int[] ids = rec.getBRecCat().getCIds();
+                int count = rec.getBRecCat().getRCBC();
                 List<Interface111Response.DLCat> categories = interface111Response.getDO().getCategoryInfo().getCategories();
                 // A null id array produces no category sections.
                 if (ids != null) {

@@ -135,12 +135,12 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
             Picasso.get().load(strURL).c(R.drawable.benefit_error_placeholder).j(R.drawable.benefit_placeholder).into(localImageView);
         }
 
-        if (this.benefitCell.getBen().getTitle() != null) {
-            localTextView2.setText(this.benefitCell.getBen().getTitle());
+        if (this.benefitCell.getBen().getTt() != null) {
+            localTextView2.setText(this.benefitCell.getBen().getTt());
         }
 
-        if (this.benefitCell.getBen().getSubTitle() != null) {
-            localTextView3.setText(this.benefitCell.getBen().getSubTitle());
+        if (this.benefitCell.getBen().getStt() != null) {
+            localTextView3.setText(this.benefitCell.getBen().getStt());
         }
 
         // Sold out: the order section is hidden, the labels change and setup stops here.

@@ -88,7 +88,7 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
         int couponAmount = getArguments().getInt("COUPONS_AMOUNT");
 
         //Initialize order summary
-        ((TextView) view.findViewById(R.id.coupon_buy_guest_cell_title)).setText(benefitCell.getBenefit().getTitle());
+        ((TextView) view.findViewById(R.id.coupon_buy_guest_cell_title)).setText(benefitCell.getBen().getTitle());
         ((TextView) view.findViewById(R.id.coupon_buy_guest_name)).setText(couponCell.getData().getCoupon().getName());
         TextView quantity = view.findViewById(R.id.coupon_buy_guest_quantity);
         quantity.setText(String.valueOf(couponAmount));
@@ -286,7 +286,7 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
 
             // The amount is read from getArguments() again here, not from the value shown in the form.
             // Payment type is "0" for DocumentType.IdNumber and "7" for any other type.
-            qc().submitOrder(benefitCell.getBenefit().getCouponId(),
+            qc().submitOrder(benefitCell.getBen().getCouponId(),
                     idNumberField.getText().toString(),
                     emailField.getText(),
                     phoneField.getText(),

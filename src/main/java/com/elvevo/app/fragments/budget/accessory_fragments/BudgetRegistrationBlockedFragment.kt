@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.bindings.LayoutRegistrationBlockedBinding
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivityToolBar
 import com.elvevo.app.fragments.DrillDownFragment
@@ -42,7 +42,7 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
      */
     private val binding get() = _binding!!
     private val toolbarAction = MainActivityToolBar.ResetCallback {
-        e.b().i(
+        EventTracker.getInstance().logEvent(
             getString(R.string.analytics_category_budget_manage),
             getString(R.string.analytics_action_bugdet_onboarding),
             getString(R.string.analytics_label_budget_more_info)
@@ -75,8 +75,8 @@ class BudgetRegistrationBlockedFragment : com.raltevo.android.vhbuildertools.Qf.
     }
 
     override fun Oa(view: View, savedInstanceState: Bundle?) {
-        e.b()
-            .n(getString(R.string.analytics_screen_budget_cant_register))
+        EventTracker.getInstance()
+            .trackScreen(getString(R.string.analytics_screen_budget_cant_register))
         super.Oa(view, savedInstanceState)
         getMainActivity().applyToolBarFlags(132)
 

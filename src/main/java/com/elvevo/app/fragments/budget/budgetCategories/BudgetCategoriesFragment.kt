@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.util.CategoryRegistry
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.R5.V1
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment
 import com.elvevo.app.fragments.budget.budgetCategoryDetails.BudgetCategoryDetailsFragment
@@ -97,7 +97,7 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
                 Log.d("BudgetCategoriesFragment", response.toString())
                 // This analytics event is sent for every response, whether or not the status code
                 // is 0.
-                e.b().i(
+                EventTracker.getInstance().logEvent(
                     getString(R.string.analytics_category_budget_manage),
                     getString(R.string.analytics_budget_action_category),
                     getString(R.string.analytics_budget_label_category_details)
@@ -147,8 +147,8 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
 
     override fun Oa(view: View, savedInstanceState: Bundle?) {
         super.Oa(view, savedInstanceState)
-        e.b()
-            .n(getString(R.string.analytics_screen_budget_categories))
+        EventTracker.getInstance()
+            .trackScreen(getString(R.string.analytics_screen_budget_categories))
 
         setTitleText(data?.toolbarTitle)
 

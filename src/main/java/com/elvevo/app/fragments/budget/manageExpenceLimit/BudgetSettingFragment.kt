@@ -17,11 +17,11 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.base.BaseFragment2
 import com.raltevo.android.vhbuildertools.bindings.ManageExpenseLimitBinding
 import com.raltevo.android.vhbuildertools.budget2.BudgetScreenData
-import com.raltevo.android.vhbuildertools.budgetsetting.ExpenseLimitViewModel
+import com.raltevo.android.vhbuildertools.expenselimit.ExpenseLimitViewModel
 import com.raltevo.android.vhbuildertools.common.ClassLoaderProvider
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler
-import com.raltevo.android.vhbuildertools.budget.BudgetOnBoardingData
+import com.raltevo.android.vhbuildertools.budget.BudgetOnBoardingDataModel
 import com.raltevo.android.vhbuildertools.budget.BudgetOnBoardingDialogFragment
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.session.AppSession
@@ -127,7 +127,7 @@ class BudgetSettingFragment : BaseFragment2() {
         // saved state.
         if (homePageUnRegisterFlow && firstLoad) {
             firstLoad = false
-            BudgetOnBoardingDialogFragment.show(childFragmentManager, BudgetOnBoardingData())
+            BudgetOnBoardingDialogFragment.show(childFragmentManager, BudgetOnBoardingDataModel())
         }
     }
 
@@ -198,7 +198,7 @@ class BudgetSettingFragment : BaseFragment2() {
             requestSetBudget()
         } else {
             val totalAmountStr =
-                BudgetTextFormatter.formatSimple(dataModel?.minimumLimit() ?: 0f, BudgetTextFormatter.DecimalMode.NO_DECIMAL)
+                BudgetTextFormatter.format(dataModel?.minimumLimit() ?: 0f, BudgetTextFormatter.Format.NO_DECIMAL)
             ErrorDialogHandler.getInstance().showErrorDialog(
                 "לא ניתן להגדיר תקציב נמוך מ-$totalAmountStr",
                 false

@@ -26,7 +26,7 @@ class EditBudgetLimitDialog : DialogFragment() {
   private val maxSum by lazy { arguments?.getInt("MAX_VALUE") ?: Int.MAX_VALUE }
   private var onConfirmListener: ((Int) -> Unit)? = null
   private val maxSumText: String by lazy {
-    BudgetTextFormatter.format(maxSum, BudgetTextFormatter.NumberFormat2.NO_DECIMAL)
+    BudgetTextFormatter.format(maxSum, BudgetTextFormatter.Format.NO_DECIMAL)
   }
   /**
    * Stays NaN until the text watcher reports a value.

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.m7.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -36,7 +36,7 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
         setToolbarTitleRes(4);
         setTitleRes(R.string.contact_service_form_topics);
 
-        e.b().n(getString(R.string.analytics_customer_service_contact_service_form_topics));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_customer_service_contact_service_form_topics));
         
         // Both values are semicolon-separated lists that must line up item by item: "7;9" with
         // "A;B" pairs id 7 with A and id 9 with B. split drops trailing empty items, so "7;9;"

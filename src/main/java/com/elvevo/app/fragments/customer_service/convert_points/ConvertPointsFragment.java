@@ -21,14 +21,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.Q;
-import com.raltevo.android.vhbuildertools.Qe.B;
+import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.popups.i0;
-import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.r7.c;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.Screens;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements c, CardSelectorAdapter.CardClickListener,
-		ConvertPointsPresenter.ConvertPointsView, View.OnClickListener, View.OnTouchListener, u.c {
+		ConvertPointsPresenter.ConvertPointsView, View.OnClickListener, View.OnTouchListener, FailWithApproveDialog.FailApproveOkListener {
 
 	private com.raltevo.android.vhbuildertools.d6.a listener;
 	private TextView youGotTitle;
@@ -91,7 +91,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	public void showConfirmData(Interface406Response.DO payload) {
 		// A result code of 0 shows nothing.
 		if (payload.getGeneral().getResultCode() != 0) {
-			com.raltevo.android.vhbuildertools.se.d.f().o(payload.getGeneral().getMessage());
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(payload.getGeneral().getMessage());
 		}
 	}
 
@@ -102,8 +102,8 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 	private void submitConversion(View view) {
 		sendConversionRequest(view);
-		e.b().n(getString(R.string.conver_points_title_text));
-		e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
+		EventTracker.getInstance().trackScreen(getString(R.string.conver_points_title_text));
+		EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
 				getString(R.string.conver_points_title_text));
 	}
 
@@ -149,7 +149,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 		setToolbarTitleRes(4);
 		setTitleRes(R.string.conver_points_title_text);
 
-		e.b().n(getString(R.string.analytics_customer_service_convert_points));
+		EventTracker.getInstance().trackScreen(getString(R.string.analytics_customer_service_convert_points));
 		if (frequentWatcher == null) {
 			frequentWatcher = new TextWatcher() {
 
@@ -409,7 +409,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 			View showEnUser = view.findViewById(R.id.convert_points_show_en_user);
 			showEnUser.setVisibility(View.VISIBLE);
 			SpannableString ss =
-					B.d(ppiInfo.getUserName().getText(), ppiInfo.getUserName().getHighlight());
+					BudgetTextFormatter.format(ppiInfo.getUserName().getText(), ppiInfo.getUserName().getHighlight());
 
 			TextView userName = (TextView) view.findViewById(R.id.convert_points_conversion_user_name);
 			userName.setText(ss);
@@ -440,11 +440,11 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 		// An empty or "0" entry is rejected with the minimum message before any request is sent.
 		if (frequentFlyerInput.getText().toString().trim().equals("")) {
-			com.raltevo.android.vhbuildertools.se.d.f().o(message);
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(message);
 			return;
 		}
 		if (frequentFlyerInput.getText().toString().trim().equals("0")) {
-			com.raltevo.android.vhbuildertools.se.d.f().o(message);
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(message);
 			return;
 		}
 		try {
@@ -470,7 +470,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 		} catch (Exception e1) {
 			com.raltevo.android.vhbuildertools.Ve.b.ic();
-			com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.convert_points_no_card_selected));
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.convert_points_no_card_selected));
 		}
 	}
 
@@ -524,13 +524,13 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 				break;
 
 			case R.id.convert_points_takanon_button_new:
-				e.b().i(getString(R.string.analytics_category_service_and_support),
+				EventTracker.getInstance().logEvent(getString(R.string.analytics_category_service_and_support),
 						getString(R.string.analytics_action_flight_points_conversion),
 						getString(R.string.analytics_label_read_takanon));
 				saveStateForTakanonNew();
 				break;
 			case R.id.convert_points_takanon_button_layout:
-				e.b().i(getString(R.string.analytics_category_service_and_support),
+				EventTracker.getInstance().logEvent(getString(R.string.analytics_category_service_and_support),
 						getString(R.string.analytics_action_flight_points_conversion),
 						getString(R.string.analytics_label_read_takanon));
 				saveStateForTakanon();
@@ -594,7 +594,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 	private void onImportantMsgClick(View view) {
 		AppUtils.openUrlInBrowser(getContext(), atxtInfo.getEvent().getUrl());
-		e.b().h(getContext(),
+		EventTracker.getInstance().logEventFromResources(getContext(),
 				R.string.is_in_debit_analytics_category_open_url,
 				R.string.analytics_action_flight_points_conversion,
 				R.string.analytics_action_flight_points_conversion_msg);
@@ -757,7 +757,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 		if (general.getStatus() == -1) {
 			setProgressVisible(false);
-			com.raltevo.android.vhbuildertools.se.d.f().o(general.getMessage());
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(general.getMsg());
 		} else {
 			Bundle bundle = new Bundle();
 			// Only the first agreement is passed on, so a successful response must carry at least
@@ -787,7 +787,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 					listener.P0(null, gen.getMessage(), gen.getCcPhone(), -1);
 				}
 			} else {
-				com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
 			}
 
 		} else {
@@ -800,7 +800,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 					setupConversion(convertedPoints, relatedConvert, maxConvert);
 				}
 			} catch (Exception ex) {
-				com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
 			}
 		}
 	}
@@ -809,31 +809,31 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	public void showConvertResult(Interface314Response.DO payload) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-		if (payload.getGeneral().getStatus() == -1) {
+		if (payload.getGen().getStatus() == -1) {
 			// Error code 11, or any non-empty service phone, shows the message together with the
 			// phone. Otherwise only the message is shown.
-			if (payload.getGeneral().getErrorCode() == 11) {
-				com.raltevo.android.vhbuildertools.se.d.f().m(null, payload.getGeneral().getMessage(),
-						payload.getGeneral().getCcPhone(), 0);
-			} else if (payload.getGeneral().getCcPhone() != null && !"".equals(payload.getGeneral().getCcPhone())) {
-				com.raltevo.android.vhbuildertools.se.d.f().m(null, payload.getGeneral().getMessage(),
-						payload.getGeneral().getCcPhone(), 0);
+			if (payload.getGen().getReturnCode() == 11) {
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, payload.getGen().getMsg(),
+						payload.getGen().getCCPhone(), 0);
+			} else if (payload.getGen().getCCPhone() != null && !"".equals(payload.getGen().getCCPhone())) {
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, payload.getGen().getMsg(),
+						payload.getGen().getCCPhone(), 0);
 			} else {
-				com.raltevo.android.vhbuildertools.se.d.f().o(payload.getGeneral().getMessage());
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(payload.getGen().getMsg());
 			}
-		} else if (payload.getGeneral().getStatus() == 0) {
-			payload.getGeneral().getResultCode();
+		} else if (payload.getGen().getStatus() == 0) {
+			payload.getGen().getReturnCode();
 
 			// Each returned item is stored only when present.
-			if (payload.getItem369() != null) {
-				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(payload.getItem369());
+			if (payload.getPaymentHomeResponse() != null) {
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(payload.getPaymentHomeResponse());
 			}
-			if (payload.getItem682() != null) {
-				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(payload.getItem682());
+			if (payload.getCardMenuResponse() != null) {
+				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(payload.getCardMenuResponse());
 			}
 
-			e.b().n(getString(R.string.analytics_customer_service_convert_points_success));
-			com.raltevo.android.vhbuildertools.q7.l.kc(getParentFragmentManager(), getTag(), payload.getGeneral().getResultCode());
+			EventTracker.getInstance().trackScreen(getString(R.string.analytics_customer_service_convert_points_success));
+			com.raltevo.android.vhbuildertools.q7.l.kc(getParentFragmentManager(), getTag(), payload.getGen().getReturnCode());
 		}
 	}
 
@@ -843,7 +843,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	}
 
 	@Override
-	public void x4(int requestCode, int resultCode) {
+	public void onOkResult(int requestCode, int resultCode) {
 		// Only result code 11 is handled. With SF_SHOW set, confirmation is requested and an SMS
 		// composer opens for the URI-encoded SF_PHONE, defaulting to empty.
 		if (resultCode == 11) {
@@ -855,7 +855,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 				sendIntent.setData(Uri.parse("smsto:" + Uri.encode(extras.getString("SF_PHONE", ""))));
 				getMainActivity().startActivity(sendIntent);
 			} else {
-				com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.service_and_support_service_friend_close));
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.service_and_support_service_friend_close));
 			}
 		}
 	}
@@ -948,7 +948,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 
 	private void showInfoDialog(String title, String message) {
 
-		i0.kc(getParentFragmentManager(), null, title, message);
+		ToolTipPopupDialog.showWithListener(getParentFragmentManager(), null, title, message);
 
 	}
 

@@ -155,7 +155,7 @@ public class ConvertPointsPresenter extends b {
                     getView().showError(response.getResult());
                 }
             } else {
-                getView().showConvertResult(response.getPayload());
+                getView().showConvertResult(response.getData());
             }
         } else {
             this.convertResponse = response;

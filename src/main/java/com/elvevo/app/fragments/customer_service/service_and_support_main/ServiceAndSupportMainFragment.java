@@ -20,8 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -38,7 +38,7 @@ import java.util.List;
  * and an optional WhatsApp option, and handles the results passed in by
  * ServiceAndSupportMainPresenter.
  */
-public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ServiceAndSupportMainPresenter.ServiceAndSupportMainView, View.OnClickListener, u.c {
+public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ServiceAndSupportMainPresenter.ServiceAndSupportMainView, View.OnClickListener, FailWithApproveDialog.FailApproveOkListener {
 
     public static ServiceAndSupportMainFragment newInstance(Bundle args) {
 
@@ -109,7 +109,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
     }
 
     @Override
-    public void x4(int requestCode, int resCode) {
+    public void onOkResult(int requestCode, int resCode) {
         // 11 is the request code passed to u.pc for action code 11 in onConvertPointsResponse.
         // SF_SHOW is read from the Bundle again here rather than from serviceFriendEnabled.
         if(resCode == 11) {
@@ -121,7 +121,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
                 shareIntent.setData(Uri.parse("smsto:" + Uri.encode(getArguments().getString("SF_PHONE", ""))));
                 getMainActivity().startActivity(shareIntent);
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.service_and_support_service_friend_close));
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.service_and_support_service_friend_close));
             }
         }
     }
@@ -135,7 +135,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
         // Status 0 is silent. Any other status shows the server message.
         if (payload.getGeneral().getStatus() != 0)
         {
-            com.raltevo.android.vhbuildertools.se.d.f().o(payload.getGeneral().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(payload.getGeneral().getMessage());
         }
     }
 
@@ -236,16 +236,16 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
                     showCallDialog(getString(R.string.call_popup_customer_tec), pnone, true);
                 } else
                 {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(servicesDetails.get(ServiceCenterType.TECHNICAL_CENTER.getValue() - 1).getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(servicesDetails.get(ServiceCenterType.TECHNICAL_CENTER.getValue() - 1).getMessage());
                 }
                 break;
 
             case R.id.service_and_Support_start_chat_button:
                 if (serviceFriendEnabled)
                 {
-                    e.b().n(getString(R.string.analytics_customer_service_service_and_support_sf));
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_customer_service_service_and_support_sf));
 
-                    e.b().i(getString(R.string.analytics_category_service_and_support),
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_category_service_and_support),
                             getString(R.string.analytics_action_notif_screen),
                             getString(R.string.analytics_label_customer_service_in_chat));
 
@@ -257,7 +257,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
                         getMainActivity().startActivity(shareIntent);
                 } else
                 {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.service_and_support_service_friend_close));
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.service_and_support_service_friend_close));
                 }
                 break;
 
@@ -286,7 +286,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
             }).m(R.string.call_popup_yes, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int p2) {
                     dialog.dismiss();
-                    e.b().i(ServiceAndSupportMainFragment.this.getString(R.string.analytics_category_service_and_support),
+                    EventTracker.getInstance().logEvent(ServiceAndSupportMainFragment.this.getString(R.string.analytics_category_service_and_support),
                             getString(R.string.analytics_action_notif_screen),
                             getString(R.string.analytics_label_customer_service_service_and_support_whatsapp));
                     Intent shareIntent = new Intent(Intent.ACTION_VIEW);
@@ -309,10 +309,10 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        e.b().n(getString(R.string.analytics_customer_service_service_and_support_facebook));
+                        EventTracker.getInstance().trackScreen(getString(R.string.analytics_customer_service_service_and_support_facebook));
 
 
-                        e.b().i(getString(R.string.analytics_category_service_and_support),
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_service_and_support),
                                 getString(R.string.analytics_action_notif_screen),
                                 getString(R.string.analytics_label_customer_service_service_and_support_face));
 
@@ -342,13 +342,13 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
     private void setupViews(View parent) {
         setToolbarTitleRes(4);
         setTitleRes(R.string.service_and_support);
-        e.b().n(getString(R.string.analytics_customer_service_service_and_support_main));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_customer_service_service_and_support_main));
         String countryCode = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
         Log.d(logTag, "initWhatsappWithLink: county code= " + countryCode);
         // getNetworkCountryIso returns a lowercase ISO code, or an empty string when no network is
         // registered. An empty string is not "il", so it also counts as abroad here.
         if (!countryCode.equals("il")) {
-            e.b().h(getContext(), R.string.analytics_category_general, R.string.analytics_action_abroad, R.string.analytics_label_profile_user_details);
+            EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_general, R.string.analytics_action_abroad, R.string.analytics_label_profile_user_details);
         }
         TextView title = parent.findViewById(R.id.service_and_support_title);
         TextView subTitle = parent.findViewById(R.id.service_and_support_sub_title);
@@ -438,17 +438,17 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
                         // same either way.
                         if(tech)
                         {
-                            e.b().n(getString(R.string.analytics_customer_service_service_and_support_tech));
+                            EventTracker.getInstance().trackScreen(getString(R.string.analytics_customer_service_service_and_support_tech));
 
-                            e.b().i(getString(R.string.analytics_category_service_and_support),
+                            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_service_and_support),
                                     getString(R.string.analytics_action_notif_screen),
                                     getString(R.string.analytics_label_customer_service_service_and_support_tech));
                         }
                         else
                         {
-                            e.b().n(getString(R.string.analytics_customer_service_service_and_support_ser));
+                            EventTracker.getInstance().trackScreen(getString(R.string.analytics_customer_service_service_and_support_ser));
 
-                            e.b().i(getString(R.string.analytics_category_service_and_support),
+                            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_service_and_support),
                                     getString(R.string.analytics_action_notif_screen),
                                     getString(R.string.analytics_label_customer_service_service_and_support_ser));
                         }
@@ -489,7 +489,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
             bundle.putString("phone", response.getPayload().getFormData().getPhone());
             openFragment(DrillDownFragment.ScreenType.CONTACT_SERVICE_FORM, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getResult().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getResult().getMessage());
         }
     }
 
@@ -513,15 +513,15 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
             {
                 // An empty phone is treated like a missing one, so only the message is shown.
                 if ((genInfo.getPhone() == null) || ("".equals(genInfo.getPhone()))) {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(genInfo.getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(genInfo.getMessage());
                 } else
                 {
-                    com.raltevo.android.vhbuildertools.se.d.f().m(null, genInfo.getMessage(), genInfo.getPhone(), 0);
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, genInfo.getMessage(), genInfo.getPhone(), 0);
                 }
             }
             else if (genInfo.getActionCode() == 11)
             {
-               u.pc(getFragmentManager(), getTag(),
+               FailWithApproveDialog.showWithOkButton(getFragmentManager(), getTag(),
                         null, genInfo.getMessage(), null, 11, App.getRegisteredActivity().getString(R.string.service_and_Support_start_chat_title));
             }
             else if (payload.getGeneralInfo().getActionCode() != 0)
@@ -589,7 +589,7 @@ public class ServiceAndSupportMainFragment extends com.raltevo.android.vhbuilder
             }
             catch (Exception e)
             {
-                com.raltevo.android.vhbuildertools.se.d.f().o(e.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(e.getMessage());
             }
         }
     }

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.C7.i
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.EcoBillJoinBinding
-import com.raltevo.android.vhbuildertools.popups.s
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.popups.FailPopup
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment
 import com.elvevo.app.models.response.Interface609Response
@@ -128,7 +128,7 @@ class EcoBillJoinFragment : c() {
     }
 
     private fun trackEvent(action: Int) {
-        e.b().i(
+        EventTracker.getInstance().logEvent(
             getString(R.string.eco_bill_join_category),
             getString(R.string.eco_bill_join_action),
             getString(action)

@@ -12,8 +12,8 @@ import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.EcoBillPaymentMethodBinding
 import com.raltevo.android.vhbuildertools.R5.t1
 import com.raltevo.android.vhbuildertools.Ve.b
-import com.raltevo.android.vhbuildertools.popups.s
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.popups.FailPopup
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment
 import com.elvevo.app.models.response.Interface609Response.DO.EcoBillJoinDetailsScreen
@@ -123,8 +123,8 @@ class EcoBillPaymentMethodFragment : c() {
         val category: Int = R.string.eco_bill_join_category
         val action: Int = R.string.eco_bill_plans_screen_action
 
-        e.b()
-            .i(getString(category), getString(action), getString(actionLabel))
+        EventTracker.getInstance()
+            .logEvent(getString(category), getString(action), getString(actionLabel))
     }
 
     override fun wa() {

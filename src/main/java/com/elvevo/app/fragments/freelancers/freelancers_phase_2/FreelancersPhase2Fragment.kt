@@ -8,11 +8,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.FragmentFreelancersPhase2Binding
 import com.raltevo.android.vhbuildertools.popups.y
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment.ScreenType
 import com.elvevo.app.models.requests.Interface603Request
@@ -48,7 +48,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
                 populateViews()
 
                 // Track freelancers second screen show analytics
-                e.b().i(getString(R.string.freelancers_second_screen_category),
+                EventTracker.getInstance().logEvent(getString(R.string.freelancers_second_screen_category),
                         getString(R.string.freelancers_second_screen_action),
                         getString(R.string.freelancers_second_screen_show))
             }
@@ -159,7 +159,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
     private fun openFailScreen(response603: Interface603Response) {
         // Failure is tracked before the fail screen opens, with the same category as the show and
         // send events.
-        e.b().i(getString(R.string.freelancers_second_screen_category),
+        EventTracker.getInstance().logEvent(getString(R.string.freelancers_second_screen_category),
                 getString(R.string.freelancers_second_screen_action_error),
                 getString(R.string.freelancers_second_screen_error_label))
         val bundle = Bundle().apply {
@@ -185,7 +185,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
             }
             if (selectedOption == contactOptionSection.manualCardButton.id) {
                 // Open the returned link
-                D.t0(context, response603.dO.url)
+                AppUtils.openUrlInBrowser(context, response603.dO.url)
             }
             // Open success screen
             openSuccessScreen(response603)
@@ -217,7 +217,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
             3 -> actionText = "הקלדת פרטי אשראי"
             4 -> actionText = "QR-CODE"
         }
-        e.b().i(getString(R.string.freelancers_second_screen_category),
+        EventTracker.getInstance().logEvent(getString(R.string.freelancers_second_screen_category),
                 getString(R.string.freelancers_second_screen_action),
                 getString(R.string.freelancers_second_screen_request_send, actionText))
     }

@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.FreelancersSuccessBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.models.requests.Interface604Request;
@@ -46,12 +46,12 @@ public class FreelancersSuccessScreen extends BaseFragment2 {
     private void requestConfirmation() {
         // Tracking
         if (!response603.getDO().getQrDetails().getQrCode().equals(""))
-            e.b().i(
+            EventTracker.getInstance().logEvent(
                 getString(R.string.freelancers_QR_code_category),
                 getString(R.string.freelancers_QR_code_action_succeess),
                 getString(R.string.freelancers_QR_code_another_request));
         else
-            e.b().i(
+            EventTracker.getInstance().logEvent(
                 getString(R.string.freelancers_success_screen_category),
                 getString(R.string.freelancers_success_screen_action),
                 getString(R.string.freelancers_success_screen_another_request));
@@ -73,7 +73,7 @@ public class FreelancersSuccessScreen extends BaseFragment2 {
                      } else if(mResult.getDO().getResult().getStatusCode() == ResponseStatus.FAIL.getValue()){
                          // b.jc(getActivity()) is called again on failure, just as before the request.
                          b.jc(getActivity());
-                         com.raltevo.android.vhbuildertools.se.d.f().o(mResult.getDO().getResult().getMessage());
+                         com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(mResult.getDO().getResult().getMessage());
                      }
                  }
              }, this);
@@ -100,12 +100,12 @@ public class FreelancersSuccessScreen extends BaseFragment2 {
         // A non-empty QR code picks the QR tracking labels and an empty one picks the plain
         // success labels. requestConfirmation uses the same split.
         if (!response603.getDO().getQrDetails().getQrCode().equals(""))
-            e.b().i(
+            EventTracker.getInstance().logEvent(
                 getString(R.string.freelancers_QR_code_category),
                 getString(R.string.freelancers_QR_code_action_succeess),
                 getString(R.string.freelancers_QR_code_show));
         else
-            e.b().i(
+            EventTracker.getInstance().logEvent(
                 getString(R.string.freelancers_success_screen_category),
                 getString(R.string.freelancers_success_screen_action),
                 getString(R.string.freelancers_success_screen_show));

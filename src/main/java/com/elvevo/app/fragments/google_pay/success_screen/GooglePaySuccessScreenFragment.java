@@ -151,16 +151,16 @@ public class GooglePaySuccessScreenFragment extends BaseFragment2 implements Gen
                 // null response alike.
                 LoadingIndicator.dismiss();
                 if (response != null) {
-                    if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                    if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("source_of_origin", getString(R.string.google_pay_home));
                         bundle.putSerializable("google_cards_screen_type", CardScreen.DEFAULT_CARD);
                         // putSerializable requires the response data type to implement
                         // Serializable.
-                        bundle.putSerializable("google_cards_screen_data", response.getData());
+                        bundle.putSerializable("google_cards_screen_data", response.getDO());
                         getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
                     } else {
-                        ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getResult().getError(), false);
+                        ErrorDialogHandler.getInstance().showErrorDialog(response.getDO().getGen().getError(), false);
 
                     }
                 } else {
@@ -185,14 +185,14 @@ public class GooglePaySuccessScreenFragment extends BaseFragment2 implements Gen
             public void onResult(Interface582Response response, InterfaceId interfaceId) {
                 LoadingIndicator.dismiss();
                 if (response != null) {
-                    if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                    if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("source_of_origin", getString(R.string.google_pay_home));
                         bundle.putSerializable("google_cards_screen_type", CardScreen.ADD_CARD);
-                        bundle.putSerializable("google_cards_screen_data", response.getData());
+                        bundle.putSerializable("google_cards_screen_data", response.getDO());
                         getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bundle);
                     } else {
-                        ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getResult().getError(), false);
+                        ErrorDialogHandler.getInstance().showErrorDialog(response.getDO().getGen().getError(), false);
 
                     }
                 } else {

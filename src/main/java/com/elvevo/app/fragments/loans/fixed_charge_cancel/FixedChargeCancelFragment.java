@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.w;
+import com.raltevo.android.vhbuildertools.popups.FixedChargeSuccessDialog;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.DO305;
@@ -135,12 +135,12 @@ public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertool
             // Code 0 calls w.jc, and -1 shows the server's message. Any other code shows nothing.
             // A missing payload or status shows the generic serviceError text.
             if(response.getPayload().getStatus().getCode() == 0) {
-                w.jc(getFragmentManager(),getTag());
+                FixedChargeSuccessDialog.showPopup(getFragmentManager(),getTag());
             } else if (response.getPayload().getStatus().getCode() == -1) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getStatus().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getStatus().getMessage());
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 }

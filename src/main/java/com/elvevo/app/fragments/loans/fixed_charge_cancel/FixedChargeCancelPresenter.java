@@ -46,8 +46,8 @@ public class FixedChargeCancelPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.V9.a o() {
-        return new com.raltevo.android.vhbuildertools.V9.a(this);
+    protected com.raltevo.android.vhbuildertools.V9.FixedChargeCancelHandler o() {
+        return new com.raltevo.android.vhbuildertools.V9.FixedChargeCancelHandler(this);
     }
 
     /**

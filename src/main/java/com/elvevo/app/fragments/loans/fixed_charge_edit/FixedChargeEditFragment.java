@@ -21,15 +21,15 @@ import androidx.annotation.NonNull;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.Oe.o;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.B;
+import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.da.d;
 import com.raltevo.android.vhbuildertools.da.e;
 import com.raltevo.android.vhbuildertools.creditlaw.q;
 import com.raltevo.android.vhbuildertools.creditlaw.s;
 import com.raltevo.android.vhbuildertools.creditlaw.t;
 import com.raltevo.android.vhbuildertools.popups.H;
-import com.raltevo.android.vhbuildertools.popups.i0;
-import com.raltevo.android.vhbuildertools.popups.x;
+import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
+import com.raltevo.android.vhbuildertools.popups.FixedChargeCancellationDialog;
 import com.raltevo.android.vhbuildertools.r7.i;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -62,7 +62,7 @@ import java.util.Locale;
  * cancel leads to requestInterface417. The chosen card, sum and purpose travel to later screens in
  * bundles.
  */
-public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.Qf.c implements x.a, com.raltevo.android.vhbuildertools.a6.a, FixedChargeEditPresenter.FixedChargeEditView, CardSelectorAdapter.CardClickListener, i, d, View.OnClickListener, View.OnTouchListener, e, com.raltevo.android.vhbuildertools.Qf.c.b {
+public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.Qf.c implements FixedChargeCancellationDialog.CancelConfirmListener, com.raltevo.android.vhbuildertools.a6.a, FixedChargeEditPresenter.FixedChargeEditView, CardSelectorAdapter.CardClickListener, i, d, View.OnClickListener, View.OnTouchListener, e, com.raltevo.android.vhbuildertools.Qf.c.b {
 
     /**
      * Becomes true when the matched debit has no usable range or an empty or "0" title. Once true,
@@ -350,7 +350,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         String title = issuer.getTitle();
         String text = issuer.getDescription();
 
-        legalText.setText(B.d(title, text));
+        legalText.setText(BudgetTextFormatter.format(title, text));
     }
 
     /**
@@ -365,7 +365,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         String title = issuer.getTitle();
         String text = issuer.getDescription();
 
-        legalText.setText(B.d(title, text));
+        legalText.setText(BudgetTextFormatter.format(title, text));
     }
 
     /**
@@ -413,12 +413,12 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     }
 
     private void showTooltip(View v, String title, String description) {
-        i0.kc(getParentFragmentManager(), null, title, description );
+        ToolTipPopupDialog.showWithListener(getParentFragmentManager(), null, title, description );
     }
 
     private void trackContinueClick() {
         if (editMode){
-            com.raltevo.android.vhbuildertools.se.e.b().k(getString(R.string.analytics_category_hiuv_kavua_change_sum_continue),
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEventWithSteps(getString(R.string.analytics_category_hiuv_kavua_change_sum_continue),
                     getString(R.string.analytics_action_hiuv_kavua_change_sum_continue),
                     getString(R.string.analytics_label_hiuv_kavua_change_sum_continue),
                     getString(R.string.analytics_wd_hiuv_kavua_change_sum_continue),
@@ -426,7 +426,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                     getString(R.string.analytics_wt_hiuv_kavua_change_sum_continue),
                     getString(R.string.analytics_si_hiuv_kavua_change_sum_continue) );
         }else{
-            com.raltevo.android.vhbuildertools.se.e.b().k(getString(R.string.analytics_category_hiuv_kavua_continue_clicked),
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEventWithSteps(getString(R.string.analytics_category_hiuv_kavua_continue_clicked),
                     getString(R.string.analytics_action_hiuv_kavua_continue_clicked),
                     getString(R.string.analytics_label_hiuv_kavua_continue_clicked),
                     getString(R.string.analytics_wd_hiuv_kavua_continue_clicked),
@@ -460,11 +460,11 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
     private void trackScreenAppear(){
         if (editMode){
-            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_hiuv_kavua_change_sum_appear),
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_hiuv_kavua_change_sum_appear),
                     getString(R.string.analytics_action_hiuv_kavua_change_sum_appear),
                     getString(R.string.analytics_label_hiuv_kavua_change_sum_appear) );
         } else {
-            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_hiuv_kavua_screen_appear),
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_hiuv_kavua_screen_appear),
                     getString(R.string.analytics_action_hiuv_kavua_screen_appear),
                     getString(R.string.analytics_label_hiuv_kavua_screen_appear) );
         }
@@ -780,12 +780,12 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
             return true;
         }
 
-        com.raltevo.android.vhbuildertools.se.e.b().i(
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
                 getString(R.string.analytics_category_hiuv_kavua_change_sum_error_appear),
                 getString(R.string.analytics_action_hiuv_kavua_change_sum_error_appear),
                 getString(R.string.analytics_label_hiuv_kavua_change_sum_error_appear));
 
-        com.raltevo.android.vhbuildertools.se.d.f().o("לא ניתן לקבוע חיוב קבוע בסכום זהה לזה הקיים בכרטיס");
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast("לא ניתן לקבוע חיוב קבוע בסכום זהה לזה הקיים בכרטיס");
         return false;
     }
 
@@ -903,7 +903,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void onCardSelected(int cardIndex, DO305.DLCards card) {
 
         if (cardSelectedOnce){
-            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_hiuv_kavua_card_selected),
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_hiuv_kavua_card_selected),
                     getString(R.string.analytics_action_hiuv_kavua_card_selected),
                     getString(R.string.analytics_label_hiuv_kavua_card_selected) );
         }
@@ -996,7 +996,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         if (response.getPayload() == null || response.getPayload().getResult() == null ){
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError ) );
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError ) );
         }else
             if (response.getPayload().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = buildResultBundle();
@@ -1016,7 +1016,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 openFragment(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
             }
             else if (response.getPayload().getResult().getStatus() == ResponseStatus.FAIL.getValue()){
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getResult().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getResult().getMessage());
             }
     }
 
@@ -1049,7 +1049,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                     com.raltevo.android.vhbuildertools.Ve.b.ic();
 
                     String dialogTitle = "כרטיס אשראי " + selectedCard.getName() + " " + selectedCard.getNumber();
-                    x.jc(getParentFragmentManager(), getTag(), dialogTitle);
+                    FixedChargeCancellationDialog.show(getParentFragmentManager(), getTag(), dialogTitle);
                 }
 
                 break;
@@ -1069,7 +1069,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
 
         if ((response.getPayload() == null) || ((response.getPayload().getResult() == null))) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         } else {
             if (response.getPayload().getResult().getCode() == 0) {
                 Bundle bundle = new Bundle();
@@ -1083,7 +1083,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 bundle.putString("LOAN_N_INTREST", nominalRateText);
                 openFragment(DrillDownFragment.ScreenType.FIXED_CHARGE_CONFIRMATION, bundle);
             } else if(response.getPayload().getResult().getCode() == -1) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
             }
         }
     }
@@ -1097,7 +1097,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void onResponse416(Interface416Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if ((response.getPayload() == null) || (response.getPayload().getGeneral() == null) || (response.getPayload().getLAppr() == null) ) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         } else {
             if (response.getPayload().getGeneral().getCode() == 0) {
                 Bundle bundle = buildResultBundle();
@@ -1109,7 +1109,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBundleTwo(bundle);
                 openFragment(DrillDownFragment.ScreenType.FIXED_CHARGE_SUCCESS, new Bundle() );
             }  else if(response.getPayload().getGeneral().getCode() == -1) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getGeneral().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getGeneral().getMessage());
             }
         }
     }
@@ -1151,7 +1151,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 openFragment(DrillDownFragment.ScreenType.FIXED_CHARGE_SUCCESS, new Bundle());
             }
         } else if (response.getPayload().getResult().getCode() == -1) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getResult().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getResult().getMessage());
         }
     }
 
@@ -1182,7 +1182,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void onResponse417(Interface417Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if ((response.getPayload()== null) || (response.getPayload().getResult() == null) || (response.getPayload().getApproval() == null)) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         } else {
             if (response.getPayload().getResult().getCode() == 0) {
                 Bundle bundle = new Bundle();
@@ -1193,7 +1193,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
                 bundle.putString( "LOAN_PURPOSE_TEXT", purposePicker.getSelectionText() );
                 openFragment(DrillDownFragment.ScreenType.FIXED_CHARGE_CANCEL, bundle);
             }  else if(response.getPayload().getResult().getCode() == -1) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getResult().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getResult().getMessage());
 
             }
         }
@@ -1268,7 +1268,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     @Override
     public void peek() {
         if (purposePicker.getSelectionText() != null )
-            com.raltevo.android.vhbuildertools.se.e.b().i(
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
                     getString(R.string.analytics_category_hiuv_kavua_reason_selected),
                     getString(R.string.analytics_action_hiuv_kavua_reason_selected),
                     purposePicker.getSelectionText());

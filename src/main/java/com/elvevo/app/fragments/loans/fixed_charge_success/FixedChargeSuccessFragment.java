@@ -12,16 +12,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.k;
 import com.raltevo.android.vhbuildertools.Qe.m;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.creditlaw.q;
-import com.raltevo.android.vhbuildertools.popups.i0;
-import com.raltevo.android.vhbuildertools.popups.s;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.renletix.leumicard.R;
@@ -134,11 +133,11 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 
 		if (lead != null){
 			if(isNewFixedLoan) {
-				e.b().i(getContext().getString(R.string.analytics_multi_loan_details_category_appear_lead_new),
+				EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_multi_loan_details_category_appear_lead_new),
 						getContext().getString(R.string.analytics_multi_loan_details_action_appear_lead_new),
 						getContext().getString(R.string.analytics_multi_loan_details_label_appear_lead_new));
 			}else {
-				e.b().i(getContext().getString(R.string.analytics_multi_loan_details_category_appear_lead),
+				EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_multi_loan_details_category_appear_lead),
 						getContext().getString(R.string.analytics_multi_loan_details_action_appear_lead),
 						getContext().getString(R.string.analytics_multi_loan_details_label_appear_lead));
 			}
@@ -193,11 +192,11 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 
 		if(upsale != null){
 			if(isNewFixedLoan) {
-				e.b().i(getContext().getString(R.string.analytics_multi_loan_category_appear_upcell_new),
+				EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_multi_loan_category_appear_upcell_new),
 						getContext().getString(R.string.analytics_multi_loan_action_appear_upcell_new),
 						getContext().getString(R.string.analytics_multi_loan_label_appear_upcell_new));
 			}else {
-				e.b().i(getContext().getString(R.string.analytics_multi_loan_category_appear_upcell),
+				EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_multi_loan_category_appear_upcell),
 						getContext().getString(R.string.analytics_multi_loan_action_appear_upcell),
 						getContext().getString(R.string.analytics_multi_loan_label_appear_upcell));
 			}
@@ -376,16 +375,16 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	private void showTooltip(View view, String title, String text) {
-		i0.kc(getFragmentManager(), null, title, text);
+		ToolTipPopupDialog.showWithListener(getFragmentManager(), null, title, text);
 	}
 
 	private void trackLeadClick(){
 		if(isNewFixedLoan) {
-			e.b().i(getContext().getString(R.string.analytics_multi_loan_details_category_click_lead_new),
+			EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_multi_loan_details_category_click_lead_new),
 					getContext().getString(R.string.analytics_multi_loan_details_action_click_lead_new),
 					getContext().getString(R.string.analytics_multi_loan_details_label_click_lead_new));
 		}else {
-			e.b().i(getContext().getString(R.string.analytics_multi_loan_details_category_click_lead),
+			EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_multi_loan_details_category_click_lead),
 					getContext().getString(R.string.analytics_multi_loan_details_action_click_lead),
 					getContext().getString(R.string.analytics_multi_loan_details_label_click_lead));
 		}
@@ -393,11 +392,11 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 
 	private void trackUpsaleClick(){
 		if(isNewFixedLoan) {
-			e.b().i(getContext().getString(R.string.analytics_multi_loan_category_click_upcell_new),
+			EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_multi_loan_category_click_upcell_new),
 					getContext().getString(R.string.analytics_multi_loan_action_click_upcell_new),
 					getContext().getString(R.string.analytics_multi_loan_label_click_upcell_new));
 		}else {
-			e.b().i(getContext().getString(R.string.analytics_multi_loan_category_click_upcell),
+			EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_multi_loan_category_click_upcell),
 					getContext().getString(R.string.analytics_multi_loan_action_click_upcell),
 					getContext().getString(R.string.analytics_multi_loan_label_click_upcell));
 		}
@@ -456,10 +455,10 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 				}
 
 			} else {
-				s.lc(getMainActivity(), null, response.getData().getResult().getMessage(), null, 0);
+				FailPopup.showPopupWithAnalytics(getMainActivity(), null, response.getData().getResult().getMessage(), null, 0);
 			}
 		} else {
-			com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
 		}
 	}
 
@@ -563,7 +562,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 	private void trackSuccessAppear() {
         if (isFromFixedCharge) {
             if (isRegisteredToFixedCharge) {
-                e.b().k(
+                EventTracker.getInstance().logEventWithSteps(
                         getString(R.string.analytics_category_hiuv_kavua_change_sum_success_screen_appear),
                         getString(R.string.analytics_action_hiuv_kavua_change_sum_success_screen_appear),
                         getString(R.string.analytics_label_hiuv_kavua_change_sum_success_screen_appear),
@@ -572,7 +571,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
                         getString(R.string.analytics_wt_hiuv_kavua_change_sum_success_screen_appear),
 						getString(R.string.analytics_si_hiuv_kavua_change_sum_success_screen_appear));
             } else {
-                e.b().k(
+                EventTracker.getInstance().logEventWithSteps(
                         getString(R.string.analytics_category_hiuv_kavua_success_appear),
                         getString(R.string.analytics_action_hiuv_kavua_success_appear),
                         getString(R.string.analytics_label_hiuv_kavua_success_appear),

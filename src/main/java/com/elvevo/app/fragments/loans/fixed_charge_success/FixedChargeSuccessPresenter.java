@@ -41,8 +41,8 @@ public class FixedChargeSuccessPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Y9.a o() {
-        return new com.raltevo.android.vhbuildertools.Y9.a(this);
+    protected com.raltevo.android.vhbuildertools.fixedcharge.FixedChargeSuccessPresenter o() {
+        return new com.raltevo.android.vhbuildertools.fixedcharge.FixedChargeSuccessPresenter(this);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class FixedChargeSuccessPresenter extends b {
         return com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen.FIXED_SUCCESS;
     }
 
-    protected com.raltevo.android.vhbuildertools.Y9.a presenter() {
-        return (com.raltevo.android.vhbuildertools.Y9.a) h();
+    protected com.raltevo.android.vhbuildertools.fixedcharge.FixedChargeSuccessPresenter presenter() {
+        return (com.raltevo.android.vhbuildertools.fixedcharge.FixedChargeSuccessPresenter) h();
     }
 
     protected FixedChargeSuccessView view() {
@@ -103,7 +103,7 @@ public class FixedChargeSuccessPresenter extends b {
             view().C6();
         }
         Interface354Request request = new Interface354Request(requestId, requestType);
-        presenter().j(request);
+        presenter().requestInterface354(request);
     }
 
     /**
@@ -114,7 +114,7 @@ public class FixedChargeSuccessPresenter extends b {
             view().C6();
         }
         Interface434Request request = new Interface434Request(requestId, selectedIndex);
-        presenter().k(request);
+        presenter().requestInterface434(request);
     }
 
     public interface FixedChargeSuccessView extends b.b_2 {

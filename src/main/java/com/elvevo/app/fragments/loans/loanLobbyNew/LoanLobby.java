@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.bindings.LoanLobbyBinding;
@@ -197,7 +196,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                 requestFixedChargeEdit();
                 break;
             case EventLoanDetails:
-                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_status),
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_status),
                         getString(R.string.loan_action_status),
                         getString(R.string.loan_label_status));
                 // The details panel always goes straight to the SSO request, while the loan panel
@@ -222,12 +221,12 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                         // error. SUCCESS opens the fixed-charge edit screen with the data, and
                         // FAIL shows the server's message. Any other status does nothing.
                         if (response.getData() == null || response.getData().getResult() == null) {
-                            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_error_transfer),
+                            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_error_transfer),
                                     getString(R.string.loan_action_error_transfer),
                                     getString(R.string.loan_label_error_transfer));
                             d.f().o(getString(R.string.serviceError));
                         } else if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-                            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_const_charge),
+                            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_const_charge),
                                     getString(R.string.loan_action_const_charge),
                                     getString(R.string.loan_label_const_charge));
                             Bundle params = new Bundle();
@@ -262,7 +261,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                     public void onResult(Interface434Response response, InterfaceId interfaceId) {
                         // Analytics are logged before the status check, so every 434 response is
                         // counted, whatever its outcome.
-                        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_sso),
+                        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_sso),
                                 getString(R.string.loan_action_sso),
                                 getString(R.string.loan_label_sso));
                         com.raltevo.android.vhbuildertools.Ve.b.ic();
@@ -284,7 +283,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
         PanelActionType panelType = PanelActionType.fromInt(paren.getType());
         switch (panelType) {
             case EventPopup:
-                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_error_while_transfer),
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_error_while_transfer),
                         getString(R.string.loan_action_error_while_transfer),
                         getString(R.string.loan_label_error_while_transfer));
                 GiftCardGenericPopup.show(getParentFragmentManager(), popupObj, GiftCardGenericPopup.PopupType.LOAN_FAIL,
@@ -417,18 +416,18 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
     private void trackDenialReason(int label) {
         switch (label) {
             case 1:
-                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_denied),
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_denied),
                         getString(R.string.loan_action_denied),
                         getString(R.string.loan_label_denied));
                 break;
             case 2:
-                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_no_fixed_charge_message),
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_no_fixed_charge_message),
                         getString(R.string.loan_action_no_fixed_charge_message),
                         getString(R.string.loan_label_no_fixed_charge_message));
                 break;
             case 3:
                 //Neither loan nor fixed fee
-                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.loan_event_no_loan_no_fixed_charge),
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_no_loan_no_fixed_charge),
                         getString(R.string.loan_action_no_loan_no_fixed_charge),
                         getString(R.string.loan_label_no_loan_no_fixed_charge));
                 break;

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.Interface412Response;
 
@@ -34,7 +34,7 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
     private void setupView(View view) {
         setToolbarTitleRes(4);
         setTitleText(getString(R.string.loans_payments_board_title));
-        e.b().i(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_board));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_board));
 
         // Expects a serialized Interface412Response.DO under "INTERFACE412"; if the entry is
         // absent, payload is null and the next line throws.
@@ -46,7 +46,7 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
 
         list = view.findViewById(R.id.loans_payments_board_list);
 
-         e.b().n(getString(R.string.analytics_loan_board));
+         EventTracker.getInstance().trackScreen(getString(R.string.analytics_loan_board));
 
         com.raltevo.android.vhbuildertools.ba.a adapter = new com.raltevo.android.vhbuildertools.ba.a(repayments);
         list.setAdapter(adapter);

@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.creditlaw.q;
 import com.raltevo.android.vhbuildertools.creditlaw.s;
 import com.raltevo.android.vhbuildertools.creditlaw.t;
 import com.raltevo.android.vhbuildertools.popups.H;
-import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.r7.i;
 import com.google.gson.Gson;
 import com.renletix.leumicard.R;
@@ -49,7 +49,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 
 public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.View2, View.OnClickListener, CardSelectorAdapter.CardClickListener,
-        d, i, e, DelayPicker.DelayChangeListener, u.c {
+        d, i, e, DelayPicker.DelayChangeListener, FailWithApproveDialog.FailApproveOkListener {
 
     private View cachedView;
     private TextView paymentText;
@@ -138,7 +138,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
      * no purpose check here, so -1 may be stored.
      */
     private void navigateToContactMe() {
-        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_loan_contact));
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_loan_contact));
         int purpose = -1;
         try {
             purpose = purposePicker.getSelection();
@@ -302,7 +302,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
                     failDialog.dismiss();
                     // Goes through x4's result-code-12 path, which sends the push-click broadcast
                     // for the selected card.
-                    x4(0, 12);
+                    onOkResult(0, 12);
                 }
             });
 
@@ -330,7 +330,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
 
         cardChanged = false;
 
-        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_loan_details));
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_loan_details));
 
         paymentText = (TextView) v.findViewById(R.id.loans_wizard_suggestion_payment);
         sumPicker = (SeekBarFloater2) v.findViewById(R.id.loans_wizard_suggestion_sum_picker);
@@ -463,15 +463,15 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         // messageText 12 gets a dedicated popup with its own button. Otherwise, a popup from the
         // response opens the opt-out dialog, and anything else shows the error message.
         if (response.getPayload().getResult().getMessageText() == 12) {
-            u.mc(true);
-            u.rc(getParentFragmentManager(), getTag(), null,
+            FailWithApproveDialog.setPendingCancelable(true);
+            FailWithApproveDialog.showWithErrorIcon(getParentFragmentManager(), getTag(), null,
                     response.getPayload().getResult().getErrorMessage(), null,
                     response.getPayload().getResult().getMessageText(),
                     getString(R.string.loans_wizard_02_error_rc_12_btn), true);
         } else if (response.getPayload().getPopup() != null) {
             showOptOutDialog(response.getPayload().getPopup());
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getResult().getErrorMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getResult().getErrorMessage());
         }
     }
 
@@ -581,7 +581,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
         // initViews resets cardChanged, so the first call made from initViews is not reported as a
         // user card change. Every later call is reported.
         if (cardChanged) {
-            com.raltevo.android.vhbuildertools.se.e.b().i(
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
                     getString(R.string.analytics_loan_details),
                     getString(R.string.analytics_action_notif_screen),
                     getString(R.string.analytics_label_loan_change_card));
@@ -609,13 +609,13 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     public void P5(int value, boolean isPayment) {
         if (isPayment) {
             loanPayment = value;
-            com.raltevo.android.vhbuildertools.se.e.b().i(
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
                     getString(R.string.analytics_loan_details),
                     getString(R.string.analytics_action_notif_screen),
                     getString(R.string.analytics_label_loan_payment_edit));
             paymentsPicker.setValue(value);
         } else {
-            com.raltevo.android.vhbuildertools.se.e.b().i(
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
                     getString(R.string.analytics_loan_details),
                     getString(R.string.analytics_action_notif_screen),
                     getString(R.string.analytics_label_loan_sum_edit));
@@ -664,7 +664,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
                 handleError(response);
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
@@ -748,7 +748,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     }
 
     @Override
-    public void x4(int requestCode, int resultCode) {
+    public void onOkResult(int requestCode, int resultCode) {
         if (resultCode == 12) {
             // The payload is a small JSON object holding the selected card's number, so
             // selectedCard must be set.

@@ -16,9 +16,9 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.enums.FlowType;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.i0;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.interceptor.PushClickReceiver;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -40,7 +40,7 @@ import java.util.Map;
  * agreement or the credit law step.
  */
 public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf.c implements LoansWizard02Presenter.View2,
-			View.OnClickListener, com.raltevo.android.vhbuildertools.Qe.m.a, u.c {
+			View.OnClickListener, com.raltevo.android.vhbuildertools.Qe.m.a, FailWithApproveDialog.FailApproveOkListener {
 
 
 	private Interface413Response.DO loanData;
@@ -55,7 +55,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 	private View paymentScheduleView;
 
 	private void showDialog(String dialogText, String tooltipContent) {
-		i0.kc(getFragmentManager(), null, dialogText, tooltipContent);
+		ToolTipPopupDialog.showWithListener(getFragmentManager(), null, dialogText, tooltipContent);
 	}
 
 	public static LoansWizard02Fragment newInstance(Bundle arguments) {
@@ -93,11 +93,11 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 		LoansWizard02Fragment.this.loanDelay = getArguments().getInt("LOAN_DELAY", 0);
 
 		if (this.loanDelay == 0){
-			e.b().n(getString(R.string.analytics_loan_loan2_0_mon));
+			EventTracker.getInstance().trackScreen(getString(R.string.analytics_loan_loan2_0_mon));
 		}else if (this.loanDelay < 9){
-			e.b().n(getString(R.string.analytics_loan_loan2_2_6_mon));
+			EventTracker.getInstance().trackScreen(getString(R.string.analytics_loan_loan2_2_6_mon));
 		}else{
-			e.b().n(getString(R.string.analytics_loan_loan2_9_12_mon));
+			EventTracker.getInstance().trackScreen(getString(R.string.analytics_loan_loan2_9_12_mon));
 		}
 
 		selectedCard = (DO305.DLCards)getArguments().getSerializable("card_selected");
@@ -178,7 +178,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 					tooltipIcon.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							e.b().i(getString(R.string.analytics_loan_category_2),
+							EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_2),
 									getString(R.string.analytics_action_notif_screen),
 									getString(R.string.analytics_label_loan_nominal));
 
@@ -191,7 +191,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 					tooltipIcon.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							e.b().i(getString(R.string.analytics_loan_category_2),
+							EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_2),
 									getString(R.string.analytics_action_notif_screen),
 									getString(R.string.analytics_label_loan_nominal));
 
@@ -248,7 +248,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 		// A missing payload or status gets the generic service error. SUCCESS without data gets
 		// the same error. A status code other than SUCCESS or FAIL shows nothing.
 		if (response.getPayload() == null || response.getPayload().getStatus() == null) {
-			com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
 		} else if (response.getPayload().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
 			if (response.getPayload().getData() != null) {
 
@@ -256,14 +256,14 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 				bundle.putSerializable("INTERFACE414", response.getPayload());
 				openFragment(DrillDownFragment.ScreenType.LOANS_WIZARD_03, bundle);
 			} else {
-				com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
 			}
 		} else if (response.getPayload().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
 			// Return code 12 opens a popup with its own button and passes 12 on. x4 reacts to that
 			// same code.
 			if(response.getPayload().getStatus().getReturnCode() ==  12) {
 
-				u.rc(getFragmentManager(),
+				FailWithApproveDialog.showWithErrorIcon(getFragmentManager(),
 						getTag(),
 						null,
 						response.getPayload().getStatus().getMessage(),
@@ -273,7 +273,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 						true);
 
 			} else {
-				com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getStatus().getMessage());
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getStatus().getMessage());
 			}
 		}
 
@@ -281,7 +281,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 	@Override
 	public boolean Zb() {
-		e.b().i(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_back_to_detail));
+		EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_back_to_detail));
 		return super.Zb();
 	}
 
@@ -298,13 +298,13 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
         // Missing data is treated like a missing payload. Return code 0 opens the payment board
         // and -1 shows the server message; any other code shows nothing.
         if (response.getPayload() == null || response.getPayload().getStatus() == null || response.getPayload().getData() == null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         } else if (response.getPayload().getStatus().getReturnCode() == 0) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("INTERFACE412", response.getPayload());
             openFragment(DrillDownFragment.ScreenType.LOANS_PAYMENTS_BOARD, bundle);
         } else if (response.getPayload().getStatus().getReturnCode() == -1) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getStatus().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getStatus().getMessage());
         }
 	}
 
@@ -334,14 +334,14 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 			case R.id.loans_wizard_02_loans_wizard_02_agreement_join: {
 				if (loanData == null || loanData.getAgreementInfo() == null || loanData.getAgreementInfo().getAgreements() == null ) {
-					com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+					com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
 				} else {
 					// Only the first agreement in the list is opened.
 					DLAgr dlAgr = loanData.getAgreementInfo().getAgreements().get(0);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("BundleProfileTakanon", dlAgr);
 					openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
-					e.b().i(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_agreement_join));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_2), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_loan_agreement_join));
 				}
 				break;
 			}
@@ -372,7 +372,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 		b.ic();
 
 		if (response.getData() == null || response.getData().getStatus() == null) {
-			com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
 		} else if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
 			// The credit law data goes through openWithArguments, so the Bundle passed to Rb
 			// afterwards is empty.
@@ -390,14 +390,14 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 		} else if (response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
 
-			com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getStatus().getMessage());
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getStatus().getMessage());
 
 		}
 
 	}
 
 	@Override
-	public void x4(int id, int errorCode) {
+	public void onOkResult(int id, int errorCode) {
 		// Acts only on code 12, the return code given to the popup in showAgreement. The payload
 		// carries the selected card number, and the intent action matches the action stored in the
 		// PushObject.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.i0;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -40,7 +40,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 
     private void showMessage(String title, String message) {
-        i0.kc(getFragmentManager(), null, title, message);
+        ToolTipPopupDialog.showWithListener(getFragmentManager(), null, title, message);
     }
 
     /**
@@ -61,7 +61,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
     private void setupView(View v) {
         setToolbarTitleRes(8);
         setTitleRes(R.string.loans_wizards_title);
-        e.b().n(getString(R.string.analytics_loan_3));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_loan_3));
 
 
         // With no "INTERFACE414" entry this is null, and the getLoanSummary() call below throws.
@@ -147,7 +147,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        e.b().i(getString(R.string.analytics_loan_category_2),
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_2),
                                 getString(R.string.analytics_action_notif_screen),
                                 getString(R.string.analytics_label_loan_nominal));
 
@@ -161,7 +161,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        e.b().i(getString(R.string.analytics_loan_category_2),
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_2),
                                 getString(R.string.analytics_action_notif_screen),
                                 getString(R.string.analytics_label_loan_nominal));
 
@@ -239,7 +239,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
                     qc().submitLoanRequest(true);
                 } else {
                     com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
-                    e.b().i(getString(R.string.analytics_loan_category_3),
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_3),
                             getString(R.string.analytics_action_notif_screen),
                             getString(R.string.analytics_label_loan_back_to_home));
                 }
@@ -247,7 +247,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
             case R.id.loans_wizard_03_button_another_loan:
                 if (anotherLoanAllowed) {
                     com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
-                    e.b().i(getString(R.string.analytics_loan_category_3),
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_3),
                             getString(R.string.analytics_action_notif_screen),
                             getString(R.string.analytics_label_loan_back_to_home));
 
@@ -313,20 +313,20 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
             } else if (response.getPayload().getStatusInfo().getStatusCode() == -1) {
                 if (response.getPayload().getStatusInfo().getErrorType() == 10) {
                     if (response.getPayload().getStatusInfo().getDetails() != null) {
-                        com.raltevo.android.vhbuildertools.se.d.f().
-                                n(response.getPayload().getStatusInfo().getMessage(), response.getPayload().getStatusInfo().getDetails());
+                        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().
+                                showAlert(response.getPayload().getStatusInfo().getMessage(), response.getPayload().getStatusInfo().getDetails());
                     }
 
 
                 } else
-                    com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getStatusInfo().getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getStatusInfo().getMessage());
             }
         } else if (response.getPayload() != null && response.getPayload().getStatusInfo() != null
                 && response.getPayload().getStatusInfo().getMessage() != null) {
 
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getPayload().getStatusInfo().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getPayload().getStatusInfo().getMessage());
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 

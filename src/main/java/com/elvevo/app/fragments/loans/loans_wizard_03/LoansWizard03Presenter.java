@@ -35,8 +35,8 @@ public class LoansWizard03Presenter extends b {
         }
     }
 
-    protected com.raltevo.android.vhbuildertools.fa.a getService() {
-        return (com.raltevo.android.vhbuildertools.fa.a) h();
+    protected com.raltevo.android.vhbuildertools.loans4.Interface411Presenter getService() {
+        return (com.raltevo.android.vhbuildertools.loans4.Interface411Presenter) h();
     }
 
     protected LoansWizard03View getView() {
@@ -44,8 +44,8 @@ public class LoansWizard03Presenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.fa.a o() {
-        return new com.raltevo.android.vhbuildertools.fa.a(this);
+    protected com.raltevo.android.vhbuildertools.loans4.Interface411Presenter o() {
+        return new com.raltevo.android.vhbuildertools.loans4.Interface411Presenter(this);
     }
 
     /**
@@ -74,7 +74,7 @@ public class LoansWizard03Presenter extends b {
         if (l()) {
             getView().C6();
         }
-        getService().j(new Interface411Request(continueFlow));
+        getService().requestInterface411(new Interface411Request(continueFlow));
     }
 
     public interface LoansWizard03View extends b.b_2 {

@@ -16,8 +16,8 @@ import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.Oe.Q;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.p;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -34,7 +34,7 @@ import java.io.Serializable;
  */
 public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements AlertSettingPresenter.AlertSettingView, CompoundButton.OnCheckedChangeListener, View.OnClickListener,
-        p.a {
+        ExitRegistrationPopup.ExitRegistrationPopupListener {
 
     private SwitchCompat pushToggle;
     private LinearLayout newsLayout;
@@ -92,9 +92,9 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
         pushToggle = (SwitchCompat) v.findViewById(R.id.alert_setting_toggle_button_push);
         pushToggle.setOnCheckedChangeListener(this);
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)) {
-            e.b().n(getString(R.string.analytics_notification_general_payments));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_notification_general_payments));
         } else {
-            e.b().n(getString(R.string.analytics_login_alert_settings));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_alert_settings));
         }
 
         newsLayout = (LinearLayout) v.findViewById(R.id.alert_setting_termsAgree_news_layout);
@@ -176,7 +176,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
     @Override
     public boolean Zb() {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-            p.kc(getFragmentManager(), getTag(), null);
+            ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;
         } else {
             return false;
@@ -213,7 +213,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
             data.putBoolean(gistInfoKey, true);
             openFragment(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, data);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getResultInfo().getResultMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().getResultInfo().getResultMessage());
         }
     }
 
@@ -261,22 +261,22 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
         // logged, even when the push row is hidden for prepaid users.
         if (newsLayout.getVisibility() == View.VISIBLE) {
             if (newsEnabled) {
-                e.b().i(getString(R.string.analytics_category_register)
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_register)
                         , getString(R.string.analytics_action_notif)
                         , getString(R.string.analytics_action_notif_news_true));
             } else {
-                e.b().i(getString(R.string.analytics_category_register)
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_register)
                         , getString(R.string.analytics_action_notif)
                         , getString(R.string.analytics_action_notif_news_false));
             }
         }
 
         if (pushEnabled) {
-            e.b().i(getString(R.string.analytics_category_register)
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_register)
                     , getString(R.string.analytics_action_notif)
                     , getString(R.string.analytics_action_notif_marketing_true));
         } else {
-            e.b().i(getString(R.string.analytics_category_register)
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_register)
                     , getString(R.string.analytics_action_notif)
                     , getString(R.string.analytics_action_notif_marketing_false));
         }

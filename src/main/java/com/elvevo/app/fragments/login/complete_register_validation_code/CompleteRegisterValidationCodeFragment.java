@@ -9,13 +9,12 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.c0;
-import com.raltevo.android.vhbuildertools.popups.p;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.RegisterValidationCodeDialog;
+import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -38,7 +37,7 @@ import java.io.Serializable;
  * Screen for entering the registration validation code. An SMS-retrieved code fills the field and
  * submits it automatically. The hosting context must implement d6.a, otherwise ma throws.
  */
-public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.vhbuildertools.Qf.c implements CompleteRegisterValidationCodePresenter.ValidationCodeView, View.OnTouchListener, View.OnClickListener, p.a {
+public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.vhbuildertools.Qf.c implements CompleteRegisterValidationCodePresenter.ValidationCodeView, View.OnTouchListener, View.OnClickListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
     private final int requestCode = 251;
     /**
      * Argument keys must match, spelling included, the keys the caller puts in the Bundle passed
@@ -98,7 +97,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
         // Returns true only after showing the p dialog, which happens when c1() is false.
         // Otherwise it returns false.
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-            p.kc(getFragmentManager(), getTag(), null);
+            ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;
         }
         return false;
@@ -116,7 +115,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     private void setupViews(View view) {
         setToolbarTitleRes(1);
         setTitleRes(R.string.EnterAccount);
-        e.b().n(getString(R.string.analytics_login_complete_registration_validation_code));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_complete_registration_validation_code));
         TextView linkCodeBtn = view.findViewById(R.id.complete_register_validation_code_link_code);
         linkCodeBtn.setOnClickListener(this);
         TextView linkNewPhoneNumber = view.findViewById(R.id.complete_register_validation_code_link_new_phone_number);
@@ -169,7 +168,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             inputField.showError(true);
             valid = false;
         }
-        if (inputField != null && !D.P(inputField.getText().toString())) {
+        if (inputField != null && !AppUtils.alwaysValid(inputField.getText().toString())) {
             inputField.setError(getString(R.string.register_validation_code2_validation_error));
             inputField.showError(true);
             valid = false;
@@ -243,9 +242,9 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             // Only error code 10 is reported to analytics. The server message is shown for every
             // -1.
             if (responseGen.getErrorCode() == 10) {//wrong input
-                e.b().i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect));
             }
-            com.raltevo.android.vhbuildertools.se.d.f().o(responseGen.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(responseGen.getMessage());
         }
     }
 
@@ -253,7 +252,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     public void onPhoneUpdateResult(Interface338Response.Gen response) {
         b.ic();
         if (response.getStatus() == -1) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMessage());
         }
     }
 
@@ -264,9 +263,9 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             // Details that are present and non-empty use the longer message form; otherwise only
             // the message is shown.
             if ((response.getDetails() != null) && (!"".equals(response.getDetails()))) {
-                com.raltevo.android.vhbuildertools.se.d.f().m(null, response.getMessage(), response.getDetails(), 0);
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getMessage(), response.getDetails(), 0);
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMessage());
             }
         }
     }
@@ -378,7 +377,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             }
         } else if (response.DO.getGen().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
             final String errorMessage = response.DO.getGen().getMessage();
-            com.raltevo.android.vhbuildertools.se.d.f().o(errorMessage);
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(errorMessage);
         }
     }
 
@@ -399,12 +398,12 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
                 if (isDemographic) {
                     // Only the non-demographic dialog logs the "code not arrived" analytics event.
                     // Both dialogs report back through dialogCallback.
-                    Bundle bundle = c0.oc(phoneNumberToView, technicalSupportPhoneNumber, isDemographic, getString(R.string.single_benefit_enter3));
-                    c0.pc(getFragmentManager(), bundle, dialogCallback);
+                    Bundle bundle = RegisterValidationCodeDialog.buildDemographicArgs(phoneNumberToView, technicalSupportPhoneNumber, isDemographic, getString(R.string.single_benefit_enter3));
+                    RegisterValidationCodeDialog.show(getFragmentManager(), bundle, dialogCallback);
                 } else {
-                    Bundle bundle = c0.mc(phoneNumberToView, technicalSupportPhoneNumber);
-                    c0.pc(getFragmentManager(), bundle, dialogCallback);
-                    e.b().i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_input_code_validation_code_not_arrived));
+                    Bundle bundle = RegisterValidationCodeDialog.buildArgs(phoneNumberToView, technicalSupportPhoneNumber);
+                    RegisterValidationCodeDialog.show(getFragmentManager(), bundle, dialogCallback);
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_input_code_validation_code_not_arrived));
                 }
                 break;
             }

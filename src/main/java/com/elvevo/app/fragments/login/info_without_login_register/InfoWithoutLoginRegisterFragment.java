@@ -13,16 +13,15 @@ import android.widget.ViewSwitcher;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.Ge.g;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.L;
+import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
 import com.raltevo.android.vhbuildertools.popups.Q;
-import com.raltevo.android.vhbuildertools.popups.f0;
-import com.raltevo.android.vhbuildertools.popups.h0;
-import com.raltevo.android.vhbuildertools.popups.p;
-import com.raltevo.android.vhbuildertools.popups.u;
+import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
+import com.raltevo.android.vhbuildertools.popups.TakanonChangesAgreeDialog;
+import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -48,10 +47,10 @@ import java.util.List;
 public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         ActivateCardPresenter.ActivateCardView,
         View.OnClickListener,
-        L.a,
-        h0.b,
-        u.c,
-        p.a,
+        NewPasswordPopup.NewPasswordPopupListener,
+        TakanonChangesAgreeDialog.TakanonChangesAgreeListener,
+        FailWithApproveDialog.FailApproveOkListener,
+        ExitRegistrationPopup.ExitRegistrationPopupListener,
         g.a {
 
     /**
@@ -101,16 +100,16 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         // value. The title is also cleared.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null) {
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountRegister)) {
-                com.raltevo.android.vhbuildertools.se.e.b()
-                        .n(getString(R.string.analytics_login_info_without_login_registration));
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance()
+                        .trackScreen(getString(R.string.analytics_login_info_without_login_registration));
             } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
                     .equals(AccountEvent.AccountCompleteRegister)) {
-                com.raltevo.android.vhbuildertools.se.e.b()
-                        .n(getString(R.string.analytics_login_info_without_login_complete));
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance()
+                        .trackScreen(getString(R.string.analytics_login_info_without_login_complete));
             } else if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
                     .equals(com.raltevo.android.vhbuildertools.enums.ProfileEventType.ProfileFastInfo)) {
-                com.raltevo.android.vhbuildertools.se.e.b()
-                        .n(getString(R.string.analytics_label_profile_fast_encouraging_register));
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance()
+                        .trackScreen(getString(R.string.analytics_label_profile_fast_encouraging_register));
             }
             readArguments();
             setTitleRes(R.string.InfoWithoutLoginRegister);
@@ -214,24 +213,24 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
             case R.id.info_without_login_register_button_approve:
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountRegister)) {
-                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_register),
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_register),
                             getString(R.string.analytics_action_quick_data_approval),
                             getString(R.string.analytics_label_approved));
                 } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
                                 .equals(AccountEvent.AccountCompleteRegister)) {
-                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_register),
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_register),
                             getString(R.string.analytics_action_quick_data_approval),
                             getString(R.string.analytics_label_approved));
                 } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode() != null &&
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()
                                 .equals(com.raltevo.android.vhbuildertools.enums.ProfileEventType.ProfileFastInfo)) {
-                    com.raltevo.android.vhbuildertools.se.e.b()
-                            .n(getString(R.string.analytics_label_profile_fast_ask_register));
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance()
+                            .trackScreen(getString(R.string.analytics_label_profile_fast_ask_register));
 
                 } else {
-                    com.raltevo.android.vhbuildertools.se.e.b()
-                            .n(getString(R.string.analytics_label_profile_fast_ask_register));
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance()
+                            .trackScreen(getString(R.string.analytics_label_profile_fast_ask_register));
                 }
 
                 // Both register flows set gistInfo true before requesting agreements. The value
@@ -268,8 +267,8 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                 break;
 
             case R.id.info_without_login_register_pass_approve_button:
-                com.raltevo.android.vhbuildertools.se.e.b()
-                        .n(getString(R.string.analytics_label_profile_main_submit_psw));
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance()
+                        .trackScreen(getString(R.string.analytics_label_profile_main_submit_psw));
                 // awaitingLogin is cleared before the request so onLoginResponse treats this as a
                 // manual login.
                 if (validateInputs(v)) {
@@ -294,7 +293,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                     b.jc(getActivity());
                     qc().requestAgreements(
                             com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_DIGITAL_SERVICES.getValue());
-                    com.raltevo.android.vhbuildertools.se.e.b().i(
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
                             getString(R.string.analytics_category_register),
                             getString(R.string.analytics_action_quick_data_approval),
                             getString(R.string.analytics_label_remind_me_later));
@@ -319,7 +318,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
             passwordField.setError(getString(R.string.info_without_login_register_1_error));
             passwordField.setErrorVisible(true);
             return false;
-        } else if (!D.P(passwordField.getText().toString())) {
+        } else if (!AppUtils.alwaysValid(passwordField.getText().toString())) {
             passwordField.setError(getString(R.string.info_without_login_register_1_validation_error));
             passwordField.setErrorVisible(true);
 
@@ -374,7 +373,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     private void showFastInfoSuccessPopup() {
-        f0.ic(getActivity(),
+        GenericSuccessPopup.showDialog(getActivity(),
                 getString(R.string.popup_success_fast_info_text),
                 getString(R.string.popup_success_fast_info_title), null);
     }
@@ -408,7 +407,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
             ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
             Q.jc(getFragmentManager());
         } else if (response.getStatus() == -1) {
-            L.jc(getFragmentManager(), getTag());
+            NewPasswordPopup.showPopup(getFragmentManager(), getTag());
             NavigationManager.getInstance().handleInterface335Response(this, response);
         }
 
@@ -425,7 +424,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
             return false;
         } else {
-            p.kc(getFragmentManager(), getTag(), null);
+            ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;
         }
     }
@@ -458,7 +457,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                     (Serializable) response.getData().getTerms());
             openFragment(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getResult().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getResult().getMessage());
         }
     }
 
@@ -497,7 +496,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void x4(int requestId, int resultId) {
+    public void onOkResult(int requestId, int resultId) {
         // Only resultId 14 triggers h9(); every other result is ignored.
         if (resultId == 14) {
             getMainActivity().h9();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface362Response;
@@ -44,7 +44,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
      * @param view The view
      */
     private void setupViews(final View view) {
-        e.b().n(getString(R.string.analytics_label_profile_fast_remove));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_profile_fast_remove));
 
         // Text Views
         approveButton = view.findViewById(R.id.info_without_login_unregister_button_approve);
@@ -127,7 +127,7 @@ public class InfoWithoutLoginUnregisterFragment extends com.raltevo.android.vhbu
         // the failure branch.
         if (data.getStatus() == ResponseStatus.SUCCESS.getValue()) {
             // Report analytic data
-            e.b().n(getString(R.string.analytics_label_profile_fast_remove_success));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_profile_fast_remove_success));
 
             // Called with false before the back navigation below.
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRegistered(false);

@@ -14,11 +14,11 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.L;
+import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
 import com.raltevo.android.vhbuildertools.popups.Q;
-import com.raltevo.android.vhbuildertools.popups.h0;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.TakanonChangesAgreeDialog;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -40,9 +40,9 @@ import java.util.List;
  */
 public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements LoginPasswordPresenter.LoginPasswordView,
-        View.OnClickListener, L.a,
-        h0.b,
-        u.c,
+        View.OnClickListener, NewPasswordPopup.NewPasswordPopupListener,
+        TakanonChangesAgreeDialog.TakanonChangesAgreeListener,
+        FailWithApproveDialog.FailApproveOkListener,
         g.a {
 
     // Views
@@ -101,7 +101,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     private void setupViews(final View view) {
         setToolbarTitleRes(8);
         setTitleText("");
-        e.b().n(getString(R.string.analytics_login_password));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_password));
 
         // String Init
         String instructions;
@@ -263,7 +263,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
             }
         } else if (response.getResultInfo().getStatusCode() == -1) {
 
-            L.jc(getFragmentManager(), getTag());
+            NewPasswordPopup.showPopup(getFragmentManager(), getTag());
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleInterface335Response(this, response.getResultInfo());
         }
     }
@@ -286,12 +286,12 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void x4(final int okId, final int requestCode) {
+    public void onOkResult(final int okId, final int requestCode) {
         // Request code 11 only records analytics and 14 opens user-details recovery; other codes
         // are ignored.
         switch (requestCode) {
             case 11:
-                e.b().i(getString(R.string.analytics_category_restore_id_details), getString(R.string.analytics_action_beginning_of_process), getString(R.string.analytics_label_restore_id_after_password_mistake));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_restore_id_details), getString(R.string.analytics_action_beginning_of_process), getString(R.string.analytics_label_restore_id_after_password_mistake));
                 break;
             case 14:
                 openFragment(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, null);
@@ -324,7 +324,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
                     // also passed to Ge.d.f().p.
                     hideKeyboard();
                     qc().login(username, passwordField.getText().trim(), 0, false, false, false, false);
-                    e.b().i(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_enter), getString(R.string.analytics_label_app_entrance));
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_enter), getString(R.string.analytics_label_app_entrance));
                 }
                 break;
             case R.id.login_password_forgot:
@@ -333,7 +333,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
                 // Starting Flows
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(FlowStep.HomePageOpenApp);
                 openFragment(DrillDownFragment.ScreenType.RECOVER_USER_DETAILS, null);
-                e.b().i(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_press), getString(R.string.analytics_label_forgot_details));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_press), getString(R.string.analytics_label_forgot_details));
                 break;
 
             case R.id.login_password_fast_entrence_button:
@@ -344,7 +344,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
             case R.id.login_password_new_user:
                 clearPasswordField();
                 com.raltevo.android.vhbuildertools.De.a.a().d(this, null);
-                e.b().i(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_press), getString(R.string.analytics_label_new_user));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_app_indentification), getString(R.string.analytics_action_press), getString(R.string.analytics_label_new_user));
                 break;
         }
     }

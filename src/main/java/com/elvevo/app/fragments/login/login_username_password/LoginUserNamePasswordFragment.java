@@ -408,7 +408,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 			// Flag 12 opens the new-password popup. The 150 ms delayed handler below still runs
 			// for every -1 result, flag 12 or not.
 			if (response.getResult().getFlag() == 12)
-				NewPasswordPopup.show(getActivity(), getDialogTitle());
+				NewPasswordPopup.showPopup(getActivity(), getDialogTitle());
 			// Inside the anonymous Runnable below, "this" would mean the Runnable, so the fragment
 			// is captured here for the delayed call.
 			LoginUserNamePasswordFragment fragment = this;

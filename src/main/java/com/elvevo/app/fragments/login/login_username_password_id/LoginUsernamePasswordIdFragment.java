@@ -98,7 +98,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 			// The multi-login message appears only when the arguments set the flag and a host is
 			// attached. The title is left null.
 			if (getArguments().getBoolean(MULTI_LOGIN_ERROR_KEY) && listener != null) {
-				listener.showMessageDialog(null, getArguments().getString(MULTI_LOGIN_ERROR_MSG_KEY), null, 0);
+				listener.showAnalyticsPopup(null, getArguments().getString(MULTI_LOGIN_ERROR_MSG_KEY), null, 0);
 			}
 		}
 
@@ -273,7 +273,7 @@ public class LoginUsernamePasswordIdFragment extends com.raltevo.android.vhbuild
 		} else if (response.getResultData().getStatus() == -1) {
 			// On -1 the new-password popup is shown again before the navigation manager handles
 			// the result.
-			NewPasswordPopup.show(getFragmentManager(), getTag());
+			NewPasswordPopup.showPopup(getFragmentManager(), getTag());
 			NavigationManager.getExistingInstance().handleInterface335Response(this, response.getResultData());
 		}
 	}

@@ -14,8 +14,8 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.Q;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.BaseResponse;
@@ -29,7 +29,7 @@ import com.elvevo.app.views.input_fields.InputField;
 public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements PasswordChangePresenter.PasswordChangeView,
         View.OnTouchListener, View.OnClickListener, CompoundButton.OnCheckedChangeListener,
-        u.c, Q.a {
+        FailWithApproveDialog.FailApproveOkListener, Q.a {
 
     /**
      * Holds this fragment as the listener handed to the success dialog in onPasswordChanged. It is
@@ -55,7 +55,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
     private void initViews(View view) {
         setToolbarTitleRes(4);
         setTitleRes(R.string.password_change);
-        e.b().n(
+        EventTracker.getInstance().trackScreen(
                 getString(R.string.analytics_login_password_change));
         dialogListener = this;
 
@@ -167,7 +167,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
         switch (v.getId()) {
             case R.id.password_change_finish_button:
                 // The submit event is logged before validation, so rejected taps are counted too.
-                e.b().i(
+                EventTracker.getInstance().logEvent(
                         getString(R.string.analytics_category_change_password),
                         getString(R.string.analytics_action_completion),
                         getString(R.string.analytics_label_change_psw_submit));
@@ -212,7 +212,7 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public void x4(int reqCode, int resCode) {
+    public void onOkResult(int reqCode, int resCode) {
         if (resCode == 14) {
             getMainActivity().h9();
         }

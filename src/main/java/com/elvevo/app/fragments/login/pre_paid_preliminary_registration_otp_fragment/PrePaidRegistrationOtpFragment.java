@@ -10,8 +10,8 @@ import com.raltevo.android.vhbuildertools.callback.ClickCallback;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PreliminaryRegistrationOtpBinding;
-import com.raltevo.android.vhbuildertools.popups.p;
-import com.raltevo.android.vhbuildertools.popups.s;
+import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.qa.a;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -23,7 +23,7 @@ import com.elvevo.app.models.response.Interface553Response;
 import com.elvevo.app.utils.DataSecure;
 
 public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener
-        ,p.a
+        ,ExitRegistrationPopup.ExitRegistrationPopupListener
 {
 
     private PreliminaryRegistrationOtpBinding binding;
@@ -95,7 +95,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
     @Override
     public boolean Zb() {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-            p.kc(getFragmentManager(), getTag(), null);
+            ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;
         }
         return false;
@@ -193,7 +193,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
                         }
                         else {
                             com.raltevo.android.vhbuildertools.Ve.b.ic();
-                            s.lc(PrePaidRegistrationOtpFragment.this.getActivity(), null, response.getBody().b().a(), null,
+                            FailPopup.showPopupWithAnalytics(PrePaidRegistrationOtpFragment.this.getActivity(), null, response.getBody().b().a(), null,
                                     0);
                         }
                     }

@@ -16,9 +16,9 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.a0;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.QuickEntranceIdentificationDialog;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.interceptor.InterceptorService;
@@ -41,8 +41,8 @@ import com.elvevo.app.views.input_fields.InputField;
  * and x4.
  */
 public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuildertools.Qf.c implements QuickEntranceValidationPresenter.QuickEntranceValidationView, View.OnClickListener, View.OnTouchListener,
-		a0.a,
-		u.c {
+		QuickEntranceIdentificationDialog.QuickEntranceValidationCodeListener,
+		FailWithApproveDialog.FailApproveOkListener {
 
 	private NewCreditCardField creditCardField;
 	private InputField validationCodeInput;
@@ -83,7 +83,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 		setupViews(view);
 		setToolbarTitleRes(4);
 		setTitleRes(R.string.quickEntrance);
-		e.b().n(getString(R.string.analytics_login_quick_entrance_validation));
+		EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_quick_entrance_validation));
 		super.Oa(view, savedInstanceState);
 	}
 
@@ -165,9 +165,9 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 		// Only status -1 shows anything. Any other status just dismisses the progress from b.ic().
 		if (gen.getStatus() == -1) {
 			if (gen.getErrorDescription() != null && !"".equals(gen.getErrorDescription())) {
-				com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getErrorMessage(), gen.getErrorDescription(), 0);
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getErrorMessage(), gen.getErrorDescription(), 0);
 			} else {
-				com.raltevo.android.vhbuildertools.se.d.f().o(gen.getErrorMessage());
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getErrorMessage());
 			}
 		}
 	}
@@ -179,13 +179,13 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 			// Codes 11, 12 and 13 open u popups, and their button result comes back through x4.
 			// Code 11 has a second button besides OK.
 			if (gen.getErrorCode() == 11) {
-				u.qc(getFragmentManager(), getTag(), null, gen.getErrorMessage(), gen.getErrorDescription(), gen.getErrorCode(),
+				FailWithApproveDialog.showWithLinkButton(getFragmentManager(), getTag(), null, gen.getErrorMessage(), gen.getErrorDescription(), gen.getErrorCode(),
 						App.getRegisteredActivity().getString(R.string.ok),
 						App.getRegisteredActivity().getString(R.string.recover_detail));
 
 			} else if (gen.getErrorCode() == 12
 					|| gen.getErrorCode() == 13) {
-				u.oc(getFragmentManager(), getTag(), null, gen.getErrorMessage(), gen.getErrorDescription(), gen.getErrorCode());
+				FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, gen.getErrorMessage(), gen.getErrorDescription(), gen.getErrorCode());
 			} else {
 				if (gen.getErrorDescription() != null && !"".equals(gen.getErrorDescription())) {
 					// A local copy is used because xa can set the field to null.
@@ -194,7 +194,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 						listener.P0(null, gen.getErrorMessage(), gen.getErrorDescription(), 0);
 					}
 				} else {
-					com.raltevo.android.vhbuildertools.se.d.f().o(gen.getErrorMessage());
+					com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getErrorMessage());
 				}
 			}
 		}
@@ -212,7 +212,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 				b.jc(getActivity());
 				qc().requestValidationCode("0", getContext());
 
-				e.b().i(
+				EventTracker.getInstance().logEvent(
 						getString(R.string.analytics_category_registration),
 						getString(R.string.analytics_action_code),
 						getString(R.string.analytics_label_validation_code_incorrect_send)
@@ -241,7 +241,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 		// flow.
 		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			com.raltevo.android.vhbuildertools.Kf.a.C().q2(true);
-			e.b().n(getString(R.string.analytics_label_successful_quick_id));
+			EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_successful_quick_id));
 			// When there is no user data, t(null) runs and the method returns early, so the SMS
 			// listener stays registered.
 			if (responseData.getUserData() == null) {
@@ -322,12 +322,12 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 					gen.getErrorCode() == 45 ||
 					gen.getErrorCode() == 46 ||
 					gen.getErrorCode() == 48) {
-				u.oc(getFragmentManager(), getTag(), null, gen.getErrorMessage(), null, gen.getErrorCode());
+				FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, gen.getErrorMessage(), null, gen.getErrorCode());
 			} else {
 				if (gen.getErrorDescription() != null && !"".equals(gen.getErrorDescription())) {
-					com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getErrorMessage(),  gen.getErrorDescription(), hardQuit);
+					com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getErrorMessage(),  gen.getErrorDescription(), hardQuit);
 				} else {
-					com.raltevo.android.vhbuildertools.se.d.f().o(gen.getErrorMessage());
+					com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getErrorMessage());
 				}
 			}
 		}
@@ -351,13 +351,13 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 		App.delayUiReadyShort();
 		switch (v.getId()) {
 			case R.id.quick_entrance_validation_link_btn:
-				e.b().i(
+				EventTracker.getInstance().logEvent(
 						getString(R.string.analytics_login_quick_entrance_id),
 						getString(R.string.analytics_login_quick_entrance_validation_not_arrived),
 						getString(R.string.analytics_login_quick_entrance_validation_not_arrived_lable)
 				);
 
-				a0.jc(getFragmentManager(), getTag(), getArguments().getString(phoneNumberKey));
+				QuickEntranceIdentificationDialog.show(getFragmentManager(), getTag(), getArguments().getString(phoneNumberKey));
 				break;
 
 			case R.id.quick_entrence_validation_continue_button:
@@ -443,7 +443,7 @@ public class QuickEntranceValidationFragment extends com.raltevo.android.vhbuild
 	}
 
 	@Override
-	public void x4(int requestType, int result) {
+	public void onOkResult(int requestType, int result) {
 		// Handles button results from the popups opened for error codes. Codes 11–13 and 41–45
 		// call h9 on getMainActivity(), 46 goes to De.a, and 48 calls t(null).
 		switch (result) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Sf.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.profile.profile_card_info_controller.ProfileCardInfoControllerFragment;
@@ -133,7 +133,7 @@ public class QuickEntranceValidationPresenter extends b {
 					    // The SMS identification analytics event is sent only for identification
 					    // type 0.
 					    if (response.getData().getUserData().getIdentification().getType() == 0) {
-                            e.b().i(
+                            EventTracker.getInstance().logEvent(
                                     App.getAppContext().getString(R.string.analytics_category_app_indentification),
                                     App.getAppContext().getString(R.string.analytics_action_identi),
                                     App.getAppContext().getString(R.string.analytics_label_identify_sms)

@@ -16,9 +16,9 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.popups.a0;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.QuickEntranceIdentificationDialog;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.interceptor.InterceptorService;
@@ -36,7 +36,7 @@ import com.elvevo.app.views.input_fields.InputFieldNewStyle;
 
 @SuppressWarnings("SameParameterValue")
 public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbuildertools.Qf.c implements QuickEntranceValidationPresenter.QuickEntranceValidationView, View.OnClickListener,
-        a0.a, u.c,
+        QuickEntranceIdentificationDialog.QuickEntranceValidationCodeListener, FailWithApproveDialog.FailApproveOkListener,
         InputFieldNewStyle.InputActionListener {
 
 
@@ -369,7 +369,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
         setToolbarTitleRes(4);
         setTitleRes(R.string.quickEntrance);
 
-        e.b().n(getString(R.string.analytics_login_quick_entrance_validation));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_quick_entrance_validation));
         super.Oa(view, savedInstanceState);
     }
 
@@ -401,12 +401,12 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
         switch (view.getId()) {
 
             case R.id.entrance_otp_didnt_receive_btn://"Didn't receive"button click
-                e.b().i(
+                EventTracker.getInstance().logEvent(
                         getString(R.string.analytics_login_quick_entrance_id),
                         getString(R.string.analytics_login_quick_entrance_validation_not_arrived),
                         getString(R.string.analytics_login_quick_entrance_validation_not_arrived_lable)
                 );
-                a0.jc(
+                QuickEntranceIdentificationDialog.show(
                         getFragmentManager(),
                         getTag(),
                         getArguments().getString(phoneNumberKeyName));
@@ -483,17 +483,17 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (response.getResultCode() == -1) {
             if (response.getErrorCode() == 11) {
-                u.qc(getFragmentManager(), getTag(), null, response.getMessage(), response.getDetails(), response.getErrorCode(), App.getRegisteredActivity().getString(R.string.ok),
+                FailWithApproveDialog.showWithLinkButton(getFragmentManager(), getTag(), null, response.getMessage(), response.getDetails(), response.getErrorCode(), App.getRegisteredActivity().getString(R.string.ok),
                         App.getRegisteredActivity().getString(R.string.recover_detail));
             } else if (response.getErrorCode() == 12 || response.getErrorCode() == 13) {
-                u.oc(getFragmentManager(), getTag(), null, response.getMessage(), response.getDetails(), response.getErrorCode());
+                FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, response.getMessage(), response.getDetails(), response.getErrorCode());
 
             } else if (response.getDetails() != null && !"".equals(response.getDetails())) {
                 if (hostListener != null) {
                     hostListener.P0(null, response.getMessage(), response.getDetails(), 0);
                 }
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMessage());
             }
         }
     }
@@ -511,7 +511,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
             case 1:
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                 qc().requestValidationCode("0", getContext());
-                e.b().i(
+                EventTracker.getInstance().logEvent(
                         getString(R.string.analytics_category_registration),
                         getString(R.string.analytics_action_code),
                         getString(R.string.analytics_label_validation_code_incorrect_send)
@@ -537,9 +537,9 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (response.getResultCode() == -1) {
             if (response.getDetails() != null && !"".equals(response.getDetails())) {
-                com.raltevo.android.vhbuildertools.se.d.f().m(null, response.getMessage(), response.getDetails(), 0);
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getMessage(), response.getDetails(), 0);
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMessage());
             }
         }
     }
@@ -571,7 +571,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
         // A status matching neither SUCCESS nor FAIL leaves the screen unchanged.
         if (dataResponse.getStatus() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.Kf.a.C().q2(true);
-            e.b().n(getString(R.string.analytics_label_successful_quick_id));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_successful_quick_id));
 
 
             // With a success status but no data, the flow continues through Ce.e instead of
@@ -643,12 +643,12 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
                             || dataResponse.getErrorCode() == 45
                             || dataResponse.getErrorCode() == 46
                             || dataResponse.getErrorCode() == 48) {
-                u.oc(getFragmentManager(), getTag(), null, dataResponse.getMessage(), null, dataResponse.getErrorCode());
+                FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, dataResponse.getMessage(), null, dataResponse.getErrorCode());
 
             } else if (dataResponse.getDetails() != null && !"".equals(dataResponse.getDetails())) {
-                com.raltevo.android.vhbuildertools.se.d.f().m(null, dataResponse.getMessage(), dataResponse.getDetails(), queueDialogFlag);
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, dataResponse.getMessage(), dataResponse.getDetails(), queueDialogFlag);
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(dataResponse.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(dataResponse.getMessage());
             }
 
 
@@ -660,7 +660,7 @@ public class QuickEntranceValidationOtpFragment extends com.raltevo.android.vhbu
      * onSendCodeResult, and 41 to 48 come from onSuccess. Any other value does nothing.
      */
     @Override
-    public void x4(int requestFlag, int extra) {
+    public void onOkResult(int requestFlag, int extra) {
         if (extra == 45
                 || extra == 11
                 || extra == 12

@@ -9,12 +9,11 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -29,7 +28,7 @@ import com.elvevo.app.views.input_fields.InputField;
  */
 public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements QuickEntranceIdPresenter.QuickEntranceIdView, View.OnClickListener, View.OnTouchListener
-        , u.c {
+        , FailWithApproveDialog.FailApproveOkListener {
 
     private String phoneNumberKey = "PhoneNumber";
 
@@ -64,7 +63,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
 
     private void setupViews(View view) {
         setTitleRes(R.string.bampyard_quickEntrance);
-        e.b().n(getString(R.string.analytics_login_quick_entrance_id));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_quick_entrance_id));
         setToolbarTitleRes(4);
         // Read from the arguments with "" as the default. It is passed on unchanged to the
         // validation screen on success.
@@ -92,14 +91,14 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
         if (inputField.getText().trim().equals("")) {
             inputField.setError(getString(R.string.IputFieldError));
             inputField.setErrorVisible(true);
-            e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_login_quick_entrance_validation_wrong_id),
                     getString(R.string.analytics_action_user_details),
                     getString(R.string.analytics_label_id_not_valid));
             valid = false;
         }
         if (valid && !AppUtils.isValidIdNumber(inputField.getText().toString())) {
             inputField.setError(getString(R.string.quick_entrance_validation_id_input_error));
-            e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_login_quick_entrance_validation_wrong_id),
                     getString(R.string.analytics_action_user_details),
                     getString(R.string.analytics_label_id_not_valid));
             inputField.setErrorVisible(true);
@@ -125,13 +124,13 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
             // Codes 11 and 12 also log the invalid-ID event. Codes 11 to 13 open the popup whose
             // result returns through x4.
             if (gen.getErrorCode() == 11 || gen.getErrorCode() == 12) {
-                e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id),
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_login_quick_entrance_validation_wrong_id),
                         getString(R.string.analytics_action_user_details),
                         getString(R.string.analytics_label_id_not_valid));
             }
 
             if (gen.getErrorCode() == 11 || gen.getErrorCode() == 12 || gen.getErrorCode() == 13 ) {
-                u.oc(getFragmentManager(), getTag(), null,
+                FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null,
                         gen.getMessage(), gen.getTitle(), gen.getErrorCode());
             }
             else if (gen.getTitle() != null && !"".equals(gen.getTitle())) {
@@ -145,13 +144,13 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
             }
             else {
                 // With no title, only the message is shown.
-                com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
             }
         }
     }
 
     @Override
-    public void x4(int requestCode, int resultId) {
+    public void onOkResult(int requestCode, int resultId) {
         // Only results 11, 12 and 13 call getMainActivity().h9(). These match the codes onIdResponse shows in
         // the popup, so the two lists must change together.
         switch (resultId) {
@@ -172,7 +171,7 @@ public class QuickEntranceIdFragment extends com.raltevo.android.vhbuildertools.
         // a message containing the configured string.
         if (cr.getCode().intValue() == 30 &&
                 cr.getMessage().contains(getString(R.string.analytics_login_quick_entrance_id_contains))) {
-            e.b().n(getString(R.string.analytics_login_quick_entrance_validation));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_quick_entrance_validation));
         }
     }
 

@@ -11,12 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.J;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.popups.p;
+import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.r7.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -35,7 +34,7 @@ import java.util.Locale;
  * Recovery screen with two security questions. Each is answered either in a text field or through
  * a date picker, and the answers are submitted through the presenter.
  */
-public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RecoverAnswersPresenter.RecoverAnswersView, View.OnClickListener, p.a {
+public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RecoverAnswersPresenter.RecoverAnswersView, View.OnClickListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
 
     private String userNameKey = "USER_NAME";
     final int CODE_DATE_1 = 100;
@@ -216,7 +215,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
     @Override
     public boolean Zb() {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-            p.jc(getFragmentManager(), getTag(), null);
+            ExitRegistrationPopup.showRecoverPopup(getFragmentManager(), getTag(), null);
             return true;
         }
         return false;
@@ -379,9 +378,9 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
             // A non-empty title gets a titled dialog. Otherwise only the message is shown.
             // Statuses other than 0 and -1 are ignored.
             if (gen.getTitle() != null && !"".equals(gen.getTitle())) {
-                com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getMessage(), gen.getTitle(), 0);
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getMessage(), gen.getTitle(), 0);
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
             }
 
         }
@@ -440,7 +439,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
         } else {
             setTitleRes(titleId);
         }
-        e.b().n(getString(R.string.analytics_login_recover_answers));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_recover_answers));
         // Bundle.getString returns null for a missing key, which replaces the "" defaults.
         question1 = args.getString(question1Key);
         question1IsDate = args.getBoolean(question1DateKey);

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.popups.L;
+import com.raltevo.android.vhbuildertools.popups.NewPasswordPopup;
 import com.raltevo.android.vhbuildertools.popups.Q;
-import com.raltevo.android.vhbuildertools.popups.h0;
-import com.raltevo.android.vhbuildertools.popups.p;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.TakanonChangesAgreeDialog;
+import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -49,7 +49,7 @@ import java.util.List;
  * transfer user list, the user must tick one of those users before the password can be submitted.
  */
 public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertools.Qf.c
-    implements RecoverPasswordView, View.OnClickListener, L.a, h0.b, u.c, p.a,
+    implements RecoverPasswordView, View.OnClickListener, NewPasswordPopup.NewPasswordPopupListener, TakanonChangesAgreeDialog.TakanonChangesAgreeListener, FailWithApproveDialog.FailApproveOkListener, ExitRegistrationPopup.ExitRegistrationPopupListener,
     MultiUserAdapter.OnUserSelectedListener {
 
     private TextView titleText;
@@ -92,7 +92,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     private void initViews(View view) {
         setToolbarTitleRes(8);
         setTitleRes(R.string.recoverPwd);
-        e.b().n(getString(R.string.analytics_login_new_password));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_new_password));
         userNameLayout = view.findViewById(R.id.user_name_layout);
         titleText = view.findViewById(R.id.recover_new_password_title);
         String userName = getArguments()
@@ -186,8 +186,8 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
             passwordField.setError(getString(R.string.IputFieldError));
             passwordField.setErrorVisible(true);
             isValid = false;
-            e.b()
-                .i(getString(R.string.analytics_recover_category), getString(R.string.analytics_recover_settings_action),
+            EventTracker.getInstance()
+                .logEvent(getString(R.string.analytics_recover_category), getString(R.string.analytics_recover_settings_action),
                     getString(R.string.IputFieldError));
         }
         if (confirmPasswordField.getText()
@@ -216,8 +216,8 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 confirmPasswordField.setError(getString(confirmationError));
                 confirmPasswordField.setErrorVisible(true);
                 isValid = false;
-                e.b()
-                    .i(getString(R.string.analytics_recover_category),
+                EventTracker.getInstance()
+                    .logEvent(getString(R.string.analytics_recover_category),
                         getString(R.string.analytics_recover_settings_action),
                         getString(R.string.register_user_name_pwd_password_confirmation_doesnt_match_error));
             }
@@ -225,8 +225,8 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 passwordField.setError(getString(pwdComplexityError));
                 passwordField.setErrorVisible(true);
                 isValid = false;
-                e.b()
-                    .i(getString(R.string.analytics_recover_category), getString(R.string.analytics_recover_settings_action),
+                EventTracker.getInstance()
+                    .logEvent(getString(R.string.analytics_recover_category), getString(R.string.analytics_recover_settings_action),
                         getString(pwdComplexityError));
             }
         }
@@ -315,7 +315,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     public boolean Zb() {
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
             .isLeavingRegistration()) {
-            p.jc(getFragmentManager(), getTag(), null);
+            ExitRegistrationPopup.showRecoverPopup(getFragmentManager(), getTag(), null);
             return true;
         }
         return false;
@@ -337,8 +337,8 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     public void onValidationCodeResult(Interface338Response.Gen gen) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f()
-                .o(gen.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
+                .showToast(gen.getMessage());
 
         } else {
             Bundle bundle = new Bundle();
@@ -371,7 +371,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 com.raltevo.android.vhbuildertools.Ge.d.f()
                     .h(data.getSecureData().getKey(), data.getSecureData().getValue(), true);
             }
-            e.b().n(getString(R.string.analytics_recover_details_success_popup));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_recover_details_success_popup));
 
             // No login result sends the user straight to the home page.
             if (data.getLoginResult() == null) {
@@ -386,7 +386,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 // result is handed on.
                 if (data.getLoginResult().getStatusData().getErrorCode() == 34
                     && data.getLoginResult().getStatusData().getSubCode() != -1) {
-                    u.mc(true);
+                    FailWithApproveDialog.setPendingCancelable(true);
                 }
                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
                     .C(RecoverNewPasswordFragment.this, data.getLoginResult());
@@ -441,8 +441,8 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                 }
             }
         } else if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f()
-                    .o(gen.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
+                    .showToast(gen.getMessage());
         }
     }
 
@@ -469,7 +469,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
             }
         } else if (data.getStatusData()
             .getStatus() == -1) {
-            L.jc(getFragmentManager(), getTag());
+            NewPasswordPopup.showPopup(getFragmentManager(), getTag());
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
                 .b(RecoverNewPasswordFragment.this, data.getStatusData());
         }
@@ -482,7 +482,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void x4(int requestCode, int responseCode) {
+    public void onOkResult(int requestCode, int responseCode) {
         // Only response code 14 restarts recovery. Other codes are ignored.
         if (responseCode == 14) {
             getMainActivity().startRecovery();
@@ -507,8 +507,8 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     public void onClick(View view) {
         App.delayUiReadyShort();
         if (view.getId() == R.id.recover_new_password_finish_button) {
-            e.b()
-                .i(getString(R.string.analytics_recover_category), getString(R.string.analytics_action_notif_screen),
+            EventTracker.getInstance()
+                .logEvent(getString(R.string.analytics_recover_category), getString(R.string.analytics_action_notif_screen),
                     getString(R.string.analytics_action_approval));
             if (validateInputs(view)) {
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
@@ -590,12 +590,12 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
             // Error code 10 is logged as an incorrect validation code. The message is shown for
             // every -1 status.
             if (gen.getErrorCode() == 10) {
-                e.b()
-                    .i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code),
+                EventTracker.getInstance()
+                    .logEvent(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code),
                         getString(R.string.analytics_label_validation_code_incorrect));
             }
-            com.raltevo.android.vhbuildertools.se.d.f()
-                .o(gen.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
+                .showToast(gen.getMessage());
         }
     }
 

@@ -13,12 +13,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -33,7 +32,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * RecoverUserDetailsPresenter, and on success opens RECOVER_VALIDATION_CODE with the returned
  * phone and question data.
  */
-public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RecoverUserDetailsPresenter.RecoverUserDetailsView, View.OnClickListener, View.OnTouchListener, u.c {
+public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RecoverUserDetailsPresenter.RecoverUserDetailsView, View.OnClickListener, View.OnTouchListener, FailWithApproveDialog.FailApproveOkListener {
     private String phoneKey = "PHONE";
     private String customerPhoneKey = "CUSTOMER_PHONE";
     private String quest1Key = "QUEST1";
@@ -103,8 +102,8 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
             // ID type is checked only by a0, with the passport message.
             if (!AppUtils.isValidIdNumber(idField.getText())) {
                 idField.setError(getString(R.string.recover_user_details_id_error));
-                e.b()
-                        .i(getString(R.string.analytics_recover_category),
+                EventTracker.getInstance()
+                        .logEvent(getString(R.string.analytics_recover_category),
                                 getString(R.string.analytics_recover_settings_action),
                                 getString(R.string.recover_user_details_id_error));
                 idField.showError();
@@ -112,8 +111,8 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
             } else {
                 if (!AppUtils.isValidLength(idField.getText())) {
                     idField.setError(getString(R.string.register_user_details_id_error));
-                    e.b()
-                            .i(getString(R.string.analytics_recover_category),
+                    EventTracker.getInstance()
+                            .logEvent(getString(R.string.analytics_recover_category),
                                     getString(R.string.analytics_recover_settings_action),
                                     getString(R.string.register_user_details_id_error));
                     idField.showError();
@@ -121,10 +120,10 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
                 }
             }
         } else {
-            if (!D.a0(idField.getText())) {
+            if (!AppUtils.isAlphanumeric(idField.getText())) {
                 idField.setError(getString(R.string.register_user_details_passport_error_));
-                e.b()
-                        .i(getString(R.string.analytics_recover_category),
+                EventTracker.getInstance()
+                        .logEvent(getString(R.string.analytics_recover_category),
                                 getString(R.string.analytics_recover_settings_action),
                                 getString(R.string.register_user_details_passport_error_));
                 idField.showError();
@@ -134,24 +133,24 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
         if (!AppUtils.isValidCardNumber(creditCardField.getCardNumber(),
                 NewCreditCardField.isStandardMode())) {
             creditCardField.setCreditNoError(getString(R.string.recover_user_details_credit_card_no_error));
-            e.b()
-                    .i(getString(R.string.analytics_recover_category),
+            EventTracker.getInstance()
+                    .logEvent(getString(R.string.analytics_recover_category),
                             getString(R.string.analytics_recover_settings_action),
                             getString(R.string.recover_user_details_credit_card_no_error));
             valid = false;
         }
         if (!AppUtils.isValidExpiryDate(creditCardField.getDate())) {
             creditCardField.setDateError(getString(R.string.recover_user_details_credit_card_date_error));
-            e.b()
-                    .i(getString(R.string.analytics_recover_category),
+            EventTracker.getInstance()
+                    .logEvent(getString(R.string.analytics_recover_category),
                             getString(R.string.analytics_recover_settings_action),
                             getString(R.string.recover_user_details_credit_card_date_error));
             valid = false;
         }
         if (!AppUtils.isValidCvv(creditCardField.getCvv())) {
             creditCardField.setCvvError(getString(R.string.recover_user_details_credit_card_cvv_error));
-            e.b()
-                    .i(getString(R.string.analytics_recover_category),
+            EventTracker.getInstance()
+                    .logEvent(getString(R.string.analytics_recover_category),
                             getString(R.string.analytics_recover_settings_action),
                             getString(R.string.recover_user_details_credit_card_cvv_error));
             valid = false;
@@ -192,7 +191,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
     @Override
     public void ma(Context context) {
-        e.b().n(getString(R.string.analytics_login_recover_user_details));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_recover_user_details));
         super.ma(context);
     }
 
@@ -316,14 +315,14 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
             // Error code 15 opens the u popup. The phone popup is used only when the customer
             // phone is non-null and non-empty; otherwise only the message is shown.
             if (res.getErrorCode() == 15) {
-                u.oc(getFragmentManager(), getTag(),
+                FailWithApproveDialog.showSimple(getFragmentManager(), getTag(),
                         null, res.getMessage(), res.getCustomerPhone(), res.getErrorCode());
             } else {
                 if ((res.getCustomerPhone() != null) && !"".equals(res.getCustomerPhone())) {
-                    com.raltevo.android.vhbuildertools.se.d.f().m(null, res.getMessage(),
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, res.getMessage(),
                             res.getCustomerPhone(), 0);
                 } else {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(res.getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(res.getMessage());
                 }
             }
 
@@ -340,7 +339,7 @@ public class RecoverUserDetailsFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void x4(int requestCode, int resultCode) {
+    public void onOkResult(int requestCode, int resultCode) {
         // Only resultCode 15 is handled. The current card number, ID type and ID text are stored
         // under the *_FROM_BENEFIT keys that ac later reads back from getArguments().
         if (resultCode == 15) {

@@ -12,10 +12,10 @@ import com.raltevo.android.vhbuildertools.Oe.J;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.b0;
-import com.raltevo.android.vhbuildertools.popups.p;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.RecoverIdentificationDetailsDialog;
+import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -30,7 +30,7 @@ import com.elvevo.app.views.input_fields.InputField;
 import java.io.Serializable;
 
 public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RecoverValidationCodePresenter.RecoverValidationCodeView,
-		View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.a, u.c, p.a {
+		View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.a, FailWithApproveDialog.FailApproveOkListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
 	
 	/**
 	 * These key strings serve both to read this screen's arguments in restoreArguments and to
@@ -112,7 +112,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	@Override
 	public boolean Zb() {
 		if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-			p.jc(getFragmentManager(), getTag(), null);
+			ExitRegistrationPopup.showRecoverPopup(getFragmentManager(), getTag(), null);
 			return true;
 		}
 		return false;
@@ -150,13 +150,13 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 				// Other -1 errors show the message, or only the title when the message is null or
 				// empty.
 				if (response.getErrorCode() == 12) {
-					e.b().i(getString(R.string.analytics_recover_category), getString(R.string.analytics_action_code_), getString(R.string.analytics_label_validation_code_incorrect));
-					u.oc(getFragmentManager(), getTag(), null, response.getTitle(), response.getMessage(), response.getErrorCode());
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_recover_category), getString(R.string.analytics_action_code_), getString(R.string.analytics_label_validation_code_incorrect));
+					FailWithApproveDialog.showSimple(getFragmentManager(), getTag(), null, response.getTitle(), response.getMessage(), response.getErrorCode());
 				} else {
 					if (response.getMessage() != null && !"".equals(response.getMessage())) {
-						com.raltevo.android.vhbuildertools.se.d.f().m(null, response.getTitle(), response.getMessage(), 770);
+						com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getTitle(), response.getMessage(), 770);
 					} else {
-						com.raltevo.android.vhbuildertools.se.d.f().o(response.getTitle());
+						com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getTitle());
 					}
 				}
 			}
@@ -169,9 +169,9 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 		// Only failures are shown here. A successful resend gives no message.
 		if (response.getCode() == -1) {
 			if (response.getMessage() != null && !"".equals(response.getMessage())) {
-				com.raltevo.android.vhbuildertools.se.d.f().m(null, response.getTitle(), response.getMessage(), 0);
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, response.getTitle(), response.getMessage(), 0);
 			} else {
-				com.raltevo.android.vhbuildertools.se.d.f().o(response.getTitle());
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getTitle());
 			}
 		}
 	}
@@ -179,7 +179,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	@Override
 	public void ma(Context context) {
 		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(false);
-		e.b().n(getString(R.string.analytics_login_recover_validation_code));
+		EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_recover_validation_code));
 		super.ma(context);
 	}
 	
@@ -188,8 +188,8 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 		App.delayUiReadyShort();
 		switch (v.getId()) {
 			case R.id.recover_validation_code_choose_code_missing:
-				e.b().i(getString(R.string.analytics_recover_category), getString(R.string.analytics_action_code_), getString(R.string.analytics_label_recover_validation_code_choose_code_missing));
-				b0.kc(getFragmentManager(), navigationListener, phoneNumber);
+				EventTracker.getInstance().logEvent(getString(R.string.analytics_recover_category), getString(R.string.analytics_action_code_), getString(R.string.analytics_label_recover_validation_code_choose_code_missing));
+				RecoverIdentificationDetailsDialog.show(getFragmentManager(), navigationListener, phoneNumber);
 				break;
 			case R.id.recover_validation_code_continue_button:
 				// Nothing is sent unless validateCode passes. This also applies to codes filled in
@@ -214,7 +214,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 			case 113:
 				b.jc(getActivity());
 				qc().sendResendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Recover);
-				e.b().i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
+				EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
 				break;
 			case 112:
 				AppUtils.dialNumberFromApp(customerPhoneNumber);
@@ -249,10 +249,10 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	}
 	
 	@Override
-	public void x4(int requestCode, int responseCode) {
+	public void onOkResult(int requestCode, int responseCode) {
 		// Response 12 opens the same b0 dialog as the code-missing button.
 		if (responseCode == 12) {
-			b0.kc(getFragmentManager(), navigationListener,
+			RecoverIdentificationDetailsDialog.show(getFragmentManager(), navigationListener,
 					phoneNumber);
 		}
 	}
@@ -265,7 +265,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 		if (validationCodeField.getText().trim().equals("")) {
 			validationCodeField.setError(getString(R.string.recover_validation_code_error));
 			validationCodeField.setErrorVisible(true);
-			e.b().i(getString(R.string.analytics_login_quick_entrance_id), getString(R.string.analytics_login_quick_entrance_validation_not_arrived), getString(R.string.analytics_login_quick_entrance_validation_not_enter_lable));
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_login_quick_entrance_id), getString(R.string.analytics_login_quick_entrance_validation_not_arrived), getString(R.string.analytics_login_quick_entrance_validation_not_enter_lable));
 			valid = false;
 		}
 		if (valid) {

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -73,7 +73,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
     private void setupViews(final View v) {
         oc(this, 1);
         setTitleText(getActivity().getString(R.string.Login));
-        e.b().n(getString(R.string.analytics_login_register_phone_number));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_register_phone_number));
         this.inputField = (InputField) v.findViewById(R.id.register_phone_number_inputfield);
         this.inputField.setOnDoneAction(null);
         ((CustomTextView) v.findViewById(R.id.register_phone_number_continue_button))
@@ -98,7 +98,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
 
         // The format check receives the untrimmed text, while the request and the next screen use
         // the trimmed text.
-        if (validData && !D.c0(inputField.getText().toString())) {
+        if (validData && !AppUtils.startsWithKnownPrefix(inputField.getText().toString())) {
             validData = false;
             inputField.setError(getString(R.string.register_phone_number_validation_error));
             inputField.setErrorVisible(true);
@@ -172,7 +172,7 @@ public class RegisterPhoneNumberFragment extends com.raltevo.android.vhbuilderto
                     break;
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getErrorMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getErrorMessage());
         }
     }
 

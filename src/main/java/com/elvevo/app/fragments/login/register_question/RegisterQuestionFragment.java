@@ -10,10 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.Q;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.popups.p;
+import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
 import com.raltevo.android.vhbuildertools.r7.b;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -37,7 +36,7 @@ import java.util.Locale;
  * answered through a date picker, and the continue button validates the answers and then routes
  * using session flags.
  */
-public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RegisterQuestionPresenter.RegisterQuestionView, View.OnClickListener, p.a {
+public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RegisterQuestionPresenter.RegisterQuestionView, View.OnClickListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
     private TextView questionOneText;
     private LinearLayout questionOneLayout;
     private TextView questionTwoText;
@@ -203,7 +202,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
         oc(this, 8);
 
         setTitleText(getString(R.string.register_question));
-        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_register_question));
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_register_question));
 
         // Both question rows share the same inner ids, so each lookup is scoped to its own
         // container. onClick tells the rows apart by the container id.
@@ -435,9 +434,9 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
 
 
         if (questionNumber == QuestionNumber.QUESTION1) {
-            com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_screen_register_question1));
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_register_question1));
         } else if (questionNumber == QuestionNumber.QUESTION2) {
-            com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_screen_register_question2));
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_register_question2));
         }
     }
 
@@ -530,7 +529,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     public boolean Zb() {
         com.raltevo.android.vhbuildertools.Kf.a appSession = com.raltevo.android.vhbuildertools.Kf.a.C();
         if (!appSession.c1()) {
-            p.kc(getFragmentManager(), getTag(), null);
+            ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;
         }
         return false;
@@ -623,7 +622,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
 
             openFragment(DrillDownFragment.ScreenType.REGISTER_TERMS_OF_USE, bundle);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().b().a());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().b().a());
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -71,7 +71,7 @@ public class RegisterQuestionSelectFragment extends com.raltevo.android.vhbuilde
             if (isProfile) {
                 String title = getActivity().getString(R.string.profile_question_update);
                 setTitleText(title);
-                e.b().n(getString(R.string.analytics_login_register_question_select_profile));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_register_question_select_profile));
                 questionNumberValue = ((ProfileQuestionUpdateFragment.QuestionNumber)
                         arguments.getSerializable("QUESTION_NUMBER")).getNum();
                 // isProfileUpdate is read later by onItemClick to decide which screen receives the

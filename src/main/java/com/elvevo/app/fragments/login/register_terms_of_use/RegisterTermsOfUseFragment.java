@@ -17,12 +17,11 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.p;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -39,7 +38,7 @@ import java.util.List;
  * settings when the user agrees.
  */
 public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertools.Qf.c implements RegisterTermsOfUsePresenter.RegisterTermsOfUseView, View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, p.a {
+        CompoundButton.OnCheckedChangeListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
 
     public static String termsObjectKey = "REGISTER_TERM_OF_USED_OBJECT";
 
@@ -138,18 +137,18 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
             agreeButton.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.ContinuePressBtn));
             agreeButton.setOnClickListener(this);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
 
         // The analytics label depends on r0(): existing-user completion, new-user registration, or
         // a generic label when r0() is null or anything else.
         if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()!=null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister)){
-            e.b().n(getString(R.string.analytics_login_register_terms_of_use_existing_user_complete));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_register_terms_of_use_existing_user_complete));
         }
         else if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode()!=null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountRegister)){
-            e.b().n(getString(R.string.analytics_login_register_terms_of_use_new_user));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_register_terms_of_use_new_user));
         }else
-            e.b().n(getString(R.string.analytics_login_register_terms_of_use));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_register_terms_of_use));
 
         setToolbarTitleRes(8);
     }
@@ -244,7 +243,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
     public boolean Zb() {
 
         if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-            p.kc(getFragmentManager(), getTag(), null);
+            ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;
         }
 
@@ -298,9 +297,9 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
                 com.raltevo.android.vhbuildertools.Ge.d.f().h(this.registrationData.getGeneral().getCredentialKey(), this.registrationData.getGeneral().getCredentialValue(), false);
 
             if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister))
-                e.b().n(getString(R.string.analytics_label_successful_register_existing_user));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_successful_register_existing_user));
             else
-                e.b().n(getString(R.string.analytics_label_successful_register_new_user_));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_successful_register_new_user_));
 
             b.jc(getActivity());
             // Without login data go straight to the home page
@@ -334,7 +333,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
             if (agreeButton != null) {
                 agreeButton.setOnClickListener(this);
             }
-            com.raltevo.android.vhbuildertools.se.d.f().o(generalRegistrationData.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(generalRegistrationData.getMessage());
         }
     }
 

@@ -13,13 +13,12 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.b;
-import com.raltevo.android.vhbuildertools.popups.p;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.elvevo.App;
 import com.elvevo.app.fragments.FragmentFactory;
 import com.elvevo.app.models.response.BaseResponse;
@@ -31,7 +30,7 @@ import com.elvevo.app.views.input_fields.InputField;
  * Screen for entering ID, email and card details to register. The host context must implement
  * d6.a, and the screen reports server outcomes either through popups or through that listener.
  */
-public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, RegisterUserDetailsPresenter.RegisterUserDetailsView, View.OnTouchListener, b.a, u.c, p.a {
+public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnClickListener, RegisterUserDetailsPresenter.RegisterUserDetailsView, View.OnTouchListener, b.a, FailWithApproveDialog.FailApproveOkListener, ExitRegistrationPopup.ExitRegistrationPopupListener {
 
     private com.raltevo.android.vhbuildertools.d6.a listener;
     private TextView descriptionText;
@@ -155,7 +154,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
         setToolbarTitleRes(4);
         setTitleRes(com.renletix.leumicard.R.string.Login);
 
-        e.b().n(getString(com.renletix.leumicard.R.string.analytics_login_register_user_details));
+        EventTracker.getInstance().trackScreen(getString(com.renletix.leumicard.R.string.analytics_login_register_user_details));
 
         emailField = (InputField) view.findViewById(com.renletix.leumicard.R.id.register_user_details_email);
         descriptionText = (TextView) view.findViewById(com.renletix.leumicard.R.id.register_user_details_text);
@@ -300,7 +299,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     public boolean Zb() {
         // Returns true only after showing the p popup, when C().c1() is false.
         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-            p.kc(getFragmentManager(), getTag(), null);
+            ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;
         }
 
@@ -387,7 +386,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
 
         // A malformed email is also logged to analytics before the field error is shown.
         if (!AppUtils.isValidEmail(emailField.getText())) {
-            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_register),
+            EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_register),
                     getString(com.renletix.leumicard.R.string.analytics_action_personal_details),
                     getString(com.renletix.leumicard.R.string.analytics_label_main_malformed));
 
@@ -427,7 +426,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                 ret = false;
             }
         } else {
-            if (!D.a0(idField.getText())) {
+            if (!AppUtils.isAlphanumeric(idField.getText())) {
                 idField.setError(getString(com.renletix.leumicard.R.string.register_user_details_passport_error));
                 idField.showError();
                 ret = false;
@@ -488,13 +487,13 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
         } else {
 
             if (response.getErrorCode() == 4)
-                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_register),
+                EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_register),
                         getString(com.renletix.leumicard.R.string.analytics_action_personal_details),
                         getString(com.renletix.leumicard.R.string.analytics_label_mail_wrong));
 
             // Codes 10 and 13 fall under both this analytics label and the popup handling below.
             if (response.getErrorCode() == 13 || response.getErrorCode() == 2 || response.getErrorCode() == 10)
-                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_register),
+                EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_register),
                         getString(com.renletix.leumicard.R.string.analytics_action_personal_details),
                         getString(com.renletix.leumicard.R.string.analytics_label_card_error));
 
@@ -529,7 +528,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                         default:
                     }
 
-                    u.oc(getFragmentManager(), getTag(),
+                    FailWithApproveDialog.showSimple(getFragmentManager(), getTag(),
                             null,
                             response.getMessage(),
                             response.getCustomerServicePhone(),
@@ -544,7 +543,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                         // here.
                         case 10:
                             popupMode = 210;
-                            u.oc(getFragmentManager(), getTag(),
+                            FailWithApproveDialog.showSimple(getFragmentManager(), getTag(),
                                     null,
                                     response.getMessage(),
                                     response.getCustomerServicePhone(),
@@ -552,10 +551,10 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
                             break;
                         // 211 is the mode x4 routes to the recover-user-details screen.
                         case 11:
-                            e.b().n(App.getAppContext().getString(com.renletix.leumicard.R.string.analytics_label_popup_user_exists));
+                            EventTracker.getInstance().trackScreen(App.getAppContext().getString(com.renletix.leumicard.R.string.analytics_label_popup_user_exists));
 
                             popupMode = 211;
-                            u.oc(getFragmentManager(), getTag(),
+                            FailWithApproveDialog.showSimple(getFragmentManager(), getTag(),
                                     null,
                                     response.getMessage(),
                                     response.getCustomerServicePhone(),
@@ -574,7 +573,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
             } else if (response.getCustomerServicePhone() == null || "".equals(response.getCustomerServicePhone())) {
                 // Without a service phone, only the message is shown. With one, the listener
                 // receives both.
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getMessage());
             } else {
                 if (null != listener)
                     listener.P0(null,
@@ -586,7 +585,7 @@ public class RegisterUserDetailsFragment extends com.raltevo.android.vhbuilderto
     }
 
     @Override
-    public void x4(int x, int y) {
+    public void onOkResult(int x, int y) {
         // y is the popup mode passed to u.oc. The values 110–113 come from error type 3, and
         // 11/211 from type 2 or the raw code.
         switch (y) {

@@ -9,11 +9,10 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import com.raltevo.android.vhbuildertools.Oe.e;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.g;
+import com.raltevo.android.vhbuildertools.popups.ValidationCodeDialog;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.BaseResponse;
@@ -81,7 +80,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 	private void setupViews(View view) {
 		setToolbarTitleRes(1);
 		setTitleRes(R.string.Login);
-		com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_register_validation_code2));
+		com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_register_validation_code2));
 
 		continueButton = view.findViewById(R.id.register_validation_code2_continue_button);
 		continueButton.setOnClickListener(this);
@@ -152,7 +151,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 		// 0 shows nothing here, -1 shows response.a() as a message, and any other code is ignored.
 		if (response.d() != 0) {
 			if (response.d() == -1) {
-				com.raltevo.android.vhbuildertools.se.d.f().o(response.a());
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.a());
 			}
 		}
 	}
@@ -165,12 +164,12 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 		if (response.c() == -1) {
 			// show error
 			if (response.a() != null && !"".equals(response.a())) {
-				com.raltevo.android.vhbuildertools.se.d.f().m(null,
+				com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null,
                         response.b(),
 						response.a(),
 						0);
 			} else {
-					com.raltevo.android.vhbuildertools.se.d.f().o(response.b());
+					com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.b());
 			}
 		}
 	}
@@ -190,10 +189,10 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 		case R.id.register_validation_code2_link_code:
 			// The popup receives both phone numbers. Its answer comes back through
 			// linkCodeListener.
-			Bundle args = g.mc(
+			Bundle args = ValidationCodeDialog.createArgs(
 					customerPhoneNumber,
 					customerServicePhoneNumber);
-			g.nc(getFragmentManager(), args, linkCodeListener);
+			ValidationCodeDialog.show(getFragmentManager(), args, linkCodeListener);
 			break;
 		case R.id.register_validation_code2_ling_new_phone_number:
 			// Going back returns to the previous screen so the user can enter a different phone
@@ -242,13 +241,13 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 	public void s2(int requestCode) {
 		switch (requestCode) {
 		case 111:
-			com.raltevo.android.vhbuildertools.se.d.f().m(getString(R.string.valodation_code_technical_title),
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(getString(R.string.valodation_code_technical_title),
 					getString(R.string.valodation_code_msg),
 					technicalSupportPhoneNumber,
 					0);
 			break;
 		case 112:
-			com.raltevo.android.vhbuildertools.se.d.f().m(getString(R.string.valodation_code_customer_support_title),
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(getString(R.string.valodation_code_customer_support_title),
 					getString(R.string.valodation_code_msg),
 					customerServicePhoneNumber,
 					0);
@@ -256,7 +255,7 @@ public class RegisterValidationCode2Fragment extends com.raltevo.android.vhbuild
 		case incorrectCodeRequestCode:
 			b.jc(getActivity());
 			qc().requestSendCode(com.raltevo.android.vhbuildertools.enums.RegisterType.Register);
-			com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_registration),
+			com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration),
 					getString(R.string.analytics_action_code),
 					getString(R.string.analytics_label_validation_code_incorrect_send));
 			break;

@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.Ef.b;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.renletix.leumicard.R;
@@ -92,7 +91,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
             onMenuSession = getArguments().getBoolean(onMenuSessionKey);
         }
         setTitleText(terms.get(0).a());
-        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_takanon_changes_agree));
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_takanon_changes_agree));
         setToolbarTitleRes(8);
 
         if (isStartingApp) {
@@ -258,7 +257,7 @@ public class TakanonChangesAgreeFragment extends com.raltevo.android.vhbuilderto
         // removed it.
         if (response.b() == -1) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.a());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.a());
             agreeButton.setOnClickListener(this);
         } else {
             agreed = true;

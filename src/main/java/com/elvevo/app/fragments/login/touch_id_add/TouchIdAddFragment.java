@@ -14,15 +14,15 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.raltevo.android.vhbuildertools.Ge.g;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.Q;
-import com.raltevo.android.vhbuildertools.popups.f0;
-import com.raltevo.android.vhbuildertools.popups.p;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
+import com.raltevo.android.vhbuildertools.popups.ExitRegistrationPopup;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.DrillDownFragment.ScreenType;
@@ -44,8 +44,8 @@ import java.io.Serializable;
 public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     implements CompoundButton.OnCheckedChangeListener, TouchIdAddPresenter.TouchIdAddView,
     View.OnClickListener,
-    p.a,
-    u.c {
+    ExitRegistrationPopup.ExitRegistrationPopupListener,
+    FailWithApproveDialog.FailApproveOkListener {
 
   /**
    * Callers put these keys into the extras passed to newInstance.
@@ -133,7 +133,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     if (isValid
-        && !D.P(passwordField.getText().toString())) {
+        && !AppUtils.alwaysValid(passwordField.getText().toString())) {
       isValid = false;
       passwordField
           .setError(getString(R.string.info_without_login_register_1_validation_error));
@@ -174,11 +174,11 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
       com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(touchIdAgreed);
 
       if (touchIdAgreed) {
-        e.b().n(
+        EventTracker.getInstance().trackScreen(
             getString(R.string.analytics_screen_analytics_screen_touch_reg_success));
-        e.b()
-            .n(getString(R.string.analytics_profile_add_touch_request_success));
-        e.b().i(getString(R.string.analytics_category_registration),
+        EventTracker.getInstance()
+            .trackScreen(getString(R.string.analytics_profile_add_touch_request_success));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration),
             getString(R.string.analytics_action_touch),
             getString(R.string.analytics_category_registration));
       }
@@ -188,7 +188,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
             response.getDO().getInfo().getValue(), false);
       }
 
-      f0.jc(getFragmentManager(),
+      GenericSuccessPopup.show(getFragmentManager(),
           getString(R.string.popup_success_pwd_touch_text), // Body
           getString(R.string.popup_success_fast_info_title), // Header
           null); // Listener
@@ -223,7 +223,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
       if (response.getDO() != null && response.getDO().getInfo() != null
           && response.getDO().getInfo().getCode() == 10) {
         // The 10 passed here is the same value x4 checks before it requests 362.
-        u.qc(getParentFragmentManager(),
+        FailWithApproveDialog.showWithLinkButton(getParentFragmentManager(),
             getTag(),
             null,
             response.getDO().getInfo().getMessage(),
@@ -232,7 +232,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
             getString(R.string.ok),
             null);
       } else {
-        com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getInfo().getMessage());
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().getInfo().getMessage());
       }
     }
   }
@@ -247,7 +247,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
       Q.jc(getFragmentManager());
     } else {
       if (gen.getStatus() == -1) {
-        com.raltevo.android.vhbuildertools.popups.L.jc(getFragmentManager(), getTag());
+        NewPasswordPopup.showPopup(getFragmentManager(), getTag());
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().handleInterface335Response(this, gen);
       }
     }
@@ -296,11 +296,11 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
             .getScreenMode().equals(AccountEvent.AccountRegister) || com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
             .getScreenMode().equals(AccountEvent.AccountCompleteRegister))) {
           if (touchIdAgreed) {
-            e.b().i(getString(R.string.analytics_category_registration),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration),
                 getString(R.string.analytics_action_touch),
                 getString(R.string.analytics_label_touch_reg));
           } else {
-            e.b().i(getString(R.string.analytics_category_registration),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration),
                 getString(R.string.analytics_action_touch),
                 getString(R.string.analytics_label_touch_reg_not));
           }
@@ -314,8 +314,8 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
             hasEncourageFlow)) {
 
           if (!touchIdAgreed) {
-            com.raltevo.android.vhbuildertools.se.d.f()
-                .o(getString(R.string.touch_id_add_error_takanon));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
+                .showToast(getString(R.string.touch_id_add_error_takanon));
             return;
           }
 
@@ -336,8 +336,8 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
           // During registration, declining blocks the agree action with an error and the user
           // stays on this screen.
           if (!touchIdAgreed) {
-            com.raltevo.android.vhbuildertools.se.d.f()
-                .o(getString(R.string.touch_id_add_error_takanon));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
+                .showToast(getString(R.string.touch_id_add_error_takanon));
             return;
           }
         }
@@ -351,8 +351,8 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
           if (touchIdAgreed) {
             b.jc(getActivity());
 
-            e.b()
-                .n(getString(R.string.analytics_profile_add_touch_request));
+            EventTracker.getInstance()
+                .trackScreen(getString(R.string.analytics_profile_add_touch_request));
             qc().requestInterface384();
           } else {
             // Declining outside complete registration sends an offered registration home and
@@ -389,7 +389,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
             .requestInterface372(com.raltevo.android.vhbuildertools.Oe.Q.ABOUT_FINGERPRINT.getValue());
         break;
       case R.id.touch_id_add_cancel_button:
-        e.b().i(getString(R.string.analytics_category_registration),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration),
             getString(R.string.analytics_action_touch),
             getString(R.string.analytics_label_touch_reg_not));
 
@@ -433,7 +433,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
       com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(touchIdAgreed);
       if (touchIdAgreed) {
-        e.b().n(
+        EventTracker.getInstance().trackScreen(
             getString(R.string.analytics_screen_analytics_screen_touch_encouraging_success));
       }
       // The validation-code screen reads these exact key strings.
@@ -444,7 +444,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
       b.putBoolean(isDemographicKey, gen.isDemographic());
       openFragment(ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, b);
     } else {
-      com.raltevo.android.vhbuildertools.se.d.f().o(gen.getErrorMessage());
+      com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getErrorMessage());
     }
   }
 
@@ -462,7 +462,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
       agreeButton.performClick();
     } else if (userProfile.getUserInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue()) {
       b.ic();
-      com.raltevo.android.vhbuildertools.se.d.f().o(userProfile.getUserInfo().getErrorMessage());
+      com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(userProfile.getUserInfo().getErrorMessage());
     }
   }
 
@@ -471,7 +471,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
     b.ic();
     if (response.getDO().getStatusInfo().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS
         .getValue()) {
-      e.b().n(
+      EventTracker.getInstance().trackScreen(
           getString(R.string.analytics_screen_analytics_screen_remove_touch_success));
       if (response.getDO().getAccountDetails() != null) {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getDO().getAccountDetails());
@@ -488,7 +488,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   @Override
   public boolean Zb() {
     if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLeavingRegistration()) {
-      p.kc(getFragmentManager(), getTag(), null);
+      ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
       return true;
     }
     return false;
@@ -573,19 +573,19 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
       // incorrect-validation-code event first, and any other non-zero status does nothing.
       if (gen.getStatus() == -1) {
         if (gen.getErrorCode() == 10) {
-          e.b()
-              .i(getString(R.string.analytics_category_registration),
+          EventTracker.getInstance()
+              .logEvent(getString(R.string.analytics_category_registration),
                   getString(R.string.analytics_action_code),
                   getString(R.string.analytics_label_validation_code_incorrect));
         }
-        com.raltevo.android.vhbuildertools.se.d.f()
-            .o(gen.getMessage());
+        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance()
+            .showToast(gen.getMessage());
       }
     }
   }
 
   @Override
-  public void x4(int requestCode, int resultCode) {
+  public void onOkResult(int requestCode, int resultCode) {
     // Only resultCode 10 triggers the 362 request. Any other result is ignored.
     if (resultCode == 10) {
       b.jc(getActivity());

@@ -2,7 +2,7 @@ package com.elvevo.app.fragments.login.touch_id_add;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
-import com.raltevo.android.vhbuildertools.Oe.D;
+import com.raltevo.android.vhbuildertools.enums.ServiceType;
 import com.raltevo.android.vhbuildertools.Oe.e;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface305Request;
@@ -252,7 +252,7 @@ public class TouchIdAddPresenter extends b {
 			getView().C6();
 		}
 		// The request type is always D.BIOMETRIC_IDENTIFICATION, never a value from the caller.
-		getRequestHandler().m(new Interface362Request(D.BIOMETRIC_IDENTIFICATION.getIntValue()));
+		getRequestHandler().m(new Interface362Request(ServiceType.BIOMETRIC_IDENTIFICATION.getIntValue()));
 	}
 
 	/**

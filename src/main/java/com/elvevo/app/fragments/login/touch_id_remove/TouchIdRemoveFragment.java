@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.Ge.g;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.Interface362Response;
@@ -67,7 +67,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 		if(v.getId() == R.id.touch_id_remove_agree_button){
 			// The analytics event is logged before the request is sent. The b.jc call here is
 			// paired with b.ic at the top of onInterface362Success.
-			e.b().n(getString(R.string.analytics_screen_analytics_screen_remove_touch));
+			EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_remove_touch));
 			b.jc(getActivity());
 			qc().requestInterface362();
 		}
@@ -78,7 +78,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 		b.ic();
 
 		if(response.getData().getGen().getStatusCode() == ResponseStatus.SUCCESS.getValue()){
-			e.b().n(getString(R.string.analytics_screen_analytics_screen_remove_touch_success));
+			EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_remove_touch_success));
 			// The cached account details are replaced only when the response carries them;
 			// otherwise the cached copy is kept.
 			if(response.getData().getAccountDetails() != null) {
@@ -88,7 +88,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 			g.b().a();
 			closeFragment();
 		} else {
-			com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getGen().getMessage());
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getGen().getMessage());
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.elvevo.app.fragments.login.touch_id_remove;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.Oe.D;
+import com.raltevo.android.vhbuildertools.enums.ServiceType;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.elvevo.app.models.requests.Interface362Request;
 import com.elvevo.app.models.response.BaseResponse;
@@ -70,7 +70,7 @@ public class TouchIdRemovePresenter extends b {
 		if (l()) {
 			getView().C6();
 		}
-		getRequestHandler().sendInterface362Request(new Interface362Request(D.BIOMETRIC_IDENTIFICATION.getIntValue()));
+		getRequestHandler().sendInterface362Request(new Interface362Request(ServiceType.BIOMETRIC_IDENTIFICATION.getIntValue()));
 	}
 
 	public interface TouchIdRemoveView extends b.b_2{

@@ -9,15 +9,14 @@ import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.g0;
+import com.raltevo.android.vhbuildertools.popups.SuccessWithApprovalDialog;
 import com.raltevo.android.vhbuildertools.r7.f;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
-import com.elvevo.app.fragments.FragmentScreens.ScreenType;
+import com.elvevo.app.fragments.DrillDownFragment.ScreenType;
 import com.elvevo.app.fragments.login.update_phone_number_validate.UpdatePhoneNumberValidateFragment;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.DO305;
@@ -111,7 +110,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 	private void setupViews(View view) {
 		setToolbarTitleRes(View.GONE);
 		setTitleText(getString(R.string.update_phone_number_approved_screen));
-		e.b().n(getString(R.string.analytics_screen_analytics_update_phone_approval));
+		EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_update_phone_approval));
 		if (registrationStage != 1) {
 			setToolbarTitleRes(View.GONE);
 		}else {
@@ -131,11 +130,11 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 		Interface422Response.Gen gen = response.getData().getGen();
 
 		if(gen.getStatusCode() == ResponseStatus.SUCCESS.getValue()){
-			e.b().n(getString(R.string.analytics_screen_analytics_update_phone_approval_success));
+			EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_update_phone_approval_success));
 			// When the stage is USER_DATA, the popup gets an empty button label and true for the
 			// following flag.
 			boolean isRegComplite = registrationStage == com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue();
-				g0.kc(getFragmentManager(), null, null, null,
+				SuccessWithApprovalDialog.show(getFragmentManager(), null, null, null,
 						getString(R.string.update_phone_number_approved_success_msg),
 					isRegComplite ? "" : getString(R.string.continue_btn), isRegComplite, -1, -1, this);
 
@@ -173,7 +172,7 @@ public class UpdatePhoneNumberApprovedFragment extends com.raltevo.android.vhbui
 			extras.putBoolean(keyIsDemographic, gen.isDemographic());
 			openFragment(ScreenType.COMPLETE_REGISTER_VALIDATION_CODE, extras);
 		} else if(gen.getStatusCode() == ResponseStatus.FAIL.getValue()){
-			com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
 		}
 	}
 

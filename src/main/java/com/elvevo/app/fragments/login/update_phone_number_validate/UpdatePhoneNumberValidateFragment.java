@@ -404,7 +404,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
 
             navigateTo(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, params);
         } else if (listener != null)
-            listener.showErrorDialog(null, result.getMessage(), null, 0);
+            listener.showAnalyticsPopup(null, result.getMessage(), null, 0);
 
     }
 
@@ -444,7 +444,7 @@ public class UpdatePhoneNumberValidateFragment extends com.raltevo.android.vhbui
         } else {
             LoadingIndicator.dismiss();
             if (listener != null)
-                listener.showErrorDialog(null, result.getMessage(), result.getDetails(), 0);
+                listener.showAnalyticsPopup(null, result.getMessage(), result.getDetails(), 0);
 
         }
     }

@@ -21,7 +21,7 @@ class LoginApproveNotificationsAndMarketingFragment : com.raltevo.android.vhbuil
     private var viewModel: com.raltevo.android.vhbuildertools.Na.b? = null
 
     private fun sendAnalytics(label: String) {
-        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.register_app_category), getString(R.string.notifications_and_marketing_action), label)
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.register_app_category), getString(R.string.notifications_and_marketing_action), label)
     }
 
     private fun bindScreenData() {

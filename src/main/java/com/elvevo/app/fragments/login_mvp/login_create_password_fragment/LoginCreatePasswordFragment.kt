@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.Ge.d
-import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.CreatePasswordBinding
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.fragments.DrillDownFragment
@@ -90,9 +90,9 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
         binding.m0.text = screenState?.b()?.text
 
         binding.m0.setOnClickListener { onBiometricTermClick(it) }
-        // The biometric section is hidden when D.L() is false, and its display is tracked only
+        // The biometric section is hidden when AppUtils.isSessionActive() is false, and its display is tracked only
         // when it stays visible.
-        if (!D.L()) {
+        if (!AppUtils.isSessionActive()) {
             binding.k0.visibility = View.GONE
         }else{
             trackButton(getString(R.string.biometric_identification_show_label))
@@ -165,7 +165,7 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
     }
 
     private fun trackButton(message: String){
-        e.b().i(getString(R.string.register_app_category), getString(R.string.login_details_action), message)
+        EventTracker.getInstance().logEvent(getString(R.string.register_app_category), getString(R.string.login_details_action), message)
     }
 
     private fun onSubmitClick(view: View) {

@@ -44,7 +44,7 @@ class LoginGiftCardFragment : com.raltevo.android.vhbuildertools.Qf.c(),
     // region Analytics
 
     private fun sendAnalyticsEvent(label: String) {
-        com.raltevo.android.vhbuildertools.se.e.b().i(
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
             getString(R.string.register_app_category),
             getString(R.string.gc_action),
             label

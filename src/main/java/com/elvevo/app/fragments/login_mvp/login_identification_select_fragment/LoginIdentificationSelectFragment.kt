@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.LoginIdentificationSelectBinding
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.identification.IdentificationType
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
@@ -18,7 +18,7 @@ class LoginIdentificationSelectFragment : c(), com.raltevo.android.vhbuildertool
     private var screenData: Interface662Response.DO? = null
     private var screenModel: com.raltevo.android.vhbuildertools.fb.a? = null
     private fun trackEvent(action: String) {
-        e.b().i(
+        EventTracker.getInstance().logEvent(
             getString(R.string.register_app_category),
             getString(R.string.verification_details_action), action
         )

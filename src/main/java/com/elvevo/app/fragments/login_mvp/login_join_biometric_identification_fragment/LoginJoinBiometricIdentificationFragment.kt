@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.Ge.d
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.LoginBiometricBinding
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
 import com.elvevo.app.fragments.DrillDownFragment
@@ -22,7 +22,7 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
     private lateinit var binding: LoginBiometricBinding
     private var screenModel: com.raltevo.android.vhbuildertools.hb.a? = null
     private fun trackEvent(action: String) {
-        e.b().i(
+        EventTracker.getInstance().logEvent(
             getString(R.string.register_app_category),
             getString(R.string.biometric_identification_1_action), action
         )

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.bindings.LoginOtpBinding
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.navigation.ProfileNavigator
 import com.raltevo.android.vhbuildertools.messages.ApiMessageType
 import com.raltevo.android.vhbuildertools.identification.IdentificationType
@@ -42,7 +42,7 @@ class LoginOTPFragment : com.raltevo.android.vhbuildertools.Qf.c(), com.raltevo.
     }
 
     private fun trackEvent(labelId: String) {
-        e.b().i(
+        EventTracker.getInstance().logEvent(
             getString(R.string.register_app_category),
             getString(R.string.otp_screen_action),
             labelId

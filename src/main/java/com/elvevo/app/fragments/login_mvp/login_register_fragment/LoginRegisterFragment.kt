@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.bindings.FragmentLoginRegisterBinding
 import com.raltevo.android.vhbuildertools.Ve.b
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.identification.IdentificationType
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment
@@ -28,7 +28,7 @@ class LoginRegisterFragment : com.raltevo.android.vhbuildertools.Qf.c() {
     private lateinit var binding: FragmentLoginRegisterBinding
 
     private fun trackEvent(text: String) {
-        e.b().i(
+        EventTracker.getInstance().logEvent(
             getString(R.string.register_app_category),
             getString(R.string.personal_details_action),
             text

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.LoginStartBinding2
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.models.response.BaseResponse
 import com.elvevo.app.models.response.Interface659Response
@@ -34,7 +34,7 @@ class LoginStartFragment : c() {
     private var themeColors: com.raltevo.android.vhbuildertools.zb.a? = null
 
     private fun trackEvent(label: String) {
-        e.b().i(
+        EventTracker.getInstance().logEvent(
             getString(R.string.register_app_category),
             getString(R.string.main_screen_action),
             label

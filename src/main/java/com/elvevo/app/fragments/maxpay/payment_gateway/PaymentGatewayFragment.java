@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.BampyardPaymentBinding;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -159,7 +159,7 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
                             // authentication was made.
                             String passlabel = biometricMode ? getString(R.string.pay_with_max_468_label_bio)
                                     : getString(passId);
-                            e.b().k(getString(R.string.pay_with_max_468_category),
+                            EventTracker.getInstance().logEventWithSteps(getString(R.string.pay_with_max_468_category),
                                     getString(R.string.pay_with_max_468_action),
                                     passlabel, getString(R.string.pay_with_max_468_wd), "2", "2", "1");
 
@@ -312,7 +312,7 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
                 : R.string.pay_with_max_card_screen_label_scheme;
 
         String maxpayLabel = getString(maxpayScreenLabel);
-        e.b().k(getString(R.string.pay_with_max_card_screen_category),
+        EventTracker.getInstance().logEventWithSteps(getString(R.string.pay_with_max_card_screen_category),
                 getString(R.string.pay_with_max_card_screen_action),
                 maxpayLabel, getString(R.string.pay_with_max_card_screen_wd), "1", "2", "1");
         // Without a payments section both detail views are hidden.
@@ -329,7 +329,7 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
         // onClick reads getMoreInfo().getDetails() and relies on this check.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getMoreInfo() != null &&
                 !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getScreen().getMoreInfo().getContent().isEmpty()) {
-            e.b().h(getContext(), R.string.analytics_category_pwm,
+            EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_pwm,
                     R.string.analytics_action_billing_info, R.string.analytics_label_pwm_appear);
             binding.hptNoOf.setOnClickListener(this);
         }
@@ -678,7 +678,7 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
             }
         }
         if (!isDigitalInstalled && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getTransferDigitalData() != null) {
-            TrasferDigitalFragment.newInstance(com.raltevo.android.vhbuildertools.md.a.PWM,
+            TrasferDigitalFragment.newInstance(com.raltevo.android.vhbuildertools.md.PaymentMethod.PWM,
                     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().getData().getTransferDigitalData(),
                     selectedCardId, new com.raltevo.android.vhbuildertools.md.d() {
                         @Override
@@ -799,7 +799,7 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvUpdateInfo: {
-                e.b().h(getContext(), R.string.analytics_category_pwm,
+                EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_pwm,
                         R.string.analytics_action_billing_info, R.string.analytics_label_pwm_click);
                 Bundle args = new Bundle();
                 args.putSerializable("PAY_WITH_MAX_INFO",
@@ -809,12 +809,12 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
                 break;
             }
             case R.id.fragment_bampyard_payment_confirm:
-                e.b().i(getString(R.string.analytics_category_pwm),
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_pwm),
                         getString(R.string.analytics_action_billing_info),
                         getString(R.string.analytics_label_pwm_confirm_payment) + (binding.payoffCheckBox.isChecked() ? getString(R.string.analytics_label_pwm_checked) :
                                 getString(R.string.analytics_label_pwm_not_checked)));
 
-                e.b().h(getContext(), R.string.analytics_category_pwm,
+                EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_pwm,
                         R.string.analytics_action_billing_info, R.string.analytics_label_pwm_confirm_payment);
 
                 onConfirmPayment();

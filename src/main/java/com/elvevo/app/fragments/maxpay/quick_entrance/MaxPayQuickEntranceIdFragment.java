@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.Oe.q;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.FragmentFactory;
@@ -85,12 +84,12 @@ public class MaxPayQuickEntranceIdFragment extends BaseFragment2 implements View
             idInputField.setError(getString(R.string.IputFieldError));
             idInputField.setErrorVisible(true);
             status = false;
-            e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id), getString(R.string.analytics_action_user_details), getString(R.string.analytics_label_id_not_valid));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_login_quick_entrance_validation_wrong_id), getString(R.string.analytics_action_user_details), getString(R.string.analytics_label_id_not_valid));
         }
         // D.Y gets the untrimmed text, while the empty check above trims it.
         if (status && !AppUtils.isValidIdNumber(idInputField.getText().toString())) {
             idInputField.setError(getString(R.string.quick_entrance_validation_id_input_error));
-            e.b().i(getString(R.string.analytics_login_quick_entrance_validation_wrong_id), getString(R.string.analytics_action_user_details), getString(R.string.analytics_label_id_not_valid));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_login_quick_entrance_validation_wrong_id), getString(R.string.analytics_action_user_details), getString(R.string.analytics_label_id_not_valid));
             idInputField.setErrorVisible(true);
             status = false;
         }
@@ -99,7 +98,7 @@ public class MaxPayQuickEntranceIdFragment extends BaseFragment2 implements View
 
     private void bindViews(View view) {
         setTitleRes(R.string.bampyard_quickEntrance);
-        e.b().n(getString(R.string.analytics_login_quick_entrance_id));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_quick_entrance_id));
         setToolbarTitleRes(4);
         // Assigned before the continue button is wired, so any request's popup has this fragment
         // as listener.

@@ -173,7 +173,7 @@ public class MaxPayQuickEntranceValidationFragment extends BaseFragment2 impleme
                         }
                     }
                     // The analytics event is sent on every success, whichever branch ran above.
-                    com.raltevo.android.vhbuildertools.se.e.b().k(MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_category), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_action), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_label_otp), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_wd), "2", "2", "1");
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEventWithSteps(MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_category), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_action), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_label_otp), MaxPayQuickEntranceValidationFragment.this.getString(R.string.pay_with_max_468_wd), "2", "2", "1");
                     return;
                 }
                 if (interface468Response.getResult().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
@@ -273,7 +273,7 @@ public class MaxPayQuickEntranceValidationFragment extends BaseFragment2 impleme
         setupViews(view);
         setToolbarTitleRes(4);
         setTitleRes(R.string.bampyard_quickEntrance);
-        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_login_quick_entrance_validation));
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_login_quick_entrance_validation));
         super.Oa(view, bundle);
     }
 
@@ -284,7 +284,7 @@ public class MaxPayQuickEntranceValidationFragment extends BaseFragment2 impleme
         if (i == 1) {
             b.jc(getActivity());
             resendValidationCode("0");
-            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_registration), getString(R.string.analytics_action_code), getString(R.string.analytics_label_validation_code_incorrect_send));
         } else if (i == 2) {
             MainActivity activity = (MainActivity) getActivity();
             MainActivity.restartApp();
@@ -337,7 +337,7 @@ public class MaxPayQuickEntranceValidationFragment extends BaseFragment2 impleme
                 onContinueClicked();
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_login_quick_entrance_id), getString(R.string.analytics_login_quick_entrance_validation_not_arrived), getString(R.string.analytics_login_quick_entrance_validation_not_arrived_lable));
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_login_quick_entrance_id), getString(R.string.analytics_login_quick_entrance_validation_not_arrived), getString(R.string.analytics_login_quick_entrance_validation_not_arrived_lable));
             // The dialog gets this fragment's tag so it can find this fragment again and call
             // onCodeAction.
             ResendCodeDialogFragment.showDialog(getFragmentManager(), getTag(), getArguments().getString(this.phoneNumberKey));

@@ -31,10 +31,10 @@ import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.popups.i;
-import com.raltevo.android.vhbuildertools.popups.s;
+import com.raltevo.android.vhbuildertools.popups.ContactPermissionDeniedDialog;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.raltevo.android.vhbuildertools.analytics2.d;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.global_network.LoginGlobalApi.LoginGlobalNetworkApi;
@@ -86,7 +86,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         buttonLayout = view.findViewById(com.renletix.leumicard.R.id.ask_for_money_button_linear);
         buttonLayout.setOnClickListener(this);
         confirmDropShadow = view.findViewById(com.renletix.leumicard.R.id.p2p_ask_money_confirm_drop_shadow);
-        e.b().n(getString(com.renletix.leumicard.R.string.analytics_p2p_ask_for_money));
+        EventTracker.getInstance().trackScreen(getString(com.renletix.leumicard.R.string.analytics_p2p_ask_for_money));
         sumInput = (InputFieldP2P) view.findViewById(com.renletix.leumicard.R.id.ask_for_money_input);
         marksInput = view.findViewById(com.renletix.leumicard.R.id.ask_for_money_input_marks);
 
@@ -184,13 +184,13 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         // present, the scroller opens with that list and the contact count check below is skipped.
         if(getArguments().getStringArrayList("phoneList") != null){
             for(String phone : getArguments().getStringArrayList("phoneList")){
-                attachments.add(com.raltevo.android.vhbuildertools.se.c.f(phone));
+                attachments.add(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phone));
             }
             contactsScroller.setList(attachments);
             contactsScroller.open();
         } else {
             if(phoneFromMainScreen != null && !"".equals(phoneFromMainScreen))
-                attachments.add(com.raltevo.android.vhbuildertools.se.c.f(phoneFromMainScreen));
+                attachments.add(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phoneFromMainScreen));
             contactsScroller.setList(attachments);
             contactCountData = com.raltevo.android.vhbuildertools.Kf.a.C().p0();
             // With more than 10 counted contacts, the scroller opens and keeps the sum. Otherwise
@@ -214,7 +214,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     placeFragmentCursorAtEnd(phoneInput.getEditText());
                     setFocusedField(null, 1);
 
-                    e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                    EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
                             getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
                             getString(com.renletix.leumicard.R.string.analytics_label_p2p_phone_press));
                 }
@@ -265,7 +265,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                             if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
                                 d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                             } else {
-                                contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phoneInputText));
+                                contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phoneInputText));
                                 contactsScroller.v1(contactsScroller.getContacts().size() - 1);
 
                                 recipientsLayout.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
      */
     private boolean validateForm() {
 
-        e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+        EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
                 getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
                 getString(com.renletix.leumicard.R.string.analytics_label_p2p_submit));
 
@@ -312,7 +312,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             buttonScroller.scrollTo(0, 0);
             invalid = true;
 
-            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+            EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
                     getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
                     getString(com.renletix.leumicard.R.string.analytics_label_p2p_not_choose_contact));
 
@@ -325,7 +325,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             buttonScroller.scrollTo(0, 300);
             invalid = true;
 
-            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+            EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
                     getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
                     getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
 
@@ -336,7 +336,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             buttonScroller.scrollTo(0, 300);
             invalid = true;
 
-            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+            EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
                     getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
                     getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
 
@@ -359,7 +359,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 buttonScroller.scrollTo(0, 300);
                 invalid = true;
 
-                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
                         getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
                         getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
 
@@ -372,7 +372,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 buttonScroller.scrollTo(0, 700);
                 invalid = true;
 
-                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+                EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
                         getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
                         getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
             }
@@ -382,7 +382,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             buttonScroller.scrollTo(0, 300);
             invalid = true;
 
-            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+            EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
                     getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
                     getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
 
@@ -551,7 +551,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                             if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
                                 d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                             } else {
-                                contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phoneInputText));
+                                contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phoneInputText));
                                 contactsScroller.v1(contactsScroller.getContacts().size() - 1);
 
                                 recipientsLayout.setVisibility(View.VISIBLE);
@@ -622,7 +622,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                         if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
                             d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                         } else {
-                            contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phone));
+                            contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phone));
                             contactsScroller.v1(contactsScroller.getContacts().size() - 1);
 
                             recipientsLayout.setVisibility(View.VISIBLE);
@@ -632,7 +632,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                             contactsScroller.open();
                         }
                     } else {
-                        contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phone));
+                        contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phone));
                         contactsScroller.v1(contactsScroller.getContacts().size() - 1);
 
                         recipientsLayout.setVisibility(View.VISIBLE);
@@ -790,7 +790,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             sumDetails.setVisibility(View.GONE);
             buttonScroller.scrollTo(0, 300);
 
-            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
+            EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_p2p),
                     getString(com.renletix.leumicard.R.string.analytics_action_p2p_form),
                     getString(com.renletix.leumicard.R.string.analytics_label_p2p_sum_not_valid));
 
@@ -803,12 +803,12 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         LoginGlobalNetworkApi.getInstance().checkSession(this, "");
     }
 
-    public void showContactChooser(final com.raltevo.android.vhbuildertools.Pe.a contactInfo) {
+    public void showContactChooser(final com.raltevo.android.vhbuildertools.contacts.ContactInfo contactInfo) {
         if (contactInfo != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.setItems(contactInfo.a, new DialogInterface.OnClickListener() {
+            builder.setItems(contactInfo.phoneNumbers, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    String phone = (String) contactInfo.a[which];
+                    String phone = (String) contactInfo.phoneNumbers[which];
                     if (phone.startsWith("972")) {
                         phone = "0" + phone.substring(3);
                     }
@@ -824,7 +824,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                                 // the count differs from the limit. Otherwise the limit message is
                                 // shown.
                                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e() == null || com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b() == null || contactsScroller.getContacts().size() != com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
-                                    contactsScroller.addContact(com.raltevo.android.vhbuildertools.se.c.f(phone));
+                                    contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phone));
                                     contactsScroller.v1(contactsScroller.getContacts().size() - 1);
 
                                     phoneInput.setText("");
@@ -834,7 +834,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                                     contactsScroller.open();
                                     phoneInput.setText("");
 
-                                    e.b().i(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_category_p2p), App.getInstance().getString(com.renletix.leumicard.R.string.analytics_action_p2p_form), App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_p2p_contact_press));
+                                    EventTracker.getInstance().logEvent(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_category_p2p), App.getInstance().getString(com.renletix.leumicard.R.string.analytics_action_p2p_form), App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_p2p_contact_press));
                                 } else {
                                     d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                                 }
@@ -851,7 +851,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         } else {
             // A null contact result shows the no-contact message instead of a chooser.
             d.f().m(null, getString(com.renletix.leumicard.R.string.no_contact_error), null, 0);
-            s.lc(getActivity(), null, getString(com.renletix.leumicard.R.string.no_contact_error), null, 0);
+            FailPopup.showPopupWithAnalytics(getActivity(), null, getString(com.renletix.leumicard.R.string.no_contact_error), null, 0);
         }
     }
 
@@ -902,7 +902,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         for (com.raltevo.android.vhbuildertools.cf.a attachment : attachments) {
             if (phone.equals(attachment.b())) {
                 d.f().m(null, getString(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
-                s.lc(getActivity(), null, getString(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
+                FailPopup.showPopupWithAnalytics(getActivity(), null, getString(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
                 return true;
             }
         }
@@ -931,21 +931,21 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
         } else {
             if ((getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))){
-                e.b().n(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
-                i dialog = i.jc("המשך");
+                EventTracker.getInstance().trackScreen(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
+                ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance("המשך");
                 dialog.ic(this);
-                dialog.hc(getChildFragmentManager(), i.b0);
+                dialog.hc(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
             } else {
                 if (DataSecure.getInstance().getBoolean("ASK_CONTACT_PERMISSION_BEFORE")) {
-                    e.b().n(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
-                    i dialog = i.jc("המשך");
+                    EventTracker.getInstance().trackScreen(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
+                    ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance("המשך");
                     dialog.ic(this);
-                    dialog.hc(getChildFragmentManager(), i.b0);
+                    dialog.hc(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 } else {
-                    e.b().n(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
-                    i dialog = i.jc("המשך");
+                    EventTracker.getInstance().trackScreen(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
+                    ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance("המשך");
                     dialog.ic(this);
-                    dialog.hc(getChildFragmentManager(), i.b0);
+                    dialog.hc(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 }
             }
         }
@@ -953,7 +953,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
     @Override
     public void Q0() {
-        e.b().n(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_open));
+        EventTracker.getInstance().trackScreen(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_open));
         // If the rationale can still be shown, permission is requested again.
         if (getMainActivity().shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
             requestPermissionTracked(Manifest.permission.READ_CONTACTS, 0);
@@ -1026,7 +1026,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         }
         List<com.raltevo.android.vhbuildertools.cf.a> phoneNumbers = new ArrayList<>();
         for (String currentContact : contacts) {
-            phoneNumbers.add(com.raltevo.android.vhbuildertools.se.c.f(currentContact));
+            phoneNumbers.add(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(currentContact));
         }
 
         contactsScroller.setList(phoneNumbers);
@@ -1044,7 +1044,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         // Only a successful result for the contact picker request is handled. The picked contact's
         // phones are then offered in showContactChooser.
         if (requestCode == v.ASK_MONEY_CONTACT.ordinal() && resultCode == Activity.RESULT_OK) {
-            showContactChooser(com.raltevo.android.vhbuildertools.se.c.d().e(intent, getActivity().getContentResolver()));
+            showContactChooser(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getInstance().getContactFromIntent(intent, getActivity().getContentResolver()));
         }
     }
 }

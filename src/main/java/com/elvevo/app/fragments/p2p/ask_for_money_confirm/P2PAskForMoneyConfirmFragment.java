@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.confirm.ContactsListDialog;
 import com.raltevo.android.vhbuildertools.attachment.Attachment;
-import com.raltevo.android.vhbuildertools.events.ProfileEventType;
+import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.navigation.MainFlowHandler;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;

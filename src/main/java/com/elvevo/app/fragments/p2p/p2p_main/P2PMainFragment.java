@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Sb.c;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -75,7 +75,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 	private void initViews(View view) {
 		setToolbarTitleRes(4);
 		setTitleText(getString(R.string.p2p_main));
-		e.b().n(getString(R.string.analytics_p2p_main));
+		EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_main));
 		// Both flows are reset to Non on entry, and Zb resets them again on the way back.
 		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(AnalyticsEvent.Non);
 		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);
@@ -110,28 +110,28 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 						// nothing.
 						switch (position) {
 							case 0:
-								e.b().i(getString(R.string.analytics_category_p2p),
+								EventTracker.getInstance().logEvent(getString(R.string.analytics_category_p2p),
 										getString(R.string.analytics_action_main_screen_enterance),
 										getString(R.string.analytics_label_rejected_transactions));
 								break;
 							case 1:
-								e.b().i(getString(R.string.analytics_category_p2p),
+								EventTracker.getInstance().logEvent(getString(R.string.analytics_category_p2p),
 										getString(R.string.analytics_action_main_screen_enterance),
 										getString(R.string.analytics_label_money_i_sent));
 								break;
 
 							case 2:
-								e.b().i(getString(R.string.analytics_category_p2p),
+								EventTracker.getInstance().logEvent(getString(R.string.analytics_category_p2p),
 										getString(R.string.analytics_action_main_screen_enterance),
 										getString(R.string.analytics_label_money_i_recieved));
 								break;
 							case 3:
-								e.b().i(getString(R.string.analytics_category_p2p),
+								EventTracker.getInstance().logEvent(getString(R.string.analytics_category_p2p),
 										getString(R.string.analytics_action_main_screen_enterance),
 										getString(R.string.analytics_label_pending_approval));
 								break;
 							case 4:
-								e.b().i(getString(R.string.analytics_category_p2p),
+								EventTracker.getInstance().logEvent(getString(R.string.analytics_category_p2p),
 										getString(R.string.analytics_action_main_screen_enterance),
 										getString(R.string.analytics_label_all_actions));
 								break;
@@ -218,10 +218,10 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 		b.jc(getActivity());
 				if (isReject) {
 					qc().fetchInterface365(id);
-					e.b().n(getString(R.string.analytics_p2p_history_receive_reject));
+					EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_history_receive_reject));
 				} else {
 					qc().fetchInterface364(id);
-					e.b().n(getString(R.string.analytics_p2p_history_reject));
+					EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_history_reject));
 				}
 
 			}
@@ -233,7 +233,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 			case R.id.p2p_main_request_button:
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardStatus(AnalyticsEvent.AskStart);
 				openFragment(DrillDownFragment.ScreenType.ASK_FOR_MONEY, null);
-				e.b().i(App.getAppContext().getString(R.string.analytics_category_p2p),
+				EventTracker.getInstance().logEvent(App.getAppContext().getString(R.string.analytics_category_p2p),
 						App.getAppContext().getString(R.string.analytics_action_p2p_history),
 						App.getAppContext().getString(R.string.analytics_p2p_history_ask));
 
@@ -241,7 +241,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 
 			case R.id.p2p_main_send_button:
 
-				e.b().i(App.getAppContext().getString(R.string.analytics_category_p2p),
+				EventTracker.getInstance().logEvent(App.getAppContext().getString(R.string.analytics_category_p2p),
 						App.getAppContext().getString(R.string.analytics_action_p2p_history),
 						App.getAppContext().getString(R.string.analytics_p2p_history_send));
 
@@ -290,7 +290,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 				getActivity().onBackPressed();
 			}
 		} else if (gen.getStatus() == -1) {
-			com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getMsg(),
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getMsg(),
 					gen.getCCPhone(), 0);
 		}
 
@@ -325,7 +325,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 				getActivity().onBackPressed();
 			}
 		} else if (gen.getStatus() == -1) {
-			com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getMsg(),
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getMsg(),
 					gen.getCCPhone(), 0);
 		}
 
@@ -344,7 +344,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 			args.putSerializable("interface318ResponsePay", (Serializable) data.getPays());
 			openFragment(DrillDownFragment.ScreenType.P2P_CHAT, args);
 		} else if (data.getResult().getStatus() == -1) {
-			com.raltevo.android.vhbuildertools.se.d.f().o(data.getResult().getErrorMessage());
+			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(data.getResult().getErrorMessage());
 		}
 
 	}

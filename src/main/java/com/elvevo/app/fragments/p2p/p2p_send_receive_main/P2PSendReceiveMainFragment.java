@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Tb.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.BaseResponse;
@@ -103,14 +103,14 @@ public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertoo
                             currentPage = i;
                             if (i == 0) {
                                 setTitleText(getString(R.string.ask_for_money_title));
-                                e.b().i(
+                                EventTracker.getInstance().logEvent(
                                         App.getAppContext().getString(R.string.analytics_category_p2p),
                                         App.getAppContext().getString(R.string.analytics_action_p2p_new_action),
                                         App.getAppContext().getString(R.string.analytics_p2p_send_ask_ask));
                             } else {
                                 setTitleText(getString(R.string.p2p_send_ask_title));
 
-                                e.b().i(
+                                EventTracker.getInstance().logEvent(
                                         App.getAppContext().getString(R.string.analytics_category_p2p),
                                         App.getAppContext().getString(R.string.analytics_action_p2p_new_action),
                                         App.getAppContext().getString(R.string.analytics_p2p_send_ask_send));

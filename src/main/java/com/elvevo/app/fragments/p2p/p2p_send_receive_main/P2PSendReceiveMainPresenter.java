@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.Sf.b;
  * Presenter for the send/receive pager. It reports the same P2P_SEND_RECEIVE_MAIN screen as its
  * fragment.
  */
-public class P2PSendReceiveMainPresenter extends b<P2PSendReceiveMainPresenter.View> {
+public class P2PSendReceiveMainPresenter extends b {
 
     public P2PSendReceiveMainPresenter(final String mmddyyyy) {
         super(mmddyyyy);
@@ -18,8 +18,8 @@ public class P2PSendReceiveMainPresenter extends b<P2PSendReceiveMainPresenter.V
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.Tb.a o() {
-        return new com.raltevo.android.vhbuildertools.Tb.a(this);
+    protected com.raltevo.android.vhbuildertools.loadingstate.LoadingIndicatorListener o() {
+        return new com.raltevo.android.vhbuildertools.loadingstate.LoadingIndicatorListener(this);
     }
 
     public interface View extends b.b_2 {

@@ -13,15 +13,15 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Oe.D;
+import com.raltevo.android.vhbuildertools.enums.ServiceType;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.popups.f;
+import com.raltevo.android.vhbuildertools.popups.CardPopupFragment;
 import com.raltevo.android.vhbuildertools.analytics2.c;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -44,7 +44,7 @@ import java.util.List;
  * the first pending pay and cannot be edited. The user may add text in the marks field.
  */
 public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.c<ReceiveMoneyPresenter.ReceiveMoneyView>
-        implements DLCardSelector.CardSelectionListener, View.OnClickListener, ReceiveMoneyPresenter.ReceiveMoneyView, f.a {
+        implements DLCardSelector.CardSelectionListener, View.OnClickListener, ReceiveMoneyPresenter.ReceiveMoneyView, CardPopupFragment.CardPopupListener {
     
     List<DO305.DLCards> cards;
     private TextView senderText;
@@ -80,7 +80,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     private void initViews(final View rootView) {
         setToolbarTitleRes(4);
         setTitleText(getString(R.string.receive_money_title));
-        e.b().n(getString(R.string.analytics_p2p_recieve_money));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_recieve_money));
 
         //Set Available Cards
         cards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards();
@@ -154,7 +154,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
             }
         });
         View submitBtn = rootView.findViewById(R.id.receive_money_button);
-        List<DO305.DLCards> activeCards = com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().filterActiveCards(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards(), D.ZoozPayments);
+        List<DO305.DLCards> activeCards = com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().filterActiveCards(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards(), ServiceType.ZoozPayments);
         // Only an empty, non-null active-card list swaps in the no-card message. A null list keeps
         // the normal submit handler.
         if (activeCards != null && activeCards.isEmpty()) {
@@ -182,7 +182,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
                     0);
         cardSelector = (DLCardSelector) rootView.findViewById(R.id.receive_money_form_credit_card_choice);
         cardSelector.bindCards(activeCards, this);
-        cardSelector.setSelectedCard(com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().findCardIdForValue(D.ZoozPayments));
+        cardSelector.setSelectedCard(com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().findCardIdForValue(ServiceType.ZoozPayments));
 
         senderText = (TextView) rootView.findViewById(R.id.p2p_receive_money_sender_text);
         com.raltevo.android.vhbuildertools.cf.a contact = c.f(phone);
@@ -225,7 +225,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
             b.jc(getActivity());
             qc().requestReceiveMoneyInfo(paymentId, marksInput.getText().toString(), cardId );
         } catch (Exception e) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.receive_money_no_card_selected));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.receive_money_no_card_selected));
         }
     }
 
@@ -302,7 +302,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
        if (response != null && response.getDoBlock() != null) {
            // When the digital transfer flow reports back, the locally held card with
            // selectedCardId is flagged, and the returned list is handed to Kf.a.C().R1.
-           TrasferDigitalFragment.newInstance(com.raltevo.android.vhbuildertools.md.a.P2P, response.getDoBlock(), selectedCardId, new com.raltevo.android.vhbuildertools.md.d() {
+           TrasferDigitalFragment.newInstance(com.raltevo.android.vhbuildertools.md.PaymentMethod.P2P, response.getDoBlock(), selectedCardId, new com.raltevo.android.vhbuildertools.md.d() {
                @Override
                public void a(List<DO305.DLCards> cards) {
                    // Loops over the fragment's own cards field, not the callback's cards
@@ -329,8 +329,8 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     public void onCardChosen(final int cardIndex, final DO305.DLCards card) {
         // Picking a card does not change selectedCardId here. At most it raises the
         // change-default-card prompt.
-        if (!com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().cardContainsValue(cardSelector.getSelectedCard(), D.ZoozPayments)) {
-            f.jc(
+        if (!com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().cardContainsValue(cardSelector.getSelectedCard(), ServiceType.ZoozPayments)) {
+            CardPopupFragment.show(
                     getFragmentManager(),
                     getTag(),
                     getString(R.string.send_money_change_default_yes_button),
@@ -391,7 +391,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         // On SUCCESS, the selected card's index is passed on for ZoozPayments. Any other status
         // shows the server message, but only if listener is attached.
         if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().updateCardSelection(cardSelector.getSelectedCard().getIndex(), D.ZoozPayments);
+            com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().updateCardSelection(cardSelector.getSelectedCard().getIndex(), ServiceType.ZoozPayments);
         } else {
             if (listener != null) {
                 listener.P0(null,
@@ -420,7 +420,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     public void onClick(final View v) {
         // The submit event is logged before the id check, so it is logged for every view this
         // listener receives.
-        e.b().i(getString(R.string.analytics_category_p2p),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_p2p),
                 getString(R.string.analytics_action_p2p_form),
                 getString(R.string.analytics_label_p2p_submit_receive));
         switch (v.getId()) {
@@ -441,7 +441,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         // code 21 also logs the pag event. Any other code only reaches the reset at the end, which
         // runs for every result.
         if (gen.getResultCode() == 0) {
-            e.b().n(getString(R.string.analytics_p2p_recieve_money_success));
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_recieve_money_success));
             DO318 dl318 = response.getDl318();
             if (dl318 != null) {
                 // Navigation depends on y0(). fromPushOrSso goes back and opens P2P_MAIN. Either
@@ -468,9 +468,9 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
                 com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
             }
         } else if (gen.getResultCode() == -1) {
-            com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getTitle(), gen.getMessage(), 0);
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getTitle(), gen.getMessage(), 0);
             if (gen.getErrorCode() == 21) {
-                e.b().n(getString(R.string.analytics_p2p_recieve_money_pag));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_p2p_recieve_money_pag));
             }
         }
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.Non);

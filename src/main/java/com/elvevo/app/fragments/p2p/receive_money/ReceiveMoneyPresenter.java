@@ -2,7 +2,6 @@ package com.elvevo.app.fragments.p2p.receive_money;
 
 import com.raltevo.android.vhbuildertools.enums.ServiceType;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
-import com.raltevo.android.vhbuildertools.receivemoney.ReceiveMoneyHandler;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.elvevo.app.models.requests.BaseRequest;
@@ -63,8 +62,8 @@ public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf
     /**
      * The cast holds because createApiCaller supplies a ReceiveMoneyHandler.
      */
-    protected ReceiveMoneyHandler getApiCaller() {
-        return (ReceiveMoneyHandler) h();
+    protected com.raltevo.android.vhbuildertools.Ub.ReceiveMoneyPresenter getApiCaller() {
+        return (com.raltevo.android.vhbuildertools.Ub.ReceiveMoneyPresenter) h();
     }
 
     protected ReceiveMoneyView getReceiveView() {
@@ -72,8 +71,8 @@ public class ReceiveMoneyPresenter extends com.raltevo.android.vhbuildertools.Sf
     }
 
     @Override
-    protected ReceiveMoneyHandler o() {
-        return new ReceiveMoneyHandler(this);
+    protected com.raltevo.android.vhbuildertools.Ub.ReceiveMoneyPresenter o() {
+        return new com.raltevo.android.vhbuildertools.Ub.ReceiveMoneyPresenter(this);
     }
 
     /**

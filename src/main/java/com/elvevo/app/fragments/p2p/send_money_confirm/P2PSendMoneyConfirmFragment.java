@@ -241,7 +241,7 @@ public class P2PSendMoneyConfirmFragment extends com.raltevo.android.vhbuilderto
                 Integer sum = Integer.parseInt(bundle.getString("sum"));
                 int paymentNumber = Integer.parseInt(bundle.getString("payments"));
                 PaymentType paymentType = PaymentType.Regular;
-                AskSendConfirmPopup.show(getPopupParent(), getConfirmMessage());
+                AskSendConfirmPopup.showPopup(getPopupParent(), getConfirmMessage());
             } catch (Exception e) {
             }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Zb.b;
@@ -65,7 +64,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
     }
 
     private void setupView(View view) {
-        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_label_perut_hiyuvim_category));
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_perut_hiyuvim_category));
 
         listView = view.findViewById(R.id.perut_hiyuvim_category_list);
 
@@ -123,7 +122,7 @@ public class PerutHiyuvimCategoryFragment extends com.raltevo.android.vhbuildert
                 final Bundle bundle = PerutHiyuvimCategoryTransactionFragment.createArguments(categoryName, title, singleCard, response);
                 openFragment(DrillDownFragment.ScreenType.PERUT_HIYUVIM_CATEGORY_TRANSACTION, bundle);
             } else if (response.getData().getGen().getStatusCode() == ResponseStatus.FAIL.getValue()) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getGen().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getGen().getMessage());
             }
         }
     }

@@ -14,8 +14,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.raltevo.android.vhbuildertools.Q7.e
-import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment
+import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.HiyuvDetailsBinding
 import com.raltevo.android.vhbuildertools.R5.T4
@@ -170,8 +170,8 @@ class PerutHiyuvDetailsNewFragment : c() {
 
     private fun bindHeader() {
         binding.apply {
-            m0.text = screen.header.title
-            n0.text = screen.header.value
+            m0.text = screen.header.merchantName
+            n0.text = screen.header.sum
             p0.text = screen.header.category.name
             val cat = com.raltevo.android.vhbuildertools.util.CategoryRegistry.getCategoryById(screen.header.category.id)
             o0.setImageResource(cat.smallIcon)
@@ -226,23 +226,23 @@ class PerutHiyuvDetailsNewFragment : c() {
             w0.text = screen.infoPanel.title
             // Uses the stored expanded state, so a re-render after returning keeps the panel as
             // the user left it.
-            showInfoRows(if (expanded) screen.infoPanel.rows.size else screen.infoPanel.collapsedCount)
-            s0.text = if (expanded) screen.infoPanel.collapseText else screen.infoPanel.expandText
+            showInfoRows(if (expanded) screen.infoPanel.infoList.size else screen.infoPanel.openInfoRow)
+            s0.text = if (expanded) screen.infoPanel.openText else screen.infoPanel.closeText
             // The toggle is hidden when every row already fits in the collapsed count.
             r0.visibility =
-                if (screen.infoPanel.rows.size > screen.infoPanel.collapsedCount) View.VISIBLE else View.GONE
+                if (screen.infoPanel.infoList.size > screen.infoPanel.openInfoRow) View.VISIBLE else View.GONE
             r0.setOnClickListener {
                 trackEvent(
                     R.string.hiyuv_details_action_transaction_details,
                     if (expanded) R.string.hiyuv_details_label_click_minimize_details else R.string.hiyuv_details_label_click_show_more_details
                 )
                 if (expanded) {
-                    showInfoRows(screen.infoPanel.collapsedCount)
-                    s0.text = screen.infoPanel.expandText
+                    showInfoRows(screen.infoPanel.openInfoRow)
+                    s0.text = screen.infoPanel.closeText
                     expanded = false
                 } else {
-                    showInfoRows(screen.infoPanel.rows.size)
-                    s0.text = screen.infoPanel.collapseText
+                    showInfoRows(screen.infoPanel.infoList.size)
+                    s0.text = screen.infoPanel.openText
                     expanded = true
                 }
                 animateExpand(x0, expanded)
@@ -282,7 +282,7 @@ class PerutHiyuvDetailsNewFragment : c() {
         // Cleared first so repeated calls replace the rows instead of appending. take() caps size
         // at the row count.
         binding.x0.removeAllViews()
-        screen.infoPanel.rows.take(size).forEach { item ->
+        screen.infoPanel.infoList.take(size).forEach { item ->
             val row = T4.o0(
                 LayoutInflater.from(context),
                 null,
@@ -290,7 +290,7 @@ class PerutHiyuvDetailsNewFragment : c() {
             )
             row.i0.text = item.title
             row.j0.text = item.value
-            if (item.isShowIcon)
+            if (item.showIcon)
                 row.j0.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.perut_hiyuv_info_row_icon, 0, 0, 0
                 )
@@ -344,10 +344,10 @@ class PerutHiyuvDetailsNewFragment : c() {
         viewModel.u().observe(this) { result: Interface442Response -> openRepaymentScreen(result) }
         viewModel.B().observe(this) { result -> openDispute(result) }
         viewModel.v().observe(this) { result: Interface515Response -> openCustomTagDialog(result) }
-        viewModel.w().observe(this) { result: Interface517Response -> updateTagPanel(result.data.screenData) }
+        viewModel.w().observe(this) { result: Interface517Response -> updateTagPanel(result.dO.do656) }
         viewModel.x().observe(this) { result -> openFlutterScreen(result) }
         viewModel.y().observe(this) { result: Interface550Response ->
-            context?.let { openUrl(it, result.data.url) }
+            context?.let { openUrl(it, result.dO.url) }
         }
         viewModel.z().observe(this) { result: Interface579Response -> openDocumentScreen(result) }
         viewModel.A().observe(this) { result: Interface602Response -> openWebViewProcess(result) }
@@ -359,7 +359,7 @@ class PerutHiyuvDetailsNewFragment : c() {
 
     private fun panelsAction(item: Panel, shouldShowPopup: Boolean = true) {
         if (shouldShowPopup && item.popup != null) {
-            val showing = e.k(
+            val showing = GlobalPopupFragment.show(
                 parentFragmentManager, item.popup
             ) {
                 // The popup's callback runs this method again with shouldShowPopup = false, so the
@@ -442,19 +442,19 @@ class PerutHiyuvDetailsNewFragment : c() {
 
     private fun openWebViewProcess(response: Interface602Response) {
         // In-app links open the generic web view screen. All others go to D.t0.
-        if (response.data.link.isInApp) {
+        if (response.dO.webViewData.openInWebView) {
             val panel =
                 screen.actionsPanel?.panels?.firstOrNull { it.panelAction == Interface656Response.PanelAction.SPLIT_PAYMENT_WV }
             // Applies the same normalization as the request at 358, so the PROCESS argument
             // matches the id that was sent. A non-numeric id is stored as null.
             val processId = normalizeProcessId(panel?.data)
             val args = Bundle().apply {
-                putSerializable("interface_602_response", response.data)
+                putSerializable("interface_602_response", response.dO)
                 putSerializable("PROCESS", processId?.toIntOrNull())
             }
             getMainActivity().navigateTo(MainActivity.Screen.GENERIC_WEB_VIEW_MODEL, args)
         } else {
-            D.t0(requireActivity(), response.data.link.url)
+            AppUtils.openUrlInBrowser(requireActivity(), response.dO.webViewData.startURL)
         }
     }
 
@@ -495,7 +495,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun openUrl(context: Context, url: String) {
-        D.t0(context, url)
+        AppUtils.openUrlInBrowser(context, url)
     }
 
     private fun openDispute(response: Interface658Response) {
@@ -516,7 +516,7 @@ class PerutHiyuvDetailsNewFragment : c() {
 
     private fun dialPhone(tel: String) {
         runCatching {
-            D.f(context, tel)
+            AppUtils.dialNumber(context, tel)
         }.onFailure {
             it.printStackTrace()
             showError()
@@ -525,7 +525,7 @@ class PerutHiyuvDetailsNewFragment : c() {
 
     private fun openCustomTagDialog(response: Interface515Response) {
         val args = Bundle().apply {
-            putSerializable("perut_hiyuvim_custom_tag_screen_data", response.data.screenData)
+            putSerializable("perut_hiyuvim_custom_tag_screen_data", response.dO.screen)
             putSerializable("perut_hiyuvim_custom_tag_tagging_row", transactionRow)
         }
         val dialog = com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.newInstance(args, object : com.raltevo.android.vhbuildertools.tagging.CustomTagEvents {
@@ -546,9 +546,9 @@ class PerutHiyuvDetailsNewFragment : c() {
             // mode 0 needs a phone number and mode 1 needs a WhatsApp URL. Any other mode, a null
             // mode or a missing value shows the error. viewModel.g() has already run by then.
             if (sf.mode != null && sf.mode == 0 && sf.phone != null) {
-                D.D0(sf.phone, activity)
+                AppUtils.sendSms(sf.phone, activity)
             } else if (sf.mode != null && sf.mode == 1 && sf.whatsAppURL != null) {
-                D.t0(activity, sf.whatsAppURL)
+                AppUtils.openUrlInBrowser(activity, sf.whatsAppURL)
             } else {
                 showError()
             }
@@ -580,7 +580,7 @@ class PerutHiyuvDetailsNewFragment : c() {
     }
 
     private fun trackEvent(action: Int, label: Int) {
-        com.raltevo.android.vhbuildertools.se.e.b().i(
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(
             getString(R.string.hiyuv_details_category_deal_details_more_details),
             getString(action),
             getString(label)

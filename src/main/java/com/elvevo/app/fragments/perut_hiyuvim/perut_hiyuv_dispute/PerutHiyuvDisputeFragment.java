@@ -13,12 +13,11 @@ import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.Oe.A;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.bindings.DisputeBinding;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.models.requests.Interface406Request;
@@ -41,7 +40,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         @Override
         public void onTextClick(View view, String item) {
             launchWebSearch(item);
-            e.b().i(getString(R.string.analytics_more_details_transaction_category),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_more_details_transaction_category),
                     getString(R.string.analytics_more_details_transaction_action_tips),
                     getString(R.string.analytics_more_details_transaction_label_click_google));
         }
@@ -49,7 +48,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     private DisputeBoxBuilder.BoxClickListener phoneClickListener = new DisputeBoxBuilder.BoxClickListener(getContext()) {
         @Override
         public void onTextClick(View view, String item) {
-            e.b().i(getString(R.string.analytics_more_details_transaction_category),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_more_details_transaction_category),
                     getString(R.string.analytics_more_details_transaction_action_tips),
                     getString(R.string.analytics_more_details_transaction_label_click_call_the_business));
             AppUtils.dialCleanNumber(item, getMainActivity());
@@ -58,7 +57,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
     private View.OnClickListener rememberClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            e.b().i(getString(R.string.analytics_more_details_transaction_category),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_more_details_transaction_category),
                     getString(R.string.analytics_more_details_transaction_action_transaction),
                     getString(R.string.analytics_more_details_transaction_label_click_i_remember));
             getMainActivity().onBackPressed();
@@ -105,7 +104,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
 
     private void submitFurtherInvestigation() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getMainActivity());
-        e.b().i(getString(R.string.analytics_more_details_transaction_category),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_more_details_transaction_category),
                 getString(R.string.analytics_more_details_transaction_action_i_dont_recognize),
                 getString(R.string.analytics_more_details_transaction_label_click_button));
         // actionCode goes through Integer.parseInt, so a non-numeric code throws
@@ -250,7 +249,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
         // A second Oa on the same instance does not.
         if (!analyticsTracked) {
             analyticsTracked = true;
-            e.b().i(getString(R.string.analytics_more_details_transaction_category),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_more_details_transaction_category),
                     getString(R.string.analytics_more_details_transaction_action_transaction),
                     getString(R.string.analytics_more_details_transaction_label_load));
 
@@ -258,7 +257,7 @@ public class PerutHiyuvDisputeFragment extends c implements com.raltevo.android.
             // "show button" event is not logged.
             if (disputeData.getData().getScreenData().getNotRecognizedSection().getDisputeAction().getActionType() != -1) {
                 binding.disputeSubtitle.setOnClickListener(notRecognizedClickListener);
-                e.b().i(getString(R.string.analytics_more_details_transaction_category),
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_more_details_transaction_category),
                         getString(R.string.analytics_more_details_transaction_action_i_dont_recognize),
                         getString(R.string.analytics_more_details_transaction_label_show_button));
             }

@@ -103,7 +103,7 @@ class TransactionsSectionController(
                 LayoutInflater.from(container.context),
                 null, false
             )
-            binder.transactions = txn
+            binder.setTransactions(txn)
             container.addView(binder.root)
         }
         addSpacer()
@@ -115,7 +115,7 @@ class TransactionsSectionController(
             this@TransactionsSectionController.binder.amountContainer.setOnClickListener {
                 expanded = !expanded
                 this@TransactionsSectionController.binder.amountValue.text =
-                    if (expanded) data.expandLabel else data.collapseLabel
+                    if (expanded) data.collapseTextOpen else data.collapseTextClose
                 renderTransactions(if (expanded) data.transactions.size else data.collapsedCount)
                 // Called after re-rendering so the measured target height includes the rows just
                 // added or removed.
@@ -135,7 +135,7 @@ class TransactionsSectionController(
                 expanded = !expanded
 
                 this@TransactionsSectionController.binder.detailsTitle.text =
-                    if (expanded) data.expandLabel else data.collapseLabel
+                    if (expanded) data.collapseTextOpen else data.collapseTextClose
                 renderTransactions(if (expanded) data.transactions.size else data.collapsedCount)
                 animateExpansion(container, expanded)
                 if (expanded){

@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimCardChargeFeeBinding;
 import com.raltevo.android.vhbuildertools.Sf.b;
 import com.raltevo.android.vhbuildertools.dc.a;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.Interface470Response;
@@ -73,7 +73,7 @@ public class PerutHiyuvimCardChargeFee extends BaseFragment2 {
         Interface470Response.DO mChargeFeeResponse = (Interface470Response.DO) bundle.getSerializable(EXTRA_CHARGE_FEE_DATA);
 
         a activateCardPresenter = null;
-        e.b().n(getString(R.string.perut_hiyuvim_card_fee_event));
+        EventTracker.getInstance().trackScreen(getString(R.string.perut_hiyuvim_card_fee_event));
         if (mChargeFeeResponse != null) {
 
             setTitleText(mChargeFeeResponse.getData().getTitle());
@@ -97,7 +97,7 @@ public class PerutHiyuvimCardChargeFee extends BaseFragment2 {
                 setHtmlText( binding.titleText, activateCardPresenter.f());
             }
         }
-        e.b().i(getString(R.string.analytics_category_charge_fee),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_charge_fee),
                 getString(R.string.analytics_action_charge_fee_free),
                 getString(R.string.analytics_label_charge_fee_free));
     }
@@ -163,7 +163,7 @@ public class PerutHiyuvimCardChargeFee extends BaseFragment2 {
     }
 
     private void trackAndShare() {
-        e.b().i(getString(R.string.analytics_category_my_hiyuvim),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_my_hiyuvim),
                 getString(R.string.analytics_action_perut_single),
                 getString(R.string.analytics_action_sharing));
         ScreenshotSharer.shareViewAsPicture(binding.getRoot());

@@ -17,8 +17,8 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.f;
-import com.raltevo.android.vhbuildertools.popups.s;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -136,7 +136,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         // right-to-left text. For example, title "120" and name "Food" give "120 :Food" after the
         // mark.
         setTitleText("\u200E" + String.format("%s :%s", title, categoryName));
-        e.b().n(String.format(getString(R.string.analytics_label_perut_hiyuvim_category_transaction), categoryName));
+        EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_label_perut_hiyuvim_category_transaction), categoryName));
         adapter = new TransactionCategoryAdapter(this);
         RecyclerView transactionsRv = view.findViewById(R.id.perut_hiyuvim_category_transaction_recycler_view);
         transactionsRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -292,7 +292,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Success needs no further action here; any other return code shows the server message.
         if (resp.getData().getStatus().getReturnCode() != ResponseStatus.SUCCESS.getValue()) {
-            s.lc(getActivity(), null, resp.getData().getStatus().getMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(getActivity(), null, resp.getData().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -309,7 +309,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
             openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, args);
         } else {
 
-            s.lc(getActivity(), null, response.getData().getStatus().getMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(getActivity(), null, response.getData().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -354,7 +354,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
     public void D2(boolean isGranted, int i, String str, int i2) {
         // Shares only on a true grant flag; nothing happens otherwise.
         if (isGranted) {
-            e.b().i(getString(R.string.analytics_category_my_hiyuvim),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_my_hiyuvim),
                     getString(R.string.analytics_action_perut_single),
                     getString(R.string.analytics_action_sharing));
             ScreenshotSharer.shareViewAsPicture(rootView);
@@ -401,7 +401,7 @@ public class PerutHiyuvimCategoryTransactionFragment extends com.raltevo.android
                     if (pendingBundle != null) {
                         openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, pendingBundle);
                     } else {
-                        com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
                     }
                 }
             }

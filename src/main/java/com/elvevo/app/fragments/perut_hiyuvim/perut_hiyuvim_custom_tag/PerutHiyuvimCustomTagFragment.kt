@@ -73,7 +73,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
             onKeyboardLayoutChanged(view)
         }
         screen?.let {
-            setSubtitle(it.secondaryTitle)
+            setSubtitle(it.sTt)
             binding.fragment = this
             binding.model = SearchTagsModel(it)
             binding.r()
@@ -273,22 +273,22 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
 
     private fun onSaveTagResponse(response: Interface516Response, _id: InterfaceId) {
         LoadingIndicator.show(requireHostActivity())
-        when(response.dataObject.result.status) {
+        when(response.dO.gen.status) {
             ResponseStatus.SUCCESS.getValue() -> {
-                response.dataObject.doObject?.let {
+                response.dO.do656?.let {
                     AppSession.getInstance().setInterface656Do(it)
                 }
                 // The row is updated and the screen closed only when the reply is for this
                 // fragment's transaction. The session object is stored on any success that carries
                 // it.
-                if(response.dataObject.transactionId == transactionRow?.transactionId) {
-                    transactionRow?.tagName = response.dataObject.tagName
+                if(response.dO.tId == transactionRow?.transactionId) {
+                    transactionRow?.tagName = response.dO.tagName
                     finishWithCode(1)
                 }
             }
             // Statuses other than success and fail are ignored.
             ResponseStatus.FAIL.getValue() -> {
-                DialogManager.getInstance().showToast(response.dataObject.result.message)
+                DialogManager.getInstance().showToast(response.dO.gen.errorMessage)
             }
             else -> return
         }
@@ -309,7 +309,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
 
     private fun onDeleteTagResponse(tag: Interface515Response.Tag, response: Interface523Response, _id: InterfaceId) {
         LoadingIndicator.show(requireHostActivity())
-        when(response.doBlock.result.status) {
+        when(response.dO.gen.status) {
             ResponseStatus.SUCCESS.getValue() -> {
                 // pendingTag is cleared only on success. After a failed delete it stays set, so
                 // later deletions skip the deferral.
@@ -317,7 +317,7 @@ class PerutHiyuvimCustomTagFragment : BaseFragment2() {
                 adapter?.removeTag(tag)
             }
             ResponseStatus.FAIL.getValue() -> {
-                DialogManager.getInstance().showToast(response.doBlock.result.message)
+                DialogManager.getInstance().showToast(response.dO.gen.errorMessage)
             }
             else -> return
         }

@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.tagging.TagEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.R5.P8;
 import com.raltevo.android.vhbuildertools.dialogs.w;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.xf.c;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -240,13 +240,13 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Index 1 of the general upsale tags is the click event and index 0 is the display event.
         // The list needs at least two entries for this call.
         if (tags != null && tags.get(1) != null)
-            e.b().j(tags.get(1).getCategory(), tags.get(1).getAction(), tags.get(1).getLabel(), tags.get(1).getValue());
+            EventTracker.getInstance().logEventWithValue(tags.get(1).getCategory(), tags.get(1).getAction(), tags.get(1).getLabel(), tags.get(1).getValue());
     }
 
     private void onDeleteTagClicked(Interface382Response.TransactionRow row, View ignored) {
         listener.onResetTagClicked(row);
 
-        e.b().h(App.getAppContext(),
+        EventTracker.getInstance().logEventFromResources(App.getAppContext(),
                 R.string.analytics_category_tagging,
                 R.string.analytics_action_tagging_main_tagged,
                 R.string.analytics_label_tagging_delete_tag);
@@ -255,7 +255,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void onOtherTagClicked(Interface382Response.TransactionRow row, View ignored) {
         listener.onCustomTagClicked(row);
 
-        e.b().h(App.getAppContext(),
+        EventTracker.getInstance().logEventFromResources(App.getAppContext(),
                 R.string.analytics_category_tagging,
                 R.string.analytics_action_tagging_main,
                 R.string.analytics_label_tagging_other);
@@ -264,7 +264,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void onBusinessTagClicked(Interface382Response.TransactionRow row, View ignored) {
         listener.onRowTagged(row);
 
-        e.b().h(App.getAppContext(),
+        EventTracker.getInstance().logEventFromResources(App.getAppContext(),
                 R.string.analytics_category_tagging,
                 R.string.analytics_action_tagging_main,
                 R.string.analytics_label_tagging_business);
@@ -272,7 +272,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void onTooltipClicked(View view) {
         com.raltevo.android.vhbuildertools.tooltip.TooltipHelper.showTooltip(view);
-        e.b().h(App.getAppContext(),
+        EventTracker.getInstance().logEventFromResources(App.getAppContext(),
                 R.string.analytics_perut_approved_tooltip_category,
                 R.string.analytics_perut_approved_tooltip_action,
                 R.string.analytics_perut_approved_tooltip_label);
@@ -343,7 +343,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         List<Interface382Response.USPanel.Tag> tags = generalUpsale.getTags();
         if (tags != null && tags.get(0) != null)
-            e.b().j(tags.get(0).getCategory(), tags.get(0).getAction(), tags.get(0).getLabel(), tags.get(0).getValue());
+            EventTracker.getInstance().logEventWithValue(tags.get(0).getCategory(), tags.get(0).getAction(), tags.get(0).getLabel(), tags.get(0).getValue());
 
         // The color string must be one that Color.parseColor accepts, such as "#RRGGBB". Any other
         // value throws during binding.
@@ -510,7 +510,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         private Unit onPanelClicked(Interface562Response.DO.Pnl.PanelData data) {
             listener.onPanelClicked(data);
-            e.b().j(itemView.getContext().getString(R.string.analytics_perut_sales_zone_category), data.getTags().get(0).getAction(), data.getTags().get(0).getLabel(), "2");
+            EventTracker.getInstance().logEventWithValue(itemView.getContext().getString(R.string.analytics_perut_sales_zone_category), data.getTags().get(0).getAction(), data.getTags().get(0).getLabel(), "2");
             return null;
         }
     }
@@ -754,12 +754,12 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (position < rows.size()) {
                         Interface382Response.TransactionRow row = rows.get(position);
                         listener.onSplitPaymentClicked(row);
-                        e.b().e(6, row.getTransactionId());
+                        EventTracker.getInstance().trackValue(6, row.getTransactionId());
                         List<Interface382Response.Tags> tags = row.getTags();
                         if (tags != null && !tags.isEmpty()) {
                             for (Interface382Response.Tags tag : tags) {
                                 if (tag != null && tag.getEventType() == 1) {
-                                    e.b().j(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue());
+                                    EventTracker.getInstance().logEventWithValue(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue());
                                 }
                             }
                         }
@@ -816,19 +816,19 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // rebound.
         if (row.isSplitPaymentEnabled() && !seenTagIds.contains(row.getTransactionId())) {
             seenTagIds.add(row.getTransactionId());
-            e.b().e(6, row.getTransactionId());
+            EventTracker.getInstance().trackValue(6, row.getTransactionId());
 
             List<Interface382Response.Tags> tags = row.getTags();
             if (tags != null && !tags.isEmpty()) {
                 for (Interface382Response.Tags tag : tags) {
                     if (tag != null && tag.getEventType() == 2) {
-                        e.b().j(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue());
+                        EventTracker.getInstance().logEventWithValue(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue());
                     }
                 }
             }
         }
 
-        holder.receiptButton.setVisibility(row.getReceipt() != null ? View.VISIBLE : View.GONE);
+        holder.receiptButton.setVisibility(row.getReceiptPdf() != null ? View.VISIBLE : View.GONE);
         holder.documentButton.setVisibility(row.hasDocument() ? View.VISIBLE : View.GONE);
 
         // cardNoText's parent must be a LinearLayout, or this cast throws.
@@ -885,8 +885,8 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.detailsText.setVisibility(View.GONE);
         }
 
-        if (row.getPlanType() == 1) {
-            holder.planDescText.setText(row.getPlanDescription());
+        if (row.getPlanTypeInd() == 1) {
+            holder.planDescText.setText(row.getPlanDesc());
             holder.planDescText.setVisibility(View.VISIBLE);
         } else {
             holder.planDescText.setVisibility(View.GONE);
@@ -914,7 +914,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // back to true.
                 if (currentRow.isShowTaggingBanner()) {
                     currentRow.setShowTaggingBanner(false);
-                    e.b().h(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_banner_swipe);
+                    EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_banner_swipe);
                 }
             }
         });
@@ -928,7 +928,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Shown until dismissed. The show event is sent on every bind while the banner is visible.
         if (row.getUpSale() != null && !row.getUpSale().isDismissed()) {
-            e.b().h(App.getAppContext(), R.string.analytics_category_upsell, R.string.analytics_action_upsell, R.string.analytics_label_upsell_show);
+            EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_upsell, R.string.analytics_action_upsell, R.string.analytics_label_upsell_show);
 
             holder.upsaleMigration.setVisibility(View.VISIBLE);
 
@@ -956,7 +956,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (row.getUpSale().getActionType() != 0 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().g() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().g().i())) {
 
                         if (!row.getUpSale().isPressed()) {
-                            e.b().h(App.getAppContext(), R.string.analytics_category_upsell, R.string.analytics_action_upsell, R.string.analytics_label_upsell_press);
+                            EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_upsell, R.string.analytics_action_upsell, R.string.analytics_label_upsell_press);
                             listener.onUpsellClicked(holder, row);
                         }
                         row.getUpSale().setPressed(true);
@@ -985,20 +985,20 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.swipeLayout.addSwipeListener(new SimpleSwipeListener() {
                 @Override
                 public void onOpen(SwipeLayout layout) {
-                    e.b().h(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_banner_swipe);
+                    EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_banner_swipe);
                 }
             });
         }
 
         // Hides the details section when none of its details are present.
-        if (TextUtils.isEmpty(row.getDetails()) && !row.hasOriginalAmount() && row.getPlanType() != 1) {
+        if (TextUtils.isEmpty(row.getDetails()) && !row.hasOriginalAmount() && row.getPlanTypeInd() != 1) {
             holder.detailsSection.setVisibility(View.GONE);
         } else {
             holder.detailsSection.setVisibility(View.VISIBLE);
         }
 
         // Hides the tag and documents section when none of its details are present.
-        if (TextUtils.isEmpty(row.getTaggingLabel()) && row.getReceipt() == null && !row.hasDocument()) {
+        if (TextUtils.isEmpty(row.getTaggingLabel()) && row.getReceiptPdf() == null && !row.hasDocument()) {
             holder.tagAndDocsSection.setVisibility(View.GONE);
         } else {
             holder.tagAndDocsSection.setVisibility(View.VISIBLE);
@@ -1402,7 +1402,7 @@ public class PerutHiyuvimAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (tags != null) {
             if (tags.get(type - 1) != null) {
                 if (tags.get(type - 1).getCategory() != null && tags.get(type - 1).getAction() != null && tags.get(type - 1).getLabel() != null && tags.get(type - 1).getValue() != null) {
-                    e.b().j(
+                    EventTracker.getInstance().logEventWithValue(
                             tags.get(type - 1).getCategory(),
                             tags.get(type - 1).getAction(),
                             tags.get(type - 1).getLabel(),

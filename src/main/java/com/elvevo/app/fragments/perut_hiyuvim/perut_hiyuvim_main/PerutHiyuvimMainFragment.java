@@ -60,7 +60,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.util.ShowRate;
 import com.raltevo.android.vhbuildertools.util.ShowRateChecker;
-import com.raltevo.android.vhbuildertools.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.renletix.leumicard.R;
@@ -68,7 +68,7 @@ import com.elvevo.App;
 import com.elvevo.app.activities.interceptor.PushClickReceiver;
 import com.elvevo.app.activities.main.MainActivity;
 import com.elvevo.app.activities.main.MainActivityToolBar;
-import com.elvevo.app.fragments.FragmentScreens.ScreenType;
+import com.elvevo.app.fragments.DrillDownFragment.ScreenType;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details.PerutHiyuvDetailsFragment;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_card_charge_fee.PerutHiyuvimCardChargeFee;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment.PerutHiyuvimSplitPaymentFragment;
@@ -1277,7 +1277,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     public void onInterface369Success(Interface369Response response) {
         LoadingIndicator.dismiss();
         if (response.getDO().getStatus().getCode() != ResponseStatus.SUCCESS.getValue() && listener != null) {
-            listener.showErrorPopup(null, response.getDO().getStatus().getMessage(), null, 0);
+            listener.showAnalyticsPopup(null, response.getDO().getStatus().getMessage(), null, 0);
         }
     }
 
@@ -1291,7 +1291,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     public void onInterface406Success(Interface406Response response) {
         LoadingIndicator.dismiss();
         if (response.getPayload().getStatus().getCode() != ResponseStatus.SUCCESS.getValue() && listener != null) {
-            listener.showErrorPopup(null, response.getPayload().getStatus().getMessage(), null, 0);
+            listener.showAnalyticsPopup(null, response.getPayload().getStatus().getMessage(), null, 0);
         }
     }
 

@@ -236,13 +236,13 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
         tokenSectionView = view.findViewById(R.id.hiyuv_details_token_section);
         tokenSectionTextView = (TextView) view.findViewById(R.id.hiyuv_details_token_section_text);
 
-        if (!TextUtils.isEmpty(transactionRow.getToken()))
+        if (!TextUtils.isEmpty(transactionRow.getTdmCardToken()))
         {
             tokenSectionView.setVisibility(View.VISIBLE);
 
             String text = String.format(
                     getString(R.string.hiyuv_details_popup_token_format),
-                    transactionRow.getToken());
+                    transactionRow.getTdmCardToken());
 
             tokenSectionTextView.setText(text);
         }
@@ -271,8 +271,8 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
             // An empty country, "IL" or "ISR" counts as domestic. A domestic address needs both
             // address and city, and only this path registers the tap-to-open-maps listener and
             // sets addressText.
-            if (TextUtils.isEmpty(transactionRow.getCountry()) || transactionRow.getCountry().equalsIgnoreCase("IL") || transactionRow.getCountry().equalsIgnoreCase("ISR")) {
-                if (TextUtils.isEmpty(transactionRow.getAddress()) || TextUtils.isEmpty(transactionRow.getCity())) {
+            if (TextUtils.isEmpty(transactionRow.getCountryName()) || transactionRow.getCountryName().equalsIgnoreCase("IL") || transactionRow.getCountryName().equalsIgnoreCase("ISR")) {
+                if (TextUtils.isEmpty(transactionRow.getMerchantAddress()) || TextUtils.isEmpty(transactionRow.getMerchantCity())) {
                     locationView.setVisibility(View.GONE);
                 } else {
                     locationView.setVisibility(View.VISIBLE);
@@ -281,8 +281,8 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                     // compared above and later sent to the geocoder.
                     addressText = "\u200E" + String.format(
                             getString(R.string.perut_hiyuvim_perut_boded),
-                            transactionRow.getAddress(),
-                            transactionRow.getCity());
+                            transactionRow.getMerchantAddress(),
+                            transactionRow.getMerchantCity());
 
                     locationAddressView.setText(addressText);
                     locationView.setOnClickListener(this);
@@ -298,7 +298,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                         geocodeAddress(addressText);
                     }
                 }
-            } else if (!TextUtils.isEmpty(transactionRow.getCountry())) {
+            } else if (!TextUtils.isEmpty(transactionRow.getCountryName())) {
                 // A foreign address is shown as text only, with no geocoding and no click
                 // listener.
                 locationAddressView.setText(transactionRow.getForeignAddress());
@@ -425,7 +425,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                 // This relies on getToken() being non-null here.
                 case 11:
                 case 12:
-                    if (transactionRow.getToken().isEmpty()) {
+                    if (transactionRow.getTdmCardToken().isEmpty()) {
                         mediumTypeText = mediumType[4];
                     }
                     else {
@@ -512,12 +512,12 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
             // The remaining balance is shown only for transaction types 2 and 3.
             if (transactionRow.getTransactionType() == 2 || transactionRow.getTransactionType() == 3) {
                 // Determine visibility according to remaining
-                if (!TextUtils.isEmpty(transactionRow.getRemaining())) {
+                if (!TextUtils.isEmpty(transactionRow.getAmountLeft())) {
                     String remStr = String.format(
                             getString(R.string.hiyuv_details_popup_remaining_format),
-                            transactionRow.getRemaining());
+                            transactionRow.getAmountLeft());
 
-                    String remStrHl = highlightSuffix(remStr, transactionRow.getRemaining()).toString();
+                    String remStrHl = highlightSuffix(remStr, transactionRow.getAmountLeft()).toString();
                     remainingView.setText(remStrHl);
                     remainingView.setVisibility(View.VISIBLE);
                 }
@@ -557,12 +557,12 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                 dateView.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(transactionRow.getInterest())) {
+            if (!TextUtils.isEmpty(transactionRow.getInterestAmount())) {
                 String intrestStr = String.format(
                         getString(R.string.hiyuv_details_popup_intrest_format),
-                        transactionRow.getInterest());
+                        transactionRow.getInterestAmount());
 
-                String intrestStrHl = highlightSuffix(intrestStr, transactionRow.getInterest()).toString();
+                String intrestStrHl = highlightSuffix(intrestStr, transactionRow.getInterestAmount()).toString();
                 interestView.setText(intrestStrHl);
                 interestView.setVisibility(View.VISIBLE);
             }
@@ -595,13 +595,13 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                 conversionRate1View.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(transactionRow.getConversionRate())) {
+            if (!TextUtils.isEmpty(transactionRow.getExchangeRate())) {
                 String conversionStr2 = String.format(
                         getString(R.string.hiyuv_details_popup_conversion_rate),
                         transactionRow.getConversionRateCurrency(),
-                        transactionRow.getConversionRate());
+                        transactionRow.getExchangeRate());
 
-                String conversionStr2Hl = highlightSuffix(conversionStr2, transactionRow.getConversionRate()).toString();
+                String conversionStr2Hl = highlightSuffix(conversionStr2, transactionRow.getExchangeRate()).toString();
 
                 conversionRate2View.setText(conversionStr2Hl);
                 conversionRate2View.setVisibility(View.VISIBLE);
@@ -611,7 +611,7 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
             }
 
             // The processing date is shown only alongside a conversion rate.
-            if (!TextUtils.isEmpty(transactionRow.getProcessingDate()) && !TextUtils.isEmpty(transactionRow.getConversionRate())) {
+            if (!TextUtils.isEmpty(transactionRow.getProcessingDate()) && !TextUtils.isEmpty(transactionRow.getExchangeRate())) {
                 String processingDate = String.format(
                         getString(R.string.hiyuv_details_popup_processing_date_format),
                         transactionRow.getProcessingDate());
@@ -625,13 +625,13 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                 processingDateView.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(transactionRow.getExchangeCommission())) {
+            if (!TextUtils.isEmpty(transactionRow.getExchangeCommissionAmount())) {
                 String exchangeComStr = String.format(
                         App.getContext().getString(R.string.hiyuv_details_popup_exchange_comission_amount_format_conversion),
                         transactionRow.getExchangeCommissionCurrency(),
-                        transactionRow.getExchangeCommission());
+                        transactionRow.getExchangeCommissionAmount());
 
-                String exchangeComStrHl = highlightSuffix(exchangeComStr, transactionRow.getExchangeCommission()).toString();
+                String exchangeComStrHl = highlightSuffix(exchangeComStr, transactionRow.getExchangeCommissionAmount()).toString();
 
                 exchangeCommissionView.setText(exchangeComStrHl);
                 exchangeCommissionView.setVisibility(View.VISIBLE);
@@ -657,12 +657,12 @@ public class PerutHiyuvimSingleTransactionPopup extends androidx.fragment.app.Di
                 discountView.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(transactionRow.getWithdrawCommission())) {
+            if (!TextUtils.isEmpty(transactionRow.getWithdrawCommissionAmount())) {
                 String withdrawalComStr = String.format(
                         getString(R.string.hiyuv_details_popup_widthdraw_comission_format),
-                        transactionRow.getWithdrawCommission());
+                        transactionRow.getWithdrawCommissionAmount());
 
-                String withdrawalComStrHl = highlightSuffix(withdrawalComStr, transactionRow.getWithdrawCommission()).toString();
+                String withdrawalComStrHl = highlightSuffix(withdrawalComStr, transactionRow.getWithdrawCommissionAmount()).toString();
 
                 withdrawCommissionView.setText(withdrawalComStrHl);
                 withdrawCommissionView.setVisibility(View.VISIBLE);

@@ -23,8 +23,8 @@ import com.raltevo.android.vhbuildertools.util.ScreenshotSharer;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.Z.W;
-import com.raltevo.android.vhbuildertools.popups.s;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.google.android.material.snackbar.Snackbar;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -209,7 +209,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     private void setupViews(View view) {
         setToolbarTitleRes(View.INVISIBLE);
         setTitleText(getString(R.string.perut_hiyuvim_search));
-        e.b().n(getString(R.string.analytics_screen_perut_search_deal));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_perut_search_deal));
         // bind views
         notFoundText = (TextView) view.findViewById(R.id.not_found_text);
         tabLayout = (PerutTabLayout) view.findViewById(R.id.perut_hiyuvim_search_tab_strip);
@@ -387,7 +387,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
 
     private void onCustomTagSaved(String savedMessage) {
         resultAdapter.notifyDataSetChanged();
-        e.b().h(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main_tagged, R.string.analytics_label_tagging_other_tagged);
+        EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main_tagged, R.string.analytics_label_tagging_other_tagged);
     }
 
     @SuppressLint("ShowToast")
@@ -421,13 +421,13 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
                     });
             View snackbarView = bar.H();
             W.C0(snackbarView, 0);
-            e.b().i(getString(R.string.analytics_category_tagging), getString(R.string.analytics_action_tagging_main_tagged_delete), getString(R.string.analytics_label_tagging_delete_tag_present));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_tagging), getString(R.string.analytics_action_tagging_main_tagged_delete), getString(R.string.analytics_label_tagging_delete_tag_present));
             bar.X();
         }
     }
 
     private void onUndoTagClick(View v) {
-        e.b().i(getString(R.string.analytics_category_tagging), getString(R.string.analytics_action_tagging_main_tagged_delete), getString(R.string.analytics_label_tagging_delete_tag_cancel));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_tagging), getString(R.string.analytics_action_tagging_main_tagged_delete), getString(R.string.analytics_label_tagging_delete_tag_cancel));
     }
 
     /**
@@ -458,7 +458,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
         // A code of -1 is an error, except with sub-code 10 or 11, which fall through to the
         // normal path below.
         if (data.getData().getGen().getCode() == -1 && (data.getData().getGen().getSubCode() != 10 && data.getData().getGen().getSubCode() != 11)) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(data.getData().getGen().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(data.getData().getGen().getMessage());
         } else {
             // Store the new month data first: loadRows below reads it back through T(), so
             // reversing the order would rebuild from the previous month.
@@ -491,7 +491,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             args.putSerializable("hiyuv_details_transaction_row", selectedRow);
             openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, args);
         } else {
-            s.lc(getActivity(), null, data.getData().getGen().getMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(getActivity(), null, data.getData().getGen().getMessage(), null, 0);
         }
     }
 
@@ -518,14 +518,14 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             // Codes other than SUCCESS and FAIL are ignored without a message.
             com.raltevo.android.vhbuildertools.tagging.CustomTagDialogFragment.newInstance(bbb, message -> PerutHiyuvimSearchFragment.this.onCustomTagSaved(message)).hc(getParentFragmentManager(), null);
         } else if (data.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(data.getGen().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(data.getGen().getMessage());
         }
     }
 
     @Override
     public void showError515(BaseResponse.CR cr) {
         b.ic();
-        s.lc(getActivity(), null, cr.getErrorMessage(), null, 0);
+        FailPopup.showPopupWithAnalytics(getActivity(), null, cr.getErrorMessage(), null, 0);
     }
 
     @Override
@@ -559,7 +559,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
     @Override
     public void showError516(BaseResponse.CR cr) {
         b.ic();
-        s.lc(getActivity(), null, cr.getErrorMessage(), null, 0);
+        FailPopup.showPopupWithAnalytics(getActivity(), null, cr.getErrorMessage(), null, 0);
     }
 
     @Override
@@ -570,9 +570,9 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             // The server's tag name is compared with BUSINESS_TAG_NAME only to choose the
             // analytics label.
             int label = data.getTagName().equals(BUSINESS_TAG_NAME) ? R.string.analytics_label_tagging_business_tagged : R.string.analytics_label_tagging_other_tagged;
-            e.b().h(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main_tagged, label);
+            EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main_tagged, label);
         } else if (data.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(data.getGen().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(data.getGen().getMessage());
         }
     }
 
@@ -583,14 +583,14 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
             pendingTagId = null;
             resultAdapter.clearRowTags(data.getTId());
         } else if (data.getGen().getCode() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(data.getGen().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(data.getGen().getMessage());
         }
     }
 
     @Override
     public void D2(boolean isSuccessful, int requestCode, String permission, int result) {
         if (isSuccessful) {
-            e.b().i(getString(R.string.analytics_category_my_hiyuvim), getString(R.string.analytics_action_perut_single),getString(R.string.analytics_action_sharing));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_my_hiyuvim), getString(R.string.analytics_action_perut_single),getString(R.string.analytics_action_sharing));
             ScreenshotSharer.shareViewAsPicture(rootView);
         }
     }
@@ -643,7 +643,7 @@ public class PerutHiyuvimSearchFragment extends com.raltevo.android.vhbuildertoo
                     if (args != null) {
                         openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, args);
                     } else {
-                        com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
                     }
                 }
             }

@@ -116,10 +116,10 @@ public class SearchPresenter extends b {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
-                    getSearchView().onTransactionsError(response.getResult());
+                    getSearchView().showTransactionsError(response.getResult());
                 }
             } else {
-                getSearchView().onTransactionsLoaded(response);
+                getSearchView().showTransactions(response);
             }
         } else {
             pendingTransactionsResponse = response;
@@ -138,10 +138,10 @@ public class SearchPresenter extends b {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
 
-                    getSearchView().onRequestError(response.getResult());
+                    getSearchView().showTransactionsError(response.getResult());
                 }
             } else {
-                getSearchView().onDetails470Loaded(response.getDataObject());
+                getSearchView().showDetails470(response.getDataObject());
             }
         } else {
             pendingResponse470 = response;
@@ -160,10 +160,10 @@ public class SearchPresenter extends b {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
 
-                    getSearchView().onCards515Error(response.getResult());
+                    getSearchView().showError515(response.getResult());
                 }
             } else {
-                getSearchView().onCards515Loaded(response.getDataObject());
+                getSearchView().showCards515(response.getDataObject());
             }
         } else {
             pendingResponse515 = response;
@@ -182,10 +182,10 @@ public class SearchPresenter extends b {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
 
-                    getSearchView().onCredit516Error(response.getResult());
+                    getSearchView().showError516(response.getResult());
                 }
             } else {
-                getSearchView().onCredit516Loaded(response.getDataObject());
+                getSearchView().onCredit516Response(response.getDataObject());
             }
         } else {
             pendingResponse516 = response;
@@ -203,10 +203,10 @@ public class SearchPresenter extends b {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
 
-                    getSearchView().onRequestError(response.getResult());
+                    getSearchView().showTransactionsError(response.getResult());
                 }
             } else {
-                getSearchView().onCredit517Loaded(response.getDataObject());
+                getSearchView().onCredit517Response(response.getDataObject());
             }
         } else {
             pendingResponse517 = response;
@@ -225,10 +225,10 @@ public class SearchPresenter extends b {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
                 } else {
 
-                    getSearchView().onRequestError(response.getResult());
+                    getSearchView().showTransactionsError(response.getResult());
                 }
             } else {
-                getSearchView().onDocument656Loaded(response);
+                getSearchView().showDocument656(response);
             }
         } else {
             pendingResponse656 = response;
@@ -239,26 +239,24 @@ public class SearchPresenter extends b {
 
     public interface SearchView extends b.b_2 {
 
-        void onTransactionsLoaded(Interface382Response response);
+        void showTransactions(Interface382Response response);
 
-        void onTransactionsError(BaseResponse.CR message);
+        void showTransactionsError(BaseResponse.CR message);
 
 
-        void onCards515Error(BaseResponse.CR message);
+        void showError515(BaseResponse.CR message);
 
-        void onCards515Loaded(Interface515Response.DO dataObject);
+        void showCards515(Interface515Response.DO dataObject);
 
-        void onCredit516Error(BaseResponse.CR message);
+        void showError516(BaseResponse.CR message);
 
-        void onCredit516Loaded(Interface516Response.DO dataObject);
+        void onCredit516Response(Interface516Response.DO dataObject);
 
-        void onRequestError(BaseResponse.CR message);
+        void onCredit517Response(Interface517Response.DO dataObject);
 
-        void onCredit517Loaded(Interface517Response.DO dataObject);
+        void showDetails470(Interface470Response.DO dataObject);
 
-        void onDetails470Loaded(Interface470Response.DO dataObject);
-
-        void onDocument656Loaded(Interface656Response dataObject);
+        void showDocument656(Interface656Response dataObject);
     }
 
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.raltevo.android.vhbuildertools.util.CategoryRegistry;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.DO305;
@@ -61,18 +61,18 @@ public class SearchResultsAdapter extends BaseAdapter {
     }
 
     private void onDeleteTagClick(Interface382Response.TransactionRow row, View v) {
-        listener.onDeleteTag(row);
-        e.b().h(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main_tagged, R.string.analytics_label_tagging_delete_tag);
+        listener.removeTag(row);
+        EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main_tagged, R.string.analytics_label_tagging_delete_tag);
     }
 
     private void onOtherTagClick(Interface382Response.TransactionRow row, View v) {
-        listener.onTagOther(row);
-        e.b().h(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_other);
+        listener.tagAsOther(row);
+        EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_other);
     }
 
     private void onBusinessTagClick(Interface382Response.TransactionRow row, View v) {
-        listener.onTagBusiness(row);
-        e.b().h(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_business);
+        listener.tagAsBusiness(row);
+        EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_business);
     }
 
     /**
@@ -186,7 +186,7 @@ public class SearchResultsAdapter extends BaseAdapter {
                     transactionViewHolder.shareLeft.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            listener.onShare(visibleRows.get(capturedHolder.position));
+                            listener.onShareClick(visibleRows.get(capturedHolder.position));
                         }
                     });
 
@@ -194,7 +194,7 @@ public class SearchResultsAdapter extends BaseAdapter {
                     transactionViewHolder.shareRight.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            listener.onShare(visibleRows.get(capturedHolder.position));
+                            listener.onShareClick(visibleRows.get(capturedHolder.position));
                         }
                     });
                     transactionViewHolder.splitLeft = convertView.findViewById(R.id.hiyuv_item_action_split_left);
@@ -217,7 +217,7 @@ public class SearchResultsAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             App.onUserInteraction();
-                            listener.onTransactionClick(visibleRows.get(capturedHolder.position));
+                            listener.openDetails(visibleRows.get(capturedHolder.position));
                         }
                     });
                     transactionViewHolder.taggingRoot = convertView.findViewById(R.id.hiyuv_item_tagging_root);
@@ -295,8 +295,8 @@ public class SearchResultsAdapter extends BaseAdapter {
                 }
 
                 // Plan type 1 also keeps detailsSection visible below.
-                if (row.getPlanType() == 1) {
-                    transactionViewHolder.planDesc.setText(row.getPlanDescription());
+                if (row.getPlanTypeInd() == 1) {
+                    transactionViewHolder.planDesc.setText(row.getPlanDesc());
                     transactionViewHolder.planDesc.setVisibility(View.VISIBLE);
                 } else {
                     transactionViewHolder.planDesc.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class SearchResultsAdapter extends BaseAdapter {
                         Interface382Response.TransactionRow r = (Interface382Response.TransactionRow) layout.getTag();
                         if (r.isTaggingBannerPending()) {
                             r.setTaggingBannerPending(false);
-                            e.b().h(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_banner_swipe);
+                            EventTracker.getInstance().logEventFromResources(App.getAppContext(), R.string.analytics_category_tagging, R.string.analytics_action_tagging_main, R.string.analytics_label_tagging_banner_swipe);
                         }
                     }
                 });
@@ -348,15 +348,15 @@ public class SearchResultsAdapter extends BaseAdapter {
                 });
 
 
-                transactionViewHolder.receipt.setVisibility(row.getReceipt() != null ? View.VISIBLE : View.GONE);
+                transactionViewHolder.receipt.setVisibility(row.getReceiptPdf() != null ? View.VISIBLE : View.GONE);
                 // Shown only when a digital document exists and its status is 2.
                 transactionViewHolder.document.setVisibility(row.getDigitalDocument() != null && row.getDigitalDocument().getStatus() == 2 ? View.VISIBLE : View.GONE);
 
                 // Hidden only when the row has no details, no extra details and is not plan type
                 // 1. This matches the three blocks that fill the section.
-                transactionViewHolder.detailsSection.setVisibility(TextUtils.isEmpty(row.getDetails()) && !row.hasExtraDetails() && row.getPlanType() != 1 ? View.GONE : View.VISIBLE);
+                transactionViewHolder.detailsSection.setVisibility(TextUtils.isEmpty(row.getDetails()) && !row.hasExtraDetails() && row.getPlanTypeInd() != 1 ? View.GONE : View.VISIBLE);
                 // Hidden only when there is no tag, no receipt and no document.
-                transactionViewHolder.tagAndDocsSection.setVisibility(TextUtils.isEmpty(row.getTagName()) && row.getReceipt() == null && !row.hasDocument() ? View.GONE : View.VISIBLE);
+                transactionViewHolder.tagAndDocsSection.setVisibility(TextUtils.isEmpty(row.getTagName()) && row.getReceiptPdf() == null && !row.hasDocument() ? View.GONE : View.VISIBLE);
                 break;
             case CATEGORY_VIEW:
                 if (convertView == null) {
@@ -373,7 +373,7 @@ public class SearchResultsAdapter extends BaseAdapter {
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
-                                listener.onCategoryClick(CategoryRegistry.getCategoryById(visibleRows.get(categoryCaptured.position).getCategoryId()));
+                                listener.onCategorySelected(CategoryRegistry.getCategoryById(visibleRows.get(categoryCaptured.position).getCategoryId()));
                             }
                         }
                     });
@@ -561,7 +561,7 @@ public class SearchResultsAdapter extends BaseAdapter {
         }
         // listener must not be null here. It is told whether anything matched before the list
         // redraws.
-        listener.onResultsChanged(visibleRows.size() > 0);
+        listener.setHasResults(visibleRows.size() > 0);
         notifyDataSetChanged();
 
     }
@@ -600,19 +600,19 @@ public class SearchResultsAdapter extends BaseAdapter {
     }
 
     public interface SearchActionListener {
-        void onTransactionClick(Interface382Response.TransactionRow transactionRow);
+        void openDetails(Interface382Response.TransactionRow transactionRow);
 
-        void onCategoryClick(CategoryRegistry category);
+        void onCategorySelected(CategoryRegistry category);
 
-        void onResultsChanged(boolean hasResults);
+        void setHasResults(boolean hasResults);
 
-        void onTagOther(Interface382Response.TransactionRow transactionRow);
+        void tagAsOther(Interface382Response.TransactionRow transactionRow);
 
-        void onTagBusiness(Interface382Response.TransactionRow transactionRow);
+        void tagAsBusiness(Interface382Response.TransactionRow transactionRow);
 
-        void onShare(Interface382Response.TransactionRow row);
+        void onShareClick(Interface382Response.TransactionRow row);
 
-        void onDeleteTag(Interface382Response.TransactionRow transactionRow);
+        void removeTag(Interface382Response.TransactionRow transactionRow);
 
     }
 

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentBindi
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.popups.S;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuvim_split_payment_approved.PerutHiyuvimSplitPaymentApprovedFragment;
@@ -129,7 +129,7 @@ public class PerutHiyuvimSplitPaymentFragment extends BaseFragment2 implements G
         // A missing DO or status shows the generic service error; status codes other than SUCCESS
         // and FAIL show nothing.
         if (response.getDO() == null || response.getDO().getStatus() == null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         } else {
             if (response.getDO().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bundle = PerutHiyuvimSplitPaymentApprovedFragment.createArguments(response);
@@ -138,7 +138,7 @@ public class PerutHiyuvimSplitPaymentFragment extends BaseFragment2 implements G
                 // started.
                 trackPaymentButton(String.valueOf(selectedPayments.get()));
             } else if (response.getDO().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getStatus().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().getStatus().getMessage());
             }
         }
     }
@@ -174,7 +174,7 @@ public class PerutHiyuvimSplitPaymentFragment extends BaseFragment2 implements G
 
     private void trackScreen() {
         screenName = getString(R.string.analytics_screen_split_payment);
-        e.b().n(screenName);
+        EventTracker.getInstance().trackScreen(screenName);
     }
 
     private void trackPaymentButton(String amount) {
@@ -182,11 +182,11 @@ public class PerutHiyuvimSplitPaymentFragment extends BaseFragment2 implements G
         String message = String.format(getString(R.string.analytics_screen_split_payment_btn_label), String.valueOf(selectedPayments.get()));
         // k1() picks which category and action pair is sent; the label is the same either way.
         if (com.raltevo.android.vhbuildertools.Kf.a.C().k1()) {
-            e.b().i(getString(R.string.split_payment_step1_category),
+            EventTracker.getInstance().logEvent(getString(R.string.split_payment_step1_category),
                     getString(R.string.split_payment_step1_action),
                     message);
         } else {
-            e.b().i(getString(R.string.analytics_screen_split_payment_btn_category),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_split_payment_btn_category),
                     getString(R.string.analytics_screen_split_payment_btn_action),
                     message);
 

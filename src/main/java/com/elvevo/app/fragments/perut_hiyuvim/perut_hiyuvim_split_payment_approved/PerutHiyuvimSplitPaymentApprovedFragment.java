@@ -15,8 +15,8 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.PerutHiyuvimSplitPaymentApprovedBinding;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.popups.i0;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.loans.loans_credit_law.LoansCreditLawFragment;
@@ -119,14 +119,14 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends BaseFragment2 impl
         @Override
         public void onClick(View v) {
             popBackStackTo(1);
-            e.b().i(getString(R.string.analytics_screen_split_payment_btn_category),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_split_payment_btn_category),
                     getString(R.string.analytics_screen_split_payment_approved_action),
                     getString(R.string.analytics_screen_split_payment_approved_edit_label));
         }
     };
 
     private void openCreditLaw(String title, String message) {
-        i0.kc(getFragmentManager(), null, title, message);
+        ToolTipPopupDialog.showWithListener(getFragmentManager(), null, title, message);
     }
 
     private void onSpreadTransactionResponse(Interface453Response response) {
@@ -135,7 +135,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends BaseFragment2 impl
         // A missing data or status shows the generic service error; codes other than SUCCESS and
         // FAIL show nothing.
         if (response.getData() == null || response.getData().getStatus() == null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         } else {
             if (response.getData().getStatus().getCode() == ResponseStatus.SUCCESS.getValue()) {
                 // The target screen gets its data through openWithArguments, not the bundle, so
@@ -143,7 +143,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends BaseFragment2 impl
                 LoansCreditLawFragment.openWithArguments(response.getData(), FlowType.PERUT_HIYUV_SPLIT_PAYMENT_LIST, -1, -1, -1, "", false, false, null);
                 openFragment(DrillDownFragment.ScreenType.LOANS_CREDIT_LAW, new Bundle());
             } else if (response.getData().getStatus().getCode() == ResponseStatus.FAIL.getValue()) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.getData().getStatus().getErrorMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getStatus().getErrorMessage());
             }
         }
     }
@@ -179,7 +179,7 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends BaseFragment2 impl
             Bundle bundle = PerutHiyuvimSplitPaymentListFragment.buildArguments(response);
             openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_SPLIT_PAYMENT_LIST, bundle);
             // The payment list event is sent only on success, after navigation has been started.
-            e.b().i(getString(R.string.analytics_screen_split_payment_btn_category),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_split_payment_btn_category),
                     getString(R.string.analytics_screen_split_payment_approved_action),
                     getString(R.string.analytics_screen_split_payment_approved_payment_list_label));
         } else {
@@ -220,6 +220,6 @@ public class PerutHiyuvimSplitPaymentApprovedFragment extends BaseFragment2 impl
 
     private void trackScreen() {
         screenName = getString(R.string.analytics_screen_split_payment_approved);
-        e.b().n(screenName);
+        EventTracker.getInstance().trackScreen(screenName);
     }
 }

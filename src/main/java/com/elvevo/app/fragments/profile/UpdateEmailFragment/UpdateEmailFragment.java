@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
-import com.raltevo.android.vhbuildertools.navigation.FragmentHost;
+import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.popups.SuccessPopupDialog;
 import com.raltevo.android.vhbuildertools.listeners.DismissListener;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -196,7 +196,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // shown if a host is attached.
         toggleCheckbox();
         if (listener != null)
-            listener.showErrorPopup(null, data.getMsg(), null, 0);
+            listener.showAnalyticsPopup(null, data.getMsg(), null, 0);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class UpdateEmailFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         qc().submitEmailUpdate(checked, emailInput.getEditText().getText().toString());
                         EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_change_email_action));
                     } else if (listener != null) {
-                        listener.showPopup(null, getString(R.string.update_email_approved_fail_msg), null, this);
+                        listener.showDismissablePopup(null, getString(R.string.update_email_approved_fail_msg), null, this);
                         EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_update_email_validation), getString(R.string.analytics_action_validation_er), getString(R.string.update_email_approved_fail_msg));
                     }
                 }

@@ -103,10 +103,10 @@ public class ActivateCardFragment extends com.raltevo.android.vhbuildertools.Qf.
 
     private void showLegalText() {
         if(AppSession.getInstance().getSplashResponse() != null
-                && AppSession.getInstance().getSplashResponse().getData() != null
-                && AppSession.getInstance().getSplashResponse().getData().getActivateCard() != null
-                && AppSession.getInstance().getSplashResponse().getData().getActivateCard().getLegalText() != null) {
-            legalText.setText(AppSession.getInstance().getSplashResponse().getData().getActivateCard().getLegalText());
+                && AppSession.getInstance().getSplashResponse().getResponseData() != null
+                && AppSession.getInstance().getSplashResponse().getResponseData().getActivateCard() != null
+                && AppSession.getInstance().getSplashResponse().getResponseData().getActivateCard().getLegalText() != null) {
+            legalText.setText(AppSession.getInstance().getSplashResponse().getResponseData().getActivateCard().getLegalText());
         } else {
             legalText.setVisibility(View.GONE);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.Oe.Q;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.models.response.DLAgr;
@@ -117,7 +117,7 @@ public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.
     private void initViews(View view) {
         setToolbarTitleRes(4);
         setTitleText(getString(R.string.profile_about_app));
-        e.b().n(getString(R.string.analytics_profile_about));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_about));
         itemsContainer = (ViewGroup) view.findViewById(R.id.profile_about_items_container);
         appVersionText = (TextView) view.findViewById(R.id.profile_about_app_version_number);
         // With no arguments, no rows are added but the version is still shown.
@@ -148,7 +148,7 @@ public class ProfileAboutFragment extends com.raltevo.android.vhbuildertools.Qf.
         DLAgr entry = (DLAgr) v.getTag();
         // The analytics event uses the entry description as its label and is sent before
         // navigating.
-        e.b().i(getString(R.string.analytics_category_about_app), getString(R.string.analytics_action_takanon_entrance), entry.getDescription());
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_about_app), getString(R.string.analytics_action_takanon_entrance), entry.getDescription());
         Bundle args = new Bundle();
         args.putSerializable("BundleProfileTakanon", entry);
         openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);

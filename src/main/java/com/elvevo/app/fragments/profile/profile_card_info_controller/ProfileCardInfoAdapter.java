@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.DO305;
 import com.elvevo.app.models.response.DO369;
@@ -367,7 +367,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void bindProgress(ProgressViewHolder holder, final int position) {
         // init
         final DO369.DLCPanel panel = getPanel(position);
-        ProgressViewHolder.getBalanceView(holder).setText(panel.getText());
+        ProgressViewHolder.getBalanceView(holder).setText(panel.getTitle());
         // check if the panel is an alt progress bar type
         if (panel.getType() == TYPE_PROGRESS_ALT && panel.getExtraInfo() != null) {
             // set the drawable
@@ -382,7 +382,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
         }
         // check if there is any progress bar or early repayment
-        if (panel.getValue() == null && (panel.getSubText() == null || "".equals(panel.getSubText()))) {
+        if (panel.getValue() == null && (panel.getSTitle() == null || "".equals(panel.getSTitle()))) {
             // set the gone state of each view
             ProgressViewHolder.getProgressBar(holder).setVisibility(View.GONE);
             ProgressViewHolder.getEarlyRepaymentView(holder).setVisibility(View.GONE);
@@ -406,11 +406,11 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ProgressViewHolder.getProgressBar(holder).setVisibility(View.GONE);
             }
             // in case we have to show a text for early repayment
-            if (panel.getSubText() != null && !"".equals(panel.getSubText())) {
+            if (panel.getSTitle() != null && !"".equals(panel.getSTitle())) {
                 // Shown only for a non-empty subtext; tapping it sends the panel action for the
                 // current card.
                 ProgressViewHolder.getEarlyRepaymentView(holder).setVisibility(View.VISIBLE);
-                ProgressViewHolder.getEarlyRepaymentView(holder).setText(panel.getSubText());
+                ProgressViewHolder.getEarlyRepaymentView(holder).setText(panel.getSTitle());
                 ProgressViewHolder.getEarlyRepaymentView(holder).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -427,18 +427,18 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void bindPoints(ShufersalPointsViewHolder holder, int position) {
         final DO369.DLCPanel panel = getPanel(position);
-        ShufersalPointsViewHolder.getPointsText(holder).setText(panel.getText());
+        ShufersalPointsViewHolder.getPointsText(holder).setText(panel.getTitle());
     }
 
     public void bindDefault(DefaultViewHolder holder, int position) {
         final DO369.DLCPanel panel = getPanel(position);
-        String text = panel.getText() != null ? panel.getText() : "";
+        String text = panel.getTitle() != null ? panel.getTitle() : "";
         DefaultViewHolder.getDefaultText(holder).setText(text);
     }
 
     public void bindDigitalCard(DigitalCardViewHolder holder, final int position) {
         final DO369.DLCPanel panel = getPanel(position);
-        DigitalCardViewHolder.getDigitalCardButton(holder).setText(panel.getText());
+        DigitalCardViewHolder.getDigitalCardButton(holder).setText(panel.getTitle());
         DigitalCardViewHolder.getDigitalCardButton(holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -455,12 +455,12 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // clear the flag so the event is logged once
             com.raltevo.android.vhbuildertools.Kf.a.C().E0 = false;
             // log the event
-            e.b().i(holder.itemView.getContext().getString(R.string.analytics_category_profile_card_info),
+            EventTracker.getInstance().logEvent(holder.itemView.getContext().getString(R.string.analytics_category_profile_card_info),
                     holder.itemView.getContext().getString(R.string.analytics_action_profile_card_info),
                     holder.itemView.getContext().getString(R.string.analytics_label_profile_card_info_present));
         }
 
-        EncouragementViewHolder.getEncouragementText(holder).setText(panel.getText());
+        EncouragementViewHolder.getEncouragementText(holder).setText(panel.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -473,7 +473,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void bindArrow(ArrowViewHolder holder, final int position) {
         final DO369.DLCPanel panel = getPanel(position);
-        ArrowViewHolder.getArrowText(holder).setText(panel.getText());
+        ArrowViewHolder.getArrowText(holder).setText(panel.getTitle());
         // Both extras are hidden first so a reused holder does not keep them from an earlier
         // panel.
         ArrowViewHolder.getGooglePayIcon(holder).setVisibility(View.GONE);
@@ -503,7 +503,7 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void bindSectionTitle(SectionTitleViewHolder holder, int position) {
         DO369.DLCPanel panel = getPanel(position);
-        SectionTitleViewHolder.getSectionTitleView(holder).setText(panel.getText());
+        SectionTitleViewHolder.getSectionTitleView(holder).setText(panel.getTitle());
     }
 
     /**
@@ -519,10 +519,10 @@ public class ProfileCardInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void bindToggle(ToggleViewHolder holder, final int position) {
         final DO369.DLCPanel panel = getPanel(position);
-        ToggleViewHolder.getToggleText(holder).setText(panel.getText());
+        ToggleViewHolder.getToggleText(holder).setText(panel.getTitle());
         // A null subtext hides the date, while an empty one keeps it visible but blank.
-        ToggleViewHolder.getDateText(holder).setText(panel.getSubText() == null ? "" : panel.getSubText());
-        ToggleViewHolder.getDateText(holder).setVisibility(panel.getSubText() == null ? View.GONE : View.VISIBLE);
+        ToggleViewHolder.getDateText(holder).setText(panel.getSTitle() == null ? "" : panel.getSTitle());
+        ToggleViewHolder.getDateText(holder).setVisibility(panel.getSTitle() == null ? View.GONE : View.VISIBLE);
         // While no listener is attached, setChecked below does not report the bound state as a
         // user change.
         ToggleViewHolder.getToggleSwitch(holder).setOnCheckedChangeListener(null); // necessary to prevent entering the listener's implementation when setting the state of the switch

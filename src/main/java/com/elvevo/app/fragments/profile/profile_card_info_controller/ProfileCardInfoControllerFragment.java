@@ -40,11 +40,11 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.budget2.r;
 import com.raltevo.android.vhbuildertools.popups.V;
-import com.raltevo.android.vhbuildertools.popups.f0;
-import com.raltevo.android.vhbuildertools.popups.i0;
-import com.raltevo.android.vhbuildertools.popups.s;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
+import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.google.gson.Gson;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -134,7 +134,7 @@ import org.json.JSONObject;
 
 public class ProfileCardInfoControllerFragment
         extends c
-        implements u.c,
+        implements FailWithApproveDialog.FailApproveOkListener,
         ProfileCardInfoPresenter.ProfileCardInfoView,
         CardSelectorAdapter.CardClickListener,
         V.a,
@@ -282,7 +282,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void onCryptoCarouselClick() {
-        e.b().i(getString(R.string.analytics_crypto_actions_category_clicked),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_crypto_actions_category_clicked),
                 getString(R.string.analytics_crypto_actions_label_carusel_cube_clicked),
                 getString(R.string.analytics_crypto_action_carusel_cube));
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
@@ -316,7 +316,7 @@ public class ProfileCardInfoControllerFragment
             return;
         }
         try {
-            int actionCode = Integer.parseInt(selectedPanel.getEventData());
+            int actionCode = Integer.parseInt(selectedPanel.getData());
             com.raltevo.android.vhbuildertools.O7.j actCode = com.raltevo.android.vhbuildertools.O7.j.fromInt(actionCode);
             if (actCode != null) {
                 switch (actCode) {
@@ -350,7 +350,7 @@ public class ProfileCardInfoControllerFragment
         if (panels != null && panelIndex < panels.size()) {
             DO369.DLCPanel panel = panels.get(panelIndex);
 
-            String value = panel.getEventData();
+            String value = panel.getData();
             if (value == null || value.isEmpty()) {
                 return actionCode;
             }
@@ -444,7 +444,7 @@ public class ProfileCardInfoControllerFragment
                         // false, and q3(true) is called right before it.
                         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isSavingImpressionTracked()) {
                             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSavingImpressionTracked(true);
-                            e.b().i(
+                            EventTracker.getInstance().logEvent(
                                     getString(R.string.analytics_category_savings_actions),
                                     getString(R.string.analytics_actions_savings_appear),
                                     getString(R.string.analytics_label_savings_offer_edit));
@@ -466,7 +466,7 @@ public class ProfileCardInfoControllerFragment
                     } else if (panel.getAction() == 533) {
                         if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isSavingImpressionTracked()) {
                             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setSavingImpressionTracked(true);
-                            e.b().i(
+                            EventTracker.getInstance().logEvent(
                                     getString(R.string.analytics_category_savings_actions),
                                     getString(R.string.analytics_actions_savings_appear),
                                     getString(R.string.analytics_label_savings_offer_edit));
@@ -492,15 +492,15 @@ public class ProfileCardInfoControllerFragment
     private void loadHomeData() {
         Interface369Response mainData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response();
         if (mainData != null && mainData.getDO() != null) {
-            if ((mainData.getDO().getGeneral()) != null) {
-                abroadMessage = mainData.getDO().getGeneral().getAbroadMessage();
+            if ((mainData.getDO().getGen()) != null) {
+                abroadMessage = mainData.getDO().getGen().getAbroadMessage();
             }
-            topPanel = mainData.getDO().getTopPanel();
-            defaultCardId = mainData.getDO().getDefaultCardIndex();
-            cardViewMap = mainData.getDO().getCardViews();
+            topPanel = mainData.getDO().getCTopPanel();
+            defaultCardId = mainData.getDO().getSelectedCard();
+            cardViewMap = mainData.getDO().getDLCardView();
             panelMap = mainData.getDO().getPanels();
-            asTxtList = mainData.getDO().getAsTexts();
-            giftCardPopup = mainData.getDO().getGiftCardPopup();
+            asTxtList = mainData.getDO().getDLAsTxt();
+            giftCardPopup = mainData.getDO().getAGiftCard();
         }
         List<DO305.DLCards> allCards = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards();
         cardList = new ArrayList<>();
@@ -541,7 +541,7 @@ public class ProfileCardInfoControllerFragment
                 // The number is matched against allCards. If several cards carry the same number,
                 // the index of the last one is kept in savedCardId.
                 for (DO305.DLCards card : allCards) {
-                    if (card.getCardNumber() != null && !"".equals(card.getCardNumber()) && card.getCardNumber().equals(returnCardNumber)) {
+                    if (card.getNumber() != null && !"".equals(card.getNumber()) && card.getNumber().equals(returnCardNumber)) {
                         savedCardId = card.getIndex();
                     }
                 }
@@ -589,7 +589,7 @@ public class ProfileCardInfoControllerFragment
         refreshOnResume = true;
         restoreSelectedCard = true;
         if (cardSelector != null && cardSelector.getSelectedCard() != null) {
-            pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
+            pendingCardNumber = cardSelector.getSelectedCard().getNumber();
         }
         Bundle dsf = RepaymentFragment.createArguments(getData, selectedCard);
         openFragment(DrillDownFragment.ScreenType.PROFILE_REPAYMENT, dsf);
@@ -647,7 +647,7 @@ public class ProfileCardInfoControllerFragment
             blockCardText.setVisibility(View.GONE);
             if (onActivatePanel) {
                 // Activation of Card
-                e.b().n(getString(R.string.analytics_screen_analytics_screen_not_active_with_active_option));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_not_active_with_active_option));
                 returnCardButton.setText(R.string.activate_text);
                 returnCardButton.setVisibility(View.VISIBLE);
                 returnCardButton.setOnClickListener(new View.OnClickListener() {
@@ -658,7 +658,7 @@ public class ProfileCardInfoControllerFragment
                     }
                 });
             } else {
-                e.b().n(getString(R.string.analytics_screen_analytics_screen_not_active_without_active_option));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_not_active_without_active_option));
                 returnCardButton.setVisibility(View.GONE);
             }
         }
@@ -813,12 +813,12 @@ public class ProfileCardInfoControllerFragment
      */
     private void onPanelUpdated(Interface403Response cardLimitChangeResponse) {
         cardsLoaded = true;
-        if (cardLimitChangeResponse != null && cardLimitChangeResponse.getDO() != null && cardLimitChangeResponse.getDO().getResult() != null) {
+        if (cardLimitChangeResponse != null && cardLimitChangeResponse.getDO() != null && cardLimitChangeResponse.getDO().getGen() != null) {
             List<DO369.DLCPanel> panels = panelMap.get(selectedCard.getIndex());
             if (panels != null && panels.size() > panelIndex) {
                 DO369.DLCPanel panel = panels.get(panelIndex);
-                panel.setStatusText(cardLimitChangeResponse.getDO().getResult().getPanelText());
-                panel.setState(cardLimitChangeResponse.getDO().getResult().getPanelText() == null ? 2 : 1);
+                panel.setStatusText(cardLimitChangeResponse.getDO().getGen().getPanelText());
+                panel.setState(cardLimitChangeResponse.getDO().getGen().getPanelText() == null ? 2 : 1);
             }
         }
         selectCard(selectedCardIndex);
@@ -844,7 +844,7 @@ public class ProfileCardInfoControllerFragment
         // Must run before the views below are bound, since topPanel decides between the guest
         // header and the selector, and cardList feeds the selector.
         loadHomeData();
-        e.b().n(getString(R.string.analytics_screen_my_card));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_my_card));
         AppUtils.logInvestConnection(com.raltevo.android.vhbuildertools.api.InterfaceId.INVEST_CONNECTION, "ProfileCardInfoControllerFragment");
         cardFlipper = (ViewFlipper) rootView.findViewById(R.id.my_card_flipper);
         Animation in = AnimationUtils.loadAnimation(getContext(), com.appsflyer.R.anim.abc_fade_in);
@@ -892,12 +892,12 @@ public class ProfileCardInfoControllerFragment
                     // showCardPanels was called with a null card, so selectedCard is null and
                     // getSelectedPanel returns null before indexing.
                     onPanelClick(-1, com.raltevo.android.vhbuildertools.Oe.g.NavigateToLogIn.getValue(), -1);
-                    e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_approve), getString(R.string.analytics_action_remote_control));
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_approve), getString(R.string.analytics_action_remote_control));
 
                 }
             });
             showCardPanels(dataContainer, null);
-            e.b().i(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_display), getString(R.string.analytics_action_remote_control));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_label_encouraging_registration), getString(R.string.analytics_label_encouraging_display), getString(R.string.analytics_action_remote_control));
 
         } else {
             // else - we show the card selector
@@ -1036,13 +1036,13 @@ public class ProfileCardInfoControllerFragment
      */
     private void onPasswordInfoResponse(int actionCode, Interface124Response getData, com.raltevo.android.vhbuildertools.api.InterfaceId errMsg) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
-            Bundle dsf = ProfileRecoverPasswordInfo.createArguments(getData.getDO(), actionCode);
+        if (getData.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            Bundle dsf = ProfileRecoverPasswordInfo.createArguments(getData.getData(), actionCode);
             dsf.putBoolean("AFTER_ACTIVATION", true);
             openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, dsf);
 
-        } else if (getData.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getData.getDO().getGen().getMessage());
+        } else if (getData.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getData().getGen().getMsg());
         }
     }
 
@@ -1090,8 +1090,8 @@ public class ProfileCardInfoControllerFragment
 
     private void activateCard() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        e.b().n(getString(R.string.analytics_screen_analytics_screen_active_with_active_option));
-        e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_active_option));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_active_with_active_option));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_active_option));
 
         Bundle args = new Bundle();
         args.putSerializable("CARD305", cardSelector.getSelectedCard());
@@ -1209,7 +1209,7 @@ public class ProfileCardInfoControllerFragment
      * event data, which is -1 when it does not parse, instead of their own action code.
      */
     private void openCardAction(int actionCode, String pCategory) {
-        e.b().i(getString(R.string.analytics_category_profile_my_cards),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_my_cards),
                 getString(R.string.analytics_action_profile_cards_change_account),
                 pCategory);
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
@@ -1235,7 +1235,7 @@ public class ProfileCardInfoControllerFragment
                     return;
                 }
                 DO369.DLCPanel panel = panels.get(panelIndex);
-                String eventData = panel.getEventData();
+                String eventData = panel.getData();
                 if (eventData == null) {
                     return;
                 }
@@ -1275,7 +1275,7 @@ public class ProfileCardInfoControllerFragment
                 } else {
                     Tag tag = cardScreenResponse.getDO().getTag();
                     if (tag != null) {
-                        e.b().i(tag.getCategory(), tag.getAction(), tag.getLabel());
+                        EventTracker.getInstance().logEvent(tag.getCategory(), tag.getAction(), tag.getLabel());
                     }
                     ErrorDialogHandler.getInstance().showErrorDialog(cardScreenResponse.getDO().getGen().getMessage(), false);
                 }
@@ -1295,7 +1295,7 @@ public class ProfileCardInfoControllerFragment
         int key = sectionKey == -1 ? 0 : sectionKey;
         List<DO369.DLCPanel> panels = panelMap.get(key);
         DO369.DLCPanel panel = panels.get(panelIndex);
-        qc().requestBenefitDetails(Integer.parseInt(panel.getEventData()), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1
+        qc().requestBenefitDetails(Integer.parseInt(panel.getData()), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalLimit(), com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getTotalAmount(), 1
                 , com.raltevo.android.vhbuildertools.Oe.b.ALL_BENEFITS.getValue(), null, this, null);
     }
 
@@ -1354,7 +1354,7 @@ public class ProfileCardInfoControllerFragment
         // A popup attached to the selected panel can take over the tap. When Q7.e.Dc returns true,
         // nothing else runs, but pendingAction keeps the new value.
         if (getSelectedPanel() != null && getSelectedPanel().getPopup() != null) {
-            if (com.raltevo.android.vhbuildertools.Q7.e.Dc(getParentFragmentManager(), getSelectedPanel().getPopup())) {
+            if (com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.show(getParentFragmentManager(), getSelectedPanel().getPopup())) {
                 return;
             }
         }
@@ -1454,26 +1454,26 @@ public class ProfileCardInfoControllerFragment
                 break;
         }
         if (label != -1) {
-            e.b().h(getContext(), R.string.analytics_label_home_cards, R.string.analytics_action_card_action, label);
+            EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_label_home_cards, R.string.analytics_action_card_action, label);
         }
         List<DO369.DLCPanel> panels = panelMap.get(selectedCard.getIndex());
         if (panels == null || panelIndex >= panels.size()) {
             return;
         }
         DO369.DLCPanel panel = panels.get(panelIndex);
-        String eventData = panel.getEventData();
+        String eventData = panel.getData();
         if (eventData == null) {
             return;
         } else {
             if (pendingAction != com.raltevo.android.vhbuildertools.Oe.g.GooglePay) {
                 AppUtils.openUrlInBrowser(getContext(), eventData);
             } else {
-                e.b().h(getContext(), R.string.analytics_category_google_pay_category, R.string.analytics_category_google_pay_actions, R.string.analytics_category_google_pay_label);
+                EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_google_pay_category, R.string.analytics_category_google_pay_actions, R.string.analytics_category_google_pay_label);
                 String[] googlePayDataSplit = eventData.split("\\|");
                 AppUtils.openUrlInBrowser(getContext(), googlePayDataSplit[0]);
             }
             if (label != -1) {
-                e.b().h(getContext(), R.string.analytics_label_beyond_the_site, label, R.string.analytics_label_profile_cards_pass_web);
+                EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_label_beyond_the_site, label, R.string.analytics_label_profile_cards_pass_web);
             }
         }
     }
@@ -1500,7 +1500,7 @@ public class ProfileCardInfoControllerFragment
      */
     private void openMoneyPocketSso() {
         if (getSelectedPanel() != null) {
-            String url = getSelectedPanel().getEventData();
+            String url = getSelectedPanel().getData();
 
             SsoObject.ExtraData extraData = new SsoObject.ExtraData();
             extraData.setGenericsplashid(url);
@@ -1527,7 +1527,7 @@ public class ProfileCardInfoControllerFragment
 
     private void openFixedDebit() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_active_fix_loan));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_active_fix_loan));
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isFeatureEnabled()) {
             qc().requestFixedChargeEdit();
         } else {
@@ -1556,7 +1556,7 @@ public class ProfileCardInfoControllerFragment
      */
     private void onCardBlockCodeSelected(DO305.DLCards selectedCard) {
         if (isCarouselEvent) {
-            e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_my_cards_carusela));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_my_cards_carusela));
         }
         isCarouselEvent = true;
         // Navigate to the correct View
@@ -1578,12 +1578,12 @@ public class ProfileCardInfoControllerFragment
             case "G":
                 cardFlipper.setDisplayedChild(1);
                 showGeneralBlockedView(blockedContainer, selectedCard);
-                e.b().n(getString(R.string.analytics_screen_my_cards_block));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_my_cards_block));
                 break;
             case "P":
                 cardFlipper.setDisplayedChild(0);
                 showCardPanels(dataContainer, selectedCard);
-                e.b().n(getString(R.string.analytics_screen_my_cards_withro_block));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_my_cards_withro_block));
                 if (listener != null) {
                     listener.g0(getString(R.string.p_title), getString(R.string.p_message), "", null);
                 }
@@ -1592,7 +1592,7 @@ public class ProfileCardInfoControllerFragment
             case "Y":
                 cardFlipper.setDisplayedChild(1);
                 showTemporaryBlockedCard(selectedCard);
-                e.b().n(getString(R.string.analytics_screen_my_cards__temp_block));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_my_cards__temp_block));
                 break;
             // "Z" is routed through openTemporaryBlock, which requests mode 1 and ends in
             // showBlockedCardDetails, not in the mode 2 temporary-block actions that "Y" uses.
@@ -1621,7 +1621,7 @@ public class ProfileCardInfoControllerFragment
     }
 
     private void openChangeBillingDate() {
-        e.b().i(getString(R.string.analytics_category_profile_my_cards),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_my_cards),
                 getString(R.string.analytics_action_profile_cards_change_account), getString(R.string.analytics_label_profile_cards_ChangeBillingDate));
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().requestChangeBillingDate(cardSelector.getSelectedCard().getIndex());
@@ -1636,14 +1636,14 @@ public class ProfileCardInfoControllerFragment
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         cardAction = CardAction.CHANGE_CARD;
         title = getString(R.string.replace_damaged_card_title);
-        e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_change_card));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_change_card));
         DO369.DLCardView cardModeData = cardViewMap.get(selectedCard.getIndex());
         if (cardModeData == null) {
             return;
         }
-        if (cardModeData.getWorldEliteMessage() != null) {
+        if (cardModeData.getWS() != null) {
             Bundle dsf = new Bundle();
-            dsf.putSerializable("world_elite_message", cardModeData.getWorldEliteMessage().split(","));
+            dsf.putSerializable("world_elite_message", cardModeData.getWS().split(","));
             showDialog(com.raltevo.android.vhbuildertools.profilepopup.ProfileWorldEliteCardPopupFragment.newInstance(dsf));
         } else {
             Bundle dsf = new Bundle();
@@ -1653,12 +1653,12 @@ public class ProfileCardInfoControllerFragment
             refreshOnResume = true;
             restoreSelectedCard = true;
             if (cardSelector != null && cardSelector.getSelectedCard() != null) {
-                pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
+                pendingCardNumber = cardSelector.getSelectedCard().getNumber();
             }
             openFragment(DrillDownFragment.ScreenType.PROFILE_DAMAGED_CARD, dsf);
             DO369.DLCPanel selectedPanel = getSelectedPanel();
             if (selectedPanel != null && selectedPanel.getType() == 5 && selectedPanel.getSubType() == 1) {
-                e.b().i(getString(R.string.analytics_category_profile_card_info), getString(R.string.analytics_action_profile_card_info), getString(R.string.analytics_label_profile_card_info_pressed));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_card_info), getString(R.string.analytics_action_profile_card_info), getString(R.string.analytics_label_profile_card_info_pressed));
             }
         }
     }
@@ -1669,7 +1669,7 @@ public class ProfileCardInfoControllerFragment
      */
     private void openGiftCardUse() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        qc().requestGiftCardUse(Long.valueOf(getSelectedPanel().getEventData()));
+        qc().requestGiftCardUse(Long.valueOf(getSelectedPanel().getData()));
     }
 
     /**
@@ -1679,14 +1679,14 @@ public class ProfileCardInfoControllerFragment
     private void openChangeStolenCard() {
         cardAction = CardAction.STOLEN;
         title = getString(R.string.blocking_card_title);
-        e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_block_stolen));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_block_stolen));
         DO369.DLCardView cardModeData = cardViewMap.get(selectedCard.getIndex());
         if (cardModeData == null) return;
 
         Bundle dsf = new Bundle();
-        if (cardModeData.getWorldEliteMessage() != null) {
+        if (cardModeData.getWS() != null) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
-            dsf.putSerializable("world_elite_message", cardModeData.getWorldEliteMessage().split(","));
+            dsf.putSerializable("world_elite_message", cardModeData.getWS().split(","));
             showDialog(com.raltevo.android.vhbuildertools.profilepopup.ProfileWorldEliteCardPopupFragment.newInstance(dsf));
         } else {
             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
@@ -1703,15 +1703,15 @@ public class ProfileCardInfoControllerFragment
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         cardAction = CardAction.ATM_TAKE;
 
-        e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_atm_take));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_atm_take));
         title = getString(R.string.replace_swallowed_card_title);
         DO369 homeData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO();
         DO369.DLCardView cardModeData = cardViewMap.get(selectedCard.getIndex());
         if (cardModeData == null) return;
 
-        if (cardModeData.getWorldEliteMessage() != null) {
+        if (cardModeData.getWS() != null) {
             Bundle dsf = new Bundle();
-            dsf.putSerializable("world_elite_message", cardModeData.getWorldEliteMessage().split(","));
+            dsf.putSerializable("world_elite_message", cardModeData.getWS().split(","));
             showDialog(com.raltevo.android.vhbuildertools.profilepopup.ProfileWorldEliteCardPopupFragment.newInstance(dsf));
         } else {
             Bundle dsf = new Bundle();
@@ -1722,7 +1722,7 @@ public class ProfileCardInfoControllerFragment
             refreshOnResume = true;
             restoreSelectedCard = true;
             if (cardSelector != null && cardSelector.getSelectedCard() != null) {
-                pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
+                pendingCardNumber = cardSelector.getSelectedCard().getNumber();
             }
             openFragment(DrillDownFragment.ScreenType.PROFILE_SWALLOWED_ATM_CARD, dsf);
         }
@@ -1733,14 +1733,14 @@ public class ProfileCardInfoControllerFragment
      * the selector.
      */
     private void openActivateBlockedCard() {
-        e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_not_active_active_option));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_screen_not_active_active_option));
         Bundle dsf = new Bundle();
         dsf.putSerializable("CARD305", cardSelector.getSelectedCard());
         dsf.putInt("index", pendingCard.getIndex());
         refreshOnResume = true;
         restoreSelectedCard = true;
         if (cardSelector != null && cardSelector.getSelectedCard() != null) {
-            pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
+            pendingCardNumber = cardSelector.getSelectedCard().getNumber();
         }
         openFragment(DrillDownFragment.ScreenType.PROFILE_ACTIVATE_CARD, dsf);
     }
@@ -1759,14 +1759,14 @@ public class ProfileCardInfoControllerFragment
         refreshOnResume = true;
         restoreSelectedCard = false;
         if (cardSelector != null && cardSelector.getSelectedCard() != null) {
-            pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
+            pendingCardNumber = cardSelector.getSelectedCard().getNumber();
         }
         openFragment(DrillDownFragment.ScreenType.PROFILE_RETURN_CARD_TO_ACTIVITY, dsf);
 
         cardAction = CardAction.RETURN_CARD;
         title = getString(R.string.enable_card_title);
 
-        e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_label_return_card_active));
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_label_return_card_active));
 
     }
 
@@ -1805,20 +1805,20 @@ public class ProfileCardInfoControllerFragment
     public void showBenefitInfo(Interface114Response benefitsDetailsResponse, Fragment cardsFragment, DO115.BenefitHistory dlbHistory) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle args = new Bundle();
-        if (dlbHistory != null && (benefitsDetailsResponse.getData().getGen().getCode() == 10 || benefitsDetailsResponse.getData().getGen().getCode() == 0)) {
+        if (dlbHistory != null && (benefitsDetailsResponse.getData().getGen().getRc() == 10 || benefitsDetailsResponse.getData().getGen().getRc() == 0)) {
             args.putSerializable("HISTORY_CELL", dlbHistory);
             args.putString("HISTORY_FRAGMENT_ID", cardsFragment.getTag());
-            if (dlbHistory.getQuantity() > 0 && benefitsDetailsResponse.getData().getGen().getCode() != 0) {
+            if (dlbHistory.getQuantity() > 0 && benefitsDetailsResponse.getData().getGen().getRc() != 0) {
                 com.raltevo.android.vhbuildertools.q7.r.ic(getMainActivity().getSupportFragmentManager(),
                         cardsFragment.getTag(), "", getString(R.string.benefit_not_exist_text),
                         "", getString(R.string.benefit_not_exist_button), "", false, 0, (com.raltevo.android.vhbuildertools.base.PermissionFragment) cardsFragment);
                 return;
             }
         } else if (benefitsDetailsResponse.getData().getGen().getStatus() == -1) {
-            if (benefitsDetailsResponse.getData().getGen().getMessage() == null) {
+            if (benefitsDetailsResponse.getData().getGen().getMsg() == null) {
                 ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             } else {
-                ErrorDialogHandler.getInstance().showErrorDialog(benefitsDetailsResponse.getData().getGen().getMessage(), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(benefitsDetailsResponse.getData().getGen().getMsg(), false);
             }
             return;
         }
@@ -1838,7 +1838,7 @@ public class ProfileCardInfoControllerFragment
 
     @Override
     public void showPanelInfo(String msg) {
-        i0.lc(getChildFragmentManager(), msg, getString(R.string.tooltip_title));
+        ToolTipPopupDialog.show(getChildFragmentManager(), msg, getString(R.string.tooltip_title));
     }
 
     @Override
@@ -1853,7 +1853,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardBenefits(Interface406Response.DO getData) {
         if (getData.getGeneral().getStatus() != 0) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getData.getGeneral().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getGeneral().getMsg());
         }
     }
 
@@ -1880,7 +1880,7 @@ public class ProfileCardInfoControllerFragment
                     AppUtils.openUrlInBrowser(getContext(), cardProfileResponse.getDO().getUrl());
                 }
             } else {
-                ErrorDialogHandler.getInstance().showErrorDialog(cardProfileResponse.getDO().getGen().getMessage(), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(cardProfileResponse.getDO().getGen().getErrorMessage(), false);
             }
         }
     }
@@ -1901,7 +1901,7 @@ public class ProfileCardInfoControllerFragment
             return null;
         }
         DO369.DLCPanel panel = panels.get(panelIndex);
-        String value = panel.getEventData();
+        String value = panel.getData();
         if (value == null) {
             return null;
         } else {
@@ -1955,14 +1955,14 @@ public class ProfileCardInfoControllerFragment
         DO369.DLCPanel.Tag tag = panel.getClickTag() != null ? panel.getClickTag() : panel.getFallbackClickTag();
         if (tag != null) {
             Log.d("AnalyticsTag", "TagOnClick click : " + panel.getAction() + "==> tag != null");
-            e.b().j(tag.getTagType(), tag.getLabel(), tag.getType(), tag.getValue());
+            EventTracker.getInstance().logEventWithValue(tag.getTagType(), tag.getLabel(), tag.getType(), tag.getValue());
         }
     }
 
     @Override
     public void showCardUnlock(Interface610Response getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        AppUtils.openUrlInBrowser(getContext(), getData.getData().getUrl());
+        AppUtils.openUrlInBrowser(getContext(), getData.getDO().getUrl());
     }
 
     /**
@@ -1975,7 +1975,7 @@ public class ProfileCardInfoControllerFragment
         DO369.DLCPanel.Tag tag = panel.getPresentTag() != null ? panel.getPresentTag() : panel.getFallbackPresentTag();
         if (tag != null) {
             Log.d("AnalyticsTag", "TagOnPresent show : " + panel.getAction() + "==> tag != null");
-            e.b().j(tag.getTagType(), tag.getLabel(), tag.getType(), tag.getValue());
+            EventTracker.getInstance().logEventWithValue(tag.getTagType(), tag.getLabel(), tag.getType(), tag.getValue());
         }
     }
 
@@ -2000,18 +2000,18 @@ public class ProfileCardInfoControllerFragment
         Bundle dsf = new Bundle();
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-        dsf.putSerializable("INTERFACE475", getData.getData());
-        if(getData.getData() == null || getData.getData().getGen() == null){
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+        dsf.putSerializable("INTERFACE475", getData.getDO());
+        if(getData.getDO() == null || getData.getDO().getGen() == null){
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
             return;
         }
-        if (getData.getData().getGen().getStatus() == 0) {
+        if (getData.getDO().getGen().getStatus() == 0) {
             openFragment(DrillDownFragment.ScreenType.LOANS_LOBBY, dsf);
-        } else if (getData.getData().getGen().getStatus() == -1) {
-            if (getData.getData().getGen().getCode() == 10) {
+        } else if (getData.getDO().getGen().getStatus() == -1) {
+            if (getData.getDO().getGen().getReturnCode() == 10) {
                 openFragment(DrillDownFragment.ScreenType.LOANS_LOBBY, dsf);
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(getData.getData().getGen().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getDO().getGen().getErrorMessage());
             }
         }
     }
@@ -2023,20 +2023,20 @@ public class ProfileCardInfoControllerFragment
     public void showCardFees(Interface410Response getData) {
         Bundle dsf = new Bundle();
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        dsf.putSerializable("INTERFACE410", getData.getPayload());
-        if(getData.getPayload() == null || getData.getPayload().getLoanInfo() == null){
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+        dsf.putSerializable("INTERFACE410", getData.getPayload().getDO305());
+        if(getData.getPayload().getDO305() == null || getData.getPayload().getDO305().getLoanInfo() == null){
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
             return;
         }
-        if (getData.getPayload().getLoanInfo().getStatus() == 0) {
-            e.b().h(getContext(), R.string.analytics_category_navigation, R.string.analytics_action_navigation_loan, R.string.analytics_action_navigation_card_info_controller);
+        if (getData.getPayload().getDO305().getLoanInfo().getStatus() == 0) {
+            EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_navigation, R.string.analytics_action_navigation_loan, R.string.analytics_action_navigation_card_info_controller);
             openFragment(DrillDownFragment.ScreenType.LOANS_MAIN, dsf);
-            com.raltevo.android.vhbuildertools.Kf.a.C().U1(getData.getPayload().getLoanInfo().getLoanAccount(), getData.getPayload().getLoanInfo().getLoanLimit());
-        } else if (getData.getPayload().getLoanInfo().getStatus() == -1) {
-            if (getData.getPayload().getLoanInfo().getCode() == 10) {
+            com.raltevo.android.vhbuildertools.Kf.a.C().U1(getData.getPayload().getDO305().getLoanInfo().getLoanAccount(), getData.getPayload().getDO305().getLoanInfo().getLoanLimit());
+        } else if (getData.getPayload().getDO305().getLoanInfo().getStatus() == -1) {
+            if (getData.getPayload().getDO305().getLoanInfo().getCode() == 10) {
                 openFragment(DrillDownFragment.ScreenType.LOANS_MAIN, dsf);
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(getData.getPayload().getLoanInfo().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getPayload().getDO305().getLoanInfo().getMessage());
             }
         }
     }
@@ -2083,9 +2083,9 @@ public class ProfileCardInfoControllerFragment
             openFragment(DrillDownFragment.ScreenType.PROFILE_GIFTCARD, dsf);
         } else {
             if (getData.getDO().getGen().getCode() == 15) {
-                e.b().n(getString(R.string.analytics_screen_giftcard_full));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_giftcard_full));
             }
-            com.raltevo.android.vhbuildertools.se.d.f().o(getData.getDO().getGen().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getDO().getGen().getMessage());
         }
     }
 
@@ -2107,8 +2107,8 @@ public class ProfileCardInfoControllerFragment
                     pp.setSubtitle(getString(R.string.block_transactions_limit104_popup_sub_title));
                     pp.setText(getString(R.string.block_transactions_limit104_popup_text));
                     V.kc(getParentFragmentManager(), this, pp);
-                    e.b().n(getString(R.string.analytics_screen_block_biz_out_israel));
-                    e.b().i(getString(R.string.analytics_screen_my_card),
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_biz_out_israel));
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),
                             getString(R.string.analytics_screen_block_biz_out_israel));
                 } else {
@@ -2125,8 +2125,8 @@ public class ProfileCardInfoControllerFragment
                     pp.setSubtitle(getString(R.string.block_transaction_limit103_popup_sub_title));
                     pp.setText(getString(R.string.block_transaction_limit103_popup_text));
                     V.kc(getParentFragmentManager(), this, pp);
-                    e.b().n(getString(R.string.analytics_screen_block_out_israel));
-                    e.b().i(getString(R.string.analytics_screen_my_card),
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_out_israel));
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),
                             getString(R.string.analytics_screen_block_out_israel));
                 } else {
@@ -2142,8 +2142,8 @@ public class ProfileCardInfoControllerFragment
                     pp.setSubtitle(getString(R.string.block_transaction_limit102_popup_sub_title));
                     pp.setText(getString(R.string.block_transaction_limit102_popup_text));
                     V.kc(getParentFragmentManager(), this, pp);
-                    e.b().n(getString(R.string.analytics_screen_block_in_israel));
-                    e.b().i(getString(R.string.analytics_screen_my_card),
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_in_israel));
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),
                             getString(R.string.analytics_screen_block_in_israel));
                 } else {
@@ -2163,8 +2163,8 @@ public class ProfileCardInfoControllerFragment
                     pp.setText(String.format("%s\n%s%s", getString(R.string.abroad_payments_message_title), abroadMessage, getString(R.string.abroad_payments_message_text)));
                     pp.setActionTitle(getString(R.string.abroad_payments_action_title));
                     V.kc(getParentFragmentManager(), this, pp);
-                    e.b().n(getString(R.string.analytics_screen_ecom));
-                    e.b().i(getString(R.string.analytics_screen_my_card),
+                    EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_ecom));
+                    EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                             getString(R.string.analytics_action_card_action),
                             getString(R.string.analytics_screen_ecom));
                 } else {
@@ -2223,7 +2223,7 @@ public class ProfileCardInfoControllerFragment
             refreshOnResume = true;
             restoreSelectedCard = true;
             if (cardSelector != null && cardSelector.getSelectedCard() != null) {
-                pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
+                pendingCardNumber = cardSelector.getSelectedCard().getNumber();
             }
             Bundle dsf = ProfileCardsLostStolenMainFragment.createArguments(cardSelector.getSelectedCard(), cardList, cardScreensResponse.getDO().getLostStolenData());
             openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN_MAIN, dsf);
@@ -2261,7 +2261,7 @@ public class ProfileCardInfoControllerFragment
             dsf.putSerializable("response371", settingsResponse);
             openFragment(DrillDownFragment.ScreenType.SERVICE_AND_SUPPORT_NEW, dsf);
         } else {
-            s.lc(getActivity(), null, settingsResponse.CR.getErrorMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(getActivity(), null, settingsResponse.CR.getErrorMessage(), null, 0);
         }
     }
 
@@ -2275,7 +2275,7 @@ public class ProfileCardInfoControllerFragment
         if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             String eventData = getSelectedPanelEventData();
             if (eventData == null) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
                 return;
             }
             refreshOnResume = true;
@@ -2283,7 +2283,7 @@ public class ProfileCardInfoControllerFragment
             Bundle dsf = GiftCardFragment.createArguments(getData, selectedCard.getIndex(), Integer.parseInt(eventData), loadingType);
             openFragment(DrillDownFragment.ScreenType.GIFT_CARD, dsf);
         } else if (getData.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
@@ -2296,31 +2296,31 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardLimitUpdate(Interface403Response cardLimitChangeResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (cardLimitChangeResponse.DO.getResult().getStatus() == 0) { //success
+        if (cardLimitChangeResponse.DO.getGen().getStatus() == 0) { //success
             if (awaitingBlockResult) {
-                switch (cardLimitChangeResponse.DO.getResult().getLimitCode()) {
+                switch (cardLimitChangeResponse.DO.getGen().getLimitCode()) {
                     case 102:
-                        e.b().n(getString(R.string.analytics_screen_block_in_israel_remove));
-                        f0.jc(getParentFragmentManager(), getString(R.string.block_transactions_cancel_popup_text_102), "", null);
+                        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_in_israel_remove));
+                        GenericSuccessPopup.show(getParentFragmentManager(), getString(R.string.block_transactions_cancel_popup_text_102), "", null);
                         break;
                     case 103:
-                        e.b().n(getString(R.string.analytics_screen_block_out_israel_remove));
-                        f0.jc(getParentFragmentManager(), getString(R.string.block_transactions_cancel_popup_text_103), "", null);
+                        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_out_israel_remove));
+                        GenericSuccessPopup.show(getParentFragmentManager(), getString(R.string.block_transactions_cancel_popup_text_103), "", null);
                         break;
                     case 104:
-                        e.b().n(getString(R.string.analytics_screen_block_biz_out_israel_remove));
-                        f0.jc(getParentFragmentManager(), getString(R.string.block_transactions_cancel_popup_text_104), "", null);
+                        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_biz_out_israel_remove));
+                        GenericSuccessPopup.show(getParentFragmentManager(), getString(R.string.block_transactions_cancel_popup_text_104), "", null);
                         break;
                     default:
                         break;
                 }
             }
             onPanelUpdated(cardLimitChangeResponse);
-        } else if (cardLimitChangeResponse.DO.getResult().getStatus() == -1) { //fail
+        } else if (cardLimitChangeResponse.DO.getGen().getStatus() == -1) { //fail
             // On failure the card is reselected so that the switch is drawn again from the
             // unchanged panel state.
             selectCard(selectedCardIndex);
-            com.raltevo.android.vhbuildertools.se.d.f().o(cardLimitChangeResponse.DO.getResult().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(cardLimitChangeResponse.DO.getGen().getMessage());
         }
         awaitingBlockResult = false;
     }
@@ -2331,7 +2331,7 @@ public class ProfileCardInfoControllerFragment
         if (nickNameResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             AppUtils.openUrlInBrowser(getContext(), nickNameResponse.getDO().getLinkInfo().getUrl());
         } else if (nickNameResponse.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
 
     }
@@ -2367,14 +2367,14 @@ public class ProfileCardInfoControllerFragment
             if (cardServerResponse.getDO().getWebViewData().isWebView()) {
                 dsf = new Bundle();
                 dsf.putSerializable("interface_602_response", cardServerResponse.getDO());
-                dsf.putSerializable("PROCESS", Integer.parseInt(getSelectedPanel().getEventData()));
+                dsf.putSerializable("PROCESS", Integer.parseInt(getSelectedPanel().getData()));
                 openFragment(DrillDownFragment.ScreenType.GENERIC_WEB_VIEW_MODEL, dsf);
                 pendingWebViewReturn = true;
             } else {
                 AppUtils.openUrlInBrowser(getActivity(), cardServerResponse.getDO().getWebViewData().getUrl());
             }
         } else {
-            s.lc(getActivity(), null, getString(R.string.serviceError), null, 0);
+            FailPopup.showPopupWithAnalytics(getActivity(), null, getString(R.string.serviceError), null, 0);
         }
     }
 
@@ -2384,7 +2384,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void b4() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl() != null && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl())) {
-            e.b().i(getString(R.string.mvp_category_upcell_click_actions), getString(R.string.mvp_action_upcell_click_actions), getString(R.string.mvp_label_upcell_click_actions));
+            EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_click_actions), getString(R.string.mvp_action_upcell_click_actions), getString(R.string.mvp_label_upcell_click_actions));
             String action = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b().getAction().getUrl();
             AppUtils.openUrlInBrowser(getContext(), action);
         }
@@ -2394,12 +2394,12 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardTypes(Interface678Response makerBenefitsResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (makerBenefitsResponse.getBody().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+        if (makerBenefitsResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle carLeadBundle = new Bundle();
-            carLeadBundle.putSerializable("CAR_LEAD_SCREEN_DATA", makerBenefitsResponse.getBody().getCarLeadData());
+            carLeadBundle.putSerializable("CAR_LEAD_SCREEN_DATA", makerBenefitsResponse.getDO().getCarLeadData());
             getMainActivity().navigateTo(MainActivity.Screen.CAR_LEAD, carLeadBundle);
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(makerBenefitsResponse.getBody().getGen().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(makerBenefitsResponse.getDO().getGen().getErrorMessage());
         }
     }
 
@@ -2465,16 +2465,16 @@ public class ProfileCardInfoControllerFragment
             }
             if (pendingAction == com.raltevo.android.vhbuildertools.Oe.g.ChangeAbroadBillingDate || pendingAction == com.raltevo.android.vhbuildertools.Oe.g.FriendBringsFriend || pendingAction == com.raltevo.android.vhbuildertools.Oe.g.BillingLayoutRetroSSO || pendingAction == com.raltevo.android.vhbuildertools.Oe.g.GenericSSOByLinkFromBillingLayoutInMyCards) {
                 if (pendingAction == com.raltevo.android.vhbuildertools.Oe.g.ChangeAbroadBillingDate) {
-                    e.b().k(getString(R.string.analytics_label_beyond_the_site), metrixLabel, getString(R.string.analytics_label_profile_cards_pass_web), metrixLabel
+                    EventTracker.getInstance().logEventWithSteps(getString(R.string.analytics_label_beyond_the_site), metrixLabel, getString(R.string.analytics_label_profile_cards_pass_web), metrixLabel
                             ,"1", "1", "5");
                 }
             }
             else {
-                e.b().i(getString(R.string.analytics_label_beyond_the_site), metrixLabel, getString(R.string.analytics_label_profile_cards_pass_web));
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_label_beyond_the_site), metrixLabel, getString(R.string.analytics_label_profile_cards_pass_web));
             }
             AppUtils.openUrlInBrowser(getContext(), getData.getLink().getUrl());
         } else if (getData.getLink().getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getData.getLink().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getLink().getMessage());
         }
     }
 
@@ -2485,8 +2485,8 @@ public class ProfileCardInfoControllerFragment
     public void showCardLimit(Interface550Response cardLimitResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-        if (cardLimitResponse != null && cardLimitResponse.getBody().getGen().getStatus() == 0 && !cardLimitResponse.getBody().getUrl().isEmpty()) {
-            AppUtils.openUrlInBrowser(getContext(), cardLimitResponse.getBody().getUrl());
+        if (cardLimitResponse != null && cardLimitResponse.getDO().getGen().getStatus() == 0 && !cardLimitResponse.getDO().getUrl().isEmpty()) {
+            AppUtils.openUrlInBrowser(getContext(), cardLimitResponse.getDO().getUrl());
         }
     }
 
@@ -2514,7 +2514,7 @@ public class ProfileCardInfoControllerFragment
                     bnd.putSerializable("Interface654Response", getData);
                     getMainActivity().navigateTo(MainActivity.Screen.TRAVEL_LOBBY_SUMMARY, bnd);
                 } else {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
                 }
             } else {
                 Bundle bnd = new Bundle();
@@ -2522,7 +2522,7 @@ public class ProfileCardInfoControllerFragment
                 openFragment(DrillDownFragment.ScreenType.TRAVEL_LOBBY_SUMMARY_ERROR, bnd);
             }
         } else if (getData.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getData.getData().getGen().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getData().getGen().getErrorMessage());
         }
     }
 
@@ -2551,14 +2551,14 @@ public class ProfileCardInfoControllerFragment
     public void showCardTerms(Interface440Response getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (getData.getDO440().getGen().getCode() == 0) {
-            e.b().i(getString(R.string.analytics_screen_my_card),
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                     getString(R.string.analytics_action_card_action),
                     getString(R.string.analytics_screen_active_increasingCreditLimit));
             Bundle dsf = ProfileCreditLimitExpandFragment.createArguments(getData, cardSelector.getSelectedCard());
             refreshOnResume = true;
             restoreSelectedCard = true;
             if (cardSelector != null && cardSelector.getSelectedCard() != null) {
-                pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
+                pendingCardNumber = cardSelector.getSelectedCard().getNumber();
             }
             openFragment(DrillDownFragment.ScreenType.PROFILE_INCREASE_CREDIT, dsf);
         } else {
@@ -2581,12 +2581,12 @@ public class ProfileCardInfoControllerFragment
         if (gen.getStatus() == -1) {
             if (gen.getCode() == 9) {
                 if (gen.getPhone() == null || "".equals(gen.getPhone())) {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(gen.getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(gen.getMessage());
                 } else {
-                    com.raltevo.android.vhbuildertools.se.d.f().m(null, gen.getMessage(), gen.getPhone(), 0);
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getMessage(), gen.getPhone(), 0);
                 }
             } else if (gen.getCode() == 11) {
-                u.pc(getParentFragmentManager(), getTag(), null, gen.getMessage(), null, 11
+                FailWithApproveDialog.showWithOkButton(getParentFragmentManager(), getTag(), null, gen.getMessage(), null, 11
                         , App.getInstance().getString(R.string.service_and_Support_start_chat_title));
             } else if (getData.getGeneralInfo().getCode() != 0) {
                 Bundle bnd = new Bundle();
@@ -2638,7 +2638,7 @@ public class ProfileCardInfoControllerFragment
                     openFragment(DrillDownFragment.ScreenType.CONVERT_POINTS, bnd);
                 }
             } catch (Exception ex) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(ex.getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(ex.getMessage());
             }
         }
 
@@ -2674,12 +2674,12 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void l1() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        String cardNumber = panelMap.get(sectionKey).get(panelIndex).getEventData();
+        String cardNumber = panelMap.get(sectionKey).get(panelIndex).getData();
         qc().requestPanelData(cardNumber);
     }
 
     public void openSavingsCreate() {
-        e.b().i(getString(R.string.analytics_category_savings_actions),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_savings_actions),
                 getString(R.string.analytics_actions_savings_clicked),
                 getString(R.string.analytics_label_savings_open));
         trackPanelClick(getSelectedPanel());
@@ -2702,14 +2702,14 @@ public class ProfileCardInfoControllerFragment
         refreshOnResume = true;
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (getData != null) {
-            if (getData.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+            if (getData.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                 Bundle bnd = new Bundle();
                 bnd.putString("source_of_origin", getString(R.string.google_pay_profile_cards));
                 bnd.putSerializable("google_cards_screen_type", com.raltevo.android.vhbuildertools.R7.a.ADD_CARD);
-                bnd.putSerializable("google_cards_screen_data", getData.getData());
+                bnd.putSerializable("google_cards_screen_data", getData.getDO());
                 getMainActivity().navigateTo(MainActivity.Screen.GOOGLE_PAY_CARDS, bnd);
             } else {
-                ErrorDialogHandler.getInstance().showErrorDialog(getData.getData().getGen().getMessage(), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(getData.getDO().getGen().getErrorMessage(), false);
             }
         }
 
@@ -2724,7 +2724,7 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardStatusChange(Interface125Response cardStatusChangeResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (cardStatusChangeResponse.DO.getResult().getStatus() == 0) { //success
+        if (cardStatusChangeResponse.DO.getGen().getStatus() == 0) { //success
             List<DO369.DLCPanel> panels = panelMap.get(selectedCard.getIndex());
             if (panels == null) {
                 return;
@@ -2732,17 +2732,17 @@ public class ProfileCardInfoControllerFragment
             for (DO369.DLCPanel panel : panels) {
                 if (panel.getAction() == com.raltevo.android.vhbuildertools.Oe.g.AbroadPaymentsWithOutInterest.getValue()) {
                     String snackMsg = getString(panel.getState().intValue() == 2 ? R.string.abroad_payments_success_add : R.string.abroad_payments_success_remove);
-                    f0.jc(getParentFragmentManager(), snackMsg, "", null);
+                    GenericSuccessPopup.show(getParentFragmentManager(), snackMsg, "", null);
                     String analyticsEvent = getString(panel.getState().intValue() == 2 ? R.string.analytics_screen_ecom_approved : R.string.analytics_screen_ecom_cancel);
-                    e.b().n(analyticsEvent);
+                    EventTracker.getInstance().trackScreen(analyticsEvent);
                     panel.setState(panel.getState().intValue() == 1 ? 2 : 1);
                     selectCard(selectedCardIndex);//refresh all panels
                     break;
                 }
             }
-        } else if (cardStatusChangeResponse.DO.getResult().getStatus() == -1) { //fail
+        } else if (cardStatusChangeResponse.DO.getGen().getStatus() == -1) { //fail
             selectCard(selectedCardIndex);
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
     }
 
@@ -2759,7 +2759,7 @@ public class ProfileCardInfoControllerFragment
 
     }
     public void openSavingsActions() {
-        e.b().i(getString(R.string.analytics_category_savings_actions),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_savings_actions),
                 getString(R.string.analytics_action_savings_savings_clicked),
                 getString(R.string.analytics_label_savings_edit_saving));
         refreshOnResume = true;
@@ -2775,14 +2775,14 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardInfo(Interface395Response getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (getData.getDataObject().getScreen().getRegistrationState() != Interface395Response.RegistrationState.NONE) {
+        if (getData.getDO().getScreen().getRegistrationState() != Interface395Response.RegistrationState.NONE) {
             refreshOnResume = true;
             restoreSelectedCard = true;
             Bundle bnd = new Bundle();
-            bnd.putSerializable("BUDGET_ARGS", getData.getDataObject());
+            bnd.putSerializable("BUDGET_ARGS", getData.getDO());
             openBudgetSettings(bnd);
-        } else if (getData.getDataObject().getGen().getStatus() != 0) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getData.getDataObject().getGen().getMessage());
+        } else if (getData.getDO().getGen().getStatus() != 0) {
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getDO().getGen().getErrorMessage());
         }
     }
 
@@ -2801,18 +2801,18 @@ public class ProfileCardInfoControllerFragment
     @Override
     public void showCardFeeDetails(Interface404Response getData) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (getData.DO.getResult().getStatus() == 0) {
+        if (getData.DO.getGen().getStatus() == 0) {
             Bundle dsf = new Bundle();
             dsf.putString("TITLE", title);
-            dsf.putSerializable("404Response", getData.getDO().getResult());
+            dsf.putSerializable("404Response", getData.getDO().getGen());
             dsf.putInt("CARD_WEBVIEW", cardAction.getValue());
             dsf.putString("fragment_tag", getTag());
             refreshOnResume = true;
             openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_INFO_CONTROLLER_WEBVIEW, dsf);
         } else {
             selectCard(selectedCardIndex);
-            if (getData.DO.getResult().getStatus() == -1) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(getData.DO.getResult().getMessage());
+            if (getData.DO.getGen().getStatus() == -1) {
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.DO.getGen().getMessage());
             }
         }
     }
@@ -2825,7 +2825,7 @@ public class ProfileCardInfoControllerFragment
         refreshOnResume = true;
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle bnd = new Bundle();
-        com.raltevo.android.vhbuildertools.Kf.a.C().N1(getData.getData());
+        com.raltevo.android.vhbuildertools.Kf.a.C().N1(getData.getDO());
         getMainActivity().screenBackStack.add(MainActivity.Screen.PROFILE_CARD_INFO_CONTROLLER);
         getMainActivity().navigateTo(MainActivity.Screen.TRAVEL_LOBBY_MAIN, bnd);
     }
@@ -2852,7 +2852,7 @@ public class ProfileCardInfoControllerFragment
             return;
         }
         if (com.raltevo.android.vhbuildertools.De.a.a().b() && !com.raltevo.android.vhbuildertools.De.a.a().c()) {
-            e.b().i(getString(R.string.mvp_category_upcell_appear_actions), getString(R.string.mvp_action_upcell_appear_actions), getString(R.string.mvp_label_upcell_appear_actions));
+            EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_appear_actions), getString(R.string.mvp_action_upcell_appear_actions), getString(R.string.mvp_label_upcell_appear_actions));
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             GeneralPopupObj siteRegistrationData = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().b();
             ProfileGenericDialog.show(getParentFragmentManager(), siteRegistrationData, ProfileGenericDialog.DialogType.SETTINGS, dialogListener);
@@ -2896,7 +2896,7 @@ public class ProfileCardInfoControllerFragment
                         openCardAction(pendingAction.getValue(), "");
                         break;
                     case HistoryLoadinfGiftCard:
-                        e.b().i(getString(R.string.analytics_gift_card_loading), getString(R.string.analytics_gift_card_actions_loading), getString(R.string.analytics_gift_card_actions_history));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_loading), getString(R.string.analytics_gift_card_actions_loading), getString(R.string.analytics_gift_card_actions_history));
                         openCardAction(pendingAction.getValue(), "");
                         break;
                     case IncreasingCreditLimit:
@@ -2939,7 +2939,7 @@ public class ProfileCardInfoControllerFragment
                         refreshOnResume = true;
                         restoreSelectedCard = true;
                         if (cardSelector != null && cardSelector.getSelectedCard() != null) {
-                            pendingCardNumber = cardSelector.getSelectedCard().getCardNumber();
+                            pendingCardNumber = cardSelector.getSelectedCard().getNumber();
                         }
                         getMainActivity().navigateToScreenDeferred(MainActivity.Screen.LOGIN_USERNAME_PASSWORD);
                         break;
@@ -2992,11 +2992,11 @@ public class ProfileCardInfoControllerFragment
                         openFixedDebit();
                         break;
                     case TransactionsRepayFrameworkClearNative:
-                        e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_label_profile_cards_TransactionsRepayFrameworkClear));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_label_profile_cards_TransactionsRepayFrameworkClear));
                         openTransactionsRepay();
                         break;
                     case LoadGiftCard:
-                        e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_label_profile_cards_load_gift_card));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action), getString(R.string.analytics_label_profile_cards_load_gift_card));
                         requestGiftCardLoad();
                         break;
                     case GiftCardApplicableStores:
@@ -3012,7 +3012,7 @@ public class ProfileCardInfoControllerFragment
                     // without a popup, and a non-numeric value throws from parseInt.
                     case PopupActivateGiftCard: {
                         com.raltevo.android.vhbuildertools.Ve.b.ic();
-                        e.b().i(getString(R.string.analytics_gift_card_loading), getString(R.string.analytics_gift_card_actions_loading), getString(R.string.analytics_gift_card_actions_activation));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_loading), getString(R.string.analytics_gift_card_actions_loading), getString(R.string.analytics_gift_card_actions_activation));
                         String activationCardIndex = getSelectedPanelEventData();
                         if (activationCardIndex == null) {
                             return;
@@ -3021,21 +3021,21 @@ public class ProfileCardInfoControllerFragment
                         break;
                     }
                     case GiftCardsNetworksEventDataUrl:
-                        e.b().i(getString(R.string.analytics_gift_card_loading), getString(R.string.analytics_gift_card_actions_loading), getString(R.string.analytics_gift_card_actions_branches));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_loading), getString(R.string.analytics_gift_card_actions_loading), getString(R.string.analytics_gift_card_actions_branches));
                         openPanelAction();
                         break;
                     case LoadingGiftCard: {
-                        e.b().i(getString(R.string.analytics_gift_card_loading), getString(R.string.analytics_gift_card_actions_loading), getString(R.string.analytics_gift_card_actions_loading2));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_loading), getString(R.string.analytics_gift_card_actions_loading), getString(R.string.analytics_gift_card_actions_loading2));
                         String cardIndex = getSelectedPanelEventData();
                         if (cardIndex == null) {
                             return;
                         }
                         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-                        if (cardViewMap.get(selectedCard.getIndex()) != null && cardViewMap.get(selectedCard.getIndex()).getPanels() != null
-                                && cardViewMap.get(selectedCard.getIndex()).getPanels().get(panelIndex) != null
-                                && cardViewMap.get(selectedCard.getIndex()).getPanels().get(panelIndex).getState() != null
-                                && !"".equals(cardViewMap.get(selectedCard.getIndex()).getPanels().get(cardViewMap.get(selectedCard.getIndex()).getPanels().get(panelIndex).getState()).getState())) {
-                            loadingType = cardViewMap.get(selectedCard.getIndex()).getPanels().get(panelIndex).getState();
+                        if (cardViewMap.get(selectedCard.getIndex()) != null && cardViewMap.get(selectedCard.getIndex()).getDLCPanels() != null
+                                && cardViewMap.get(selectedCard.getIndex()).getDLCPanels().get(panelIndex) != null
+                                && cardViewMap.get(selectedCard.getIndex()).getDLCPanels().get(panelIndex).getState() != null
+                                && !"".equals(cardViewMap.get(selectedCard.getIndex()).getDLCPanels().get(cardViewMap.get(selectedCard.getIndex()).getDLCPanels().get(panelIndex).getState()).getState())) {
+                            loadingType = cardViewMap.get(selectedCard.getIndex()).getDLCPanels().get(panelIndex).getState();
                         }
                         qc().requestGiftCardLoading(Integer.parseInt(cardIndex), selectedCard.getIndex());
                         break;
@@ -3062,7 +3062,7 @@ public class ProfileCardInfoControllerFragment
                         break;
                     case MonthlyBilling:
                         openCardAction(pendingAction.getValue(), "");
-                        e.b().i(getString(R.string.analytics_category_profile_card_credit_products), getString(R.string.analytics_action_profile_card_monthly_charge), getString(R.string.analytics_label_profile_card_credit_products_pressed));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_card_credit_products), getString(R.string.analytics_action_profile_card_monthly_charge), getString(R.string.analytics_label_profile_card_credit_products_pressed));
                         break;
                     case GooglePay:
                         openPanelAction();
@@ -3074,7 +3074,7 @@ public class ProfileCardInfoControllerFragment
                         // The delayed call runs 20 ms after the request is sent, not before it.
                         new Handler(Looper.getMainLooper()).postDelayed(this::onEditFixedChargeDelayed, 20);
                         qc().requestEditFixedCharge();
-                        e.b().i(getString(R.string.analytics_category_profile_card_credit_products), getString(R.string.analytics_action_profile_card_fixed_charge), getString(R.string.analytics_label_profile_card_credit_products_pressed));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_card_credit_products), getString(R.string.analytics_action_profile_card_fixed_charge), getString(R.string.analytics_label_profile_card_credit_products_pressed));
                         break;
                     case LoansFlutter:
                         openLoans();
@@ -3119,12 +3119,12 @@ public class ProfileCardInfoControllerFragment
                         openInsuranceLink(pendingAction.getValue());
                         break;
                     case openCryptoAccount: {
-                        String eventData = panelMap.get(selectedCard.getIndex()).get(panelIndex).getEventData();
+                        String eventData = panelMap.get(selectedCard.getIndex()).get(panelIndex).getData();
                         qc().requestActionLinkWithData(pendingAction.getValue(), selectedCard.getIndex(), eventData);
                         break;
                     }
                     case TeachersGiftCardLoad:
-                        e.b().i(getString(R.string.analytics_gift_card_loading), getString(R.string.analytics_gift_card_actions_loading), getString(R.string.analytics_gift_card_actions_loading2));
+                        EventTracker.getInstance().logEvent(getString(R.string.analytics_gift_card_loading), getString(R.string.analytics_gift_card_actions_loading), getString(R.string.analytics_gift_card_actions_loading2));
                         onMoneyPocketPanelClick();
                         break;
                     case EcoBillRegistration:
@@ -3238,7 +3238,7 @@ public class ProfileCardInfoControllerFragment
                         bnd.putSerializable("response 631", getData.getDO().getRetroBilling());
                         getMainActivity().navigateTo(MainActivity.Screen.SPLASH_RETROACTIVE_BILLING, bnd);
                     } else {
-                        com.raltevo.android.vhbuildertools.se.d.f().o(doGen.getMessage());
+                        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(doGen.getErrorMessage());
                     }
                 } else if (getData.getDO().getDigitalCard() != null && getData.getDO().getDigitalCard().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 
@@ -3250,15 +3250,15 @@ public class ProfileCardInfoControllerFragment
                 } else if (getData.getDO().getUrl() != null) {
                     AppUtils.openUrlInBrowser(getActivity(), getData.getDO().getUrl());
                 } else {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(getData.getDO().getGen().getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getDO().getGen().getErrorMessage());
                 }
             } else if (getData.getDO().getDigitalCard() != null && getData.getDO().getDigitalCard().getPopup() != null) {
                 com.raltevo.android.vhbuildertools.w7.c.oc(getMainActivity().getSupportFragmentManager(), getData.getDO().getDigitalCard().getPopup(), integer -> onWelcomeAction(integer));
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(getData.getDO().getGen().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getData.getDO().getGen().getErrorMessage());
             }
         } else if (getData.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
         }
 
     }
@@ -3280,7 +3280,7 @@ public class ProfileCardInfoControllerFragment
                     AppUtils.openUrlInBrowser(getContext(), cardHistXResponse.getDO().getUrl());
                 }
             } else {
-                ErrorDialogHandler.getInstance().showErrorDialog(cardHistXResponse.getDO().getGen().getMessage(), false);
+                ErrorDialogHandler.getInstance().showErrorDialog(cardHistXResponse.getDO().getGen().getErrorMessage(), false);
             }
         }
 
@@ -3296,13 +3296,13 @@ public class ProfileCardInfoControllerFragment
         qc().requestCardLimitChange(pendingAction, 1, limitCode);
         switch (limitCode) {
             case 102:
-                e.b().n(getString(R.string.analytics_screen_block_in_israel_submit));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_in_israel_submit));
                 break;
             case 103:
-                e.b().n(getString(R.string.analytics_screen_block_out_israel_submit));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_out_israel_submit));
                 break;
             case 104:
-                e.b().n(getString(R.string.analytics_screen_block_biz_out_israel_submit));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_biz_out_israel_submit));
                 break;
             default:
                 break;
@@ -3327,7 +3327,7 @@ public class ProfileCardInfoControllerFragment
             openRepayment(getData);
         } else {
             Interface442Response.Gen442 doGen = getData.getDO().getGen();
-            com.raltevo.android.vhbuildertools.se.d.f().m(null, doGen.getMessage(), doGen.getPhoneNumber(), 0);
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, doGen.getMessage(), doGen.getPhoneNumber(), 0);
         }
     }
 
@@ -3377,7 +3377,7 @@ public class ProfileCardInfoControllerFragment
     public void openLoans() {
         DO369.DLCPanel panel = getSelectedPanel();
         if (panel != null) {
-            e.b().i(getString(R.string.analytics_category_profile_card_credit_products), getString(R.string.analytics_action_profile_card_loans), getString(R.string.analytics_label_profile_card_credit_products_pressed));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_card_credit_products), getString(R.string.analytics_action_profile_card_loans), getString(R.string.analytics_label_profile_card_credit_products_pressed));
             trackPanelClick(panel);
         }
         refreshOnResume = true;
@@ -3401,18 +3401,18 @@ public class ProfileCardInfoControllerFragment
         if(!isInterceptorRunning()) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
-        if (cardScreensResponse.getDO().getGeneral().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+        if (cardScreensResponse.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface369Response(cardScreensResponse, -1);
             if (cardScreensResponse.getDO() != null) {
-                if ((cardScreensResponse.getDO().getGeneral()) != null) {
-                    abroadMessage = cardScreensResponse.getDO().getGeneral().getAbroadMessage();
+                if ((cardScreensResponse.getDO().getGen()) != null) {
+                    abroadMessage = cardScreensResponse.getDO().getGen().getAbroadMessage();
                 }
-                topPanel = cardScreensResponse.getDO().getTopPanel();
-                defaultCardId = cardScreensResponse.getDO().getDefaultCardIndex();
-                cardViewMap = cardScreensResponse.getDO().getCardViews();
+                topPanel = cardScreensResponse.getDO().getCTopPanel();
+                defaultCardId = cardScreensResponse.getDO().getSelectedCard();
+                cardViewMap = cardScreensResponse.getDO().getDLCardView();
                 panelMap = cardScreensResponse.getDO().getPanels();
-                asTxtList = cardScreensResponse.getDO().getAsTexts();
-                giftCardPopup = cardScreensResponse.getDO().getGiftCardPopup();
+                asTxtList = cardScreensResponse.getDO().getDLAsTxt();
+                giftCardPopup = cardScreensResponse.getDO().getAGiftCard();
             }
 
             switch (selectedFragment) {
@@ -3430,12 +3430,12 @@ public class ProfileCardInfoControllerFragment
             }
         } else {
             // On failure the stored maps keep their old values, and only the error popup is shown.
-            s.lc(getActivity(), null, cardScreensResponse.getDO().getGeneral().getErrorMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(getActivity(), null, cardScreensResponse.getDO().getGen().getErrorMessage(), null, 0);
         }
     }
 
     public void openEzCount() {
-        e.b().i(getString(R.string.ez_count_category_clicked),
+        EventTracker.getInstance().logEvent(getString(R.string.ez_count_category_clicked),
                 getString(R.string.ez_count_action_clicked),
                 getString(R.string.ez_count_label_clicked));
         refreshOnResume = true;
@@ -3464,7 +3464,7 @@ public class ProfileCardInfoControllerFragment
      * shown.
      */
     @Override
-    public void x4(int id, int afterActionId) {
+    public void onOkResult(int id, int afterActionId) {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getServiceFriend() != null) {
             DO369.SF contactSupport = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface369Response().getDO().getServiceFriend();
             if (afterActionId == 11) {
@@ -3475,11 +3475,11 @@ public class ProfileCardInfoControllerFragment
                         openUri(Uri.parse(contactSupport.getUrl()));
                     }
                 } else {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.service_and_support_service_friend_close));
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.service_and_support_service_friend_close));
                 }
             }
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.service_and_support_service_friend_close));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.service_and_support_service_friend_close));
         }
     }
    @Override

@@ -424,7 +424,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         } else {
             this.transactionsResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
-                getView().showCardTransactions(response.getData());
+                getView().showCardTransactions(response.getPayload());
             } else {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
@@ -445,8 +445,8 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         } else {
             this.summaryResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(response.getData());
-                getView().showCardSummary(response.getData().getGen());
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDl318Response(response.getPaymentListResponse());
+                getView().showCardSummary(response.getPaymentListResponse().getGen());
             } else {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
@@ -467,8 +467,8 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         }else{
             this.modeResponse = null;
             if (!response.isSystemError() && !response.isRedirect()){
-                if (response.getData() != null && response.getData().getLoginData() != null) {
-                    NavigationManager.getInstance().saveLoginData(response.getData().getLoginData(), null);
+                if (response.getDO() != null && response.getDO().getUserProfile() != null) {
+                    NavigationManager.getInstance().saveLoginData(response.getDO().getUserProfile(), null);
                 }
                 getView().showCardMode(response, requestMode);
             } else {
@@ -579,7 +579,7 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         }else{
             this.benefitsResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
-                getView().showCardBenefits(response.getData());
+                getView().showCardBenefits(response.getPayload());
             } else {
                 if (response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
@@ -635,8 +635,8 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         }else{
             this.cardDetailsResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
-                if (response.getData() != null && response.getData().getLoginData() != null) {
-                    NavigationManager.getInstance().saveLoginData(response.getData().getLoginData(), null);
+                if (response.getPayload() != null && response.getPayload().getDO305() != null) {
+                    NavigationManager.getInstance().saveLoginData(response.getPayload().getDO305(), null);
                 }
                 getView().showCardFees(response);
             } else {
@@ -659,8 +659,8 @@ public class ProfileCardInfoPresenter extends com.raltevo.android.vhbuildertools
         }else{
             this.statementResponse = null;
             if (!response.isSystemError() && !response.isRedirect()) {
-                if (response.getData() != null && response.getData().getLoginData() != null) {
-                    NavigationManager.getInstance().saveLoginData(response.getData().getLoginData(), null);
+                if (response.getDO() != null && response.getDO().getDo305() != null) {
+                    NavigationManager.getInstance().saveLoginData(response.getDO().getDo305(), null);
                 }
                 getView().showCardStatement(response);
             } else {

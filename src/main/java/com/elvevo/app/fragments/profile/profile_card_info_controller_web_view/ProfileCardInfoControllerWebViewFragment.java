@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.raltevo.android.vhbuildertools.Qe.k;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.popups.u;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.profile.profile_card_info_controller.ProfileCardInfoControllerFragment;
 import com.elvevo.app.models.response.BaseResponse;
@@ -26,13 +26,13 @@ import com.elvevo.app.models.response.Interface405Response;
  */
 public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.android.vhbuildertools.Qf.c implements
         ProfileCardInfoControllerWebViewDataModule.ProfileCardInfoControllerWebViewDataListener,
-        com.raltevo.android.vhbuildertools.Ef.a.d, u.c {
+        com.raltevo.android.vhbuildertools.Ef.a.d, FailWithApproveDialog.FailApproveOkListener {
 
     /**
      * Any request and result code leads back, so callers cannot branch on them here.
      */
     @Override
-    public void x4(int requestCode, int resultCode) {
+    public void onOkResult(int requestCode, int resultCode) {
         navigateBack();
     }
 
@@ -80,7 +80,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (response.DO.getGen().getStatus() != 0) {
             if (response.DO.getGen().getStatus() == -1) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(response.DO.getGen().getMessage());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.DO.getGen().getMessage());
             }
         }
     }
@@ -114,16 +114,16 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
         ProfileCardInfoControllerFragment.CardAction action = ProfileCardInfoControllerFragment.CardAction.fromInt(getArguments().getInt("CARD_WEBVIEW", 0));
         switch (action) {
             case STOLEN:
-                e.b().n(getString(R.string.analytics_screen_block_stolen_success));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_stolen_success));
                 break;
             case ATM_TAKE:
-                e.b().n(getString(R.string.analytics_screen_atm_take_success));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_atm_take_success));
                 break;
             case CHANGE_CARD:
-                e.b().n(getString(R.string.analytics_screen_change_card_success));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_change_card_success));
                 break;
             case RETURN_CARD:
-                e.b().n(getString(R.string.analytics_screen_temp_success));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_temp_success));
                 break;
         }
     }
@@ -140,16 +140,16 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
         ProfileCardInfoControllerFragment.CardAction action = ProfileCardInfoControllerFragment.CardAction.fromInt(savedInstanceState.getInt("CARD_WEBVIEW", 0));
         switch (action) {
             case STOLEN:
-                e.b().n(getString(R.string.analytics_screen_block_stolen));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_block_stolen));
                 break;
             case ATM_TAKE:
-                e.b().n(getString(R.string.analytics_screen_atm_take));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_atm_take));
                 break;
             case CHANGE_CARD:
-                e.b().n(getString(R.string.analytics_screen_change_card));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_change_card));
                 break;
             case RETURN_CARD:
-                e.b().n(getString(R.string.analytics_screen_my_cards_open_temp_block));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_my_cards_open_temp_block));
                 break;
         }
         // The card number passed as "TITLE" is the screen title, empty if absent.

@@ -10,13 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.D;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.r7.h;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.login.update_phone_number_approved.UpdatePhoneNumberApprovedFragment;
@@ -119,8 +118,8 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
         setTitleText(getString(R.string.restore_code_title));
         setToolbarTitleRes(4);
 
-        e.b().n(getString(R.string.analytics_profile_card_recover_password));
-        e.b().k(getString(R.string.recover_card_password_category), getString(R.string.recover_card_password_action_details_and_card_selection), getString(R.string.recover_card_password_label_load), getString(R.string.recover_card_password_wd_recover_pin_code_app), "1", "4", "4");
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_card_recover_password));
+        EventTracker.getInstance().logEventWithSteps(getString(R.string.recover_card_password_category), getString(R.string.recover_card_password_action_details_and_card_selection), getString(R.string.recover_card_password_label_load), getString(R.string.recover_card_password_wd_recover_pin_code_app), "1", "4", "4");
 
         passwordInput = view.findViewById(R.id.profile_recover_password_input);
         TextView nextScreenBtn = view.findViewById(R.id.profile_recover_password_continue_button);
@@ -153,25 +152,25 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
         // input.
         b.ic();
 
-        if (response.getDO() != null) {
-            Interface124Response.Gen responseGenerator = response.getDO().getGen();
+        if (response.getData() != null) {
+            Interface124Response.Gen responseGenerator = response.getData().getGen();
             if (responseGenerator != null) {
                 if (responseGenerator.getStatus() == ResponseStatus.SUCCESS.getValue()) { // Success
                     if (!com.raltevo.android.vhbuildertools.Kf.a.C().q1()) {
-                        Bundle recoverPasswordArguments = ProfileRecoverPasswordInfo.createArguments(response.getDO(), selectedCard.getIndex());
+                        Bundle recoverPasswordArguments = ProfileRecoverPasswordInfo.createArguments(response.getData(), selectedCard.getIndex());
                         recoverPasswordArguments.putBoolean("AFTER_ACTIVATION", afterActivation);
                         openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, recoverPasswordArguments);
                     } else {
-                        Bundle recoverPasswordOTPArguments = ProfileCardRecoverPasswordOTPFragment.createArguments(response.getDO(), selectedCard.getIndex(), Integer.parseInt(passwordInput.getText().trim()));
+                        Bundle recoverPasswordOTPArguments = ProfileCardRecoverPasswordOTPFragment.createArguments(response.getData(), selectedCard.getIndex(), Integer.parseInt(passwordInput.getText().trim()));
                         openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_OTP, recoverPasswordOTPArguments);
                     }
                 } else { // Error
                     // A null or empty description shows the message alone. Otherwise the message
                     // and the description are shown together.
                     if (responseGenerator.getDescription() == null || "".equals(responseGenerator.getDescription())) {
-                        com.raltevo.android.vhbuildertools.se.d.f().o(responseGenerator.getMessage());
+                        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(responseGenerator.getMsg());
                     } else {
-                        com.raltevo.android.vhbuildertools.se.d.f().m(null, responseGenerator.getMessage(), responseGenerator.getDescription(), 0);
+                        com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, responseGenerator.getMsg(), responseGenerator.getDescription(), 0);
                     }
                 }
             }
@@ -197,11 +196,11 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
     public void onPhoneUpdateResponse(Interface421Response response) {
         b.ic();
         // DO and Gen must be non-null here, unlike in onRecoverPasswordResponse.
-        Interface421Response.Gen responseDO = response.getDO().getGen();
+        Interface421Response.Gen responseDO = response.getData().getGen();
 
         if (responseDO.getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getDO().getCurrentMobileInfo());
+            bundle.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getData().getCurrentMobileInfo());
             bundle.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, responseDO.getPpref());
             bundle.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
             bundle.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
@@ -217,7 +216,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
         } else {
             // With no host attached, a failure shows nothing.
             if (host != null) {
-                host.P0(null, responseDO.getMessage(), null, 0);
+                host.P0(null, responseDO.getMsg(), null, 0);
             }
         }
     }
@@ -226,7 +225,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
 
     public void onPhoneValidateResponse(Interface423Response response) {
         b.ic();
-        Interface423Response.Gen responseDO = response.getDO().getGen();
+        Interface423Response.Gen responseDO = response.getData().getGen();
 
         if (responseDO.getStatus() == ResponseStatus.SUCCESS.getValue()) {
             Bundle bundle = new Bundle();
@@ -236,7 +235,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
             openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, bundle);
         } else {
             if (host != null) {
-                host.P0(null,responseDO.getMessage(), responseDO.getDescription(), 0);
+                host.P0(null,responseDO.getMsg(), responseDO.getDescription(), 0);
             }
         }
     }
@@ -250,8 +249,8 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
 
         // Continue runs only when validation passes. The request also needs a selected card.
         if (validateYearInput(R.id.profile_recover_password_continue_button)) {
-            e.b().n(getString(R.string.analytics_profile_card_recover_password_ask_for_link));
-            e.b().k(getString(R.string.recover_card_password_category), getString(R.string.recover_card_password_action_details_and_card_selection), getString(R.string.recover_card_password_label_click_continue), getString(R.string.recover_card_password_wd_recover_pin_code_app), "2", "4", "4");
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_card_recover_password_ask_for_link));
+            EventTracker.getInstance().logEventWithSteps(getString(R.string.recover_card_password_category), getString(R.string.recover_card_password_action_details_and_card_selection), getString(R.string.recover_card_password_label_click_continue), getString(R.string.recover_card_password_wd_recover_pin_code_app), "2", "4", "4");
             b.jc(getActivity());
 
             // The mobile number is sent empty on this path.
@@ -279,12 +278,12 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
                 String errorMessage = String.format(getString(R.string.profile_recover_password_year_error2), "" + (Calendar.getInstance().get(Calendar.YEAR) - 110), "" + (Calendar.getInstance().get(Calendar.YEAR) - 14));
                 passwordInput.setError(errorMessage);
                 passwordInput.setErrorVisible(true);
-                e.b().i(getString(R.string.analytics_category_profile_my_cards), getString(R.string.analytics_action_profile_cards_recover_password_validation_error), errorMessage);
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_my_cards), getString(R.string.analytics_action_profile_cards_recover_password_validation_error), errorMessage);
             }
         } else {
             passwordInput.setError(getString(R.string.profile_recover_password_year_error));
             passwordInput.setErrorVisible(true);
-            e.b().i(getString(R.string.analytics_category_profile_my_cards), getString(R.string.analytics_action_profile_cards_recover_password_validation_error), getString(R.string.profile_recover_password_year_error));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_profile_my_cards), getString(R.string.analytics_action_profile_cards_recover_password_validation_error), getString(R.string.profile_recover_password_year_error));
         }
 
         return isInputOK;

@@ -113,11 +113,11 @@ public class RecoverPasswordDisplayFragment extends PermissionFragment {
      */
     private void handleCardResponse(Interface582Response response, InterfaceId in) {
         LoadingIndicator.dismiss();
-        if(response!=null && response.getDO().getResult().getFlag()==ResponseStatus.SUCCESS.getValue()) {
+        if(response!=null && response.getDO().getGen().getFlag()==ResponseStatus.SUCCESS.getValue()) {
             navigateToGooglePayCards(response);
         }
         else {
-            String message = response != null ? response.getDO().getResult().getErrorMessage() : getString(R.string.serviceError);
+            String message = response != null ? response.getDO().getGen().getErrorMessage() : getString(R.string.serviceError);
             ErrorDialogHandler.getInstance().showErrorDialog(message,false);
         }
     }

@@ -113,7 +113,7 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
                                 // The listener is cleared in onDestroyView, and a response can
                                 // still arrive after that.
                                 if (listener != null) {
-                                    listener.showError(null, do438.getGen().getMessageText(), null, 0);
+                                    listener.showAnalyticsPopup(null, do438.getGen().getMessageText(), null, 0);
                                 }
                             }
                         }
@@ -127,7 +127,7 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
                 getStringRes(R.string.analytics_global_error_label_decrypt));
 
         if (listener != null) {
-            listener.showError(null, getStringRes(R.string.hce_b1002), null, 0);
+            listener.showAnalyticsPopup(null, getStringRes(R.string.hce_b1002), null, 0);
         }
     }
 
@@ -135,7 +135,7 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
         String errorMessage;
         String password;
 
-        errorMessage = do438.getGen().getErrorMessage();
+        errorMessage = do438.getGen().getMsg();
         try {
             // The encrypted password arrives in the error message field and is decrypted with the
             // session key made for this request, so sessionKey must stay unchanged until the

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.RecoverPasswordOtpBinding;
 import com.android.volley.VolleyError;
@@ -112,7 +112,7 @@ public class ProfileCardRecoverPasswordOTPFragment extends BaseFragment2 impleme
 
         // Runs even after the empty check failed, so when both fail this second message is the one
         // set last.
-        if (!D.P(binding.j0.getText().toString())) {
+        if (!AppUtils.alwaysValid(binding.j0.getText().toString())) {
             isValid = false;
             binding.j0.setError(getString(R.string.register_validation_code2_validation_error));
             binding.j0.l(true);
@@ -144,16 +144,16 @@ public class ProfileCardRecoverPasswordOTPFragment extends BaseFragment2 impleme
                 // checked.
                 b.ic();
                 // A response without DO or gen shows the generic service error.
-                if ((response.getDO() == null) || (response.getDO().getGen() == null)) {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
-                } else if (response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                if ((response.getData() == null) || (response.getData().getGen() == null)) {
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
+                } else if (response.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     b.ic();
                     // The next screen receives the response DO and the card index, but not the
                     // birth date.
-                    final Bundle arguments = ProfileRecoverPasswordInfo.createArguments(response.getDO(), cardIndex);
+                    final Bundle arguments = ProfileRecoverPasswordInfo.createArguments(response.getData(), cardIndex);
                     openFragment(DrillDownFragment.ScreenType.PROFILE_CARD_RECOVER_PASSWORD_INFO, arguments);
-                } else if (response.getDO().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
-                    com.raltevo.android.vhbuildertools.se.d.f().o(response.getDO().getGen().getMessage());
+                } else if (response.getData().getGen().getStatus() == ResponseStatus.FAIL.getValue()) {
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getGen().getMsg());
                 }
             }
         }, new GenericResponseCache.GenericResponseListener() {

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.SecretCodeEndScreenBinding
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.models.response.Interface438Response.FinishScreen
 
@@ -92,11 +92,11 @@ class SecretCodeEndScreenFragment : c() {
 
   private fun onCopyClick(view: View) {
     // text2 is null here when finishScreen or its text2 is missing.
-    D.o(finishScreen?.text2, getMainActivity())
+    AppUtils.dialCleanNumber(finishScreen?.text2, getMainActivity())
   }
 
   private fun onActionButtonClick(view: View) {
-    D.t0(
+    AppUtils.openUrlInBrowser(
       context,
       finishScreen?.button2?.actionValue
     )
@@ -117,7 +117,7 @@ class SecretCodeEndScreenFragment : c() {
     else
       getString(R.string.recover_card_password_action_time_to_view_expired)
 
-    e.b().i(
+    EventTracker.getInstance().logEvent(
       getString(R.string.recover_card_password_category),
       action,
       getString(R.string.recover_card_password_label_show)

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.Oe.h;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.models.response.BaseResponse;
@@ -60,7 +60,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     private void initViews(View root) {
         setToolbarTitleRes(4);
         setTitleRes(R.string.profile_cards);
-        e.b().n(getString(R.string.analytics_screen_card_in_account));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_card_in_account));
         this.creditLimitTitle = root.findViewById(R.id.all_card_title_credit_limit);
         this.mainCardView = root.findViewById(R.id.profile_cards_main_card);
         this.othersLayout = root.findViewById(R.id.profile_cards_others);
@@ -85,7 +85,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
     public void onCardsResponseError(Interface403Response response) {
         // The first test adds nothing: only status -1 shows the server's error message.
         if ((response.DO.getGen().getStatus() != 0) && (response.DO.getGen().getStatus() == -1)) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.DO.getGen().getErrorMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.DO.getGen().getMsg());
         }
     }
 

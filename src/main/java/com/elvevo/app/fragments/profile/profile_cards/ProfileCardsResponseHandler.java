@@ -76,8 +76,8 @@ public class ProfileCardsResponseHandler extends b {
             } else {
                 if (pCardInfoResponse.getDO() != null) {
                     // Login data in the response is passed on before the view sees the response.
-                    if (pCardInfoResponse.getDO().getLoginData() != null) {
-                        NavigationManager.getInstance().saveLoginData(pCardInfoResponse.getDO().getLoginData(), null);
+                    if (pCardInfoResponse.getDO().getUserProfile() != null) {
+                        NavigationManager.getInstance().saveLoginData(pCardInfoResponse.getDO().getUserProfile(), null);
                     }
                 }
                 getListener().onCardInfoResponse(pCardInfoResponse);

@@ -1235,7 +1235,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The first non-null entry whose keys contain 0 supplies the stolen-flow
                     // texts. Key 2 is used for the lost flow below.
                     if (text != null && text.getKeys().contains(0)) {
-                        holder.termsTitle.setText(text.getTitle());
+                        holder.termsTitle.setText(text.getTt());
                         // While the checkbox is ticked, the delivery text replaces the cancel
                         // text.
                         if (text.getCancelText() != null || (deliveryChecked && text.getDeliveryText()!= null)) {
@@ -1267,7 +1267,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (asteriskTexts != null) {
                 for (DO369.DLAsTxt text : asteriskTexts) {
                     if (text != null && (text.getKeys().contains(2))) {
-                        holder.termsTitle.setText(text.getTitle());
+                        holder.termsTitle.setText(text.getTt());
                         if(hoursType == Interface426Request.HoursType.BLOCK) {
                             if (text.getBlockText() != null || (deliveryChecked && text.getDeliveryText()!= null)) {
                                 String newString = (deliveryChecked? text.getDeliveryText().getText() : text.getBlockText().getText());
@@ -1971,7 +1971,7 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private void bindAsteriskText(TextView textView, DO369.DLAsTxt.AsteriksText asterisk)
     {
-        String text = asterisk.getText();
+        String text = asterisk.getTxt();
         SpannableString str = new SpannableString(text);
 
         // Create click listener for asterisk link.
@@ -1981,14 +1981,14 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             public void onClick(View widget)
             {
                 // 1 is phone, 2 is web.
-                if (asterisk.getLink().getType() == 1)
+                if (asterisk.getEvent().getType() == 1)
                 {
-                    AppUtils.dialNumber(textView.getContext(), asterisk.getLink().getTarget());
+                    AppUtils.dialNumber(textView.getContext(), asterisk.getEvent().getTarget());
                 }
 
-                if (asterisk.getLink().getType() == 2)
+                if (asterisk.getEvent().getType() == 2)
                 {
-                    AppUtils.openBrowserUrl(textView.getContext(), asterisk.getLink().getTarget());
+                    AppUtils.openBrowserUrl(textView.getContext(), asterisk.getEvent().getTarget());
                 }
             }
 
@@ -2004,11 +2004,11 @@ public class LostStolenCardsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // The link text must occur in the text. The clickable span covers only its first
         // occurrence.
-        if (asterisk.getLink() != null)
+        if (asterisk.getEvent() != null)
         {
             str.setSpan(clickableSpan,
-                    asterisk.getText().indexOf(asterisk.getLink().getLinkText()),
-                    asterisk.getText().indexOf(asterisk.getLink().getLinkText()) + asterisk.getLink().getLinkText().length(),
+                    asterisk.getTxt().indexOf(asterisk.getEvent().getPattern()),
+                    asterisk.getTxt().indexOf(asterisk.getEvent().getPattern()) + asterisk.getEvent().getPattern().length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.lostandstolen.LostStolenEmptyDialog;
 import com.raltevo.android.vhbuildertools.lostandstolen.LostStolenMultiDialog;
 import com.raltevo.android.vhbuildertools.lostandstolen.LostStolenPopupDialog;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.profile.profile_sender_popup.SenderPopUpFragment;
@@ -112,13 +112,13 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
         actionText = getString(actionId);
         // actionText is kept in a field because sendBlockAnalytics and onBlockSuccess format it
         // later, so setupViews must run first.
-        e.b().n(String.format(analyticsText, actionText));
+        EventTracker.getInstance().trackScreen(String.format(analyticsText, actionText));
 
         lostStolenList = (RecyclerView) view.findViewById(R.id.lost_stolen_list);
         lostStolenList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         listAdapter = new LostStolenCardsAdapter(getActivity(), data, getParentFragmentManager());
-        listAdapter.s1(this);
+        listAdapter.setListener(this);
 
         lostStolenList.setAdapter(listAdapter);
     }
@@ -153,7 +153,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
 
     private void sendBlockAnalytics(String cardNumber, boolean isIsrael, Interface426Request.ActionType actionType, Interface426Request.HoursType hoursType, boolean blockETF) {
         String analyticsText = getString(R.string.analytics_screen_profile_lost_card_action);
-        e.b().n(String.format(analyticsText, actionText));
+        EventTracker.getInstance().trackScreen(String.format(analyticsText, actionText));
 
         // Read from the bundle again; these match the isStolen and isDiffReason fields set in
         // setupViews.
@@ -167,27 +167,27 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
 
         // PickCard is logged only when more than one card was involved.
         if (!("0".equals(totalCards)) && !("1".equals(totalCards))) {
-            e.b().i(category, "PickCard", totalCards);
+            EventTracker.getInstance().logEvent(category, "PickCard", totalCards);
         }
 
         // Where_lost is not logged for the different-reason flow.
         if (!isDiffReason) {
             String whereLost = isIsrael ? "Israel" : "Abroad";
-            e.b().i(category, "Where_lost", whereLost);
+            EventTracker.getInstance().logEvent(category, "Where_lost", whereLost);
         }
 
         String timeAnalytics = getTimeAnalyticsLabel(hoursType);
-        e.b().i(category, "Time", timeAnalytics);
+        EventTracker.getInstance().logEvent(category, "Time", timeAnalytics);
 
         // End-of-time action is logged only for temporary blocks, not for "Block_now".
         if (!("Block_now".equals(timeAnalytics))) {
             String endOfTimeAction = blockETF ? "Block" : "Active";
-            e.b().i(category, "EndOfTimeAction", endOfTimeAction);
+            EventTracker.getInstance().logEvent(category, "EndOfTimeAction", endOfTimeAction);
         }
     }
 
     private void showBlockSuccess() {
-        e.b().i(getString(getAnalyticsCategoryRes()),
+        EventTracker.getInstance().logEvent(getString(getAnalyticsCategoryRes()),
                 getString(R.string.blocked_card_success_without_trans_action),
                 getString(R.string.blocked_card_show_label));
     }
@@ -366,7 +366,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
                 openUri(Uri.parse(cardMessage.getWhatsAppUrl()));
             }
         } else if (cardMessage != null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(cardMessage.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(cardMessage.getMessage());
         }
     }
 
@@ -376,7 +376,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
                 getString(R.string.profile_lost_stolen_card_terms_approval_title),
                 getString(R.string.profile_lost_stolen_card_terms_approval_message));
 
-        e.b().i(getString(R.string.analytics_screen_my_card),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                 getString(R.string.analytics_action_validation_er),
                 getString(R.string.profile_lost_stolen_card_terms_approval_message));
     }
@@ -390,7 +390,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
     public void showNoCards() {
         LostStolenEmptyDialog.show(getActivity(), this);
 
-        e.b().i(getString(R.string.analytics_screen_my_card),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card),
                 getString(R.string.analytics_action_validation_er),
                 getString(R.string.profile_lost_stolen_card_multi_error_message));
     }
@@ -446,7 +446,7 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
                         R.string.analytics_screen_analytics_screen_profile_lost_card_action_success_partially_temp;
             }
             String analyticsText = getString(analyticsTextId);
-            e.b().n(String.format(analyticsText, actionText));
+            EventTracker.getInstance().trackScreen(String.format(analyticsText, actionText));
 
             // The success event is logged only for the first-popup flow.
             if (firstPopup) {
@@ -461,9 +461,9 @@ public class ProfileCardsLostStolenFragment extends com.raltevo.android.vhbuilde
         if (responseData.getData() != null) {
             // Code 11 passes two values to the error display; any other code passes one.
             if (responseData.getData().getGen().getRc() == 11) {
-                com.raltevo.android.vhbuildertools.se.d.f().n(responseData.getData().getGen().getMsg(), responseData.getData().getGen().getCCPhone());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showAlert(responseData.getData().getGen().getMsg(), responseData.getData().getGen().getCCPhone());
             } else {
-                com.raltevo.android.vhbuildertools.se.d.f().o(responseData.getData().getGen().getMsg());
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(responseData.getData().getGen().getMsg());
             }
         } else {
             // With no detailed response, the error is taken from a() instead.

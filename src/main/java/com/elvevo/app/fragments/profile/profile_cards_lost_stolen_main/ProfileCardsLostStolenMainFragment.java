@@ -17,8 +17,8 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.popups.s;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.perut_hiyuvim.perut_hiyuv_details.PerutHiyuvDetailsFragment;
@@ -116,7 +116,7 @@ public class ProfileCardsLostStolenMainFragment extends BaseFragment2 {
                             // only through the L3 call above.
                             openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS_NEW, bundle);
                         }else{
-                            s.lc(getActivity(), null,
+                            FailPopup.showPopupWithAnalytics(getActivity(), null,
                                     result.getDO().getStatus().getMessage(), null, 0);
                         }
 
@@ -143,7 +143,7 @@ public class ProfileCardsLostStolenMainFragment extends BaseFragment2 {
     private void openDealDetails(String transCode) {
         // The analytics event is sent before the request, so it is logged even if the request
         // fails.
-        e.b().i(getString(R.string.analytics_category_block_card),
+        EventTracker.getInstance().logEvent(getString(R.string.analytics_category_block_card),
                 getString(R.string.analytics_action_last_purchases),
                 getString(R.string.analytics_label_go_to_deal_details));
 
@@ -219,7 +219,7 @@ public class ProfileCardsLostStolenMainFragment extends BaseFragment2 {
                                                         if (pendingBundle != null)
                                                             openFragment(DrillDownFragment.ScreenType.PERUT_HIYUV_DETAILS, pendingBundle);
                                                         else
-                                                            com.raltevo.android.vhbuildertools.se.d.f().o(getString(R.string.serviceError));
+                                                            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(R.string.serviceError));
                                                     }
                                                 }
                                             }
@@ -242,7 +242,7 @@ public class ProfileCardsLostStolenMainFragment extends BaseFragment2 {
 
 
     private void setupViews(@NonNull View parent) {
-        e.b().n(getString(R.string.analytics_screen_analytics_screen_profile_lost_stolen_card));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_profile_lost_stolen_card));
         setTitleText(getString(R.string.replace_lost_stolen_card_title));
         setToolbarTitleRes(4);
         final Bundle args = getArguments();
@@ -297,7 +297,7 @@ public class ProfileCardsLostStolenMainFragment extends BaseFragment2 {
 
                 openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, bundle);
 
-                e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
                         getString(R.string.analytics_screen_analytics_screen_profile_lost_card));
             }
         });
@@ -310,7 +310,7 @@ public class ProfileCardsLostStolenMainFragment extends BaseFragment2 {
                 args.putBoolean(ProfileCardsLostStolenFragment.IS_DIFF_REASON_KEY, false);
                 openFragment(DrillDownFragment.ScreenType.PROFILE_CARDS_LOST_STOLEN, args);
 
-                e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
+                EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_card_action),
                         getString(R.string.analytics_screen_analytics_screen_profile_stolen_card));
             }
         });

@@ -126,7 +126,7 @@ public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuil
             return true;
         } else {
             if (listener != null) {
-                listener.showAlertDialog(null,
+                listener.showDismissablePopup(null,
                         getString(R.string.change_billing_date_validationError),
                         null,
                         null);
@@ -232,7 +232,7 @@ public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuil
                 androidx.fragment.app.DialogFragment fragment = ProfileCustomPopupFragment.newInstance(this, args);
                 this.showDialogFragment(fragment, ProfileCustomPopupFragment.TAG);
             } else if (listener != null){
-                listener.showMessageDialog(null,
+                listener.showAnalyticsPopup(null,
                         getString(R.string.serviceError),
                         null,
                         Gravity.NO_GRAVITY);
@@ -241,7 +241,7 @@ public class ProfileChangeBillingDateFragment extends com.raltevo.android.vhbuil
         }
 
         if (listener != null) {
-            listener.showMessageDialog(null,
+            listener.showAnalyticsPopup(null,
                     response.getData().getGen().getMsg(),
                     null,
                     Gravity.NO_GRAVITY);

@@ -59,7 +59,7 @@ public class ProfileCreditLimitExpandFragment extends com.raltevo.android.vhbuil
                 .placeholder(R.drawable.leumi_icon)
                 .into(cardIcon);
 
-        cardNumAndName.setText(AppUtils.wrapRtlMark(String.format(getString(R.string.credit_card_selector_item_num_and_name_format), cardInfo.getCardNumber(), cardInfo.getCardName())));
+        cardNumAndName.setText(AppUtils.wrapRtlMark(String.format(getString(R.string.credit_card_selector_item_num_and_name_format), cardInfo.getNumber(), cardInfo.getCardName())));
         if (!TextUtils.isEmpty(cardInfo.getExpirationDate()))
         {
             cardExpiration.setText(String.format(getString(R.string.credit_card_selector_exp_format), cardInfo.getExpirationDate()));

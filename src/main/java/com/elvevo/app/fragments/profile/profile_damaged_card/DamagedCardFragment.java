@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.raltevo.android.vhbuildertools.activities.FragmentHost;
+import com.raltevo.android.vhbuildertools.host.FragmentHost;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -156,13 +156,13 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 // the first text entry that targets screen 3 fills the terms section
                 if (dLAsTxt.getScreens().contains(3))
                 {
-                    termsTitle.setText(dLAsTxt.getTitle());
+                    termsTitle.setText(dLAsTxt.getTt());
                     // A link makes the text clickable; plain text is set as is. With no asterisk
                     // text the title still changes but the body keeps its layout text.
-                    if (dLAsTxt.getAsteriksText()!= null && dLAsTxt.getAsteriksText().getLink()!= null) {
-                        applyClickableText(termsText, dLAsTxt.getAsteriksText());
-                    } else if (dLAsTxt.getAsteriksText() != null)
-                        termsText.setText(dLAsTxt.getAsteriksText().getText());
+                    if (dLAsTxt.getTxt()!= null && dLAsTxt.getTxt().getLink()!= null) {
+                        applyClickableText(termsText, dLAsTxt.getTxt());
+                    } else if (dLAsTxt.getTxt() != null)
+                        termsText.setText(dLAsTxt.getTxt().getText());
 
                     break;
                 }
@@ -242,7 +242,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
         Activity activity = getActivity();
 
         if (activity != null && !activity.isFinishing())
-            ((FragmentHost) activity).showDialogFragment(dialog, tag);
+            ((FragmentHost) activity).showDialog(dialog, tag);
     }
     
     @Override
@@ -378,7 +378,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
     {
         LoadingIndicator.dismiss();
         DialogManager.getInstance()
-                .showToast(data.getResult().getMessage());
+                .showToast(data.getGen().getMessage());
     }
 
     /**
@@ -429,7 +429,7 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void applyClickableText(TextView textView, DO369.DLAsTxt.AsteriksText txtObj) {
-        String text = txtObj.getText();
+        String text = txtObj.getTxt();
         SpannableString spannableString = new SpannableString(text);
 
         android.text.style.ClickableSpan phoneClick = new ClickableSpan() {
@@ -437,11 +437,11 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
             public void onClick(@NonNull View widget) {
                 // Type 1 dials the value and type 2 opens it as a URL; other types do nothing when
                 // tapped.
-                if (txtObj.getLink().getType() == 1 ) {
-                    AppUtils.dialNumber(getContext(), txtObj.getLink().getValue());
+                if (txtObj.getEvent().getType() == 1 ) {
+                    AppUtils.dialNumber(getContext(), txtObj.getEvent().getEvent());
                 }
-                if (txtObj.getLink().getType() == 2 ) {
-                    AppUtils.openBrowserUrl (getContext(), txtObj.getLink().getValue());
+                if (txtObj.getEvent().getType() == 2 ) {
+                    AppUtils.openBrowserUrl (getContext(), txtObj.getEvent().getEvent());
                 }
             }
 
@@ -454,11 +454,11 @@ public class DamagedCardFragment extends com.raltevo.android.vhbuildertools.Qf.c
         };
 
         // Only the first occurrence of the link text becomes clickable.
-        int phoneLinkStartIndex = txtObj.getText().indexOf(txtObj.getLink().getLinkText());
+        int phoneLinkStartIndex = txtObj.getTxt().indexOf(txtObj.getEvent().getPattern());
         spannableString.setSpan(
                 phoneClick,
                 phoneLinkStartIndex,
-                phoneLinkStartIndex + txtObj.getLink().getLinkText().length(),
+                phoneLinkStartIndex + txtObj.getEvent().getPattern().length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         List<String> boldWord = txtObj.getBoldWords();

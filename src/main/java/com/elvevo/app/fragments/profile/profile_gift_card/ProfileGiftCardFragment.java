@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.B;
+import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.o;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -28,8 +28,8 @@ import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Uc.a;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.S;
-import com.raltevo.android.vhbuildertools.popups.s;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.requests.Interface447Request;
 import com.elvevo.app.models.requests.Interface511Request;
@@ -99,7 +99,7 @@ public class ProfileGiftCardFragment extends BaseFragment2 implements GenericRes
     {
         // Must run first, because the binding and Oa both read cardData.
         readArguments();
-        e.b().n(getString(R.string.analytics_profile_gift_card));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_gift_card));
         binding = ProfileGiftCardRechargeBinding.inflate(inflater, container, false);
         binding.setScreenData(cardData.getScreenData());
         return binding.getRoot();
@@ -118,14 +118,14 @@ public class ProfileGiftCardFragment extends BaseFragment2 implements GenericRes
             public void onResult(Interface511Response data, com.raltevo.android.vhbuildertools.api.InterfaceId ifc) {
                 // On success, the browser step only runs when the response carries a non-empty
                 // URL.
-                if(data.getData().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+                if(data.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                     showUnloadMessage(data);
                 }else {
                     b.ic();
-                    s.lc(
+                    FailPopup.showPopupWithAnalytics(
                             getActivity(),
                             null,
-                            data.getData().getGen().getMessage(),
+                            data.getDO().getGen().getMessage(),
                             null,
                             0);
                 }
@@ -198,7 +198,7 @@ public class ProfileGiftCardFragment extends BaseFragment2 implements GenericRes
 		binding.amountInputLayout.setBackgroundResource(R.drawable.frame_border_error);
 		binding.confirmButton.setVisibility(View.VISIBLE);
 		
-		showResultDialog(new a(PopUpImg.FAIL, "", String.format(getString(R.string.load_gift_card_exceed_max_error), B.a(maxAmount, B.a.TWO_DECIMAL_RESOLUTION))), null, null);
+		showResultDialog(new a(PopUpImg.FAIL, "", String.format(getString(R.string.load_gift_card_exceed_max_error), BudgetTextFormatter.format(maxAmount, BudgetTextFormatter.Format.TWO_DECIMAL_RESOLUTION))), null, null);
 	}
 
 
@@ -212,8 +212,8 @@ public class ProfileGiftCardFragment extends BaseFragment2 implements GenericRes
     
     private void showUnloadMessage(Interface511Response response)
     {
-    	if (response!=null && response.getData()!=null && response.getData().getGen()!=null && response.getData().getGen().getUrl()!=null && !"".equals(response.getData().getGen().getUrl())) {
-            AppUtils.openUrlInBrowser(getContext(), response.getData().getGen().getUrl());
+    	if (response!=null && response.getDO()!=null && response.getDO().getGen()!=null && response.getDO().getGen().getUrl()!=null && !"".equals(response.getDO().getGen().getUrl())) {
+            AppUtils.openUrlInBrowser(getContext(), response.getDO().getGen().getUrl());
         }
     }
     
@@ -222,7 +222,7 @@ public class ProfileGiftCardFragment extends BaseFragment2 implements GenericRes
 
         @Override public void a()
         {
-            showResultDialog(new a(PopUpImg.FAIL, "", String.format(getString(R.string.load_gift_card_exceed_max_error), B.a(maxAmount, B.a.TWO_DECIMAL_RESOLUTION))), null, null);
+            showResultDialog(new a(PopUpImg.FAIL, "", String.format(getString(R.string.load_gift_card_exceed_max_error), BudgetTextFormatter.format(maxAmount, BudgetTextFormatter.Format.TWO_DECIMAL_RESOLUTION))), null, null);
         }
     };
 
@@ -336,7 +336,7 @@ public class ProfileGiftCardFragment extends BaseFragment2 implements GenericRes
                         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(cardMenu);
                     }
                     if (isActive()) {
-                        e.b().n(getString(R.string.analytics_profile_gift_card_success));
+                        EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_gift_card_success));
                         getMainActivity().onBackPressed();
                     }
                 }
@@ -394,7 +394,7 @@ public class ProfileGiftCardFragment extends BaseFragment2 implements GenericRes
 
     private void handleLoadResponse(Interface447Response response){
         Log.d(logTag, "handleGiftCardLoadingResponse: " + response);
-        showResultDialog(new a(response.getData().getPopUp()), response.getData().getPaymentHome(), response.getData().getCardMenu());
+        showResultDialog(new a(response.getDO().getPopUp()), response.getDO().getPaymentHome(), response.getDO().getCardMenu());
         loadEnabled = true;
     }
 

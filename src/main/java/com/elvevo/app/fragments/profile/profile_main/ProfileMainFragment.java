@@ -26,14 +26,14 @@ import com.raltevo.android.vhbuildertools.Oe.M;
 import com.raltevo.android.vhbuildertools.enums.LoanStatus;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
-import com.raltevo.android.vhbuildertools.Q7.e;
-import com.raltevo.android.vhbuildertools.Q7.f;
+import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment;
+import com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupData;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.i7.u;
-import com.raltevo.android.vhbuildertools.popups.J;
-import com.raltevo.android.vhbuildertools.popups.Z;
-import com.raltevo.android.vhbuildertools.popups.i;
-import com.raltevo.android.vhbuildertools.popups.s;
+import com.raltevo.android.vhbuildertools.popups.LoginMultipleAccountsDialog;
+import com.raltevo.android.vhbuildertools.popups.ProfileReplaceAccountDialog;
+import com.raltevo.android.vhbuildertools.popups.ContactPermissionDeniedDialog;
+import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.main.MainActivity;
@@ -71,7 +71,7 @@ import java.util.List;
  * Profile settings screen. It builds a list of items according to session state and handles the
  * presenter's responses, permission results and popup callbacks.
  */
-public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileMainPresenter.ProfileMainView, J.a, Z.a, View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.l, com.raltevo.android.vhbuildertools.Ne.b, com.raltevo.android.vhbuildertools.sf.a.a_2, ProfileGenericDialog.DialogListener {
+public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ProfileMainPresenter.ProfileMainView, LoginMultipleAccountsDialog.LoginMultipleAccountsListener, ProfileReplaceAccountDialog.ProfileReplaceUserAccountListener, View.OnClickListener, com.raltevo.android.vhbuildertools.Ne.l, com.raltevo.android.vhbuildertools.Ne.b, com.raltevo.android.vhbuildertools.sf.a.a_2, ProfileGenericDialog.DialogListener {
 
     public static String CHECK_BILL_MAIL_DATA_KEY = "CHECK_BILL_MAIL_REGISTRATION_DATA";
     public static String SETTING_PANELS_KEY = "SETTING_PANELS";
@@ -184,10 +184,10 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void showInterface434(Interface434Response.DO data) {
         Log.d(logTag, "onInterface434Success: " + data.toString());
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        if (data.getResult().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (data.getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             switch (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getUserLevel()) {
                 case ProfileCheckBillMailRegistration:
-                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_label_beyond_the_site),
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_label_beyond_the_site),
                             getString(R.string.analytics_label_dpp), getString(R.string.analytics_label_settings));
                     // pendingClickedView is set by onClick just before openCheckBillMail, so this
                     // branch relies on the request having started from that click.
@@ -200,17 +200,17 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     checkBillMailDisabled = true;
                     break;
                 case ProfileAccessibility:
-                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.profile_accessability_category), getString(R.string.profile_accessability_action), getString(R.string.profile_accessability_label));
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.profile_accessability_category), getString(R.string.profile_accessability_action), getString(R.string.profile_accessability_label));
                     break;
                 default:
-                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_service_details), getString(R.string.analytics_label_settings));
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_service_details), getString(R.string.analytics_label_settings));
                     break;
             }
 
-            AppUtils.openUrlInBrowser(getContext(), data.getResult().getUrl());
+            AppUtils.openUrlInBrowser(getContext(), data.getGen().getUrl());
 
         } else {
-            ErrorDialogHandler.getInstance().showErrorDialog(data.getResult().getMessage(), false);
+            ErrorDialogHandler.getInstance().showErrorDialog(data.getGen().getMessage(), false);
         }
     }
 
@@ -281,7 +281,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     // The returned Intent may carry no data.
                     Uri uri = Uri.fromFile(new File(com.raltevo.android.vhbuildertools.sf.a.c, TEMP_FILE_NAME));
                     com.raltevo.android.vhbuildertools.sf.a.k(uri, true);
-                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_take_pic_now));
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_take_pic_now));
                 }
                 break;
 
@@ -289,7 +289,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     com.raltevo.android.vhbuildertools.sf.a.n(this);
                     // A gallery pick returns its content Uri in data.
                     com.raltevo.android.vhbuildertools.sf.a.k(data.getData(), false);
-                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_pictures_gallery));
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_pictures_gallery));
                 }
                 break;
 
@@ -385,14 +385,14 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // intValue() unboxes the code, so getReturnCode() must be non-null. Success also needs a
         // data object with services; anything else shows the message.
         if (result.getReturnCode().intValue() == 0 &&
-                response.getDataObject() != null &&
-                response.getDataObject().getServices() != null) {
+                response.getDO() != null &&
+                response.getDO().getServices() != null) {
 
             Bundle args = new Bundle();
             args.putSerializable("response371", response);
             openFragment(DrillDownFragment.ScreenType.SERVICE_AND_SUPPORT_NEW, args);
         } else {
-            s.lc(getActivity(), null, result.getMessage(), null, 0);
+            FailPopup.showPopupWithAnalytics(getActivity(), null, result.getErrorMessage(), null, 0);
         }
 
     }
@@ -429,7 +429,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void showInterface375(Interface375Response_new response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         Bundle generalNotificationBundle = new Bundle();
-        generalNotificationBundle.putSerializable("BundlePush", response.getDataObject());
+        generalNotificationBundle.putSerializable("BundlePush", response.getDO());
         openFragment(DrillDownFragment.ScreenType.NOTIFICATION_GENERAL2, generalNotificationBundle);
     }
 
@@ -437,7 +437,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     public void showInterface373(Interface373Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // A failing result goes to Ic(). Success continues in q0, which dispatches on y0().
-        if (!response.getDataObject().getResult().isSuccess()) {
+        if (!response.getDO().getGen().isSuccess()) {
             Ic();
         } else {
             q0();
@@ -451,8 +451,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // happens. Every other state goes to handleBudgetArgs.
         if (interface395Response.getDO().getScreen().getRegistrationState() == Interface395Response.RegistrationState.NONE) {
 
-            if (interface395Response.getDO().getGen().getCode() != 0) {
-                com.raltevo.android.vhbuildertools.se.d.f().o(interface395Response.getDO().getGen().getMessage());
+            if (interface395Response.getDO().getGen().getReturnCode() != 0) {
+                com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(interface395Response.getDO().getGen().getErrorMessage());
             }
 
         } else {
@@ -477,24 +477,24 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setInterface372Response(response);
 
-        if (response.getDataObject().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
+        if (response.getDO().getGen().getCode() == ResponseStatus.SUCCESS.getValue()) {
             // agreementRequired comes from a2. When it is set, the agreement screen replaces the
             // terms view. It is cleared after either screen opens and on every click, so it
             // applies to one request only.
             if (!agreementRequired) {
                 Bundle termsOfUseBundle = new Bundle();
-                termsOfUseBundle.putSerializable("BundleProfileAbout", (Serializable) response.getDataObject().getAgreements());
+                termsOfUseBundle.putSerializable("BundleProfileAbout", (Serializable) response.getDO().getAgreements());
                 openFragment(DrillDownFragment.ScreenType.PROFILE_ABOUT, termsOfUseBundle);
             } else {
                 Bundle takanonChangesAgreeBundle = new Bundle();
-                takanonChangesAgreeBundle.putSerializable(TakanonChangesAgreeFragment.AGREEMENTS_KEY, (Serializable) response.getDataObject().getAgreements());
+                takanonChangesAgreeBundle.putSerializable(TakanonChangesAgreeFragment.AGREEMENTS_KEY, (Serializable) response.getDO().getAgreements());
                 openFragment(DrillDownFragment.ScreenType.TAKANON_CHANGES_AGREE, takanonChangesAgreeBundle);
             }
             agreementRequired = false;
         } else {
             // popupListener is null after detach, so a failure arriving then shows nothing.
             if (popupListener != null) {
-                popupListener.P0(null, response.getDataObject().getGen().getMessage(), null, 0);
+                popupListener.P0(null, response.getDO().getGen().getMsg(), null, 0);
             }
         }
 
@@ -522,7 +522,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a() != null
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a().getBtn().getActionValue() != null
                 && !"".equals(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a().getBtn().getActionValue())) {
-            com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.mvp_category_upcell_click_settings), getString(R.string.mvp_action_upcell_click_settings), getString(R.string.mvp_label_upcell_click_settings));
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_click_settings), getString(R.string.mvp_action_upcell_click_settings), getString(R.string.mvp_label_upcell_click_settings));
             String actionValue = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a().getBtn().getActionValue();
             AppUtils.openUrlInBrowser(getContext(), actionValue);
         }
@@ -551,7 +551,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // -1 marks an error. Any other code continues, passing the three phone numbers under this
         // screen's keys.
         if (data.getCode() == -1) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(data.getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(data.getMsg());
         } else {
             Bundle bundle = new Bundle();
             bundle.putString(customerServicePhoneKey, data.getCustomerServicePhone());
@@ -566,7 +566,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Only index 1 starts the login popup; other indexes do nothing.
         if (index == 1) {
 
-            J.kc(getFragmentManager(), getTag());
+            LoginMultipleAccountsDialog.showPopup(getFragmentManager(), getTag());
 
             com.raltevo.android.vhbuildertools.Kf.a.C().Z1(true);
             com.raltevo.android.vhbuildertools.Kf.a.C().A3(true);
@@ -650,8 +650,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         } else { // show dialog for permissions
             // Marks the gallery flow so Q0 takes its storage branch.
             storagePermissionRequested = true;
-            i twoButtonPermissionDeniedDialog =
-                    i.kc("המשך",
+            ContactPermissionDeniedDialog twoButtonPermissionDeniedDialog =
+                    ContactPermissionDeniedDialog.newInstanceWithText("המשך",
                             "כדי לצלם יש לאשר לנו גישה למצלמה ולגלריית התמונות בהגדרות המכשיר",
                             "צילום תמונה");
             twoButtonPermissionDeniedDialog.ic(this);
@@ -672,12 +672,12 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         } else if (!DataSecure.getInstance().getBooleanPref("ASK_CAMERA_PERMISSION_BEFORE") && !DataSecure.getInstance().getBooleanPref("ASK_STORAGE_PERMISSION_BEFORE")) {
             requestCameraPermissions();
         } else {
-            i twoButtonPermissionDeniedDialog =
-                    i.kc("המשך",
+            ContactPermissionDeniedDialog twoButtonPermissionDeniedDialog =
+                    ContactPermissionDeniedDialog.newInstanceWithText("המשך",
                             "כדי לצלם יש לאשר לנו גישה למצלמה ולגלריית התמונות בהגדרות המכשיר",
                             "צילום תמונה");
             twoButtonPermissionDeniedDialog.ic(this);
-            twoButtonPermissionDeniedDialog.hc(getFragmentManager(), i.b0);
+            twoButtonPermissionDeniedDialog.hc(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
         }
     }
 
@@ -940,11 +940,11 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void openReplaceUser() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileReplaceUser);
 
-        Z.jc(getFragmentManager(), getTag());
+        ProfileReplaceAccountDialog.showPopup(getFragmentManager(), getTag());
     }
 
     private void openExternalServices() {
-        com.raltevo.android.vhbuildertools.se.e.b().h(getContext(), R.string.analytics_category_external_services,
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_category_external_services,
                 R.string.analytics_action_external_services, R.string.analytics_label_external_services_click);
 
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
@@ -1056,7 +1056,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void addItemsForLayoutIndex(int layoutFlags) {
-        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_label_profile_main_no_float));
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_profile_main_no_float));
         // An unmatched index adds no layout items, only the external services item below.
         switch(layoutFlags) {
             case 0:
@@ -1248,7 +1248,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void addLayoutEncouragement() {
-        com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_label_home_settings),
+        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_label_home_settings),
                 getString(R.string.analytics_action_encouragement),
                 getString(R.string.analytics_action_app_registration));
         addAccessibilityItem();
@@ -1355,7 +1355,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 ItemViewHolder holder = (ItemViewHolder) item.getTag();
 
             if(isEncouragement) {
-                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_label_beyond_the_site),
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_label_beyond_the_site),
                         getString(R.string.analytics_label_dpp),
                         getString(R.string.analytics_label_encouraging));
                 holder.headerText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.profile_main_specially_for_you));
@@ -1396,8 +1396,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         if(isEncouragement) {
             holder.headerText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.profile_main_specially_for_you));
             holder.iconImage.setImageResource(R.drawable.ic_quick_message_encouragement);
-            com.raltevo.android.vhbuildertools.se.e.b()
-                    .i(getString(R.string.analytics_label_home_settings),
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance()
+                    .logEvent(getString(R.string.analytics_label_home_settings),
                             getString(R.string.analytics_action_encouragement),
                             getString(R.string.analytics_action_quick_data_approval));
         } else {
@@ -1421,8 +1421,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         ItemViewHolder holder = (ItemViewHolder) item.getTag();
 
         if(isEncouragement) {
-            com.raltevo.android.vhbuildertools.se.e.b()
-                    .i(getString(R.string.analytics_label_home_settings),
+            com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance()
+                    .logEvent(getString(R.string.analytics_label_home_settings),
                             getString(R.string.analytics_action_encouragement),
                             getString(R.string.analytics_action_touch));
             holder.headerText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.profile_main_specially_for_you));
@@ -1493,7 +1493,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
      * The first panel with a matching action wins. Null means no panel, and callers then run the
      * action directly.
      */
-    private f findSettingPanel(final int actionValue) {
+    private GlobalPopupData findSettingPanel(final int actionValue) {
         if (settingPanels != null) {
             for (final DO429.SettingPanels item : settingPanels) {
                 if (item.getSettingAction() == actionValue) {
@@ -1529,10 +1529,10 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     break;
 
                 case R.id.profile_main_layout_user_info: {
-                    f popup = findSettingPanel(M.PersonalInfo.getValue());
+                    GlobalPopupData popup = findSettingPanel(M.PersonalInfo.getValue());
                     // The action runs when no panel matches or when e.Dc returns false for the
                     // panel. The same pattern repeats in the cases below.
-                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
+                    if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openUserDetails();
                     }
                 }
@@ -1544,8 +1544,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
 
                 case R.id.profile_main_layout_notifications: {
-                    f popup = findSettingPanel(M.AlertsAndSurprises.getValue());
-                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
+                    GlobalPopupData popup = findSettingPanel(M.AlertsAndSurprises.getValue());
+                    if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openNotifications();
                     }
                 }
@@ -1561,16 +1561,16 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     break;
 
                 case R.id.profile_main_layout_our_services: {
-                    f popup = findSettingPanel(M.DigitalServices.getValue());
-                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
+                    GlobalPopupData popup = findSettingPanel(M.DigitalServices.getValue());
+                    if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openOurServices();
                     }
                 }
                 break;
 
                 case R.id.profile_main_layout_about_app: {
-                    f popup = findSettingPanel(M.TermsOfUse.getValue());
-                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
+                    GlobalPopupData popup = findSettingPanel(M.TermsOfUse.getValue());
+                    if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openAppInfo();
                     }
                 }
@@ -1578,16 +1578,16 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
                 case R.id.profile_main_layout_sso_resisteration: {
 
-                    f popup = findSettingPanel(M.AppRegister.getValue());
-                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
+                    GlobalPopupData popup = findSettingPanel(M.AppRegister.getValue());
+                    if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openSsoRegistration();
                     }
                 }
                 break;
 
                 case R.id.profile_external_services: {
-                    f popup = findSettingPanel(M.OutboundServices.getValue());
-                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
+                    GlobalPopupData popup = findSettingPanel(M.OutboundServices.getValue());
+                    if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openExternalServices();
                     }
                 }
@@ -1600,15 +1600,15 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                     // hide this item after success.
                     if (checkBillMailDetails != null && checkBillMailDetails.isRegStatus()) {
 
-                        f popup = findSettingPanel(M.EmailsAndNotesUnregister.getValue());
-                        if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
+                        GlobalPopupData popup = findSettingPanel(M.EmailsAndNotesUnregister.getValue());
+                        if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                             pendingClickedView = view;
                             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                             openCheckBillMail();
                         }
                     } else {
-                        f popup = findSettingPanel(M.EmailsAndNotesRegister.getValue());
-                        if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
+                        GlobalPopupData popup = findSettingPanel(M.EmailsAndNotesRegister.getValue());
+                        if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                             pendingClickedView = view;
                             com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
                             openCheckBillMail();
@@ -1617,8 +1617,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 }
                 break;
                 case R.id.profile_main_accessibility: {
-                    f popup = findSettingPanel(M.Accessibility.getValue());
-                    if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
+                    GlobalPopupData popup = findSettingPanel(M.Accessibility.getValue());
+                    if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
                         openAccessibility();
                     }
                     break;
@@ -1634,16 +1634,16 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     private void openFastInfo() {
-        f popupRegister = findSettingPanel(M.QuickInfoRegister.getValue());
-        f popupUnregister = findSettingPanel(M.QuickInfoUnregister.getValue());
+        GlobalPopupData popupRegister = findSettingPanel(M.QuickInfoRegister.getValue());
+        GlobalPopupData popupUnregister = findSettingPanel(M.QuickInfoUnregister.getValue());
         // Only the panel that matches the current getActivity() state is checked. When e.Dc returns true,
         // the flow stops.
         if (popupRegister != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
-            if (e.Dc(getParentFragmentManager(), popupRegister)) {
+            if (GlobalPopupFragment.show(getParentFragmentManager(), popupRegister)) {
                 return;
             }
         } else if (popupUnregister != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistered()) {
-            if (e.Dc(getParentFragmentManager(), popupUnregister)) {
+            if (GlobalPopupFragment.show(getParentFragmentManager(), popupUnregister)) {
                 return;
             }
         }
@@ -1695,8 +1695,8 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     private void handleUnregisteredClick(final View view, boolean doNetRequest) {
         switch(view.getId()) {
             case R.id.profile_main_layout_about_app:
-                f popupData = findSettingPanel(M.TermsOfUse.getValue());
-                if(popupData == null || !e.Dc(getParentFragmentManager(), popupData)) {
+                GlobalPopupData popupData = findSettingPanel(M.TermsOfUse.getValue());
+                if(popupData == null || !GlobalPopupFragment.show(getParentFragmentManager(), popupData)) {
                     openAppInfo();
                 }
                 break;
@@ -1708,7 +1708,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
             default:
                 if (doNetRequest) {
-                    com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.mvp_category_upcell_appear_settings), getString(R.string.mvp_action_upcell_appear_settings), getString(R.string.mvp_label_upcell_appear_settings));
+                    com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.mvp_category_upcell_appear_settings), getString(R.string.mvp_action_upcell_appear_settings), getString(R.string.mvp_label_upcell_appear_settings));
                     // Unlike b4, this chain has no null checks, so it must be filled whenever
                     // unregistered mode applies.
                     GeneralPopupObj obj = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().j().a();
@@ -1720,17 +1720,17 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
     private void handleTouchId() {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
-        f popupRegister = findSettingPanel(M.TouchIdRegister.getValue());
-        f popupUnregister = findSettingPanel(M.TouchIdUnregister.getValue());
+        GlobalPopupData popupRegister = findSettingPanel(M.TouchIdRegister.getValue());
+        GlobalPopupData popupUnregister = findSettingPanel(M.TouchIdUnregister.getValue());
 
         // Same gating as openFastInfo, keyed on o1(): a matching panel for which e.Dc returns true
         // stops the flow.
         if(popupRegister != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
-            if (e.Dc(getParentFragmentManager(), popupRegister)) {
+            if (GlobalPopupFragment.show(getParentFragmentManager(), popupRegister)) {
                 return;
             }
         } else if (popupUnregister != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
-            if (e.Dc(getParentFragmentManager(), popupUnregister)) {
+            if (GlobalPopupFragment.show(getParentFragmentManager(), popupUnregister)) {
                 return;
             }
         }
@@ -1743,7 +1743,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
             if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric() && com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().hasFragment()) {
                 com.raltevo.android.vhbuildertools.loginflow.CurrentFragmentHolder.getInstance().clear();
                 openFragment(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
-                com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_screen_analytics_screen_touch_reg));
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_touch_reg));
             } else {
                 if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
                     openFragment(DrillDownFragment.ScreenType.TOCHE_ID_REMOVE, null);
@@ -1758,7 +1758,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         }
                     } else {
                         openFragment(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
-                        com.raltevo.android.vhbuildertools.se.e.b().n(getString(R.string.analytics_screen_analytics_screen_touch_reg));
+                        com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_touch_reg));
                     }
                 }
 
@@ -1770,9 +1770,9 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // When M0() holds, the unregister request goes through 373. On success q0 reaches
         // BudgetSetting and, with M0() still true, shows the opt-out dialog.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBudgetEnabled()) {
-            f popup = findSettingPanel(M.MonthlyExpensesManagementUnregister.getValue());
-            if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
-                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_navigation),
+            GlobalPopupData popup = findSettingPanel(M.MonthlyExpensesManagementUnregister.getValue());
+            if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_navigation),
                         getString(R.string.analytics_category_budget_manage),
                         getString(R.string.analytics_category_cancel_register));
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.BudgetSetting);
@@ -1781,9 +1781,9 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 qc().requestInterface373(getString(R.string.process_setings));
             }
         } else {
-            f popup = findSettingPanel(M.MonthlyExpensesManagementRegister.getValue());
-            if(popup == null || !e.Dc(getParentFragmentManager(), popup)) {
-                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_navigation),
+            GlobalPopupData popup = findSettingPanel(M.MonthlyExpensesManagementRegister.getValue());
+            if(popup == null || !GlobalPopupFragment.show(getParentFragmentManager(), popup)) {
+                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_navigation),
                         getString(R.string.analytics_category_budget_manage),
                         getString(R.string.analytics_category_register));
                 openBudgetSettings();
@@ -1801,18 +1801,18 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // A null response or data object is not a FAIL, so it falls to the else branch, stores
         // nothing and still rebuilds the list.
-        if (response != null && response.getDataObject() != null &&
-                response.getDataObject().getGen() != null && response.getDataObject().getGen().getCode() == ResponseStatus.FAIL.getValue()) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(response.getDataObject().getGen().getMessage());
+        if (response != null && response.getDO() != null &&
+                response.getDO().getGen() != null && response.getDO().getGen().getCode() == ResponseStatus.FAIL.getValue()) {
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getDO().getGen().getMessage());
         } else {
-            if (response != null && response.getDataObject() != null && response.getDataObject().getAccountDetails() != null) {
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getDataObject().getAccountDetails());
+            if (response != null && response.getDO() != null && response.getDO().getAccountDetails() != null) {
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getDO().getAccountDetails());
             }
-            if (response != null && response.getDataObject() != null && response.getDataObject().getInterface369() != null) {
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getDataObject().getInterface369());
+            if (response != null && response.getDO() != null && response.getDO().getInterface369() != null) {
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo369(response.getDO().getInterface369());
             }
-            if (response != null && response.getDataObject() != null && response.getDataObject().getInterface682() != null) {
-                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getDataObject().getInterface682());
+            if (response != null && response.getDO() != null && response.getDO().getInterface682() != null) {
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setDo682(response.getDO().getInterface682());
             }
 
             // removeAllViews must come first because buildMainItems only appends. The rebuild runs
@@ -1846,7 +1846,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_budget_manage),
+                                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_budget_manage),
                                         getString(R.string.analytics_action_opt_out_popup),
                                         getString(R.string.analytics_label_budget_opt_out_approve));
                                 // With the end-of-month layout, approve only closes the dialog.
@@ -1860,7 +1860,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                com.raltevo.android.vhbuildertools.se.e.b().i(getString(R.string.analytics_category_budget_manage),
+                                com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.analytics_category_budget_manage),
                                         getString(R.string.analytics_action_opt_out_popup),
                                         getString(R.string.analytics_label_budget_opt_out_cancel));
                                 optOutDialog.dismiss();

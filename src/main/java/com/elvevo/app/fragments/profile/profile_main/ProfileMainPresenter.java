@@ -290,7 +290,7 @@ public class ProfileMainPresenter extends b {
         if (l()) {
             pendingInterface558Response = null;
             if (!response.isSystemError() && !response.isRedirect())
-                this.getView().showInterface558(response.getData());
+                this.getView().showInterface558(response.getDO());
             else if (response.isSystemError())
                 ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);
             else this.getView().showError(response.getResult());
@@ -313,12 +313,12 @@ public class ProfileMainPresenter extends b {
 
             // Account info is passed on only when both the data object and its account info are
             // non-null. showInterface395 is still called when either is null.
-            if (response.getDataObject() != null)
-                if (response.getDataObject().getAccountInfo() != null) {
+            if (response.getDO() != null)
+                if (response.getDO().getDo305() != null) {
                     // Both calls run before showInterface395, so they have already received the
                     // account info when the view is told.
-                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(response.getDataObject().getAccountInfo());
-                    NavigationManager.getInstance().saveLoginData(response.getDataObject().getAccountInfo(), null);
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(response.getDO().getDo305());
+                    NavigationManager.getInstance().saveLoginData(response.getDO().getDo305(), null);
                 }
 
             this.getView().showInterface395(response);

@@ -19,7 +19,7 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache;
-import com.raltevo.android.vhbuildertools.Qe.B;
+import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.SecondStagePopupBinding;
@@ -28,7 +28,7 @@ import com.raltevo.android.vhbuildertools.bindings.LayoutRepaymentBinding;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.creditlaw.q;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.Screens;
 import com.elvevo.app.fragments.login.update_phone_number_approved.UpdatePhoneNumberApprovedFragment;
@@ -101,7 +101,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                         try {
                             // A null anywhere in this chain is caught below and only printed.
                             // Steps that already ran, such as adding items, stay applied.
-                            Interface442Response.RepaymentTransactionData dataModel = interfaceData.getData().getDetails().getTransactionData();
+                            Interface442Response.RepaymentTransactionData dataModel = interfaceData.getDO().getDetails().getTransactionData();
 
                             List<com.raltevo.android.vhbuildertools.Yc.a> dealItems = toDealItems(dataModel.getTransactions());
                             dealsAdapter.addItems(dealItems);
@@ -138,7 +138,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     private final View.OnClickListener onRepaySelectedClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            e.b().i(getString(R.string.analytics_category_repayment),getString(R.string.analytics_action_repayment_select_deals), getString(R.string.analytics_label_repayments_request));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_category_repayment),getString(R.string.analytics_action_repayment_select_deals), getString(R.string.analytics_label_repayments_request));
 
             b.jc(getActivity());
             ArrayList<Integer> ids = dealsAdapter.getSelectedIds();
@@ -147,30 +147,30 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                 @Override
                 public void onResult(Interface443Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
                     Log.d(logTag,"onInterfaceSuccess- " + sourceTag.name() +":\n"+ interfaceData.toString());
-                    if (interfaceData.getData().getStatus().getResult() == 0) {
-                        if (interfaceData.getData().getPopUp() != null) {
+                    if (interfaceData.getDO443().getStatus().getResult() == 0) {
+                        if (interfaceData.getDO443().getPopUp() != null) {
                             // need to show summary
                             b.ic();
-                            showSummaryDialog(interfaceData.getData().getPopUp());
+                            showSummaryDialog(interfaceData.getDO443().getPopUp());
                         } else {
                             // will go to success dialog
                             repaySelectedDeals();
                             com.raltevo.android.vhbuildertools.analytics2.AppsFlyerManager.getInstance().logEvent2(getContext(),"Payment_12","");
                         }
                     } else {
-                        if (interfaceData.getData().getStatus().getResult() != 0) {
+                        if (interfaceData.getDO443().getStatus().getResult() != 0) {
                             b.ic();
 
                             // Error code 10 re-marks the deals the response names before the
                             // message is shown. getDealIds() must not be null here, or isEmpty()
                             // throws.
-                            if (interfaceData.getData().getStatus().getErrorCode() == 10 && !interfaceData.getData().getStatus().getDealIds().isEmpty()) {
-                                 dealsAdapter.selectByIds(interfaceData.getData().getStatus().getDealIds());
+                            if (interfaceData.getDO443().getStatus().getErrorCode() == 10 && !interfaceData.getDO443().getStatus().getDealIds().isEmpty()) {
+                                 dealsAdapter.selectByIds(interfaceData.getDO443().getStatus().getDealIds());
                             }
-                            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interfaceData.getData().getStatus().getMessage(), false);
+                            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interfaceData.getDO443().getStatus().getMessage(), false);
                         } else {
                             b.ic();
-                            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interfaceData.getData().getStatus().getMessage(), false);
+                            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(interfaceData.getDO443().getStatus().getMessage(), false);
                         }
                     }
 
@@ -348,7 +348,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
             return;
         } else if (sum > MAX_REPAYMENT_SUM && amountLimited) {
             dealsAdapter.deselectItem(changedItem);
-            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(String.format(getString(R.string.repayment_error_exeeded_max), B.a(MAX_REPAYMENT_SUM, B.a.TWO_DECIMAL_RESOLUTION)), false); //"Hit max sum
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(String.format(getString(R.string.repayment_error_exeeded_max), BudgetTextFormatter.format(MAX_REPAYMENT_SUM, BudgetTextFormatter.Format.TWO_DECIMAL_RESOLUTION)), false); //"Hit max sum
             return;
         }
 
@@ -381,7 +381,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         if (response.hasNavigation()) {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, response.getNavigation());
         } else {
-            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getMessage(), false);
+            com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(response.getErrorMessage(), false);
         }
     }
 
@@ -390,7 +390,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // readArguments must run before the limits and repayment option are read from
         // repaymentResponse below.
-        e.b().n(getString(R.string.analytics_screen_repayemnt_select_deals));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_repayemnt_select_deals));
         binding = LayoutRepaymentBinding.inflate(inflater, container, false);
 
         readArguments();
@@ -481,7 +481,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         qc().sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_444, Interface444Response.class, new GenericResponseCache.GenericResultCallback<Interface444Response>(){
             @Override
             public void onResult(final Interface444Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
-                Interface444Response.DO444 dataModel = interfaceData.getData();
+                Interface444Response.DO444 dataModel = interfaceData.getDO444();
                 if (dataModel.getStatus().getCode() == 0) {
                         showSuccessDialog(dataModel.getPopUp());
 
@@ -498,7 +498,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
      * otherwise directly.
      */
     private void showSuccessDialog(Interface444Response.PopUP popUP) {
-        e.b().n(getString(R.string.analytics_screen_repayemnt_success));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_repayemnt_success));
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         SuccessStagePopupBinding popupBinding = SuccessStagePopupBinding.inflate(LayoutInflater.from(getContext()), null, false);
         builder.q(popupBinding.getRoot());
@@ -510,7 +510,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         final androidx.appcompat.app.AlertDialog dialog = builder.a();
 
         popupBinding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
-        popupBinding.titleText.setText(B.e(popUP.getText(), popUP.getLinkText(), new ClickableSpan() {
+        popupBinding.titleText.setText(BudgetTextFormatter.setClickableSpan(popUP.getText(), popUP.getLinkText(), new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // Must be set before dismiss(), because dismissing fires the dismiss listener,
@@ -551,7 +551,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
      * as it was.
      */
     private void showSummaryDialog(Interface443Response.SPopUp popUP) {
-        e.b().n(getString(R.string.analytics_screen_repayemnt_summarize_popup));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_repayemnt_summarize_popup));
         final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         SecondStagePopupBinding popupBinding = SecondStagePopupBinding.inflate(LayoutInflater.from(getContext()), null, false);
         builder.q(popupBinding.getRoot());
@@ -588,7 +588,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
      */
     private void updateSummary(int selectedCount, float selectedTotal) {
         binding.amountText.setVisibility(selectedCount == 0 ? View.INVISIBLE : View.VISIBLE);
-        String formattedTotal = B.a(selectedTotal, B.a.TWO_DECIMAL_RESOLUTION);
+        String formattedTotal = BudgetTextFormatter.format(selectedTotal, BudgetTextFormatter.Format.TWO_DECIMAL_RESOLUTION);
         binding.amountText.setText(AppUtils.fromHtml(getResources().getQuantityString(R.plurals.repayment_summary_formatted, selectedCount, selectedCount, formattedTotal)));
     }
 

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qe.z;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.popups.f0;
-import com.raltevo.android.vhbuildertools.popups.q;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
+import com.raltevo.android.vhbuildertools.popups.FailActivatedCardPopup;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.models.response.BaseResponse;
 import com.elvevo.app.models.response.DO305;
@@ -31,7 +31,7 @@ import com.elvevo.app.views.credit_card_selector.CreditCardSelectorDL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ReturnCardToActivityPresenter.ReturnCardToActivityView, q.b,
+public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildertools.Qf.c implements ReturnCardToActivityPresenter.ReturnCardToActivityView, FailActivatedCardPopup.FailActivatedCardListener,
         View.OnClickListener, CardSelectorAdapter.CardClickListener, View.OnTouchListener {
     private CreditCardSelectorDL cardSelector;
     private EditText cvvInput, dateInput;
@@ -200,7 +200,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
     }
 
     private void setupViews(View rootView) {
-        e.b().n(getString(R.string.analytics_screen_analytics_screen_return_card));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_return_card));
         setTitleText(getString(R.string.return_card_activity));
         rootView.findViewById(R.id.profile_return_card_layout).setOnTouchListener(this);
 
@@ -281,13 +281,13 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
         // Validates the converted "MM/20YY" form, not the raw field text.
         if (!AppUtils.isValidExpiryDate(getExpiryString())) {
             showDateError(getString(R.string.recover_user_details_credit_card_date_error));
-            e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.recover_user_details_credit_card_date_error));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.recover_user_details_credit_card_date_error));
             result = false;
         }
 
         if (!AppUtils.isValidCvv(cvvInput.getText().toString())) {
             showCvvError(getString(R.string.recover_user_details_credit_card_cvv_error));
-            e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.recover_user_details_credit_card_cvv_error));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.recover_user_details_credit_card_cvv_error));
             result = false;
         }
 
@@ -355,7 +355,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
 
         // Status 0 in this error callback is handled as success: session data is applied, the
         // screen goes back and the success popup is shown.
-        if (response.getResult().getStatus() == 0) {
+        if (response.getGen().getStatus() == 0) {
 
             if (response.getActionData() != null)
                 com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getActionData(), this);
@@ -370,22 +370,22 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
 
             // The masked card number fills the format argument of the success text.
             String message = String.format(getString(R.string.return_card_to_activity_success_text), maskedCardNumber);
-            f0.ic(getActivity(), message, getString(R.string.return_card_to_activity_success_title), null);
-            e.b().n(getString(R.string.analytics_screen_analytics_screen_return_card_action_success));
-        } else if (response.getResult().getStatus() == -1) {
+            GenericSuccessPopup.showDialog(getActivity(), message, getString(R.string.return_card_to_activity_success_title), null);
+            EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_return_card_action_success));
+        } else if (response.getGen().getStatus() == -1) {
             // Only codes 9 to 14 get a response; any other error code is ignored silently.
-            switch (response.getResult().getErrorCode()) {
+            switch (response.getGen().getErrorCode()) {
                 case 9:
                 case 10:
                 case 11:
-                    com.raltevo.android.vhbuildertools.se.d.f().o(response.getResult().getMessage());
+                    com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getGen().getMessage());
                     break;
 
                 case 12:
                 case 13:
                 case 14:
                     // Codes 12 to 14 open a two-button popup that also carries the error code.
-                    q.jc(getFragmentManager(), getTag(), null, response.getResult().getMessage(), response.getResult().getDetails(), getString(R.string.return_card_activity_popup_ok), getString(R.string.return_card_activity_popup_cancel), false, response.getResult().getErrorCode(), null);
+                    FailActivatedCardPopup.showPopup(getFragmentManager(), getTag(), null, response.getGen().getMessage(), response.getGen().getDetails(), getString(R.string.return_card_activity_popup_ok), getString(R.string.return_card_activity_popup_cancel), false, response.getGen().getErrorCode(), null);
                     break;
             }
         }
@@ -430,7 +430,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
                     qc().returnCardToActivity(cardSelector.getSelectedCard().getCardId(),
                             cvvInput.getText().toString(),
                             dateInput.getText().toString());
-                e.b().n(getString(R.string.analytics_screen_my_cards_return_card));
+                EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_my_cards_return_card));
             }
         }
     }

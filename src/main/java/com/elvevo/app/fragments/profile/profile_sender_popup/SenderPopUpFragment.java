@@ -38,8 +38,8 @@ public class SenderPopUpFragment extends DialogFragment {
         public void onClick(View view) {
             // The listener is notified only when the popup has a button, but Sb() runs on every
             // click.
-            if (sharedPopUp != null && sharedPopUp.getButton() != null) {
-                notifyPopUpAction(sharedPopUp.getButton().getActionType());
+            if (sharedPopUp != null && sharedPopUp.getBtn() != null) {
+                notifyPopUpAction(sharedPopUp.getBtn().getActionType());
             }
             Sb();
         }
@@ -106,11 +106,11 @@ public class SenderPopUpFragment extends DialogFragment {
      * Precondition: sharedPopUp was set by showPopUp before the view is created.
      */
     private void bindPopUp(View view) {
-        if (sharedPopUp.getButton() != null && sharedPopUp.getButton().getText() != null) {
+        if (sharedPopUp.getBtn() != null && sharedPopUp.getBtn().getText() != null) {
             // An empty button text hides the title; a null text leaves its visibility and click
             // listener untouched.
-            binding.titleText.setVisibility(!"".equals(sharedPopUp.getButton().getText()) ? View.VISIBLE : View.GONE);
-            binding.titleText.setText(sharedPopUp.getButton().getText());
+            binding.titleText.setVisibility(!"".equals(sharedPopUp.getBtn().getText()) ? View.VISIBLE : View.GONE);
+            binding.titleText.setText(sharedPopUp.getBtn().getText());
             binding.titleText.setOnClickListener(clickListener);
         }
 

@@ -24,11 +24,10 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
-import com.raltevo.android.vhbuildertools.Qe.B;
-import com.raltevo.android.vhbuildertools.Qe.D;
+import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.fragments.profile.profile_cards_lost_stolen.ProfileCardsLostStolenFragment;
@@ -95,7 +94,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     private void setClickableText(TextView textView, DO369.DLAsTxt.AsteriksText asteriksText) {
-        final String fullText = asteriksText.getText();
+        final String fullText = asteriksText.getTxt();
         final SpannableString spannable = new SpannableString(fullText);
 
         // The link span covers only the first occurrence of the link text. Link type 1 goes to D.f
@@ -103,11 +102,11 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                if (asteriksText.getLink().getType() == 1) {
-                    AppUtils.dialNumber(SwallowedAtmCardFragment.this.getContext(), asteriksText.getLink().getValue());
+                if (asteriksText.getEvent().getType() == 1) {
+                    AppUtils.dialNumber(SwallowedAtmCardFragment.this.getContext(), asteriksText.getEvent().getEvent());
                 }
-                if (asteriksText.getLink().getType() == 2) {
-                    AppUtils.openUrlInBrowser(SwallowedAtmCardFragment.this.getContext(), asteriksText.getLink().getValue());
+                if (asteriksText.getEvent().getType() == 2) {
+                    AppUtils.openUrlInBrowser(SwallowedAtmCardFragment.this.getContext(), asteriksText.getEvent().getEvent());
                 }
             }
 
@@ -119,7 +118,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
                 ds.setColor(Color.parseColor("#036cf0"));
                 ds.setUnderlineText(false);
             }
-        }, asteriksText.getText().indexOf(asteriksText.getLink().getLinkText()), asteriksText.getText().indexOf(asteriksText.getLink().getLinkText()) + asteriksText.getLink().getLinkText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, asteriksText.getTxt().indexOf(asteriksText.getEvent().getPattern()), asteriksText.getTxt().indexOf(asteriksText.getEvent().getPattern()) + asteriksText.getEvent().getPattern().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         if (asteriksText.getBoldWords() != null) {
             for (final String keyword : asteriksText.getBoldWords()) {
@@ -206,7 +205,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
 
         // The "show" event is sent each time the section is built visible, including rebuilds from
         // selectYesNo.
-        e.b().h(getContext(),
+        EventTracker.getInstance().logEventFromResources(getContext(),
                 R.string.analytics_category_delivery_atm,
                 R.string.analytics_action_delivery_person,
                 R.string.analytics_label_delivery_show
@@ -311,7 +310,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     private void initViews(View view) {
-        e.b().n(getString(R.string.analytics_screen_analytics_screen_profile_swallowed_card));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_profile_swallowed_card));
 
         setTitleText(getString(R.string.replace_swallowed_card_title));
         setToolbarTitleRes(4);
@@ -340,11 +339,11 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
                 // matches are ignored. Without asterisk text, the description keeps its layout
                 // text.
                 if (dlAsTxt != null && dlAsTxt.getTypes().contains(1)) {
-                    termsLabel.setText(dlAsTxt.getTitle());
-                    if (dlAsTxt.getAsteriksText() != null && dlAsTxt.getAsteriksText().getLink() != null) {
-                        setClickableText(termsDescription, dlAsTxt.getAsteriksText());
-                    } else if (dlAsTxt.getAsteriksText() != null) {
-                        termsDescription.setText(dlAsTxt.getAsteriksText().getText());
+                    termsLabel.setText(dlAsTxt.getTt());
+                    if (dlAsTxt.getTxt() != null && dlAsTxt.getTxt().getLink() != null) {
+                        setClickableText(termsDescription, dlAsTxt.getTxt());
+                    } else if (dlAsTxt.getTxt() != null) {
+                        termsDescription.setText(dlAsTxt.getTxt().getText());
                     }
                     break;
                 }
@@ -367,7 +366,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         deliveryPerson.setImageResource(R.drawable.ic_delivery_person);
         deliveryError.setVisibility(View.GONE);
 
-        e.b().h(this.getContext(),
+        EventTracker.getInstance().logEventFromResources(this.getContext(),
                 R.string.analytics_category_delivery_atm,
                 dlCard.getIssuerID() == detailsIssuerId ? R.string.analytics_action_block_leumi_card_details_shipping : R.string.analytics_action_delivery_person,
                 R.string.analytics_label_israel_post_click);
@@ -380,7 +379,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         deliveryPerson.setImageResource(R.drawable.ic_delivery_person_green);
         deliveryError.setVisibility(View.GONE);
 
-        e.b().h(this.getContext(),
+        EventTracker.getInstance().logEventFromResources(this.getContext(),
                 R.string.analytics_category_delivery_atm,
                 dlCard.getIssuerID() == detailsIssuerId ? R.string.analytics_action_block_leumi_card_details_shipping : R.string.analytics_action_delivery_person,
                 R.string.analytics_label_delivery_person_click);
@@ -445,8 +444,8 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
             label = R.string.analytics_label_block_leumi_card_details_missing_phone;
         }
         if (label != null) {
-            e.b()
-                    .i(context.getString(R.string.analytics_category_delivery_atm),
+            EventTracker.getInstance()
+                    .logEvent(context.getString(R.string.analytics_category_delivery_atm),
                             context.getString(R.string.analytics_action_block_leumi_card_details_missing_details),
                             context.getString(label));
         }
@@ -459,7 +458,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     private boolean validateInput() {
         if (!this.israelSelected && !this.abroadSelected) {
             setErrorVisible(true);
-            e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.profile_swallowed_atm_card_selector_error));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.profile_swallowed_atm_card_selector_error));
             return false;
         } else if (dlCard.getIssuerID() == detailsIssuerId && !this.detailsCorrect && !this.detailsIncorrect) {
             detailsValidationError.setVisibility(View.VISIBLE);
@@ -478,7 +477,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         // filled in.
         if (!this.termsSwitch.isChecked()) {
             showDialog(com.raltevo.android.vhbuildertools.q7.e.ic(getString(R.string.profile_swallowed_atm_card_terms_approval_title), getString(R.string.profile_swallowed_atm_card_terms_approval_message)), com.raltevo.android.vhbuildertools.q7.e.Y);
-            e.b().i(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.profile_swallowed_atm_card_terms_approval_message));
+            EventTracker.getInstance().logEvent(getString(R.string.analytics_screen_my_card), getString(R.string.analytics_action_validation_er), getString(R.string.profile_swallowed_atm_card_terms_approval_message));
             return false;
         }
         return true;
@@ -495,7 +494,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     private void trackConfirmAction(@StringRes int label) {
-        e.b().i(getContext().getString(R.string.analytics_category_delivery_atm),
+        EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_category_delivery_atm),
                 getContext().getString(R.string.analytics_action_block_leumi_card_details_confirm),
                 getContext().getString(label));
     }
@@ -512,10 +511,10 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
     }
 
     private void trackScreenView() {
-        e.b().n(getString(R.string.analytics_screen_profile_swallowed_card));
+        EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_profile_swallowed_card));
         // The "Where_lost" value follows isIsrael, which is set only by the location buttons.
         String where = isIsrael ? "Israel" : "Abroad";
-        e.b().i("Swallowed", "Where_lost", where);
+        EventTracker.getInstance().logEvent("Swallowed", "Where_lost", where);
     }
 
     private void trackInvalidOption() {
@@ -620,7 +619,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
             // is swallowed, and the previous text stays in place while the card is hidden.
             String asteriskString = blockingData.getTextPatterns().get(selectedInvalidOptionLevel - 1).getText();
             String replaceText = blockingData.getTextPatterns().get(selectedInvalidOptionLevel - 1).getReplacement();
-            CharSequence spannableText = B.d(asteriskString, Collections.singletonList(replaceText));
+            CharSequence spannableText = BudgetTextFormatter.format(asteriskString, Collections.singletonList(replaceText));
             this.asteriskText.setText(spannableText);
         } catch (Exception ignored) {
             // on case there is no valid asterisk for options
@@ -649,7 +648,7 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         showDialog(com.raltevo.android.vhbuildertools.Jc.b.kc(this, bundle), com.raltevo.android.vhbuildertools.Jc.b.c0);
         String string = getString(R.string.analytics_screen_analytics_screen_profile_swallowed_card_action_success);
 
-        e.b().n(String.format(string, getLocallyCardText()));
+        EventTracker.getInstance().trackScreen(String.format(string, getLocallyCardText()));
     }
 
     @Override
@@ -657,9 +656,9 @@ public class SwallowedAtmCardFragment extends com.raltevo.android.vhbuildertools
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         // Error code 11 is shown with its title; every other code shows only the message.
         if (errorData.getError().getCode() == 11) {
-            com.raltevo.android.vhbuildertools.se.d.f().n(errorData.getError().getMessage(), errorData.getError().getTitle());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showAlert(errorData.getError().getMessage(), errorData.getError().getTitle());
         } else {
-            com.raltevo.android.vhbuildertools.se.d.f().o(errorData.getError().getMessage());
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(errorData.getError().getMessage());
         }
     }
 

@@ -28,8 +28,8 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.popups.i;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.popups.ContactPermissionDeniedDialog;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.activities.interceptor.InterceptorService;
@@ -116,7 +116,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 		setToolbarTitleRes(4);
 		setTitleRes(R.string.profile_user_details);
-		e.b().n(getString(R.string.analytics_profile_user_details));
+		EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_user_details));
 		clickListener = this;
 		profileImage =  v.findViewById(R.id.profile_main_user_details_image);
 		profileImage.setOnClickListener(this);
@@ -226,7 +226,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	private void startTouchRegistration() {
 
 		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setUserLevel(ProfileEventType.ProfileTouch);
-		e.b().n(getString(R.string.analytics_profile_add_touch_approve_takanon));
+		EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_add_touch_approve_takanon));
 
 		// When p1() is true and the user has no phone number, an error is shown instead of
 		// starting registration.
@@ -236,13 +236,13 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			}
 		} else {
 			openFragment(DrillDownFragment.ScreenType.TOCHE_ID_ADD, null);
-			e.b().n(getString(R.string.analytics_screen_analytics_screen_touch_reg));
+			EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_screen_touch_reg));
 		}
 	}
 
 	private void openSsoPage(int screen) {
 
-		e.b().i(getString(R.string.personetics_sharing_data_category), getString(R.string.personetics_sharing_data_action), getString(R.string.personetics_sharing_data_label));
+		EventTracker.getInstance().logEvent(getString(R.string.personetics_sharing_data_category), getString(R.string.personetics_sharing_data_action), getString(R.string.personetics_sharing_data_label));
 
 		final SsoObject ssoObject = new SsoObject();
 		ssoObject.setScreen(screen);
@@ -280,7 +280,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 	private void showDeleteUserPopup() {
 
-		e.b().i(getString(R.string.profile_delete_user_category), getString(R.string.profile_delete_user_action), getString(R.string.profile_delete_user_label));
+		EventTracker.getInstance().logEvent(getString(R.string.profile_delete_user_category), getString(R.string.profile_delete_user_action), getString(R.string.profile_delete_user_label));
 		ClientButton clientButton = new ClientButton(-1, delRegDataPanel.getFirstButtonText(), 4, "", "");
 		ClientButton secondClientButton = new ClientButton(-1, delRegDataPanel.getSecondButtonText(), 55, "", "");
 		final GeneralPopupObj popup = new GeneralPopupObj(delRegDataPanel.getTitle(), delRegDataPanel.getText(), clientButton, secondClientButton, -1);
@@ -353,7 +353,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(true);
 			if (response.getDO().getResult() != null) {
 				if (response.getDO().getResult() != null) {
-					com.raltevo.android.vhbuildertools.Ge.d.f().h(response.getDO().getResult().getKey(), response.getDO().getResult().getValue(), false);
+					com.raltevo.android.vhbuildertools.Ge.d.f().h(response.getDO().getResult().getKey(), response.getDO().getGen().getValue(), false);
 				}
 			}
 		} else {
@@ -432,7 +432,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 	@Override
 	public void onConfirm() {
-		e.b().i(getString(R.string.profile_delete_user_popup_category), getString(R.string.profile_delete_user_user_popup_action), getString(R.string.profile_delete_user_popup_link_btn_label));
+		EventTracker.getInstance().logEvent(getString(R.string.profile_delete_user_popup_category), getString(R.string.profile_delete_user_user_popup_action), getString(R.string.profile_delete_user_popup_link_btn_label));
 		com.raltevo.android.vhbuildertools.g6.d.f();
 		navigateToDeleteUser();
 	}
@@ -453,7 +453,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			} else {
 				if (DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
 					storagePermissionRequested = true;
-					i dialog = i.kc("\u05d4\u05de\u05e9\u05da", "\u05db\u05d3\u05d9 \u05dc\u05e6\u05dc\u05dd \u05d9\u05e9 \u05dc\u05d0\u05e9\u05e8 \u05dc\u05e0\u05d5 \u05d2\u05d9\u05e9\u05d4 \u05dc\u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05dc\u05d2\u05dc\u05e8\u05d9\u05d9\u05ea \u05d4\u05ea\u05de\u05d5\u05e0\u05d5\u05ea \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05d4\u05de\u05db\u05e9\u05d9\u05e8", "\u05e6\u05d9\u05dc\u05d5\u05dd \u05ea\u05de\u05d5\u05e0\u05d4");
+					ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstanceWithText("\u05d4\u05de\u05e9\u05da", "\u05db\u05d3\u05d9 \u05dc\u05e6\u05dc\u05dd \u05d9\u05e9 \u05dc\u05d0\u05e9\u05e8 \u05dc\u05e0\u05d5 \u05d2\u05d9\u05e9\u05d4 \u05dc\u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05dc\u05d2\u05dc\u05e8\u05d9\u05d9\u05ea \u05d4\u05ea\u05de\u05d5\u05e0\u05d5\u05ea \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05d4\u05de\u05db\u05e9\u05d9\u05e8", "\u05e6\u05d9\u05dc\u05d5\u05dd \u05ea\u05de\u05d5\u05e0\u05d4");
 					dialog.ic(this);
 					dialog.hc(getFragmentManager(), getTag());
 				} else {
@@ -548,7 +548,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	@Override
 	public void onInterface650Response(Interface650Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
-		if (response != null && response.getBody() != null && response.getBody().getResult() != null && response.getBody().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+		if (response != null && response.getDO() != null && response.getDO().getResult() != null && response.getDO().getGen().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY, null);
 			DataSecure.getInstance().putString("DeviceIMEI", "");
 			DataSecure.saveFingerprint("");
@@ -584,7 +584,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			restartApp();
 
 		} else {
-			errorHandler.P0(null, response.getBody().getResult().getMessage(), null, 0);
+			errorHandler.P0(null, response.getDO().getResult().getMessage(), null, 0);
 		}
 	}
 
@@ -625,13 +625,13 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
 
 		if (pendingActionCode == 3) {
-			e.b().i(getString(R.string.phone_category_changed_sso), getString(R.string.phone_action_changed_sso), getString(R.string.phone_label_changed_sso));
+			EventTracker.getInstance().logEvent(getString(R.string.phone_category_changed_sso), getString(R.string.phone_action_changed_sso), getString(R.string.phone_label_changed_sso));
 		} else if (pendingActionCode == 4) {
-			e.b().i(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_interest_rates), getString(R.string.analytics_label_interest_rates));
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_interest_rates), getString(R.string.analytics_label_interest_rates));
 		} else if (pendingActionCode == 5) {
-			e.b().i(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_change_bank_acount), getString(R.string.analytics_label_profile_user_details));
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_change_bank_acount), getString(R.string.analytics_label_profile_user_details));
 		} else if (pendingActionCode == 6) {
-			e.b().i(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_change_address), getString(R.string.analytics_label_profile_user_details));
+			EventTracker.getInstance().logEvent(getString(R.string.analytics_category_pass_to_web), getString(R.string.analytics_action_change_address), getString(R.string.analytics_label_profile_user_details));
 		}
 
 		AppUtils.openUrlInBrowser(getContext(), data.getPopup().getUrl());
@@ -644,10 +644,10 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	@Override
 	public void onInterface421Response(Interface421Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
-		Interface421Response.Gen gen = response.getDO().getGen();
+		Interface421Response.Gen gen = response.getData().getGen();
 		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle b = new Bundle();
-			b.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getDO().getCurrentMobileInfo());
+			b.putSerializable(UpdatePhoneNumberApprovedFragment.ARG_CURRENT_MOBILE_INFO, response.getData().getCurrentMobileInfo());
 			b.putString(UpdatePhoneNumberApprovedFragment.ARG_PPREF, gen.getPpref());
 			b.putInt(UpdatePhoneNumberApprovedFragment.ARG_FLOW, com.raltevo.android.vhbuildertools.Oe.T.VALIDATION_CODE.getValue());
 			b.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
@@ -658,7 +658,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				openFragment(DrillDownFragment.ScreenType.PROFILE_UPDATE_EMAIL, b);
 		} else {
 			if (errorHandler != null) {
-				errorHandler.P0(null, gen.getMessage(), null, 0);
+				errorHandler.P0(null, gen.getMsg(), null, 0);
 			}
 		}
 
@@ -667,14 +667,14 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	@Override
 	public void onInterface423Response(Interface423Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
-		Interface423Response.Gen gen = response.getDO().getGen();
+		Interface423Response.Gen gen = response.getData().getGen();
 		if (gen.getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle b = new Bundle();
 			b.putInt(com.raltevo.android.vhbuildertools.config.AppConfig.KEY_REGISTRATION_STATUS, com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 			openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_VALIDATE, b);
 		} else {
 			if (errorHandler != null) {
-				errorHandler.P0(null, gen.getMessage(), gen.getTitle(), 0);
+				errorHandler.P0(null, gen.getMsg(), gen.getTitle(), 0);
 			}
 		}
 	}
@@ -699,12 +699,12 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 					// This must name the same directory and file that launchCamera passed as
 					// EXTRA_OUTPUT, because the camera returns the image only in that file.
 					com.raltevo.android.vhbuildertools.sf.a.k(Uri.fromFile(new File(com.raltevo.android.vhbuildertools.sf.a.c, "cameratemp.jpg")), true);
-					e.b().i(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_take_pic_now));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_take_pic_now));
 					break;
 				case PROFILE_GALLERY_PHOTO:
 					com.raltevo.android.vhbuildertools.sf.a.n(this);
 					com.raltevo.android.vhbuildertools.sf.a.k(data.getData(), false);
-					e.b().i(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_pictures_gallery));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_user_details), getString(R.string.analytics_action_edit_profile_pic), getString(R.string.analytics_label_pictures_gallery));
 					break;
 				case PROFILE_CROP:
 					// saveProfileImage stores this path, and initViews decodes it again the next
@@ -734,9 +734,9 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				requestCameraPermissions();
 			} else {
 				if (DataSecure.getInstance().getBoolean("ASK_CAMERA_PERMISSION_BEFORE") || DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
-					i dialog = i.kc("\u05d4\u05de\u05e9\u05da", "\u05db\u05d3\u05d9 \u05dc\u05e6\u05dc\u05dd \u05d9\u05e9 \u05dc\u05d0\u05e9\u05e8 \u05dc\u05e0\u05d5 \u05d2\u05d9\u05e9\u05d4 \u05dc\u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05dc\u05d2\u05dc\u05e8\u05d9\u05d9\u05ea \u05d4\u05ea\u05de\u05d5\u05e0\u05d5\u05ea \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05d4\u05de\u05db\u05e9\u05d9\u05e8", "\u05e6\u05d9\u05dc\u05d5\u05dd \u05ea\u05de\u05d5\u05e0\u05d4");
+					ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstanceWithText("\u05d4\u05de\u05e9\u05da", "\u05db\u05d3\u05d9 \u05dc\u05e6\u05dc\u05dd \u05d9\u05e9 \u05dc\u05d0\u05e9\u05e8 \u05dc\u05e0\u05d5 \u05d2\u05d9\u05e9\u05d4 \u05dc\u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05dc\u05d2\u05dc\u05e8\u05d9\u05d9\u05ea \u05d4\u05ea\u05de\u05d5\u05e0\u05d5\u05ea \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05d4\u05de\u05db\u05e9\u05d9\u05e8", "\u05e6\u05d9\u05dc\u05d5\u05dd \u05ea\u05de\u05d5\u05e0\u05d4");
 					dialog.ic(this);
-					dialog.hc(getFragmentManager(), i.b0);
+					dialog.hc(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
 				} else {
 					requestCameraPermissions();
 				}
@@ -768,7 +768,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.profile_user_details_continue_button:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.TouchIdRegister.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.TouchIdRegister.getValue(), settingPanels))
 					startTouchRegistration();
 				break;
 			case R.id.register_user_name_touch_link:
@@ -776,18 +776,18 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				qc().requestInterface372(Q.ABOUT_FINGERPRINT.getValue());
 				break;
 			case R.id.profile_user_details_touch_settings:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.TouchIdUnregister.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.TouchIdUnregister.getValue(), settingPanels))
 					openFragment(DrillDownFragment.ScreenType.TOCHE_ID_REMOVE, null);
 				break;
 			case R.id.profile_user_details_password_change:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.ChangePassword.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.ChangePassword.getValue(), settingPanels))
 					openFragment(DrillDownFragment.ScreenType.PASSWORD_CHANGE, null);
 				break;
 
 			case R.id.profile_user_details_change_email_view:
 
-				e.b().n(getString(R.string.analytics_profile_change_email));
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.UpdateBenefitsEmail.getValue(), settingPanels)) {
+				EventTracker.getInstance().trackScreen(getString(R.string.analytics_profile_change_email));
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.UpdateBenefitsEmail.getValue(), settingPanels)) {
 					// The email and phone flows share the 421 request, so this flag is set right
 					// before each request. onInterface421Response reads it to pick the next
 					// screen.
@@ -797,35 +797,35 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				}
 				break;
 			case R.id.profile_user_details_interest_rates_view:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.MyCardsInterests.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.MyCardsInterests.getValue(), settingPanels)) {
 					// pendingActionCode is set before each 434 request and picks the analytics
 					// event in onInterface434Response. It keeps its value after the response
 					// arrives.
 					pendingActionCode = 4;
 					qc().requestInterface434(56);
 				}
-				e.b().i(getString(R.string.analytics_label_interest_rates), getString(R.string.analytics_action_interest_rates2), getString(R.string.analytics_action_interest_rates));
+				EventTracker.getInstance().logEvent(getString(R.string.analytics_label_interest_rates), getString(R.string.analytics_action_interest_rates2), getString(R.string.analytics_action_interest_rates));
 				break;
 			case R.id.profile_user_details_change_bank_acount_view:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.UpdateBank.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.UpdateBank.getValue(), settingPanels)) {
 					pendingActionCode = 5;
 					qc().requestInterface434(55);
 				}
 				break;
 			case R.id.profile_user_details_change_address_view:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.UpdateAddress.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.UpdateAddress.getValue(), settingPanels)) {
 					pendingActionCode = 6;
 					qc().requestInterface434(54);
 				}
 				break;
 			case R.id.profile_user_details_questions_change:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.ChangeValidationQuestion.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.ChangeValidationQuestion.getValue(), settingPanels)) {
 					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 					qc().requestInterface367();
 				}
 				break;
 			case R.id.profile_user_details_phone_number_change:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.UpdatePhoneNumber.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.UpdatePhoneNumber.getValue(), settingPanels)) {
 					com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
 
 					// Three routes are checked in order: a 434 request when the G().d().k().g()
@@ -846,14 +846,14 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				}
 				break;
 			case R.id.profile_user_details_account_open_banking_layout:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.ManageAgreements.getValue(), settingPanels)) {
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.ManageAgreements.getValue(), settingPanels)) {
 					App.log("open bank");
 					openSsoPage(316);
 				}
 
 				break;
 			case R.id.profile_user_details_delregdatapanel_view:
-				if (!com.raltevo.android.vhbuildertools.Q7.e.Ec(getParentFragmentManager(), M.Unregister.getValue(), settingPanels))
+				if (!com.raltevo.android.vhbuildertools.globalpopup.GlobalPopupFragment.showFromSettings(getParentFragmentManager(), M.Unregister.getValue(), settingPanels))
 					showDeleteUserPopup();
 				break;
 		}
@@ -863,12 +863,12 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 	@Override
 	public void onInterface367Response(Interface367Response response) {
 		com.raltevo.android.vhbuildertools.Ve.b.ic();
-		if (response.getDO().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
+		if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
 			Bundle args = new Bundle();
-			args.putSerializable("BundleUpdateQuestions", response.getDO());
+			args.putSerializable("BundleUpdateQuestions", response.getData());
 			openFragment(DrillDownFragment.ScreenType.PROFILE_QUESTION_UPDATE, args);
 		} else {
-			errorHandler.P0(null, response.getDO().getResult().getMessage(), null, 0);
+			errorHandler.P0(null, response.getData().getResult().getMessage(), null, 0);
 		}
 
 	}

@@ -223,7 +223,7 @@ public class ProfileUserDetailsPresenter extends b {
 
          	if(!response.isSystemError() && !response.isRedirect()){
                 // The view gets only the DO part of the response, not the response itself.
-                getView().showInterface434(response.getDO());
+                getView().showInterface434(response.getData());
             } else {
                 if(response.isSystemError()) {
                     ErrorDialogHandler.getInstance().showResponseError(response.getResult(), false);

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
 import com.elvevo.app.models.response.BaseResponse;
@@ -83,7 +83,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 	private void bindViews(View view) {
 		setToolbarTitleRes(4);
 		setTitleText(getString( R.string.notification_general_payments));
-		e.b().n(getString(R.string.notification_general_payments));
+		EventTracker.getInstance().trackScreen(getString(R.string.notification_general_payments));
 		loadSettings();
 
 		pushCheckBox = view.findViewById(R.id.notification_general_custom_checkbox_push);
@@ -277,7 +277,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 			// sendSettings then reports each one that differs from the stored settings.
 			case R.id.notification_general_real_time_toggel:
 				if (realTimeToggle.isChecked()) {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real), getString(R.string.analytics_label_settings));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real), getString(R.string.analytics_label_settings));
 					persentCheckBox.setChecked(true);
 					sumCheckBox.setChecked(true);
 					outOfIsraelCheckBox.setChecked(true);
@@ -288,7 +288,7 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 					AppUtils.expandView(realTimeDetail);
 				} else {
 					realTimeChecked = false;
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_remove), getString(R.string.analytics_label_settings));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_remove), getString(R.string.analytics_label_settings));
 					persentCheckBox.setChecked(false);
 					sumCheckBox.setChecked(false);
 					outOfIsraelCheckBox.setChecked(false);
@@ -320,9 +320,9 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 					pushCheckBox.setChecked(!pushEnabled);
 				pushEnabled = !pushEnabled;
 				if (pushEnabled) {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_push));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_push));
 				}  else {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_push_remove));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_push_remove));
 				}
 				sendSettings();
 				break;
@@ -333,9 +333,9 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 				// Flip before sendSettings, which sends smsEnabled directly.
 				smsEnabled = !smsEnabled;
 				if (smsEnabled) {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_sms));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_sms));
 				}  else {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_sms_remove));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_sms_remove));
 				}
 				sendSettings();
 				break;
@@ -346,9 +346,9 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 				persentEnabled = !persentEnabled;
 				sendSettings();
 				if (persentEnabled) {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_persent), getString(R.string.analytics_label_settings));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_persent), getString(R.string.analytics_label_settings));
 				} else {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_persent_remove), getString(R.string.analytics_label_settings));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_persent_remove), getString(R.string.analytics_label_settings));
 				}
 				break;
 			case R.id.notification_general_real_check_2:
@@ -358,9 +358,9 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 				sumEnabled = !sumEnabled;
 				sendSettings();
 				if (sumEnabled) {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_sum), getString(R.string.analytics_label_settings));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_sum), getString(R.string.analytics_label_settings));
 				} else {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_sum_remove), getString(R.string.analytics_label_settings));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_sum_remove), getString(R.string.analytics_label_settings));
 				}
 				break;
 			case R.id.notification_general_real_check_3:
@@ -370,9 +370,9 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 				outOfIsraelEnabled = !outOfIsraelEnabled;
 				sendSettings();
 				if (outOfIsraelEnabled) {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_out_of_israel), getString(R.string.analytics_label_settings));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_out_of_israel), getString(R.string.analytics_label_settings));
 				} else {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_out_of_israel_remove), getString(R.string.analytics_label_settings));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_label_notif_real_out_of_israel_remove), getString(R.string.analytics_label_settings));
 				}
 				break;
 			case R.id.notification_general_custom_checkbox_newsletter:
@@ -382,9 +382,9 @@ public class NotificationGeneralFragment2 extends com.raltevo.android.vhbuildert
 
 				newsletterEnabled = !newsletterEnabled;
 				if (newsletterEnabled) {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_news));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_news));
 				} else {
-					e.b().i(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_news_remove));
+					EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_general), getString(R.string.analytics_action_notif_screen), getString(R.string.analytics_label_notif_news_remove));
 				}
 				sendSettings();
 				break;

@@ -12,13 +12,13 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.TravelLobbyCheckListBinding
 import com.raltevo.android.vhbuildertools.Ve.b
 import com.raltevo.android.vhbuildertools.checklist2.a
 import com.raltevo.android.vhbuildertools.travellobby3.k
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.google.android.material.snackbar.Snackbar
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment
@@ -145,20 +145,20 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
 
         viewModel?.y()?.observe(viewLifecycleOwner) { data ->
             b.ic()
-            D.t0(context, data.result.url)
+            AppUtils.openUrlInBrowser(context, data.result.url)
         }
 
         // A failure is acted on only when an SSO link was stored. That link is then opened as is.
         viewModel?.x()?.observe(viewLifecycleOwner) { failed ->
             b.ic()
             if (failed && ssoUrl != "") {
-                D.t0(context, ssoUrl)
+                AppUtils.openUrlInBrowser(context, ssoUrl)
             }
         }
 
         viewModel?.z()?.observe(viewLifecycleOwner) { data ->
             b.ic()
-            D.t0(context, data.url)
+            AppUtils.openUrlInBrowser(context, data.url)
         }
     }
 
@@ -280,7 +280,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
 //
     override fun onDeleteItem(checkListItem: a.c) {
         // The category follows G(): 0 and 1 map to their strings, and any other value sends "".
-        e.b().i(
+        EventTracker.getInstance().logEvent(
             when (viewModel?.G()) {
                 0 -> getString(R.string.benefit_page_from_lobby_hul_category)
                 1 -> getString(R.string.check_list_hul_tab_category)
@@ -320,7 +320,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         } else {
             b.jc(activity)
 
-            e.b().i(
+            EventTracker.getInstance().logEvent(
                 when (viewModel?.G()) {
                     0 -> getString(R.string.benefit_page_from_lobby_hul_category)
                     1 -> getString(R.string.check_list_hul_tab_category)
@@ -337,7 +337,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
     override fun onCtaClicked(checkListItem: a.c) {
         // Only the first entry of type 1 is reported. If there is none, nothing is sent.
         checkListItem.s()?.firstOrNull { it.type == 1 }?.let { click ->
-            e.b().j(
+            EventTracker.getInstance().logEventWithValue(
                 click.category,
                 click.action,
                 click.label,
@@ -348,7 +348,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         // ADD_ITEMS is skipped here because onAddButtonClicked logs its own event, so adding items
         // is reported once.
         if (checkListItem.e() != a.b.ADD_ITEMS) {
-            e.b().i(
+            EventTracker.getInstance().logEvent(
                 when (viewModel?.G()) {
                     0 -> getString(R.string.benefit_page_from_lobby_hul_category)
                     1 -> getString(R.string.check_list_hul_tab_category)
@@ -380,7 +380,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
             a.b.ADD_ITEMS -> onAddButtonClicked(checkListItem.d())
 
             a.b.OPEN_BUTTON_POPUP -> {
-                e.b().i(
+                EventTracker.getInstance().logEvent(
                     getString(R.string.check_list_hul_tab_category),
                     getString(R.string.popup_hul_insurance_action),
                     getString(R.string.lobby_hul_show_label)
@@ -392,7 +392,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
                     parentFragmentManager, checkListItem.a() ?: GeneralPopupObj(),
                     object : com.raltevo.android.vhbuildertools.d9.a.a {
                         override fun h2(popupObj: GeneralPopupObj) {
-                            e.b().i(
+                            EventTracker.getInstance().logEvent(
                                 getString(R.string.check_list_hul_tab_category),
                                 getString(R.string.popup_hul_insurance_action),
                                 getString(R.string.lobby_hul_click_label)
@@ -412,7 +412,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
                                     if (url.contains("sso=true")) {
                                         viewModel?.J(url)
                                     } else {
-                                        D.t0(context, url)
+                                        AppUtils.openUrlInBrowser(context, url)
                                     }
                                 }
                             }
@@ -438,7 +438,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
             this.ssoUrl = url
             viewModel?.J(ssoUrl)
         } else {
-            D.t0(context, url)
+            AppUtils.openUrlInBrowser(context, url)
         }
     }
 
@@ -451,7 +451,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         // The schema is passed on only when, after trimming, it holds nothing but digits. Any
         // other value is ignored.
         if (TextUtils.isDigitsOnly(schema.trim())) {
-            D.s0(getMainActivity(), schema.trim(), redirectUrl)
+            AppUtils.handleSsoDeepLink(getMainActivity(), schema.trim(), redirectUrl)
         }
     }
 
@@ -494,7 +494,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
 // ── Add Items ─────────────────────────────────────────────────────────────────────────────────
 //
     override fun onAddButtonClicked(buttonText: String) {
-        e.b().i(
+        EventTracker.getInstance().logEvent(
             when (viewModel?.G()) {
                 0 -> getString(R.string.benefit_page_from_lobby_hul_category)
                 1 -> getString(R.string.check_list_hul_tab_category)

@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.raltevo.android.vhbuildertools.Qe.D
+import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.TransactionResultBinding
-import com.raltevo.android.vhbuildertools.analytics2.e
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.interceptor.InterceptorService
 import com.elvevo.app.models.response.ClientButton
@@ -68,7 +68,7 @@ class TransactionResultFragment : c() {
                 when (button.action) {
                     0x10 -> {
                         trackAction(R.string.three_ds_label_click_whatsapp)
-                        D.t0(mainButton.context, button.actionParams)
+                        AppUtils.openUrlInBrowser(mainButton.context, button.actionParams)
                     }
                     else -> {}
                 }
@@ -79,7 +79,7 @@ class TransactionResultFragment : c() {
     private fun trackAction(label: Int) {
         // Nothing is logged while the screen or its type is unknown
         screen?.idType?.let { idType ->
-            e.b().i(
+            EventTracker.getInstance().logEvent(
                 getString(R.string.three_ds_category),
                 getString(
                     when (idType) {
@@ -102,7 +102,7 @@ class TransactionResultFragment : c() {
         // Nothing is logged when screen or idType is null. The action `when` has no else branch,
         // so every new IdType value must be mapped here.
         screen?.idType?.let { idType ->
-            e.b().i(
+            EventTracker.getInstance().logEvent(
                 context.getString(R.string.three_ds_category),
                 context.getString(
                     when (idType) {

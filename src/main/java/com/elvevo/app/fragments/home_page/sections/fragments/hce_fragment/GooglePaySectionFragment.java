@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.raltevo.android.vhbuildertools.Oe.V;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.Qe.B;
+import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.R5.L4;
 import com.raltevo.android.vhbuildertools.homepage.g;
 import com.raltevo.android.vhbuildertools.home.a;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.googlepay.GooglePayProvisioner;
 import com.raltevo.android.vhbuildertools.googlepay.PayCallback;
 import com.elvevo.App;
@@ -134,19 +134,19 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             public void onClick(View view) {
                 if (fragmentListener != null) {
                     fragmentListener.setSectionVisible(false);
-                    com.raltevo.android.vhbuildertools.Kf.a.C().P1(true);
+                    com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setGooglePayBannerClosed(true);
                     // Setting this pref moves canShowBanner from always showing to the day and
                     // count limits.
                     DataSecure.getInstance().putBooleanPref(com.raltevo.android.vhbuildertools.config.AppConfig.GPAY_DISMISSED_ONCE, true);
                     // f6.a.U is written and the counter f6.a.E is reset to 0 only on the first
                     // tap, when no time is stored (-1). Later taps keep both, so canShowBanner
                     // keeps counting from the first dismissal.
-                    long dismissed = com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE);
+                    long dismissed = com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLong2(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE);
                     if (dismissed == -1) {
-                        com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE, Calendar.getInstance().getTime().getTime());
+                        com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE, Calendar.getInstance().getTime().getTime());
                         DataSecure.getInstance().putIntPref(com.raltevo.android.vhbuildertools.config.AppConfig.GPAY_PROMPT_COUNT, 0);
                     }
-                    e.b().i(
+                    EventTracker.getInstance().logEvent(
                             getString(com.renletix.leumicard.R.string.analytics_category_google_pay_registration_category),
                             getString(com.renletix.leumicard.R.string.analytics_action_google_pay_x),
                             getString(com.renletix.leumicard.R.string.analytics_label_google_pay_x));
@@ -194,14 +194,14 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             case REGISTRATION:
                 gpay = registrationPay;
                 requestAddCard();
-                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner),
+                EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner),
                         getString(com.renletix.leumicard.R.string.analytics_category_google_pay_actions_baner),
                         getString(com.renletix.leumicard.R.string.analytics_category_google_pay_label_prassed_baner));
                 break;
 
             case DEFAULT_CARD:
                 gpay = defaultCardPay;
-                e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_registration),
+                EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_registration),
                         getString(com.renletix.leumicard.R.string.analytics_action_google_pay_registration),
                         getString(com.renletix.leumicard.R.string.analytics_label_google_pay_registration_pressed));
                 openGooglePayCards();
@@ -240,7 +240,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private static void trackTypeOneTag(DO300.GenericSplashScreenData.Tags tag) {
-        e.b().j(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue());
+        EventTracker.getInstance().logEventWithValue(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue());
     }
 
     private static boolean isTypeTwoTag(DO300.GenericSplashScreenData.Tags tag) {
@@ -248,7 +248,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private static void trackTypeTwoTag(DO300.GenericSplashScreenData.Tags tag) {
-        e.b().j(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue());
+        EventTracker.getInstance().logEventWithValue(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue());
     }
 
     @Override
@@ -499,7 +499,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private void showCardBanner(Interface300Response.GooglePay gpay) {
-        layoutBinding.p0.setText(B.d(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
+        layoutBinding.p0.setText(BudgetTextFormatter.format(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
         layoutBinding.j0.setVisibility(View.GONE);
         if (fragmentListener != null) fragmentListener.setSectionVisible(true);
     }
@@ -509,11 +509,11 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         if(!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isNotified()) {
             Log.d(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner), "in " + String.valueOf(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isNotified()));
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setNotified(true);
-            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner),
+            EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_category_baner),
                     getString(com.renletix.leumicard.R.string.analytics_category_google_pay_actions_baner),
                     getString(com.renletix.leumicard.R.string.analytics_category_google_pay_label_show_baner));
         }
-        layoutBinding.p0.setText(B.d(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
+        layoutBinding.p0.setText(BudgetTextFormatter.format(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
 
         layoutBinding.j0.setVisibility(View.GONE);
         if (fragmentListener != null) fragmentListener.setSectionVisible(true);
@@ -528,11 +528,11 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
             return;
         }
         if (canShowBanner(gpay)) {
-            layoutBinding.p0.setText(B.d(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
+            layoutBinding.p0.setText(BudgetTextFormatter.format(gpay.getText(), Collections.singletonList(gpay.getTextParameter())));
             // Only the default-card banner shows the close button; the registration and
             // card-issuance banners hide it.
             layoutBinding.j0.setVisibility(View.VISIBLE);
-            e.b().i(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_registration),
+            EventTracker.getInstance().logEvent(getString(com.renletix.leumicard.R.string.analytics_category_google_pay_registration),
                     getString(com.renletix.leumicard.R.string.analytics_action_google_pay_registration),
                     getString(com.renletix.leumicard.R.string.analytics_label_google_pay_registration_show));
             if (fragmentListener != null) fragmentListener.setSectionVisible(true);
@@ -561,13 +561,13 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     }
 
     private int daysSinceStart() {
-        long millisFirstRunned = com.raltevo.android.vhbuildertools.V5.b.e(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE);
+        long millisFirstRunned = com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLong2(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE);
         long startRunMillis = 0;
         // When no time is stored yet, the current time is stored here for later calls.
         if (millisFirstRunned != -1) {
-            startRunMillis = com.raltevo.android.vhbuildertools.V5.b.f(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE, -1);
+            startRunMillis = com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.getLongOrDefault(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE, -1);
         } else {
-            com.raltevo.android.vhbuildertools.V5.b.j(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE, Calendar.getInstance().getTime().getTime());
+            com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager.putLong(App.getAppContext(), com.raltevo.android.vhbuildertools.config.AppConfig.FIRST_PROMPT_DATE, Calendar.getInstance().getTime().getTime());
         }
         Calendar dateStart = Calendar.getInstance();
         dateStart.setTimeInMillis(startRunMillis);
@@ -689,7 +689,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
         // A missing response, data or status shows the generic service error; a non-success status
         // code shows the server's message instead.
         if (resp == null || resp.getData() == null || resp.getData().getStatus() == null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(com.renletix.leumicard.R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.serviceError));
             return;
         }
         if (resp.getData().getStatus().getCode() != ResponseStatus.SUCCESS.getValue()) {
@@ -717,7 +717,7 @@ public class GooglePaySectionFragment extends c implements com.raltevo.android.v
     private void navigateToAddCard(Interface582Response resp) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         if (resp == null) {
-            com.raltevo.android.vhbuildertools.se.d.f().o(getString(com.renletix.leumicard.R.string.serviceError));
+            com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.serviceError));
             return;
         }
         // Any code other than ResponseStatus.SUCCESS stops here with the server's message, so navigation

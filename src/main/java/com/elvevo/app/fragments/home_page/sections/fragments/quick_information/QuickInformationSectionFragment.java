@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.bindings.FragmentHomePageQuickInformationMvpBinding;
 import com.raltevo.android.vhbuildertools.homepage.g;
 import com.raltevo.android.vhbuildertools.screen.a;
-import com.raltevo.android.vhbuildertools.analytics2.e;
+import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.home_page.HomePageLayout;
 import com.elvevo.app.models.response.BaseResponse;
@@ -49,7 +49,7 @@ public class QuickInformationSectionFragment extends c implements com.raltevo.an
         binding.r();
         // This analytics event is sent on every view creation, with category, action and label
         // strings taken from resources.
-        e.b().i(getString(R.string.mvp_category_fast_info_appear),
+        EventTracker.getInstance().logEvent(getString(R.string.mvp_category_fast_info_appear),
                 getString(R.string.mvp_action_fast_info_appear),
                 getString(R.string.mvp_label_fast_info_appear));
     }

@@ -1,0 +1,53 @@
+package com.raltevo.android.vhbuildertools.views
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.widget.NestedScrollView
+
+/** True when the whole view is on screen (attached, shown, and not cut by a parent or the window). */
+fun View.isFullyVisible(): Boolean {
+    if (!isShown || width == 0 || height == 0) {
+        return false
+    }
+    val visible = Rect()
+    return getGlobalVisibleRect(visible) && visible.width() == width && visible.height() == height
+}
+
+/** Smoothly scrolls this scroll view so that [view], one of its descendants, starts at its top. */
+fun NestedScrollView.scrollTo(view: View) {
+    smoothScrollTo(0, offsetInside(this, view))
+}
+
+/** Smoothly scrolls [scrollView] just enough to show all of [view] (its top when it is taller). */
+fun scrollToView(scrollView: NestedScrollView, view: View) {
+    val top = offsetInside(scrollView, view)
+    val bottom = top + view.height
+    val visibleTop = scrollView.scrollY
+    val visibleBottom = visibleTop + scrollView.height - scrollView.paddingTop - scrollView.paddingBottom
+    val target = when {
+        top < visibleTop -> top
+        bottom > visibleBottom -> minOf(top, bottom - (visibleBottom - visibleTop))
+        else -> return
+    }
+    scrollView.smoothScrollTo(0, maxOf(0, target))
+}
+
+/** Gives this view the focus and opens the soft keyboard for it. */
+fun View.showKeyboard() {
+    requestFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    imm?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+/** Top of [view] in the scrolling content of [scrollView]. */
+private fun offsetInside(scrollView: NestedScrollView, view: View): Int {
+    var offset = 0
+    var current: View? = view
+    while (current != null && current !== scrollView) {
+        offset += current.top
+        current = current.parent as? View
+    }
+    return offset
+}
