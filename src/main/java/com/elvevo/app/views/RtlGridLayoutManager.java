@@ -15,7 +15,7 @@ public class RtlGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    protected boolean P2() {
+    protected boolean isLayoutRTL() {
         return true;
     }
 }

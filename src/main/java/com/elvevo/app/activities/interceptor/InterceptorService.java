@@ -10,10 +10,10 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
-import com.raltevo.android.vhbuildertools.Qe.p;
+import com.raltevo.android.vhbuildertools.util.RawResourceParser;
 import com.android.volley.VolleyError;
-import com.raltevo.android.vhbuildertools.Uf.c;
-import com.raltevo.android.vhbuildertools.Xf.d;
+import com.raltevo.android.vhbuildertools.Uf.RequestManager;
+import com.raltevo.android.vhbuildertools.request2.GsonRequest;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -30,7 +30,7 @@ import com.elvevo.base.services.NetworkingService;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-public class InterceptorService extends Service implements c.c_2 {
+public class InterceptorService extends Service implements RequestManager.KeyedListener {
     private static int notificationCounter = 0;
     public static PushListener mainListener;
     private static boolean initiatedByPush = false;
@@ -46,8 +46,8 @@ public class InterceptorService extends Service implements c.c_2 {
             com.raltevo.android.vhbuildertools.Ce.c.e().g();
             NetworkingService.InterfaceNumber interfaceNumber = NetworkingService.InterfaceNumber.values()[ordinal];
             if (interfaceNumber == NetworkingService.InterfaceNumber.INTERFACE_392) {
-                d gsonRequest = com.raltevo.android.vhbuildertools.cg.b.j0(InterceptorService.class.getSimpleName(), null, (Interface392Request) baseRequest);
-                c.j().t(gsonRequest);
+                GsonRequest gsonRequest = com.raltevo.android.vhbuildertools.api.ServiceRequests.requestInterface392(InterceptorService.class.getSimpleName(), null, (Interface392Request) baseRequest);
+                RequestManager.getInstance().performRequest(gsonRequest);
             }
         }
 
@@ -101,7 +101,7 @@ public class InterceptorService extends Service implements c.c_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        c.j().u(this);
+        RequestManager.getInstance().registerListener(this);
     }
 
     // Turns a web link into the app's own deep link scheme.
@@ -148,7 +148,7 @@ public class InterceptorService extends Service implements c.c_2 {
         super.onDestroy();
         cachedSsoObject = null;
         cachedPushObject = null;
-        c.j().w(c());
+        RequestManager.getInstance().unregisterListener(getKey());
     }
 
     public static void handlePushClicked(PushObject push) {
@@ -195,11 +195,11 @@ public class InterceptorService extends Service implements c.c_2 {
     }
 
     @Override
-    public void a(com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, VolleyError serviceError, Object obj) {
+    public void onError(com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, VolleyError serviceError, Object obj) {
     }
 
     @Override
-    public void b(com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, Object obj) {
+    public void onConnectivityError(com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, Object obj) {
     }
 
     @Override
@@ -222,7 +222,7 @@ public class InterceptorService extends Service implements c.c_2 {
     }
 
     private void reportAppIndexingClick(String url) {
-        for (AppIndexingObject.DLIndexItems next : p.c(R.raw.appindexing, AppIndexingObject.class).a().getItems()) {
+        for (AppIndexingObject.DLIndexItems next : RawResourceParser.parse(R.raw.appindexing, AppIndexingObject.class).getData().getItems()) {
             if (next.getUrl().toLowerCase().contains(url)) {
                 String category = App.getAppContext().getString(R.string.analytics_appindexing_category);
                 EventTracker.getInstance().logEvent(category, next.getCategory(), next.getSearch());
@@ -319,11 +319,11 @@ public class InterceptorService extends Service implements c.c_2 {
     }
 
     @Override
-    public <T> void d(com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, T response, Object obj) {
+    public <T> void onResponse(com.raltevo.android.vhbuildertools.screens.ScreenFactory.Screen screen, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId, T response, Object obj) {
     }
 
     @Override
-    public String c() {
+    public String getKey() {
         return InterceptorService.class.getSimpleName();
     }
 

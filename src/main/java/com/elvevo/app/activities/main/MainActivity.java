@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.Ne.h;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.Yd.m;
-import com.raltevo.android.vhbuildertools.callbacks2.b;
+import com.raltevo.android.vhbuildertools.callbacks2.BooleanListener;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.gson.Gson;
@@ -175,10 +175,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         MainActivityToolBar.ToolBarListener,
         MainPresenter.MainView,
         InterceptorService.PushListener,
-        b,
+        BooleanListener,
         com.raltevo.android.vhbuildertools.Ne.j,
         h,
-        com.raltevo.android.vhbuildertools.N6.d,
+        com.raltevo.android.vhbuildertools.benefits.BenefitsCallback,
         AllCardsPopUp.AllCardsActionListener,
         CurrencyPopup.ActionListener,
         m {
@@ -226,7 +226,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     private int pendingCardIndex;
     private String cardNumber;
     private String pendingCardNumber = "";
-    private com.raltevo.android.vhbuildertools.ve.i homeDataSource;
+    private com.raltevo.android.vhbuildertools.popup2.GenericPopupHandler homeDataSource;
     private SsoObject.ExtraData extraData;
     private com.raltevo.android.vhbuildertools.ce.a analyticsTracker;
     private com.raltevo.android.vhbuildertools.base.BaseFragment2 cancelHandler;
@@ -240,18 +240,18 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     boolean actionInProgress = false;
 
     // Default listener for requests that only need the loader dismissed and errors shown
-    private final com.raltevo.android.vhbuildertools.Je.a.a_2 requestListener = new com.raltevo.android.vhbuildertools.Je.a.a_2() {
+    private final com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache.FlutterModuleListener requestListener = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache.FlutterModuleListener() {
         @Override
-        public void P() {
+        public void onPrepare() {
         }
 
         @Override
-        public void g0(VolleyError error, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
+        public void onDataReady(VolleyError error, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
 
         @Override
-        public void q(BaseResponse.CR cr, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
+        public void onErrorResponse(BaseResponse.CR cr, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
             if (cr.getErrorMessage() != null) {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(cr.getErrorMessage(), false);
@@ -568,7 +568,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void requestFlutterMaxWorld() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        new com.raltevo.android.vhbuildertools.Je.a("flutter_max_world").u(
+        new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("flutter_max_world").sendRequest(
                 new BaseRequest(),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_513,
                 this::handleDoResponse, requestListener);
@@ -1388,8 +1388,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     private void requestBlockTransactions() {
-        com.raltevo.android.vhbuildertools.Je.a responseProcessor = new com.raltevo.android.vhbuildertools.Je.a("flutter_block_transactions_actions");
-        responseProcessor.u(new BaseRequest(),
+        com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache responseProcessor = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("flutter_block_transactions_actions");
+        responseProcessor.sendRequest(new BaseRequest(),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_691,
                 this::onBlockTransactionsResponse,
                 requestListener);
@@ -1494,7 +1494,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     private void requestWelcome(String welcomeText) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        new com.raltevo.android.vhbuildertools.Je.a("welcome").u(new Interface689Request(welcomeText),
+        new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("welcome").sendRequest(new Interface689Request(welcomeText),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_689,
                 this::handleWelcomeResponse,
                 requestListener);
@@ -2188,7 +2188,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         if (interface384Response.getDO().getBiometricData().getStatus() == ResponseStatus.SUCCESS.getValue()) {
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(true);
             if (interface384Response.getDO().getBiometricData() != null) {
-                com.raltevo.android.vhbuildertools.Ge.d.f().h(
+                com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(
                         interface384Response.getDO().getBiometricData().getKey(),
                         interface384Response.getDO().getBiometricData().getValue(),
                         false
@@ -2278,7 +2278,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
                         interface362Response.getData().getAccountDetails());
             }
             if (serviceType.equals(com.raltevo.android.vhbuildertools.enums.ServiceType.BIOMETRIC_IDENTIFICATION)) {
-                com.raltevo.android.vhbuildertools.Ge.g.b().a();
+                com.raltevo.android.vhbuildertools.biometric.FingerprintHelper.getInstance().disableAndClear();
             }
         }
     }
@@ -2377,7 +2377,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         // Each request is tagged with a name and an interface constant, and its result goes to the
         // matching handler on this activity.
-        new com.raltevo.android.vhbuildertools.Je.a("savings_create").u(new BaseRequest(),
+        new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("savings_create").sendRequest(new BaseRequest(),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_528, this::handleSavingsCreateResponse, requestListener);
     }
 
@@ -2390,7 +2390,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     public void startSavingsActions() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        new com.raltevo.android.vhbuildertools.Je.a("savings_actions").u(new BaseRequest(),
+        new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("savings_actions").sendRequest(new BaseRequest(),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_533, this::handleSavingsActionsResponse, requestListener);
     }
 
@@ -2415,8 +2415,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     public void requestPersonalMessages(boolean forceReload) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        new com.raltevo.android.vhbuildertools.Je.a("personal_messages").
-                u(new Interface537Request(getPuhesLastViewDate(),
+        new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("personal_messages").
+                sendRequest(new Interface537Request(getPuhesLastViewDate(),
                                 getLettersLastViewDate(),
                                 forceReload ? Integer.valueOf(0) : null),
                         com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_537, this::handlePersonalMessagesResponse, requestListener);
@@ -2660,10 +2660,10 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     public void openMoneyTransferAbroad() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        final com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("money_transfer_abroad");
+        final com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("money_transfer_abroad");
         // Interface 541 is requested only when p1() is true; otherwise Ce.e.o().v() runs instead.
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isLoggedIn()) {
-            cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_541,
+            cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_541,
                     this::handleMoneyTransferAbroadResponse, requestListener);
         } else {
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().redirectToLogin();
@@ -2786,8 +2786,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
     public void loadEzCountProduct() {
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
-        final com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("ez_count_product");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_546,
+        final com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("ez_count_product");
+        cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_546,
                 this::handleEzCountResponse, requestListener);
     }
 
@@ -2806,8 +2806,8 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     public void loadMoneyTransferHistory() {
-        final com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("money_transfer_history");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_565,
+        final com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("money_transfer_history");
+        cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_565,
                 this::handleMoneyTransferHistoryResponse, requestListener);
     }
 
@@ -4757,7 +4757,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
     }
 
     @Override
-    public void onActionClicked() {
+    public void onActionSelected() {
         getActivityController().performAction();
     }
 
@@ -4958,7 +4958,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().saveLoginData(response.getDO().getAccountData(), null);
         }
         if (props != null) {
-            dispatchPushAction(props.getActionId(), props.getExtraData(), "broadcast_action_click_push_main_new");
+            dispatchPushAction(props.getScreen(), props.getExtraDataObject(), "broadcast_action_click_push_main_new");
         }
 
     }
@@ -5071,7 +5071,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
 
         com.raltevo.android.vhbuildertools.Ae.b.a().b(this);
         com.raltevo.android.vhbuildertools.util.AppUtils.appendToLogStacktrace("stap7");
-        homeDataSource = new com.raltevo.android.vhbuildertools.ve.i(com.raltevo.android.vhbuildertools.I0.a.b(this), getSupportFragmentManager(), I());
+        homeDataSource = new com.raltevo.android.vhbuildertools.popup2.GenericPopupHandler(androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this), getSupportFragmentManager(), getLifecycle());
 
         if (com.raltevo.android.vhbuildertools.config.AppConfig.secureScreenEnabled) {
             if (com.raltevo.android.vhbuildertools.config.AppConfig.environment == com.raltevo.android.vhbuildertools.environment.Environment2.PRODUCTION) {
@@ -5617,7 +5617,7 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
         String token = ssoTokenDetails != null ? ssoTokenDetails : "";
         com.raltevo.android.vhbuildertools.Ve.b.jc(this);
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSettingFlag())
-            getActivityController().openProfile();
+            presenter().handleInterface676Request();
         else
             presenter().handleInterface369Request(token, section != null ? section : ProfileCardInfoControllerFragment.SelectedSection.NONE);
     }
@@ -5645,9 +5645,9 @@ public class MainActivity extends com.raltevo.android.vhbuildertools.base.BaseAc
             return;
 
         if (state)
-            getActivityController().enableCard(activeCardIndex);
+            presenter().handleInterface365Request(activeCardIndex);
         else
-            getActivityController().disableCard(activeCardIndex);
+            presenter().handleInterface364Request(activeCardIndex);
 
         // Reset after one use, so a repeated toggle does nothing until a card index is set again.
         activeCardIndex = 0;

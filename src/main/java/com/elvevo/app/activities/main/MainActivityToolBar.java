@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.raltevo.android.vhbuildertools.Z.W;
+import androidx.core.view.ViewCompat;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
@@ -110,7 +110,7 @@ public class MainActivityToolBar extends Toolbar implements OnClickListener {
         final float bgColorProgress = BudgetTextFormatter.computeProgress(
             scrollProgress, AppUtils.dpToPx(250), AppUtils.dpToPx(300));
         final float elevation = collapsedElevation * bgColorProgress;
-        W.w0(this, elevation);
+        ViewCompat.setElevation(this, elevation);
     }
 
     private void setTitleVisible(boolean visible) {
@@ -140,7 +140,7 @@ public class MainActivityToolBar extends Toolbar implements OnClickListener {
             setBackgroundColor(defaultBackgroundColor);
             titleView.setTextColor(Color.BLACK);
             titleView.setAlpha(1f);
-            W.w0(this, collapsedElevation);
+            ViewCompat.setElevation(this, collapsedElevation);
             invalidate();
         }
     }

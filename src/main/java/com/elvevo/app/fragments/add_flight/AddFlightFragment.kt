@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import com.raltevo.android.vhbuildertools.addflight.AutoCompleteAdapter
-import com.raltevo.android.vhbuildertools.addflight.VacationFormState
+import com.raltevo.android.vhbuildertools.vacation.VacationFormState
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.api.InterfaceId
@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.config.AppConfig
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.session.AppSession
-import com.raltevo.android.vhbuildertools.viewmodel.AddVacationViewModel
+import com.raltevo.android.vhbuildertools.vacation.AddVacationViewModel
 import com.google.android.material.textfield.TextInputLayout
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
@@ -278,13 +278,13 @@ class AddFlightFragment : BaseFragment2(), GenericResponseCache.GenericResponseL
                         // popping back.
                         if (isFromScheme) {
                             // The activity-scoped view model is told that the form was submitted.
-                            viewModel?.submitted?.value = true
+                            viewModel?.updateLobbyEvent()?.value = true
                             mainActivity.navigateToScreenWithBundle(
                                 MainActivity.Screen.TRAVEL_LOBBY_MAIN,
                                 Bundle()
                             )
                         } else {
-                            viewModel?.submitted?.value = true
+                            viewModel?.updateLobbyEvent()?.value = true
                             goBack()
                         }
                     } else {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.Observer
-import com.raltevo.android.vhbuildertools.G7.d
+import com.raltevo.android.vhbuildertools.G7.ExternalServicesListener
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.ExternalServicesFragmentBinding
@@ -19,11 +19,11 @@ import com.elvevo.app.models.response.Interface609Response
 import com.elvevo.app.models.response.Interface610Response
 import com.elvevo.app.models.response.Interface645Response
 
-class ExternalServicesFragment : c(), d {
+class ExternalServicesFragment : c(), ExternalServicesListener {
 
     private lateinit var externalServices: Interface558Response.DO
     private lateinit var binding: ExternalServicesFragmentBinding
-    private lateinit var externalServicesViewModel: com.raltevo.android.vhbuildertools.H7.d
+    private lateinit var externalServicesViewModel: com.raltevo.android.vhbuildertools.services.ServicesViewModel
     private val loadingObserver = Observer<Boolean> { loading ->
         setLoadingVisible(loading)
     }
@@ -39,7 +39,7 @@ class ExternalServicesFragment : c(), d {
             // skip relayout when items change.
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@ExternalServicesFragment.context)
-            adapter = com.raltevo.android.vhbuildertools.G7.a(
+            adapter = com.raltevo.android.vhbuildertools.G7.ExternalServicesAdapter(
                 this@ExternalServicesFragment,
                 externalServices.services
             )
@@ -51,22 +51,22 @@ class ExternalServicesFragment : c(), d {
         // Scoped to this fragment, so the same ViewModel instance is returned across configuration
         // changes.
         externalServicesViewModel = ViewModelProvider(this)
-            .get(com.raltevo.android.vhbuildertools.H7.d::class.java)
+            .get(com.raltevo.android.vhbuildertools.services.ServicesViewModel::class.java)
 
         externalServicesViewModel.apply {
 
-            n().observe(getViewLifecycleOwner(), loadingObserver)
-            j().observe(getViewLifecycleOwner(), errorObserver)
+            loading.observe(getViewLifecycleOwner(), loadingObserver)
+            error.observe(getViewLifecycleOwner(), errorObserver)
 
-            k().observe(getViewLifecycleOwner()) {
+            result609.observe(getViewLifecycleOwner()) {
                 navigateToEcoBillJoin(it)
             }
 
-            m().observe(getViewLifecycleOwner()) {
+            result645.observe(getViewLifecycleOwner()) {
                 navigateToWhatsappAgreement(it)
             }
 
-            l().observe(getViewLifecycleOwner()) {
+            result610.observe(getViewLifecycleOwner()) {
                 showResponseMessage(it)
             }
         }
@@ -87,7 +87,7 @@ class ExternalServicesFragment : c(), d {
     }
 
     private fun showResponseMessage(response: Interface610Response) {
-        AppUtils.openUrlInBrowser(context, response.data.url)
+        AppUtils.openUrlInBrowser(context, response.dO.url)
     }
 
     private fun showServiceError(isError: Boolean) {
@@ -125,7 +125,7 @@ class ExternalServicesFragment : c(), d {
     }
 
     // Logs the tapped service's analytics tag, then runs the button's action.
-    override fun i8(code: Int, btn: Interface558Response.Btn) {
+    override fun onServiceButtonClick(code: Int, btn: Interface558Response.Btn) {
         // If no service has this code, or its tag is null, nothing is logged but the button action
         // below still runs.
         externalServices.services.firstOrNull { it.code == code }
@@ -136,15 +136,15 @@ class ExternalServicesFragment : c(), d {
         when (btn.action) {
             Interface558Response.Btn.Action.ECO_BILL_REGISTRATION -> {
                 trackAnalyticsAction(R.string.eco_bill_external_service_join_label)
-                externalServicesViewModel.o()
+                externalServicesViewModel.fetchInterface609()
             }
             Interface558Response.Btn.Action.ECO_BILL_MANAGEMENT -> {
                 trackAnalyticsAction(R.string.eco_bill_external_service_manage_label)
-                externalServicesViewModel.q()
+                externalServicesViewModel.fetchInterface610()
             }
             // This action sends only the per-service tag above, with no extra analytics event.
             Interface558Response.Btn.Action.WHATSAPP_AGREEMENT_SCREEN ->{
-                externalServicesViewModel.s(btn.params)
+                externalServicesViewModel.fetchInterface645(btn.params)
             }
             else -> {
             }

@@ -68,7 +68,7 @@ class FamilyCardsFragment : BaseFragment(),
     private fun setupView() {
         updateToolbarTitle()
         setupRecyclerView()
-        EventTracker.getInstance().logActionEvent(getString(R.string.my_max_screen_category_my_max),getString(R.string.my_max_screen_action_cards_management_screen),getString(R.string.my_max_screen_label_load))
+        EventTracker.getInstance().logEvent(getString(R.string.my_max_screen_category_my_max),getString(R.string.my_max_screen_action_cards_management_screen),getString(R.string.my_max_screen_label_load))
     }
 
     // When user clicks a card in the adapter
@@ -90,7 +90,7 @@ class FamilyCardsFragment : BaseFragment(),
         AppUtils.appendToLogStacktrace("Family_1")
         pendingAction = actionCode
         performPendingAction()
-        EventTracker.getInstance().logActionEvent(getString(R.string.my_max_screen_category_my_max),getString(R.string.my_max_screen_action_cards_management_screen),getString(R.string.my_max_screen_label_click_card))
+        EventTracker.getInstance().logEvent(getString(R.string.my_max_screen_category_my_max),getString(R.string.my_max_screen_action_cards_management_screen),getString(R.string.my_max_screen_label_click_card))
     }
 
     // When user clicks [Add New Card]
@@ -99,12 +99,12 @@ class FamilyCardsFragment : BaseFragment(),
         pendingCardIndex = null
         pendingAction = action
         performPendingAction()
-        EventTracker.getInstance().logActionEvent(getString(R.string.my_max_screen_category_my_max),getString(R.string.my_max_screen_action_cards_management_screen),getString(R.string.my_max_screen_label_click_new_card))
+        EventTracker.getInstance().logEvent(getString(R.string.my_max_screen_category_my_max),getString(R.string.my_max_screen_action_cards_management_screen),getString(R.string.my_max_screen_label_click_new_card))
     }
 
     override fun onTooltipRequested(view: View, text: String) {
         TooltipHelper.show(view, text)
-        EventTracker.getInstance().logActionEvent(getString(R.string.my_max_screen_category_my_max),getString(R.string.my_max_screen_action_cards_management_screen),getString(R.string.my_max_screen_label_click_tooltip))
+        EventTracker.getInstance().logEvent(getString(R.string.my_max_screen_category_my_max),getString(R.string.my_max_screen_action_cards_management_screen),getString(R.string.my_max_screen_label_click_tooltip))
     }
 
     /**
@@ -165,7 +165,7 @@ class FamilyCardsFragment : BaseFragment(),
                     AppUtils.openBrowserUrl(fragment.context, gen.url)
                 } else {
                     DialogManager.getInstance().showToast(gen.errorMessage)
-                    EventTracker.getInstance().logActionEvent(fragment.getString(R.string.my_max_screen_category_my_max),fragment.getString(R.string.my_max_screen_action_error_transfer_web),fragment.getString(R.string.my_max_screen_label_show))
+                    EventTracker.getInstance().logEvent(fragment.getString(R.string.my_max_screen_category_my_max),fragment.getString(R.string.my_max_screen_action_error_transfer_web),fragment.getString(R.string.my_max_screen_label_show))
                 }
             }
         }
@@ -181,7 +181,7 @@ class FamilyCardsFragment : BaseFragment(),
                     AppUtils.openBrowserUrl(fragment.context, gen.url)
                 } else {
                     DialogManager.getInstance().showToast(gen.errorMessage)
-                    EventTracker.getInstance().logActionEvent(fragment.getString(R.string.my_max_screen_category_my_max),fragment.getString(R.string.my_max_screen_action_error_transfer_web),fragment.getString(R.string.my_max_screen_label_show))
+                    EventTracker.getInstance().logEvent(fragment.getString(R.string.my_max_screen_category_my_max),fragment.getString(R.string.my_max_screen_action_error_transfer_web),fragment.getString(R.string.my_max_screen_label_show))
                 }
             }
         }

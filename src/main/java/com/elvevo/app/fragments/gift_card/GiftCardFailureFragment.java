@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltevo.android.vhbuildertools.callback.ClickCallback;
-import com.raltevo.android.vhbuildertools.P7.b;
+import com.raltevo.android.vhbuildertools.giftcard4.GiftCardFailPopup;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.bindings.GiftCardFailureBindingBase;
@@ -56,7 +56,7 @@ public class GiftCardFailureFragment extends BaseFragment2 implements View.OnCli
         screen = (FScreen) getArguments().getSerializable("FSCREEN");
         if(screen != null) {
             setTitleText(screen.getTitle());
-            b model = new b(screen);
+            GiftCardFailPopup model = new GiftCardFailPopup(screen);
             binding.setModel(model);
         }
         if(screen != null && screen.getSubtitle() != null) binding.giftCardFailureTxt.setText(screen.getSubtitle());
@@ -86,7 +86,7 @@ public class GiftCardFailureFragment extends BaseFragment2 implements View.OnCli
         com.raltevo.android.vhbuildertools.I8.k.d0 = true;
         if (com.raltevo.android.vhbuildertools.I8.k.f0) {
             com.raltevo.android.vhbuildertools.I8.k.f0 = false;
-            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
+            com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
             return true;
         } else return super.Zb();
     }

@@ -186,8 +186,8 @@ public class GiftCardFragment extends com.raltevo.android.vhbuildertools.Qf.c im
             // Input label
             binding.amountText.setHint(cardResponse.getPayload().getGiftCard().getAmountRange().getRangeText());
             // Create model, and set
-            com.raltevo.android.vhbuildertools.P7.a model =
-                    new com.raltevo.android.vhbuildertools.P7.a(cardResponse.getPayload());
+            com.raltevo.android.vhbuildertools.giftcard4.GiftCardDetails model =
+                    new com.raltevo.android.vhbuildertools.giftcard4.GiftCardDetails(cardResponse.getPayload());
             binding.setGiftCard(model);
             // Trigger on text changed
             if (cardResponse.getPayload() != null

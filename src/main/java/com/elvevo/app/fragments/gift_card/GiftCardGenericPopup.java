@@ -27,7 +27,7 @@ import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.process.ActionCode;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.utils.HomeNavigator;
+import com.raltevo.android.vhbuildertools.navigation.HomeNavigator;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
 import com.raltevo.android.vhbuildertools.screens.ScreenFactory;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
@@ -260,7 +260,7 @@ public class GiftCardGenericPopup extends DialogFragment implements com.raltevo.
     }
 
     private void openHomeScreen() {
-        HomeNavigator.getInstance().open(getParentFragment(), (MainActivity) getActivity());
+        HomeNavigator.getInstance().navigateHome(getParentFragment(), (MainActivity) getActivity());
     }
 
     private void bindPopupData(View view) {

@@ -31,15 +31,15 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.raltevo.android.vhbuildertools.N6.d;
+import com.raltevo.android.vhbuildertools.benefits.BenefitsCallback;
 import com.raltevo.android.vhbuildertools.Ne.i;
 import com.raltevo.android.vhbuildertools.enums.AccountType;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.w;
-import com.raltevo.android.vhbuildertools.Qe.x;
+import com.raltevo.android.vhbuildertools.util.ShowRate;
+import com.raltevo.android.vhbuildertools.util.ShowRateChecker;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.quickinfo.t;
 import com.raltevo.android.vhbuildertools.popups.Q;
@@ -97,8 +97,8 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 
 public class HomePageFragment extends c implements h.a,
-        HomePageFragmentPresenter.HomeView, View.OnClickListener, FailWithApproveDialog.FailApproveOkListener,
-        com.raltevo.android.vhbuildertools.q7.a.a_2, HomePageLayout.HomePageListener, f, d,
+        HomePageFragmentPresenter.MainView, View.OnClickListener, FailWithApproveDialog.FailApproveOkListener,
+        com.raltevo.android.vhbuildertools.q7.a.a_2, HomePageLayout.HomePageListener, f, BenefitsCallback,
         com.raltevo.android.vhbuildertools.r7.c, GiftCardGenericPopup.PopupNavigator,
         i, AllCardsPopUp.AllCardsActionListener, CurrencyPopup.ActionListener {
 
@@ -130,7 +130,7 @@ public class HomePageFragment extends c implements h.a,
     private boolean isActive = true;
     private String waitLabelKey = "WAIT_LABEL_USER_COUNT";
     private SnackBar snackBar;
-    private com.raltevo.android.vhbuildertools.i8.d pendingCallback;
+    private com.raltevo.android.vhbuildertools.dialogs.DialogListener pendingCallback;
     private LinearLayout detailContentFrame;
     private LottieAnimationView freelanceFab;
     private com.raltevo.android.vhbuildertools.c8.g viewModel;
@@ -184,7 +184,7 @@ public class HomePageFragment extends c implements h.a,
      * Runs openBenefitsSection through runOnUiThread. Nothing happens when there is no activity.
      */
     @Override
-    public void c7(Interface111Response data) {
+    public void onBenefitsReceived(Interface111Response data) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -268,7 +268,7 @@ public class HomePageFragment extends c implements h.a,
         Toast toast = Toast.makeText(App.getAppContext(), App.getAppContext().getString(R.string.network_speed_msg), Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 100);
         toast.show();
-        com.raltevo.android.vhbuildertools.Kf.a.C().X2(false);
+        com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setCardLinked(false);
     }
 
     private void refreshViewModel() {
@@ -291,7 +291,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public HomePageFragmentPresenter.HomeView R1() {
+    public HomePageFragmentPresenter.MainView R1() {
         return this;
     }
 
@@ -337,14 +337,14 @@ public class HomePageFragment extends c implements h.a,
                     com.raltevo.android.vhbuildertools.re.b.f().d();
                     hasPendingRefresh = false;
                 }
-                qc().refreshHome(0, this);
+                qc().loadLocationData(0, this);
             }
         } else {
             if (hasPendingRefresh) {
                 com.raltevo.android.vhbuildertools.re.b.f().d();
                 hasPendingRefresh = false;
             }
-            qc().refreshHome(0, this);
+            qc().loadLocationData(0, this);
         }
     }
 
@@ -385,9 +385,14 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void A5(BaseResponse.CR message) {
+    public void showMessage(BaseResponse.CR message) {
         EventTracker.getInstance().logEvent(getString(R.string.analytics_category_my_info), getString(R.string.analytics_action_freelance_fub), getString(R.string.analytics_label_freelance_error_to_payment));
-        a(message);
+        showError(message);
+    }
+
+    @Override
+    public void showError(BaseResponse.CR result) {
+        com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());
     }
 
     @Override
@@ -412,7 +417,7 @@ public class HomePageFragment extends c implements h.a,
      * early and skip the popup checks.
      */
     @Override
-    public void G4(Interface391Response response, boolean forceRefresh) {
+    public void showHomePage(Interface391Response response, boolean forceRefresh) {
         App.logMemoryUsage("onInterface391Success");
 
         // Done first so that client data is updated before any popup check reads it.
@@ -516,7 +521,7 @@ public class HomePageFragment extends c implements h.a,
             showCcmmPopupIfNeeded();
         }
         com.raltevo.android.vhbuildertools.Kf.a.C().B2(response);
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().U0()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardLinked()) {
             // Delayed 2 s; the toast uses the application context so it still shows if this
             // fragment has gone.
             new android.os.Handler(Looper.getMainLooper()).postDelayed(
@@ -554,7 +559,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void Q(DrillDownFragment.ScreenType screenType, Bundle data) {
+    public void openScreen(DrillDownFragment.ScreenType screenType, Bundle data) {
         openFragment(screenType, data);
     }
 
@@ -672,7 +677,7 @@ public class HomePageFragment extends c implements h.a,
     private void showClientPopUpIfNeeded() {
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getPushUpdatesPopUp() != null && isPopupAllowed) {
             Interface300Response.ClientPopUpWithRate pushUpdatesPopUp = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().getDO().getPushUpdatesPopUp();
-            if (pushUpdatesPopUp.getShowRate() != null && x.f(com.raltevo.android.vhbuildertools.config.AppConfig.PUSH_UPDATES_POPUP_RATE_KEY, new w(pushUpdatesPopUp.getShowRate().getRateInSpan(), pushUpdatesPopUp.getShowRate().getSpanInDays()))) {
+            if (pushUpdatesPopUp.getShowRate() != null && ShowRateChecker.shouldShow(com.raltevo.android.vhbuildertools.config.AppConfig.PUSH_UPDATES_POPUP_RATE_KEY, new ShowRate(pushUpdatesPopUp.getShowRate().getRateInSpan(), pushUpdatesPopUp.getShowRate().getSpanInDays()))) {
                 isPopupAllowed = false;
                 showPushNotificationPopup(pushUpdatesPopUp);
             }
@@ -1293,8 +1298,8 @@ public class HomePageFragment extends c implements h.a,
 
         homeScrollView.addView((View) homeAdapter);
 
-        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !com.raltevo.android.vhbuildertools.Kf.a.C().I0()) {
-            com.raltevo.android.vhbuildertools.Kf.a.C().i2(true);
+        if (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRegistrationPromptTracked()) {
+            com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRegistrationPromptTracked(true);
             EventTracker.getInstance().logEventFromResources(getContext(), R.string.analytics_label_encouraging_registration, R.string.analytics_label_encouraging_display, R.string.analytics_action_ben_home);
         }
         homeScrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -1316,12 +1321,12 @@ public class HomePageFragment extends c implements h.a,
      * stored V() response.
      */
     @Override
-    public void w7() {
+    public void refreshHome() {
         App.showStagingToast("Hello Dana from Quick Information Fragment");
         if (homeAdapter.f()) {
             refreshHomeSections();
             homeScrollView.setVisibility(View.VISIBLE);
-            G4(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response(), false);
+            showHomePage(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response(), false);
             detailContentFrame.setVisibility(View.GONE);
         }
     }
@@ -1358,7 +1363,7 @@ public class HomePageFragment extends c implements h.a,
      * The callback is held until q0. Until then, closeDetailFragment and ac skip viewModel.W().
      */
     @Override
-    public void P0(BaseResponse.CR error, com.raltevo.android.vhbuildertools.i8.d callback) {
+    public void showDialogError(BaseResponse.CR error, com.raltevo.android.vhbuildertools.dialogs.DialogListener callback) {
         pendingCallback = callback;
         if (error.isSystemError()) {
             com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showResponseError(error, false);
@@ -1368,26 +1373,26 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void j3(MainActivity.Screen screenType, Bundle bundle) {
+    public void openActivity(MainActivity.Screen screenType, Bundle bundle) {
         getMainActivity().navigateTo(screenType, bundle);
     }
 
     @Override
-    public void U0(Interface604Response response) {
+    public void showItem(Interface604Response response) {
         Bundle b = new Bundle();
         b.putSerializable("interface_604_response", response);
         getMainActivity().navigateTo(MainActivity.Screen.FREELANCERS_PHASE_1, b);
     }
 
     @Override
-    public void e(Interface434Response.DO response) {
+    public void showDetails(Interface434Response.DO response) {
         EventTracker.getInstance().logEvent(getString(R.string.analytics_freelancers_category_cube_appear), getString(R.string.analytics_freelancers_action_fub_clicked), getString(R.string.analytics_freelancers_label_cube_clicked));
         com.raltevo.android.vhbuildertools.Ve.b.ic();
         AppUtils.openUrlInBrowser(getContext(), response.getLink().getUrl());
     }
 
     @Override
-    public void r6(com.raltevo.android.vhbuildertools.wf.b promo) {
+    public void showPromo(com.raltevo.android.vhbuildertools.promo.PromoWaveModel promo) {
         snackBar.setData(promo).show();
     }
 
@@ -1397,7 +1402,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void M4(DrillDownFragment.ScreenType screenType, Bundle parameters) {
+    public void openFlow(DrillDownFragment.ScreenType screenType, Bundle parameters) {
         openDetailFragment(screenType, DrillDownFragmentFactory.create(screenType, parameters));
     }
 
@@ -1556,7 +1561,7 @@ public class HomePageFragment extends c implements h.a,
      */
     @Override
     public void q0() {
-        com.raltevo.android.vhbuildertools.i8.d callback = pendingCallback;
+        com.raltevo.android.vhbuildertools.dialogs.DialogListener callback = pendingCallback;
         if (callback != null) {
             callback.q0();
             pendingCallback = null;
@@ -1573,7 +1578,7 @@ public class HomePageFragment extends c implements h.a,
     }
 
     @Override
-    public void x7(com.raltevo.android.vhbuildertools.i8.d callback) {
+    public void showAlert(com.raltevo.android.vhbuildertools.dialogs.DialogListener callback) {
         pendingCallback = callback;
         Ic();
     }
@@ -1583,13 +1588,13 @@ public class HomePageFragment extends c implements h.a,
         super.ac(refresh);
 
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null) {
-            G4(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response(), false);
+            showHomePage(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response(), false);
         }
 
         if (homeAdapter.f() || com.raltevo.android.vhbuildertools.De.a.a().b()) {
             // Uses viewModel.W() for updates unless homeAdapter.a() or O0() holds. In that case it
             // rebuilds the sections and calls a2(false).
-            if (!homeAdapter.a() && !com.raltevo.android.vhbuildertools.Kf.a.C().O0()) {
+            if (!homeAdapter.a() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isRefreshNeeded()) {
                 Log.d("homepage invest", "updateData");
                 if (pendingCallback == null) {
                     viewModel.W();
@@ -1597,7 +1602,7 @@ public class HomePageFragment extends c implements h.a,
             } else {
                 Log.d("homepage invest", "isFirstTime");
                 refreshHomeSections();
-                com.raltevo.android.vhbuildertools.Kf.a.C().a2(false);
+                com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setRefreshNeeded(false);
             }
 
             if (!isDetailFragmentOpen()) {
@@ -1804,7 +1809,7 @@ public class HomePageFragment extends c implements h.a,
      * the cards screen and the response's own error message.
      */
     @Override
-    public void m(Interface582Response response) {
+    public void showConfig(Interface582Response response) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
         if (response != null) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.FragmentPayWithMaxDetailsBinding
-import com.raltevo.android.vhbuildertools.analytics2.d
+import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.renletix.leumicard.R
 import com.elvevo.app.models.requests.Interface559Request
@@ -200,7 +200,7 @@ class PayWithMaxDetailsFragment : c(), View.OnClickListener, LocationAdapter.Loc
             com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface467Response().responseData.screen.billingAddress = it.billingAddress
             bc(1)
         } else {
-            d.f().o(it.status.message)
+            DialogManager.getInstance().showToast(it.status.message)
         }
     }
 

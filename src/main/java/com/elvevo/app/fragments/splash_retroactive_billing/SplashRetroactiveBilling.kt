@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.jh.e
 import com.raltevo.android.vhbuildertools.jh.f
 import com.raltevo.android.vhbuildertools.jh.x
 import com.raltevo.android.vhbuildertools.jh.z
-import com.raltevo.android.vhbuildertools.analytics2.d
+import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.interceptor.InterceptorService
@@ -297,15 +297,15 @@ class SplashRetroactiveBilling : c(),
 						AppUtils.openPdf(context, pdfFile)
 					} catch (ex: Exception) {
 						ex.printStackTrace()
-						d.f()
-							.o(getString(R.string.serviceError))
+						DialogManager.getInstance()
+							.showToast(getString(R.string.serviceError))
 					}
 				}
 
 				override fun b(call: e, e: IOException) {
 					getActivity()?.runOnUiThread { b.ic() }
-					d.f()
-						.o(getString(R.string.serviceError))
+					DialogManager.getInstance()
+						.showToast(getString(R.string.serviceError))
 				}
 			})
 		}
@@ -341,8 +341,8 @@ class SplashRetroactiveBilling : c(),
 							context,
 							response.result.gen.url)
 					} else {
-						d.f()
-							.o(response.result.gen.message)
+						DialogManager.getInstance()
+							.showToast(response.result.gen.message)
 					}
 				}
 			},
@@ -363,8 +363,8 @@ class SplashRetroactiveBilling : c(),
 							context,
 							response.result.gen.url)
 					} else {
-						d.f()
-							.o(response.result.gen.message)
+						DialogManager.getInstance()
+							.showToast(response.result.gen.message)
 					}
 				}
 			},

@@ -13,14 +13,14 @@ import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.badge.BadgeCounter
 import com.raltevo.android.vhbuildertools.base.BaseFragment
 import com.raltevo.android.vhbuildertools.bindings.TravelLobbyMainFragmentBinding
-import com.raltevo.android.vhbuildertools.controllers.C614Controller
+import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler
 import com.raltevo.android.vhbuildertools.expenses.ExpensesFragmentDataObject
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator
 import com.raltevo.android.vhbuildertools.lobby.LobbyDataObject
-import com.raltevo.android.vhbuildertools.network.RequestSender
+import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.status.ResponseStatus
-import com.raltevo.android.vhbuildertools.viewmodel.AddVacationViewModel
+import com.raltevo.android.vhbuildertools.vacation.AddVacationViewModel
 import com.google.android.material.tabs.TabLayout
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.travel_lobby.before_travel.HomeTravelFragment
@@ -106,7 +106,7 @@ class TravelLobbyMainFragment : BaseFragment() {
      * its previous value rather than being cleared.
      */
     private fun loadLobbyData() {
-        C614Controller.instance.interface614Response?.let { data ->
+        AppSession.getInstance().interface614Response?.let { data ->
             data.beforeTravelScreen?.let {
                 lobbyData = LobbyDataObject(it, data.vacationId)
             }
@@ -320,7 +320,7 @@ class TravelLobbyMainFragment : BaseFragment() {
         LoadingIndicator.show(activity)
         lobbyData?.let { lobby ->
             lobby.counter?.let { counter ->
-                RequestSender("TravelLobbyExpensesFragment").send(
+                GenericResponseCache("TravelLobbyExpensesFragment").sendRequest(
                     Interface628Request(counter.vacationStartDate, counter.vacationEndDate, lobby.vacationId),
                     InterfaceId.INTERFACE_628,
                     Interface628Response::class.java,

@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.status.ResponseStatus
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.FragmentWhatsappAgreementBinding
 import com.raltevo.android.vhbuildertools.popups.WhatsappAgreementPopup
-import com.raltevo.android.vhbuildertools.analytics2.d
+import com.raltevo.android.vhbuildertools.analytics2.DialogManager
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.elvevo.app.models.requests.Interface646Request
 import com.elvevo.app.models.response.BaseResponse
@@ -203,7 +203,7 @@ class WhatsappAgreementFragment : c(),
                     }
                     m0.kc(getFragmentManager(), response645.dO.successPopup, this)
                 }
-                else -> d.f().o(response.dO.gen.errorMessage)
+                else -> DialogManager.getInstance().showToast(response.dO.gen.errorMessage)
             }
         }, this)
     }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.app;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -477,6 +479,66 @@ public class SsoObject {
             parcel.writeString(burl);
             parcel.writeString(scroll);
             parcel.writeInt(cindex);
+        }
+
+        @SerializedName("actionvalue")
+        private String actionValue;
+
+        public String getActionValue() {
+            return actionValue;
+        }
+
+        @SerializedName("benefitnumber")
+        private String benefitNumber;
+
+        public String getBenefitNumber() {
+            return benefitNumber;
+        }
+
+        @SerializedName("cardnumber")
+        private String cardNumber;
+
+        public String getCardNumber() {
+            return cardNumber;
+        }
+
+        @SerializedName("linkname")
+        private String linkName;
+
+        public String getLinkName() {
+            return linkName;
+        }
+
+        @SerializedName("linkurl")
+        private String linkUrl;
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
+
+        @SerializedName("overviewid")
+        private String overviewId;
+
+        public String getOverviewId() {
+            return overviewId;
+        }
+
+        public String getProductId() {
+            return productid;
+        }
+
+        @SerializedName("categorynumber")
+        private int categoryNumber;
+
+        public void setCategoryNumber(int categoryNumber) {
+            this.categoryNumber = categoryNumber;
+        }
+
+        @SerializedName("ssourl")
+        private String ssoUrl;
+
+        public void setSsoUrl(String ssoUrl) {
+            this.ssoUrl = ssoUrl;
         }
     }
     public static class HceTransaction implements Parcelable {

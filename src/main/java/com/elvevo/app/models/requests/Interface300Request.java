@@ -3,7 +3,7 @@ package com.elvevo.app.models.requests;
 import android.os.Build;
 
 import com.raltevo.android.vhbuildertools.Ce.c;
-import com.raltevo.android.vhbuildertools.Qe.k;
+import com.raltevo.android.vhbuildertools.device.RootChecker;
 import com.elvevo.app.utils.DataSecure;
 
 /**
@@ -22,7 +22,7 @@ public class Interface300Request  extends BaseRequest300  {
         vars.isDM=isDM;
         vars.asd= DataSecure.getSecureKey();
         vars.vnum=vnum;
-        vars.isR=k.b().e();
+        vars.isR=RootChecker.getInstance().isRooted();
         vars.nVer=nver;
     }
 

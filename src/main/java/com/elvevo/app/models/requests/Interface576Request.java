@@ -3,7 +3,7 @@ package com.elvevo.app.models.requests;
 import android.os.Build;
 
 import com.raltevo.android.vhbuildertools.Ce.c;
-import com.raltevo.android.vhbuildertools.Qe.k;
+import com.raltevo.android.vhbuildertools.device.RootChecker;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -56,7 +56,7 @@ public class Interface576Request extends BaseRequest {
             this.isDM=isDM;
             this.nVer=nVer;
             // isR and osVer are filled in from the device, not from the caller
-            this.isR=k.b().e();
+            this.isR=RootChecker.getInstance().isRooted();
             this.osVer= c.e().a(Build.VERSION.RELEASE );
         }
     }

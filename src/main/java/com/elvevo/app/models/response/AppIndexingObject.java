@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -20,6 +22,13 @@ public class AppIndexingObject implements Serializable {
 
         public List<DLIndexItems> getItems() {
             return DLIndexItems;
+        }
+
+        @SerializedName("Category")
+        private List<AppIndexingObject.DLIndexItems> category;
+
+        public List<AppIndexingObject.DLIndexItems> getCategory() {
+            return category;
         }
     }
 

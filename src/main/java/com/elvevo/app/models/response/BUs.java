@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -31,5 +33,26 @@ public class BUs implements Serializable{
 
     public String getTitle() {
         return Tt;
+    }
+
+    @SerializedName("Image")
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+
+    @SerializedName("Link")
+    private String link;
+
+    public String getLink() {
+        return link;
+    }
+
+    @SerializedName("Subtitle")
+    private String subtitle;
+
+    public String getSubtitle() {
+        return subtitle;
     }
 }

@@ -124,5 +124,72 @@ public class BaseResponse implements Serializable {
                     ", Fl=" + Fl +
                     '}';
         }
+
+        @SerializedName("Description")
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
+
+        @SerializedName("ErrorDetails")
+        private String errorDetails;
+
+        public String getErrorDetails() {
+            return errorDetails;
+        }
+
+        @SerializedName("Navigation")
+        private Integer navigation;
+
+        public Integer getNavigation() {
+            return navigation;
+        }
+
+        @SerializedName("Phone")
+        private String phone;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        @SerializedName("Questions")
+        private Interface556Response.Questions questions;
+
+        public Interface556Response.Questions getQuestions() {
+            return questions;
+        }
+
+        @SerializedName("StatusCode")
+        private int statusCode;
+
+        public int getStatusCode() {
+            return statusCode;
+        }
+
+        @SerializedName("Type")
+        private int type;
+
+        public int getType() {
+            return type;
+        }
+
+        @SerializedName("UserData")
+        private DO305 userData;
+
+        public DO305 getUserData() {
+            return userData;
+        }
+
+        public boolean hasNavigation() {
+            return navigation != null;
+        }
+
+        @SerializedName("IsTechnicalError")
+        private boolean isTechnicalError;
+
+        public boolean isTechnicalError() {
+            return isTechnicalError;
+        }
     }
 }

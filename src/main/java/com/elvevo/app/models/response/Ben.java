@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -28,5 +30,12 @@ public class Ben {
        boolean IsFav;
        int BId;
 
+    }
+
+    @SerializedName("Count")
+    private int count;
+
+    public int getCount() {
+        return count;
     }
 }

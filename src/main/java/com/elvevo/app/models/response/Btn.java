@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -14,5 +16,12 @@ public class Btn implements Serializable {
 
     public String getName() {
         return Name;
+    }
+
+    @SerializedName("Text")
+    private String text;
+
+    public String getText() {
+        return text;
     }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -121,6 +123,13 @@ public class CCMMScreen implements Serializable  {
 
         public String getPlaceholder() {
             return PH;
+        }
+
+        @SerializedName("Items")
+        private String items;
+
+        public String getItems() {
+            return items;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class ClientVersion implements Serializable  {
@@ -43,6 +45,26 @@ public class ClientVersion implements Serializable  {
             return Title;
         }
 
+        @SerializedName("ApprovedText")
+        private String approvedText;
+
+        public String getApprovedText() {
+            return approvedText;
+        }
+
+        @SerializedName("CancelText")
+        private String cancelText;
+
+        public String getCancelText() {
+            return cancelText;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
     }
 
     public int getX() {
@@ -60,5 +82,17 @@ public class ClientVersion implements Serializable  {
         return Popup;
     }
 
+    @SerializedName("MaxPopupCount")
+    private int maxPopupCount;
 
+    public int getMaxPopupCount() {
+        return maxPopupCount;
+    }
+
+    @SerializedName("PopupInterval")
+    private String popupInterval;
+
+    public String getPopupInterval() {
+        return popupInterval;
+    }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -21,4 +23,11 @@ public class CompletePages implements Serializable  {
         return ShowNotif;
     }
 
+    public boolean isAlertSettingComplete() {
+        return ShowNotif;
+    }
+
+    public boolean isInfoComplete() {
+        return ShowGInfo;
+    }
 }

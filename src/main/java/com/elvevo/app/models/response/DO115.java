@@ -1,5 +1,9 @@
 package com.elvevo.app.models.response;
 
+import java.util.Date;
+
+import com.google.gson.annotations.SerializedName;
+
 import com.raltevo.android.vhbuildertools.Qe.A;
 
 import java.io.Serializable;
@@ -225,6 +229,195 @@ public class DO115 implements Serializable {
         public void setStatus(int s) {
             status=s;
         }
+
+        @SerializedName("ActionDate")
+        private String actionDate;
+
+        public String getActionDate() {
+            return actionDate;
+        }
+
+        @SerializedName("ActionStatus")
+        private int actionStatus;
+
+        public int getActionStatus() {
+            return actionStatus;
+        }
+
+        @SerializedName("Amount")
+        private String amount;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        @SerializedName("BenefitCode")
+        private String benefitCode;
+
+        public String getBenefitCode() {
+            return benefitCode;
+        }
+
+        @SerializedName("BenefitId")
+        private String benefitId;
+
+        public String getBenefitId() {
+            return benefitId;
+        }
+
+        @SerializedName("BranchId")
+        private String branchId;
+
+        public String getBranchId() {
+            return branchId;
+        }
+
+        @SerializedName("CardNumber")
+        private String cardNumber;
+
+        public String getCardNumber() {
+            return cardNumber;
+        }
+
+        @SerializedName("Date")
+        private Date date;
+
+        public Date getDate() {
+            return date;
+        }
+
+        @SerializedName("Description")
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
+
+        @SerializedName("Details")
+        private String details;
+
+        public String getDetails() {
+            return details;
+        }
+
+        @SerializedName("DetailsPrimaryValue")
+        private String detailsPrimaryValue;
+
+        public String getDetailsPrimaryValue() {
+            return detailsPrimaryValue;
+        }
+
+        @SerializedName("DetailsSecondaryValue")
+        private String detailsSecondaryValue;
+
+        public String getDetailsSecondaryValue() {
+            return detailsSecondaryValue;
+        }
+
+        @SerializedName("Name")
+        private int name;
+
+        public int getName() {
+            return name;
+        }
+
+        @SerializedName("OrderDate")
+        private String orderDate;
+
+        public String getOrderDate() {
+            return orderDate;
+        }
+
+        @SerializedName("OrderNumber")
+        private String orderNumber;
+
+        public String getOrderNumber() {
+            return orderNumber;
+        }
+
+        @SerializedName("OrderType")
+        private int orderType;
+
+        public int getOrderType() {
+            return orderType;
+        }
+
+        @SerializedName("Points")
+        private int points;
+
+        public int getPoints() {
+            return points;
+        }
+
+        @SerializedName("Price")
+        private int price;
+
+        public int getPrice() {
+            return price;
+        }
+
+        @SerializedName("Quantity")
+        private int quantity;
+
+        public int getQuantity() {
+            return quantity;
+        }
+
+        @SerializedName("StartDate")
+        private String startDate;
+
+        public String getStartDate() {
+            return startDate;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        @SerializedName("TransactionId")
+        private String transactionId;
+
+        public String getTransactionId() {
+            return transactionId;
+        }
+
+        @SerializedName("ValidityDate")
+        private Date validityDate;
+
+        public Date getValidityDate() {
+            return validityDate;
+        }
+
+        @SerializedName("VenueName")
+        private String venueName;
+
+        public String getVenueName() {
+            return venueName;
+        }
+
+        @SerializedName("IsSpecificDate")
+        private boolean isSpecificDate;
+
+        public boolean isSpecificDate() {
+            return isSpecificDate;
+        }
+
+        @SerializedName("CategoryId")
+        private int categoryId;
+
+        public void setCategoryId(int categoryId) {
+            this.categoryId = categoryId;
+        }
+
+        @SerializedName("Position")
+        private int position;
+
+        public void setPosition(int position) {
+            this.position = position;
+        }
     }
 
     /**
@@ -267,5 +460,19 @@ public class DO115 implements Serializable {
             return Status;
         }
 
+    }
+
+    @SerializedName("CardId")
+    private String cardId;
+
+    public void setCardId(String cardId) {
+        this.cardId = cardId;
+    }
+
+    @SerializedName("Interface115Data")
+    private String interface115Data;
+
+    public void setInterface115Data(String interface115Data) {
+        this.interface115Data = interface115Data;
     }
 }

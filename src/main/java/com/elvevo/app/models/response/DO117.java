@@ -1,5 +1,9 @@
 package com.elvevo.app.models.response;
 
+import java.util.Date;
+
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -96,6 +100,13 @@ public class DO117 implements Serializable {
 
         public int getStatus(){
             return Status;
+        }
+
+        @SerializedName("Type")
+        private int type;
+
+        public int getType() {
+            return type;
         }
 }
 
@@ -199,6 +210,103 @@ public class DO117 implements Serializable {
             return IsSplited;
         }
 
+        @SerializedName("Cards")
+        private String cards;
+
+        public String getCards() {
+            return cards;
+        }
+
+        @SerializedName("Code")
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
+
+        @SerializedName("Detail")
+        private String detail;
+
+        public String getDetail() {
+            return detail;
+        }
+
+        @SerializedName("Gen")
+        private int gen;
+
+        public int getGen() {
+            return gen;
+        }
+
+        @SerializedName("Id")
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        @SerializedName("Limit")
+        private int limit;
+
+        public int getLimit() {
+            return limit;
+        }
+
+        @SerializedName("MailIndicatorText")
+        private String mailIndicatorText;
+
+        public String getMailIndicatorText() {
+            return mailIndicatorText;
+        }
+
+        @SerializedName("Quantity")
+        private int quantity;
+
+        public int getQuantity() {
+            return quantity;
+        }
+
+        @SerializedName("Stock")
+        private int stock;
+
+        public int getStock() {
+            return stock;
+        }
+
+        @SerializedName("UsageNum")
+        private int usageNum;
+
+        public int getUsageNum() {
+            return usageNum;
+        }
+
+        @SerializedName("Variants")
+        private int variants;
+
+        public int getVariants() {
+            return variants;
+        }
+
+        @SerializedName("IsConfirmRequired")
+        private boolean isConfirmRequired;
+
+        public boolean isConfirmRequired() {
+            return isConfirmRequired;
+        }
+
+        @SerializedName("IsEmail")
+        private String isEmail;
+
+        public String isEmail() {
+            return isEmail;
+        }
+
+        @SerializedName("IsMailIndicator")
+        private boolean isMailIndicator;
+
+        public boolean isMailIndicator() {
+            return isMailIndicator;
+        }
 }
 
 }

@@ -133,6 +133,12 @@ public class DO301 implements Serializable  {
             return UserOnlyGC;
         }
 
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
     }
 
     /**
@@ -148,5 +154,20 @@ public class DO301 implements Serializable  {
         public void setEnabled(boolean enabled) {
             Enabled = enabled;
         }
+    }
+
+    @SerializedName("HasPendingAgreement")
+    private boolean hasPendingAgreement;
+
+    public boolean hasPendingAgreement() {
+        return hasPendingAgreement;
+    }
+
+    public void setPendingAgreement(boolean value) {
+        this.hasPendingAgreement = value;
+    }
+
+    public Gen getUserStatus() {
+        return Gen;
     }
 }

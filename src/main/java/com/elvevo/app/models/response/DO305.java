@@ -330,7 +330,7 @@ public class DO305  implements Serializable {
             this.CatalogImage = catalogImage;
         }
 
-        public void setIsDefaultToken(boolean isDefaultToken) {
+        public void setDefaultToken(boolean isDefaultToken) {
             this.IsDefaultToken = isDefaultToken;
         }
 
@@ -417,16 +417,247 @@ public class DO305  implements Serializable {
             this.IsRegHolder = isRegHolder;
         }
 
-        public void setIsTokenActive(boolean isTokenActive) {
+        public void setTokenActive(boolean isTokenActive) {
             this.IsTokenActive = isTokenActive;
         }
 
-        public void setIsTokenVerification(boolean isTokenVerification) {
+        public void setTokenVerification(boolean isTokenVerification) {
             this.IsTokenVerification = isTokenVerification;
         }
 
         public void setType(int type) {
             this.Type = type;
+        }
+
+        @SerializedName("AssetId")
+        private boolean assetId;
+
+        public boolean getAssetId() {
+            return assetId;
+        }
+
+        @SerializedName("CardId")
+        private int cardId;
+
+        public int getCardId() {
+            return cardId;
+        }
+
+        @SerializedName("CardImageUrl")
+        private String cardImageUrl;
+
+        public String getCardImageUrl() {
+            return cardImageUrl;
+        }
+
+        @SerializedName("CardIndex")
+        private int cardIndex;
+
+        public int getCardIndex() {
+            return cardIndex;
+        }
+
+        @SerializedName("CardLabel")
+        private String cardLabel;
+
+        public String getCardLabel() {
+            return cardLabel;
+        }
+
+        @SerializedName("CardName")
+        private String cardName;
+
+        public String getCardName() {
+            return cardName;
+        }
+
+        @SerializedName("CardNumber")
+        private String cardNumber;
+
+        public String getCardNumber() {
+            return cardNumber;
+        }
+
+        @SerializedName("CardType")
+        private String cardType;
+
+        public String getCardType() {
+            return cardType;
+        }
+
+        @SerializedName("ExpirationDate")
+        private String expirationDate;
+
+        public String getExpirationDate() {
+            return expirationDate;
+        }
+
+        @SerializedName("GooglePayToken")
+        private String googlePayToken;
+
+        public String getGooglePayToken() {
+            return googlePayToken;
+        }
+
+        @SerializedName("Info")
+        private String info;
+
+        public String getInfo() {
+            return info;
+        }
+
+        @SerializedName("Kind")
+        private int kind;
+
+        public int getKind() {
+            return kind;
+        }
+
+        @SerializedName("Label")
+        private String label;
+
+        public String getLabel() {
+            return label;
+        }
+
+        @SerializedName("Last4Digits")
+        private String last4Digits;
+
+        public String getLast4Digits() {
+            return last4Digits;
+        }
+
+        @SerializedName("Status")
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
+
+        @SerializedName("Subtitle")
+        private String subtitle;
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        @SerializedName("TokenId")
+        private String tokenId;
+
+        public String getTokenId() {
+            return tokenId;
+        }
+
+        @SerializedName("TokenType")
+        private int tokenType;
+
+        public int getTokenType() {
+            return tokenType;
+        }
+
+        @SerializedName("TspTokenId")
+        private String tspTokenId;
+
+        public String getTspTokenId() {
+            return tspTokenId;
+        }
+
+        @SerializedName("Validity")
+        private String validity;
+
+        public String getValidity() {
+            return validity;
+        }
+
+        @SerializedName("WalletId")
+        private String walletId;
+
+        public String getWalletId() {
+            return walletId;
+        }
+
+        @SerializedName("IsActive")
+        private boolean isActive;
+
+        public boolean isActive() {
+            return isActive;
+        }
+
+        @SerializedName("IsBankCard")
+        private boolean isBankCard;
+
+        public boolean isBankCard() {
+            return isBankCard;
+        }
+
+        @SerializedName("IsDefault")
+        private boolean isDefault;
+
+        public boolean isDefault() {
+            return isDefault;
+        }
+
+        @SerializedName("IsDisplayable")
+        private boolean isDisplayable;
+
+        public boolean isDisplayable() {
+            return isDisplayable;
+        }
+
+        @SerializedName("IsEligible")
+        private boolean isEligible;
+
+        public boolean isEligible() {
+            return isEligible;
+        }
+
+        @SerializedName("IsEnabled")
+        private boolean isEnabled;
+
+        public boolean isEnabled() {
+            return isEnabled;
+        }
+
+        @SerializedName("IsGooglePayEligible")
+        private boolean isGooglePayEligible;
+
+        public boolean isGooglePayEligible() {
+            return isGooglePayEligible;
+        }
+
+        @SerializedName("IsInGooglePay")
+        private boolean isInGooglePay;
+
+        public boolean isInGooglePay() {
+            return isInGooglePay;
+        }
+
+        @SerializedName("IsInfoVisible")
+        private boolean isInfoVisible;
+
+        public boolean isInfoVisible() {
+            return isInfoVisible;
+        }
+
+        @SerializedName("IsLinked")
+        private boolean isLinked;
+
+        public boolean isLinked() {
+            return isLinked;
+        }
+
+        @SerializedName("IsShown")
+        private boolean isShown;
+
+        public boolean isShown() {
+            return isShown;
         }
     }
 
@@ -479,6 +710,20 @@ public class DO305  implements Serializable {
             this.text = "";
             this.boldPatternA = "";
             this.boldPatternB = "";
+        }
+
+        @SerializedName("FirstPart")
+        private String firstPart;
+
+        public String getFirstPart() {
+            return firstPart;
+        }
+
+        @SerializedName("SecondPart")
+        private String secondPart;
+
+        public String getSecondPart() {
+            return secondPart;
         }
     }
 
@@ -678,5 +923,180 @@ public class DO305  implements Serializable {
             public int Amount;
             public int Days;
         }
+
+        @SerializedName("CardNumber")
+        private String cardNumber;
+
+        public String getCardNumber() {
+            return cardNumber;
+        }
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("ErrorMessage")
+        private String errorMessage;
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+
+        @SerializedName("IdNumber")
+        private String idNumber;
+
+        public String getIdNumber() {
+            return idNumber;
+        }
+
+        @SerializedName("LoginStatus")
+        private int loginStatus;
+
+        public int getLoginStatus() {
+            return loginStatus;
+        }
+
+        @SerializedName("StatusCode")
+        private int statusCode;
+
+        public int getStatusCode() {
+            return statusCode;
+        }
+
+        @SerializedName("IsPhoneVerified")
+        private boolean isPhoneVerified;
+
+        public boolean isPhoneVerified() {
+            return isPhoneVerified;
+        }
+
+        @SerializedName("IsRedirect")
+        private boolean isRedirect;
+
+        public boolean isRedirect() {
+            return isRedirect;
+        }
+
+        @SerializedName("IsReportRequired")
+        private boolean isReportRequired;
+
+        public boolean isReportRequired() {
+            return isReportRequired;
+        }
+
+        @SerializedName("PhoneUpdated")
+        private boolean phoneUpdated;
+
+        public void setPhoneUpdated(boolean phoneUpdated) {
+            this.phoneUpdated = phoneUpdated;
+        }
+
+        @SerializedName("PhoneDetails")
+        private String phoneDetails;
+
+        public void setPhoneDetails(String phoneDetails) {
+            this.phoneDetails = phoneDetails;
+        }
+
+        @SerializedName("PhoneNumber")
+        private String phoneNumber;
+
+        public void setPhoneNumber(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
+        }
+
+        @SerializedName("LoanAccount")
+        private String loanAccount;
+
+        public String getLoanAccount() {
+            return loanAccount;
+        }
+
+        @SerializedName("LoanLimit")
+        private String loanLimit;
+
+        public String getLoanLimit() {
+            return loanLimit;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public boolean hasPhoneNumber() {
+            return phoneNumber != null;
+        }
+
+        @SerializedName("IsAlreadyRegistered")
+        private boolean isAlreadyRegistered;
+
+        public boolean isAlreadyRegistered() {
+            return isAlreadyRegistered;
+        }
+    }
+
+    @SerializedName("AdditionalData")
+    private String additionalData;
+
+    public String getAdditionalData() {
+        return additionalData;
+    }
+
+    @SerializedName("CardImageIds")
+    private String cardImageIds;
+
+    public String getCardImageIds() {
+        return cardImageIds;
+    }
+
+    @SerializedName("CardsList")
+    private DO369 cardsList;
+
+    public DO369 getCardsList() {
+        return cardsList;
+    }
+
+    public Gen getGen() {
+        return Gen;
+    }
+
+    @SerializedName("HasSingleCard")
+    private boolean hasSingleCard;
+
+    public boolean hasSingleCard() {
+        return hasSingleCard;
+    }
+
+    public Gen getUserDetails() {
+        return Gen;
+    }
+
+    public Gen getUserData() {
+        return Gen;
+    }
+
+    public Gen getResult() {
+        return Gen;
+    }
+
+    public Gen getLoanInfo() {
+        return Gen;
+    }
+
+    @SerializedName("Value")
+    private String value;
+
+    public String getValue() {
+        return value;
     }
 }

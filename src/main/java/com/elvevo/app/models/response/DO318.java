@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
@@ -168,6 +170,80 @@ public class DO318 {
         public void setPushMsgId(int pushMsgId) {
             this.PushMsgId = pushMsgId;
         }
+
+        @SerializedName("Direction")
+        private String direction;
+
+        public String getDirection() {
+            return direction;
+        }
+
+        @SerializedName("GiverName")
+        private String giverName;
+
+        public String getGiverName() {
+            return giverName;
+        }
+
+        @SerializedName("GiverPhone")
+        private String giverPhone;
+
+        public String getGiverPhone() {
+            return giverPhone;
+        }
+
+        @SerializedName("NotificationId")
+        private int notificationId;
+
+        public int getNotificationId() {
+            return notificationId;
+        }
+
+        @SerializedName("PaymentId")
+        private int paymentId;
+
+        public int getPaymentId() {
+            return paymentId;
+        }
+
+        @SerializedName("ReceiverName")
+        private String receiverName;
+
+        public String getReceiverName() {
+            return receiverName;
+        }
+
+        @SerializedName("ReceiverPhone")
+        private String receiverPhone;
+
+        public String getReceiverPhone() {
+            return receiverPhone;
+        }
+
+        @SerializedName("Remark")
+        private String remark;
+
+        public String getRemark() {
+            return remark;
+        }
+
+        @SerializedName("ReplyRemark")
+        private String replyRemark;
+
+        public String getReplyRemark() {
+            return replyRemark;
+        }
+
+        @SerializedName("Sum")
+        private int sum;
+
+        public int getSum() {
+            return sum;
+        }
+
+        public void setNotificationId(int value) {
+            this.notificationId = value;
+        }
     }
 
     public static class DLReq implements PayRequest, Serializable {
@@ -243,6 +319,66 @@ public class DO318 {
         public void setPushMsgId(int pushMsgId) {
             this.PushMsgId = pushMsgId;
         }
+
+        @SerializedName("Direction")
+        private String direction;
+
+        public String getDirection() {
+            return direction;
+        }
+
+        @SerializedName("NotificationId")
+        private int notificationId;
+
+        public int getNotificationId() {
+            return notificationId;
+        }
+
+        @SerializedName("PayerName")
+        private String payerName;
+
+        public String getPayerName() {
+            return payerName;
+        }
+
+        @SerializedName("PayerPhone")
+        private String payerPhone;
+
+        public String getPayerPhone() {
+            return payerPhone;
+        }
+
+        @SerializedName("Remark")
+        private String remark;
+
+        public String getRemark() {
+            return remark;
+        }
+
+        @SerializedName("RequesterName")
+        private String requesterName;
+
+        public String getRequesterName() {
+            return requesterName;
+        }
+
+        @SerializedName("RequesterPhone")
+        private String requesterPhone;
+
+        public String getRequesterPhone() {
+            return requesterPhone;
+        }
+
+        @SerializedName("Sum")
+        private int sum;
+
+        public int getSum() {
+            return sum;
+        }
+
+        public void setNotificationId(int value) {
+            this.notificationId = value;
+        }
     }
 
     /**
@@ -260,5 +396,16 @@ public class DO318 {
         public int getStatus() {
             return Status;
         }
+
+        @SerializedName("ErrorMessage")
+        private String errorMessage;
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+    }
+
+    public Gen getGen() {
+        return Gen;
     }
 }

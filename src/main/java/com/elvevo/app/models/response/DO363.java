@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class DO363 {
@@ -34,6 +36,13 @@ public class DO363 {
         public String getPPref() {
             return PPref;
         }
+
+        @SerializedName("PhonePrefixes")
+        private String phonePrefixes;
+
+        public String getPhonePrefixes() {
+            return phonePrefixes;
+        }
     }
 
     public static class DLCont
@@ -43,5 +52,12 @@ public class DO363 {
         public String getPhone() {
             return Phone;
         }
+    }
+
+    @SerializedName("ContactList")
+    private List<DO363.DLCont> contactList;
+
+    public List<DO363.DLCont> getContactList() {
+        return contactList;
     }
 }

@@ -324,6 +324,10 @@ public class DO369 implements Serializable {
                     ", type=" + type +
                     '}';
         }
+
+        public int getType() {
+            return type;
+        }
     }
 
     public enum InvalidOptionType {
@@ -386,6 +390,34 @@ public class DO369 implements Serializable {
                     ", invalidLabel='" + invalidLabel + '\'' +
                     ", invalidOptions=" + invalidOptions +
                     '}';
+        }
+
+        @SerializedName("InvalidOptionsLabel")
+        private String invalidOptionsLabel;
+
+        public String getInvalidOptionsLabel() {
+            return invalidOptionsLabel;
+        }
+
+        @SerializedName("Label")
+        private String label;
+
+        public String getLabel() {
+            return label;
+        }
+
+        @SerializedName("NoText")
+        private String noText;
+
+        public String getNoText() {
+            return noText;
+        }
+
+        @SerializedName("YesText")
+        private String yesText;
+
+        public String getYesText() {
+            return yesText;
         }
     }
 
@@ -495,6 +527,39 @@ public class DO369 implements Serializable {
                     ", isAddressValid=" + isAddressValid +
                     '}';
         }
+
+        @SerializedName("ErrorText")
+        private String errorText;
+
+        public String getErrorText() {
+            return errorText;
+        }
+
+        @SerializedName("TextPatterns")
+        private String textPatterns;
+
+        public String getTextPatterns() {
+            return textPatterns;
+        }
+
+        @SerializedName("ValidationError")
+        private String validationError;
+
+        public String getValidationError() {
+            return validationError;
+        }
+
+        public boolean hasAddress() {
+            return address != null;
+        }
+
+        public boolean hasPhone() {
+            return phone != null;
+        }
+
+        public DetailsValidationData getDetailsValidationData() {
+            return detailsValidation;
+        }
     }
 
     public static class DLCardView implements Serializable {
@@ -536,6 +601,27 @@ public class DO369 implements Serializable {
                     ", BlockCodeYMsg='" + BlockCodeYMsg + '\'' +
                     ", DLCPanels=" + DLCPanels +
                     '}';
+        }
+
+        @SerializedName("BlockText")
+        private String blockText;
+
+        public String getBlockText() {
+            return blockText;
+        }
+
+        @SerializedName("CardType")
+        private int cardType;
+
+        public int getCardType() {
+            return cardType;
+        }
+
+        @SerializedName("SectionId")
+        private int sectionId;
+
+        public int getSectionId() {
+            return sectionId;
         }
     }
 
@@ -581,6 +667,41 @@ public class DO369 implements Serializable {
         public void setTt(String tt) {
             Tt = tt;
         }
+
+        @SerializedName("ActionText")
+        private String actionText;
+
+        public String getActionText() {
+            return actionText;
+        }
+
+        @SerializedName("Body")
+        private String body;
+
+        public String getBody() {
+            return body;
+        }
+
+        @SerializedName("Button")
+        private String button;
+
+        public String getButton() {
+            return button;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     /**
@@ -624,6 +745,27 @@ public class DO369 implements Serializable {
                     ", WhatsAppURL='" + WhatsAppURL + '\'' +
                     '}';
         }
+
+        @SerializedName("SmsNumber")
+        private String smsNumber;
+
+        public String getSmsNumber() {
+            return smsNumber;
+        }
+
+        @SerializedName("Url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        @SerializedName("IsOnline")
+        private boolean isOnline;
+
+        public boolean isOnline() {
+            return isOnline;
+        }
     }
 
     public static class CTopPanel implements Serializable {
@@ -645,6 +787,13 @@ public class DO369 implements Serializable {
                     "Title='" + Title + '\'' +
                     ", Button='" + Button + '\'' +
                     '}';
+        }
+
+        @SerializedName("ButtonText")
+        private String buttonText;
+
+        public String getButtonText() {
+            return buttonText;
         }
     }
 
@@ -827,6 +976,98 @@ public class DO369 implements Serializable {
             static int typeOf(Tag tag){ return tag.type;}
 
             static String valueOfTag(Tag tag){ return tag.value;}
+
+            @SerializedName("TagType")
+            private String tagType;
+
+            public String getTagType() {
+                return tagType;
+            }
+        }
+
+        @SerializedName("ClickTag")
+        private DO369.DLCPanel.Tag clickTag;
+
+        public DO369.DLCPanel.Tag getClickTag() {
+            return clickTag;
+        }
+
+        @SerializedName("ExtraInfo")
+        private String extraInfo;
+
+        public String getExtraInfo() {
+            return extraInfo;
+        }
+
+        @SerializedName("FallbackClickTag")
+        private DO369.DLCPanel.Tag fallbackClickTag;
+
+        public DO369.DLCPanel.Tag getFallbackClickTag() {
+            return fallbackClickTag;
+        }
+
+        @SerializedName("FallbackPresentTag")
+        private DO369.DLCPanel.Tag fallbackPresentTag;
+
+        public DO369.DLCPanel.Tag getFallbackPresentTag() {
+            return fallbackPresentTag;
+        }
+
+        @SerializedName("Popup")
+        private String popup;
+
+        public String getPopup() {
+            return popup;
+        }
+
+        @SerializedName("PresentTag")
+        private DO369.DLCPanel.Tag presentTag;
+
+        public DO369.DLCPanel.Tag getPresentTag() {
+            return presentTag;
+        }
+
+        @SerializedName("State")
+        private Integer state;
+
+        public Integer getState() {
+            return state;
+        }
+
+        @SerializedName("Status")
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
+
+        @SerializedName("SubType")
+        private int subType;
+
+        public int getSubType() {
+            return subType;
+        }
+
+        @SerializedName("IsAnimationPlayed")
+        private boolean isAnimationPlayed;
+
+        public boolean isAnimationPlayed() {
+            return isAnimationPlayed;
+        }
+
+        public void setAnimationPlayed(boolean value) {
+            this.isAnimationPlayed = value;
+        }
+
+        public void setState(int value) {
+            this.state = value;
+        }
+
+        @SerializedName("StatusText")
+        private String statusText;
+
+        public void setStatusText(String statusText) {
+            this.statusText = statusText;
         }
     }
 
@@ -871,6 +1112,34 @@ public class DO369 implements Serializable {
                     ", HelpUrl='" + HelpUrl + '\'' +
                     ", PayTitle='" + PayTitle + '\'' +
                     '}';
+        }
+
+        @SerializedName("AbroadMessage")
+        private String abroadMessage;
+
+        public String getAbroadMessage() {
+            return abroadMessage;
+        }
+
+        @SerializedName("ErrorMessage")
+        private String errorMessage;
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
         }
     }
 
@@ -946,6 +1215,13 @@ public class DO369 implements Serializable {
                         ", Type=" + Type +
                         '}';
             }
+
+            @SerializedName("Target")
+            private String target;
+
+            public String getTarget() {
+                return target;
+            }
         }
 
         public static class AsteriksText implements Serializable {
@@ -973,8 +1249,152 @@ public class DO369 implements Serializable {
                         ", BTxtPatt=" + BTxtPatt +
                         '}';
             }
+
+            @SerializedName("BoldTexts")
+            private List<String> boldTexts;
+
+            public List<String> getBoldTexts() {
+                return boldTexts;
+            }
+
+            @SerializedName("BoldWords")
+            private List<String> boldWords;
+
+            public List<String> getBoldWords() {
+                return boldWords;
+            }
+
+            @SerializedName("Link")
+            private String link;
+
+            public String getLink() {
+                return link;
+            }
+
+            @SerializedName("Text")
+            private String text;
+
+            public String getText() {
+                return text;
+            }
+        }
+
+        @SerializedName("CancelText")
+        private DO369.DLAsTxt.AsteriksText cancelText;
+
+        public DO369.DLAsTxt.AsteriksText getCancelText() {
+            return cancelText;
+        }
+
+        @SerializedName("ContinueText")
+        private DO369.DLAsTxt.AsteriksText continueText;
+
+        public DO369.DLAsTxt.AsteriksText getContinueText() {
+            return continueText;
         }
     }
 
+    @SerializedName("AsteriskTexts")
+    private List<DO369.DLAsTxt> asteriskTexts;
 
+    public List<DO369.DLAsTxt> getAsteriskTexts() {
+        return asteriskTexts;
+    }
+
+    @SerializedName("BlockingText")
+    private String blockingText;
+
+    public String getBlockingText() {
+        return blockingText;
+    }
+
+    public GeneralPopupObj getCarInsurancePopup() {
+        return carInsurancePopUp;
+    }
+
+    @SerializedName("CardBlockingData")
+    private DO369.LeumiCardBlockingData cardBlockingData;
+
+    public DO369.LeumiCardBlockingData getCardBlockingData() {
+        return cardBlockingData;
+    }
+
+    public List<DLAsTxt> getDLastXT() {
+        return DLAsTxt;
+    }
+
+    @SerializedName("EndOfServiceData")
+    private String endOfServiceData;
+
+    public String getEndOfServiceData() {
+        return endOfServiceData;
+    }
+
+    @SerializedName("LoginData")
+    private DO305 loginData;
+
+    public DO305 getLoginData() {
+        return loginData;
+    }
+
+    @SerializedName("MoneyPlusData")
+    private String moneyPlusData;
+
+    public String getMoneyPlusData() {
+        return moneyPlusData;
+    }
+
+    @SerializedName("Panels")
+    private Map<Integer,List<DO369.DLCPanel>> panels;
+
+    public Map<Integer,List<DO369.DLCPanel>> getPanels() {
+        return panels;
+    }
+
+    @SerializedName("PhoenixCarInsurancePopup")
+    private GeneralPopupObj phoenixCarInsurancePopup;
+
+    public GeneralPopupObj getPhoenixCarInsurancePopup() {
+        return phoenixCarInsurancePopup;
+    }
+
+    @SerializedName("PhoenixMortgageInsurancePopup")
+    private GeneralPopupObj phoenixMortgageInsurancePopup;
+
+    public GeneralPopupObj getPhoenixMortgageInsurancePopup() {
+        return phoenixMortgageInsurancePopup;
+    }
+
+    @SerializedName("ServiceFriend")
+    private DO369.SF serviceFriend;
+
+    public DO369.SF getServiceFriend() {
+        return serviceFriend;
+    }
+
+    @SerializedName("Texts")
+    private String texts;
+
+    public String getTexts() {
+        return texts;
+    }
+
+    @SerializedName("UserData")
+    private DO305 userData;
+
+    public DO305 getUserData() {
+        return userData;
+    }
+
+    public Gen getStatusInfo() {
+        return Gen;
+    }
+
+    public Gen getStatus() {
+        return Gen;
+    }
+
+    public Gen getResultStatus() {
+        return Gen;
+    }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -30,5 +32,40 @@ public class DO372 implements Serializable {
         public String getMsg() {
             return Msg;
         }
+
+        @SerializedName("Code")
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    @SerializedName("General")
+    private DO372.Gen general;
+
+    public DO372.Gen getGeneral() {
+        return general;
+    }
+
+    @SerializedName("Terms")
+    private String terms;
+
+    public String getTerms() {
+        return terms;
+    }
+
+    @SerializedName("Result")
+    private DO372.Gen result;
+
+    public DO372.Gen getResult() {
+        return result;
     }
 }

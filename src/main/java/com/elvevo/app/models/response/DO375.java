@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class DO375 implements Serializable {
@@ -50,6 +52,20 @@ public class DO375 implements Serializable {
         public boolean isPush() {
             return IsPush;
         }
+
+        @SerializedName("NotificationCode")
+        private int notificationCode;
+
+        public int getNotificationCode() {
+            return notificationCode;
+        }
+
+        @SerializedName("IsSms")
+        private boolean isSms;
+
+        public boolean isSms() {
+            return isSms;
+        }
     }
     public static class RealTime implements Serializable {
         boolean PercInd;
@@ -77,5 +93,30 @@ public class DO375 implements Serializable {
         public boolean isPercInd() {
             return PercInd;
         }
+
+        @SerializedName("IsOutOfIsrael")
+        private boolean isOutOfIsrael;
+
+        public boolean isOutOfIsrael() {
+            return isOutOfIsrael;
+        }
+
+        @SerializedName("IsPersent")
+        private boolean isPersent;
+
+        public boolean isPersent() {
+            return isPersent;
+        }
+
+        @SerializedName("IsSum")
+        private boolean isSum;
+
+        public boolean isSum() {
+            return isSum;
+        }
+    }
+
+    public Gen getGeneral() {
+        return Gen;
     }
 }

@@ -52,6 +52,20 @@ public class DO388 implements Serializable {
         public int getStatus() {
             return Status;
         }
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
     }
 
     /**
@@ -68,6 +82,13 @@ public class DO388 implements Serializable {
         }
         public String getMinNextDebit() {
             return MinNextDebit;
+        }
+
+        @SerializedName("FromDate")
+        private String fromDate;
+
+        public String getFromDate() {
+            return fromDate;
         }
     }
 
@@ -132,6 +153,13 @@ public class DO388 implements Serializable {
             public String getNumber() {
                 return Number;
             }
+
+            @SerializedName("CardNumber")
+            private String cardNumber;
+
+            public String getCardNumber() {
+                return cardNumber;
+            }
         }
 
         public static class Debit implements Serializable {
@@ -145,11 +173,39 @@ public class DO388 implements Serializable {
             public String getMinNextDebit() {
                 return MinNextDebit;
             }
+
+            @SerializedName("Date")
+            private String date;
+
+            public String getDate() {
+                return date;
+            }
+
+            @SerializedName("FromDate")
+            private String fromDate;
+
+            public String getFromDate() {
+                return fromDate;
+            }
+
+            @SerializedName("ToDate")
+            private String toDate;
+
+            public String getToDate() {
+                return toDate;
+            }
         }
 
         public static class DC implements Serializable {
             private String Txt;
             private String Tt;
         }
+    }
+
+    @SerializedName("UserData")
+    private DO305 userData;
+
+    public DO305 getUserData() {
+        return userData;
     }
 }

@@ -161,6 +161,34 @@ public class DO429 implements Serializable {
         public String getPopupText() {
             return PopupText;
         }
+
+        @SerializedName("FirstButtonText")
+        private String firstButtonText;
+
+        public String getFirstButtonText() {
+            return firstButtonText;
+        }
+
+        @SerializedName("SecondButtonText")
+        private String secondButtonText;
+
+        public String getSecondButtonText() {
+            return secondButtonText;
+        }
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public class AccessabilityPanel implements Serializable {
@@ -191,5 +219,208 @@ public class DO429 implements Serializable {
         public String getTitle() {
             return Tt;
         }
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
+        }
+    }
+
+    @SerializedName("Accessibility")
+    private String accessibility;
+
+    public String getAccessibility() {
+        return accessibility;
+    }
+
+    @SerializedName("AddressDetails")
+    private String addressDetails;
+
+    public String getAddressDetails() {
+        return addressDetails;
+    }
+
+    @SerializedName("AllCards")
+    private String allCards;
+
+    public String getAllCards() {
+        return allCards;
+    }
+
+    @SerializedName("Assets")
+    private String assets;
+
+    public String getAssets() {
+        return assets;
+    }
+
+    @SerializedName("AuthenticationData")
+    private String authenticationData;
+
+    public String getAuthenticationData() {
+        return authenticationData;
+    }
+
+    @SerializedName("Budget")
+    private String budget;
+
+    public String getBudget() {
+        return budget;
+    }
+
+    @SerializedName("CheckBillMail")
+    private String checkBillMail;
+
+    public String getCheckBillMail() {
+        return checkBillMail;
+    }
+
+    @SerializedName("ClientDetails")
+    private String clientDetails;
+
+    public String getClientDetails() {
+        return clientDetails;
+    }
+
+    @SerializedName("DelRegData")
+    private String delRegData;
+
+    public String getDelRegData() {
+        return delRegData;
+    }
+
+    @SerializedName("Details")
+    private String details;
+
+    public String getDetails() {
+        return details;
+    }
+
+    @SerializedName("EmailDetails")
+    private String emailDetails;
+
+    public String getEmailDetails() {
+        return emailDetails;
+    }
+
+    @SerializedName("EndOfBudgetPopup")
+    private String endOfBudgetPopup;
+
+    public String getEndOfBudgetPopup() {
+        return endOfBudgetPopup;
+    }
+
+    @SerializedName("Insurance")
+    private String insurance;
+
+    public String getInsurance() {
+        return insurance;
+    }
+
+    @SerializedName("Liabilities")
+    private String liabilities;
+
+    public String getLiabilities() {
+        return liabilities;
+    }
+
+    @SerializedName("OccupationDetails")
+    private String occupationDetails;
+
+    public String getOccupationDetails() {
+        return occupationDetails;
+    }
+
+    @SerializedName("PhoneDetails")
+    private String phoneDetails;
+
+    public String getPhoneDetails() {
+        return phoneDetails;
+    }
+
+    @SerializedName("Preferences")
+    private String preferences;
+
+    public String getPreferences() {
+        return preferences;
+    }
+
+    @SerializedName("ProfileOptions")
+    private String profileOptions;
+
+    public String getProfileOptions() {
+        return profileOptions;
+    }
+
+    @SerializedName("TapData")
+    private String tapData;
+
+    public String getTapData() {
+        return tapData;
+    }
+
+    @SerializedName("TaxInfo")
+    private String taxInfo;
+
+    public String getTaxInfo() {
+        return taxInfo;
+    }
+
+    @SerializedName("UserDetails")
+    private String userDetails;
+
+    public String getUserDetails() {
+        return userDetails;
+    }
+
+    @SerializedName("UserDetailsConfig")
+    private String userDetailsConfig;
+
+    public String getUserDetailsConfig() {
+        return userDetailsConfig;
+    }
+
+    @SerializedName("AccessibilityPanel")
+    private String accessibilityPanel;
+
+    public String getAccessibilityPanel() {
+        return accessibilityPanel;
+    }
+
+    @SerializedName("AddressData")
+    private String addressData;
+
+    public String getAddressData() {
+        return addressData;
+    }
+
+    @SerializedName("BankAccountData")
+    private String bankAccountData;
+
+    public String getBankAccountData() {
+        return bankAccountData;
+    }
+
+    @SerializedName("BudgetPanel")
+    private String budgetPanel;
+
+    public String getBudgetPanel() {
+        return budgetPanel;
+    }
+
+    @SerializedName("CheckBillMailData")
+    private String checkBillMailData;
+
+    public String getCheckBillMailData() {
+        return checkBillMailData;
+    }
+
+    @SerializedName("ConsentsData")
+    private String consentsData;
+
+    public String getConsentsData() {
+        return consentsData;
     }
 }

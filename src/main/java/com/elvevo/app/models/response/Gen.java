@@ -43,4 +43,18 @@ public class Gen implements Serializable {
                 ", mErrorMessage='" + mErrorMessage + '\'' +
                 '}';
     }
+
+    @SerializedName("Message")
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    @SerializedName("Code")
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
 }

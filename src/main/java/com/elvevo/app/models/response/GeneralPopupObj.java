@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -125,5 +127,40 @@ public class GeneralPopupObj implements Serializable {
         public String getValue() {
             return Value;
         }
+
+        @SerializedName("Url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    @SerializedName("IsFirstButtonVisible")
+    private boolean isFirstButtonVisible;
+
+    public boolean isFirstButtonVisible() {
+        return isFirstButtonVisible;
+    }
+
+    @SerializedName("IsPrimaryButtonVisible")
+    private boolean isPrimaryButtonVisible;
+
+    public boolean isPrimaryButtonVisible() {
+        return isPrimaryButtonVisible;
+    }
+
+    @SerializedName("IsSecondButtonVisible")
+    private boolean isSecondButtonVisible;
+
+    public boolean isSecondButtonVisible() {
+        return isSecondButtonVisible;
+    }
+
+    @SerializedName("IsSecondaryButtonVisible")
+    private boolean isSecondaryButtonVisible;
+
+    public boolean isSecondaryButtonVisible() {
+        return isSecondaryButtonVisible;
     }
 }

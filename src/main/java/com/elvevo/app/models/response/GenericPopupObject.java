@@ -82,6 +82,13 @@ public class GenericPopupObject implements Serializable {
         public void setImage(String image) {
             mImgage = image;
         }
+
+        @SerializedName("Message")
+        private String message;
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
     }
 
      /**
@@ -107,10 +114,21 @@ public class GenericPopupObject implements Serializable {
         public void setType(String type) {
             Type = type;
         }
+
+        @SerializedName("Id")
+        private String id;
+
+        public String getId() {
+            return id;
+        }
     }
 
      public class Action implements  Serializable {
         String Type;
         String Value;
+    }
+
+    public Popup getContent() {
+        return Popup;
     }
 }

@@ -139,6 +139,38 @@ public class Interface111Response extends BaseResponse implements Serializable {
                     ", ClBan=" + ClBan +
                     '}';
         }
+
+        @SerializedName("BenefitMap")
+        private List<Interface111Response.DLCat> benefitMap;
+
+        public List<Interface111Response.DLCat> getBenefitMap() {
+            return benefitMap;
+        }
+
+        @SerializedName("CategoryInfo")
+        private List<Interface111Response.DLCat> categoryInfo;
+
+        public List<Interface111Response.DLCat> getCategoryInfo() {
+            return categoryInfo;
+        }
+
+        @SerializedName("Interface111Data")
+        private String interface111Data;
+
+        public void setInterface111Data(String interface111Data) {
+            this.interface111Data = interface111Data;
+        }
+
+        @SerializedName("PassNumber")
+        private String passNumber;
+
+        public void setPassNumber(String passNumber) {
+            this.passNumber = passNumber;
+        }
+
+        public BUs getHeader() {
+            return BUs;
+        }
     }
 
     /**
@@ -455,6 +487,45 @@ public class Interface111Response extends BaseResponse implements Serializable {
            this.Type = id;
            this.Tt = title;
         }
+
+        @SerializedName("ViewType")
+        private int viewType;
+
+        public int getViewType() {
+            return viewType;
+        }
+
+        @SerializedName("IsClub")
+        private boolean isClub;
+
+        public boolean isClub() {
+            return isClub;
+        }
+
+        @SerializedName("IsExclusiveHidden")
+        private boolean isExclusiveHidden;
+
+        public boolean isExclusiveHidden() {
+            return isExclusiveHidden;
+        }
+
+        @SerializedName("IsSearchable")
+        private boolean isSearchable;
+
+        public boolean isSearchable() {
+            return isSearchable;
+        }
+
+        @SerializedName("Favourite")
+        private boolean favourite;
+
+        public void setFavourite(boolean favourite) {
+            this.favourite = favourite;
+        }
+
+        public void setViewType(int value) {
+            this.viewType = value;
+        }
     }
 
     public class Cat {
@@ -476,6 +547,13 @@ public class Interface111Response extends BaseResponse implements Serializable {
                     "SSC=" + SSC +
                     ", DLCat=" + DLCat +
                     '}';
+        }
+
+        @SerializedName("FilterId")
+        private int filterId;
+
+        public int getFilterId() {
+            return filterId;
         }
     }
 
@@ -648,6 +726,20 @@ public class Interface111Response extends BaseResponse implements Serializable {
                     ", DAd='" + DAd + '\'' +
                     '}';
         }
+
+        @SerializedName("Line1")
+        private String line1;
+
+        public String getLine1() {
+            return line1;
+        }
+
+        @SerializedName("Line2")
+        private String line2;
+
+        public String getLine2() {
+            return line2;
+        }
     }
 
     /**
@@ -666,5 +758,12 @@ public class Interface111Response extends BaseResponse implements Serializable {
     @Override
     public BaseResponse.CR getResult() {
         return CR;
+    }
+
+    @SerializedName("Benefits")
+    private String benefits;
+
+    public String getBenefits() {
+        return benefits;
     }
 }

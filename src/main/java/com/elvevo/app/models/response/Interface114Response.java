@@ -99,6 +99,17 @@ public class Interface114Response extends BaseResponse {
 		public void setDO117(DO117 DO117) {
 			this.DO117 = DO117;
 		}
+
+        @SerializedName("TravelData")
+        private String travelData;
+
+        public String getTravelData() {
+            return travelData;
+        }
+
+        public Ben getData() {
+            return Ben;
+        }
 	}
 
 	public static class Gen implements Serializable {
@@ -298,6 +309,188 @@ public class Interface114Response extends BaseResponse {
 		public boolean isFavorite() {
 			return IsFav;
 		}
+
+        @SerializedName("BenefitCode")
+        private String benefitCode;
+
+        public String getBenefitCode() {
+            return benefitCode;
+        }
+
+        @SerializedName("BenefitType")
+        private int benefitType;
+
+        public int getBenefitType() {
+            return benefitType;
+        }
+
+        @SerializedName("ButtonText")
+        private String buttonText;
+
+        public String getButtonText() {
+            return buttonText;
+        }
+
+        @SerializedName("Conditions")
+        private String conditions;
+
+        public String getConditions() {
+            return conditions;
+        }
+
+        @SerializedName("CouponId")
+        private String couponId;
+
+        public String getCouponId() {
+            return couponId;
+        }
+
+        @SerializedName("DisplayType")
+        private int displayType;
+
+        public int getDisplayType() {
+            return displayType;
+        }
+
+        @SerializedName("HowToUse")
+        private String howToUse;
+
+        public String getHowToUse() {
+            return howToUse;
+        }
+
+        @SerializedName("ImportantText")
+        private String importantText;
+
+        public String getImportantText() {
+            return importantText;
+        }
+
+        @SerializedName("Label")
+        private String label;
+
+        public String getLabel() {
+            return label;
+        }
+
+        @SerializedName("Link")
+        private String link;
+
+        public String getLink() {
+            return link;
+        }
+
+        @SerializedName("OrderUrl")
+        private String orderUrl;
+
+        public String getOrderUrl() {
+            return orderUrl;
+        }
+
+        @SerializedName("SeriesUrl")
+        private String seriesUrl;
+
+        public String getSeriesUrl() {
+            return seriesUrl;
+        }
+
+        @SerializedName("ShareLink")
+        private String shareLink;
+
+        public String getShareLink() {
+            return shareLink;
+        }
+
+        @SerializedName("SiteUrl")
+        private String siteUrl;
+
+        public String getSiteUrl() {
+            return siteUrl;
+        }
+
+        @SerializedName("SpecialText")
+        private String specialText;
+
+        public String getSpecialText() {
+            return specialText;
+        }
+
+        @SerializedName("Subtitle")
+        private String subtitle;
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        @SerializedName("Type")
+        private int type;
+
+        public int getType() {
+            return type;
+        }
+
+        @SerializedName("HasDistance")
+        private boolean hasDistance;
+
+        public boolean hasDistance() {
+            return hasDistance;
+        }
+
+        @SerializedName("IsClub")
+        private boolean isClub;
+
+        public boolean isClub() {
+            return isClub;
+        }
+
+        @SerializedName("IsInsurance")
+        private boolean isInsurance;
+
+        public boolean isInsurance() {
+            return isInsurance;
+        }
+
+        @SerializedName("IsShareable")
+        private boolean isShareable;
+
+        public boolean isShareable() {
+            return isShareable;
+        }
+
+        @SerializedName("IsShowDistance")
+        private boolean isShowDistance;
+
+        public boolean isShowDistance() {
+            return isShowDistance;
+        }
+
+        @SerializedName("AsteriskText")
+        private String asteriskText;
+
+        public String getAsteriskText() {
+            return asteriskText;
+        }
+
+        @SerializedName("BusinessUrl")
+        private String businessUrl;
+
+        public String getBusinessUrl() {
+            return businessUrl;
+        }
+
+        @SerializedName("Details")
+        private String details;
+
+        public String getDetails() {
+            return details;
+        }
+
+        @SerializedName("Name")
+        private String name;
+
+        public String getName() {
+            return name;
+        }
 	}
 
 	public static class BenefitArea implements Serializable {
@@ -385,6 +578,33 @@ public class Interface114Response extends BaseResponse {
 			DAd = url;
 		}
 
+        @SerializedName("Address")
+        private String address;
+
+        public String getAddress() {
+            return address;
+        }
+
+        @SerializedName("NetworkId")
+        private int networkId;
+
+        public int getNetworkId() {
+            return networkId;
+        }
+
+        @SerializedName("SiteUrl")
+        private String siteUrl;
+
+        public String getSiteUrl() {
+            return siteUrl;
+        }
+
+        @SerializedName("Subtitle")
+        private String subtitle;
+
+        public String getSubtitle() {
+            return subtitle;
+        }
 	}
 
 	public static class BenefitNetwork implements Serializable {
@@ -411,6 +631,18 @@ public class Interface114Response extends BaseResponse {
 			return WSite;
 		}
 
+        @SerializedName("Url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
 	}
 
+    @SerializedName("Benefit")
+    private String benefit;
+
+    public String getBenefit() {
+        return benefit;
+    }
 }

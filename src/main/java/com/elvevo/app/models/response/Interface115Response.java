@@ -30,4 +30,7 @@ public class Interface115Response extends BaseResponse {
 		this.DO = DO;
 	}
 
+    public DO115 getDO() {
+        return DO;
+    }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class Interface116Response extends BaseResponse {
@@ -22,6 +24,12 @@ public class Interface116Response extends BaseResponse {
 			return Gen;
 		}
 
+        @SerializedName("History")
+        private String history;
+
+        public String getHistory() {
+            return history;
+        }
 	}
 
 	@Override

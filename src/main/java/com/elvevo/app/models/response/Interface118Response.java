@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class Interface118Response extends BaseResponse implements Serializable {
@@ -74,6 +76,19 @@ public class Interface118Response extends BaseResponse implements Serializable {
 			return MEMailIndTxt;
 		}
 
+        @SerializedName("MailText")
+        private String mailText;
+
+        public String getMailText() {
+            return mailText;
+        }
+
+        @SerializedName("IsMailApproved")
+        private boolean isMailApproved;
+
+        public boolean isMailApproved() {
+            return isMailApproved;
+        }
 	}
 
 	public static class Gen implements Serializable {

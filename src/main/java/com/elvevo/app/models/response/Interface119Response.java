@@ -90,6 +90,27 @@ public class Interface119Response extends BaseResponse implements Serializable {
 					", mAnimation=" + mAnimation +
 					'}';
 		}
+
+        @SerializedName("BlockDetails")
+        private String blockDetails;
+
+        public String getBlockDetails() {
+            return blockDetails;
+        }
+
+        @SerializedName("Disclaimer")
+        private String disclaimer;
+
+        public String getDisclaimer() {
+            return disclaimer;
+        }
+
+        @SerializedName("Redirect")
+        private String redirect;
+
+        public String getRedirect() {
+            return redirect;
+        }
 	}
 
 	public static class Coupon implements Serializable {

@@ -80,6 +80,24 @@ public class Interface120Response extends BaseResponse implements Serializable {
 					", notInEligibleCategoryPopup=" + notInEligibleCategoryPopup +
 					'}';
 		}
+
+        @SerializedName("Disclaimer")
+        private String disclaimer;
+
+        public String getDisclaimer() {
+            return disclaimer;
+        }
+
+        @SerializedName("Popup")
+        private GeneralPopupObj popup;
+
+        public GeneralPopupObj getPopup() {
+            return popup;
+        }
+
+        public Gen getStatus() {
+            return Gen;
+        }
 	}
 
 	public static class Gen implements Serializable {
@@ -99,6 +117,27 @@ public class Interface120Response extends BaseResponse implements Serializable {
 		public int getStatus() {
 			return Status;
 		}
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("StatusCode")
+        private int statusCode;
+
+        public int getStatusCode() {
+            return statusCode;
+        }
 	}
 
 	public static class Atxt implements Serializable {
@@ -162,5 +201,19 @@ public class Interface120Response extends BaseResponse implements Serializable {
 					", event='" + event + '\'' +
 					'}';
 		}
+
+        @SerializedName("LinkText")
+        private String linkText;
+
+        public String getLinkText() {
+            return linkText;
+        }
+
+        @SerializedName("Url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
 	}
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class Interface121Response extends BaseResponse implements Serializable {
@@ -47,6 +49,37 @@ public class Interface121Response extends BaseResponse implements Serializable {
 			return Gen;
 		}
 
+        @SerializedName("CardId")
+        private String cardId;
+
+        public String getCardId() {
+            return cardId;
+        }
+
+        @SerializedName("Interface111Data")
+        private String interface111Data;
+
+        public String getInterface111Data() {
+            return interface111Data;
+        }
+
+        @SerializedName("Interface115Data")
+        private String interface115Data;
+
+        public String getInterface115Data() {
+            return interface115Data;
+        }
+
+        @SerializedName("PassNumber")
+        private String passNumber;
+
+        public String getPassNumber() {
+            return passNumber;
+        }
+
+        public Gen getStatus() {
+            return Gen;
+        }
 	}
 
 	public static class Gen implements Serializable {
@@ -66,6 +99,27 @@ public class Interface121Response extends BaseResponse implements Serializable {
 		public int getStatus() {
 			return Status;
 		}
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("ResultCode")
+        private int resultCode;
+
+        public int getResultCode() {
+            return resultCode;
+        }
 	}
 
 }

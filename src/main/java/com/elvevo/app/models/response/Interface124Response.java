@@ -46,6 +46,9 @@ public class Interface124Response extends BaseResponse implements Serializable {
 			return safeInfo;
 		}
 
+        public Gen getResult() {
+            return Gen;
+        }
 	}
 
 	/**
@@ -87,6 +90,26 @@ public class Interface124Response extends BaseResponse implements Serializable {
 			return Txt;
 		}
 
+        @SerializedName("Description")
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
+
+        @SerializedName("UserGuid")
+        private String userGuid;
+
+        public String getUserGuid() {
+            return userGuid;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
 	}
 
 	public static class SafeInfo implements Serializable {
@@ -122,6 +145,12 @@ public class Interface124Response extends BaseResponse implements Serializable {
 			return title;
 		}
 
+        @SerializedName("Description")
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
 	}
 
 	public static class SafetyRule implements Serializable {
@@ -147,6 +176,15 @@ public class Interface124Response extends BaseResponse implements Serializable {
 			return title;
 		}
 
+        @SerializedName("ImageUrl")
+        private String imageUrl;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
 	}
 
+    public DO getDO() {
+        return DO;
+    }
 }

@@ -312,6 +312,104 @@ public class Interface300Response extends BaseResponse {
             public String getTitle() {
                 return Title;
             }
+
+            @SerializedName("Badge")
+            private String badge;
+
+            public String getBadge() {
+                return badge;
+            }
+
+            @SerializedName("BodyText")
+            private String bodyText;
+
+            public String getBodyText() {
+                return bodyText;
+            }
+
+            @SerializedName("Caption")
+            private String caption;
+
+            public String getCaption() {
+                return caption;
+            }
+
+            @SerializedName("FirstLabel")
+            private String firstLabel;
+
+            public String getFirstLabel() {
+                return firstLabel;
+            }
+
+            @SerializedName("Footnote")
+            private String footnote;
+
+            public String getFootnote() {
+                return footnote;
+            }
+
+            @SerializedName("HintText")
+            private String hintText;
+
+            public String getHintText() {
+                return hintText;
+            }
+
+            @SerializedName("ImageUrl")
+            private String imageUrl;
+
+            public String getImageUrl() {
+                return imageUrl;
+            }
+
+            @SerializedName("LinkText")
+            private String linkText;
+
+            public String getLinkText() {
+                return linkText;
+            }
+
+            @SerializedName("LinkUrl")
+            private String linkUrl;
+
+            public String getLinkUrl() {
+                return linkUrl;
+            }
+
+            @SerializedName("NoteText")
+            private String noteText;
+
+            public String getNoteText() {
+                return noteText;
+            }
+
+            @SerializedName("PrimaryButton")
+            private String primaryButton;
+
+            public String getPrimaryButton() {
+                return primaryButton;
+            }
+
+            @SerializedName("SecondLabel")
+            private String secondLabel;
+
+            public String getSecondLabel() {
+                return secondLabel;
+            }
+
+            @SerializedName("SecondaryButton")
+            private String secondaryButton;
+
+            public String getSecondaryButton() {
+                return secondaryButton;
+            }
+
+            @SerializedName("Subtitle")
+            private String subtitle;
+
+            public String getSubtitle() {
+                return subtitle;
+            }
         }
 
 
@@ -345,6 +443,20 @@ public class Interface300Response extends BaseResponse {
             private String category;
             @SerializedName("Type")
             private int type;
+        }
+
+        @SerializedName("Screen")
+        private int screen;
+
+        public int getScreen() {
+            return screen;
+        }
+
+        public SplashScreen getExtra() {
+            return SplashScreen;
+        }
+        public SplashScreen getContent() {
+            return SplashScreen;
         }
     }
 
@@ -418,6 +530,55 @@ public class Interface300Response extends BaseResponse {
 
         public int getY() {
             return Y;
+        }
+
+        @SerializedName("DaysInterval")
+        private int daysInterval;
+
+        public int getDaysInterval() {
+            return daysInterval;
+        }
+
+        @SerializedName("MaxDisplayCount")
+        private String maxDisplayCount;
+
+        public String getMaxDisplayCount() {
+            return maxDisplayCount;
+        }
+
+        @SerializedName("MaxShowCount")
+        private int maxShowCount;
+
+        public int getMaxShowCount() {
+            return maxShowCount;
+        }
+
+        @SerializedName("MinDays")
+        private int minDays;
+
+        public int getMinDays() {
+            return minDays;
+        }
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
+        }
+
+        @SerializedName("TextParam")
+        private String textParam;
+
+        public String getTextParam() {
+            return textParam;
+        }
+
+        @SerializedName("TextParameter")
+        private String textParameter;
+
+        public String getTextParameter() {
+            return textParameter;
         }
     }
 
@@ -527,6 +688,27 @@ public class Interface300Response extends BaseResponse {
 
         public String getTxt() {
             return Txt;
+        }
+
+        @SerializedName("FirstLine")
+        private String firstLine;
+
+        public String getFirstLine() {
+            return firstLine;
+        }
+
+        @SerializedName("SecondLine")
+        private String secondLine;
+
+        public String getSecondLine() {
+            return secondLine;
+        }
+
+        @SerializedName("ThirdLine")
+        private String thirdLine;
+
+        public String getThirdLine() {
+            return thirdLine;
         }
     }
 
@@ -714,6 +896,34 @@ public class Interface300Response extends BaseResponse {
         public Integer getIndex() {
             return index;
         }
+
+        @SerializedName("Detail")
+        private String detail;
+
+        public String getDetail() {
+            return detail;
+        }
+
+        @SerializedName("Icon")
+        private Integer icon;
+
+        public Integer getIcon() {
+            return icon;
+        }
+
+        @SerializedName("Subtitle")
+        private String subtitle;
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     /**
@@ -748,6 +958,27 @@ public class Interface300Response extends BaseResponse {
 
         public boolean isShow() {
             return Show;
+        }
+
+        @SerializedName("Subtitle")
+        private String subtitle;
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        @SerializedName("Value")
+        private String value;
+
+        public String getValue() {
+            return value;
         }
     }
 
@@ -811,6 +1042,20 @@ public class Interface300Response extends BaseResponse {
 
         public String getTxt() {
             return txt;
+        }
+
+        @SerializedName("Action")
+        private String action;
+
+        public String getAction() {
+            return action;
+        }
+
+        @SerializedName("ActionParams")
+        private String actionParams;
+
+        public String getActionParams() {
+            return actionParams;
         }
     }
 
@@ -1359,5 +1604,168 @@ public class Interface300Response extends BaseResponse {
             return Panels;
         }
 
+        @SerializedName("AccountDetails")
+        private DO301 accountDetails;
+
+        public DO301 getAccountDetails() {
+            return accountDetails;
+        }
+
+        @SerializedName("Cards")
+        private String cards;
+
+        public String getCards() {
+            return cards;
+        }
+
+        @SerializedName("CustomerData")
+        private String customerData;
+
+        public String getCustomerData() {
+            return customerData;
+        }
+
+        @SerializedName("EntryPopup")
+        private String entryPopup;
+
+        public String getEntryPopup() {
+            return entryPopup;
+        }
+
+        @SerializedName("Pages")
+        private List<Interface300Response.GooglePay> pages;
+
+        public List<Interface300Response.GooglePay> getPages() {
+            return pages;
+        }
+
+        @SerializedName("PayPopup")
+        private String payPopup;
+
+        public String getPayPopup() {
+            return payPopup;
+        }
+
+        @SerializedName("UserSettings")
+        private String userSettings;
+
+        public String getUserSettings() {
+            return userSettings;
+        }
+
+        @SerializedName("IsEntryApproved")
+        private boolean isEntryApproved;
+
+        public boolean isEntryApproved() {
+            return isEntryApproved;
+        }
+
+        @SerializedName("IsEntryPopupEnabled")
+        private boolean isEntryPopupEnabled;
+
+        public boolean isEntryPopupEnabled() {
+            return isEntryPopupEnabled;
+        }
+
+        @SerializedName("IsUpToDate")
+        private boolean isUpToDate;
+
+        public boolean isUpToDate() {
+            return isUpToDate;
+        }
+
+        @SerializedName("AppSettings")
+        private Interface300Response.Gen appSettings;
+
+        public void setAppSettings(Interface300Response.Gen appSettings) {
+            this.appSettings = appSettings;
+        }
+
+        public void setUserSettings(String value) {
+            this.userSettings = value;
+        }
+
+        @SerializedName("DetailsSettings")
+        private String detailsSettings;
+
+        public String getDetailsSettings() {
+            return detailsSettings;
+        }
+
+        @SerializedName("HomeConfig")
+        private String homeConfig;
+
+        public String getHomeConfig() {
+            return homeConfig;
+        }
+
+        @SerializedName("QuickInfo")
+        private Interface300Response.HPQIScreen quickInfo;
+
+        public Interface300Response.HPQIScreen getQuickInfo() {
+            return quickInfo;
+        }
+
+        @SerializedName("TagList")
+        private Interface300Response.GenericSplashScreenData tagList;
+
+        public Interface300Response.GenericSplashScreenData getTagList() {
+            return tagList;
+        }
+
+        @SerializedName("IsNavigationOnTop")
+        private boolean isNavigationOnTop;
+
+        public boolean isNavigationOnTop() {
+            return isNavigationOnTop;
+        }
+
+        @SerializedName("IsNewDetailsEnabled")
+        private boolean isNewDetailsEnabled;
+
+        public boolean isNewDetailsEnabled() {
+            return isNewDetailsEnabled;
+        }
+
+        @SerializedName("Updated")
+        private boolean updated;
+
+        public void setUpdated(boolean updated) {
+            this.updated = updated;
+        }
+
+        public NVerPopUp getNVerPopup() {
+            return NVerPopUp;
+        }
+
+        @SerializedName("SessionExtras")
+        private String sessionExtras;
+
+        public String getSessionExtras() {
+            return sessionExtras;
+        }
+
+        @SerializedName("IsNewUser")
+        private boolean isNewUser;
+
+        public boolean isNewUser() {
+            return isNewUser;
+        }
+
+        public NetworkSpeed getSpeedTest() {
+            return NSpeed;
+        }
+    }
+
+    public DO getDO() {
+        return DO;
+    }
+
+    public DO getData() {
+        return DO;
+    }
+
+    public DO getSplashData() {
+        return DO;
     }
 }

@@ -64,6 +64,22 @@ public class Interface313Response extends BaseResponse {
         public DO369.SF getServiceFriends() {
             return serviceFriends;
         }
+
+        public ATxt getATxt() {
+            return ATxt;
+        }
+
+        public Gen getGen() {
+            return Gen;
+        }
+
+        public Points getPoints() {
+            return Points;
+        }
+
+        public PPI getPpi() {
+            return PPI;
+        }
     }
 
     public static class Event implements Serializable {
@@ -77,6 +93,13 @@ public class Interface313Response extends BaseResponse {
 
         public String getEventText() {
             return Event;
+        }
+
+        @SerializedName("Url")
+        private String url;
+
+        public String getUrl() {
+            return url;
         }
     }
 
@@ -142,6 +165,13 @@ public class Interface313Response extends BaseResponse {
         public String getText() {
             return Txt;
         }
+
+        @SerializedName("Info")
+        private String info;
+
+        public String getInfo() {
+            return info;
+        }
     }
 
     /**
@@ -168,6 +198,17 @@ public class Interface313Response extends BaseResponse {
         public int getRelatedConvert() {
             return RelConv;
         }
+
+        @SerializedName("AmountToConvert")
+        private int amountToConvert;
+
+        public int getAmountToConvert() {
+            return amountToConvert;
+        }
+
+        public int getRelConv() {
+            return RelConv;
+        }
     }
 
     public static class Gen {
@@ -191,6 +232,27 @@ public class Interface313Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("ActionCode")
+        private int actionCode;
+
+        public int getActionCode() {
+            return actionCode;
+        }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("Phone")
+        private String phone;
+
+        public String getPhone() {
+            return phone;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface318Response extends BaseResponse {
 
     /**
@@ -26,4 +28,14 @@ public class Interface318Response extends BaseResponse {
         return DO;
     }
 
+    public DO318 getDO() {
+        return DO;
+    }
+
+    @SerializedName("Data")
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

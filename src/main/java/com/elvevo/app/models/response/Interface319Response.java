@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface319Response extends BaseResponse {
 
     public DO DO;
@@ -35,6 +37,10 @@ public class Interface319Response extends BaseResponse {
         public Gen getGen() {
             return Gen;
         }
+
+        public DO318 getDo318() {
+            return DO318;
+        }
     }
 
     /**
@@ -56,6 +62,20 @@ public class Interface319Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface320Response extends BaseResponse {
 
     public DO DO;
@@ -38,6 +40,13 @@ public class Interface320Response extends BaseResponse {
         public Gen getGen() {
             return Gen;
         }
+
+        @SerializedName("Dl318")
+        private DO318 dl318;
+
+        public DO318 getDl318() {
+            return dl318;
+        }
     }
 
     public static class Gen {
@@ -63,6 +72,34 @@ public class Interface320Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("ResultCode")
+        private int resultCode;
+
+        public int getResultCode() {
+            return resultCode;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
         }
     }
 }

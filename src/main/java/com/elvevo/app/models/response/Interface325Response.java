@@ -29,6 +29,10 @@ public class Interface325Response extends BaseResponse {
         public Gen getGen() {
             return Gen;
         }
+
+        public Gen getContactDetails() {
+            return Gen;
+        }
     }
 
     /**
@@ -57,6 +61,10 @@ public class Interface325Response extends BaseResponse {
 
         public String getPhone() {
             return Phone;
+        }
+
+        public String getEventsIds() {
+            return EventsIDs;
         }
     }
 }

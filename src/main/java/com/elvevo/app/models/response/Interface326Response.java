@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface326Response extends BaseResponse {
 
     DO DO;
@@ -60,5 +62,40 @@ public class Interface326Response extends BaseResponse {
         public int getStatus() {
             return Status;
         }
+
+        @SerializedName("Description")
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("StatusCode")
+        private int statusCode;
+
+        public int getStatusCode() {
+            return statusCode;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    @SerializedName("Payload")
+    private Interface326Response.DO payload;
+
+    public Interface326Response.DO getPayload() {
+        return payload;
     }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface327Response extends BaseResponse {
 
     DO DO;
@@ -76,6 +78,48 @@ public class Interface327Response extends BaseResponse {
          */
         public String getTechCallCen() {
             return TechCallCen;
+        }
+
+        @SerializedName("CustomerPhone")
+        private String customerPhone;
+
+        public String getCustomerPhone() {
+            return customerPhone;
+        }
+
+        @SerializedName("CustomerServicePhone")
+        private String customerServicePhone;
+
+        public String getCustomerServicePhone() {
+            return customerServicePhone;
+        }
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("ErrorType")
+        private int errorType;
+
+        public int getErrorType() {
+            return errorType;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("TechnicalSupportPhone")
+        private String technicalSupportPhone;
+
+        public String getTechnicalSupportPhone() {
+            return technicalSupportPhone;
         }
     }
 }

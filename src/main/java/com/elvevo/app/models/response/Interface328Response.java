@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface328Response extends BaseResponse {
 
     DO DO;
@@ -64,6 +66,34 @@ public class Interface328Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("Description")
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("UserEmail")
+        private String userEmail;
+
+        public String getUserEmail() {
+            return userEmail;
         }
     }
 }

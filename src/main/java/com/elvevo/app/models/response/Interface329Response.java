@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Interface329Response extends BaseResponse {
@@ -45,6 +47,13 @@ public class Interface329Response extends BaseResponse {
         public Gen getGen() {
             return Gen;
         }
+
+        @SerializedName("Questions")
+        private List<DLQues> questions;
+
+        public List<DLQues> getQuestions() {
+            return questions;
+        }
     }
 
     public static class Gen {
@@ -75,5 +84,30 @@ public class Interface329Response extends BaseResponse {
         public boolean isEmailInd() {
             return EmailInd;
         }
+
+        @SerializedName("Fingerprint")
+        private String fingerprint;
+
+        public String getFingerprint() {
+            return fingerprint;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("IsEmailIndication")
+        private boolean isEmailIndication;
+
+        public boolean isEmailIndication() {
+            return isEmailIndication;
+        }
+    }
+
+    public DO getDO() {
+        return DO;
     }
 }

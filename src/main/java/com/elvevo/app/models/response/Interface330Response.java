@@ -93,6 +93,55 @@ public class Interface330Response extends BaseResponse {
         public Interface300Response.MPRegWel getMPRegWel() {
             return mPRegWel;
         }
+
+        @SerializedName("AccountDetails")
+        private DO301 accountDetails;
+
+        public DO301 getAccountDetails() {
+            return accountDetails;
+        }
+
+        @SerializedName("AdId")
+        private String adId;
+
+        public String getAdId() {
+            return adId;
+        }
+
+        @SerializedName("Content")
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+
+        @SerializedName("Features")
+        private String features;
+
+        public String getFeatures() {
+            return features;
+        }
+
+        @SerializedName("LoginData")
+        private DO305 loginData;
+
+        public DO305 getLoginData() {
+            return loginData;
+        }
+
+        @SerializedName("SecondaryAccountIds")
+        private String secondaryAccountIds;
+
+        public String getSecondaryAccountIds() {
+            return secondaryAccountIds;
+        }
+
+        @SerializedName("Settings")
+        private String settings;
+
+        public String getSettings() {
+            return settings;
+        }
     }
 
     public static class Gen {
@@ -121,6 +170,13 @@ public class Interface330Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
         }
     }
 }

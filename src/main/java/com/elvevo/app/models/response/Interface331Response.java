@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface331Response extends BaseResponse {
 
     DO DO;
@@ -84,5 +86,30 @@ public class Interface331Response extends BaseResponse {
         public boolean isQuest2Date() {
             return Quest2Date;
         }
+
+        @SerializedName("CustomerPhone")
+        private String customerPhone;
+
+        public String getCustomerPhone() {
+            return customerPhone;
+        }
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public DO getBody() {
+        return DO;
     }
 }

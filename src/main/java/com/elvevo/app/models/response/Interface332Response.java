@@ -102,5 +102,58 @@ public class Interface332Response extends BaseResponse {
         public void setUName(String UName) {
             this.UName = UName;
         }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("Questions")
+        private String questions;
+
+        public String getQuestions() {
+            return questions;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        @SerializedName("UserName")
+        private String userName;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String value) {
+            this.userName = value;
+        }
+    }
+
+    @SerializedName("Gen")
+    private Interface332Response.Gen gen;
+
+    public Interface332Response.Gen getGen() {
+        return gen;
     }
 }

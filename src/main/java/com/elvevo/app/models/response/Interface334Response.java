@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface334Response extends BaseResponse {
 
     DO DO;
@@ -52,5 +54,68 @@ public class Interface334Response extends BaseResponse {
         public int getStatus() {
             return Status;
         }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("Description")
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
+
+        @SerializedName("Details")
+        private String details;
+
+        public String getDetails() {
+            return details;
+        }
+
+        @SerializedName("ErrorDescription")
+        private String errorDescription;
+
+        public String getErrorDescription() {
+            return errorDescription;
+        }
+
+        @SerializedName("ErrorMessage")
+        private String errorMessage;
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("ResultCode")
+        private int resultCode;
+
+        public int getResultCode() {
+            return resultCode;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    @SerializedName("Gen")
+    private Interface334Response.Gen gen;
+
+    public Interface334Response.Gen getGen() {
+        return gen;
     }
 }

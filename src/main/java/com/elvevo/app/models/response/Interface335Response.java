@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface335Response extends BaseResponse {
 
     public DO DO;
@@ -38,6 +40,20 @@ public class Interface335Response extends BaseResponse {
         }
 
         public Gen getGen() {
+            return Gen;
+        }
+
+        @SerializedName("StatusData")
+        private String statusData;
+
+        public String getStatusData() {
+            return statusData;
+        }
+
+        public Gen getResultInfo() {
+            return Gen;
+        }
+        public Gen getResultData() {
             return Gen;
         }
     }
@@ -79,5 +95,58 @@ public class Interface335Response extends BaseResponse {
         public int getStatus() {
             return Status;
         }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        @SerializedName("StatusCode")
+        private int statusCode;
+
+        public int getStatusCode() {
+            return statusCode;
+        }
+    }
+
+    @SerializedName("Cr")
+    private BaseResponse.CR cr;
+
+    public BaseResponse.CR getCr() {
+        return cr;
+    }
+
+    @SerializedName("IsCommonError")
+    private boolean isCommonError;
+
+    public boolean isCommonError() {
+        return isCommonError;
+    }
+
+    @SerializedName("IsScreenError")
+    private boolean isScreenError;
+
+    public boolean isScreenError() {
+        return isScreenError;
+    }
+
+    public DO getData() {
+        return DO;
     }
 }

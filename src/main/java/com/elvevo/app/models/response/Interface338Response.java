@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface338Response extends BaseResponse {
 
     DO DO;
@@ -66,5 +68,79 @@ public class Interface338Response extends BaseResponse {
         public boolean isDemographic() {
             return IsDemographic;
         }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("CustomerPhone")
+        private String customerPhone;
+
+        public String getCustomerPhone() {
+            return customerPhone;
+        }
+
+        @SerializedName("CustomerPhoneNumber")
+        private String customerPhoneNumber;
+
+        public String getCustomerPhoneNumber() {
+            return customerPhoneNumber;
+        }
+
+        @SerializedName("CustomerServicePhone")
+        private String customerServicePhone;
+
+        public String getCustomerServicePhone() {
+            return customerServicePhone;
+        }
+
+        @SerializedName("CustomerServicePhoneNumber")
+        private String customerServicePhoneNumber;
+
+        public String getCustomerServicePhoneNumber() {
+            return customerServicePhoneNumber;
+        }
+
+        @SerializedName("ErrorMessage")
+        private String errorMessage;
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("StatusCode")
+        private String statusCode;
+
+        public String getStatusCode() {
+            return statusCode;
+        }
+
+        @SerializedName("TechnicalSupportPhone")
+        private String technicalSupportPhone;
+
+        public String getTechnicalSupportPhone() {
+            return technicalSupportPhone;
+        }
+
+        @SerializedName("TechnicalSupportPhoneNumber")
+        private String technicalSupportPhoneNumber;
+
+        public String getTechnicalSupportPhoneNumber() {
+            return technicalSupportPhoneNumber;
+        }
+    }
+
+    public DO getBody() {
+        return DO;
     }
 }

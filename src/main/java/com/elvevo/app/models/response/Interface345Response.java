@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface345Response extends BaseResponse {
 
     DO DO;
@@ -43,6 +45,17 @@ public class Interface345Response extends BaseResponse {
         public Gen getGen() {
             return Gen;
         }
+
+        @SerializedName("TermsData")
+        private String termsData;
+
+        public String getTermsData() {
+            return termsData;
+        }
+
+        public DO372 getTermsInfo() {
+            return DO372;
+        }
     }
 
     public static class Gen {
@@ -70,5 +83,30 @@ public class Interface345Response extends BaseResponse {
         public int getStatus() {
             return Status;
         }
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("Fingerprint")
+        private String fingerprint;
+
+        public String getFingerprint() {
+            return fingerprint;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+    public DO getDO() {
+        return DO;
     }
 }

@@ -46,6 +46,13 @@ public class Interface354Response extends BaseResponse {
         public String getPopupText( ){
             return popupText;
         }
+
+        public Gen getStatus() {
+            return Gen;
+        }
+        public Gen getResult() {
+            return Gen;
+        }
     }
 
     /**
@@ -62,6 +69,20 @@ public class Interface354Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
         }
     }
 }

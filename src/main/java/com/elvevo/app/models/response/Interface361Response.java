@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface361Response extends BaseResponse {
 
     public DO DO;
@@ -48,6 +50,34 @@ public class Interface361Response extends BaseResponse {
         public Gen getGen() {
             return Gen;
         }
+
+        @SerializedName("Data")
+        private String data;
+
+        public String getData() {
+            return data;
+        }
+
+        @SerializedName("UserData")
+        private String userData;
+
+        public String getUserData() {
+            return userData;
+        }
+
+        @SerializedName("Interface369Data")
+        private DO369 interface369Data;
+
+        public DO369 getInterface369Data() {
+            return interface369Data;
+        }
+
+        @SerializedName("Interface682Data")
+        private String interface682Data;
+
+        public String getInterface682Data() {
+            return interface682Data;
+        }
     }
 
     public static class Gen {
@@ -79,5 +109,51 @@ public class Interface361Response extends BaseResponse {
         public String getUserId() {
             return UserId;
         }
+
+        @SerializedName("Details")
+        private String details;
+
+        public String getDetails() {
+            return details;
+        }
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("ErrorDescription")
+        private String errorDescription;
+
+        public String getErrorDescription() {
+            return errorDescription;
+        }
+
+        @SerializedName("ErrorMessage")
+        private String errorMessage;
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("IdNumber")
+        private String idNumber;
+
+        public String getIdNumber() {
+            return idNumber;
+        }
+    }
+
+    public DO getData() {
+        return DO;
     }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface362Response extends BaseResponse {
 
     public DO DO;
@@ -38,6 +40,20 @@ public class Interface362Response extends BaseResponse {
         public Gen getGen() {
             return Gen;
         }
+
+        @SerializedName("AccountDetails")
+        private DO301 accountDetails;
+
+        public DO301 getAccountDetails() {
+            return accountDetails;
+        }
+
+        public Gen getStatusInfo() {
+            return Gen;
+        }
+        public Gen getResult() {
+            return Gen;
+        }
     }
 
     public static class Gen {
@@ -55,5 +71,23 @@ public class Interface362Response extends BaseResponse {
         public int getStatus() {
             return Status;
         }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("StatusCode")
+        private int statusCode;
+
+        public int getStatusCode() {
+            return statusCode;
+        }
+    }
+
+    public DO getDO() {
+        return DO;
     }
 }

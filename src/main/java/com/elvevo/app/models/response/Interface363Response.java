@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface363Response extends BaseResponse {
 
     /**
@@ -26,4 +28,10 @@ public class Interface363Response extends BaseResponse {
         return DO;
     }
 
+    @SerializedName("Data")
+    private DO363 data;
+
+    public DO363 getData() {
+        return data;
+    }
 }

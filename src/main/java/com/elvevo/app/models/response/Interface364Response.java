@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface364Response extends BaseResponse {
 
     public DO DO;
@@ -38,6 +40,31 @@ public class Interface364Response extends BaseResponse {
         public Gen getGen() {
             return Gen;
         }
+
+        public DO318 getDO318() {
+            return DO318;
+        }
+
+        @SerializedName("Data")
+        private DO318 data;
+
+        public DO318 getData() {
+            return data;
+        }
+
+        @SerializedName("Dl318Data")
+        private DO318 dl318Data;
+
+        public DO318 getDl318Data() {
+            return dl318Data;
+        }
+
+        @SerializedName("Token")
+        private DO318 token;
+
+        public DO318 getToken() {
+            return token;
+        }
     }
 
     /**
@@ -60,5 +87,23 @@ public class Interface364Response extends BaseResponse {
         public int getStatus() {
             return Status;
         }
+
+        @SerializedName("ErrorMessage")
+        private String errorMessage;
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+
+        @SerializedName("ReturnCode")
+        private String returnCode;
+
+        public String getReturnCode() {
+            return returnCode;
+        }
+    }
+
+    public DO getDO() {
+        return DO;
     }
 }

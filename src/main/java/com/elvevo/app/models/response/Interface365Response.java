@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface365Response extends BaseResponse {
 
     public Interface365Response.DO DO;
@@ -40,6 +42,13 @@ public class Interface365Response extends BaseResponse {
 
         public Gen getGen() {
             return Gen;
+        }
+
+        @SerializedName("Token")
+        private DO318 token;
+
+        public DO318 getToken() {
+            return token;
         }
     }
 

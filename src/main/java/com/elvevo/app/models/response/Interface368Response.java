@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface368Response extends BaseResponse {
 
     public Interface368Response.DO DO;
@@ -34,6 +36,9 @@ public class Interface368Response extends BaseResponse {
             return Gen;
         }
 
+        public Gen getStatus() {
+            return Gen;
+        }
     }
 
     public static class Gen {
@@ -43,6 +48,13 @@ public class Interface368Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface369Response extends BaseResponse {
 
     public DO369 DO;
@@ -30,4 +32,17 @@ public class Interface369Response extends BaseResponse {
         this.DO = data;
     }
 
+    @SerializedName("Data")
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    @SerializedName("Value")
+    private DO369 value;
+
+    public DO369 getValue() {
+        return value;
+    }
 }

@@ -63,6 +63,13 @@ public class Interface371Response extends BaseResponse implements Serializable {
 		public List<ServicesDetailsDL> getServicesDetailsDL() {
 			return ServicesDetailsDL;
 		}
+
+        @SerializedName("Services")
+        private String services;
+
+        public String getServices() {
+            return services;
+        }
 	}
 
 	public static class Gen implements Serializable {

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface373Response extends BaseResponse {
 	
 	public DO DO;
@@ -52,5 +54,12 @@ public class Interface373Response extends BaseResponse {
 		public boolean isSession() {
 			return Session;
 		}
+
+        @SerializedName("IsSuccess")
+        private boolean isSuccess;
+
+        public boolean isSuccess() {
+            return isSuccess;
+        }
 	}
 }

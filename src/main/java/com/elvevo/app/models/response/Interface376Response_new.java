@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface376Response_new extends BaseResponse {
 
     public DO DO;
@@ -44,6 +46,19 @@ public class Interface376Response_new extends BaseResponse {
             return Gen;
         }
 
+        @SerializedName("NotificationSettings")
+        private DO375 notificationSettings;
+
+        public DO375 getNotificationSettings() {
+            return notificationSettings;
+        }
+
+        @SerializedName("Settings")
+        private String settings;
+
+        public String getSettings() {
+            return settings;
+        }
     }
 
     /**

@@ -244,6 +244,97 @@ public class Interface382Response extends BaseResponse implements Serializable {
             }
             return false;
         }
+
+        @SerializedName("CardId")
+        private String cardId;
+
+        public String getCardId() {
+            return cardId;
+        }
+
+        @SerializedName("CardNumber")
+        private String cardNumber;
+
+        public String getCardNumber() {
+            return cardNumber;
+        }
+
+        @SerializedName("CardsIndexes")
+        private String cardsIndexes;
+
+        public String getCardsIndexes() {
+            return cardsIndexes;
+        }
+
+        @SerializedName("CardsInfo")
+        private Interface382Response.SF cardsInfo;
+
+        public Interface382Response.SF getCardsInfo() {
+            return cardsInfo;
+        }
+
+        @SerializedName("DebitDate")
+        private String debitDate;
+
+        public String getDebitDate() {
+            return debitDate;
+        }
+
+        @SerializedName("DisplaySettings")
+        private String displaySettings;
+
+        public String getDisplaySettings() {
+            return displaySettings;
+        }
+
+        @SerializedName("IugId")
+        private String iugId;
+
+        public String getIugId() {
+            return iugId;
+        }
+
+        @SerializedName("PdfSection")
+        private Interface382Response.PDFDapapSection pdfSection;
+
+        public Interface382Response.PDFDapapSection getPdfSection() {
+            return pdfSection;
+        }
+
+        @SerializedName("Sections")
+        private List<Interface382Response.TransactionRow> sections;
+
+        public List<Interface382Response.TransactionRow> getSections() {
+            return sections;
+        }
+
+        @SerializedName("Summary")
+        private String summary;
+
+        public String getSummary() {
+            return summary;
+        }
+
+        @SerializedName("IsCardsDropDownEnabled")
+        private boolean isCardsDropDownEnabled;
+
+        public boolean isCardsDropDownEnabled() {
+            return isCardsDropDownEnabled;
+        }
+
+        @SerializedName("IsSingleCard")
+        private boolean isSingleCard;
+
+        public boolean isSingleCard() {
+            return isSingleCard;
+        }
+
+        public Gen getStatusInfo() {
+            return Gen;
+        }
+        public Gen getStatus() {
+            return Gen;
+        }
     }
 
     public static class Voices implements Serializable {
@@ -295,6 +386,13 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
         public String getPie() {
             return pie;
+        }
+
+        @SerializedName("Items")
+        private List items;
+
+        public List getItems() {
+            return items;
         }
     }
 
@@ -399,6 +497,48 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
         public String getSelectAllText() {
             return selectAllText;
+        }
+
+        @SerializedName("AllCardsTitle")
+        private String allCardsTitle;
+
+        public String getAllCardsTitle() {
+            return allCardsTitle;
+        }
+
+        @SerializedName("AllMyMaxTitle")
+        private String allMyMaxTitle;
+
+        public String getAllMyMaxTitle() {
+            return allMyMaxTitle;
+        }
+
+        @SerializedName("ErrorText")
+        private String errorText;
+
+        public String getErrorText() {
+            return errorText;
+        }
+
+        @SerializedName("MyMaxTitle")
+        private String myMaxTitle;
+
+        public String getMyMaxTitle() {
+            return myMaxTitle;
+        }
+
+        @SerializedName("OpenStateTitle")
+        private String openStateTitle;
+
+        public String getOpenStateTitle() {
+            return openStateTitle;
+        }
+
+        @SerializedName("SelectedCountFormat")
+        private String selectedCountFormat;
+
+        public String getSelectedCountFormat() {
+            return selectedCountFormat;
         }
     }
 
@@ -556,6 +696,45 @@ public class Interface382Response extends BaseResponse implements Serializable {
         public void setChecked(boolean checked) {
             isChecked = checked;
         }
+
+        @SerializedName("FormattedLabel")
+        private String formattedLabel;
+
+        public String getFormattedLabel() {
+            return formattedLabel;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        @SerializedName("StatusDrawable")
+        private int statusDrawable;
+
+        public int getStatusDrawable() {
+            return statusDrawable;
+        }
+
+        @SerializedName("IsAccountAvailable")
+        private boolean isAccountAvailable;
+
+        public boolean isAccountAvailable() {
+            return isAccountAvailable;
+        }
+
+        @SerializedName("IsActive")
+        private boolean isActive;
+
+        public boolean isActive() {
+            return isActive;
+        }
+
+        @SerializedName("ViewType")
+        private int viewType;
+
+        public void setViewType(int viewType) {
+            this.viewType = viewType;
+        }
     }
 
     public static class PieDL implements Serializable {
@@ -620,6 +799,68 @@ public class Interface382Response extends BaseResponse implements Serializable {
         int type = 0;
         boolean IsShow;
 
+        @SerializedName("Amount")
+        private String amount;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        @SerializedName("CategoryId")
+        private int categoryId;
+
+        public int getCategoryId() {
+            return categoryId;
+        }
+
+        @SerializedName("CategoryName")
+        private String categoryName;
+
+        public String getCategoryName() {
+            return categoryName;
+        }
+
+        @SerializedName("ContentDescription")
+        private String contentDescription;
+
+        public String getContentDescription() {
+            return contentDescription;
+        }
+
+        @SerializedName("Icon")
+        private int icon;
+
+        public int getIcon() {
+            return icon;
+        }
+
+        @SerializedName("Percent")
+        private String percent;
+
+        public String getPercent() {
+            return percent;
+        }
+
+        @SerializedName("SubCategoryId")
+        private String subCategoryId;
+
+        public String getSubCategoryId() {
+            return subCategoryId;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        @SerializedName("Value")
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
     }
 
     public static class Bar implements Serializable {
@@ -698,6 +939,12 @@ public class Interface382Response extends BaseResponse implements Serializable {
         @SerializedName("Value")
         private String value;
 
+        @SerializedName("EventType")
+        private int eventType;
+
+        public int getEventType() {
+            return eventType;
+        }
     }
 
     public static class Tagging implements Serializable {
@@ -750,6 +997,20 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
             public String getTitle() {
                 return tt;
+            }
+
+            @SerializedName("Message")
+            private String message;
+
+            public String getMessage() {
+                return message;
+            }
+
+            @SerializedName("Text")
+            private String text;
+
+            public String getText() {
+                return text;
             }
         }
 
@@ -934,6 +1195,52 @@ public class Interface382Response extends BaseResponse implements Serializable {
         public boolean hasAlreadyChargedAndNotice() {
             return !TextUtils.isEmpty(AlreadyCharged) && !TextUtils.isEmpty(NoticeToolTip);
         }
+
+        @SerializedName("Amount")
+        private String amount;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        @SerializedName("AmountFontSize")
+        private int amountFontSize;
+
+        public int getAmountFontSize() {
+            return amountFontSize;
+        }
+
+        @SerializedName("Percent")
+        private String percent;
+
+        public String getPercent() {
+            return percent;
+        }
+
+        @SerializedName("Tooltip")
+        private String tooltip;
+
+        public String getTooltip() {
+            return tooltip;
+        }
+
+        @SerializedName("Total")
+        private String total;
+
+        public String getTotal() {
+            return total;
+        }
+
+        @SerializedName("HasBars")
+        private boolean hasBars;
+
+        public boolean hasBars() {
+            return hasBars;
+        }
+
+        public boolean hasTotal() {
+            return total != null;
+        }
     }
 
 
@@ -1023,7 +1330,47 @@ public class Interface382Response extends BaseResponse implements Serializable {
         int Status;
         int RC;
 
+        @SerializedName("Code")
+        private int code;
 
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("StatusCode")
+        private int statusCode;
+
+        public int getStatusCode() {
+            return statusCode;
+        }
+
+        @SerializedName("SubCode")
+        private int subCode;
+
+        public int getSubCode() {
+            return subCode;
+        }
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("ResultCode")
+        private int resultCode;
+
+        public int getResultCode() {
+            return resultCode;
+        }
     }
 
     public static class ExcelSection implements Serializable {
@@ -1105,6 +1452,41 @@ public class Interface382Response extends BaseResponse implements Serializable {
                     ", Mode='" + Mode + '\'' +
                     ", WhatsAppURL='" + WhatsAppURL + '\'' +
                     '}';
+        }
+
+        @SerializedName("ChatType")
+        private int chatType;
+
+        public int getChatType() {
+            return chatType;
+        }
+
+        @SerializedName("ChatUrl")
+        private String chatUrl;
+
+        public String getChatUrl() {
+            return chatUrl;
+        }
+
+        @SerializedName("SmsNumber")
+        private String smsNumber;
+
+        public String getSmsNumber() {
+            return smsNumber;
+        }
+
+        @SerializedName("Url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        @SerializedName("IsEnabled")
+        private boolean isEnabled;
+
+        public boolean isEnabled() {
+            return isEnabled;
         }
     }
 
@@ -1215,6 +1597,48 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
         public List<TransactionRow> getListMoneyPockets() {
             return ListMoneyPockets;
+        }
+
+        @SerializedName("ApprovedRows")
+        private String approvedRows;
+
+        public String getApprovedRows() {
+            return approvedRows;
+        }
+
+        @SerializedName("CurrentRows")
+        private List<Interface382Response.TransactionRow> currentRows;
+
+        public List<Interface382Response.TransactionRow> getCurrentRows() {
+            return currentRows;
+        }
+
+        @SerializedName("DeferredRows")
+        private String deferredRows;
+
+        public String getDeferredRows() {
+            return deferredRows;
+        }
+
+        @SerializedName("OtherRows")
+        private String otherRows;
+
+        public String getOtherRows() {
+            return otherRows;
+        }
+
+        @SerializedName("PendingRows")
+        private String pendingRows;
+
+        public String getPendingRows() {
+            return pendingRows;
+        }
+
+        @SerializedName("RecurringRows")
+        private String recurringRows;
+
+        public String getRecurringRows() {
+            return recurringRows;
         }
     }
 
@@ -1793,6 +2217,404 @@ public class Interface382Response extends BaseResponse implements Serializable {
             CategoryID = categoryId;
         }
 
+        @SerializedName("Amount")
+        private String amount;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        @SerializedName("CardNumber")
+        private String cardNumber;
+
+        public String getCardNumber() {
+            return cardNumber;
+        }
+
+        @SerializedName("ConversionCurrency")
+        private String conversionCurrency;
+
+        public String getConversionCurrency() {
+            return conversionCurrency;
+        }
+
+        @SerializedName("ConversionRateCurrency")
+        private String conversionRateCurrency;
+
+        public String getConversionRateCurrency() {
+            return conversionRateCurrency;
+        }
+
+        @SerializedName("ConversionSum")
+        private String conversionSum;
+
+        public String getConversionSum() {
+            return conversionSum;
+        }
+
+        @SerializedName("DateText")
+        private String dateText;
+
+        public String getDateText() {
+            return dateText;
+        }
+
+        @SerializedName("DealSum")
+        private String dealSum;
+
+        public String getDealSum() {
+            return dealSum;
+        }
+
+        @SerializedName("Details")
+        private String details;
+
+        public String getDetails() {
+            return details;
+        }
+
+        @SerializedName("DetailsText")
+        private String detailsText;
+
+        public String getDetailsText() {
+            return detailsText;
+        }
+
+        @SerializedName("DigitalDocument")
+        private String digitalDocument;
+
+        public String getDigitalDocument() {
+            return digitalDocument;
+        }
+
+        @SerializedName("Discount")
+        private String discount;
+
+        public String getDiscount() {
+            return discount;
+        }
+
+        @SerializedName("DiscountAmount")
+        private String discountAmount;
+
+        public String getDiscountAmount() {
+            return discountAmount;
+        }
+
+        @SerializedName("DiscountDescription")
+        private String discountDescription;
+
+        public String getDiscountDescription() {
+            return discountDescription;
+        }
+
+        @SerializedName("DiscountKey")
+        private String discountKey;
+
+        public String getDiscountKey() {
+            return discountKey;
+        }
+
+        @SerializedName("DiscountRate")
+        private String discountRate;
+
+        public String getDiscountRate() {
+            return discountRate;
+        }
+
+        @SerializedName("DiscountSum")
+        private String discountSum;
+
+        public String getDiscountSum() {
+            return discountSum;
+        }
+
+        @SerializedName("Document")
+        private String document;
+
+        public String getDocument() {
+            return document;
+        }
+
+        @SerializedName("ExchangeCommissionCurrency")
+        private String exchangeCommissionCurrency;
+
+        public String getExchangeCommissionCurrency() {
+            return exchangeCommissionCurrency;
+        }
+
+        @SerializedName("ForeignAddress")
+        private String foreignAddress;
+
+        public String getForeignAddress() {
+            return foreignAddress;
+        }
+
+        @SerializedName("ForeignCurrency")
+        private String foreignCurrency;
+
+        public String getForeignCurrency() {
+            return foreignCurrency;
+        }
+
+        @SerializedName("ForeignSum")
+        private String foreignSum;
+
+        public String getForeignSum() {
+            return foreignSum;
+        }
+
+        @SerializedName("IconText")
+        private String iconText;
+
+        public String getIconText() {
+            return iconText;
+        }
+
+        @SerializedName("MediumCode")
+        private String mediumCode;
+
+        public String getMediumCode() {
+            return mediumCode;
+        }
+
+        @SerializedName("Name")
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        @SerializedName("Phone")
+        private String phone;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        @SerializedName("QuickSpreadPayBtnText")
+        private String quickSpreadPayBtnText;
+
+        public String getQuickSpreadPayBtnText() {
+            return quickSpreadPayBtnText;
+        }
+
+        @SerializedName("RowType")
+        private int rowType;
+
+        public int getRowType() {
+            return rowType;
+        }
+
+        @SerializedName("SectionSum")
+        private String sectionSum;
+
+        public String getSectionSum() {
+            return sectionSum;
+        }
+
+        @SerializedName("ServiceFriendIndicator")
+        private int serviceFriendIndicator;
+
+        public int getServiceFriendIndicator() {
+            return serviceFriendIndicator;
+        }
+
+        @SerializedName("SplitPaymentText")
+        private String splitPaymentText;
+
+        public String getSplitPaymentText() {
+            return splitPaymentText;
+        }
+
+        @SerializedName("SplitStatus")
+        private int splitStatus;
+
+        public int getSplitStatus() {
+            return splitStatus;
+        }
+
+        @SerializedName("Sum")
+        private String sum;
+
+        public String getSum() {
+            return sum;
+        }
+
+        @SerializedName("SumCount")
+        private int sumCount;
+
+        public int getSumCount() {
+            return sumCount;
+        }
+
+        @SerializedName("SumText")
+        private String sumText;
+
+        public String getSumText() {
+            return sumText;
+        }
+
+        @SerializedName("SumValue")
+        private String sumValue;
+
+        public String getSumValue() {
+            return sumValue;
+        }
+
+        @SerializedName("TaggingLabel")
+        private String taggingLabel;
+
+        public String getTaggingLabel() {
+            return taggingLabel;
+        }
+
+        @SerializedName("Tags")
+        private List<Interface382Response.Tags> tags;
+
+        public List<Interface382Response.Tags> getTags() {
+            return tags;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        @SerializedName("TransactionType")
+        private int transactionType;
+
+        public int getTransactionType() {
+            return transactionType;
+        }
+
+        @SerializedName("TransactionTypeName")
+        private String transactionTypeName;
+
+        public String getTransactionTypeName() {
+            return transactionTypeName;
+        }
+
+        @SerializedName("TypeText")
+        private String typeText;
+
+        public String getTypeText() {
+            return typeText;
+        }
+
+        @SerializedName("UpdateDate")
+        private String updateDate;
+
+        public String getUpdateDate() {
+            return updateDate;
+        }
+
+        @SerializedName("HasApprovalText")
+        private boolean hasApprovalText;
+
+        public boolean hasApprovalText() {
+            return hasApprovalText;
+        }
+
+        @SerializedName("HasChargeFee")
+        private boolean hasChargeFee;
+
+        public boolean hasChargeFee() {
+            return hasChargeFee;
+        }
+
+        public boolean hasDocument() {
+            return document != null;
+        }
+
+        @SerializedName("HasExtraDetails")
+        private boolean hasExtraDetails;
+
+        public boolean hasExtraDetails() {
+            return hasExtraDetails;
+        }
+
+        @SerializedName("HasGift")
+        private boolean hasGift;
+
+        public boolean hasGift() {
+            return hasGift;
+        }
+
+        public boolean hasOriginalAmount() {
+            return OriginalAmount != null;
+        }
+
+        public boolean isChargeFee() {
+            return hasChargeFee;
+        }
+
+        public boolean isShowTaggingBanner() {
+            return isShowTaggingBanner;
+        }
+
+        @SerializedName("IsSplitPaymentEnabled")
+        private boolean isSplitPaymentEnabled;
+
+        public boolean isSplitPaymentEnabled() {
+            return isSplitPaymentEnabled;
+        }
+
+        @SerializedName("IsSsoAction")
+        private boolean isSsoAction;
+
+        public boolean isSsoAction() {
+            return isSsoAction;
+        }
+
+        @SerializedName("IsTagged")
+        private boolean isTagged;
+
+        public boolean isTagged() {
+            return isTagged;
+        }
+
+        @SerializedName("IsTaggingBannerPending")
+        private boolean isTaggingBannerPending;
+
+        public boolean isTaggingBannerPending() {
+            return isTaggingBannerPending;
+        }
+
+        @SerializedName("CategoryTitle")
+        private String categoryTitle;
+
+        public void setCategoryTitle(String categoryTitle) {
+            this.categoryTitle = categoryTitle;
+        }
+
+        public void setDigitalDocument(String value) {
+            this.digitalDocument = value;
+        }
+
+        public void setRowType(int value) {
+            this.rowType = value;
+        }
+
+        @SerializedName("ShowPromo")
+        private boolean showPromo;
+
+        public void setShowPromo(boolean showPromo) {
+            this.showPromo = showPromo;
+        }
+
+        public void setTaggingBannerPending(boolean value) {
+            this.isTaggingBannerPending = value;
+        }
+
+        @SerializedName("CardTypeData")
+        private Interface382Response.Card cardTypeData;
+
+        public Interface382Response.Card getCardTypeData() {
+            return cardTypeData;
+        }
     }
 
     public static class DocumentForTransaction implements Serializable {
@@ -1816,6 +2638,27 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
         public int getType() {
             return type;
+        }
+
+        @SerializedName("DocumentType")
+        private int documentType;
+
+        public int getDocumentType() {
+            return documentType;
+        }
+
+        @SerializedName("Name")
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        @SerializedName("Status")
+        private int status;
+
+        public int getStatus() {
+            return status;
         }
     }
 
@@ -1923,6 +2766,68 @@ public class Interface382Response extends BaseResponse implements Serializable {
         @SerializedName("Tags")
         private List<USPanel.Tag> tags = null;
 
+        @SerializedName("ActionType")
+        private int actionType;
+
+        public int getActionType() {
+            return actionType;
+        }
+
+        @SerializedName("AltSubTitle")
+        private String altSubTitle;
+
+        public String getAltSubTitle() {
+            return altSubTitle;
+        }
+
+        @SerializedName("AltTitle")
+        private String altTitle;
+
+        public String getAltTitle() {
+            return altTitle;
+        }
+
+        @SerializedName("Color")
+        private String color;
+
+        public String getColor() {
+            return color;
+        }
+
+        @SerializedName("FollowUpSubTitle")
+        private String followUpSubTitle;
+
+        public String getFollowUpSubTitle() {
+            return followUpSubTitle;
+        }
+
+        @SerializedName("FollowUpTitle")
+        private String followUpTitle;
+
+        public String getFollowUpTitle() {
+            return followUpTitle;
+        }
+
+        @SerializedName("LinkType")
+        private String linkType;
+
+        public String getLinkType() {
+            return linkType;
+        }
+
+        @SerializedName("LinkUrl")
+        private String linkUrl;
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
+
+        @SerializedName("Url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 
     public static class GeneralUpsale implements Serializable {
@@ -1984,6 +2889,17 @@ public class Interface382Response extends BaseResponse implements Serializable {
                     ", panelEvent=" + panelEvent +
                     ", tags=" + tags +
                     '}';
+        }
+
+        @SerializedName("AnimationUrl")
+        private String animationUrl;
+
+        public String getAnimationUrl() {
+            return animationUrl;
+        }
+
+        public USPanel.Event getAction() {
+            return panelEvent;
         }
     }
 
@@ -2051,6 +2967,13 @@ public class Interface382Response extends BaseResponse implements Serializable {
 
             public String getData() {
                 return data;
+            }
+
+            @SerializedName("Id")
+            private int id;
+
+            public int getId() {
+                return id;
             }
         }
     }

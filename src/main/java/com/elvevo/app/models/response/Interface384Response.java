@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface384Response extends BaseResponse {
 
 	public DO DO;
@@ -29,6 +31,16 @@ public class Interface384Response extends BaseResponse {
 		public Gen getGen() {
 			return Gen;
 		}
+
+        public Gen getResult() {
+            return Gen;
+        }
+        public Gen getInfo() {
+            return Gen;
+        }
+        public Gen getBiometricData() {
+            return Gen;
+        }
 	}
 
 	public static class Gen {
@@ -64,5 +76,33 @@ public class Interface384Response extends BaseResponse {
 		public int getStatus() {
 			return Status;
 		}
+
+        @SerializedName("Value")
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("Key")
+        private String key;
+
+        public String getKey() {
+            return key;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
 	}
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface389Response extends BaseResponse {
 
 	/**
@@ -40,6 +42,13 @@ public class Interface389Response extends BaseResponse {
 		public Gen getGen() {
 			return Gen;
 		}
+
+        @SerializedName("AccountData")
+        private DO305 accountData;
+
+        public DO305 getAccountData() {
+            return accountData;
+        }
 	}
 
 	public static class Gen {

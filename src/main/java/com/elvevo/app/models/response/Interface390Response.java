@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface390Response extends BaseResponse {
 
     /**
@@ -36,6 +38,10 @@ public class Interface390Response extends BaseResponse {
         public Gen getGen() {
             return Gen;
         }
+
+        public Gen getResult() {
+            return Gen;
+        }
     }
 
     public static class Gen {
@@ -53,6 +59,13 @@ public class Interface390Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
         }
     }
 }

@@ -136,6 +136,55 @@ public class Interface391Response extends BaseResponse {
 					", mBudget=" + mBudget +
 					'}';
 		}
+
+        @SerializedName("AccountDetails")
+        private DO301 accountDetails;
+
+        public DO301 getAccountDetails() {
+            return accountDetails;
+        }
+
+        @SerializedName("ActionsList")
+        private String actionsList;
+
+        public String getActionsList() {
+            return actionsList;
+        }
+
+        @SerializedName("ClientData")
+        private boolean clientData;
+
+        public boolean getClientData() {
+            return clientData;
+        }
+
+        @SerializedName("Dl363")
+        private DO363 dl363;
+
+        public DO363 getDl363() {
+            return dl363;
+        }
+
+        @SerializedName("LoginData")
+        private DO305 loginData;
+
+        public DO305 getLoginData() {
+            return loginData;
+        }
+
+        @SerializedName("PendingCallback")
+        private String pendingCallback;
+
+        public String getPendingCallback() {
+            return pendingCallback;
+        }
+
+        @SerializedName("Settings")
+        private int settings;
+
+        public int getSettings() {
+            return settings;
+        }
 	}
 
 	public static class Perm implements Serializable {
@@ -347,4 +396,11 @@ public class Interface391Response extends BaseResponse {
 			return Recover;
 		}
 	}
+
+    @SerializedName("Data")
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface403Response extends BaseResponse {
 
     public DO DO;
@@ -57,6 +59,27 @@ public class Interface403Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("LimitCode")
+        private String limitCode;
+
+        public String getLimitCode() {
+            return limitCode;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("PanelText")
+        private String panelText;
+
+        public String getPanelText() {
+            return panelText;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class Interface404Response extends BaseResponse {
@@ -68,5 +70,23 @@ public class Interface404Response extends BaseResponse {
         public String getUrl2() {
             return Url2;
         }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("Url")
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public DO getData() {
+        return DO;
     }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * There is no getPayload here, so the general block is reached only through the public DO field.
  */
@@ -9,6 +11,10 @@ public class Interface405Response extends BaseResponse {
         Gen Gen;
 
         public Gen getGeneral () { return Gen; }
+
+        public Gen getGen() {
+            return Gen;
+        }
     }
 
     public static class Gen {
@@ -18,6 +24,13 @@ public class Interface405Response extends BaseResponse {
 
         public String getMsg () { return Msg; }
         public int getStatus () { return Status; }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
     }
 
     public DO DO;

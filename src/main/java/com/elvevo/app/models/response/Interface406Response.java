@@ -1,11 +1,17 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface406Response extends BaseResponse {
 
     public class DO {
         Gen Gen;
 
         public Gen getGeneral () { return Gen; }
+
+        public Gen getStatus() {
+            return Gen;
+        }
     }
 
     public static class Gen {
@@ -15,6 +21,34 @@ public class Interface406Response extends BaseResponse {
 
         public String getMsg () { return Msg; }
         public int getStatus () { return Status; }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("ResultCode")
+        private int resultCode;
+
+        public int getResultCode() {
+            return resultCode;
+        }
+
+        @SerializedName("Code")
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
+
+        @SerializedName("ReturnCode")
+        private int returnCode;
+
+        public int getReturnCode() {
+            return returnCode;
+        }
     }
 
     public DO DO;
@@ -39,6 +73,10 @@ public class Interface406Response extends BaseResponse {
     }
 
     public DO getPayload () {
+        return DO;
+    }
+
+    public DO getData() {
         return DO;
     }
 }

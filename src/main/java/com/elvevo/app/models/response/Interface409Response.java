@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class Interface409Response extends BaseResponse {
@@ -13,6 +15,10 @@ public class Interface409Response extends BaseResponse {
 
         public String getDesc () { return Desc; }
         public Gen getGeneral () { return Gen; }
+
+        public Gen getResult() {
+            return Gen;
+        }
     }
 
     public static class Gen implements Serializable {
@@ -22,6 +28,13 @@ public class Interface409Response extends BaseResponse {
         int Status;
 
         public int getStatus () { return Status; }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
     }
 
     public DO DO;

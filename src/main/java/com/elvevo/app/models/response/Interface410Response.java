@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 @SuppressWarnings("InnerClassMayBeStatic")
@@ -82,6 +84,13 @@ public class Interface410Response extends BaseResponse {
 
         public OLoan getOLoan () {
             return OLoan;
+        }
+
+        @SerializedName("UserData")
+        private DO305 userData;
+
+        public DO305 getUserData() {
+            return userData;
         }
     }
 

@@ -75,6 +75,27 @@ public class Interface411Response extends BaseResponse {
                     ", Interest2='" + Interest2 + '\'' +
                     '}';
         }
+
+        @SerializedName("CardName")
+        private String cardName;
+
+        public String getCardName() {
+            return cardName;
+        }
+
+        @SerializedName("InterestRate")
+        private String interestRate;
+
+        public String getInterestRate() {
+            return interestRate;
+        }
+
+        @SerializedName("MinInterestRate")
+        private String minInterestRate;
+
+        public String getMinInterestRate() {
+            return minInterestRate;
+        }
     }
 
     /**
@@ -118,6 +139,20 @@ public class Interface411Response extends BaseResponse {
                     ", LExp=" + LExp +
                     '}';
         }
+
+        @SerializedName("Id")
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        @SerializedName("Rate")
+        private double rate;
+
+        public double getRate() {
+            return rate;
+        }
     }
 
     /**
@@ -148,6 +183,20 @@ public class Interface411Response extends BaseResponse {
                     ", DefMonths='" + DefMonths + '\'' +
                     ", DLTLoan=" + DLTLoan +
                     '}';
+        }
+
+        @SerializedName("LoanId")
+        private int loanId;
+
+        public int getLoanId() {
+            return loanId;
+        }
+
+        @SerializedName("PaymentOptions")
+        private String paymentOptions;
+
+        public String getPaymentOptions() {
+            return paymentOptions;
         }
     }
 
@@ -182,6 +231,34 @@ public class Interface411Response extends BaseResponse {
                     ", Msg='" + Msg + '\'' +
                     ", CCPhone='" + CCPhone + '\'' +
                     '}';
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("StatusCode")
+        private String statusCode;
+
+        public String getStatusCode() {
+            return statusCode;
+        }
+
+        @SerializedName("Details")
+        private String details;
+
+        public String getDetails() {
+            return details;
+        }
+
+        @SerializedName("ErrorType")
+        private int errorType;
+
+        public int getErrorType() {
+            return errorType;
         }
     }
 
@@ -263,6 +340,63 @@ public class Interface411Response extends BaseResponse {
                     ", DLLoan=" + DLLoan +
                     ", DLLReason=" + DLLReason +
                     '}';
+        }
+
+        @SerializedName("AccountData")
+        private DO305 accountData;
+
+        public DO305 getAccountData() {
+            return accountData;
+        }
+
+        @SerializedName("ContinueText")
+        private String continueText;
+
+        public String getContinueText() {
+            return continueText;
+        }
+
+        @SerializedName("FailMessage")
+        private String failMessage;
+
+        public String getFailMessage() {
+            return failMessage;
+        }
+
+        @SerializedName("LoanDetails")
+        private String loanDetails;
+
+        public String getLoanDetails() {
+            return loanDetails;
+        }
+
+        @SerializedName("Purposes")
+        private List<Interface415Response.LoanReason> purposes;
+
+        public List<Interface415Response.LoanReason> getPurposes() {
+            return purposes;
+        }
+
+        @SerializedName("SuggestionText")
+        private String suggestionText;
+
+        public String getSuggestionText() {
+            return suggestionText;
+        }
+
+        @SerializedName("TitleText")
+        private String titleText;
+
+        public String getTitleText() {
+            return titleText;
+        }
+
+        public Gen getStatus() {
+            return Gen;
+        }
+
+        public Gen getStatusInfo() {
+            return Gen;
         }
     }
 

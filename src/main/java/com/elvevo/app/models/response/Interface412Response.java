@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -51,6 +53,41 @@ public class Interface412Response extends BaseResponse {
         public String getPercRepay() {
             return PercRepay;
         }
+
+        @SerializedName("DatePayment")
+        private String datePayment;
+
+        public String getDatePayment() {
+            return datePayment;
+        }
+
+        @SerializedName("FundPay")
+        private String fundPay;
+
+        public String getFundPay() {
+            return fundPay;
+        }
+
+        @SerializedName("InterestPay")
+        private String interestPay;
+
+        public String getInterestPay() {
+            return interestPay;
+        }
+
+        @SerializedName("Reminder")
+        private String reminder;
+
+        public String getReminder() {
+            return reminder;
+        }
+
+        @SerializedName("Sum")
+        private String sum;
+
+        public String getSum() {
+            return sum;
+        }
     }
 
     public static class LoanRep implements Serializable {
@@ -81,6 +118,20 @@ public class Interface412Response extends BaseResponse {
 
         public LoanRep getLoanRep() {
             return LoanRep;
+        }
+
+        @SerializedName("Data")
+        private String data;
+
+        public String getData() {
+            return data;
+        }
+
+        @SerializedName("RepaymentsData")
+        private List<Interface412Response.LoanRepayments> repaymentsData;
+
+        public List<Interface412Response.LoanRepayments> getRepaymentsData() {
+            return repaymentsData;
         }
     }
 

@@ -63,6 +63,41 @@ public class Interface413Response extends BaseResponse {
         public String getVal2() {
             return Val2;
         }
+
+        @SerializedName("SubValue")
+        private String subValue;
+
+        public String getSubValue() {
+            return subValue;
+        }
+
+        @SerializedName("Subtitle")
+        private String subtitle;
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        @SerializedName("TooltipType")
+        private int tooltipType;
+
+        public int getTooltipType() {
+            return tooltipType;
+        }
+
+        @SerializedName("Value")
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
     }
 
     /**
@@ -125,6 +160,13 @@ public class Interface413Response extends BaseResponse {
                     ", type=" + type +
                     '}';
         }
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
+        }
     }
 
     /**
@@ -151,6 +193,13 @@ public class Interface413Response extends BaseResponse {
                     "text='" + text + '\'' +
                     ", btn=" + btn +
                     '}';
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
         }
     }
 
@@ -202,6 +251,41 @@ public class Interface413Response extends BaseResponse {
                     ", mDO454=" + mDO454 +
                     ", cantGiveLoanPopup=" + cantGiveLoanPopup +
                     '}';
+        }
+
+        @SerializedName("AgreementInfo")
+        private String agreementInfo;
+
+        public String getAgreementInfo() {
+            return agreementInfo;
+        }
+
+        @SerializedName("ApprovalInfo")
+        private String approvalInfo;
+
+        public String getApprovalInfo() {
+            return approvalInfo;
+        }
+
+        @SerializedName("CreditLaw")
+        private String creditLaw;
+
+        public String getCreditLaw() {
+            return creditLaw;
+        }
+
+        @SerializedName("Offer")
+        private String offer;
+
+        public String getOffer() {
+            return offer;
+        }
+
+        @SerializedName("Popup")
+        private Interface413Response.Popup popup;
+
+        public Interface413Response.Popup getPopup() {
+            return popup;
         }
     }
 

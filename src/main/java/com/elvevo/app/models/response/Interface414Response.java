@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -54,6 +56,41 @@ public class Interface414Response extends BaseResponse {
         public String getVal2() {
             return Val2;
         }
+
+        @SerializedName("SecondaryText")
+        private String secondaryText;
+
+        public String getSecondaryText() {
+            return secondaryText;
+        }
+
+        @SerializedName("SecondaryValue")
+        private String secondaryValue;
+
+        public String getSecondaryValue() {
+            return secondaryValue;
+        }
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
+        }
+
+        @SerializedName("TooltipType")
+        private int tooltipType;
+
+        public int getTooltipType() {
+            return tooltipType;
+        }
+
+        @SerializedName("Value")
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
     }
 
     // This has the same layout as Interface413Response.LSum plus CaseId, but the two are separate
@@ -95,6 +132,41 @@ public class Interface414Response extends BaseResponse {
         public String getLoanCredit() {
             return LoanCredit;
         }
+
+        @SerializedName("Descriptions")
+        private List<Interface414Response.LoanDescription> descriptions;
+
+        public List<Interface414Response.LoanDescription> getDescriptions() {
+            return descriptions;
+        }
+
+        @SerializedName("FlagText")
+        private String flagText;
+
+        public String getFlagText() {
+            return flagText;
+        }
+
+        @SerializedName("LegalText")
+        private String legalText;
+
+        public String getLegalText() {
+            return legalText;
+        }
+
+        @SerializedName("LoanAmount")
+        private String loanAmount;
+
+        public String getLoanAmount() {
+            return loanAmount;
+        }
+
+        @SerializedName("SecondFlagText")
+        private String secondFlagText;
+
+        public String getSecondFlagText() {
+            return secondFlagText;
+        }
     }
 
 
@@ -124,6 +196,31 @@ public class Interface414Response extends BaseResponse {
 
         public boolean isAdditionalLoanCard() {
             return AdditinalLaonCard;
+        }
+
+        @SerializedName("Data")
+        private String data;
+
+        public String getData() {
+            return data;
+        }
+
+        @SerializedName("Info")
+        private String info;
+
+        public String getInfo() {
+            return info;
+        }
+
+        @SerializedName("IsAnotherLoanAllowed")
+        private boolean isAnotherLoanAllowed;
+
+        public boolean isAnotherLoanAllowed() {
+            return isAnotherLoanAllowed;
+        }
+
+        public LSum getLoanSummary() {
+            return LSum;
         }
     }
 

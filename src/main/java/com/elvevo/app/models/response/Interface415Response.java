@@ -85,6 +85,52 @@ public class Interface415Response extends BaseResponse {
                 return Txt2;
             }
         }
+
+        @SerializedName("Agreements")
+        private DO372 agreements;
+
+        public DO372 getAgreements() {
+            return agreements;
+        }
+
+        @SerializedName("AnnualRate")
+        private String annualRate;
+
+        public String getAnnualRate() {
+            return annualRate;
+        }
+
+        @SerializedName("Id")
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        @SerializedName("NominalRate")
+        private String nominalRate;
+
+        public String getNominalRate() {
+            return nominalRate;
+        }
+
+        @SerializedName("Recommendation")
+        private String recommendation;
+
+        public String getRecommendation() {
+            return recommendation;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public Slider getRange() {
+            return Slider;
+        }
     }
 
     /**
@@ -132,6 +178,34 @@ public class Interface415Response extends BaseResponse {
             public String getDescription() {
                 return Description;
             }
+
+            @SerializedName("IssuerId")
+            private int issuerId;
+
+            public int getIssuerId() {
+                return issuerId;
+            }
+
+            @SerializedName("Title")
+            private String title;
+
+            public String getTitle() {
+                return title;
+            }
+        }
+
+        @SerializedName("LegalText")
+        private String legalText;
+
+        public String getLegalText() {
+            return legalText;
+        }
+
+        @SerializedName("Reasons")
+        private List<Interface415Response.LoanReason> reasons;
+
+        public List<Interface415Response.LoanReason> getReasons() {
+            return reasons;
         }
     }
 
@@ -156,6 +230,27 @@ public class Interface415Response extends BaseResponse {
         }
 
         public boolean isAHog () { return AHogFlag; }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("IsContinue")
+        private boolean isContinue;
+
+        public boolean isContinue() {
+            return isContinue;
+        }
+
+        @SerializedName("StatusCode")
+        private String statusCode;
+
+        public String getStatusCode() {
+            return statusCode;
+        }
     }
 
     /**
@@ -183,6 +278,20 @@ public class Interface415Response extends BaseResponse {
         public int getStep() {
             return Step;
         }
+
+        @SerializedName("Jump")
+        private int jump;
+
+        public int getJump() {
+            return jump;
+        }
+
+        @SerializedName("Sum")
+        private int sum;
+
+        public int getSum() {
+            return sum;
+        }
     }
 
     /**
@@ -199,6 +308,20 @@ public class Interface415Response extends BaseResponse {
 
         public String getDescription() {
             return Description;
+        }
+
+        @SerializedName("Id")
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
         }
     }
 
@@ -228,6 +351,20 @@ public class Interface415Response extends BaseResponse {
                     ", mDO305=" + mDO305 +
                     '}';
         }
+
+        @SerializedName("AccountData")
+        private DO305 accountData;
+
+        public DO305 getAccountData() {
+            return accountData;
+        }
+
+        public Gen getStatus() {
+            return Gen;
+        }
+        public Gen getResult() {
+            return Gen;
+        }
     }
 
     /**
@@ -252,6 +389,10 @@ public class Interface415Response extends BaseResponse {
     }
 
     public DO getPayload () {
+        return DO;
+    }
+
+    public DO getData() {
         return DO;
     }
 }

@@ -21,6 +21,34 @@ public class Interface416Response extends BaseResponse {
         public int getStatus () {
             return Status;
         }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("ErrorMessage")
+        private String errorMessage;
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+
+        @SerializedName("StatusCode")
+        private int statusCode;
+
+        public int getStatusCode() {
+            return statusCode;
+        }
     }
 
     /**
@@ -36,6 +64,20 @@ public class Interface416Response extends BaseResponse {
 
         public String getNum() {
             return Num;
+        }
+
+        @SerializedName("ApprovalNumber")
+        private String approvalNumber;
+
+        public String getApprovalNumber() {
+            return approvalNumber;
+        }
+
+        @SerializedName("LegalText")
+        private String legalText;
+
+        public String getLegalText() {
+            return legalText;
         }
     }
 
@@ -60,6 +102,13 @@ public class Interface416Response extends BaseResponse {
 
         public String getTitle() {
             return title;
+        }
+
+        @SerializedName("LegalText")
+        private String legalText;
+
+        public String getLegalText() {
+            return legalText;
         }
     }
 
@@ -104,6 +153,34 @@ public class Interface416Response extends BaseResponse {
         public String getTitle() {
             return title;
         }
+
+        @SerializedName("LegalText")
+        private String legalText;
+
+        public String getLegalText() {
+            return legalText;
+        }
+
+        @SerializedName("Name")
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        @SerializedName("Phone")
+        private String phone;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        @SerializedName("PhoneHint")
+        private String phoneHint;
+
+        public String getPhoneHint() {
+            return phoneHint;
+        }
     }
 
     /**
@@ -130,6 +207,24 @@ public class Interface416Response extends BaseResponse {
 
         public Upsale getUpsale () {
             return upsale;
+        }
+
+        @SerializedName("List")
+        private String list;
+
+        public String getList() {
+            return list;
+        }
+
+        @SerializedName("Popup")
+        private String popup;
+
+        public String getPopup() {
+            return popup;
+        }
+
+        public Gen getResult() {
+            return Gen;
         }
     }
 

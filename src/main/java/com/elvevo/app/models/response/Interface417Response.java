@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class Interface417Response extends BaseResponse {
@@ -14,6 +16,20 @@ public class Interface417Response extends BaseResponse {
         public String getMsg () { return Msg; }
         public int getStatus () {
             return Status;
+        }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
         }
     }
 
@@ -35,6 +51,17 @@ public class Interface417Response extends BaseResponse {
         }
 
         public Interface416Response.LAppr getLAppr () {
+            return LAppr;
+        }
+
+        public Gen getStatus() {
+            return Gen;
+        }
+        public Gen getResult() {
+            return Gen;
+        }
+
+        public Interface416Response.LAppr getApproval() {
             return LAppr;
         }
     }

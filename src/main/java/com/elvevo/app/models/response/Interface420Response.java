@@ -233,6 +233,34 @@ public class Interface420Response extends BaseResponse {
         public Btn getWelcomeButton() {
             return welcomeButton;
         }
+
+        @SerializedName("ButtonText")
+        private String buttonText;
+
+        public String getButtonText() {
+            return buttonText;
+        }
+
+        @SerializedName("FallbackButton")
+        private Interface420Response.Btn fallbackButton;
+
+        public Interface420Response.Btn getFallbackButton() {
+            return fallbackButton;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("PrimaryButton")
+        private Interface420Response.Btn primaryButton;
+
+        public Interface420Response.Btn getPrimaryButton() {
+            return primaryButton;
+        }
     }
 
     public static class Gen {

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface421Response extends BaseResponse {
     public DO DO;
 
@@ -17,6 +19,17 @@ public class Interface421Response extends BaseResponse {
 
         public MobileInfo getMobileInfo() {
             return MobileInfo;
+        }
+
+        @SerializedName("CurrentMobileInfo")
+        private String currentMobileInfo;
+
+        public String getCurrentMobileInfo() {
+            return currentMobileInfo;
+        }
+
+        public Gen getStatus() {
+            return Gen;
         }
     }
 
@@ -55,6 +68,45 @@ public class Interface421Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("PhoneNumber")
+        private String phoneNumber;
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public String getPpref() {
+            return PPref;
+        }
+
+        @SerializedName("Pref")
+        private String pref;
+
+        public String getPref() {
+            return pref;
+        }
+
+        @SerializedName("Reference")
+        private String reference;
+
+        public String getReference() {
+            return reference;
+        }
+
+        @SerializedName("Result")
+        private int result;
+
+        public int getResult() {
+            return result;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface422Response extends BaseResponse {
     public DO DO;
 
@@ -23,6 +25,20 @@ public class Interface422Response extends BaseResponse {
 
         public Gen getGen() {
             return Gen;
+        }
+
+        @SerializedName("PhoneDetails")
+        private String phoneDetails;
+
+        public String getPhoneDetails() {
+            return phoneDetails;
+        }
+
+        @SerializedName("PhoneNumber")
+        private String phoneNumber;
+
+        public String getPhoneNumber() {
+            return phoneNumber;
         }
     }
 
@@ -57,6 +73,20 @@ public class Interface422Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("StatusCode")
+        private String statusCode;
+
+        public String getStatusCode() {
+            return statusCode;
         }
     }
 

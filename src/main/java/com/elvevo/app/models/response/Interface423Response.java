@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface423Response extends BaseResponse {
     public DO DO;
 
@@ -11,6 +13,10 @@ public class Interface423Response extends BaseResponse {
         Gen Gen;
 
         public Gen getGen() {
+            return Gen;
+        }
+
+        public Gen getStatus() {
             return Gen;
         }
     }
@@ -50,6 +56,41 @@ public class Interface423Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("Description")
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
+
+        @SerializedName("Details")
+        private String details;
+
+        public String getDetails() {
+            return details;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        @SerializedName("Result")
+        private int result;
+
+        public int getResult() {
+            return result;
         }
     }
 }

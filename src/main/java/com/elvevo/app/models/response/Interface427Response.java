@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface427Response extends BaseResponse {
     public DO DO;
 
@@ -32,6 +34,34 @@ public class Interface427Response extends BaseResponse {
 
         public SMsg getSMsg() {
             return SMsg;
+        }
+
+        @SerializedName("CardMessage")
+        private String cardMessage;
+
+        public String getCardMessage() {
+            return cardMessage;
+        }
+
+        @SerializedName("Interface369Data")
+        private DO369 interface369Data;
+
+        public DO369 getInterface369Data() {
+            return interface369Data;
+        }
+
+        @SerializedName("Interface682Data")
+        private String interface682Data;
+
+        public String getInterface682Data() {
+            return interface682Data;
+        }
+
+        @SerializedName("LoginData")
+        private DO305 loginData;
+
+        public DO305 getLoginData() {
+            return loginData;
         }
     }
 

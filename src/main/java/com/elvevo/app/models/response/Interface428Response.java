@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface428Response extends BaseResponse {
     DO DO;
 
@@ -29,6 +31,26 @@ public class Interface428Response extends BaseResponse {
             return Gen;
         }
 
+        @SerializedName("ActionData")
+        private DO305 actionData;
+
+        public DO305 getActionData() {
+            return actionData;
+        }
+
+        @SerializedName("SessionData")
+        private DO369 sessionData;
+
+        public DO369 getSessionData() {
+            return sessionData;
+        }
+
+        @SerializedName("SessionExtras")
+        private String sessionExtras;
+
+        public String getSessionExtras() {
+            return sessionExtras;
+        }
     }
 
     @Override
@@ -81,5 +103,25 @@ public class Interface428Response extends BaseResponse {
             return Status;
         }
 
+        @SerializedName("Details")
+        private String details;
+
+        public String getDetails() {
+            return details;
+        }
+
+        @SerializedName("ErrorCode")
+        private int errorCode;
+
+        public int getErrorCode() {
+            return errorCode;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
     }
 }

@@ -26,4 +26,8 @@ public class Interface429Response extends BaseResponse {
     public DO429 getData() {
         return DO;
     }
+
+    public DO429 getBody() {
+        return DO;
+    }
 }

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface432Response extends BaseResponse {
     DO DO;
 
@@ -22,6 +24,20 @@ public class Interface432Response extends BaseResponse {
 
         public Gen getGen() {
             return Gen;
+        }
+
+        @SerializedName("Status")
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
+
+        @SerializedName("Token")
+        private String token;
+
+        public String getToken() {
+            return token;
         }
     }
 

@@ -58,6 +58,23 @@ public class Interface434Response extends BaseResponse {
                     "Gen434=" + gen +
                     '}';
         }
+
+        public Gen getStatus() {
+            return gen;
+        }
+
+        public Gen getResult() {
+            return gen;
+        }
+        public Gen getPopup() {
+            return gen;
+        }
+        public Gen getLink() {
+            return gen;
+        }
+        public Gen getData() {
+            return gen;
+        }
     }
 
     public static class Gen {
@@ -91,5 +108,55 @@ public class Interface434Response extends BaseResponse {
                     ", Url='" + Url + '\'' +
                     '}';
         }
+
+        @SerializedName("Code")
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+
+        @SerializedName("SsoUrl")
+        private String ssoUrl;
+
+        public String getSsoUrl() {
+            return ssoUrl;
+        }
+
+        @SerializedName("StatusCode")
+        private String statusCode;
+
+        public String getStatusCode() {
+            return statusCode;
+        }
+
+        @SerializedName("ErrorMessage")
+        private String errorMessage;
+
+        public String getErrorMessage() {
+            return errorMessage;
+        }
+    }
+
+    @SerializedName("Body")
+    private int body;
+
+    public int getBody() {
+        return body;
+    }
+
+    public DO getDO() {
+        return data;
+    }
+
+    public DO getContent() {
+        return data;
     }
 }

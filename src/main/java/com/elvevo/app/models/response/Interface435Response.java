@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.raltevo.android.vhbuildertools.drawerpopup.e;
 
 import java.io.Serializable;
@@ -102,6 +104,24 @@ public class Interface435Response extends BaseResponse {
         public Gen getGen() {
             return Gen;
         }
+
+        @SerializedName("BillingPanel")
+        private String billingPanel;
+
+        public String getBillingPanel() {
+            return billingPanel;
+        }
+
+        @SerializedName("Panels")
+        private String panels;
+
+        public String getPanels() {
+            return panels;
+        }
+
+        public Gen getStatus() {
+            return Gen;
+        }
     }
 
     public static class Gen {
@@ -114,6 +134,13 @@ public class Interface435Response extends BaseResponse {
 
         public int getStatus() {
             return Status;
+        }
+
+        @SerializedName("StatusCode")
+        private String statusCode;
+
+        public String getStatusCode() {
+            return statusCode;
         }
     }
 
@@ -142,5 +169,9 @@ public class Interface435Response extends BaseResponse {
      */
     public String getMessageText() {
         return CR.getMessageText();
+    }
+
+    public DO getDO() {
+        return DO;
     }
 }

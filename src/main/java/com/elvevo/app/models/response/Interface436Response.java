@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -77,5 +79,18 @@ public class Interface436Response extends BaseResponse {
             return Txt;
         }
 
+        @SerializedName("BoldWords")
+        private List<String> boldWords;
+
+        public List<String> getBoldWords() {
+            return boldWords;
+        }
+
+        @SerializedName("Msg")
+        private String msg;
+
+        public String getMsg() {
+            return msg;
+        }
     }
 }

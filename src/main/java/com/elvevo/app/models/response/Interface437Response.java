@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -64,6 +66,13 @@ public class Interface437Response extends BaseResponse {
                     "Gen=" + Gen +
                     ", SData=" + SData +
                     '}';
+        }
+
+        @SerializedName("CalculationData")
+        private Interface437Response.SData calculationData;
+
+        public Interface437Response.SData getCalculationData() {
+            return calculationData;
         }
     }
 
@@ -132,6 +141,20 @@ public class Interface437Response extends BaseResponse {
                     ", BLink=" + BLink +
                     ", Desc=" + Desc +
                     '}';
+        }
+
+        @SerializedName("Cards")
+        private List<Interface437Response.CData> cards;
+
+        public List<Interface437Response.CData> getCards() {
+            return cards;
+        }
+
+        @SerializedName("FlyClabText")
+        private String flyClabText;
+
+        public String getFlyClabText() {
+            return flyClabText;
         }
     }
 
@@ -276,6 +299,20 @@ public class Interface437Response extends BaseResponse {
                     ", NCTt='" + NCTt + '\'' +
                     ", TtDesc='" + TtDesc + '\'' +
                     '}';
+        }
+
+        @SerializedName("Amount")
+        private String amount;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        @SerializedName("AmountLabel")
+        private String amountLabel;
+
+        public String getAmountLabel() {
+            return amountLabel;
         }
     }
 

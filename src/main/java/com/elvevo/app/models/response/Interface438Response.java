@@ -83,6 +83,13 @@ public class Interface438Response extends BaseResponse {
                     "gen=" + gen +
                     '}';
         }
+
+        @SerializedName("FinishEndScr")
+        private String finishEndScr;
+
+        public String getFinishEndScr() {
+            return finishEndScr;
+        }
     }
 
     public static class TextPattern implements Serializable {
@@ -139,6 +146,34 @@ public class Interface438Response extends BaseResponse {
         public String getText() {
             return Txt;
         }
+
+        @SerializedName("NegativeButton")
+        private String negativeButton;
+
+        public String getNegativeButton() {
+            return negativeButton;
+        }
+
+        @SerializedName("PositiveButton")
+        private String positiveButton;
+
+        public String getPositiveButton() {
+            return positiveButton;
+        }
+
+        @SerializedName("PrimaryText")
+        private String primaryText;
+
+        public String getPrimaryText() {
+            return primaryText;
+        }
+
+        @SerializedName("SecondaryText")
+        private String secondaryText;
+
+        public String getSecondaryText() {
+            return secondaryText;
+        }
     }
 
     public static class FinishScreen implements Serializable {
@@ -183,6 +218,27 @@ public class Interface438Response extends BaseResponse {
 
         public String getTitle() {
             return title;
+        }
+
+        @SerializedName("ActionButton")
+        private String actionButton;
+
+        public String getActionButton() {
+            return actionButton;
+        }
+
+        @SerializedName("ActionButton2")
+        private String actionButton2;
+
+        public String getActionButton2() {
+            return actionButton2;
+        }
+
+        @SerializedName("Description")
+        private String description;
+
+        public String getDescription() {
+            return description;
         }
     }
 
@@ -251,6 +307,55 @@ public class Interface438Response extends BaseResponse {
         public String getMyMaxAddToWalletInfo() {
             return myMaxAddToWalletInfo;
         }
+
+        @SerializedName("AmountText")
+        private String amountText;
+
+        public String getAmountText() {
+            return amountText;
+        }
+
+        @SerializedName("Button")
+        private Btn button;
+
+        public Btn getButton() {
+            return button;
+        }
+
+        @SerializedName("DurationSeconds")
+        private int durationSeconds;
+
+        public int getDurationSeconds() {
+            return durationSeconds;
+        }
+
+        @SerializedName("Note")
+        private String note;
+
+        public String getNote() {
+            return note;
+        }
+
+        @SerializedName("Subtitle")
+        private String subtitle;
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        @SerializedName("IsHidden")
+        private boolean isHidden;
+
+        public boolean isHidden() {
+            return isHidden;
+        }
     }
 
     public static class Gen438 implements Serializable {
@@ -312,6 +417,34 @@ public class Interface438Response extends BaseResponse {
                     ", msg='" + msg + '\'' +
                     ", encPin='" + encPin + '\'' +
                     '}';
+        }
+
+        @SerializedName("Flag")
+        private int flag;
+
+        public int getFlag() {
+            return flag;
+        }
+
+        @SerializedName("GenericPopup")
+        private String genericPopup;
+
+        public String getGenericPopup() {
+            return genericPopup;
+        }
+
+        @SerializedName("GlobalPopup")
+        private int globalPopup;
+
+        public int getGlobalPopup() {
+            return globalPopup;
+        }
+
+        @SerializedName("MessageText")
+        private String messageText;
+
+        public String getMessageText() {
+            return messageText;
         }
     }
 

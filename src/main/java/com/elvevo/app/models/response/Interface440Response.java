@@ -44,7 +44,13 @@ public class Interface440Response extends BaseResponse implements Serializable {
             return mSData;
         }
 
+        public Gen440 getStatus() {
+            return gen;
+        }
 
+        public SData getFrame() {
+            return mSData;
+        }
     }
 
     /**
@@ -70,6 +76,24 @@ public class Interface440Response extends BaseResponse implements Serializable {
 
         public int getStatus() {
             return status;
+        }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        public int getReturnCode() {
+            return returnCode;
+        }
+
+        @SerializedName("StatusCode")
+        private String statusCode;
+
+        public String getStatusCode() {
+            return statusCode;
         }
     }
 
@@ -124,6 +148,41 @@ public class Interface440Response extends BaseResponse implements Serializable {
 
         public String getNewCreditLimitValue() {
             return newCreditLimitValue;
+        }
+
+        @SerializedName("BalanceText")
+        private String balanceText;
+
+        public String getBalanceText() {
+            return balanceText;
+        }
+
+        @SerializedName("ButtonText")
+        private String buttonText;
+
+        public String getButtonText() {
+            return buttonText;
+        }
+
+        @SerializedName("NewLimit")
+        private String newLimit;
+
+        public String getNewLimit() {
+            return newLimit;
+        }
+
+        @SerializedName("NewLimitTitle")
+        private String newLimitTitle;
+
+        public String getNewLimitTitle() {
+            return newLimitTitle;
+        }
+
+        @SerializedName("UsagePercent")
+        private int usagePercent;
+
+        public int getUsagePercent() {
+            return usagePercent;
         }
     }
 

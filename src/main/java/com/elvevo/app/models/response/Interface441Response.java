@@ -68,6 +68,31 @@ public class Interface441Response extends BaseResponse{
                     ", mSPopUp441=" + mSPopUp441 +
                     '}';
         }
+
+        @SerializedName("Interface369Item")
+        private DO369 interface369Item;
+
+        public DO369 getInterface369Item() {
+            return interface369Item;
+        }
+
+        @SerializedName("Interface682Item")
+        private String interface682Item;
+
+        public String getInterface682Item() {
+            return interface682Item;
+        }
+
+        @SerializedName("PopUp")
+        private Interface441Response.SPopUp441 popUp;
+
+        public Interface441Response.SPopUp441 getPopUp() {
+            return popUp;
+        }
+
+        public Gen441 getResult() {
+            return mGen;
+        }
     }
 
     /**
@@ -102,6 +127,20 @@ public class Interface441Response extends BaseResponse{
                     ", mStatus=" + mStatus +
                     ", mErrorMsg='" + mErrorMsg + '\'' +
                     '}';
+        }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import java.util.List;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -52,6 +54,14 @@ public class Interface442Response extends BaseResponse implements Serializable {
                     "gen=" + gen +
                     ", tdd=" + tdd +
                     '}';
+        }
+
+        public Gen442 getGen442() {
+            return gen;
+        }
+
+        public TDD getDetails() {
+            return tdd;
         }
     }
 
@@ -110,6 +120,31 @@ public class Interface442Response extends BaseResponse implements Serializable {
                     ", lastScreenPanel=" + lastScreenPanel +
                     ", updateCreditMessage=" + updateCreditMessage +
                     '}';
+        }
+
+        @SerializedName("ActionPanel")
+        private Interface442Response.ScreenPanel actionPanel;
+
+        public Interface442Response.ScreenPanel getActionPanel() {
+            return actionPanel;
+        }
+
+        @SerializedName("InfoPanel")
+        private Interface442Response.ScreenPanel infoPanel;
+
+        public Interface442Response.ScreenPanel getInfoPanel() {
+            return infoPanel;
+        }
+
+        public RepaymentTransactionData getTransactionData() {
+            return mRepaymentTransactionData;
+        }
+
+        @SerializedName("Footer")
+        private String footer;
+
+        public String getFooter() {
+            return footer;
         }
     }
 
@@ -181,6 +216,20 @@ public class Interface442Response extends BaseResponse implements Serializable {
                     ", nextStartLine=" + nextStartLine +
                     ", nextPage='" + nextPage + '\'' +
                     '}';
+        }
+
+        @SerializedName("ButtonText")
+        private String buttonText;
+
+        public String getButtonText() {
+            return buttonText;
+        }
+
+        @SerializedName("RepaymentOption")
+        private int repaymentOption;
+
+        public int getRepaymentOption() {
+            return repaymentOption;
         }
     }
 
@@ -371,6 +420,20 @@ public class Interface442Response extends BaseResponse implements Serializable {
                     ", textBoldPatters=" + textBoldPatters +
                     '}';
         }
+
+        @SerializedName("Button")
+        private Interface442Response.ClientButton button;
+
+        public Interface442Response.ClientButton getButton() {
+            return button;
+        }
+
+        @SerializedName("TextParts")
+        private ArrayList<String> textParts;
+
+        public ArrayList<String> getTextParts() {
+            return textParts;
+        }
     }
 
     /**
@@ -388,6 +451,13 @@ public class Interface442Response extends BaseResponse implements Serializable {
 
         public String getName() {
             return name;
+        }
+
+        @SerializedName("Text")
+        private String text;
+
+        public String getText() {
+            return text;
         }
     }
 
@@ -435,6 +505,20 @@ public class Interface442Response extends BaseResponse implements Serializable {
                     ", message='" + message + '\'' +
                     ", phoneNumber='" + phoneNumber + '\'' +
                     '}';
+        }
+
+        @SerializedName("Msg")
+        private String msg;
+
+        public String getMsg() {
+            return msg;
+        }
+
+        @SerializedName("Phone")
+        private String phone;
+
+        public String getPhone() {
+            return phone;
         }
     }
 }

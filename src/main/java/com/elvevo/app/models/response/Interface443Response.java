@@ -61,6 +61,13 @@ public class Interface443Response extends BaseResponse {
                     ", mSPopUp=" + mSPopUp +
                     '}';
         }
+
+        @SerializedName("PopUp")
+        private Interface443Response.SPopUp popUp;
+
+        public Interface443Response.SPopUp getPopUp() {
+            return popUp;
+        }
     }
 
     public class Gen {
@@ -175,6 +182,13 @@ public class Interface443Response extends BaseResponse {
                     ", button2=" + button2 +
                     '}';
         }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
     }
 
     /**
@@ -205,6 +219,13 @@ public class Interface443Response extends BaseResponse {
                     ", action=" + action +
                     ", type=" + type +
                     '}';
+        }
+
+        @SerializedName("Title")
+        private String title;
+
+        public String getTitle() {
+            return title;
         }
     }
 

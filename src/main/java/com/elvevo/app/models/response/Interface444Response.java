@@ -53,6 +53,10 @@ public class Interface444Response extends BaseResponse{
                     ", mPopUP=" + mPopUP +
                     '}';
         }
+
+        public Gen444 getStatus() {
+            return mGen444;
+        }
     }
 
     public class Gen444{
@@ -81,6 +85,13 @@ public class Interface444Response extends BaseResponse{
                     ", status=" + status +
                     ", message='" + message + '\'' +
                     '}';
+        }
+
+        @SerializedName("Code")
+        private int code;
+
+        public int getCode() {
+            return code;
         }
     }
 
@@ -125,6 +136,17 @@ public class Interface444Response extends BaseResponse{
                     ", text='" + text + '\'' +
                     ", textPatterns=" + textPatterns +
                     '}';
+        }
+
+        @SerializedName("LinkText")
+        private String linkText;
+
+        public String getLinkText() {
+            return linkText;
+        }
+
+        public String getSubtitle() {
+            return subTitle;
         }
     }
 }

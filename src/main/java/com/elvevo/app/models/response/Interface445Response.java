@@ -36,6 +36,10 @@ public class Interface445Response extends BaseResponse {
         public Gen getGen() {
             return mGen;
         }
+
+        public Gen getStatus() {
+            return mGen;
+        }
     }
 
 }

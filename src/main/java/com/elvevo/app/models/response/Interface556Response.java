@@ -1,5 +1,7 @@
 package com.elvevo.app.models.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Interface556Response extends BaseResponse {
 
 
@@ -72,6 +74,34 @@ public class Interface556Response extends BaseResponse {
         public boolean isQuest2Date() {
             return Quest2Date;
         }
+
+        @SerializedName("Question1")
+        private String question1;
+
+        public String getQuestion1() {
+            return question1;
+        }
+
+        @SerializedName("Question2")
+        private String question2;
+
+        public String getQuestion2() {
+            return question2;
+        }
+
+        @SerializedName("IsQuestion1Date")
+        private boolean isQuestion1Date;
+
+        public boolean isQuestion1Date() {
+            return isQuestion1Date;
+        }
+
+        @SerializedName("IsQuestion2Date")
+        private boolean isQuestion2Date;
+
+        public boolean isQuestion2Date() {
+            return isQuestion2Date;
+        }
     }
 
     public static class Gen {
@@ -95,6 +125,26 @@ public class Interface556Response extends BaseResponse {
             return CCPhone;
         }
 
+        @SerializedName("Code")
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
+
+        @SerializedName("Description")
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
+
+        @SerializedName("Message")
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
     }
 
 }

@@ -25,9 +25,9 @@ class Interface654Response : BaseResponse() {
 
     data class Header(
         @SerializedName("Text")
-        val mText1: String = "",
+        val text1: String = "",
         @SerializedName("CountryImageUrl")
-        val mCountryImageUrl: String = "",
+        val countryImageUrl: String = "",
     ) : Serializable
 
     /**
@@ -42,13 +42,13 @@ class Interface654Response : BaseResponse() {
 
     data class ErrorScreen(
         @SerializedName("Title")
-        val mTitle: String = "",
+        val title: String = "",
         @SerializedName("SubTitle")
-        val mSubTitle: String = "",
+        val subTitle: String = "",
         @SerializedName("Icon")
-        val mIcon: Int = -1,
+        val icon: Int = -1,
         @SerializedName("Button1")
-        val mButton1: ClientButton = ClientButton(),
+        val button1: ClientButton = ClientButton(),
     ) : Serializable
 
     /**
@@ -82,35 +82,35 @@ class Interface654Response : BaseResponse() {
      */
     data class Screen(
         @SerializedName("Type")
-        val mType: Int = -1,
+        val type: Int = -1,
         @SerializedName("SubType")
         val subType: Int = -1,
         @SerializedName("Title")
-        val mTitle: String = "",
+        val title: String = "",
         @SerializedName("SubTitle")
-        val mSubTitle: String = "",
+        val subTitle: String = "",
         @SerializedName("Icon")
-        val mIcon: Int = -1,
+        val icon: Int = -1,
 
         @SerializedName("Text1")
-        val mText1: String = "",
+        val text1: String = "",
         @SerializedName("Text2")
-        val mText2: String = "",
+        val text2: String = "",
         @SerializedName("BottomAsterisk")
-        val mBottomAsterisk: String = "",
+        val bottomAsterisk: String = "",
 
         @SerializedName("DateSpan")
-        val mDataSpan: String = "",
+        val dataSpan: String = "",
         @SerializedName("Countries")
-        val mCountries: String = "",
+        val countries: String = "",
 
         @SerializedName("Categories")
-        val mCategories: List<Category> = listOf(),
+        val categories: List<Category> = listOf(),
 
         @SerializedName("Button1")
-        val mButton1: ClientButton = ClientButton(),
+        val button1: ClientButton = ClientButton(),
         @SerializedName("Button2")
-        val mButton2: ClientButton = ClientButton(),
+        val button2: ClientButton = ClientButton(),
 
         @SerializedName("TagsData")
         val tagsData: List<TagData> = listOf(),
@@ -122,7 +122,7 @@ class Interface654Response : BaseResponse() {
          */
         fun getIconResource(): Int {
             Icon.values().forEach {
-                if (mIcon == it.value)
+                if (icon == it.value)
                     return it.resources
             }
             return R.drawable.back_turtle
@@ -134,7 +134,7 @@ class Interface654Response : BaseResponse() {
          */
         fun getScreenType(): ScreenType? {
             ScreenType.values().forEach {
-                if (mType == it.value)
+                if (type == it.value)
                     return it
             }
             return null
@@ -154,9 +154,9 @@ class Interface654Response : BaseResponse() {
 
     data class Category(
         @SerializedName("Id")
-        val mId: Int = -1,
+        val id: Int = -1,
         @SerializedName("Name")
-        val mName: String = "",
+        val name: String = "",
     ) : Serializable
 
     data class TagData(
@@ -170,6 +170,9 @@ class Interface654Response : BaseResponse() {
         val label: String = "",
         @SerializedName("Value")
         val value: String = "",
-    ) : Serializable
+    ) : Serializable {
+        val value4: String
+            get() = value
+    }
 
 }

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.Oe.j;
-import com.raltevo.android.vhbuildertools.Qe.m;
-import com.raltevo.android.vhbuildertools.Re.a;
+import com.raltevo.android.vhbuildertools.util.AssetManager2;
+import com.raltevo.android.vhbuildertools.assets.CardImage;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.profile.profile_cards.ProfileCardsFragment;
 import com.elvevo.app.models.response.DO305;
@@ -24,7 +24,7 @@ import java.util.Map;
  * expDateText, separatorView and limitText. With the primary layout those stay null, so bind,
  * setExpDate, setLimit and setLimitVisibility need the standard layout.
  */
-public class CreditCardItem extends LinearLayout implements m.a {
+public class CreditCardItem extends LinearLayout implements AssetManager2.AssetListener {
 
     private TextView detailsText;
     private TextView ownerNameText;
@@ -115,9 +115,9 @@ public class CreditCardItem extends LinearLayout implements m.a {
     }
 
     @Override
-    public void setAssets(Map<Integer, a> assets) {
+    public void setAssets(Map<Integer, CardImage> assets) {
         // Maps a card index to an asset key. Without the map, the default icon is shown.
-        Map<Integer, Integer> cardImages = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().i();
+        Map<Integer, Integer> cardImages = com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getAccountInfo().getCardImageMap();
 
         int imageIndex;
         if (cardImages != null){
@@ -133,7 +133,7 @@ public class CreditCardItem extends LinearLayout implements m.a {
             return;
         }
 
-        cardIcon.setImageBitmap(assets.get(imageIndex).a());
+        cardIcon.setImageBitmap(assets.get(imageIndex).getBitmap());
 
     }
 

@@ -133,7 +133,7 @@ public class CreditCardSelectorDL extends LinearLayout {
         recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(lm);
         itemDecoration = new SpacingItemDecoration();
-        recyclerView.j(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     public void setAdapter(List<DO305.DLCards> cardList) {
@@ -153,7 +153,7 @@ public class CreditCardSelectorDL extends LinearLayout {
      * The value handed on is one less than position, so 1 becomes 0.
      */
     public void setSelection(int position) {
-        recyclerView.v1(position -1);
+        recyclerView.scrollToPosition(position -1);
     }
 
     public void setHceSingleCardSelectionAdapter(List<DO305.DLCards> cardList) {
@@ -208,7 +208,7 @@ public class CreditCardSelectorDL extends LinearLayout {
     }
 
     public void scrollToPosition(int scrollStep) {
-        recyclerView.getLayoutManager().X1(scrollStep);
+        recyclerView.getLayoutManager().scrollToPosition(scrollStep);
     }
 
     /**

@@ -71,10 +71,10 @@ public class HceMultiCardSelectionAdapter extends CardSelectorAdapter{
                 if(view.getParent() instanceof RecyclerView){
                     View recyclerView=(View)view.getParent();
                     LinearLayoutManager layoutManager=( LinearLayoutManager)((RecyclerView)recyclerView).getLayoutManager();
-                    int first =layoutManager.v2();
-                    int last=layoutManager.A2();
+                    int first =layoutManager.findFirstVisibleItemPosition();
+                    int last=layoutManager.findLastVisibleItemPosition();
                     if(position<first||position>last){
-                        layoutManager.X1(position);
+                        layoutManager.scrollToPosition(position);
                     }
                 }
 

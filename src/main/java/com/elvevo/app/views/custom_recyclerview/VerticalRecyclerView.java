@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.view.MotionEventCompat;
-import com.raltevo.android.vhbuildertools.views.ViewConfigs;
+import androidx.core.view.ViewConfigurationCompat;
 
 /**
  * A RecyclerView that intercepts a move only once it passes the touch slop
@@ -117,7 +117,7 @@ public class VerticalRecyclerView extends RecyclerView {
                 break;
 
             case TOUCH_SLOP_PAGING:
-                touchSlop = ViewConfigs.getPagingTouchSlop(vc);
+                touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(vc);
                 break;
         }
     }

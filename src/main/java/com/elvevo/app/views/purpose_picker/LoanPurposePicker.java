@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.Qe.s;
+import com.raltevo.android.vhbuildertools.util.PurposeType;
 import com.raltevo.android.vhbuildertools.da.e;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -115,7 +115,7 @@ public class LoanPurposePicker extends RecyclerView {
 
         @Override
         public void onBindViewHolder(ItemViewHolder viewHolder, int i) {
-            viewHolder.icon.setImageResource(s.getPurposeById(reasons.get(i).getId()).getBigIcon());
+            viewHolder.icon.setImageResource(PurposeType.getPurposeById(reasons.get(i).getId()).getBigIcon());
             viewHolder.label.setText(reasons.get(i).getText());
             // Holders are recycled, so the click handler, created once per holder, reads the index
             // of the row it is currently bound to.
@@ -183,7 +183,7 @@ public class LoanPurposePicker extends RecyclerView {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            final int pos = parent.l0(view);
+            final int pos = parent.getChildLayoutPosition(view);
             // With a count of one, the single item takes this branch and gets only the edge
             // margin.
             if (pos == parent.getAdapter().getItemCount() - 1) {

@@ -50,7 +50,7 @@ class BannerView : BaseCardView, Refreshable {
      * actionSource is null and clicks do nothing.
      */
     private fun onActionClick(view: View) {
-        actionSource?.actionClick?.l(true)
+        actionSource?.selectFirstTabEvent()?.postValue(true)
     }
 
     /**

@@ -32,11 +32,11 @@ class BeforeTravelViewModel(ownerTag: String) : ViewModel() {
         // Nothing is sent when getCounter() returns null.
         HomeTravelFragment.getCounter()?.let { counter ->
             requestManager?.sendRequest(
-                request = Interface632Request(counter.vacationStartDate, counter.vacationEndDate, HomeTravelFragment.lobbyType),
-                requestType = InterfaceId.INTERFACE_632,
-                responseClass = Interface632Response::class.java,
-                onSuccessCallBack = ::handleInterface632Response,
-                genericResponseListener = listener
+                Interface632Request(counter.vacationStartDate, counter.vacationEndDate, HomeTravelFragment.lobbyType),
+                InterfaceId.INTERFACE_632,
+                Interface632Response::class.java,
+                ::handleInterface632Response,
+                listener
             )
         }
     }
@@ -44,14 +44,14 @@ class BeforeTravelViewModel(ownerTag: String) : ViewModel() {
     private fun handleInterface632Response(response: BaseResponse?, requestType: InterfaceId?) {
         // The cast is unchecked, so a null response or another response type throws here.
         val castedResponse = response as Interface632Response
-        if (castedResponse.payload.gen.status == ResponseStatus.SUCCESS.value) {
+        if (castedResponse.dO.gen.status == ResponseStatus.SUCCESS.value) {
             // A titleless payload leaves result and loading untouched and resets firstLoad, so the
             // next load shows the loader again.
-            if (castedResponse.payload.isTitleless) {
+            if (castedResponse.dO.isTitleless) {
                 firstLoad = true
                 successEvent.postValue(true)
             } else {
-                result.postValue(castedResponse.payload)
+                result.postValue(castedResponse.dO)
                 loading.postValue(false)
                 showError.postValue(false)
             }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.api.InterfaceId
 import com.raltevo.android.vhbuildertools.benefits.ItemDetails
 import com.raltevo.android.vhbuildertools.cache.ResponseCache
-import com.raltevo.android.vhbuildertools.cache.ResponseRepository
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache
 import com.raltevo.android.vhbuildertools.requestcache.GenericResponseCache.GenericResponseListener
@@ -72,9 +71,9 @@ class BeforeTravelBenefitViewModel : ViewModel() {
                 // Unchecked cast: any other response type throws. A success code caches the
                 // response and shows it; any other code only sets showError.
                 val stubResponse = response as Interface613Response
-                if (stubResponse.data.gen.code == ResponseStatus.SUCCESS.value) {
+                if (stubResponse.dO.gen.code == ResponseStatus.SUCCESS.value) {
                     ResponseCache.save(stubResponse)
-                    populateBenefits(stubResponse.data)
+                    populateBenefits(stubResponse.dO)
                 } else {
                     showError.postValue(true)
                 }
@@ -135,7 +134,7 @@ class BeforeTravelBenefitViewModel : ViewModel() {
             if (!response1!!.isSystemError && !response1.isRedirect) {
                 val baseResponse = response1 as Interface111Response
                 if (baseResponse.getDO() != null) {
-                    ResponseRepository.getInstance().store(baseResponse)
+                    AppSession.getInstance().interface111Response = baseResponse
                 }
                 loadCategoryBundle(catId)
             } else {

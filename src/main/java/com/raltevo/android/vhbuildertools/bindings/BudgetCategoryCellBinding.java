@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renletix.leumicard.R;
-import com.elvevo.app.fragments.budget.budgetCategories.BudgetCategoryCell;
+import com.elvevo.app.fragments.budget.budgetCategories.BudgetCategoryScreenDataModel.CellDataModel;
 
 /**
  * Abstract base for budget_category_cell. The concrete subclass implements setItem and fills the
@@ -25,7 +25,7 @@ public abstract class BudgetCategoryCellBinding extends ViewDataBinding {
     /**
      * This is the cell last handed to setItem. It is null until the first call.
      */
-    protected BudgetCategoryCell item;
+    protected CellDataModel item;
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -51,5 +51,5 @@ public abstract class BudgetCategoryCellBinding extends ViewDataBinding {
         return (BudgetCategoryCellBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.budget_category_cell, viewGroup, z, obj);
     }
 
-    public abstract void setItem(BudgetCategoryCell budgetCategoryCell);
+    public abstract void setItem(CellDataModel budgetCategoryCell);
 }

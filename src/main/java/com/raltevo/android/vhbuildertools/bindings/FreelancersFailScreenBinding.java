@@ -55,10 +55,10 @@ public abstract class FreelancersFailScreenBinding extends androidx.databinding.
     /**
      * Nullable; implementations must accept null.
      */
-    public abstract void setViewModel(@Nullable com.raltevo.android.vhbuildertools.freelancers.IceCreamInfo iceCreamInfo);
+    public abstract void setViewModel(@Nullable com.raltevo.android.vhbuildertools.freelancers.FreelancersFailScreenInfo iceCreamInfo);
 
     @Nullable
-    protected com.raltevo.android.vhbuildertools.freelancers.IceCreamInfo viewModel;
+    protected com.raltevo.android.vhbuildertools.freelancers.FreelancersFailScreenInfo viewModel;
 
     @NonNull
     public final ImageView iconImage;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.raltevo.android.vhbuildertools.travelbenefitdetails.ItemDetails;
+import com.raltevo.android.vhbuildertools.benefits.ItemDetails;
 import com.raltevo.android.vhbuildertools.travelbenefits.TravelBenefitsAdapter.CallbackHandler;
 import com.renletix.leumicard.R;
 

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.config.AppConfig;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
 import com.raltevo.android.vhbuildertools.session.AppSession;
-import com.raltevo.android.vhbuildertools.types.AuthMethod;
+import com.raltevo.android.vhbuildertools.enums.AuthMethod;
 import com.raltevo.android.vhbuildertools.device.RootChecker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -61,7 +61,7 @@ public class FingerprintHelper implements FingerprintAuthListener {
      * Turns biometrics off, clears the stored key and token, and resets the touch-id count.
      */
     public void disableAndClear() {
-        AppSession.getInstance().setBiometricEnabled(false);
+        AppSession.getInstance().setBiometric(false);
         SecureSessionManager.getInstance().clear();
         NavigationManager.getExistingInstance().resetTouchIdCount();
     }

@@ -40,7 +40,7 @@ public class CardSelectorAdapter extends RecyclerView.Adapter<CardSelectorAdapte
         selectedCards = new ArrayList<>();
 
         // Registered from the constructor. Every setAssets call afterwards rebinds all rows.
-        AssetManager2.getInstance().registerListener(this);
+        AssetManager2.getInstance().addListener(this);
     }
 
     @Override

@@ -248,7 +248,7 @@ class AddItemsPopup(
         LoadingIndicator.dismiss()
         // Clears a failure shown by an earlier attempt.
         binding.secondItemText.visibility = View.GONE
-        onAddItemsSuccess(response.DO.data)
+        onAddItemsSuccess(response.dO.data)
         dismiss()
     }
 

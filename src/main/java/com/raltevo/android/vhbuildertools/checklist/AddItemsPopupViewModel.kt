@@ -52,7 +52,7 @@ class AddItemsPopupViewModel : ViewModel() {
             GenericResponseCache.GenericResultCallback<Interface625Response> { response, _ ->
                 if (response != null) {
                     // Only the SUCCESS status counts. Any other status is reported as a failure.
-                    if (response.DO.result.status == ResponseStatus.SUCCESS.value) {
+                    if (response.dO.result.status == ResponseStatus.SUCCESS.value) {
                         // Set before the event so the popup dismisses the indicator without
                         // showing the failure view.
                         loadingFailed.postValue(false)

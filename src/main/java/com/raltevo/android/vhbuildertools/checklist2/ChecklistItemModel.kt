@@ -81,10 +81,10 @@ sealed class ChecklistItemModel {
                 // Logs the first tag of type 2 when the item is built
                 item.tags?.firstOrNull { it.type == 2 }?.let {
                     EventTracker.getInstance().logEventWithValue(
-                        category = it.category,
-                        action = it.action,
-                        label = it.label,
-                        value = it.value5
+                        it.category,
+                        it.action,
+                        it.label,
+                        it.value5
                     )
                 }
                 // Null strings from the response become "" so the non-null fields hold. The

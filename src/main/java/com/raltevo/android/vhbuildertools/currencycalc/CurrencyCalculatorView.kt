@@ -93,7 +93,7 @@ class CurrencyCalculatorView : BaseCardView, Refreshable {
 
     private fun notifyErrorPanel() {
         // Does nothing while navigator is null, that is, until attachLifecycle has assigned it.
-        navigator?.h()?.l(errorData)
+        navigator?.removePanelEvent?.postValue(errorData)
     }
 
     // US currency format with the currency symbol stripped

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ScrollView
 import com.raltevo.android.vhbuildertools.adapters.DebitsAdapter
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
-import com.raltevo.android.vhbuildertools.animations.ExpandAnimations
+import com.raltevo.android.vhbuildertools.animation.ExpandAnimations
 import com.raltevo.android.vhbuildertools.bindings.HomePageDebitsMultiSectionBinding
 import com.raltevo.android.vhbuildertools.debits4.DebitsSectionPresenter
 import com.raltevo.android.vhbuildertools.listdecoration.DebitsListDecoration
@@ -49,7 +49,7 @@ class DebitsSectionView(context: Context, homePageView: HomePageListener?) : Deb
     }
 
     private fun setupAdapter() {
-        ExpandAnimations.initExpandView(binding.expandView)
+        ExpandAnimations.setInitialState(binding.expandView)
         debitsAdapter = DebitsAdapter(object : DebitsAdapter.ActionHandler {
             override fun onTooltipClick(view: View, text: String) {
                 view.showTooltip(text)
@@ -123,7 +123,7 @@ class DebitsSectionView(context: Context, homePageView: HomePageListener?) : Deb
                 // animation as the header toggle.
                 binding.apply {
                     ExpandAnimations.scrollTo(scrollView, getParentTop())
-                    ExpandAnimations.animateExpand(homePageDebitsTopSection, iconImage, expandView, isExpanded)
+                    ExpandAnimations.animateDetails(homePageDebitsTopSection, iconImage, expandView, isExpanded)
                 }
                 EventTracker.getInstance().logEvent(
                     getString(R.string.analytics_category_my_info),
@@ -140,7 +140,7 @@ class DebitsSectionView(context: Context, homePageView: HomePageListener?) : Deb
                 if (!dataObject.hasIndication) {
                     // Only the first tag of type 1 is logged; with none, nothing is logged.
                     dataObject.btnTagsData.firstOrNull { it.type == 1 }?.run {
-                        EventTracker.getInstance().logTagEvent(category, action, label, value)
+                        EventTracker.getInstance().logEventWithValue(category, action, label, value)
                     }
                 } else {
                     EventTracker.getInstance().logEvent(
@@ -252,7 +252,7 @@ class DebitsSectionView(context: Context, homePageView: HomePageListener?) : Deb
         // The flag flips before logging, so the label reports the state just entered.
         isExpanded = !isExpanded
         binding.apply {
-            ExpandAnimations.animateExpand(homePageDebitsTopSection, iconImage, expandView, isExpanded)
+            ExpandAnimations.animateDetails(homePageDebitsTopSection, iconImage, expandView, isExpanded)
         }
         setCollapseContentDescription(isExpanded)
         EventTracker.getInstance().logEvent(

@@ -353,7 +353,7 @@ open class DebitsSectionPresenter(context: Context, homePageView: HomePageLayout
             ProposalAction.ReplaceToContactLess -> {
                 // With biometrics on, the config answer goes to showBlockedCardFlow. Otherwise the
                 // OTP answer goes to showDamagedCardFlow. Both open PROFILE_DAMAGED_CARD.
-                if (AppSession.getInstance().isBiometricEnabled) {
+                if (AppSession.getInstance().isBiometric()) {
                     viewModel?.requestConfig()
                 } else {
                     viewModel?.requestOtp()

@@ -15,7 +15,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State
     ) {
         parent.adapter?.let { adapter ->
-            val position = parent.getChildAdapterPosition(view)
+            val position = parent.getChildLayoutPosition(view)
 
             // Spacing is 5dp converted with the system display metrics, not the metrics of the
             // parent view.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.ScrollView
-import com.raltevo.android.vhbuildertools.animations.ExpandAnimations
+import com.raltevo.android.vhbuildertools.animation.ExpandAnimations
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.bindings.CollapsibleListBinding
 import com.raltevo.android.vhbuildertools.creditlist.CreditProductsDataObject
@@ -52,7 +52,7 @@ open class ExpenseCardView(context: Context, private var listener: ExpandCallbac
     }
 
     private fun initViews() {
-        ExpandAnimations.setupExpandView(binding.expandView)
+        ExpandAnimations.setInitialState(binding.expandView)
         binding.collapsibleTopSection.setOnClickListener { view -> onToggleClicked(view) }
 
         with(binding.itemsRecycler) {
@@ -69,12 +69,12 @@ open class ExpenseCardView(context: Context, private var listener: ExpandCallbac
         // A top section narrower than the full screen width also gets the width animation. Both
         // branches scroll when the animation ends.
         if (binding.collapsibleTopSection.width != Resources.getSystem().displayMetrics.widthPixels) {
-            ExpandAnimations.animateExpandWidth(binding.collapsibleTopSection, binding.chevron, binding.expandView, collapsed) { scrollAfterCollapse() }
+            ExpandAnimations.animateDetails(binding.collapsibleTopSection, binding.chevron, binding.expandView, collapsed) { scrollAfterCollapse() }
         } else {
-            ExpandAnimations.animateExpand(binding.chevron, binding.expandView, collapsed) { scrollAfterExpand() }
+            ExpandAnimations.animateIcon(binding.chevron, binding.expandView, collapsed) { scrollAfterExpand() }
         }
 
-        EventTracker.getInstance().logEventTrace(
+        EventTracker.getInstance().logEventAndLog(
             getString3(R.string.analytics_category_my_info),
             getString3(R.string.analytics_action_credit_products),
             if (collapsed) getString3(R.string.analytics_label_credit_products_collapse_open_clicked) else getString3(
@@ -124,9 +124,9 @@ open class ExpenseCardView(context: Context, private var listener: ExpandCallbac
      */
     fun setExpanded(expand: Boolean) {
         if (collapsed) {
-            ExpandAnimations.animateExpandWidth(binding.collapsibleTopSection, binding.chevron, binding.expandView, expand) { scrollToPosition() }
+            ExpandAnimations.animateDetails(binding.collapsibleTopSection, binding.chevron, binding.expandView, expand) { scrollToPosition() }
         } else {
-            ExpandAnimations.animateSection(binding.collapsibleTopSection, null, expand)
+            ExpandAnimations.animateVisibility(binding.collapsibleTopSection, null, expand)
         }
         collapsed = false
 
@@ -150,7 +150,7 @@ open class ExpenseCardView(context: Context, private var listener: ExpandCallbac
     }
 
     fun animateCollapsibleSection(isExpand: Boolean) {
-        ExpandAnimations.animateSection(binding.collapsibleTopSection, null, isExpand)
+        ExpandAnimations.animateVisibility(binding.collapsibleTopSection, null, isExpand)
     }
 
     /**
@@ -160,7 +160,7 @@ open class ExpenseCardView(context: Context, private var listener: ExpandCallbac
     fun collapseIfExpanded(expand: Boolean) {
         if (expand && collapsed) {
             collapsed = false
-            ExpandAnimations.animateExpand(binding.chevron, binding.expandView, false)
+            ExpandAnimations.animateIcon(binding.chevron, binding.expandView, false)
         }
     }
 }

@@ -90,11 +90,11 @@ class FreelanceViewModel : ViewModel() {
 
     private fun requestBalance() {
         apiClient?.sendRequest(
-            requestObject = BaseRequest(),
-            requestType = InterfaceId.INTERFACE_589,
-            responseType = Interface589Response::class.java,
-            responseListener = GenericResponseCache.ResponseHandler(::onBalanceResponse),
-            responseListenerWrapper = balanceCallback
+            BaseRequest(),
+            InterfaceId.INTERFACE_589,
+            Interface589Response::class.java,
+            GenericResponseCache.GenericResultCallback(::onBalanceResponse),
+            balanceCallback
         )
     }
 
@@ -105,15 +105,15 @@ class FreelanceViewModel : ViewModel() {
     private fun onBalanceResponse(response: BaseResponse, requestType: InterfaceId) {
         balanceLoading.postValue(false)
         response as Interface589Response
-        if (response.content.result.status == ResponseStatus.SUCCESS.value) {
-            AppSession.getInstance().setFreelanceInfo(response.content.freelanceInfo)
-            if (response.content.needsPrompt) {
+        if (response.dO.result.status == ResponseStatus.SUCCESS.value) {
+            AppSession.getInstance().setFreelanceInfo(response.dO.freelanceInfo)
+            if (response.dO.needsPrompt) {
                 // the prompt replaces the panel; the next load shows loading again
                 initialLoad = true
                 promptVisible.postValue(true)
             } else {
                 loadFailed.postValue(false)
-                balancePanel.postValue(response.content.balancePanel!!)
+                balancePanel.postValue(response.dO.balancePanel!!)
             }
         } else {
             loadFailed.postValue(true)
@@ -156,11 +156,11 @@ class FreelanceViewModel : ViewModel() {
     fun submitAction(action: Int) {
         actionLoading.postValue(true)
         apiClient?.sendRequest(
-            requestObject = Interface434Request(action),
-            requestType = InterfaceId.INTERFACE_434,
-            responseType = Interface434Response::class.java,
-            responseListener = GenericResponseCache.ResponseHandler(::onActionResponse),
-            responseListenerWrapper = actionCallback
+            Interface434Request(action),
+            InterfaceId.INTERFACE_434,
+            Interface434Response::class.java,
+            GenericResponseCache.GenericResultCallback(::onActionResponse),
+            actionCallback
         )
     }
 

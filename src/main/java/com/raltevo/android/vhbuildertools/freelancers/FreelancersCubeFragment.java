@@ -140,7 +140,7 @@ public class FreelancersCubeFragment extends BaseCardView implements View.OnClic
     }
 
     private void trackCubeAppear() {
-        if (AppSession.getInstance().isCallbackSet()) {
+        if (AppSession.getInstance().isCubeAppearTracked()) {
             return;
         }
         AppSession.getInstance().setCubeAppearTracked(true);

@@ -380,7 +380,7 @@ public class InsuranceSectionView extends BaseSectionView implements GenericResp
      * Integer.parseInt and must be numeric. A null event sends only the analytics.
      */
     public void openRecommendation(Interface526ResponseNew.Recommendation recommendation) {
-        EventTracker.getInstance().sendTagEvent(recommendation.getTags().get(1).getCategory(), recommendation.getTags().get(1).getAction(), recommendation.getTags().get(1).getLabel(), recommendation.getTags().get(1).getValue5());
+        EventTracker.getInstance().logEventWithValue(recommendation.getTags().get(1).getCategory(), recommendation.getTags().get(1).getAction(), recommendation.getTags().get(1).getLabel(), recommendation.getTags().get(1).getValue5());
         pendingSso = false;
         Interface526ResponseNew.Event event = recommendation.getEvent();
         if (event != null)
@@ -503,10 +503,10 @@ public class InsuranceSectionView extends BaseSectionView implements GenericResp
                 AppUtils.openBrowserUrl(getContext(), this.insuranceItems.getRIBtn().getActionValue());
         }
         if (requestSSO) {
-            EventTracker.getInstance().sendTextEvent(getContext().getString(R.string.analytics_Insurance_category), getContext().getString(R.string.analytics_Insurance_action_closed_lotti_prassed), insuranceItems.getBtn().getName());
+            EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_Insurance_category), getContext().getString(R.string.analytics_Insurance_action_closed_lotti_prassed), insuranceItems.getBtn().getName());
         } else {
             if (this.insuranceItems != null && this.insuranceItems.getRIBtn() != null) {
-                EventTracker.getInstance().sendTextEvent(getContext().getString(R.string.analytics_Insurance_category), getContext().getString(R.string.analytics_Insurance_action_closed_lotti_prassed), insuranceItems.getRIBtn().getName());
+                EventTracker.getInstance().logEvent(getContext().getString(R.string.analytics_Insurance_category), getContext().getString(R.string.analytics_Insurance_action_closed_lotti_prassed), insuranceItems.getRIBtn().getName());
             }
         }
     }

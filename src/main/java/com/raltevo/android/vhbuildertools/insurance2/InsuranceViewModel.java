@@ -258,7 +258,7 @@ public class InsuranceViewModel extends ViewModel {
     public void trackRecommendation(Interface526ResponseNew.Recommendation recommendation) {
         // Only the first tag is sent. An empty tag list makes get(0) throw.
         EventTracker.getInstance()
-                .trackEvent(recommendation.getTags().get(0).getCategory(),
+                .logEventWithValue(recommendation.getTags().get(0).getCategory(),
                 recommendation.getTags().get(0).getAction(),
                 recommendation.getTags().get(0).getLabel(),
                 recommendation.getTags().get(0).getValue5());

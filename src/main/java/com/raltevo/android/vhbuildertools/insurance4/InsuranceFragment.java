@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.homepage.Refreshable;
 import com.raltevo.android.vhbuildertools.views.BaseCardView;
 import com.raltevo.android.vhbuildertools.insurance3.GeneralPopupDialogFragment;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.options.ResultListener;
+import com.raltevo.android.vhbuildertools.results.ResultListener;
 import com.raltevo.android.vhbuildertools.vacation.AddVacationViewModel;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.login.LoginListener;
@@ -354,7 +354,7 @@ public class InsuranceFragment extends BaseCardView implements GenericResponseCa
         // parentOwner and others getOwner().
         viewModel = new ViewModelProvider(getOwner()).get(InsuranceViewModel.class);
         viewModel.loadData();
-        new ViewModelProvider(getOwner()).get(AddVacationViewModel.class).getSelectedOption().observe(parentOwner, this::setSelectedOption);
+        new ViewModelProvider(getOwner()).get(AddVacationViewModel.class).getResultListenerData().observe(parentOwner, this::setSelectedOption);
         viewModel.getLoading().h(getOwner(), this::showLoading);
         viewModel.getPanels().observe(parentOwner, this::showPanels);
         viewModel.getAgencyResponse().observe(parentOwner, this::showInsuranceAgency);

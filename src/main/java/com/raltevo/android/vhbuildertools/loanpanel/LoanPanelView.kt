@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import com.raltevo.android.vhbuildertools.animations.ExpandAnimations
+import com.raltevo.android.vhbuildertools.animation.ExpandAnimations
 import com.raltevo.android.vhbuildertools.bindings.CreditProductsProposalAnimatedViewBinding
 import com.raltevo.android.vhbuildertools.bindings.CreditProductsProposalBinding
 import com.raltevo.android.vhbuildertools.q8.ScreenActionListener
@@ -63,7 +63,7 @@ class LoanPanelView(context: Context) : RelativeLayout(context) {
     }
 
     fun animateExpand(expand: Boolean) {
-        ExpandAnimations.instance.animate(animatedView, expandView, expand)
+        ExpandAnimations.animateIcon(animatedView, expandView, expand)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.constants.TagEventType;
+import com.raltevo.android.vhbuildertools.tagging.TagEvent;
 import com.raltevo.android.vhbuildertools.livedata.SingleLiveEvent;
 import com.raltevo.android.vhbuildertools.loans.LoanPanel;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -350,7 +350,7 @@ public class LoansViewModel extends ViewModel {
         if (data != null && data.getPanel().getProposalLoanPanels().size() > 0) {
             for (Interface503Response.DO.Pnl.ProposalLoanPanels proposal : data.getPanel().getProposalLoanPanels()) {
                 // APPEAR's value is used as the 1-based position in each proposal's tag list.
-                trackTags(TagEventType.APPEAR.getValue(), proposal.getTags());
+                trackTags(TagEvent.APPEAR.getValue(), proposal.getTags());
             }
         }
     }

@@ -136,7 +136,7 @@ public class LoginResultHandler {
         }
         // Asset data is stored only when the response lists cards.
         if (response.getCards() != null) {
-            AssetManager2.getInstance().storeAssetData(response);
+            AssetManager2.getInstance().loadCardImages(response);
             App.logFlowStep("ImageCoordinator");
         }
         return false;
@@ -192,7 +192,7 @@ public class LoginResultHandler {
             if (response.getCards() != null)
                 AppSession.getInstance().setCards(response.getCards(), true);
             if (response.getCards() != null) {
-                AssetManager2.getInstance().storeAssetData(response);
+                AssetManager2.getInstance().loadCardImages(response);
                 App.logFlowStep("ImageCoordinator");
             }
 
@@ -214,7 +214,7 @@ public class LoginResultHandler {
             // With touch registered, return code 11 with fail process 4, 17 or 24 revokes it. The
             // flag is set even when the current activity is not MainActivity. navigateAfterLogin
             // clears it after the next successful login.
-            if (AppSession.getInstance().isTouchIdRegistered() && (generalInfo.getRC() == 11 && generalInfo.getFailProcess() == 4
+            if (AppSession.getInstance().isBiometric() && (generalInfo.getRC() == 11 && generalInfo.getFailProcess() == 4
                     || generalInfo.getRC() == 17 || generalInfo.getRC() == 24)) {
                 if (App.getCurrentActivity() instanceof MainActivity)
                     ((MainActivity) App.getCurrentActivity()).getTouchIdManager().revokeTouchId();
@@ -419,7 +419,7 @@ public class LoginResultHandler {
             if (!fragment.getCurrentScreen().getScreenTag().equals(DrillDownFragment.ScreenType.PROFILE_MAIN.name())) {
                 // Offer touch ID registration a limited number of times
                 if (DataSecure.getInstance().getInt(AppConfig.TOUCH_ID_OFFER_COUNT_KEY) < 3
-                        && AppUtils.isSessionActive() && !AppSession.getInstance().isTouchIdRegistered()
+                        && AppUtils.isSessionActive() && !AppSession.getInstance().isBiometric()
                         && !AppSession.getInstance().isTouchIdRevoked()) {
                     // The counter is incremented before navigating. Counts 0, 1 and 2 pass the < 3
                     // check, so the offer appears at most three times.

@@ -32,7 +32,7 @@ import com.elvevo.app.models.response.Interface469Response;
  * Confirmation dialog for cancelling a P2P request or payment. On success it hands the cancelled
  * transaction to the static listener. The dialog closes after every result.
  */
-public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2, com.raltevo.android.vhbuildertools.Sf.b.b_2 {
+public class P2pCancelDialogFragment extends androidx.fragment.app.DialogFragment implements com.raltevo.android.vhbuildertools.Sf.b.b_2 {
 
     /**
      * This field is static, so each newInstance call replaces the listener for all instances. It

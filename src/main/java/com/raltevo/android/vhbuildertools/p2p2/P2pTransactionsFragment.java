@@ -213,7 +213,7 @@ public class P2pTransactionsFragment extends PermissionFragment implements PayRe
 
     @Override
     public void openDetails(Bundle arguments) {
-        P2pCancelDialogFragment.newInstance(arguments, this.callbacks).requestPermissionTracked(getFragmentManager(), null);
+        P2pCancelDialogFragment.newInstance(arguments, this.callbacks).show(getFragmentManager(), null);
     }
 
     @Override

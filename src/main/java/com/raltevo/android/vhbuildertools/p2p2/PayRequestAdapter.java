@@ -1296,7 +1296,7 @@ public class PayRequestAdapter extends SwipeAdapter {
     /**
      * Callbacks through which the rows hand their actions to the host screen.
      */
-    interface ActionListener {
+    public interface ActionListener {
 
         void openScreen(DrillDownFragment.ScreenType screenType, Bundle args, Object obj);
 

@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.raltevo.android.vhbuildertools.bindings.TravelCurrencyPocketsBinding
 import com.raltevo.android.vhbuildertools.homepage.Refreshable
 import com.raltevo.android.vhbuildertools.cards.BaseCardView
-import com.raltevo.android.vhbuildertools.navigation.ResultListener
+import com.raltevo.android.vhbuildertools.results.ResultListener
 import com.raltevo.android.vhbuildertools.vacation.AddVacationViewModel
 import com.renletix.leumicard.R
 import com.elvevo.app.activities.main.MainActivity
@@ -177,7 +177,7 @@ class AbroadPocketsView(context: Context) :
     viewModel?.load()
     // failureHandler stays null until the navigator emits, and onFailure drops failures received
     // before then.
-    ViewModelProvider(requireActivity()).get(AddVacationViewModel::class.java).navigator().observe(lifecycleOwner) {
+    ViewModelProvider(requireActivity()).get(AddVacationViewModel::class.java).resultListenerData.observe(lifecycleOwner) {
       failureHandler = it
     }
   }

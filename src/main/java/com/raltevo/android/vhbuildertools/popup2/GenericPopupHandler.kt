@@ -51,7 +51,7 @@ class GenericPopupHandler(
                             Log.d("GenericPopupHandler", "global popup received: $it")
                             Handler(Looper.getMainLooper()).postDelayed({
                                 if (lifecycleOwner.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                                    GlobalPopupFragment.launcher.showIfAllowed(fragManager, it as GlobalPopupData)
+                                    GlobalPopupFragment.show(fragManager, it as GlobalPopupData)
                                 }
                             }, 600)
                         }

@@ -181,7 +181,7 @@ public class CustomerChatPasswordPopup extends DialogFragment implements View.On
         boolean canUserUseFingerprint =
                 AppUtils.isSessionActive() &&
                         SecureSessionManager.getInstance().hasStoredKey() &&
-                        AppSession.getInstance().isFingerprintEnabled();
+                        AppSession.getInstance().isBiometric();
 
         if (canUserUseFingerprint) {
             FingerprintHelper.getInstance().authenticate();

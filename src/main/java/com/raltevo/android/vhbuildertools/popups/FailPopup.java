@@ -110,17 +110,17 @@ public class FailPopup extends DialogFragment {
                     // analyticsRc selects which event, if any, is tracked; other codes only dial.
                     final int analyticsRc = getArguments().getInt("analyticsRc");
                     if (analyticsRc == 13)
-                        EventTracker.getInstance().trackEvent(App.getAppContext().getString(R.string.analytics_category_service_and_support_call),
+                        EventTracker.getInstance().logEvent(App.getAppContext().getString(R.string.analytics_category_service_and_support_call),
                                 App.getAppContext().getString(R.string.analytics_action_dial_press),
                                 App.getAppContext().getString(R.string.analytics_label_your_account_id_blocked_popup));
                     else if (analyticsRc == 19)
-                        EventTracker.getInstance().trackEvent(App.getAppContext().getString(R.string.analytics_category_service_and_support_call),
+                        EventTracker.getInstance().logEvent(App.getAppContext().getString(R.string.analytics_category_service_and_support_call),
                                 App.getAppContext().getString(R.string.analytics_action_dial_press),
                                 App.getAppContext().getString(R.string.analytics_label_your_account_no_card_popup));
                     else if (analyticsRc == 20) {
-                        EventTracker.getInstance().trackLabel(App.getAppContext().getString(R.string.analytics_label_your_account_open_dept_popup));
+                        EventTracker.getInstance().trackScreen(App.getAppContext().getString(R.string.analytics_label_your_account_open_dept_popup));
                     } else if (analyticsRc == 770) {
-                        EventTracker.getInstance().trackEvent(FailPopup.this.getString(R.string.analytics_category_restore_id_details),
+                        EventTracker.getInstance().logEvent(FailPopup.this.getString(R.string.analytics_category_restore_id_details),
                                 getString(R.string.analytics_action_press_to_call),
                                 getString(R.string.analytics_label_notif_recover_call_sevice));
                     }

@@ -12,7 +12,7 @@ public class ImageLoadRequest extends ImageRequest {
     public ImageLoadRequest(final String url, final int maxSize) {
         // Passes a width and height of 0, no scale type and RGB_565 decoding to j. The error
         // listener only logs.
-        this(url, new ImageResponseListener(url, maxSize), 0, 0, null, Bitmap.Config.RGB_565, new Response.error() {
+        this(url, new ImageResponseListener(url, maxSize), 0, 0, null, Bitmap.Config.RGB_565, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Logging failures are caught so nothing is thrown out of the error callback.

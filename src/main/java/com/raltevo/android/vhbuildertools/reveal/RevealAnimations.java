@@ -9,14 +9,16 @@ import android.view.ViewAnimationUtils;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 public final class RevealAnimations {
     @NonNull
-    public static Animator createRevealAnimator(@NonNull final Revealable revealable, float centerX, float centerY, float endRadius) {
+    public static Animator createRevealAnimator(@NonNull final CircularRevealWidget revealable, float centerX, float centerY, float endRadius) {
         // This animator is built before the RevealInfo check, so a null RevealInfo still throws
         // before either animation is returned.
-        ObjectAnimator objectAnimatorOfObject = ObjectAnimator.ofObject(revealable, Revealable.RevealProperties.CIRCULAR_REVEAL,
-                Revealable.RevealEvaluators.REVEAL_INFO_EVALUATOR, new Revealable.RevealInfo(centerX, centerY, endRadius));
-        Revealable.RevealInfo revealInfo = revealable.getRevealInfo();
+        ObjectAnimator objectAnimatorOfObject = ObjectAnimator.ofObject(revealable, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius));
+        CircularRevealWidget.RevealInfo revealInfo = revealable.getRevealInfo();
         if (revealInfo == null) {
             throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
         }
@@ -32,17 +34,17 @@ public final class RevealAnimations {
     }
 
     @NonNull
-    public static Animator.AnimatorListener createRevealListener(@NonNull final Revealable revealable) {
+    public static Animator.AnimatorListener createRevealListener(@NonNull final CircularRevealWidget revealable) {
         // Tells the revealable when the reveal starts and when it ends.
         return new AnimatorListenerAdapter() {
             @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
             public void onAnimationEnd(Animator animator) {
-                revealable.onRevealEnd();
+                revealable.destroyCircularRevealCache();
             }
 
             @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
             public void onAnimationStart(Animator animator) {
-                revealable.onRevealStart();
+                revealable.buildCircularRevealCache();
             }
         };
     }

@@ -99,8 +99,8 @@ class ServicesViewModel : ViewModel() {
 
         // The safe cast sends a wrong response type, or a missing DO, gen or status, to the error
         // path; result609 is set only on SUCCESS.
-        if((response as? Interface609Response)?.DO?.gen?.status == ResponseStatus.SUCCESS.value) {
-            result609.value = response
+        if((response as? Interface609Response)?.dO?.gen?.status == ResponseStatus.SUCCESS.value) {
+            result609.value = response as Interface609Response
         } else {
             _error.value = true
         }
@@ -109,8 +109,8 @@ class ServicesViewModel : ViewModel() {
     private fun handle610Response(response: BaseResponse, requestType: InterfaceId) {
         _loading.value = false
 
-        if((response as? Interface610Response)?.DO?.gen?.status == ResponseStatus.SUCCESS.value) {
-            result610.value = response
+        if((response as? Interface610Response)?.dO?.gen?.status == ResponseStatus.SUCCESS.value) {
+            result610.value = response as Interface610Response
         } else {
             _error.value = true
         }
@@ -119,8 +119,8 @@ class ServicesViewModel : ViewModel() {
     private fun handle645Response(response: BaseResponse, requestType: InterfaceId) {
         _loading.value = false
 
-        if((response as? Interface645Response)?.DO?.gen?.status == ResponseStatus.SUCCESS.value) {
-            result645.value = response
+        if((response as? Interface645Response)?.dO?.gen?.status == ResponseStatus.SUCCESS.value) {
+            result645.value = response as Interface645Response
         } else {
             _error.value = true
         }

@@ -29,11 +29,11 @@ class ServiceAndSupportViewModel : ViewModel() {
      */
     fun requestInterface406() {
         apiClient.sendRequest(
-            request = Interface406Request(),
-            interfaceId = InterfaceId.INTERFACE_406,
-            responseType = Interface406Response::class.java,
-            onSuccess = { response, interfaceId -> handleInterface406Response(response, interfaceId) },
-            onError = null)
+            Interface406Request(),
+            InterfaceId.INTERFACE_406,
+            Interface406Response::class.java,
+            { response, interfaceId -> handleInterface406Response(response, interfaceId) },
+            null)
     }
 
     /**
@@ -42,10 +42,10 @@ class ServiceAndSupportViewModel : ViewModel() {
      */
     fun submitAgreement(isAgree : Boolean) {
         apiClient.sendRequest(
-            request = Interface690Request(isAgree),
-            interfaceId = InterfaceId.INTERFACE_690,
-            responseType = Interface690Response::class.java,
-            onSuccess = { response, interfaceId -> handleInterface690Response(response, interfaceId) },
-            onError = null)
+            Interface690Request(isAgree),
+            InterfaceId.INTERFACE_690,
+            Interface690Response::class.java,
+            { response, interfaceId -> handleInterface690Response(response, interfaceId) },
+            null)
     }
 }

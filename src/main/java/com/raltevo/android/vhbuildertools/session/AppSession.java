@@ -1162,7 +1162,6 @@ public class AppSession {
     private String linkGuid;
     /** The GUID of an SSO link to screen 339. */
     private String requestGuid;
-    private boolean biometricEnabled;
     private boolean touchIdRevoked;
     private boolean exitFlow;
     private RegisterType registerType;
@@ -1238,10 +1237,6 @@ public class AppSession {
         Location location = LocationHelper.getInstance().getLastLocation();
         return location != null ? location.getLongitude() : 0;
     }
-
-    public boolean getBiometricEnabled() { return biometricEnabled; }
-
-    public void setBiometricEnabled(boolean biometricEnabled) { this.biometricEnabled = biometricEnabled; }
 
     public boolean isTouchIdRevoked() { return touchIdRevoked; }
 
@@ -1375,4 +1370,27 @@ public class AppSession {
     public String getFingerprintSdk() { return fingerprintSdk; }
 
     public String getFingerprintSdkRequestId() { return fingerprintSdkRequestId; }
+
+    /** The network-speed toast is due: set when the measured speed falls between the splash limits. */
+    public boolean isCardLinked() { return cardLinked; }
+
+    /** The home page rebuilds its sections on its next update. */
+    public boolean isRefreshNeeded() { return refreshNeeded; }
+
+    public boolean isSplitPaymentAgainFlag() { return splitPaymentAgainFlag; }
+
+    /** The insurance agency agreement was answered. */
+    public boolean isAgreementHandled() { return agreementHandled; }
+
+    /** The card details were validated in the phone update flow. */
+    public boolean isCardValidated() { return cardValidated; }
+
+    public boolean isCubeAppearTracked() { return cubeAppearTracked; }
+
+    /** The "encouraging registration" home banner was reported once. */
+    private boolean registrationPromptTracked;
+
+    public boolean isRegistrationPromptTracked() { return registrationPromptTracked; }
+
+    public void setRegistrationPromptTracked(boolean value) { this.registrationPromptTracked = value; }
 }

@@ -3157,4 +3157,8 @@ public final class StyleableIds {
     public final static int[] InputFieldNFL = inputFieldAttrs;
     /** ArcIndicatorView's attributes (res/values/attrs_views.xml, ArcIndicatorView), read by index 0..13. */
     public final static int[] arcIndicatorViewAttrs = com.renletix.leumicard.R.styleable.ArcIndicatorView;
+    /** CreditCardSelectorDL's attributes (res/values/attrs_views.xml, CreditCardSelectorDL): index 0 is the card type. */
+    public final static int[] cardTypeAttrs = com.renletix.leumicard.R.styleable.CreditCardSelectorDL;
+    /** CustomProgressBar's attributes (res/values/attrs_views.xml, CustomProgressBar), read by index 0..12. */
+    public final static int[] customProgressBarAttrs = com.renletix.leumicard.R.styleable.CustomProgressBar;
 }

@@ -14,8 +14,8 @@ import com.raltevo.android.vhbuildertools.bindings.AbroadVacationInvitationBindi
 import com.raltevo.android.vhbuildertools.home.BaseCardView;
 import com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
-import com.raltevo.android.vhbuildertools.navigation.ResultListener;
-import com.raltevo.android.vhbuildertools.viewmodel.AddVacationViewModel;
+import com.raltevo.android.vhbuildertools.results.ResultListener;
+import com.raltevo.android.vhbuildertools.vacation.AddVacationViewModel;
 import com.raltevo.android.vhbuildertools.session.AppSession;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.renletix.leumicard.R;
@@ -74,7 +74,7 @@ public class AddVacationFragment extends BaseCardView {
             .get(AddVacationViewModel.class);
         // The listener arrives through the view model, so it stays null until the first value is
         // delivered.
-        model.getResultListener().observe(lifecycleOwner, this::setListener);
+        model.getResultListenerData().observe(lifecycleOwner, this::setListener);
     }
 
     private void setListener(ResultListener listener) {
@@ -96,7 +96,7 @@ public class AddVacationFragment extends BaseCardView {
                 if (AppSession.getInstance().getInterface614Response().getVacationId() != null) {
                     bundle.putInt("vacationId", AppSession.getInstance().getInterface614Response().getVacationId());
                 }
-                listener.openFlow(DrillDownFragment.ScreenType.ADD_FLIGHT_FRAGMENT, bundle);
+                listener.navigateTo(DrillDownFragment.ScreenType.ADD_FLIGHT_FRAGMENT, bundle);
             } else {
                 // Any flag other than SUCCESS shows the server's error message in a dialog.
                 ErrorDialogHandler.getInstance().showErrorDialog(response.getData().getResult().getErrorMessage(), false);
@@ -108,7 +108,7 @@ public class AddVacationFragment extends BaseCardView {
     public void onInterfaceError(BaseResponse.CR status, InterfaceId interfaceId) {
         setLoading(false);
         if (listener != null) {
-            listener.showDialogError(status, this);
+            listener.onFailResponse(status, this);
         }
     }
 
@@ -126,7 +126,7 @@ public class AddVacationFragment extends BaseCardView {
     public void onError(BaseResponse.CR status) {
         setLoading(false);
         if (listener != null) {
-            listener.showDialogError(status, this);
+            listener.onFailResponse(status, this);
         }
     }
 

@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.config.AppConfig
 import com.raltevo.android.vhbuildertools.cards.BaseCardView
 import com.raltevo.android.vhbuildertools.session.AppSession
 import com.raltevo.android.vhbuildertools.storage.SharedPreferencesManager
-import com.raltevo.android.vhbuildertools.promo.PromoData
+import com.raltevo.android.vhbuildertools.promo.PromoWaveModel
 import com.renletix.leumicard.R
 import com.elvevo.App
 import com.elvevo.app.activities.main.MainActivity
@@ -131,7 +131,7 @@ override fun observeViewModel(lifecycleOwner: LifecycleOwner) {
         binding.content.visibility = GONE
         // Null if the card is closed before displayBanner has run; no promo is shown then.
         banner?.let {
-            homePageView.showPromo(PromoData(it.snackbarText, it.snackbarColor))
+            homePageView.showPromo(PromoWaveModel(it.snackbarText, it.snackbarColor))
         }
         EventTracker.getInstance().logEvent(
             getString(R.string.lobbi_banner_category),

@@ -29,48 +29,48 @@ class TravelLobbyBannerViewModel : ViewModel() {
     fun loadBanner() {
         loading.value = true
         apiService.sendRequest(
-            request = BaseRequest(),
-            requestType = InterfaceId.INTERFACE_612,
-            type = Interface612Response::class.java,
-            callback = { response: Interface612Response?, interfaceId: InterfaceId? ->
+            BaseRequest(),
+            InterfaceId.INTERFACE_612,
+            Interface612Response::class.java,
+            GenericResponseCache.GenericResultCallback { response: Interface612Response?, interfaceId: InterfaceId? ->
                 loading.value = false
                 if (response != null) {
                     // A null response clears loading and posts nothing else.
-                    val status = response.data.gen.status
+                    val status = response.dO.gen.status
 
                     // A status that is neither SUCCESS nor FAIL leaves the banner state unchanged.
                     if (status == ResponseStatus.SUCCESS.value) {
                         bannerErrorState.value = false
-                        bannerData.value = response.data
+                        bannerData.value = response.dO
                     } else if (status == ResponseStatus.FAIL.value) {
                         bannerErrorState.value = true
                     }
                 }
             },
-            listener = interface612Listener
+            interface612Listener
         )
     }
 
     fun requestPayment() {
         apiService.sendRequest(
-            request = BaseRequest(),
-            requestType = InterfaceId.INTERFACE_614,
-            type = Interface614Response::class.java,
-            callback = { response: Interface614Response?, interfaceId: InterfaceId? ->
+            BaseRequest(),
+            InterfaceId.INTERFACE_614,
+            Interface614Response::class.java,
+            GenericResponseCache.GenericResultCallback { response: Interface614Response?, interfaceId: InterfaceId? ->
                 if (response != null) {
                     // A null response posts nothing, so neither navigation nor a toast follows.
-                    val status = response.data.result.status
+                    val status = response.dO.result.status
                     if (status == ResponseStatus.SUCCESS.value) {
                         // Cleared first so the card sees an empty message, which it ignores,
                         // before navigating.
                         errorMessage.value = ""
                         paymentResponse.value = response
                     } else if (status == ResponseStatus.FAIL.value) {
-                        errorMessage.value = response.data.result.message
+                        errorMessage.value = response.dO.result.message
                     }
                 }
             },
-            listener = interface614Listener
+            interface614Listener
         )
     }
 

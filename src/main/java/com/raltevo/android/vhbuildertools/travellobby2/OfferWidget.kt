@@ -98,7 +98,7 @@ class OfferWidget @JvmOverloads constructor(
         // The loading indicator is cleared before delegating. The handler stays null until the
         // result listener stream emits.
         setLoading(false)
-        resultHandler?.handleFailure(failResponse, this)
+        resultHandler?.onFailResponse(failResponse, this)
     }
 
 
@@ -192,7 +192,7 @@ class OfferWidget @JvmOverloads constructor(
     }
 
     private fun notifyErrorData() {
-        errorViewModel?.errorPanels?.l(errorData)
+        errorViewModel?.removePanelEvent?.postValue(errorData)
     }
 
     private fun setLoading(loading: Boolean) {

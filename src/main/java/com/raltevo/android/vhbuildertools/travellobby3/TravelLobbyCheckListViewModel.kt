@@ -229,12 +229,12 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             Interface552Response::class.java,
             { response, requestType ->
                 response?.let {
-                    if (it.body.gen.status == ResponseStatus.SUCCESS.value) {
-                        interface552Data.value = it.body.data
+                    if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
+                        interface552Data.value = it.dO.data
                     } else {
                         // A 552 failure shows a toast and posts no LiveData, so observers are not
                         // told.
-                        DialogManager.getInstance().showToast(it.body.gen.errorMessage)
+                        DialogManager.getInstance().showToast(it.dO.gen.errorMessage)
                     }
                 }
             },
@@ -253,11 +253,11 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             Interface621Response::class.java,
             { response, requestType ->
                 response?.let {
-                    if (it.data.gen.status == ResponseStatus.SUCCESS.value) {
+                    if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
                         // Cleared before applying, so a successful retry hides an earlier failure
                         // state.
                         loadFailed.value = false
-                        applyChecklistResponse(it.data)
+                        applyChecklistResponse(it.dO)
 
                         // selectedTab is the value applyChecklistResponse has just stored.
                         if (selectedTab == 1 && !popupShown) {
@@ -266,9 +266,9 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                             // example, count 3 and label "L" give "3 <action> L".
                             EventTracker.getInstance().logEvent(
                                 AppUtils.getResourceString(R.string.check_list_hul_tab_category),
-                                it.data.indicator.count.toString() + " "
+                                it.dO.indicator.count.toString() + " "
                                         + AppUtils.getResourceString(R.string.check_list_tab_show_action) + " "
-                                        +it.data.indicator.label,
+                                        +it.dO.indicator.label,
                                 AppUtils.getResourceString(R.string.check_box_label_show)
                             )
                             popupShown = true
@@ -286,7 +286,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
      * Toggles the checked/unchecked state of a checklist item via Interface 622.
      * @param isSilent when true, failures are not reported to the user
      */
-    fun toggleChecklistItem(checklistItem: ChecklistItemModel.ChecklistItem, isSilent: Boolean) {
+    fun toggleChecklistItem(checklistItem: ChecklistItemModel.Item, isSilent: Boolean) {
         // Sends the target state, the inverse of checked. The local item is flipped only after
         // success, so a failed toggle leaves it unchanged.
         val request =
@@ -305,7 +305,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             { response, requestType ->
                 if (response != null) {
                     // Success needs both the gen status and result.status 0.
-                    if (response.DO.gen.status == ResponseStatus.SUCCESS.value &&
+                    if (response.dO.gen.status == ResponseStatus.SUCCESS.value &&
                         response.result.status == 0
                     ) {
                         // Update the item's checked state in-place and notify listeners
@@ -328,7 +328,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                             )
 
                         // Use the fresh checklistId from the response
-                        checklistId = response.DO.checklistId
+                        checklistId = response.dO.checklistId
                         // The session gets the id returned by 622, not the one that was sent.
                         AppSession.getInstance().apply {
                             getInterface614Response().checklistId = checklistId
@@ -337,7 +337,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                     } else {
                         // Show error to the user only for manual (non-silent) actions
                         if (!isSilent) {
-                            errorMessage.value = response.DO.errorMessage
+                            errorMessage.value = response.dO.errorMessage
                         }
                     }
                 }
@@ -363,10 +363,10 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             Interface626Response::class.java,
             { response, requestType ->
                 response?.let {
-                    if (it.data.gen.status == ResponseStatus.SUCCESS.value) {
-                        applyChecklistResponse(it.data.checklist)
+                    if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
+                        applyChecklistResponse(it.dO.checklist)
                     } else {
-                        errorMessage.value = it.data.gen.errorMessage
+                        errorMessage.value = it.dO.gen.errorMessage
                     }
                 }
             },
@@ -396,10 +396,10 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             Interface639Response::class.java,
             { response, requestType ->
                 response?.let {
-                    if (it.data.gen.status == ResponseStatus.SUCCESS.value) {
-                        applyChecklistResponse(it.data.checklist)
+                    if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
+                        applyChecklistResponse(it.dO.checklist)
                     } else {
-                        errorMessage.value = it.data.gen.errorMessage
+                        errorMessage.value = it.dO.gen.errorMessage
                     }
                 }
             },
@@ -412,16 +412,16 @@ class TravelLobbyCheckListViewModel : ViewModel() {
     // region Data mapping
 
     /**
-     * Maps the 621 response groups into three sections of [ChecklistItemModel.HeaderItem]
-     * and [ChecklistItemModel.ChecklistItem] objects.
+     * Maps the 621 response groups into three sections of [ChecklistItemModel.Title]
+     * and [ChecklistItemModel.Item] objects.
      *
      * Mapping rules:
-     *  - Each section starts with a [ChecklistItemModel.HeaderItem]
+     *  - Each section starts with a [ChecklistItemModel.Title]
      *  - The last item of each group is marked as such
      *  - Last group is always "my list":
-     *      * With items  -> rendered as [ChecklistItemModel.ChecklistItem] rows followed by an
-     *                       [ChecklistItemModel.AddItemsItem] with [ChecklistItemModel.ItemAction.ADD_ITEMS]
-     *      * Empty       -> a single [ChecklistItemModel.ChecklistItem] with
+     *      * With items  -> rendered as [ChecklistItemModel.Item] rows followed by an
+     *                       [ChecklistItemModel.AddButton] with [ChecklistItemModel.ItemAction.ADD_ITEMS]
+     *      * Empty       -> a single [ChecklistItemModel.Item] with
      *                       [ChecklistItemModel.ItemAction.ADD_ITEMS]
      *  - Returns an empty list when the response has no groups
      */
@@ -438,12 +438,12 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             val z = response621DO.groups[2]
 
             val groups_to_do_in_advance: ArrayList<ChecklistItemModel> = arrayListOf()
-            groups_to_do_in_advance.add(ChecklistItemModel.HeaderItem(x.title, R.drawable.list_blue_header))
+            groups_to_do_in_advance.add(ChecklistItemModel.Title(x.title, R.drawable.list_blue_header))
             // isLastItem is true only for the final row, so a one-item group marks its single row
             // last.
             x.items.forEachIndexed { index, items ->
                 groups_to_do_in_advance.add(
-                    ChecklistItemModel.ChecklistItem.fromItems(
+                    ChecklistItemModel.Item.fromItems(
                         items = items,
                         categoryTitle = "To do in advance",
                         isLastItem = index == x.items.size - 1
@@ -453,10 +453,10 @@ class TravelLobbyCheckListViewModel : ViewModel() {
 
 
             val groups_Just_before: ArrayList<ChecklistItemModel> = arrayListOf()
-            groups_Just_before.add(ChecklistItemModel.HeaderItem(y.title, R.drawable.list_red_header))
+            groups_Just_before.add(ChecklistItemModel.Title(y.title, R.drawable.list_red_header))
             y.items.forEachIndexed { index, items ->
                 groups_Just_before.add(
-                    ChecklistItemModel.ChecklistItem.fromItems(
+                    ChecklistItemModel.Item.fromItems(
                         items = items,
                         categoryTitle = "Just before",
                         isLastItem = index == y.items.size - 1
@@ -465,7 +465,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
             }
 
             val my_list: ArrayList<ChecklistItemModel> = arrayListOf()
-            my_list.add(ChecklistItemModel.HeaderItem(z.title, R.drawable.list_green_header))
+            my_list.add(ChecklistItemModel.Title(z.title, R.drawable.list_green_header))
 
             //region My list
 
@@ -474,14 +474,14 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                 // after the row marked last.
                 z.items.forEachIndexed { index, items ->
                     my_list.add(
-                        ChecklistItemModel.ChecklistItem.fromItems(
+                        ChecklistItemModel.Item.fromItems(
                             items = items,
                             categoryTitle = "My list",
                             isLastItem = index == z.items.size - 1
                         ))
                 }
                 my_list.add(
-                    ChecklistItemModel.AddItemsItem(
+                    ChecklistItemModel.AddButton(
                         text = z.checklist.text,
                         action = ChecklistItemModel.ItemAction.ADD_ITEMS
                     )
@@ -490,7 +490,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                 // With no items, one row with rawId -1 and ADD_ITEMS actions carries the group
                 // heading and subheading. It is never marked last.
                 my_list.add(
-                    ChecklistItemModel.ChecklistItem(
+                    ChecklistItemModel.Item(
                         rawId = -1,
                         heading = z.heading,
                         checked = false,
@@ -550,7 +550,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                         // response.
                         LoadingIndicator.dismiss()
                         response?.let {
-                            if (it.payload.gen.status == ResponseStatus.SUCCESS.value) {
+                            if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
                                 val bundle = Bundle()
                                 // 580 and 582 fill the same two keys. Only the screen type
                                 // differs, DEFAULT_CARD here and ADD_CARD there.
@@ -560,12 +560,12 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                                 )
                                 bundle.putSerializable(
                                     "google_cards_screen_data",
-                                    it.payload
+                                    it.dO
                                 )
                                 navigationBundle.value = bundle
                             } else {
                                 ErrorDialogHandler.getInstance()
-                                    .showErrorDialog(it.payload.gen.errorMessage, false)
+                                    .showErrorDialog(it.dO.gen.errorMessage, false)
                             }
                         }
                     },
@@ -595,7 +595,7 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                         // response is null.
                         LoadingIndicator.dismiss()
                         response?.let {
-                            if (it.data.gen.status == ResponseStatus.SUCCESS.value) {
+                            if (it.dO.gen.status == ResponseStatus.SUCCESS.value) {
                                 val bundle = Bundle()
                                 bundle.putSerializable(
                                     "google_cards_screen_type",
@@ -603,12 +603,12 @@ class TravelLobbyCheckListViewModel : ViewModel() {
                                 )
                                 bundle.putSerializable(
                                     "google_cards_screen_data",
-                                    it.data
+                                    it.dO
                                 )
                                 navigationBundle.value = bundle
                             } else {
                                 ErrorDialogHandler.getInstance()
-                                    .showErrorDialog(it.data.gen.errorMessage, false)
+                                    .showErrorDialog(it.dO.gen.errorMessage, false)
                             }
                         }
                     },

@@ -75,9 +75,9 @@ class TravelLobbyExpensesViewModel : ViewModel() {
             InterfaceId.INTERFACE_628,
             Interface628Response::class.java,
             GenericResultCallback<Interface628Response> { response, _ ->
-                when (response?.data?.gen?.status) {
+                when (response?.details?.gen?.status) {
                     ResponseStatus.SUCCESS.value -> {
-                        vacationDetails.postValue(response.data)
+                        vacationDetails.postValue(response.details)
                         loadError.postValue(false)
                     }
                     else -> loadError.postValue(true)
@@ -116,11 +116,11 @@ class TravelLobbyExpensesViewModel : ViewModel() {
             InterfaceId.INTERFACE_633,
             Interface633Response::class.java,
             GenericResultCallback<Interface633Response> { response, _ ->
-                when (response?.data?.gen?.status) {
+                when (response?.dO?.gen?.status) {
                     // The refreshed details sit under data.details here, not in data itself as in
                     // the details fetch.
                     ResponseStatus.SUCCESS.value -> {
-                        vacationDetails.postValue(response.data?.details)
+                        vacationDetails.postValue(response.dO?.details)
                         loadError.postValue(false)
                     }
                     else -> actionError.postValue(true)
@@ -140,9 +140,9 @@ class TravelLobbyExpensesViewModel : ViewModel() {
             InterfaceId.INTERFACE_635,
             Interface635Response::class.java,
             GenericResultCallback<Interface635Response> { response, _ ->
-                when (response?.data?.gen?.status) {
+                when (response?.dO?.gen?.status) {
                     ResponseStatus.SUCCESS.value -> {
-                        vacationDetails.postValue(response.data?.details)
+                        vacationDetails.postValue(response.dO?.details)
                         loadError.postValue(false)
                         actionError.postValue(false)
                     }
@@ -163,9 +163,9 @@ class TravelLobbyExpensesViewModel : ViewModel() {
             InterfaceId.INTERFACE_642,
             Interface642Response::class.java,
             GenericResultCallback<Interface642Response> { response, _ ->
-                when (response?.data?.gen?.status) {
+                when (response?.dO?.gen?.status) {
                     ResponseStatus.SUCCESS.value -> {
-                        vacationDetails.postValue(response.data?.interface628Data)
+                        vacationDetails.postValue(response.dO?.interface628Data)
                         loadError.postValue(false)
                         actionError.postValue(false)
                     }

@@ -113,6 +113,21 @@ public final class BudgetTextFormatter {
     }
 
     /**
+     * The text with the first listed link text that occurs in it made clickable through span (one
+     * span object marks one range).
+     */
+    public static Spannable setClickableSpan(String text, List<String> linkTexts, ClickableSpan span) {
+        if (linkTexts != null) {
+            for (String linkText : linkTexts) {
+                if (text != null && linkText != null && !linkText.isEmpty() && text.contains(linkText)) {
+                    return setClickableSpan(text, linkText, span);
+                }
+            }
+        }
+        return new SpannableString(text == null ? "" : text);
+    }
+
+    /**
      * Where value stands between start and end, from 0 (at or before start) to 1 (at or after
      * end). For example 125 between 100 and 150 gives 0.5.
      */

@@ -390,7 +390,7 @@ public class BenefitCouponApprovalFragment extends com.raltevo.android.vhbuilder
         } else {
             Bundle bundle = new Bundle();
             // get(0) needs a non-empty takanon list; an empty one throws.
-            bundle.putSerializable("BundleProfileTakanon", (Serializable) response.getDO().getTakanonList().get(0));
+            bundle.putSerializable("BundleProfileTakanon", (Serializable) response.getDO().getAgreements().get(0));
             openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
         }
     }

@@ -171,7 +171,7 @@ public class BenefitOrderApprovalFragment extends com.raltevo.android.vhbuildert
 
         // A code of -1 is shown as a message. Any other code needs at least one item: only the
         // first item is passed on, and it must be Serializable.
-        if (status.getCode() == -1) {
+        if (status.getStatus() == -1) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(status.getMsg());
         } else {
             Bundle bundle = new Bundle();

@@ -32,7 +32,7 @@ import com.raltevo.android.vhbuildertools.Ne.c;
 import com.raltevo.android.vhbuildertools.Oe.v;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.util.ScreenPercent;
-import com.raltevo.android.vhbuildertools.Qe.z;
+import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.PassSuccessDialog;
 import com.raltevo.android.vhbuildertools.popups.ContactPermissionDeniedDialog;
@@ -103,20 +103,20 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 String contactLen = "\u05d4\u05de\u05e9\u05da";
                 ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance(contactLen);
                 dialog.ic(this);
-                dialog.hc(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
+                dialog.show(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
             } else {
                 if (DataSecure.getInstance().getBooleanPref("ASK_CONTACT_PERMISSION_BEFORE")) {
                     EventTracker.getInstance().trackScreen(App.getAppContext().getString(R.string.analytics_label_permission_details));
                     String contactLen = "\u05d4\u05de\u05e9\u05da";
                     ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance(contactLen);
                     dialog.ic(this);
-                    dialog.hc(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
+                    dialog.show(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 } else {
                     EventTracker.getInstance().trackScreen(App.getAppContext().getString(R.string.analytics_label_permission_details));
                     String contactLen = "\u05d4\u05de\u05e9\u05da";
                     ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance(contactLen);
                     dialog.ic(this);
-                    dialog.hc(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
+                    dialog.show(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 }
             }
         }
@@ -369,7 +369,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
         setupViews(view);
-        z.c(getActivity());
+        SoftInputModeHelper.scheduleAdjustPan(getActivity());
         super.Oa(view, savedInstanceState);
     }
 
@@ -498,7 +498,7 @@ public class BenefitPassFragment extends com.raltevo.android.vhbuildertools.Qf.c
         } else {
             Bundle bundle = new Bundle();
             // Bundle.putSerializable needs a Serializable, hence the cast.
-            bundle.putSerializable("BundleProfileTakanon", (Serializable) interface372Response.getDO().getTakanonList().get(0));
+            bundle.putSerializable("BundleProfileTakanon", (Serializable) interface372Response.getDO().getAgreements().get(0));
             openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
         }
     }

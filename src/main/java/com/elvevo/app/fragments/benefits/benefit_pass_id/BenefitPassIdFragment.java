@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.enums.DocumentType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.z;
+import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.PassSuccessDialog;
@@ -196,7 +196,7 @@ public class BenefitPassIdFragment extends com.raltevo.android.vhbuildertools.Qf
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         setupViews(view);
-        z.c(getActivity());
+        SoftInputModeHelper.scheduleAdjustPan(getActivity());
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -218,13 +218,13 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
         // With a history entry, only codes 10 and 0 enter this block. Any other code falls through
         // to the status -1 check below, and the history is then left as bound.
-        if (_history != null && (result.getData().getGen().getCode() == 10 || result.getData().getGen().getCode() == 0)) {
+        if (_history != null && (result.getData().getGen().getRc() == 10 || result.getData().getGen().getRc() == 0)) {
             history = (DO115.BenefitHistory) getArguments().getSerializable("HISTORY_CELL");
 
             // In this block the code is 10 or 0, so "!= 0" means 10. An order already acted on
             // (status > 0) then gets the not-exist popup, and the screen keeps its previous
             // benefit data.
-            if(_history.getStatus() > 0 && result.getData().getGen().getCode() != 0) {
+            if(_history.getStatus() > 0 && result.getData().getGen().getRc() != 0) {
                 com.raltevo.android.vhbuildertools.q7.r.ic(getMainActivity().getSupportFragmentManager(),permissionFragment.getTag(),"",getString(R.string.benefit_not_exist_text),"",getString(R.string.benefit_not_exist_button),"",false,0, (com.raltevo.android.vhbuildertools.base.PermissionFragment) permissionFragment);
                 return;
             }
@@ -584,7 +584,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         // locationText and navView all stay null. Anything that touches them, such as
         // updateMapSection or the location text in showBenefitDetails, needs the other path to
         // have run.
-        if ((benefit.getGen().getCode() == 10) && (history != null)) {
+        if ((benefit.getGen().getRc() == 10) && (history != null)) {
             scroller.setVisibility(View.GONE);
 
             view.findViewById(R.id.single_benefit_not_exist_layout).setVisibility(View.VISIBLE);
@@ -861,10 +861,10 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
 
                 if (benefit.getDO117() != null) {
                     if (benefit.getDO117().getGen() != null) {
-                        if (benefit.getDO117().getGen().getCode() != 9) {
+                        if (benefit.getDO117().getGen().getResultCode() != 9) {
                             int toColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.benefits_order_price_empty_color);
 
-                            if(benefit.getDO117().getGen().getCode() == 11) {
+                            if(benefit.getDO117().getGen().getResultCode() == 11) {
                                 EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben), getString(R.string.analytics_action_ben_no_mlay), benefit.getBen().getTt());
                                 greenButton.setEnabled(false);
                                 greenButton.setBackgroundColor(toColor);
@@ -1300,7 +1300,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         if (hasHistory) {
             if (history.getStatus() == 0) {
                 if (canCancel) {
-                    boolean needsCancelConfirmation = benefit.getGen().getCode() != 10;
+                    boolean needsCancelConfirmation = benefit.getGen().getRc() != 10;
                     EventTracker.getInstance().trackScreen(getString(R.string.analytics_screen_analytics_ben_my_cancel));
                     com.raltevo.android.vhbuildertools.popups.BenefitCancelDialog.show(getParentFragmentManager(), this, benefit, history, needsCancelConfirmation);
                 }
@@ -1416,17 +1416,17 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
             if (getMainActivity().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                 com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog lp = LocationPermissionDialog.newInstance(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
                 lp.ic(this);
-                lp.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
+                lp.show(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
             } else {
                 if (DataSecure.getInstance().getBooleanPref("ASK_LOACTION_PERMISSION_BEFORE")) {
                     com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog lp = LocationPermissionDialog.newInstance("");
                     lp.ic(this);
-                    lp.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
+                    lp.show(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
                 } else {
 
                     com.raltevo.android.vhbuildertools.popups.LocationPermissionDialog lp = LocationPermissionDialog.newInstance(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
                     lp.ic(this);
-                    lp.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
+                    lp.show(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
                 }
             }
         }
@@ -1828,7 +1828,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      * Only result code 0 opens the series URL.
      */
     @Override
-    public void r2(int requestId, int resultCode) {
+    public void onResult(int requestId, int resultCode) {
         if (resultCode == 0) {
             AppUtils.openUrl(getMainActivity(), benefit.getBen().getSeriesUrl());
             EventTracker.getInstance().trackScreen(String.format(getString(R.string.analytics_screen_analytics_ben_to_sachar), benefit.getBen().getTt()));
@@ -1934,7 +1934,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      * site URL opens directly.
      */
     private void openInsuranceOrSite() {
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !com.raltevo.android.vhbuildertools.Kf.a.C().D()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().hasCardKey() && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isAgreementHandled()) {
             if (benefit != null && benefit.getBen() != null && benefit.getBen().isInsurance() && benefit.isInsuranceAgree()) {
                 pendingAction = PendingAction.showInsurance;
                 yc("benefit_insurance");
@@ -2029,7 +2029,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
      */
     @Override
     public void onDismissRequested() {
-        boolean needsCancelConfirmation = benefit.getGen().getCode() != 10;
+        boolean needsCancelConfirmation = benefit.getGen().getRc() != 10;
 
         com.raltevo.android.vhbuildertools.popups.BenefitCancelDialog.show(getParentFragmentManager(), this, benefit, history, needsCancelConfirmation);
     }
@@ -2076,7 +2076,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
     public void onInterface116Loaded(Interface116Response cancelBenefitResponse) {
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
-        if (cancelBenefitResponse.getData().getGen().getCode() == -1) {
+        if (cancelBenefitResponse.getData().getGen().getStatus() == -1) {
             if (cancelBenefitResponse.getData().getGen().getMsg() == null) {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             } else {
@@ -2143,7 +2143,7 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         com.raltevo.android.vhbuildertools.Ve.b.ic();
 
 
-        if (interface118Response.getData().getGen().getCode() == -1) {
+        if (interface118Response.getData().getGen().getStatus() == -1) {
             if (interface118Response.getData().getGen().getMsg() == null) {
                 com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().showErrorDialog(getString(R.string.serviceError), false);
             } else {
@@ -2169,14 +2169,14 @@ public class SingleBenefitFragment extends c implements BenefitDtsDialog.ResultL
         DO372 takanonResponse = benefit.getDO372();
 
         if ((takanonResponse != null && takanonResponse.getGen() != null)) {
-            if (takanonResponse.getGen().getCode() == -1) {
+            if (takanonResponse.getGen().getStatus() == -1) {
                 com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(takanonResponse.getGen().getMsg());
             } else {
                 Bundle bundle = new Bundle();
                 if (isCanceling) {
                     bundle.putString(ProfileTakanonFragment.CANCEL_POPUP_TAG_KEY, getTag());
                 }
-                bundle.putSerializable("BundleProfileTakanon", (Serializable) takanonResponse.getTakanonList().get(0));
+                bundle.putSerializable("BundleProfileTakanon", (Serializable) takanonResponse.getAgreements().get(0));
                 openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
             }
         } else {

@@ -174,10 +174,10 @@ public class BenefitUserDetailsUnregisterFragment extends com.raltevo.android.vh
 				Bundle args = new Bundle();
 				DO372 response = cellDetails.getDetail();
 				// With no terms list the link does nothing. Only the first entry is ever opened.
-				if (response == null || response.getTermsList() == null || response.getTermsList().size() == 0) {
+				if (response == null || response.getAgreements() == null || response.getAgreements().size() == 0) {
 					return;
 				}
-				args.putSerializable("BundleProfileTakanon", (Serializable) response.getTermsList().get(0));
+				args.putSerializable("BundleProfileTakanon", (Serializable) response.getAgreements().get(0));
 
 				openFragment(DrillDownFragment.ScreenType.PROFILE_TAKANON, args);
 			}

@@ -231,18 +231,18 @@ public class BenefitsCategoryListFragment extends com.raltevo.android.vhbuildert
         } else if (getMainActivity().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
             LocationPermissionDialog dialog = LocationPermissionDialog.newInstance(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
             dialog.setApproveListener(this);
-            dialog.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
+            dialog.show(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
         } else {
             // The preference key must stay spelled exactly as it is stored. It picks which dialog
             // text is shown.
             if (DataSecure.getInstance().getBooleanPref("ASK_LOACTION_PERMISSION_BEFORE")) {
                 LocationPermissionDialog dialog = LocationPermissionDialog.newInstance("");
                 dialog.setApproveListener(this);
-                dialog.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
+                dialog.show(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
             } else {
                 LocationPermissionDialog dialog = LocationPermissionDialog.newInstance(getMainActivity().getString(R.string.contact_permission_denied_os_popup_button_text));
                 dialog.setApproveListener(this);
-                dialog.hc(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
+                dialog.show(getMainActivity().getSupportFragmentManager(), LocationPermissionDialog.TAG);
             }
         }
 

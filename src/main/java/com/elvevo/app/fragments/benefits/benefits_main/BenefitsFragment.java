@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.raltevo.android.vhbuildertools.Qf.c;
-import com.raltevo.android.vhbuildertools.analytics2.d;
+import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.raltevo.android.vhbuildertools.benefits10.g;
 import com.renletix.leumicard.R;
@@ -94,7 +94,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
                 // currentTab is set only through z4(). Transfer is refused while it equals
                 // favoritesTab, and this also applies to the delayed click from onBenefitsLoaded.
                 if(currentTab == favoritesTab)
-                    d.f().o(getString(R.string.my_benefits_button_transfer_error));
+                    DialogManager.getInstance().showToast(getString(R.string.my_benefits_button_transfer_error));
                 else
                     openFragment(DrillDownFragment.ScreenType.BENEFIT_PASS, null);
             }
@@ -405,7 +405,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
 
     @Override
     public void onError(BaseResponse.CR resultCode) {
-        d.f().o(resultCode.getMessageText());
+        DialogManager.getInstance().showToast(resultCode.getMessageText());
     }
 
     @Override
@@ -431,7 +431,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
             if (previousTab != -1)
                 tabLayout.selectTab(previousTab, 0);
         }
-        d.f().o(gen.getMessage());
+        DialogManager.getInstance().showToast(gen.getMessage());
     }
 
     @Override
@@ -459,7 +459,7 @@ public class BenefitsFragment extends c implements BenefitsPresenter.BenefitsVie
             if (previousTab != -1)
                 tabLayout.selectTab(previousTab, 0);
         }
-        d.f().o(result.getMessageText());
+        DialogManager.getInstance().showToast(result.getMessageText());
     }
 
 

@@ -89,7 +89,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 		if (listener != null) {
 			listener.showAnalyticsPopup(null, validationMessage, null, 0);
 		}
-		EventTracker.getInstance().logEventWithGoogleAnalytics(getString(R.string.analytics_category_notif_ben),
+		EventTracker.getInstance().logEvent(getString(R.string.analytics_category_notif_ben),
 				getString(R.string.analytics_action_ben_oreder_validation),
 				getString(R.string.benefits_order_no_valid_cards));
 		return false;
@@ -341,7 +341,7 @@ public class BenefitsOrderFragment extends BaseFragment2 implements BenefitsOrde
 			DO117.DLBenVar benefitVar = details.getBenefitVar();
 			// Header and footer rows carry no variant and are skipped.
 			if (benefitVar == null) continue;
-			if (benefitVar.isTrProgram()) {
+			if (benefitVar.isTrProgram10()) {
 				isTrprogram = true;
 			}
 			if (benefitVar.isConfirmRequired()) {

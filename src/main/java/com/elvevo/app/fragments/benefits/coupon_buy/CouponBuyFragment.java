@@ -146,7 +146,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Sold out: the order section is hidden, the labels change and setup stops here.
         // quanPicker, emailField, validationText, mailToggle and takanonToggle are assigned
         // further down, so they stay null on this path.
-        if (this.couponCell.getData().getVariant().getAvailableAmount() == 0) {
+        if (this.couponCell.getData().getCCheck().getAffRemStock() == 0) {
             paramView.findViewById(R.id.coupon_buy_exist_layout).setVisibility(View.GONE);
             localTextView1.setText(getString(R.string.coupon_buy_button_mlay_0));
             TextView localTextView5 = (TextView) paramView.findViewById(R.id.coupon_buy_calculate);
@@ -158,8 +158,8 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
         // Each phrase from benefits_order_match is searched in the calculation text and its
         // matches get the clickable span.
-        if (this.couponCell.getData().getCalculationText() != null) {
-            final String orig = this.couponCell.getData().getCalculationText();
+        if (this.couponCell.getData().getBUsage() != null) {
+            final String orig = this.couponCell.getData().getBUsage();
             String[] arrayOfString = getResources().getStringArray(R.array.benefits_order_match);
             final SpannableString ss = new SpannableString(orig);
 
@@ -206,10 +206,10 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
         moreThanMessage = getString(R.string.coupon_buy_more_than_pinukim);
 
         // Types 1 and 10 take the server's max quantity; every other type is capped at 10.
-        if ((this.couponCell.getData().getVariant().getCouponType() == 1) || (this.couponCell.getData().getVariant().getCouponType() == 10)) {
+        if ((this.couponCell.getData().getCCheck().getPayIndic() == 1) || (this.couponCell.getData().getCCheck().getPayIndic() == 10)) {
             TextView localTextView6 = (TextView) paramView.findViewById(R.id.coupon_buy_text_impotent_type);
             localTextView6.setText(getString(R.string.coupon_buy_pinuk_coupon_type));
-            this.maxQuantity = this.couponCell.getData().getMaxQuantity();
+            this.maxQuantity = this.couponCell.getData().getBUsageNum();
         }
         else {
             this.maxQuantity = 10;
@@ -223,7 +223,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
             // Guest caps replace the type-based cap, including the server max for type 10. Type 1
             // gets 4, everything else 10.
             moreThanMessage = getString(R.string.coupon_buy_more_than_max);
-            if (this.couponCell.getData().getVariant().getCouponType() == 1) {
+            if (this.couponCell.getData().getCCheck().getPayIndic() == 1) {
                 this.maxQuantity = 4;
             } else {
                 this.maxQuantity = 10;
@@ -233,11 +233,11 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
         paramView.findViewById(R.id.coupon_buy_i).setOnClickListener(this);
 
         TextView localTextView6 = (TextView) paramView.findViewById(R.id.coupon_buy_text_var_name);
-        localTextView6.setText(this.couponCell.getData().getVariant().getName());
+        localTextView6.setText(this.couponCell.getData().getCCheck().getCName());
 
         localTextView6 = (TextView) paramView.findViewById(R.id.coupon_buy_text_var_date);
         localTextView6
-                .setText(String.format(getString(R.string.coupon_buy_valid_text), this.couponCell.getData().getVariant().getValidDate()));
+                .setText(String.format(getString(R.string.coupon_buy_valid_text), this.couponCell.getData().getCCheck().getExDate()));
 
         localTextView6 = (TextView) paramView.findViewById(R.id.coupon_buy_text_condition);
 
@@ -272,7 +272,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
         // Only this visibility makes validateForm check the e-mail. onCouponResponse can also
         // reveal the field for app codes 4 and 28.
-        if (couponCell.getData().isEmailRequired() == true) {
+        if (couponCell.getData().isEmail() == true) {
             LinearLayout emailLayout = (LinearLayout) emailField.getParent();
             emailLayout.setVisibility(View.VISIBLE);
         }
@@ -294,22 +294,22 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
         // Shown only to card-key holders with no registered e-mail. mailToggle then decides the
         // mail flag sent in onClick.
         if (AppSession.getInstance().hasCardKey()) {
-            if (couponCell.getData().hasRegisteredEmail() == false) { paramView.findViewById(R.id.coupon_buy_text_mail_layout).setVisibility(View.VISIBLE); }
+            if (couponCell.getData().isMEMailInd() == false) { paramView.findViewById(R.id.coupon_buy_text_mail_layout).setVisibility(View.VISIBLE); }
         }
 
         // -1 means no per-order limit. The comparison is strict, so a maxPerOrder equal to the cap
         // keeps the current message. Example: card-key holder, type 1, server max 6, maxPerOrder
         // 3, available 5 gives a cap of 3 and the "more than max" message.
-        if ((this.couponCell.getData().getVariant().getMaxPerOrder() != -1)
-                && (this.couponCell.getData().getVariant().getMaxPerOrder() < this.maxQuantity)) {
-            this.maxQuantity = this.couponCell.getData().getVariant().getMaxPerOrder();
+        if ((this.couponCell.getData().getCCheck().getAmFLim() != -1)
+                && (this.couponCell.getData().getCCheck().getAmFLim() < this.maxQuantity)) {
+            this.maxQuantity = this.couponCell.getData().getCCheck().getAmFLim();
             moreThanMessage = getString(R.string.coupon_buy_more_than_max);
         }
 
         // Stock is the last limit. Example: guest, type 1, available 2 gives a cap of 2, down from
         // 4.
-        if (this.couponCell.getData().getVariant().getAvailableAmount() < this.maxQuantity) {
-            this.maxQuantity = this.couponCell.getData().getVariant().getAvailableAmount();
+        if (this.couponCell.getData().getCCheck().getAffRemStock() < this.maxQuantity) {
+            this.maxQuantity = this.couponCell.getData().getCCheck().getAffRemStock();
             moreThanMessage = getString(R.string.coupon_buy_more_than_max);
         }
 
@@ -324,7 +324,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
         }
 
         TextView localTextView7 = (TextView) paramView.findViewById(R.id.coupon_buy_text_mail);
-        localTextView7.setText(AppUtils.applyRtlLineMarks(this.couponCell.getData().getEmail()));
+        localTextView7.setText(AppUtils.applyRtlLineMarks(this.couponCell.getData().getMEMailIndTxt()));
     }
 
     /**
@@ -503,7 +503,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
 
                         // "false" only for a card-key holder with no registered e-mail who left
                         // the mail toggle off; otherwise "true".
-                        String sendingMailPref = (AppSession.getInstance().hasCardKey() && (!couponCell.getData().hasRegisteredEmail()) && (!mailToggle
+                        String sendingMailPref = (AppSession.getInstance().hasCardKey() && (!couponCell.getData().isMEMailInd()) && (!mailToggle
                                 .isChecked())) ? "false" : "true";
 
 
@@ -511,7 +511,7 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
                         // Unused request fields are sent as empty strings. The e-mail is "" when
                         // the field was never set up.
                         qc().sendCouponRequest(benefitCell.getBen().getBenefitId(), "", getEmailText(), "", "",
-                                couponCell.getData().getVariant().getCouponType(), sendingMailPref, quanPicker.getSelected(), "");
+                                couponCell.getData().getCCheck().getPayIndic(), sendingMailPref, quanPicker.getSelected(), "");
                     } else {
                         // Guests send no request here; the cells and the selected quantity go to
                         // the guest buy screen.
@@ -533,13 +533,13 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 break;
             case R.id.coupon_buy_text_takanon:
                 // Opens only the first agreement; a null or empty list makes the click do nothing.
-                DO372 takanonResponse = this.couponCell.getData().getAgreements();
+                DO372 takanonResponse = this.couponCell.getData().getDO372();
 
                 if (takanonResponse != null) {
-                    if (takanonResponse.getAgreementList() != null) {
-                        if (takanonResponse.getAgreementList().size() != 0) {
+                    if (takanonResponse.getAgreements() != null) {
+                        if (takanonResponse.getAgreements().size() != 0) {
                             bundle.putSerializable("BundleProfileTakanon",
-                                    (Serializable) takanonResponse.getAgreementList().get(0));
+                                    (Serializable) takanonResponse.getAgreements().get(0));
                             navigateTo(DrillDownFragment.ScreenType.PROFILE_TAKANON, bundle);
                         }
                     }
@@ -557,14 +557,14 @@ public class CouponBuyFragment extends com.raltevo.android.vhbuildertools.Qf.c
                 String im;
                 // The tooltip title keys on type 1 alone, while setupViews also groups type 10
                 // with it.
-                if (this.couponCell.getData().getVariant().getCouponType() == 1) {
+                if (this.couponCell.getData().getCCheck().getPayIndic() == 1) {
                     im = getString(R.string.coupon_buy_pinuk_coupon_type);
                 } else {
                     im = getString(R.string.coupon_buy_discount_coupon_type);
                 }
 
                 ToolTipPopupDialog.showWithListener(this.getFragmentManager(), null,
-                        this.couponCell.getData().getVariant().getInfoText(), im);
+                        this.couponCell.getData().getCCheck().getToolTip(), im);
                 break;
             case R.id.coupon_buy_scroller:
                 //make keyboard disappear if clicked outside of edittext field

@@ -88,7 +88,7 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
         int couponAmount = getArguments().getInt("COUPONS_AMOUNT");
 
         //Initialize order summary
-        ((TextView) view.findViewById(R.id.coupon_buy_guest_cell_title)).setText(benefitCell.getBen().getTitle());
+        ((TextView) view.findViewById(R.id.coupon_buy_guest_cell_title)).setText(benefitCell.getBen().getTt());
         ((TextView) view.findViewById(R.id.coupon_buy_guest_name)).setText(couponCell.getData().getCoupon().getName());
         TextView quantity = view.findViewById(R.id.coupon_buy_guest_quantity);
         quantity.setText(String.valueOf(couponAmount));
@@ -298,7 +298,7 @@ public class CouponGuestBuyFragment extends com.raltevo.android.vhbuildertools.Q
         }
         else if(id == R.id.coupon_buy_guest_text_takanon)
         {
-            DO372 agreementsResponse = couponCell.getData().getAgreements();
+            DO372 agreementsResponse = couponCell.getData().getDO372();
             // Only the first agreement item opens. A null or empty agreement list makes the tap do
             // nothing.
             if(agreementsResponse != null && agreementsResponse.getItems() != null && agreementsResponse.getItems().size() != 0)

@@ -30,28 +30,28 @@ class BudgetCategoriesFragment : com.raltevo.android.vhbuildertools.Qf.c() {
          */
         private val mockCategoryList = listOf(
             CategoryRegistry.CLOTHING.run {
-                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST הלבשה והנעלה", "3 עסקאות", "₪2,000.00")
+                BudgetCategoryScreenDataModel.CellDataModel(Currency.ILS, categoryId, bigIcon, "TEST הלבשה והנעלה", "3 עסקאות", "₪2,000.00")
             },
             CategoryRegistry.FOOD.run {
-                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST מזון וצריכה", "5 עסקאות", "₪1,235.50")
+                BudgetCategoryScreenDataModel.CellDataModel(Currency.ILS, categoryId, bigIcon, "TEST מזון וצריכה", "5 עסקאות", "₪1,235.50")
             },
             CategoryRegistry.COMPUTER_AND_ELECTRICAL.run {
-                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST מוצרי חשמל", "2 עסקאות", "₪595.00")
+                BudgetCategoryScreenDataModel.CellDataModel(Currency.ILS, categoryId, bigIcon, "TEST מוצרי חשמל", "2 עסקאות", "₪595.00")
             },
             CategoryRegistry.MEDICINE_COSMETICS.run {
-                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST רפואה וקוסמטיקה", "4 עסקאות", "₪275.00")
+                BudgetCategoryScreenDataModel.CellDataModel(Currency.ILS, categoryId, bigIcon, "TEST רפואה וקוסמטיקה", "4 עסקאות", "₪275.00")
             },
             CategoryRegistry.TRANSPORTATION.run {
-                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST תחבורה", "4 עסקאות", "₪223.00")
+                BudgetCategoryScreenDataModel.CellDataModel(Currency.ILS, categoryId, bigIcon, "TEST תחבורה", "4 עסקאות", "₪223.00")
             },
             CategoryRegistry.HOUSE_HOLD_ETC.run {
-                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, CategoryRegistry.CLOTHING.bigIcon, "TEST מוצרים לבית", "7 עסקאות", "₪1,245.00")
+                BudgetCategoryScreenDataModel.CellDataModel(Currency.ILS, categoryId, CategoryRegistry.CLOTHING.bigIcon, "TEST מוצרים לבית", "7 עסקאות", "₪1,245.00")
             },
             CategoryRegistry.BOOKS_OFFICE_SUPPLY.run {
-                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST ציוד משרדי", "1 עסקאות", "₪420.00")
+                BudgetCategoryScreenDataModel.CellDataModel(Currency.ILS, categoryId, bigIcon, "TEST ציוד משרדי", "1 עסקאות", "₪420.00")
             },
             CategoryRegistry.CASH_WITHDRAWAL.run {
-                BudgetCategoryScreenDataModel.BudgetCategoryCell(Currency.ILS, categoryId, bigIcon, "TEST מזומן", "1 עסקאות", "₪300.00")
+                BudgetCategoryScreenDataModel.CellDataModel(Currency.ILS, categoryId, bigIcon, "TEST מזומן", "1 עסקאות", "₪300.00")
             }
         )
 

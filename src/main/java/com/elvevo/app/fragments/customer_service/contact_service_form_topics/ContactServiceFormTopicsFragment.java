@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.m7.b;
+import com.raltevo.android.vhbuildertools.m7.TopicsAdapter;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.App;
@@ -51,7 +51,7 @@ implements ContactServiceFormTopicsPresenter.ContactServiceFormTopicsView, Adapt
         this.listView = view.findViewById(R.id.contact_service_form_topics_list);
         // The rows come from topicNames, so a clicked position also indexes topicIds. topicIds
         // needs at least as many items as topicNames.
-        this.listView.setAdapter(new b(this.topicNames));
+        this.listView.setAdapter(new TopicsAdapter(this.topicNames));
         this.listView.setOnItemClickListener(this);
     }
 

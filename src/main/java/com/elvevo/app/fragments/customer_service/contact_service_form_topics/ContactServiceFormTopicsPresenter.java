@@ -15,8 +15,8 @@ public class ContactServiceFormTopicsPresenter extends b {
     }
 
     @Override
-    protected com.raltevo.android.vhbuildertools.m7.a o() {
-        return new com.raltevo.android.vhbuildertools.m7.a(this);
+    protected com.raltevo.android.vhbuildertools.m7.NoOpListener o() {
+        return new com.raltevo.android.vhbuildertools.m7.NoOpListener(this);
     }
 
     /**

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.raltevo.android.vhbuildertools.Oe.Q;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.z;
+import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
@@ -141,7 +141,7 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 	public void Oa(View view, Bundle savedInstanceState) {
 		// Views and watchers are bound before the superclass call.
 		initViews(view);
-		z.c(getActivity());
+		SoftInputModeHelper.scheduleAdjustPan(getActivity());
 		super.Oa(view, savedInstanceState);
 	}
 
@@ -348,8 +348,8 @@ public class ConvertPointsFragment extends com.raltevo.android.vhbuildertools.Qf
 		creditCardSelector = (CreditCardSelectorDL) view.findViewById(R.id.convert_points_credit_card_choice);
 		creditCardSelector.setSpacing(23);
 
-		List<DO305.DLCards> data = com.raltevo.android.vhbuildertools.Qe.k.b()
-				.a(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards());
+		List<DO305.DLCards> data = com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
+				.filterEnabledCards(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCards());
 		List<DO305.DLCards> newData = new ArrayList<>();
 		// Only the first card whose index matches is kept, so the selector shows at most one card.
 		for (DO305.DLCards card : data) {

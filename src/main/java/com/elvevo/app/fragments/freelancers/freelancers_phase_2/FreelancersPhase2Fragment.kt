@@ -136,7 +136,7 @@ class FreelancersPhase2Fragment : c(), com.raltevo.android.vhbuildertools.reques
                 Interface603Request(customerName, customerPhone, sum, payments, comment, type),
                 com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_603, Interface603Response::class.java,
                 { response, interfaceId ->
-                    response?.data?.gen?.let {
+                    response?.dO?.gen?.let {
                         // Only a gen status of 0 counts as success. A null response, data or gen
                         // skips both branches, so neither screen opens.
                         if (it.status == 0) {

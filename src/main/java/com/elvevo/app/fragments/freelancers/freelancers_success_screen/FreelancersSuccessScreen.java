@@ -149,6 +149,6 @@ public class FreelancersSuccessScreen extends BaseFragment2 {
     }
 
     public void sendTrackingEvent() {
-        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
+        com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
     }
 }

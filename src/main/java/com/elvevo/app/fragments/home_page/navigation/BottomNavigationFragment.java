@@ -396,7 +396,7 @@ public class BottomNavigationFragment extends BaseFragment2 implements GenericRe
                 trackNavigationEvent(currentTitle, getString(R.string.mvp_navigation_actions));
                 // Without biometrics, card info loads for the first active card. With biometrics,
                 // the 682 request runs, and its response opens card actions.
-                if (!AppSession.getInstance().getBiometricEnabled())
+                if (!AppSession.getInstance().isBiometric())
                     updateActionsBadge();
                 else
                     refreshActions();

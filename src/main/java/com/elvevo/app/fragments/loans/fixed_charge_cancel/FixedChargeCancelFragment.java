@@ -18,7 +18,7 @@ import com.elvevo.app.models.response.Interface417Response;
 import java.util.Map;
 
 public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertools.Qf.c implements FixedChargeCancelPresenter.FixedChargeCancelView,
-        com.raltevo.android.vhbuildertools.Qe.m.a, View.OnClickListener {
+        com.raltevo.android.vhbuildertools.util.AssetManager2.AssetListener, View.OnClickListener {
 
     private DO305.DLCards selectedCard;
 
@@ -48,7 +48,7 @@ public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertool
 
         // selectedCard is assigned before this registration. setAssets also guards against a null
         // card and a null map.
-        com.raltevo.android.vhbuildertools.Qe.m.i().h(this);
+        com.raltevo.android.vhbuildertools.util.AssetManager2.getInstance().addListener(this);
         String prefix = String.format(getString(R.string.card_section_item_title_format),
                 selectedCard.getCardName(),
                 selectedCard.getCardNumber()
@@ -98,16 +98,16 @@ public class FixedChargeCancelFragment extends com.raltevo.android.vhbuildertool
     public void onClick(View v) {
         // The same action runs for any clicked view, and only the approval button is given this
         // listener.
-        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(),getMainActivity());
+        com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(),getMainActivity());
     }
 
     @Override
-    public void setAssets(Map<Integer, com.raltevo.android.vhbuildertools.Re.a> bitmapMap) {
+    public void setAssets(Map<Integer, com.raltevo.android.vhbuildertools.assets.CardImage> bitmapMap) {
         // The icon is changed only when the map holds an entry for the card's asset id; otherwise
         // it keeps its layout default.
         if (bitmapMap != null && selectedCard != null) {
             if(bitmapMap.get(selectedCard.getAssetId()) != null) {
-                cardIcon.setImageBitmap(bitmapMap.get(selectedCard.getAssetId()).a());
+                cardIcon.setImageBitmap(bitmapMap.get(selectedCard.getAssetId()).getBitmap());
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.cards.CardImage;
+import com.raltevo.android.vhbuildertools.assets.CardImage;
 import com.raltevo.android.vhbuildertools.Ve.LoadingIndicator;
 import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -128,7 +128,7 @@ public class FixedChargeConfirmationFragment extends com.raltevo.android.vhbuild
 
         // The asset listener is registered only after selectedCard is assigned, because setAssets
         // reads selectedCard.getCatalogImage().
-        AssetManager2.getInstance().registerListener(this);
+        AssetManager2.getInstance().addListener(this);
 
         String title = String.format(getString(R.string.card_section_item_title_format), selectedCard.getNumber(), selectedCard.getName());
         String expDate = String.format(getString(R.string.card_section_item_validity), selectedCard.getExpDate());

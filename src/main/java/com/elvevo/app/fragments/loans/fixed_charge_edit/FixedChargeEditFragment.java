@@ -19,7 +19,7 @@ import android.widget.ViewFlipper;
 import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
-import com.raltevo.android.vhbuildertools.Oe.o;
+import com.raltevo.android.vhbuildertools.enums.NavigationAction;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.BudgetTextFormatter;
 import com.raltevo.android.vhbuildertools.da.d;
@@ -27,7 +27,7 @@ import com.raltevo.android.vhbuildertools.da.e;
 import com.raltevo.android.vhbuildertools.creditlaw.q;
 import com.raltevo.android.vhbuildertools.creditlaw.s;
 import com.raltevo.android.vhbuildertools.creditlaw.t;
-import com.raltevo.android.vhbuildertools.popups.H;
+import com.raltevo.android.vhbuildertools.popups.LoanSumDialog;
 import com.raltevo.android.vhbuildertools.popups.ToolTipPopupDialog;
 import com.raltevo.android.vhbuildertools.popups.FixedChargeCancellationDialog;
 import com.raltevo.android.vhbuildertools.r7.i;
@@ -949,7 +949,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
 
     @Override
     public void A7() {
-        com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
+        com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
     }
 
     @Override
@@ -966,7 +966,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
     public void M1() {
         // The dialog gets the current debit's range and step, so it uses whatever selectDebit last
         // stored.
-        H.uc(getParentFragmentManager(), this, minSum, maxSum, "סכום החיוב הקבוע", false, "", jumpValue );
+        LoanSumDialog.newInstance(getParentFragmentManager(), this, minSum, maxSum, "סכום החיוב הקבוע", false, "", jumpValue );
     }
 
     /**
@@ -1160,7 +1160,7 @@ public class FixedChargeEditFragment extends com.raltevo.android.vhbuildertools.
      */
     @Override
     public void a(BaseResponse.CR result) {
-        if (result.getFlag().intValue() == o.NavigateToLogin.getValue()){
+        if (result.getFlag().intValue() == NavigationAction.NavigateToLogin.getValue()){
             Fc(this);
         }
         com.raltevo.android.vhbuildertools.loginflow.ErrorDialogHandler.getInstance().handleLoginNavigation(this, result.getFlag());

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.k;
-import com.raltevo.android.vhbuildertools.Qe.m;
+import com.raltevo.android.vhbuildertools.util.NavigationHelper;
+import com.raltevo.android.vhbuildertools.util.AssetManager2;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.creditlaw.q;
@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Fixed Charge Success
  */
-public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnTouchListener, FixedChargeSuccessPresenter.FixedChargeSuccessView, m.a, View.OnClickListener {
+public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertools.Qf.c implements View.OnTouchListener, FixedChargeSuccessPresenter.FixedChargeSuccessView, AssetManager2.AssetListener, View.OnClickListener {
 
 	private ImageView cardIcon;
 	private DO305.DLCards cardSelected;
@@ -278,7 +278,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 
 		//Display card icon data
 		
-		m.i().h(this);
+		AssetManager2.getInstance().addListener(this);
 		
 		// Requires card_selected in the bundle. It is dereferenced without a null check here and
 		// again in the offer-button click.
@@ -439,7 +439,7 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 			// Result code 0 is the success path. Any other code shows the server message. A
 			// missing data or result shows the generic service error instead.
 			if (response.getData().getResult().getCode() == 0) {
-				k.b().c(getParentFragment(), getMainActivity());
+				NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
 
 				if (com.raltevo.android.vhbuildertools.Kf.a.C().A() != null) {
 					// The popup is posted 800 ms later. Its strings come from the application
@@ -491,13 +491,13 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 					q.wd(getChildFragmentManager(),new Function0<Unit>() {
 						@Override
 						public Unit invoke() {
-							k.b().c(getParentFragment(), getMainActivity());
+							NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
 							return null;
 						}
 					});
 				}
 				else{
-					k.b().c(getParentFragment(), getMainActivity());
+					NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
 				}
 				break;
 			case R.id.fixed_charge_success_tooltip_annual_interest:
@@ -549,12 +549,12 @@ public class FixedChargeSuccessFragment extends com.raltevo.android.vhbuildertoo
 	}
 
 	@Override
-	public void setAssets(Map<Integer, com.raltevo.android.vhbuildertools.Re.a> assets) {
+	public void setAssets(Map<Integer, com.raltevo.android.vhbuildertools.assets.CardImage> assets) {
 		// Icons are keyed by the card's catalog image. If assets or cardSelected is null, or no
 		// entry matches, the icon is left unchanged.
 		if(assets != null && cardSelected != null){
 			if(assets.get(cardSelected.getCatalogImage()) != null){
-				cardIcon.setImageBitmap(assets.get(cardSelected.getCatalogImage()).a());
+				cardIcon.setImageBitmap(assets.get(cardSelected.getCatalogImage()).getBitmap());
 			}
 		}
 	}

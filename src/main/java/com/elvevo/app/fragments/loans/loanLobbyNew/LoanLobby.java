@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.bindings.LoanLobbyBinding;
 import com.android.volley.VolleyError;
 import com.raltevo.android.vhbuildertools.api.InterfaceId;
-import com.raltevo.android.vhbuildertools.analytics2.d;
+import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.renletix.leumicard.R;
 import com.elvevo.app.fragments.DrillDownFragment;
 import com.elvevo.app.fragments.gift_card.GiftCardGenericPopup;
@@ -224,7 +224,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_error_transfer),
                                     getString(R.string.loan_action_error_transfer),
                                     getString(R.string.loan_label_error_transfer));
-                            d.f().o(getString(R.string.serviceError));
+                            DialogManager.getInstance().showToast(getString(R.string.serviceError));
                         } else if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                             com.raltevo.android.vhbuildertools.analytics2.EventTracker.getInstance().logEvent(getString(R.string.loan_event_const_charge),
                                     getString(R.string.loan_action_const_charge),
@@ -233,7 +233,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                             params.putSerializable("INTERFACE415", response.getData());
                             openFragment(DrillDownFragment.ScreenType.FIXED_CHARGE_EDIT, params);
                         } else if (response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
-                            d.f().o(response.getData().getResult().getMessage());
+                            DialogManager.getInstance().showToast(response.getData().getResult().getMessage());
                         }
                     }
                 }, callback);
@@ -270,7 +270,7 @@ public class LoanLobby extends c implements com.raltevo.android.vhbuildertools.r
                         if (response.getData().getResult().getStatus() == ResponseStatus.SUCCESS.getValue()) {
                             AppUtils.openUrlInBrowser(getContext(), response.getData().getResult().getUrl());
                         } else if (response.getData().getResult().getStatus() == ResponseStatus.FAIL.getValue()) {
-                            d.f().o(response.getData().getResult().getMessage());
+                            DialogManager.getInstance().showToast(response.getData().getResult().getMessage());
 
                         }
                     }

@@ -48,7 +48,7 @@ public class LoansPaymentsBoardFragment extends com.raltevo.android.vhbuildertoo
 
          EventTracker.getInstance().trackScreen(getString(R.string.analytics_loan_board));
 
-        com.raltevo.android.vhbuildertools.ba.a adapter = new com.raltevo.android.vhbuildertools.ba.a(repayments);
+        com.raltevo.android.vhbuildertools.loanpayments.LoanPaymentsAdapter adapter = new com.raltevo.android.vhbuildertools.loanpayments.LoanPaymentsAdapter(repayments);
         list.setAdapter(adapter);
     }
 

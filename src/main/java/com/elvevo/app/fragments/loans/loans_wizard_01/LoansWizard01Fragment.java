@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.da.e;
 import com.raltevo.android.vhbuildertools.creditlaw.q;
 import com.raltevo.android.vhbuildertools.creditlaw.s;
 import com.raltevo.android.vhbuildertools.creditlaw.t;
-import com.raltevo.android.vhbuildertools.popups.H;
+import com.raltevo.android.vhbuildertools.popups.LoanSumDialog;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.r7.i;
 import com.google.gson.Gson;
@@ -555,7 +555,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     @Override
     public void B2() {
         // Manual entry of the payment count, bounded by the current option's minimum and maximum.
-        H.uc(getParentFragmentManager(), this, maxPayments, minPayments, getString(R.string.loans_wizard_popup_payments_title), true, String.format(getString(R.string.loans_wizard_suggest_payment_format), maxPayments), 1);
+        LoanSumDialog.newInstance(getParentFragmentManager(), this, maxPayments, minPayments, getString(R.string.loans_wizard_popup_payments_title), true, String.format(getString(R.string.loans_wizard_suggest_payment_format), maxPayments), 1);
     }
 
     @Override
@@ -597,7 +597,7 @@ public class LoansWizard01Fragment extends c implements LoansWizard01Presenter.V
     @Override
     public void M1() {
         // The hint shows maxSum with US grouping, so 50000 appears as "50,000".
-        H.uc(getParentFragmentManager(), this, maxSum, minSum, "", false, String.format(getString(R.string.loans_wizard_suggest_sum_format), NumberFormat.getNumberInstance(Locale.US).format(maxSum)), 1);
+        LoanSumDialog.newInstance(getParentFragmentManager(), this, maxSum, minSum, "", false, String.format(getString(R.string.loans_wizard_suggest_sum_format), NumberFormat.getNumberInstance(Locale.US).format(maxSum)), 1);
     }
 
     @Override

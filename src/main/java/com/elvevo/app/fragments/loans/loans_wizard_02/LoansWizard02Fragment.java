@@ -40,7 +40,7 @@ import java.util.Map;
  * agreement or the credit law step.
  */
 public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf.c implements LoansWizard02Presenter.View2,
-			View.OnClickListener, com.raltevo.android.vhbuildertools.Qe.m.a, FailWithApproveDialog.FailApproveOkListener {
+			View.OnClickListener, com.raltevo.android.vhbuildertools.util.AssetManager2.AssetListener, FailWithApproveDialog.FailApproveOkListener {
 
 
 	private Interface413Response.DO loanData;
@@ -134,7 +134,7 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 		// cardIcon is looked up before this registration because setAssets writes into it.
 		cardIcon = (ImageView) view.findViewById(R.id.loans_wizard_02_card_section_item_card_icon);
-		com.raltevo.android.vhbuildertools.Qe.m.i().h(LoansWizard02Fragment.this);
+		com.raltevo.android.vhbuildertools.util.AssetManager2.getInstance().addListener(LoansWizard02Fragment.this);
 
 
 		String cardTitle = String.format(getString(R.string.card_section_item_title_format),
@@ -353,12 +353,12 @@ public class LoansWizard02Fragment extends com.raltevo.android.vhbuildertools.Qf
 
 
 	@Override
-	public void setAssets(Map<Integer, com.raltevo.android.vhbuildertools.Re.a> assets) {
+	public void setAssets(Map<Integer, com.raltevo.android.vhbuildertools.assets.CardImage> assets) {
 		// Leaves the icon unchanged when there is no map or no entry for the card's catalog image.
 		if (assets == null || assets.get(selectedCard.getCatalogImage()) == null)
 			return;
 
-		cardIcon.setImageBitmap(assets.get(selectedCard.getCatalogImage()).a());
+		cardIcon.setImageBitmap(assets.get(selectedCard.getCatalogImage()).getBitmap());
 	}
 
     @Override

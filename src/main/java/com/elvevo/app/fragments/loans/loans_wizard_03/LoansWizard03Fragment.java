@@ -238,7 +238,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
                     b.jc(getActivity());
                     qc().submitLoanRequest(true);
                 } else {
-                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
+                    com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
                     EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_3),
                             getString(R.string.analytics_action_notif_screen),
                             getString(R.string.analytics_label_loan_back_to_home));
@@ -246,7 +246,7 @@ public class LoansWizard03Fragment extends com.raltevo.android.vhbuildertools.Qf
                 break;
             case R.id.loans_wizard_03_button_another_loan:
                 if (anotherLoanAllowed) {
-                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
+                    com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
                     EventTracker.getInstance().logEvent(getString(R.string.analytics_loan_category_3),
                             getString(R.string.analytics_action_notif_screen),
                             getString(R.string.analytics_label_loan_back_to_home));

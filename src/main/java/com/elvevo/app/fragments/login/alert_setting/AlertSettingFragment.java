@@ -139,7 +139,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void J0() {
+    public void onExitConfirmed() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         closeFragment();
     }
@@ -282,7 +282,7 @@ public class AlertSettingFragment extends com.raltevo.android.vhbuildertools.Qf.
         }
         // Settings are sent only when g() is non-null and g().a() is false. A null g() navigates
         // directly.
-        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().a()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages() != null && !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isInfoComplete()) {
             b.jc(getActivity());
             qc().sendAlertSettings(Q.ABOUT_DIGITAL_SERVICES.getValue());
         } else

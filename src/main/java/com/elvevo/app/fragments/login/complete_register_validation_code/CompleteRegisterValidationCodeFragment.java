@@ -79,7 +79,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
     }
 
     @Override
-    public void J0() {
+    public void onExitConfirmed() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         closeFragment();
     }
@@ -213,15 +213,15 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             // flags; both false goes to REGISTER_TERMS_OF_USE with all four flags. A null g(), or
             // both true, goes to ALERT_SETTING with no arguments.
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages() != null
-                    && (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().b()
-                    || !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().a())) {
+                    && (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isAlertSettingComplete()
+                    || !com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isInfoComplete())) {
                 Bundle registerTermsBundle = new Bundle();
                 if (response.getData().getTerms() != null) {
                     registerTermsBundle.putSerializable(RegisterTermsOfUseFragment.ARG_TERMS, (Serializable) response.getData().getTerms().getTermsList());
                 }
-                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().b()) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isAlertSettingComplete()) {
                     openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, registerTermsBundle);
-                } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().a()) {
+                } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isInfoComplete()) {
                     registerTermsBundle.putBoolean(pushAlertSettingKey, true);
                     registerTermsBundle.putBoolean(locationAlertSettingKey, true);
                     registerTermsBundle.putBoolean(newsAlertSettingKey, true);
@@ -348,7 +348,7 @@ public class CompleteRegisterValidationCodeFragment extends com.raltevo.android.
             // request and skips b.jc, yet onAppUpdatePhoneResult still calls b.ic.
             if (isDemographic) {
                 b.jc(getActivity());
-                if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
+                if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
                     qc().requestPhoneNumberApproval(com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
                 } else {
                     qc().requestPhoneNumberValidation(com.raltevo.android.vhbuildertools.constants.DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.raltevo.android.vhbuildertools.loginflow.NavigationManager;
-import com.raltevo.android.vhbuildertools.Ge.g;
+import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
@@ -51,7 +51,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         TakanonChangesAgreeDialog.TakanonChangesAgreeListener,
         FailWithApproveDialog.FailApproveOkListener,
         ExitRegistrationPopup.ExitRegistrationPopupListener,
-        g.a {
+        FingerprintHelper.FingerprintCallback {
 
     /**
      * Set true only by j0, which sends the value from Ge.d.f().e() with fastLogin true. The
@@ -254,13 +254,13 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
                     if (passwordField != null) {
                         passwordField.getEditText().performClick();
 
-                        // The g.b() calls run only when all three conditions hold; otherwise the
+                        // The FingerprintHelper.getInstance() calls run only when all three conditions hold; otherwise the
                         // user types the password.
                         if (AppUtils.isSessionActive() &&
-                                com.raltevo.android.vhbuildertools.Ge.d.f().j() &&
+                                com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().hasStoredKey() &&
                                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
-                            g.b().i();
-                            g.b().h(this);
+                            FingerprintHelper.getInstance().authenticate();
+                            FingerprintHelper.getInstance().setListener(this);
                         }
                     }
                 }
@@ -338,7 +338,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void k0(CharSequence errorMsg) {
+    public void onError(CharSequence errorMsg) {
     }
 
     @Override
@@ -347,11 +347,11 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
         if (response.getResult() != null
                 && response.getResult().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()
                 && awaitingLogin) {
-            com.raltevo.android.vhbuildertools.Ge.d.f().o(true);
+            com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setFingerprint(true);
         } else if (response.getResult().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.FAIL.getValue() &&
                 (response.getResult().getErrorCode() == 11 || response.getResult().getErrorCode() == 17
                         || response.getResult().getErrorCode() == 24)) {
-            com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().toString());
+            com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().toString());
         }
         if (response.getResult().getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue() &&
                 !response.getResult().isAlreadyRegistered()) {
@@ -389,12 +389,12 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void V7() {
+    public void onForgotPasswordRequested() {
 
     }
 
     @Override
-    public void S8(String userName, String password) {
+    public void onPasswordChanged(String userName, String password) {
         b.jc(getActivity());
         this.qc().requestGenData(userName, password);
     }
@@ -414,7 +414,7 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void J0() {
+    public void onExitConfirmed() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         closeFragment();
     }
@@ -462,22 +462,22 @@ public class InfoWithoutLoginRegisterFragment extends com.raltevo.android.vhbuil
     }
 
     @Override
-    public void a2(List<DLAgr> entries, boolean online) {
+    public void onAgreeConfirmed(List<DLAgr> entries, boolean online) {
         NavigationManager.getInstance().openTakanonAgreement(this, entries);
     }
 
     @Override
-    public void k8() {
+    public void onAgreeCancelled() {
         getMainActivity().T6().h1();
     }
 
     @Override
-    public void j0() {
+    public void onAuthenticated() {
         awaitingLogin = true;
         b.jc(getActivity());
         String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
         qc().requestProfile(username,
-                com.raltevo.android.vhbuildertools.Ge.d.f().e(),
+                com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().getStoredValue(),
                 0, true, false, false, true);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Ge.g;
+import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.enums.FlowStep;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -43,7 +43,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
         View.OnClickListener, NewPasswordPopup.NewPasswordPopupListener,
         TakanonChangesAgreeDialog.TakanonChangesAgreeListener,
         FailWithApproveDialog.FailApproveOkListener,
-        g.a {
+        FingerprintHelper.FingerprintCallback {
 
     // Views
     private InputField passwordField;
@@ -139,12 +139,12 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
         fastEntranceButton.setOnClickListener(this);
 
         // Fingerprint login
-        if (AppUtils.isSessionActive() && com.raltevo.android.vhbuildertools.Ge.d.f().j()
+        if (AppUtils.isSessionActive() && com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().hasStoredKey()
                 && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isBiometric()) {
             // Reached only when AppUtils.isSessionActive(), Ge.d.f().j() and Kf.a.C().o1() all hold. This fragment is
             // then passed to h as its g.a implementation.
-            g.b().i();
-            g.b().h(this);
+            FingerprintHelper.getInstance().authenticate();
+            FingerprintHelper.getInstance().setListener(this);
         }
     }
 
@@ -194,13 +194,13 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void S8(String passwordNew, String passwordOld) {
+    public void onPasswordChanged(String passwordNew, String passwordOld) {
         b.jc(getActivity());
         qc().requestUserDetails(passwordNew, passwordOld);
     }
 
     @Override
-    public void V7() {
+    public void onForgotPasswordRequested() {
         getMainActivity().getActivityController().h1();
         getMainActivity().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
 
@@ -213,7 +213,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void a2(List<DLAgr> dlAgreements, boolean isHovutLiCustomer) {
+    public void onAgreeConfirmed(List<DLAgr> dlAgreements, boolean isHovutLiCustomer) {
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().openTakanonAgreement(this, dlAgreements);
     }
 
@@ -231,13 +231,13 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
 
         // A null getUserInfo() skips both branches but still reaches the forward at the end.
         if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == ResponseStatus.SUCCESS.getValue() && loginPending) {
-            com.raltevo.android.vhbuildertools.Ge.d.f().o(true);
+            com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setFingerprint(true);
         } else if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == ResponseStatus.FAIL.getValue() &&
                 (data.getUserInfo().getErrorCode() == 11 || data.getUserInfo().getErrorCode() == 17 ||
                         data.getUserInfo().getErrorCode() == 24)) {
             // For code 11 this runs after the field was cleared above. The text is not trimmed
             // here, unlike in onClick.
-            com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().toString());
+            com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().toString());
         }
 
         if (data.getUserInfo() != null && data.getUserInfo().getLoginStatus() == ResponseStatus.SUCCESS.getValue()) {
@@ -255,11 +255,11 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
         if (response.getResultInfo().getStatusCode() == 0) {
             ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
             Q.jc(getFragmentManager());
-            com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().toString().trim());
+            com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().toString().trim());
 
             // Secure data is passed on only when the response carries it.
             if (response.getSecureData() != null) {
-                com.raltevo.android.vhbuildertools.Ge.d.f().h(response.getSecureData().getKey(), response.getSecureData().getValue(), true);
+                com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(response.getSecureData().getKey(), response.getSecureData().getValue(), true);
             }
         } else if (response.getResultInfo().getStatusCode() == -1) {
 
@@ -269,7 +269,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void j0() {
+    public void onAuthenticated() {
         // Set before the request so that onLoginResult takes the o(true) branch on success.
         loginPending = true;
         b.jc(getActivity());
@@ -277,12 +277,12 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
         String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
         // The password argument comes from Ge.d.f().e() rather than from the field, and the
         // fingerprint flag is true.
-        qc().login(username, com.raltevo.android.vhbuildertools.Ge.d.f().e(), 0,
+        qc().login(username, com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().getStoredValue(), 0,
                 true, false, false, false);
     }
 
     @Override
-    public void k0(CharSequence error) {
+    public void onError(CharSequence error) {
     }
 
     @Override
@@ -300,7 +300,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
     }
 
     @Override
-    public void k8() {
+    public void onAgreeCancelled() {
         getMainActivity().getActivityController().h1();
     }
 
@@ -317,7 +317,7 @@ public class LoginPasswordFragment extends com.raltevo.android.vhbuildertools.Qf
                     // branch in onLoginResult.
                     loginPending = false;
                     b.jc(getActivity());
-                    com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().trim());
+                    com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().trim());
 
                     String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
                     // The keyboard is hidden before the request. The same trimmed text is sent and

@@ -130,7 +130,7 @@ public class LoginUserNamePasswordFragment extends com.raltevo.android.vhbuilder
 		// With biometrics set, the 421 update-phone request is sent. Otherwise the 423 validate
 		// request is sent. Both use the registration-complete data source, and each response
 		// handler dismisses the loader.
-		if (AppSession.getInstance().isBiometricSet()) {
+		if (AppSession.getInstance().isBiometric()) {
 			qc().requestUpdatePhoneNumber(DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());
 		} else {
 			qc().requestValidatePhoneNumber(DataSource.USER_REGISTRATION_COMPLITE_DATA.getValue());

@@ -201,9 +201,9 @@ public class PasswordChangeFragment extends com.raltevo.android.vhbuildertools.Q
             Q.ic(dialogListener).hc(getParentFragmentManager(), null);
             // Stores the trimmed text still in the field, so the field must hold the value that
             // was sent.
-            com.raltevo.android.vhbuildertools.Ge.d.f().p(newPasswordField.getText().toString().trim());
+            com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(newPasswordField.getText().toString().trim());
             if (payload.getBio() != null) {
-                com.raltevo.android.vhbuildertools.Ge.d.f().h(
+                com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(
                         payload.getBio().a(), payload.getBio().b(), true);
             }
         } else if (genRes == -1) {

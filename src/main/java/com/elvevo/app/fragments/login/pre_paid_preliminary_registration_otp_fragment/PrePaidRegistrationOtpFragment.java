@@ -86,7 +86,7 @@ public class PrePaidRegistrationOtpFragment extends com.raltevo.android.vhbuilde
     }
 
     @Override
-    public void J0() {
+    public void onExitConfirmed() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         closeFragment();
 

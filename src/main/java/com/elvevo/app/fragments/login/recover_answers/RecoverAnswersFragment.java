@@ -203,7 +203,7 @@ public class RecoverAnswersFragment extends com.raltevo.android.vhbuildertools.Q
     }
 
     @Override
-    public void J0() {
+    public void onExitConfirmed() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         closeFragment();
     }

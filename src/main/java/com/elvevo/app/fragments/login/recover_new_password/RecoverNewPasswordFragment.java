@@ -257,7 +257,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void J0() {
+    public void onExitConfirmed() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
             .setLeavingRegistration(true);
         closeFragment();
@@ -297,13 +297,13 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void S8(String currentPassword, String newPassword) {
+    public void onPasswordChanged(String currentPassword, String newPassword) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
         qc().submitNewPassword(currentPassword, newPassword);
     }
 
     @Override
-    public void V7() {
+    public void onForgotPasswordRequested() {
         getMainActivity().getActivityController()
             .h1();
         getMainActivity().navigateTo(MainActivity.Screen.RECOVER_USER_DETAILS, null);
@@ -328,7 +328,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void a2(List<DLAgr> terms, boolean fromDialog) {
+    public void onAgreeConfirmed(List<DLAgr> terms, boolean fromDialog) {
         com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance()
             .d(RecoverNewPasswordFragment.this, terms);
     }
@@ -363,13 +363,13 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
 
         Interface333Response.Gen gen = data.getGen();
         if (gen.getStatus() == com.raltevo.android.vhbuildertools.status.ResponseStatus.SUCCESS.getValue()) {
-            com.raltevo.android.vhbuildertools.Ge.d.f()
-                .p(passwordField.getText()
+            com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance()
+                .setPayload(passwordField.getText()
                     .toString()
                     .trim());
             if (data.getSecureData() != null) {
-                com.raltevo.android.vhbuildertools.Ge.d.f()
-                    .h(data.getSecureData().getKey(), data.getSecureData().getValue(), true);
+                com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance()
+                    .store(data.getSecureData().getKey(), data.getSecureData().getValue(), true);
             }
             EventTracker.getInstance().trackScreen(getString(R.string.analytics_recover_details_success_popup));
 
@@ -420,7 +420,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
                             break;
                         }
                         default: {
-                            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
+                            com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
                             break;
                         }
                     }
@@ -459,13 +459,13 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
             ((MainActivity) getActivity()).navigateToScreen(MainActivity.Screen.HOME_PAGE);
 
             Q.jc(getFragmentManager());
-            com.raltevo.android.vhbuildertools.Ge.d.f()
-                .p(passwordField.getText()
+            com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance()
+                .setPayload(passwordField.getText()
                     .toString()
                     .trim());
             if (data.getSecureData() != null) {
-                com.raltevo.android.vhbuildertools.Ge.d.f()
-                    .h(data.getSecureData().getKey(), data.getSecureData().getValue(), true);
+                com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance()
+                    .store(data.getSecureData().getKey(), data.getSecureData().getValue(), true);
             }
         } else if (data.getStatusData()
             .getStatus() == -1) {
@@ -476,7 +476,7 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void k8() {
+    public void onAgreeCancelled() {
         getMainActivity().getActivityController()
             .h1();
     }
@@ -548,9 +548,9 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
             if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
                 .getCompletePages() != null && (!com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
                 .getCompletePages()
-                .b() || !com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
+                .isAlertSettingComplete() || !com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
                 .getCompletePages()
-                .a())) {
+                .isInfoComplete())) {
                 Bundle bundle = new Bundle();
 
                 if (response.getData()
@@ -563,12 +563,12 @@ public class RecoverNewPasswordFragment extends com.raltevo.android.vhbuildertoo
 
                 if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
                     .getCompletePages()
-                    .b()) {
+                    .isAlertSettingComplete()) {
                     openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
                 } else {
                     if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance()
                         .getCompletePages()
-                        .a()) {
+                        .isInfoComplete()) {
                         bundle.putBoolean(ALERT_SETTING_PUSH_KEY, true);
                         bundle.putBoolean(ALERT_SETTING_LOCATION_KEY, true);
                         bundle.putBoolean(ALERT_SETTING_NEWS_KEY, true);

@@ -95,7 +95,7 @@ public class RecoverValidationCodeFragment extends com.raltevo.android.vhbuilder
 	}
 	
 	@Override
-	public void J0() {
+	public void onExitConfirmed() {
 		com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
 		closeFragment();
 	}

@@ -387,9 +387,9 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     private void loadQuestionDates(){
         questionIsDate.clear();
 
-        com.raltevo.android.vhbuildertools.Kf.a session = com.raltevo.android.vhbuildertools.Kf.a.C();
+        com.raltevo.android.vhbuildertools.session.AppSession session = com.raltevo.android.vhbuildertools.session.AppSession.getInstance();
 
-        for (DLQues question: session.r()) {
+        for (DLQues question: session.getQuestions()) {
             questionIsDate.put(question.getQuestion(), question.isQuestionDate());
         }
     }
@@ -469,7 +469,7 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
     }
 
     @Override
-    public void J0() {
+    public void onExitConfirmed() {
         // Sets k3(true) before closeFragment(). ma sets it back to false.
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         closeFragment();
@@ -527,8 +527,8 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
      */
     @Override
     public boolean Zb() {
-        com.raltevo.android.vhbuildertools.Kf.a appSession = com.raltevo.android.vhbuildertools.Kf.a.C();
-        if (!appSession.c1()) {
+        com.raltevo.android.vhbuildertools.session.AppSession appSession = com.raltevo.android.vhbuildertools.session.AppSession.getInstance();
+        if (!appSession.isLeavingRegistration()) {
             ExitRegistrationPopup.showRegistrationPopup(getFragmentManager(), getTag(), null);
             return true;
         }
@@ -698,14 +698,14 @@ public class RegisterQuestionFragment extends com.raltevo.android.vhbuildertools
                     // the info screen with push, location and news set to true. If neither is
                     // true, fetch content, which leads to onQuestionsResponse.
                     if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages() == null ||
-                            (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().b() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().a()))
+                            (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isAlertSettingComplete() && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isInfoComplete()))
                     {
                         openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
                     }
                     else {
-                        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().b()) {
+                        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isAlertSettingComplete()) {
                             openFragment(DrillDownFragment.ScreenType.ALERT_SETTING, bundle);
-                        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().a()) {
+                        } else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getCompletePages().isInfoComplete()) {
                             bundle.putBoolean(pushAlertKey, true);
                             bundle.putBoolean(locationAlertKey, true);
                             bundle.putBoolean(newsAlertKey, true);

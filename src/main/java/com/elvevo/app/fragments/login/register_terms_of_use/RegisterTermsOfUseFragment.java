@@ -220,7 +220,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
     }
 
     @Override
-    public void J0() {
+    public void onExitConfirmed() {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
         closeFragment();
     }
@@ -294,7 +294,7 @@ public class RegisterTermsOfUseFragment extends com.raltevo.android.vhbuildertoo
             // The general credential key and value are handed to Ge.d before any navigation
             // happens.
             if(registrationData.getGeneral()!=null && registrationData.getGeneral()!=null)
-                com.raltevo.android.vhbuildertools.Ge.d.f().h(this.registrationData.getGeneral().getCredentialKey(), this.registrationData.getGeneral().getCredentialValue(), false);
+                com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(this.registrationData.getGeneral().getCredentialKey(), this.registrationData.getGeneral().getCredentialValue(), false);
 
             if(com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getScreenMode().equals(AccountEvent.AccountCompleteRegister))
                 EventTracker.getInstance().trackScreen(getString(R.string.analytics_label_successful_register_existing_user));

@@ -11,7 +11,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.raltevo.android.vhbuildertools.Ge.g;
+import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.enums.AccountEvent;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
@@ -184,7 +184,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
       }
 
       if (response.getDO().getInfo() != null) {
-        com.raltevo.android.vhbuildertools.Ge.d.f().h(response.getDO().getInfo().getKey(),
+        com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(response.getDO().getInfo().getKey(),
             response.getDO().getInfo().getValue(), false);
       }
 
@@ -413,7 +413,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
           b.jc(getActivity());
           // Both calls use the trimmed password, so leading or trailing spaces never reach the
           // request.
-          com.raltevo.android.vhbuildertools.Ge.d.f().p(passwordField.getText().trim());
+          com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayload(passwordField.getText().trim());
           String id = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
           qc()
               .requestInterface305(id, passwordField.getText().trim(), 0,
@@ -476,7 +476,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
       if (response.getDO().getAccountDetails() != null) {
         com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getDO().getAccountDetails());
       }
-      g.b().a();
+      FingerprintHelper.getInstance().disableAndClear();
     }
   }
 
@@ -495,7 +495,7 @@ public class TouchIdAddFragment extends com.raltevo.android.vhbuildertools.Qf.c
   }
 
   @Override
-  public void J0() {
+  public void onExitConfirmed() {
     com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setLeavingRegistration(true);
     closeFragment();
   }

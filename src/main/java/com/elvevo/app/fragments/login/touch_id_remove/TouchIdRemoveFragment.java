@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.raltevo.android.vhbuildertools.Ge.g;
+import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
@@ -85,7 +85,7 @@ public class TouchIdRemoveFragment extends com.raltevo.android.vhbuildertools.Qf
 				com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setAccountDetails(response.getData().getAccountDetails());
 			}
 
-			g.b().a();
+			FingerprintHelper.getInstance().disableAndClear();
 			closeFragment();
 		} else {
 			com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showToast(response.getData().getGen().getMessage());

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.raltevo.android.vhbuildertools.Ge.d
+import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager
 import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qe.i
 import com.raltevo.android.vhbuildertools.Qf.c
@@ -219,10 +219,10 @@ class LoginCreatePasswordFragment : c(), com.raltevo.android.vhbuildertools.Xa.c
     private fun handleLoginScreen(screenData665: Interface665Response.DO) {
         // The password is saved only when the response asks for it.
         if (screenData665.shouldStorePassword) {
-            d.f().p(binding.s0.text)
+            SecureSessionManager.getInstance().setPayload(binding.s0.text)
         }
 
-        d.f().h(
+        SecureSessionManager.getInstance().store(
             screenData665.userId,
             screenData665.token,
             screenData665.shouldStorePassword)

@@ -234,7 +234,7 @@ class LoginFinishFragment : BaseFragment(), ExitRegistrationPopupFragment.ExitRe
         }
 
         // From here on shouldInterceptBack stops showing the exit popup.
-        AppSession.getInstance().setIsDataLoaded(true)
+        AppSession.getInstance().setDataLoaded(true)
         GlassboxEventReporter.getInstance().reportUsername()
         AppsFlyerManager.getInstance().logEvent(
             context,

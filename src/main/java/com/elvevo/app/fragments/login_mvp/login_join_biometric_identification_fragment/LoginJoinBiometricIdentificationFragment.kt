@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.Ge.d
+import com.raltevo.android.vhbuildertools.biometric.SecureSessionManager
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.LoginBiometricBinding
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
@@ -39,9 +39,9 @@ class LoginJoinBiometricIdentificationFragment : c(), com.raltevo.android.vhbuil
     }
 
     private fun navigateToNextScreen(screenData: Interface671Response.DO) {
-        // The bio key exponent and modulus are passed to d.f() on every result, before navigating,
+        // The bio key exponent and modulus are passed to SecureSessionManager.getInstance() on every result, before navigating,
         // whatever the next screen is.
-        d.f().h(screenData.bioPKeyExponent, screenData.bioPKeyModulus, false)
+        SecureSessionManager.getInstance().store(screenData.bioPKeyExponent, screenData.bioPKeyModulus, false)
         val screenType = com.raltevo.android.vhbuildertools.navigation.ProfileNavigator.screenTypeFor(screenData.screenId)
         val data = Bundle()
         // Only these three screen types get a payload. Any other screen id navigates with an empty

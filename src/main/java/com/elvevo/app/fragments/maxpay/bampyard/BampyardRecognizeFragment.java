@@ -280,7 +280,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
     }
 
     private static void applyShowTag(Tag tag) {
-        EventTracker.getInstance().sendTagEvent(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue5());
+        EventTracker.getInstance().logEventWithValue(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue5());
     }
 
     private static boolean isClickTag(Tag tag) {
@@ -288,7 +288,7 @@ public class BampyardRecognizeFragment extends BaseFragment2 implements View.OnC
     }
 
     private static void applyClickTag(Tag tag) {
-        EventTracker.getInstance().sendTagEvent(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue5());
+        EventTracker.getInstance().logEventWithValue(tag.getCategory(), tag.getAction(), tag.getLabel(), tag.getValue5());
     }
 
     private void continueLogin() {

@@ -755,7 +755,7 @@ public class PaymentGatewayFragment extends BaseFragment2 implements View.OnClic
                 biometricMode = false;
                 // Called with biometricMode already set to false, so the auth is passed on as a
                 // non-biometric value.
-                com.raltevo.android.vhbuildertools.Ge.d.f().q(auth, biometricMode);
+                com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().setPayloadWithFingerprint(auth, biometricMode);
 
                 String username = DataSecure.getInstance().getStringPref(com.raltevo.android.vhbuildertools.config.AppConfig.USER_NAME_KEY);
                 com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());

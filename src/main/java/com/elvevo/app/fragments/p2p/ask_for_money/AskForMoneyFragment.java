@@ -33,7 +33,7 @@ import com.raltevo.android.vhbuildertools.util.AppUtils;
 import com.raltevo.android.vhbuildertools.Qf.c;
 import com.raltevo.android.vhbuildertools.popups.ContactPermissionDeniedDialog;
 import com.raltevo.android.vhbuildertools.popups.FailPopup;
-import com.raltevo.android.vhbuildertools.analytics2.d;
+import com.raltevo.android.vhbuildertools.analytics2.DialogManager;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.elvevo.App;
 import com.elvevo.app.fragments.DrillDownFragment;
@@ -263,7 +263,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                             // Adding is refused when the contact count equals the configured
                             // limit.
                             if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
-                                d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
+                                DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                             } else {
                                 contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phoneInputText));
                                 contactsScroller.v1(contactsScroller.getContacts().size() - 1);
@@ -549,7 +549,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                         // Don't allow creating contacts if a contact with the same phone number already exists
                         if (!checkContactExists(phoneInputText)) {
                             if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
-                                d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
+                                DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                             } else {
                                 contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phoneInputText));
                                 contactsScroller.v1(contactsScroller.getContacts().size() - 1);
@@ -620,7 +620,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                     // check.
                     if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b() != null) {
                         if (contactsScroller.getContacts().size() == com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
-                            d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
+                            DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                         } else {
                             contactsScroller.addContact(com.raltevo.android.vhbuildertools.analytics2.ContactPlugin.getContact(phone));
                             contactsScroller.v1(contactsScroller.getContacts().size() - 1);
@@ -836,7 +836,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
 
                                     EventTracker.getInstance().logEvent(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_category_p2p), App.getInstance().getString(com.renletix.leumicard.R.string.analytics_action_p2p_form), App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_p2p_contact_press));
                                 } else {
-                                    d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
+                                    DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                                 }
                             }
                         } else {
@@ -850,7 +850,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
             builder.create().show();
         } else {
             // A null contact result shows the no-contact message instead of a chooser.
-            d.f().m(null, getString(com.renletix.leumicard.R.string.no_contact_error), null, 0);
+            DialogManager.getInstance().showMessage(null, getString(com.renletix.leumicard.R.string.no_contact_error), null, 0);
             FailPopup.showPopupWithAnalytics(getActivity(), null, getString(com.renletix.leumicard.R.string.no_contact_error), null, 0);
         }
     }
@@ -901,7 +901,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         List<com.raltevo.android.vhbuildertools.cf.a> attachments = contactsScroller.getContacts();
         for (com.raltevo.android.vhbuildertools.cf.a attachment : attachments) {
             if (phone.equals(attachment.b())) {
-                d.f().m(null, getString(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
+                DialogManager.getInstance().showMessage(null, getString(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
                 FailPopup.showPopupWithAnalytics(getActivity(), null, getString(com.renletix.leumicard.R.string.p2p_ask_for_money_phone_already_exist), null, 0);
                 return true;
             }
@@ -934,18 +934,18 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
                 EventTracker.getInstance().trackScreen(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
                 ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance("המשך");
                 dialog.ic(this);
-                dialog.hc(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
+                dialog.show(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
             } else {
                 if (DataSecure.getInstance().getBoolean("ASK_CONTACT_PERMISSION_BEFORE")) {
                     EventTracker.getInstance().trackScreen(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
                     ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance("המשך");
                     dialog.ic(this);
-                    dialog.hc(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
+                    dialog.show(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 } else {
                     EventTracker.getInstance().trackScreen(App.getInstance().getString(com.renletix.leumicard.R.string.analytics_label_permission_details));
                     ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstance("המשך");
                     dialog.ic(this);
-                    dialog.hc(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
+                    dialog.show(getChildFragmentManager(), ContactPermissionDeniedDialog.TAG);
                 }
             }
         }
@@ -1004,7 +1004,7 @@ public class AskForMoneyFragment extends c implements InputFieldWithContactsP2P.
         int totalLength = contactsScroller.getContacts().size() + length;
         if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b() != null) {
             if (totalLength > com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getInterface391Response().d().e().b().a()) {
-                d.f().o(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
+                DialogManager.getInstance().showToast(getString(com.renletix.leumicard.R.string.ask_for_money_fifty_restriction));
                 return;
             }
         }

@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.raltevo.android.vhbuildertools.Ne.n;
+import com.raltevo.android.vhbuildertools.listeners.P2pActionListener;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
 import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
-import com.raltevo.android.vhbuildertools.Sb.c;
+import com.raltevo.android.vhbuildertools.p2p2.P2pMainPagerAdapter;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
@@ -33,7 +33,7 @@ import java.io.Serializable;
  * Main P2P screen: a tabbed history pager with request and send buttons. It shows the results of
  * the 318, 364 and 365 calls made through P2PMainPresenter.
  */
-public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements P2PMainPresenter.P2PMainView, View.OnClickListener, n {
+public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements P2PMainPresenter.P2PMainView, View.OnClickListener, P2pActionListener {
 
 	private PagerAdapter pagerAdapter;
 	private View requestButton;
@@ -91,7 +91,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 
 				tabStrip = (LeumiSlidingTabLayout) view.findViewById(R.id.p2p_tab_strip);
 				tabStrip.setTextUnitSp(true);
-				pagerAdapter = new c(getChildFragmentManager(), this);
+				pagerAdapter = new P2pMainPagerAdapter(getChildFragmentManager(), this);
 				if (viewPager != null) {
 
 					viewPager.setAdapter(pagerAdapter);
@@ -212,7 +212,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 			}
 
 			@Override
-			public void u8(boolean isReject, int id) {
+			public void onDeclineResult(boolean isReject, int id) {
 		// isReject selects the 365 request, and otherwise the 364 request is sent. b.jc runs
 		// before either request, and b.ic runs at the start of each success handler.
 		b.jc(getActivity());
@@ -299,8 +299,8 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 	private void refreshChildFragments() {
 		// Only children of type Sb.d get wc(), and all others are skipped.
 		for(Fragment fragment : getChildFragmentManager().getFragments()) {
-            if (fragment instanceof com.raltevo.android.vhbuildertools.Sb.d)
-                ((com.raltevo.android.vhbuildertools.Sb.d) fragment).wc();
+            if (fragment instanceof com.raltevo.android.vhbuildertools.p2p2.P2pTransactionsFragment)
+                ((com.raltevo.android.vhbuildertools.p2p2.P2pTransactionsFragment) fragment).refresh();
 		}
 	}
 
@@ -350,7 +350,7 @@ public class P2PMainFragment extends com.raltevo.android.vhbuildertools.Qf.c imp
 	}
 
 	@Override
-	public void J4(int transactionID) {
+	public void onCancelPayment(int transactionID) {
 		b.jc(getActivity());
 		qc().fetchInterface318(transactionID);
 

@@ -20,7 +20,7 @@ import com.elvevo.app.views.sliding_tabs.LeumiViewPager;
  * Hosts a two-page pager: page 0 is the ask-for-money page and page 1 is the send page. The title
  * and analytics event follow whichever page is visible.
  */
-public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertools.Qf.c<P2PSendReceiveMainPresenter.View> implements P2PSendReceiveMainPresenter.View {
+public class P2PSendReceiveMainFragment extends com.raltevo.android.vhbuildertools.Qf.c implements P2PSendReceiveMainPresenter.View {
     private View rootView;
     private LeumiViewPager viewPager;
     private LeumiSlidingTabLayout tabStrip;

@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.enums.AnalyticsEvent;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.popups.CardPopupFragment;
-import com.raltevo.android.vhbuildertools.analytics2.c;
+import com.raltevo.android.vhbuildertools.analytics2.ContactPlugin;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
 import com.renletix.leumicard.R;
 import com.elvevo.app.activities.main.MainActivity;
@@ -43,7 +43,7 @@ import java.util.List;
  * Form for receiving a P2P payment onto a chosen card. The amount comes from the arguments or from
  * the first pending pay and cannot be edited. The user may add text in the marks field.
  */
-public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.c<ReceiveMoneyPresenter.ReceiveMoneyView>
+public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.c
         implements DLCardSelector.CardSelectionListener, View.OnClickListener, ReceiveMoneyPresenter.ReceiveMoneyView, CardPopupFragment.CardPopupListener {
     
     List<DO305.DLCards> cards;
@@ -185,12 +185,12 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
         cardSelector.setSelectedCard(com.raltevo.android.vhbuildertools.loginflow.NavigationManager.getInstance().findCardIdForValue(ServiceType.ZoozPayments));
 
         senderText = (TextView) rootView.findViewById(R.id.p2p_receive_money_sender_text);
-        com.raltevo.android.vhbuildertools.cf.a contact = c.f(phone);
+        com.raltevo.android.vhbuildertools.attachment.Attachment contact = ContactPlugin.getContact(phone);
         senderText.setText(phone);
         senderImage = (ImageView) rootView.findViewById(R.id.p2p_receive_money_sender);
         // A null URI is passed when the contact has none, so default_avatar is shown as both
         // placeholder and error image.
-        Picasso.get().load(contact.a() != null ? contact.a().toString() : null).j(R.drawable.default_avatar).c(R.drawable.default_avatar).into(senderImage);
+        Picasso.get().load(contact.getUri() != null ? contact.getUri().toString() : null).j(R.drawable.default_avatar).c(R.drawable.default_avatar).into(senderImage);
     }
 
     private void validateAndSubmit() {
@@ -354,7 +354,7 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
     }
 
     @Override
-    public void Y3(final boolean isPositive) {
+    public void onCardAction(final boolean isPositive) {
         // Only a positive answer goes on. After the 550 ms delay, request 390 uses the card
         // selected when the delay ends, not when the answer was given.
         if (!isPositive)
@@ -460,12 +460,12 @@ public class ReceiveMoneyFragment extends com.raltevo.android.vhbuildertools.Qf.
                         closeFragment();
                     }
                 } else {
-                    com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
+                    com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
                 }
             } else {
                 // Without dl318, the success popup is still shown before the Qe.k handling.
                 showSuccessPopup();
-                com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
+                com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
             }
         } else if (gen.getResultCode() == -1) {
             com.raltevo.android.vhbuildertools.analytics2.DialogManager.getInstance().showMessage(null, gen.getTitle(), gen.getMessage(), 0);

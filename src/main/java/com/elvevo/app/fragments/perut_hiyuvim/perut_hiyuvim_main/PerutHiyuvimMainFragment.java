@@ -508,13 +508,13 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         // new-details callback read it.
         selectedRow = row;
         if (null != row.getDetailsText() && !row.getDetailsText().isEmpty()) {
-            EventTracker.getInstance().trackEvent(getContext(),
+            EventTracker.getInstance().logEventFromResources(getContext(),
                     R.string.analytics_category_perut_hiyuvim,
                     R.string.analytics_action_perut_single,
                     R.string.analytics_label_view_transaction);
         }
         if (row.getDocument() != null && row.getDocument().getDocumentType() != -1) {
-            EventTracker.getInstance().trackEvent(getContext(),
+            EventTracker.getInstance().logEventFromResources(getContext(),
                     R.string.analytics_category_document_row_clicked,
                     R.string.analytics_action_document_row_clicked,
                     R.string.analytics_label_document_row_clicked);
@@ -577,9 +577,9 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         AppUtils.logInvestConnection(InterfaceId.INVEST_CONNECTION, "PerutHiyuvimMainFragment");
 
         if (singleCard) {
-            EventTracker.getInstance().logScreen(App.getInstance().getString(R.string.analytics_screen_perut_one_card));
+            EventTracker.getInstance().trackScreen(App.getInstance().getString(R.string.analytics_screen_perut_one_card));
         } else {
-            EventTracker.getInstance().logScreen(App.getInstance().getString(R.string.analytics_screen_perut_all_card));
+            EventTracker.getInstance().trackScreen(App.getInstance().getString(R.string.analytics_screen_perut_all_card));
         }
 
         emptyCellText = v.findViewById(R.id.perut_empty_cell_text);
@@ -1184,7 +1184,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         if (transactionRow.getSplitStatus() == 3) {
             qc().requestDeploymentApproval(51, findSelectedCardIndex(),
                     transactionRow.getTransactionId());
-            EventTracker.getInstance().trackEvent(getContext(),
+            EventTracker.getInstance().logEventFromResources(getContext(),
                     R.string.perut_split_payments_category_transaction_details,
                     R.string.perut_split_payments_action_retro_deployment_approval,
                     R.string.perut_split_payments_click_label);
@@ -1194,7 +1194,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             } else {
                 openRetroDeployment(transactionRow.getTransactionId());
             }
-            EventTracker.getInstance().trackEvent(getContext(),
+            EventTracker.getInstance().logEventFromResources(getContext(),
                     R.string.perut_split_payments_category_transaction_details,
                     R.string.perut_split_payments_action_retro_deployment,
                     R.string.perut_split_payments_click_label);
@@ -1245,7 +1245,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
         if (response.getData().getStatus().getCode() == 0) {
             if (upsellCallback != null) {
                 if (getContext() != null) {
-                    EventTracker.getInstance().trackEvent(App.getInstance(),
+                    EventTracker.getInstance().logEventFromResources(App.getInstance(),
                             R.string.analytics_category_upsell,
                             R.string.analytics_action_upsell,
                             R.string.analytics_label_upsell_success);
@@ -1346,7 +1346,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
             int tagRes = response.getTagName().equals("הוצאה עסקית") ?
                     R.string.analytics_label_tagging_business_tagged :
                     R.string.analytics_label_tagging_other_tagged;
-            EventTracker.getInstance().trackEvent(App.getInstance(),
+            EventTracker.getInstance().logEventFromResources(App.getInstance(),
                     R.string.analytics_category_tagging,
                     R.string.analytics_action_tagging_main_tagged,
                     tagRes);
@@ -1631,7 +1631,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     @Override
     public void onCustomTagEntered(String tagName) {
         adapter.notifyDataSetChanged();
-        EventTracker.getInstance().trackEvent(App.getInstance(),
+        EventTracker.getInstance().logEventFromResources(App.getInstance(),
                 R.string.analytics_category_tagging,
                 R.string.analytics_action_tagging_main_tagged,
                 R.string.analytics_label_tagging_other_tagged);
@@ -1654,7 +1654,7 @@ public class PerutHiyuvimMainFragment extends com.raltevo.android.vhbuildertools
     public void showUpsellFailure() {
         if (upsellCallback != null) {
             if (getContext() != null) {
-                EventTracker.getInstance().trackEvent(App.getInstance(),
+                EventTracker.getInstance().logEventFromResources(App.getInstance(),
                         R.string.analytics_category_upsell,
                         R.string.analytics_action_upsell,
                         R.string.analytics_label_upsell_fail);

@@ -181,7 +181,7 @@ public class PerutHiyuvimSplitPaymentFragment extends BaseFragment2 implements G
         // The label is the format string with the current count inserted, e.g. "6".
         String message = String.format(getString(R.string.analytics_screen_split_payment_btn_label), String.valueOf(selectedPayments.get()));
         // k1() picks which category and action pair is sent; the label is the same either way.
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().k1()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isSplitPaymentAgainFlag()) {
             EventTracker.getInstance().logEvent(getString(R.string.split_payment_step1_category),
                     getString(R.string.split_payment_step1_action),
                     message);

@@ -233,13 +233,13 @@ public class ProfileCardInfoControllerFragment
      * Shared callback for the raw-string requests. A CR error goes to showError, which also clears
      * awaitingBlockResult.
      */
-    private final com.raltevo.android.vhbuildertools.Je.a.a_2 requestCallback = new com.raltevo.android.vhbuildertools.Je.a.a_2() {
+    private final com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache.FlutterModuleListener requestCallback = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache.FlutterModuleListener() {
         @Override
         public void onPrepare() {
         }
 
         @Override
-        public void g0(com.android.volley.VolleyError errorTxt, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
+        public void onDataReady(com.android.volley.VolleyError errorTxt, com.raltevo.android.vhbuildertools.api.InterfaceId interfaceId) {
             com.raltevo.android.vhbuildertools.Ve.b.ic();
         }
 
@@ -602,8 +602,8 @@ public class ProfileCardInfoControllerFragment
 
     private void requestWelcome(final String cardId) {
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("welcome");
-        cache.u(new Interface689Request(cardId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_689, (response, interfaceId) -> onWelcomeSsoResponse(response, interfaceId), requestCallback);
+        com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("welcome");
+        cache.sendRequest(new Interface689Request(cardId), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_689, (response, interfaceId) -> onWelcomeSsoResponse(response, interfaceId), requestCallback);
     }
 
     /**
@@ -2350,7 +2350,7 @@ public class ProfileCardInfoControllerFragment
     public void ac(boolean active) {
         super.ac(active);
         if (cardList.isEmpty() && topPanel == null) {
-            com.raltevo.android.vhbuildertools.Qe.k.b().c(getParentFragment(), getMainActivity());
+            com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
         }
     }
 
@@ -2685,8 +2685,8 @@ public class ProfileCardInfoControllerFragment
         trackPanelClick(getSelectedPanel());
         refreshOnResume = true;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("savings_create");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_528, (s1, a1) -> onSavingsCreateResponse(s1, a1), requestCallback);
+        com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("savings_create");
+        cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_528, (s1, a1) -> onSavingsCreateResponse(s1, a1), requestCallback);
     }
 
     public void requestAbroadPayments(final int cardId) {
@@ -2764,8 +2764,8 @@ public class ProfileCardInfoControllerFragment
                 getString(R.string.analytics_label_savings_edit_saving));
         refreshOnResume = true;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("savings_actions");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_533, (s1, a1) -> onSavingsActionsResponse(s1, a1), requestCallback);
+        com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("savings_actions");
+        cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_533, (s1, a1) -> onSavingsActionsResponse(s1, a1), requestCallback);
     }
 
     /**
@@ -3382,15 +3382,15 @@ public class ProfileCardInfoControllerFragment
         }
         refreshOnResume = true;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("flutter_loans_main");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_513, (s1, a1) -> onLoanResponse(s1, a1), requestCallback);
+        com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("flutter_loans_main");
+        cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_513, (s1, a1) -> onLoanResponse(s1, a1), requestCallback);
     }
 
     public void openMoneyTransferAbroad() {
         refreshOnResume = true;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("money_transfer_abroad");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_541, (s1, a1) -> onMoneyTransferAbroadResponse(s1, a1), requestCallback);
+        com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("money_transfer_abroad");
+        cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_541, (s1, a1) -> onMoneyTransferAbroadResponse(s1, a1), requestCallback);
     }
 
 
@@ -3440,8 +3440,8 @@ public class ProfileCardInfoControllerFragment
                 getString(R.string.ez_count_label_clicked));
         refreshOnResume = true;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("ez_count_product");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_546, (s1, a1) -> onEzCountResponse(s1, a1), requestCallback);
+        com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("ez_count_product");
+        cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_546, (s1, a1) -> onEzCountResponse(s1, a1), requestCallback);
     }
 
     /**
@@ -3506,8 +3506,8 @@ public class ProfileCardInfoControllerFragment
     public void openMoneyTransferHistory() {
         refreshOnResume = true;
         com.raltevo.android.vhbuildertools.Ve.b.jc(getActivity());
-        com.raltevo.android.vhbuildertools.Je.a cache = new com.raltevo.android.vhbuildertools.Je.a("money_transfer_history");
-        cache.u(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_565, (s1, a1) -> onMoneyTransferHistoryResponse(s1, a1), requestCallback);
+        com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache cache = new com.raltevo.android.vhbuildertools.requestcache.FlutterResponseCache("money_transfer_history");
+        cache.sendRequest(new BaseRequest(), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_565, (s1, a1) -> onMoneyTransferHistoryResponse(s1, a1), requestCallback);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import com.raltevo.android.vhbuildertools.Qe.k;
+import com.raltevo.android.vhbuildertools.util.NavigationHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.FailWithApproveDialog;
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker;
@@ -172,7 +172,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
      */
     @Override public boolean Zb() {
         if (completed) {
-            k.b().c(getParentFragment(), getMainActivity());
+            NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
         } else {
             notifyParentReturn();
         }
@@ -202,7 +202,7 @@ public class ProfileCardInfoControllerWebViewFragment extends com.raltevo.androi
      * Does the same exit as a back press after completion.
      */
     @Override public void D7() {
-        k.b().c(getParentFragment(), getMainActivity());
+        NavigationHelper.getInstance().navigateBack(getParentFragment(), getMainActivity());
     }
 
     public void navigateBack() {

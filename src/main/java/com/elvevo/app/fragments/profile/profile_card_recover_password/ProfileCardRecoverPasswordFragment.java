@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.status.ResponseStatus;
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.z;
+import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.Ve.b;
 import com.raltevo.android.vhbuildertools.r7.h;
@@ -110,7 +110,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
 
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
-        z.c(getActivity());
+        SoftInputModeHelper.scheduleAdjustPan(getActivity());
         super.Oa(view, savedInstanceState);
     }
 
@@ -185,7 +185,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
         skipBack = true;
         b.jc(getActivity());
 
-        if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
+        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
             qc().requestPhoneUpdate(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
         } else {
             qc().requestPhoneValidation(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
@@ -208,7 +208,7 @@ public class ProfileCardRecoverPasswordFragment extends com.raltevo.android.vhbu
 
             // K0 is read again when the response arrives, so its value then decides the
             // destination.
-            if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
+            if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
                 openFragment(DrillDownFragment.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, bundle);
             } else {
                 openFragment(DrillDownFragment.ScreenType.PROFILE_UPDATE_EMAIL, bundle);

@@ -122,7 +122,7 @@ public class ProfileRecoverPasswordInfo extends BaseFragment implements View.OnC
     }
 
     private void showKeyError() {
-        EventTracker.getInstance().trackEvent(getStringRes(R.string.analytics_global_error_system_log),
+        EventTracker.getInstance().logEvent(getStringRes(R.string.analytics_global_error_system_log),
                 getStringRes(R.string.analytics_global_error_action_pincode_keys),
                 getStringRes(R.string.analytics_global_error_label_decrypt));
 

@@ -107,7 +107,7 @@ class SecretCodeEndScreenFragment : c() {
   }
 
   private fun shareScreen() {
-    com.raltevo.android.vhbuildertools.Qe.k.b().c(requireActivity(), getMainActivity())
+    com.raltevo.android.vhbuildertools.util.NavigationHelper.getInstance().navigateBack(requireActivity(), getMainActivity())
   }
 
   private fun trackScreenView() {

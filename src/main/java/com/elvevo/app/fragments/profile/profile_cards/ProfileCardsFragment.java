@@ -139,7 +139,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
                 mainCardView.setVisibility(View.VISIBLE);
                 mainCardView.bind(entry, this);
                 mainCardView.setOnClickListener(this);
-                com.raltevo.android.vhbuildertools.Qe.m.i().h(mainCardView);
+                com.raltevo.android.vhbuildertools.util.AssetManager2.getInstance().addListener(mainCardView);
             } else if (entry.getCardType() == h.CREDIT_CARD_WITH_JOINT_BANK_ACCOUNT.getValue()) {
                 final CreditCardItem item = new CreditCardItem(getContext());
                 item.bind(entry, this);
@@ -150,7 +150,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
                 sameFrameHeader.setVisibility(View.VISIBLE);
                 sameFrameLayout.setVisibility(View.VISIBLE);
                 sameFrameLayout.addView(item);
-                com.raltevo.android.vhbuildertools.Qe.m.i().h(item);
+                com.raltevo.android.vhbuildertools.util.AssetManager2.getInstance().addListener(item);
                 addSeparator(sameFrameLayout);
             } else {
                 final CreditCardItem item = new CreditCardItem(getContext());
@@ -158,7 +158,7 @@ public class ProfileCardsFragment extends com.raltevo.android.vhbuildertools.Qf.
                 item.setOnClickListener(this);
                 othersLayout.setVisibility(View.VISIBLE);
                 othersLayout.addView(item);
-                com.raltevo.android.vhbuildertools.Qe.m.i().h(item);
+                com.raltevo.android.vhbuildertools.util.AssetManager2.getInstance().addListener(item);
                 addSeparator(othersLayout);
             }
         }

@@ -562,7 +562,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void S6(int index) {
+    public void onChoiceSelected(int index) {
         // Only index 1 starts the login popup; other indexes do nothing.
         if (index == 1) {
 
@@ -574,7 +574,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
     }
 
     @Override
-    public void O2(int action, String id, String password) {
+    public void onAccountAction(int action, String id, String password) {
         switch (action) {
             case 0: {
                 com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setFlowStep(FlowStep.Profile);
@@ -655,7 +655,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                             "כדי לצלם יש לאשר לנו גישה למצלמה ולגלריית התמונות בהגדרות המכשיר",
                             "צילום תמונה");
             twoButtonPermissionDeniedDialog.ic(this);
-            twoButtonPermissionDeniedDialog.hc(getFragmentManager()
+            twoButtonPermissionDeniedDialog.show(getFragmentManager()
                     , getTag());
         }
     }
@@ -677,7 +677,7 @@ public class ProfileMainFragment extends com.raltevo.android.vhbuildertools.Qf.c
                             "כדי לצלם יש לאשר לנו גישה למצלמה ולגלריית התמונות בהגדרות המכשיר",
                             "צילום תמונה");
             twoButtonPermissionDeniedDialog.ic(this);
-            twoButtonPermissionDeniedDialog.hc(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
+            twoButtonPermissionDeniedDialog.show(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
         }
     }
 

@@ -596,7 +596,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
         // 421 is sent only when qc() is non-null and K0() is true. Every other case sends 423,
         // which carries only the flow value and the validation flag, with no mobile info or
         // reference.
-        if (qc() != null && com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
+        if (qc() != null && com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
             qc().sendRequest(new Interface421Request(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue()), com.raltevo.android.vhbuildertools.api.InterfaceId.INTERFACE_421, Interface421Response.class, new GenericResponseCache.GenericResultCallback<Interface421Response>(){
                     @Override
                     public void onResult(final Interface421Response interfaceData, com.raltevo.android.vhbuildertools.api.InterfaceId sourceTag) {
@@ -613,7 +613,7 @@ public class RepaymentFragment extends com.raltevo.android.vhbuildertools.Qf.c i
                         bundle.putBoolean(UpdatePhoneNumberValidateFragment.fromValidationScreen, true);
                         // K0() is read again when the response arrives, so if it changed since the
                         // request, the flow goes to PROFILE_UPDATE_EMAIL instead.
-                        if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
+                        if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
                             openFragment(Screens.ScreenType.UPDATE_PHONE_NUMBER_APPROVED, bundle);
                         } else {
                             openFragment(Screens.ScreenType.PROFILE_UPDATE_EMAIL, bundle);

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.raltevo.android.vhbuildertools.util.AppUtils;
-import com.raltevo.android.vhbuildertools.Qe.z;
+import com.raltevo.android.vhbuildertools.util.SoftInputModeHelper;
 import com.raltevo.android.vhbuildertools.base.BaseFragment2;
 import com.raltevo.android.vhbuildertools.popups.GenericSuccessPopup;
 import com.raltevo.android.vhbuildertools.popups.FailActivatedCardPopup;
@@ -333,7 +333,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
     @Override
     public void Oa(View view, Bundle savedInstanceState) {
         setupViews(view);
-        z.c(getActivity());
+        SoftInputModeHelper.scheduleAdjustPan(getActivity());
         super.Oa(view, savedInstanceState);
     }
 
@@ -396,7 +396,7 @@ public class ReturnCardToActivityFragment extends com.raltevo.android.vhbuildert
      * == 1 opens url, anything else leaves the screen.
      */
     @Override
-    public void w1(int ok, String url, int statusCode) {
+    public void onActionSelected(int ok, String url, int statusCode) {
         switch (statusCode) {
             case 12:
             case 13:

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.raltevo.android.vhbuildertools.Ge.g;
+import com.raltevo.android.vhbuildertools.biometric.FingerprintHelper;
 import com.raltevo.android.vhbuildertools.Ne.b;
 import com.raltevo.android.vhbuildertools.Ne.l;
 import com.raltevo.android.vhbuildertools.enums.ProfileEventType;
@@ -353,7 +353,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(true);
 			if (response.getDO().getResult() != null) {
 				if (response.getDO().getResult() != null) {
-					com.raltevo.android.vhbuildertools.Ge.d.f().h(response.getDO().getResult().getKey(), response.getDO().getGen().getValue(), false);
+					com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().store(response.getDO().getResult().getKey(), response.getDO().getGen().getValue(), false);
 				}
 			}
 		} else {
@@ -455,7 +455,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 					storagePermissionRequested = true;
 					ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstanceWithText("\u05d4\u05de\u05e9\u05da", "\u05db\u05d3\u05d9 \u05dc\u05e6\u05dc\u05dd \u05d9\u05e9 \u05dc\u05d0\u05e9\u05e8 \u05dc\u05e0\u05d5 \u05d2\u05d9\u05e9\u05d4 \u05dc\u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05dc\u05d2\u05dc\u05e8\u05d9\u05d9\u05ea \u05d4\u05ea\u05de\u05d5\u05e0\u05d5\u05ea \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05d4\u05de\u05db\u05e9\u05d9\u05e8", "\u05e6\u05d9\u05dc\u05d5\u05dd \u05ea\u05de\u05d5\u05e0\u05d4");
 					dialog.ic(this);
-					dialog.hc(getFragmentManager(), getTag());
+					dialog.show(getFragmentManager(), getTag());
 				} else {
 					requestGalleryPermission();
 				}
@@ -557,8 +557,8 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 			DataSecure.getInstance().putString(com.raltevo.android.vhbuildertools.config.AppConfig.PROFILE_IMAGE_PATH, "");
 			DataSecure.getInstance().putBoolean("IS_GLAT_VERSION_FIRST_TIME", false);
 
-			g.b().a();
-			com.raltevo.android.vhbuildertools.Ge.d.f().n("");
+			FingerprintHelper.getInstance().disableAndClear();
+			com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance().storeEncrypted("");
 			com.raltevo.android.vhbuildertools.ag.a.a().h("");
 
 			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().setBiometric(false);
@@ -570,12 +570,12 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 
 			com.raltevo.android.vhbuildertools.session.AppSession.getInstance().applyAccountInfo(null);
 			com.raltevo.android.vhbuildertools.Kf.a.C().I3(false);
-			com.raltevo.android.vhbuildertools.Kf.a.C();
-			com.raltevo.android.vhbuildertools.Kf.a.u1();
-			g.b();
-			g.g();
-			com.raltevo.android.vhbuildertools.Ge.d.f();
-			com.raltevo.android.vhbuildertools.Ge.d.k();
+			com.raltevo.android.vhbuildertools.session.AppSession.getInstance();
+			com.raltevo.android.vhbuildertools.session.AppSession.clearInstance();
+			FingerprintHelper.getInstance();
+			FingerprintHelper.resetInstance();
+			com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.getInstance();
+			com.raltevo.android.vhbuildertools.biometric.SecureSessionManager.resetInstance();
 
 			//clear the cached data from the local storage
 			com.raltevo.android.vhbuildertools.Hf.a.f(App.getAppContext());
@@ -736,7 +736,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 				if (DataSecure.getInstance().getBoolean("ASK_CAMERA_PERMISSION_BEFORE") || DataSecure.getInstance().getBoolean("ASK_STORAGE_PERMISSION_BEFORE")) {
 					ContactPermissionDeniedDialog dialog = ContactPermissionDeniedDialog.newInstanceWithText("\u05d4\u05de\u05e9\u05da", "\u05db\u05d3\u05d9 \u05dc\u05e6\u05dc\u05dd \u05d9\u05e9 \u05dc\u05d0\u05e9\u05e8 \u05dc\u05e0\u05d5 \u05d2\u05d9\u05e9\u05d4 \u05dc\u05de\u05e6\u05dc\u05de\u05d4 \u05d5\u05dc\u05d2\u05dc\u05e8\u05d9\u05d9\u05ea \u05d4\u05ea\u05de\u05d5\u05e0\u05d5\u05ea \u05d1\u05d4\u05d2\u05d3\u05e8\u05d5\u05ea \u05d4\u05de\u05db\u05e9\u05d9\u05e8", "\u05e6\u05d9\u05dc\u05d5\u05dd \u05ea\u05de\u05d5\u05e0\u05d4");
 					dialog.ic(this);
-					dialog.hc(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
+					dialog.show(getFragmentManager(), ContactPermissionDeniedDialog.TAG);
 				} else {
 					requestCameraPermissions();
 				}
@@ -837,7 +837,7 @@ public class ProfileUserDetailsFragment extends com.raltevo.android.vhbuildertoo
 							com.raltevo.android.vhbuildertools.session.AppSession.getInstance().getSplashResponse().d().k().g()) {
 						pendingActionCode = 3;
 						qc().requestInterface434(53);
-					} else if (com.raltevo.android.vhbuildertools.Kf.a.C().K0()) {
+					} else if (com.raltevo.android.vhbuildertools.session.AppSession.getInstance().isCardValidated()) {
 						isPhoneUpdateFlow = true;
 						qc().requestInterface421(com.raltevo.android.vhbuildertools.constants.DataSource.USER_DATA.getValue());
 					} else {

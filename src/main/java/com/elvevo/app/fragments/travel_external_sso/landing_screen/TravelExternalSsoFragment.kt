@@ -118,12 +118,12 @@ class TravelExternalSsoFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.apply {
             lottieResponse.observe(viewLifecycleOwner) { response ->
-                response.data.lottie.tags?.trackFirstOfType(Tag.TagType.SHOW)
+                response.dO.screen.tags?.trackFirstOfType(Tag.TagType.SHOW)
                 getBinding.apply {
                     contentContainer.visibility = View.GONE
                     setScreenTitle("")
                     lottieContainer.visibility = View.VISIBLE
-                    lottieView.setAnimationFromUrl(response.data.lottie.url)
+                    lottieView.setAnimationFromUrl(response.dO.screen.lottieUrl)
                     lottieView.playAnimation()
                     lottieView.setFailureListener {
                         it.printStackTrace()
@@ -132,9 +132,9 @@ class TravelExternalSsoFragment : BaseFragment() {
                     // cancels the redirect and the screen swap.
                     viewLifecycleOwner.lifecycleScope.launch {
                         // A missing delay defaults to 10 seconds; 3 gives 3 * 1000 = 3000 ms.
-                        val delayInSeconds = response.data.lottie.delaySeconds ?: 10
+                        val delayInSeconds = response.dO.screen.time ?: 10
                         delay(delayInSeconds * 1000L)
-                        val url = response.data.lottie.redirectUrl
+                        val url = response.dO.screen.url
                         if (url != null) {
                             AppUtils.openBrowserUrl(context, url)
                         } else {
@@ -146,7 +146,7 @@ class TravelExternalSsoFragment : BaseFragment() {
                         getBinding.lottieContainer.visibility = View.GONE
                         // Replaces the current screen with the one from the response. tagsSent
                         // goes true first, so renderScreen sends no SHOW tags for it.
-                        screen = response.data.screen
+                        screen = response.dO.backToAppScreen
                         tagsSent = true
                         renderScreen()
                         getBinding.contentContainer.visibility = View.VISIBLE

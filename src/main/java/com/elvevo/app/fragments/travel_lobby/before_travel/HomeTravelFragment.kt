@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.lobby.LobbyDataObject
 import com.raltevo.android.vhbuildertools.adapters.HomeTravelAdapter
 import com.raltevo.android.vhbuildertools.decoration4.ItemSpacingDecoration
 import com.raltevo.android.vhbuildertools.results.ResultListener
-import com.raltevo.android.vhbuildertools.viewmodels.AddVacationViewModel
+import com.raltevo.android.vhbuildertools.vacation.AddVacationViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.renletix.leumicard.R
 import com.elvevo.app.fragments.DrillDownFragment

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.R5.Rb
 import com.raltevo.android.vhbuildertools.R5.fc
 import com.raltevo.android.vhbuildertools.R5.jc
-import com.raltevo.android.vhbuildertools.checklist2.a
+import com.raltevo.android.vhbuildertools.checklist2.ChecklistItemModel
 import com.raltevo.android.vhbuildertools.ge.b
 import com.renletix.leumicard.R
 import com.elvevo.app.models.response.Interface628Response.DO.ExpensesDisplay.ExpenseGroup.Expense.Option.OptionType
 
 class CheckListAdapter(
-    private val data: ArrayList<a>,
+    private val data: ArrayList<ChecklistItemModel>,
     private val callback: CheckListCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -25,9 +25,9 @@ class CheckListAdapter(
         // The when has no else, so the compiler requires it to cover every subtype of a. The
         // numbers 1, 2 and 3 must match the branches in onCreateViewHolder.
         return when (data[position]) {
-            is a.e -> 1
-            is a.c -> 2
-            is a.a_2 -> 3
+            is ChecklistItemModel.Title -> 1
+            is ChecklistItemModel.Item -> 2
+            is ChecklistItemModel.AddButton -> 3
         }
     }
 
@@ -65,9 +65,9 @@ class CheckListAdapter(
         // The view type is worked out again from the position, so each cast matches the holder
         // that onCreateViewHolder built for that same type.
         when (getItemViewType(position)) {
-            1 -> (holder as TitleViewHolder).bind(data[position] as a.e)
-            2 -> (holder as ItemViewHolder).bind(data[position] as a.c)
-            3 -> (holder as AddButtonViewHolder).bind(data[position] as a.a_2)
+            1 -> (holder as TitleViewHolder).bind(data[position] as ChecklistItemModel.Title)
+            2 -> (holder as ItemViewHolder).bind(data[position] as ChecklistItemModel.Item)
+            3 -> (holder as AddButtonViewHolder).bind(data[position] as ChecklistItemModel.AddButton)
         }
     }
 
@@ -79,36 +79,36 @@ class CheckListAdapter(
      * The list is cleared and then refilled in place. Passing data itself as newData would empty
      * it before the copy, leaving the adapter with no rows.
      */
-    fun updateItems(newData: List<a>) {
+    fun updateItems(newData: List<ChecklistItemModel>) {
         data.clear()
         data.addAll(newData)
         notifyDataSetChanged()
     }
 
     interface CheckListCallback {
-        fun onDeleteItem(checkListItem: a.c)
-        fun onCheckChanged(checkListItem: a.c)
-        fun onCtaClicked(checkListItem: a.c)
+        fun onDeleteItem(checkListItem: ChecklistItemModel.Item)
+        fun onCheckChanged(checkListItem: ChecklistItemModel.Item)
+        fun onCtaClicked(checkListItem: ChecklistItemModel.Item)
         fun onAddButtonClicked(buttonText: String)
     }
 
     private inner class TitleViewHolder(private val binding: jc) :
         RecyclerView.ViewHolder(binding.x()) {
-        fun bind(titleItem: a.e) {
-            binding.i0.text = titleItem.b()
-            binding.j0.setBackgroundResource(titleItem.a())
+        fun bind(titleItem: ChecklistItemModel.Title) {
+            binding.i0.text = titleItem.text
+            binding.j0.setBackgroundResource(titleItem.background)
         }
     }
 
     inner class ItemViewHolder(private val binding: fc) :
         RecyclerView.ViewHolder(binding.x()) {
 
-        fun bind(item: a.c) {
+        fun bind(item: ChecklistItemModel.Item) {
             // m() is shown only when u() is true and z() is false. Otherwise the title is t().
-            binding.n0.text = if (item.u() && !item.z()) {
-                item.m()
+            binding.n0.text = if (item.isChecked && !item.isPersonal) {
+                item.checkedTitle
             } else {
-                item.t()
+                item.title
             }
             bindSubtitle(binding.l0, item)
             bindCtaButton(binding.j0, item)
@@ -116,14 +116,14 @@ class CheckListAdapter(
             bindMenuSpinner(binding.k0, item)
         }
 
-        private fun bindCheckBox(checkBox: CheckBox, item: a.c) {
+        private fun bindCheckBox(checkBox: CheckBox, item: ChecklistItemModel.Item) {
             // Visibility depends only on A(), apart from the enabled and checked state below.
-            checkBox.visibility = if (item.A()) View.VISIBLE else View.GONE
+            checkBox.visibility = if (item.isShouldShowCheckbox) View.VISIBLE else View.GONE
             when {
-                item.u() -> {
+                item.isChecked -> {
                     // Every branch sets both isEnabled and isChecked, so a recycled view never
                     // keeps the state of its previous item.
-                    if (item.x()) {
+                    if (item.isDisableOnClick) {
                         checkBox.isEnabled = false
                         checkBox.isChecked = false
                     } else {
@@ -140,15 +140,15 @@ class CheckListAdapter(
             // A tap has already flipped the box. Resetting it to u() keeps the bound state on
             // screen until the callback updates the item and the row is bound again.
             checkBox.setOnClickListener { _ ->
-                checkBox.isChecked = item.u()
+                checkBox.isChecked = item.isChecked
                 callback.onCheckChanged(item)
             }
         }
 
-        private fun bindCtaButton(ctaButton: TextView, item: a.c) {
+        private fun bindCtaButton(ctaButton: TextView, item: ChecklistItemModel.Item) {
             val text = when {
-                item.u() -> item.i()
-                else -> item.d()
+                item.isChecked -> item.checkedButtonText
+                else -> item.buttonText
             }
 
             // An empty string hides the button. Its click listener is set only while it is
@@ -164,7 +164,7 @@ class CheckListAdapter(
             }
         }
 
-        private fun bindMenuSpinner(menuButton: AppCompatSpinner, item: a.c) {
+        private fun bindMenuSpinner(menuButton: AppCompatSpinner, item: ChecklistItemModel.Item) {
             fun onSelect(selectedMenuOption: OptionType) {
                 try {
                     // Invoke the hidden onDetachedFromWindow so the open dropdown is dismissed
@@ -188,14 +188,14 @@ class CheckListAdapter(
 
             // The menu is shown when z() is true, or when o() is non-empty and u() is false. For
             // example, with z() false, o() non-empty and u() true, it stays hidden.
-            if (item.z().not() && (item.o().isNullOrEmpty() || item.u())) {
+            if (item.isPersonal.not() && (item.options.isNullOrEmpty() || item.isChecked)) {
                 menuButton.visibility = View.GONE
             } else {
                 menuButton.visibility = View.VISIBLE
                 val context = menuButton.context
                 val spinnerAdapter = b(
                     context,
-                    item.o().orEmpty(),
+                    item.options.orEmpty(),
                     ::onSelect
                 )
 
@@ -212,11 +212,11 @@ class CheckListAdapter(
             }
         }
 
-        private fun onMenuTouched(viewHolder: ItemViewHolder, item: a.c, spinner: AppCompatSpinner, view: View, motionEvent: MotionEvent): Boolean {
+        private fun onMenuTouched(viewHolder: ItemViewHolder, item: ChecklistItemModel.Item, spinner: AppCompatSpinner, view: View, motionEvent: MotionEvent): Boolean {
             return when (motionEvent.action) {
                 MotionEvent.ACTION_UP -> {
                     // Highlight the row while the dropdown is open; cleared once the window regains focus
-                    viewHolder.binding.x().setBackgroundResource(if (item.y()) R.drawable.bottom_rounded_layout_gray else R.color.pale_grey)
+                    viewHolder.binding.x().setBackgroundResource(if (item.isLast) R.drawable.bottom_rounded_layout_gray else R.color.pale_grey)
                     viewHolder.binding.x().viewTreeObserver.addOnWindowFocusChangeListener(){
                         onWindowFocusChanged(viewHolder, it)
                     }
@@ -233,9 +233,9 @@ class CheckListAdapter(
             }
         }
 
-        private fun bindSubtitle(statusText: TextView, item: a.c) {
+        private fun bindSubtitle(statusText: TextView, item: ChecklistItemModel.Item) {
             val text =
-                if (item.u()) item.l() else item.r()
+                if (item.isChecked) item.checkedSubtitle else item.subtitle
 
             // Both null and empty text hide the subtitle, so no blank line takes up space.
             if (text.isNullOrEmpty()) {
@@ -249,10 +249,10 @@ class CheckListAdapter(
 
     private inner class AddButtonViewHolder(private val binding: Rb) :
         RecyclerView.ViewHolder(binding.x()) {
-        fun bind(item: a.a_2) {
-            binding.i0.text = item.a()
+        fun bind(item: ChecklistItemModel.AddButton) {
+            binding.i0.text = item.title
             binding.i0.setOnClickListener {
-                callback.onAddButtonClicked(item.a())
+                callback.onAddButtonClicked(item.title)
             }
         }
     }

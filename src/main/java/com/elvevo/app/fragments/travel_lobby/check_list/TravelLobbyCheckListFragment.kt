@@ -16,8 +16,8 @@ import com.raltevo.android.vhbuildertools.util.AppUtils
 import com.raltevo.android.vhbuildertools.Qf.c
 import com.raltevo.android.vhbuildertools.bindings.TravelLobbyCheckListBinding
 import com.raltevo.android.vhbuildertools.Ve.b
-import com.raltevo.android.vhbuildertools.checklist2.a
-import com.raltevo.android.vhbuildertools.travellobby3.k
+import com.raltevo.android.vhbuildertools.checklist2.ChecklistItemModel
+import com.raltevo.android.vhbuildertools.travellobby3.TravelLobbyCheckListViewModel
 import com.raltevo.android.vhbuildertools.analytics2.EventTracker
 import com.google.android.material.snackbar.Snackbar
 import com.renletix.leumicard.R
@@ -26,12 +26,12 @@ import com.elvevo.app.models.response.GeneralPopupObj
 import com.elvevo.app.models.response.Interface614Response
 import com.elvevo.app.models.response.Interface621Response
 
-class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListCallback {
+class TravelLobbyCheckListFragment : c(), CheckListAdapter.CheckListCallback {
 
     private lateinit var binding: TravelLobbyCheckListBinding
     private lateinit var googlepay: com.raltevo.android.vhbuildertools.ce.a
-    private var adapter: TravelLobbyCheckListAdapter? = null
-    private var viewModel: k? = null
+    private var adapter: CheckListAdapter? = null
+    private var viewModel: TravelLobbyCheckListViewModel? = null
     private var errorPanels: Interface614Response.Panels? = null
     private var ssoUrl = ""
 
@@ -70,7 +70,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
     private fun setupRecyclerView(recyclerView: RecyclerView) {
         // Each RecyclerView gets its own adapter, and the field keeps only the last one.
         // populateAdapters and notifyAdapters read each adapter back from its RecyclerView.
-        adapter = TravelLobbyCheckListAdapter(ArrayList(), this)
+        adapter = CheckListAdapter(ArrayList(), this)
         recyclerView.setLayoutManager(
             LinearLayoutManager(recyclerView.getContext())
         )
@@ -86,20 +86,20 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
     override fun q0() {
         b.ic()
 
-        when (viewModel?.E()) {
-            580 -> viewModel?.o()
-            582 -> viewModel?.r()
+        when (viewModel?.currentRequestCode) {
+            580 -> viewModel?.loadCards()
+            582 -> viewModel?.loadAddCardFlow()
             // ssoUrl is only set in handleUrlAction. While it is still empty, these two cases do
             // nothing.
-            434 -> if (ssoUrl != "") viewModel?.J(this.ssoUrl)
-            552 -> if (ssoUrl != "") viewModel?.L(this.ssoUrl)
+            434 -> if (ssoUrl != "") viewModel?.fetchInterface434(this.ssoUrl)
+            552 -> if (ssoUrl != "") viewModel?.fetchInterface552(this.ssoUrl)
         }
     }
 
     private fun onErrorRetryClicked(view: View) {
         showLoadingState()
         // showLoadingState first hides both k0 and n0 while the checklist is requested again.
-        viewModel?.N(googlepay.g(), googlepay.f())
+        viewModel?.loadChecklist(googlepay.g(), googlepay.f())
     }
 
     //
@@ -108,23 +108,23 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
     private fun observeViewModel() {
         // The view model is scoped to the activity, so it outlives this view. When activity is
         // null, every viewModel?. call below is skipped.
-        viewModel = activity?.let { ViewModelProvider(it).get(k::class.java) }
+        viewModel = activity?.let { ViewModelProvider(it).get(TravelLobbyCheckListViewModel::class.java) }
 
-        viewModel?.v()?.observe(viewLifecycleOwner) { sections ->
+        viewModel?.checklistSections?.observe(viewLifecycleOwner) { sections ->
             handleChecklistsResult(true, sections)
         }
 
-        viewModel?.C()?.observe(viewLifecycleOwner) { bundle -> openGooglePayCards(bundle) }
+        viewModel?.navigationBundle?.observe(viewLifecycleOwner) { bundle -> openGooglePayCards(bundle) }
 
-        viewModel?.w()?.observe(viewLifecycleOwner) { indicator ->
+        viewModel?.indicator?.observe(viewLifecycleOwner) { indicator ->
             updateProgress(indicator.total, indicator.completed, indicator.text)
         }
 
-        viewModel?.A()?.observe(viewLifecycleOwner) { failed ->
+        viewModel?.loadFailed?.observe(viewLifecycleOwner) { failed ->
             if (failed) handleChecklistsResult(false, emptyList())
         }
 
-        viewModel?.F()?.observe(viewLifecycleOwner) { errorMessage ->
+        viewModel?.errorMessage?.observe(viewLifecycleOwner) { errorMessage ->
             b.ic()
 
             // An empty message is skipped, so "" never produces a snackbar.
@@ -133,30 +133,30 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
             }
         }
 
-        viewModel?.B()?.observe(viewLifecycleOwner) {
+        viewModel?.checkedState?.observe(viewLifecycleOwner) {
             b.ic()
             notifyAdapters()
         }
 
-        viewModel?.D()?.observe(viewLifecycleOwner) {
+        viewModel?.sessionExpiredEvent?.observe(viewLifecycleOwner) {
             b.ic()
             Ic()
         }
 
-        viewModel?.y()?.observe(viewLifecycleOwner) { data ->
+        viewModel?.interface434Data?.observe(viewLifecycleOwner) { data ->
             b.ic()
             AppUtils.openUrlInBrowser(context, data.result.url)
         }
 
         // A failure is acted on only when an SSO link was stored. That link is then opened as is.
-        viewModel?.x()?.observe(viewLifecycleOwner) { failed ->
+        viewModel?.interface434Failed?.observe(viewLifecycleOwner) { failed ->
             b.ic()
             if (failed && ssoUrl != "") {
                 AppUtils.openUrlInBrowser(context, ssoUrl)
             }
         }
 
-        viewModel?.z()?.observe(viewLifecycleOwner) { data ->
+        viewModel?.interface552Data?.observe(viewLifecycleOwner) { data ->
             b.ic()
             AppUtils.openUrlInBrowser(context, data.url)
         }
@@ -165,7 +165,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
     //
 // ── UI Handlers ───────────────────────────────────────────────────────────────────────────────
 //
-    private fun handleChecklistsResult(success: Boolean, sections: List<List<a>>) {
+    private fun handleChecklistsResult(success: Boolean, sections: List<List<ChecklistItemModel>>) {
         showResultState(success)
         b.ic()
 
@@ -193,7 +193,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
     private fun showEmptyState() {
         binding.scrollView.setVisibility(View.GONE)
         binding.contentLayout.setVisibility(View.VISIBLE)
-        viewModel?.A()?.l(false)
+        viewModel?.loadFailed?.postValue(false)
     }
 
     private fun showLoadingState() {
@@ -211,7 +211,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         binding.arcIndicator.setText(text.replace("{X}", total.toString()))
     }
 
-    private fun populateAdapters(sections: List<List<a>>) {
+    private fun populateAdapters(sections: List<List<ChecklistItemModel>>) {
         binding.scrollView.setVisibility(View.VISIBLE)
         binding.contentLayout.setVisibility(View.GONE)
 
@@ -220,9 +220,9 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         // flight, my list). With fewer, get throws IndexOutOfBoundsException.
         if (sections.isEmpty()) return
 
-        (binding.doBeforeCheckListRecyclerView.adapter as TravelLobbyCheckListAdapter).updateItems(sections.get(0))
-        (binding.beforeFlightCheckListRecyclerView.adapter as TravelLobbyCheckListAdapter).updateItems(sections.get(1))
-        (binding.myListCheckListRecyclerView.adapter as TravelLobbyCheckListAdapter).updateItems(sections.get(2))
+        (binding.doBeforeCheckListRecyclerView.adapter as CheckListAdapter).updateItems(sections.get(0))
+        (binding.beforeFlightCheckListRecyclerView.adapter as CheckListAdapter).updateItems(sections.get(1))
+        (binding.myListCheckListRecyclerView.adapter as CheckListAdapter).updateItems(sections.get(2))
     }
 
     /**
@@ -268,7 +268,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         snackbar.show()
 
         // F() is handed "", which its observer skips.
-        viewModel?.F()?.l("")
+        viewModel?.errorMessage?.postValue("")
     }
 
     private fun dismissSnackbar(snackbar: Snackbar, view: View) {
@@ -278,42 +278,42 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
     //
 // ── Adapter Callbacks ─────────────────────────────────────────────────────────────────────────
 //
-    override fun onDeleteItem(checkListItem: a.c) {
+    override fun onDeleteItem(checkListItem: ChecklistItemModel.Item) {
         // The category follows G(): 0 and 1 map to their strings, and any other value sends "".
         EventTracker.getInstance().logEvent(
-            when (viewModel?.G()) {
+            when (viewModel?.selectedTab) {
                 0 -> getString(R.string.benefit_page_from_lobby_hul_category)
                 1 -> getString(R.string.check_list_hul_tab_category)
                 else -> ""
             },
             getString(R.string.travel_lobby_remove_action),
-            if (checkListItem.u()) checkListItem.m() else checkListItem.t()
+            if (checkListItem.isChecked) checkListItem.checkedTitle else checkListItem.title
         )
 
         // Items where z() holds are removed through R by group id with no confirmation. The others
         // go through a popup first, which gets an empty ClientPopUp when the item carries none.
-        if (checkListItem.z()) {
+        if (checkListItem.isPersonal) {
             b.jc(activity)
-            val groupId = checkListItem.n()
-            viewModel?.R(groupId, googlepay.g(), googlepay.f())
+            val groupId = checkListItem.id
+            viewModel?.deleteGroupItem(groupId, googlepay.g(), googlepay.f())
         } else {
-            var popup = checkListItem.q()
+            var popup = checkListItem.removePopup
 
             if (popup == null) {
                 popup = Interface621Response.TravelLobbyCheckListItems.ClientPopUp()
             }
 
-            com.raltevo.android.vhbuildertools.Zd.c.c0.b(parentFragmentManager, popup, checkListItem.n()) { itemId -> onRemoveChecklistClicked(itemId.toInt())}
+            com.raltevo.android.vhbuildertools.Zd.c.c0.b(parentFragmentManager, popup, checkListItem.id) { itemId -> onRemoveChecklistClicked(itemId.toInt())}
         }
     }
 
-    override fun onCheckChanged(checkListItem: a.c) {
+    override fun onCheckChanged(checkListItem: ChecklistItemModel.Item) {
         // An item where w() holds and u() does not is not toggled. It runs its action through
         // onCtaClicked instead, and when v() also holds, P is called with true first. Every other
         // item is logged and passed to P with false.
-        if (checkListItem.w() && !checkListItem.u()) {
-            if (checkListItem.v()) {
-                viewModel?.P(checkListItem, true)
+        if (checkListItem.isCtaOnCheck && !checkListItem.isChecked) {
+            if (checkListItem.isCtaAndCheckOnCheck) {
+                viewModel?.toggleChecklistItem(checkListItem, true)
             }
 
             onCtaClicked(checkListItem)
@@ -321,22 +321,22 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
             b.jc(activity)
 
             EventTracker.getInstance().logEvent(
-                when (viewModel?.G()) {
+                when (viewModel?.selectedTab) {
                     0 -> getString(R.string.benefit_page_from_lobby_hul_category)
                     1 -> getString(R.string.check_list_hul_tab_category)
                     else -> ""
                 },
-                getString(R.string.check_box_marking_action, checkListItem.p()),
-                checkListItem.t()
+                getString(R.string.check_box_marking_action, checkListItem.parentList),
+                checkListItem.title
             )
 
-            viewModel?.P(checkListItem, false)
+            viewModel?.toggleChecklistItem(checkListItem, false)
         }
     }
 
-    override fun onCtaClicked(checkListItem: a.c) {
+    override fun onCtaClicked(checkListItem: ChecklistItemModel.Item) {
         // Only the first entry of type 1 is reported. If there is none, nothing is sent.
-        checkListItem.s()?.firstOrNull { it.type == 1 }?.let { click ->
+        checkListItem.tags?.firstOrNull { it.type == 1 }?.let { click ->
             EventTracker.getInstance().logEventWithValue(
                 click.category,
                 click.action,
@@ -347,39 +347,39 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
 
         // ADD_ITEMS is skipped here because onAddButtonClicked logs its own event, so adding items
         // is reported once.
-        if (checkListItem.e() != a.b.ADD_ITEMS) {
+        if (checkListItem.buttonType != ChecklistItemModel.ItemAction.ADD_ITEMS) {
             EventTracker.getInstance().logEvent(
-                when (viewModel?.G()) {
+                when (viewModel?.selectedTab) {
                     0 -> getString(R.string.benefit_page_from_lobby_hul_category)
                     1 -> getString(R.string.check_list_hul_tab_category)
                     else -> ""
                 },
-                getString(R.string.check_box_click_link_action, checkListItem.p()),
-                checkListItem.d()
+                getString(R.string.check_box_click_link_action, checkListItem.parentList),
+                checkListItem.buttonText
             )
         }
 
         // When u() holds, the item uses its second set of values (j, k, g, h) instead of (e, f, b,
         // c). handleUrlAction and handleSchemaAction apply the same choice.
-        val action = if (checkListItem.u())
-            checkListItem.j()
+        val action = if (checkListItem.isChecked)
+            checkListItem.checkedButtonType
         else
-            checkListItem.e()
+            checkListItem.buttonType
 
         when (action) {
-            a.b.NONE -> {}
+            ChecklistItemModel.ItemAction.NONE -> {}
 
-            a.b.URL -> handleUrlAction(checkListItem)
+            ChecklistItemModel.ItemAction.URL -> handleUrlAction(checkListItem)
 
-            a.b.SCHEMA -> handleSchemaAction(checkListItem)
+            ChecklistItemModel.ItemAction.SCHEMA -> handleSchemaAction(checkListItem)
 
-            a.b.GOOGLE_PAY_REGISTER -> onGooglePayRegisterClicked()
+            ChecklistItemModel.ItemAction.GOOGLE_PAY_REGISTER -> onGooglePayRegisterClicked()
 
-            a.b.GOOGLE_PAY_DEFAULT -> onGooglePayDefaultClicked()
+            ChecklistItemModel.ItemAction.GOOGLE_PAY_DEFAULT -> onGooglePayDefaultClicked()
 
-            a.b.ADD_ITEMS -> onAddButtonClicked(checkListItem.d())
+            ChecklistItemModel.ItemAction.ADD_ITEMS -> onAddButtonClicked(checkListItem.buttonText)
 
-            a.b.OPEN_BUTTON_POPUP -> {
+            ChecklistItemModel.ItemAction.OPEN_BUTTON_POPUP -> {
                 EventTracker.getInstance().logEvent(
                     getString(R.string.check_list_hul_tab_category),
                     getString(R.string.popup_hul_insurance_action),
@@ -389,7 +389,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
                 val popup = com.raltevo.android.vhbuildertools.d9.a.b0
 
                 popup.a(
-                    parentFragmentManager, checkListItem.a() ?: GeneralPopupObj(),
+                    parentFragmentManager, checkListItem.buttonPopup ?: GeneralPopupObj(),
                     object : com.raltevo.android.vhbuildertools.d9.a.a {
                         override fun h2(popupObj: GeneralPopupObj) {
                             EventTracker.getInstance().logEvent(
@@ -404,13 +404,13 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
                             when (popupObj.btn.actionType) {
                                 18 -> {
                                     b.jc(activity)
-                                    viewModel?.L(popupObj.btn.link)
+                                    viewModel?.fetchInterface552(popupObj.btn.link)
                                 }
 
                                 else -> {
                                     val url = popupObj.btn.url
                                     if (url.contains("sso=true")) {
-                                        viewModel?.J(url)
+                                        viewModel?.fetchInterface434(url)
                                     } else {
                                         AppUtils.openUrlInBrowser(context, url)
                                     }
@@ -423,11 +423,11 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         }
     }
 
-    private fun handleUrlAction(ItemModel: a.c) {
-        val url = if (ItemModel.u())
-            ItemModel.k()
+    private fun handleUrlAction(ItemModel: ChecklistItemModel.Item) {
+        val url = if (ItemModel.isChecked)
+            ItemModel.checkedButtonUrl
         else
-            ItemModel.f()
+            ItemModel.buttonUrl
 
         if (url == "") return
 
@@ -436,17 +436,17 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
             // The URL is kept before the request so that q0 can retry it (interface 434) and the
             // x() observer can open it directly if the request fails.
             this.ssoUrl = url
-            viewModel?.J(ssoUrl)
+            viewModel?.fetchInterface434(ssoUrl)
         } else {
             AppUtils.openUrlInBrowser(context, url)
         }
     }
 
-    private fun handleSchemaAction(ItemModel: a.c) {
+    private fun handleSchemaAction(ItemModel: ChecklistItemModel.Item) {
         val schema =
-            if (ItemModel.u()) ItemModel.g() else ItemModel.b()
+            if (ItemModel.isChecked) ItemModel.checkedButtonSchemaActionType else ItemModel.buttonSchemaActionType
         val redirectUrl =
-            if (ItemModel.u()) ItemModel.h() else ItemModel.c()
+            if (ItemModel.isChecked) ItemModel.checkedButtonSchemaExtraData else ItemModel.buttonSchemaExtraData
 
         // The schema is passed on only when, after trimming, it holds nothing but digits. Any
         // other value is ignored.
@@ -475,19 +475,19 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
         googlepay = com.raltevo.android.vhbuildertools.ce.a()
         googlepay.i(object : com.raltevo.android.vhbuildertools.Yd.m {
             override fun y1() {
-                viewModel?.N(googlepay.g(), googlepay.f())
+                viewModel?.loadChecklist(googlepay.g(), googlepay.f())
             }
         })
     }
 
     private fun onGooglePayDefaultClicked() {
         b.jc(activity)
-        viewModel?.o()
+        viewModel?.loadCards()
     }
 
     private fun onGooglePayRegisterClicked() {
         b.jc(activity)
-        viewModel?.r()
+        viewModel?.loadAddCardFlow()
     }
 
 //
@@ -495,7 +495,7 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
 //
     override fun onAddButtonClicked(buttonText: String) {
         EventTracker.getInstance().logEvent(
-            when (viewModel?.G()) {
+            when (viewModel?.selectedTab) {
                 0 -> getString(R.string.benefit_page_from_lobby_hul_category)
                 1 -> getString(R.string.check_list_hul_tab_category)
                 else -> ""
@@ -504,19 +504,19 @@ class TravelLobbyCheckListFragment : c(), TravelLobbyCheckListAdapter.CheckListC
             buttonText
         )
 
-        com.raltevo.android.vhbuildertools.ae.g.g0.d(
+        com.raltevo.android.vhbuildertools.checklist.AddItemsPopup.show(
             parentFragmentManager,
-            viewModel?.u() ?: Interface621Response.AddPersonalChecklistPopup(),
+            viewModel?.popup ?: Interface621Response.AddPersonalChecklistPopup(),
             googlepay.g(), googlepay.f(),
-            viewModel?.H()
+            viewModel?.checklistId
         ) { response -> onItemsAddSuccess(response) }
     }
 
     private fun onItemsAddSuccess(response: Interface621Response.DO) {
         // The add response is fed into v() and w(), the sources read by the list and progress
         // observers above.
-        viewModel?.v()?.l(viewModel?.V(response))
-        viewModel?.w()?.l(response.indicator)
+        viewModel?.checklistSections?.postValue(viewModel?.buildSections(response))
+        viewModel?.indicator?.postValue(response.indicator)
     }
 
 //

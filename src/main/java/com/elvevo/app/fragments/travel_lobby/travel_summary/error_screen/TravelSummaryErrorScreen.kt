@@ -76,13 +76,13 @@ class TravelSummaryErrorScreen : BaseFragment() {
      * service error popup shows.
      */
     private fun navigateAfterResponse(body: Interface654Response) {
-        if (body.data.button1 != null) {
+        if (body.data.errorScreen != null) {
             val bundle = Bundle().apply {
-                putSerializable("interface654ResponseErrorScreen", body.data.button1)
+                putSerializable("interface654ResponseErrorScreen", body.data.errorScreen)
             }
             mainActivity.navigateTo(MainActivity.Screen.TRAVEL_LOBBY_SUMMARY_ERROR, bundle)
             return
-        } else if (body.data.title.isNotEmpty()) {
+        } else if (body.data.screens.isNotEmpty()) {
             val bundle = Bundle().apply {
                 putSerializable("Interface654Response", body)
             }
